@@ -1,0 +1,6 @@
+package com.rsa.certj.provider.db;
+
+/**
+ * Empty class with no members; it declares nothing to use.
+ */
+class LDAPDatabase$1 {}

@@ -1,0 +1,8 @@
+package com.zalmerix.ecc.jcae;
+
+public final class DESXCipherSpi extends DESSpi {
+
+  public DESXCipherSpi() {
+    super("DESX");
+  }
+}

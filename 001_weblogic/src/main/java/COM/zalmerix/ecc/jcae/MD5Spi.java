@@ -1,0 +1,11 @@
+package com.zalmerix.ecc.jcae;
+
+public final class MD5Spi extends MD {
+
+    /**
+     * Default constructor.
+     */
+    public MD5Spi() {
+        super("MD5");
+    }
+}

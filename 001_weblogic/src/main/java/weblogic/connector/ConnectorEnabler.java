@@ -1,0 +1,7 @@
+package weblogic.connector;
+
+/**
+ * Final and empty: it declares no members and has no behavior.
+ */
+public final class ConnectorEnabler {
+}

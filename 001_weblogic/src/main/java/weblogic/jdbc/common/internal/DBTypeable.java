@@ -1,0 +1,6 @@
+package weblogic.jdbc.common.internal;
+
+public interface DBTypeable
+{
+	public String dbType();	
+}

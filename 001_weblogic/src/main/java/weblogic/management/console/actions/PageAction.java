@@ -1,0 +1,6 @@
+package weblogic.management.console.actions;
+
+/**
+ * Action attached to JSP page requests.
+ */
+public interface PageAction extends Action {}

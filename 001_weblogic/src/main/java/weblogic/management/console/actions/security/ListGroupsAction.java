@@ -1,0 +1,70 @@
+package weblogic.management.console.actions.security;
+
+import javax.management.DynamicMBean;
+
+import weblogic.management.console.actions.Action;
+import weblogic.management.console.actions.ActionContext;
+import weblogic.management.console.actions.ForwardAction;
+import weblogic.management.console.actions.internal.ActionUtils;
+import weblogic.management.console.catalog.Catalog;
+import weblogic.management.console.helpers.Helpers;
+import weblogic.management.console.tags.params.TitleTagParams;
+import weblogic.management.console.utils.Helpable;
+import weblogic.management.console.utils.Security;
+
+/**
+ * Lists groups of the realm in mScope, forwarding to the group table page.
+ */
+public class ListGroupsAction
+	extends ListLWSecurityAction
+	implements TitleTagParams, Helpable
+{
+	private static final boolean VERBOSE = false;
+
+	protected Catalog mCatalog = null;
+
+	public ListGroupsAction()
+	{
+		super();
+	}
+
+	public ListGroupsAction(DynamicMBean scope)
+	{
+		super(scope);
+	}
+
+	public String getHelpPath()
+	{
+		return ActionUtils.getHelpPathForTable("weblogic.management.security.Group");
+	}
+
+	public String getTitleClass()
+	{
+		return "weblogic.management.console.actions.security.runtime.Group";
+	}
+
+	public DynamicMBean getTitleMBean()
+	{
+		return null;
+	}
+
+	public String getTitleText()
+	{	
+		// mCatalog is set only in perform, so calling this before perform throws a
+		// NullPointerException.
+		return mCatalog.getText("grouptable.title");
+	}
+
+	public Action perform(ActionContext context)
+	{
+		mCatalog =	Helpers.catalog(context.getPageContext());
+		return new ForwardAction("/security/GroupTable.jsp");
+	}
+
+	protected void updateContents(String pattern, int maxElements)
+		throws Exception
+	{
+		// The pattern arrives non-null from getContents, which turns null or empty into "*".
+		mContents = Security.getGroupList(mScope, pattern, maxElements);
+	}
+}

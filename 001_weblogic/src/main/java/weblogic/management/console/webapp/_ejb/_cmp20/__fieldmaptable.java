@@ -1,0 +1,387 @@
+package weblogic.management.console.webapp._ejb._cmp20;
+
+/**
+ * Serves the field map table page. An action tag lists MBeans, the bean set is declared as
+ * FieldMapMBean, and a page tag renders header links and a two-column table. Staleness is reported
+ * through StaleIndicator.
+ */
+public final class __fieldmaptable extends
+		weblogic.servlet.jsp.JspBase implements
+		weblogic.servlet.jsp.StaleIndicator {
+	/**
+	 * Returns true when the servlet context reports the page resource as stale. The context must
+	 * implement StaleChecker, or the cast throws ClassCastException. The arguments must stay
+	 * identical to those in _staticIsStale.
+	 */
+	public boolean _isStale() {
+		weblogic.servlet.jsp.StaleChecker stc = (weblogic.servlet.jsp.StaleChecker) getServletConfig()
+				.getServletContext();
+		Object classInfo = null;
+		long lastModified = 0L;
+
+		if (stc.isResourceStale("/ejb/cmp20/FieldMapTable.jsp",
+				1077838323703L, "7.0.5.0", "America/Los_Angeles")) {
+			return true;
+		}
+		return false;
+	}
+
+	public void _jspService(javax.servlet.http.HttpServletRequest request,
+			javax.servlet.http.HttpServletResponse response)
+			throws java.io.IOException, javax.servlet.ServletException {
+		getServletConfig().getServletContext();
+		javax.servlet.jsp.tagext.Tag t = null;
+		int __tag_1 = 0;
+		int __tag_2 = 0;
+		int __tag_3 = 0;
+		int __tag_4 = 0;
+		int __tag_5 = 0;
+		weblogic.management.console.tags.deprecated.ActionTag _jspx_th_wlc_action_0 = null;
+		weblogic.management.console.tags.deprecated.CreateLinkTag _jspx_th_wlc_createLink_1 = null;
+		weblogic.management.console.tags.deprecated.DeclareBeanSetTag _jspx_th_wlc_declareBeanSet_1 = null;
+		weblogic.management.console.tags.HeaderLinksTag _jspx_th_wlc_headerLinks_3 = null;
+		weblogic.management.console.tags.table.TableTag _jspx_th_wlc_table_5 = null;
+		weblogic.management.console.tags.deprecated.PageTag _jspx_th_wlc_page_1 = null;
+		weblogic.management.console.tags.table.ColumnTag _jspx_th_wlc_column_4 = null;
+		__fieldmaptable _jspx_page_context = this;
+		// Uses error page "/common/error.jsp", requires a session, and sets an 8192-byte buffer
+		// with autoflush. The catch below hands any Throwable to handlePageException, which uses
+		// this error page.
+		javax.servlet.jsp.PageContext pageContext = javax.servlet.jsp.JspFactory.getDefaultFactory()
+				.getPageContext(this, request, response,
+						"/common/error.jsp", true, 8192,
+						true);
+		javax.servlet.jsp.JspWriter out = pageContext.getOut();
+		// Kept so the catch can pop pushed body writers until output is back on this writer.
+		javax.servlet.jsp.JspWriter _jspx_out_orig = out;
+		javax.servlet.http.HttpSession session = request.getSession(true);
+		try {
+			out
+					.print("\r\n\r\n\r\n");
+			{
+				Object actionAction_0 = null;
+				if (_jspx_th_wlc_action_0 == null) {
+					_jspx_th_wlc_action_0 = new weblogic.management.console.tags.deprecated.ActionTag();
+				}
+				// setPageContext and setParent must come before attribute setters and doStartTag,
+				// as the Tag contract requires. The instance is reused, so both are set on every
+				// use.
+				_jspx_th_wlc_action_0.setPageContext(pageContext);
+				_jspx_th_wlc_action_0.setParent(null);
+				// t always names the innermost started tag, so the catch can release it and every
+				// ancestor.
+				t = _jspx_th_wlc_action_0;
+				_jspx_th_wlc_action_0.setId(weblogic.utils.StringUtils
+						.valueOf("action"));
+				_jspx_th_wlc_action_0
+						.setClass(weblogic.utils.StringUtils
+								.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
+				int __eval_wlc_action_0 = _jspx_th_wlc_action_0.doStartTag();
+				// These tags implement only Tag, so a buffered-body return is treated as an error
+				// rather than honoured.
+				if (__eval_wlc_action_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+					throw new javax.servlet.jsp.JspTagException(
+							"Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+				// The action tag's id is "action", the attribute looked up here. The lookup
+				// follows doStartTag so it sees what the tag stored, and it repeats on each body
+				// pass and after doEndTag.
+				weblogic.management.console.actions.mbean.ListMBeansAction action = (weblogic.management.console.actions.mbean.ListMBeansAction) pageContext
+						.findAttribute("action");
+				if (__eval_wlc_action_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+					// The body repeats while doAfterBody returns 2. IterationTag.EVAL_BODY_AGAIN
+					// and BodyTag.EVAL_BODY_BUFFERED share that value, so this is the repeat test.
+					do {
+						action = (weblogic.management.console.actions.mbean.ListMBeansAction) pageContext
+								.findAttribute("action");
+						out
+								.print("\r\n");
+						{
+							if (_jspx_th_wlc_declareBeanSet_1 == null) {
+								_jspx_th_wlc_declareBeanSet_1 = new weblogic.management.console.tags.deprecated.DeclareBeanSetTag();
+							}
+							_jspx_th_wlc_declareBeanSet_1
+									.setPageContext(pageContext);
+							_jspx_th_wlc_declareBeanSet_1
+									.setParent(_jspx_th_wlc_action_0);
+							t = _jspx_th_wlc_declareBeanSet_1;
+							// If no "action" attribute was found, this throws
+							// NullPointerException, which the catch passes to handlePageException.
+							_jspx_th_wlc_declareBeanSet_1.setBeans(action
+									.getBeans());
+							_jspx_th_wlc_declareBeanSet_1
+									.setClass(weblogic.utils.StringUtils
+											.valueOf("weblogic.management.descriptors.cmp20.FieldMapMBean"));
+							int __eval_wlc_declareBeanSet_1 = _jspx_th_wlc_declareBeanSet_1
+									.doStartTag();
+							if (__eval_wlc_declareBeanSet_1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+								throw new javax.servlet.jsp.JspTagException(
+										"Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+							if (__eval_wlc_declareBeanSet_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+								do {
+									out
+											.print("\r\n\r\n");
+									{
+										if (_jspx_th_wlc_page_1 == null) {
+											_jspx_th_wlc_page_1 = new weblogic.management.console.tags.deprecated.PageTag();
+										}
+										_jspx_th_wlc_page_1
+												.setPageContext(pageContext);
+										_jspx_th_wlc_page_1
+												.setParent(_jspx_th_wlc_declareBeanSet_1);
+										t = _jspx_th_wlc_page_1;
+										int __eval_wlc_page_1 = _jspx_th_wlc_page_1
+												.doStartTag();
+										if (__eval_wlc_page_1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+											throw new javax.servlet.jsp.JspTagException(
+													"Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+										if (__eval_wlc_page_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+											do {
+												{
+													if (_jspx_th_wlc_headerLinks_3 == null) {
+														_jspx_th_wlc_headerLinks_3 = new weblogic.management.console.tags.HeaderLinksTag();
+													}
+													_jspx_th_wlc_headerLinks_3
+															.setPageContext(pageContext);
+													_jspx_th_wlc_headerLinks_3
+															.setParent(_jspx_th_wlc_page_1);
+													t = _jspx_th_wlc_headerLinks_3;
+													int __eval_wlc_headerLinks_3 = _jspx_th_wlc_headerLinks_3
+															.doStartTag();
+													if (__eval_wlc_headerLinks_3 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+														throw new javax.servlet.jsp.JspTagException(
+																"Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+													if (__eval_wlc_headerLinks_3 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+														do {
+															{
+																if (_jspx_th_wlc_createLink_1 == null) {
+																	_jspx_th_wlc_createLink_1 = new weblogic.management.console.tags.deprecated.CreateLinkTag();
+																}
+																_jspx_th_wlc_createLink_1
+																		.setPageContext(pageContext);
+																_jspx_th_wlc_createLink_1
+																		.setParent(_jspx_th_wlc_headerLinks_3);
+																t = _jspx_th_wlc_createLink_1;
+																int __eval_wlc_createLink_1 = _jspx_th_wlc_createLink_1
+																		.doStartTag();
+																if (__eval_wlc_createLink_1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+																	throw new javax.servlet.jsp.JspTagException(
+																			"Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+																// SKIP_PAGE ends the page. t is cleared so the catch
+																// cannot release twice, then the chain from this tag
+																// to the root is released and nothing more is
+																// written.
+																if ((_jspx_th_wlc_createLink_1
+																		.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+																	t = null;
+																	_releaseTags(_jspx_th_wlc_createLink_1);
+																	return;
+																}
+																// The parent is read before release runs, so the
+																// walk back up does not depend on state that release
+																// may reset.
+																t = _jspx_th_wlc_createLink_1
+																		.getParent();
+																_jspx_th_wlc_createLink_1
+																		.release();
+															}
+														} while (_jspx_th_wlc_headerLinks_3
+																.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED);
+													}
+													if ((_jspx_th_wlc_headerLinks_3
+															.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+														t = null;
+														_releaseTags(_jspx_th_wlc_headerLinks_3);
+														return;
+													}
+													t = _jspx_th_wlc_headerLinks_3
+															.getParent();
+													_jspx_th_wlc_headerLinks_3
+															.release();
+												}
+												out
+														.print("\r\n  ");
+												{
+													if (_jspx_th_wlc_table_5 == null) {
+														_jspx_th_wlc_table_5 = new weblogic.management.console.tags.table.TableTag();
+													}
+													_jspx_th_wlc_table_5
+															.setPageContext(pageContext);
+													// The parent is the page tag, not the header links
+													// tag, because header links has already ended.
+													_jspx_th_wlc_table_5
+															.setParent(_jspx_th_wlc_page_1);
+													t = _jspx_th_wlc_table_5;
+													int __eval_wlc_table_5 = _jspx_th_wlc_table_5
+															.doStartTag();
+													if (__eval_wlc_table_5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+														throw new javax.servlet.jsp.JspTagException(
+																"Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+													if (__eval_wlc_table_5 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+														do {
+															out
+																	.print("\r\n    ");
+															{
+																if (_jspx_th_wlc_column_4 == null) {
+																	_jspx_th_wlc_column_4 = new weblogic.management.console.tags.table.ColumnTag();
+																}
+																_jspx_th_wlc_column_4
+																		.setPageContext(pageContext);
+																_jspx_th_wlc_column_4
+																		.setParent(_jspx_th_wlc_table_5);
+																t = _jspx_th_wlc_column_4;
+																// The columns start in this order: "CMPField" first,
+																// then "DBMSColumn".
+																_jspx_th_wlc_column_4
+																		.setAttribute(weblogic.utils.StringUtils
+																				.valueOf("CMPField"));
+																int __eval_wlc_column_4 = _jspx_th_wlc_column_4
+																		.doStartTag();
+																if (__eval_wlc_column_4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+																	throw new javax.servlet.jsp.JspTagException(
+																			"Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+																if ((_jspx_th_wlc_column_4
+																		.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+																	t = null;
+																	_releaseTags(_jspx_th_wlc_column_4);
+																	return;
+																}
+																t = _jspx_th_wlc_column_4
+																		.getParent();
+																_jspx_th_wlc_column_4
+																		.release();
+															}
+															out
+																	.print("  \r\n    ");
+															{
+																// The same ColumnTag instance serves the second
+																// column. It was released after the first, so the
+																// page context, parent and attribute are all set
+																// again.
+																if (_jspx_th_wlc_column_4 == null) {
+																	_jspx_th_wlc_column_4 = new weblogic.management.console.tags.table.ColumnTag();
+																}
+																_jspx_th_wlc_column_4
+																		.setPageContext(pageContext);
+																_jspx_th_wlc_column_4
+																		.setParent(_jspx_th_wlc_table_5);
+																t = _jspx_th_wlc_column_4;
+																_jspx_th_wlc_column_4
+																		.setAttribute(weblogic.utils.StringUtils
+																				.valueOf("DBMSColumn"));
+																int __eval_wlc_column_4 = _jspx_th_wlc_column_4
+																		.doStartTag();
+																if (__eval_wlc_column_4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+																	throw new javax.servlet.jsp.JspTagException(
+																			"Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+																if ((_jspx_th_wlc_column_4
+																		.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+																	t = null;
+																	_releaseTags(_jspx_th_wlc_column_4);
+																	return;
+																}
+																t = _jspx_th_wlc_column_4
+																		.getParent();
+																_jspx_th_wlc_column_4
+																		.release();
+															}
+															out
+																	.print("\r\n  ");
+														} while (_jspx_th_wlc_table_5
+																.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED);
+													}
+													if ((_jspx_th_wlc_table_5
+															.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+														t = null;
+														_releaseTags(_jspx_th_wlc_table_5);
+														return;
+													}
+													t = _jspx_th_wlc_table_5
+															.getParent();
+													_jspx_th_wlc_table_5
+															.release();
+												}
+												out
+														.print("\r\n");
+											} while (_jspx_th_wlc_page_1
+													.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED);
+										}
+										if ((_jspx_th_wlc_page_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+											t = null;
+											_releaseTags(_jspx_th_wlc_page_1);
+											return;
+										}
+										t = _jspx_th_wlc_page_1.getParent();
+										_jspx_th_wlc_page_1.release();
+									}
+									out
+											.print("\r\n ");
+								} while (_jspx_th_wlc_declareBeanSet_1
+										.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED);
+							}
+							if ((_jspx_th_wlc_declareBeanSet_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+								t = null;
+								_releaseTags(_jspx_th_wlc_declareBeanSet_1);
+								return;
+							}
+							t = _jspx_th_wlc_declareBeanSet_1.getParent();
+							_jspx_th_wlc_declareBeanSet_1.release();
+						}
+						out
+								.print("\r\n");
+					} while (_jspx_th_wlc_action_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED);
+				}
+				if ((_jspx_th_wlc_action_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)) {
+					t = null;
+					_releaseTags(_jspx_th_wlc_action_0);
+					return;
+				}
+				t = _jspx_th_wlc_action_0.getParent();
+				_jspx_th_wlc_action_0.release();
+				action = (weblogic.management.console.actions.mbean.ListMBeansAction) pageContext
+						.findAttribute("action");
+			}
+			out
+					.print("\r\n");
+		} catch (Throwable ___ex) {
+			// Pops body writers pushed by tags so the error handling writes to the page's own
+			// writer, then releases the tag chain from t upward.
+			while (out != null && out != _jspx_out_orig) {
+				out = pageContext.popBody();
+			}
+			_releaseTags(t);
+			((weblogic.servlet.jsp.PageContextImpl) pageContext)
+					.handlePageException(___ex);
+		}
+	}
+
+	/**
+	 * Releases the given tag and each ancestor up to the root, reading each parent before its
+	 * release. An Exception from one release is ignored so the rest still run, while an Error
+	 * propagates. A null tag does nothing.
+	 */
+	private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
+		while (tag != null) {
+			javax.servlet.jsp.tagext.Tag t = tag;
+			tag = tag.getParent();
+			try {
+				t.release();
+			} catch (Exception ignore) {
+			}
+		}
+	}
+
+	/**
+	 * Performs the same check as _isStale for callers without an instance. The path, long value,
+	 * version and zone must match _isStale exactly.
+	 */
+	public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker stc) {
+		Object classInfo = null;
+		long lastModified = 0L;
+
+		if (stc.isResourceStale("/ejb/cmp20/FieldMapTable.jsp",
+				1077838323703L, "7.0.5.0", "America/Los_Angeles")) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,79 @@
+package weblogic.management.snmp;
+
+import java.lang.reflect.Method;
+
+import weblogic.management.Admin;
+import weblogic.management.snmp.agent.WlsSnmpAgent;
+import weblogic.server.FailedStateCallback;
+import weblogic.server.ServerLifeCycle;
+import weblogic.server.ServerLifecycleException;
+import weblogic.server.SuspendCompletedCallback;
+
+public final class SNMPService implements ServerLifeCycle
+{
+
+  public void forceSuspend()
+    throws ServerLifecycleException
+  {
+    if(Admin.isAdminServer() && !Admin.getInstance().isLocalAdminServer())
+      if(Admin.getInstance().getActiveDomain().getSNMPAgent().isEnabled())
+      {
+        WlsSnmpAgent agent = WlsSnmpAgent.agent;
+        WlsSnmpAgent.shutDownService();
+      }
+  } // end of forceSuspend()
+
+  public void initialize(FailedStateCallback cbk)
+    throws ServerLifecycleException
+  {
+  } // end of initialize()
+
+  public void prepareToSuspend(SuspendCompletedCallback cbk)
+    throws ServerLifecycleException
+  {
+    cbk.suspendSuccessfullyCompleted(this);
+  } // end of prepareToSuspend()
+
+  public void resume()
+    throws ServerLifecycleException
+  {
+    SNMPMain m = new SNMPMain();
+    (new Thread(m)).start();
+  } // end of resume()
+
+  public void shutdown()
+    throws ServerLifecycleException
+  {
+    if(Admin.isAdminServer() && !Admin.getInstance().isLocalAdminServer())
+      if(Admin.getInstance().getActiveDomain().getSNMPAgent().isEnabled())
+      {
+        WlsSnmpAgent agent = WlsSnmpAgent.agent;
+        WlsSnmpAgent.shutDownService();
+      }
+  } // end of shutdown()
+
+  public class SNMPMain implements Runnable
+  {
+
+    public void run()
+    {
+      Class snmpagt = null;
+      if(Admin.isAdminServer() && !Admin.getInstance().isLocalAdminServer())
+      {
+        try
+        {
+          // the agent class is loaded reflectively
+          snmpagt = Class.forName("weblogic.management.snmp.agent.WlsSnmpAgent");
+          Method mthd = snmpagt.getMethod("startAgent", null);
+          mthd.invoke(null, null);
+        }
+        catch(Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+
+  } // end of member class SNMPMain
+
+}

@@ -1,0 +1,329 @@
+package weblogic.management.snmp.agent;
+
+import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpString;
+import com.adventnet.snmp.snmp2.SnmpVar;
+import com.adventnet.snmp.snmp2.SnmpVarBind;
+import com.adventnet.snmp.snmp2.agent.AgentNode;
+import com.adventnet.snmp.snmp2.agent.AgentSnmpException;
+import com.adventnet.snmp.snmp2.agent.AgentUtil;
+import com.adventnet.snmp.snmp2.agent.VarBindRequestEvent;
+import com.adventnet.utils.agent.AgentTableModel;
+import com.adventnet.utils.agent.utils_2;
+
+public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequestHandler
+{
+
+    static final int JMSBRIDGEDESTINATIONINDEX = 1;
+    static final int JMSBRIDGEDESTINATIONOBJECTNAME = 5;
+    static final int JMSBRIDGEDESTINATIONTYPE = 10;
+    static final int JMSBRIDGEDESTINATIONNAME = 15;
+    static final int JMSBRIDGEDESTINATIONPARENT = 20;
+    static final int JMSBRIDGEDESTINATIONCONNECTIONFACTORYJNDINAME = 25;
+    static final int JMSBRIDGEDESTINATIONCONNECTIONURL = 30;
+    static final int JMSBRIDGEDESTINATIONDESTINATIONJNDINAME = 35;
+    static final int JMSBRIDGEDESTINATIONDESTINATIONTYPE = 40;
+    static final int JMSBRIDGEDESTINATIONINITIALCONTEXTFACTORY = 45;
+    private static final int REMOVE_ENTRY = -1;
+    private static final int jmsBridgeDestinationTableOidRep[] = {
+        1, 3, 6, 1, 4, 1, 140, 625, 595, 1 
+    };
+
+    public JmsBridgeDestinationTableRequestHandler(BEA_WEBLOGIC_MIB b)
+    {
+        tModelComplete = new AgentTableModel();
+        agentName = b;
+    }
+
+    public static int[] getJmsBridgeDestinationTableOidRep()
+    {
+        return jmsBridgeDestinationTableOidRep;
+    }
+
+    public int[] getOidRep()
+    {
+        return jmsBridgeDestinationTableOidRep;
+    }
+
+    protected int[] getSubidList()
+    {
+        return (new int[] {
+            1, 5, 10, 15, 20, 25, 30, 35, 40, 45 
+        });
+    }
+
+    protected void processGetNextRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
+        throws AgentSnmpException
+    {
+        utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetNextRequest ");
+        agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
+        JmsBridgeDestinationEntry jmsbridgedestinationentry = null;
+        int oid[] = (int[])snmpvarbind.getObjectID().toValue();
+        fireChangeEvent(createChangeEvent((byte)-95, agentnode.getSubId(), snmpvarbind, oid));
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
+        ServerInfo.setConfigMBeansVector(this, 0x40080000, "JmsBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
+        if(oid.length < jmsBridgeDestinationTableOidRep.length + 2)
+        {
+            jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.getFirstEntry();
+        } else
+        {
+            int instance[] = AgentUtil.getInstance(oid, jmsBridgeDestinationTableOidRep.length + 1);
+            jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.getNext(instance);
+        }
+        // Skip entries whose column cannot be read until one answers
+        do
+        {
+            if(jmsbridgedestinationentry == null)
+                break;
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetNextRequest : entry is not null");
+            try
+            {
+                int i = agentnode.getSubId();
+                processGetRequest(snmpvarbind, i, varbindrequestevent, jmsbridgedestinationentry);
+                return;
+            }
+            catch(AgentSnmpException agentsnmpexception)
+            {
+                jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.getNextEntry(jmsbridgedestinationentry);
+            }
+        } while(true);
+        if(jmsbridgedestinationentry == null)
+        {
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetNextRequest : Throwing NoNextObject -> Entry is null");
+            AgentUtil.throwNoNextObject();
+        }
+    }
+
+    protected void processGetRequest(SnmpVarBind snmpvarbind, int i, VarBindRequestEvent varbindrequestevent, JmsBridgeDestinationEntry jmsbridgedestinationentry)
+        throws AgentSnmpException
+    {
+        Object obj = null;
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : req = ").append(i).toString());
+        switch(i)
+        {
+        case 1:
+            String index = jmsbridgedestinationentry.getJmsBridgeDestinationIndex();
+            obj = index;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 5:
+            String objectName = jmsbridgedestinationentry.getJmsBridgeDestinationObjectName();
+            obj = objectName;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 10:
+            String type = jmsbridgedestinationentry.getJmsBridgeDestinationType();
+            obj = type;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 15:
+            String name = jmsbridgedestinationentry.getJmsBridgeDestinationName();
+            obj = name;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 20:
+            String parent = jmsbridgedestinationentry.getJmsBridgeDestinationParent();
+            obj = parent;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 25:
+            String connectionFactoryJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionFactoryJNDIName();
+            obj = connectionFactoryJNDIName;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 30:
+            String connectionURL = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionURL();
+            obj = connectionURL;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 35:
+            String destinationJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationJNDIName();
+            obj = destinationJNDIName;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 40:
+            String destinationType = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationType();
+            obj = destinationType;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        case 45:
+            String initialContextFactory = jmsbridgedestinationentry.getJmsBridgeDestinationInitialContextFactory();
+            obj = initialContextFactory;
+            if(obj == null)
+                AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            snmpvarbind.setVariable(new SnmpString((String)obj));
+            break;
+
+        default:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
+            AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            break;
+        }
+        int oid[] = jmsbridgedestinationentry.getInstanceOID();
+        oid = AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, oid);
+        snmpvarbind.setObjectID(oid);
+    }
+
+    protected void processGetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
+        throws AgentSnmpException
+    {
+        agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
+        JmsBridgeDestinationEntry jmsbridgedestinationentry = null;
+        int oid[] = (int[])snmpvarbind.getObjectID().toValue();
+        utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetRequest ");
+        fireChangeEvent(createChangeEvent((byte)-96, agentnode.getSubId(), snmpvarbind, oid));
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
+        ServerInfo.setConfigMBeansVector(this, 0x40080000, "JmsBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
+        if(oid.length < jmsBridgeDestinationTableOidRep.length + 2)
+            AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+        int instance[] = AgentUtil.getInstance(oid, jmsBridgeDestinationTableOidRep.length + 1);
+        jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.get(instance);
+        int i = oid[jmsBridgeDestinationTableOidRep.length];
+        if(jmsbridgedestinationentry == null)
+        {
+            snmpvarbind.setVariable(new SnmpInt(-1));
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
+            AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+        }
+        processGetRequest(snmpvarbind, i, varbindrequestevent, jmsbridgedestinationentry);
+        instance = AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, instance);
+        snmpvarbind.setObjectID(instance);
+    }
+
+    protected void processSetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
+        throws AgentSnmpException
+    {
+        agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
+        JmsBridgeDestinationEntry jmsbridgedestinationentry = null;
+        int oid[] = (int[])snmpvarbind.getObjectID().toValue();
+        utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest ");
+        fireChangeEvent(createChangeEvent((byte)-93, agentnode.getSubId(), snmpvarbind, oid));
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
+        if(oid.length < jmsBridgeDestinationTableOidRep.length + 2)
+            AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+        int instance[] = AgentUtil.getInstance(oid, jmsBridgeDestinationTableOidRep.length + 1);
+        jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.get(instance);
+        SnmpVar snmpvar = snmpvarbind.getVariable();
+        // Setting an integer -1 removes the row
+        if(snmpvar instanceof SnmpInt && ((Integer) snmpvar.getVarObject()).intValue() == -1)
+        {
+            if(jmsbridgedestinationentry != null)
+                remove(jmsbridgedestinationentry);
+            return;
+        }
+        SnmpVar vars[] = new SnmpVar[1];
+        SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] {
+            4
+        });
+        if(indexVar == null)
+        {
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
+            AgentUtil.throwBadValue("Rowstatus");
+        }
+        if(jmsbridgedestinationentry == null)
+        {
+            JmsBridgeDestinationEntry newEntry = new JmsBridgeDestinationEntry();
+            newEntry.setAgentRef(agentName);
+            newEntry.setInstanceOID(instance);
+            tModelComplete.addRow(newEntry);
+        }
+        int i = agentnode.getSubId();
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : req = ").append(i).toString());
+        switch(i)
+        {
+        case 1:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 5:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 10:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 15:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 20:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 25:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 30:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 35:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 40:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        case 45:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
+            break;
+
+        default:
+            utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
+            AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+            break;
+        }
+    }
+
+    private void remove(JmsBridgeDestinationEntry jmsbridgedestinationentry)
+    {
+        try
+        {
+            tModelComplete.deleteRow(jmsbridgedestinationentry);
+        }
+        catch(Exception exception)
+        {
+            return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package weblogic.management.snmp.agent;
+
+import java.awt.Image;
+import java.beans.EventSetDescriptor;
+import java.beans.SimpleBeanInfo;
+
+public final class JmsTopicTableRequestHandlerBeanInfo extends SimpleBeanInfo {
+  static Class jmsTopicTableRequestHandlerClass = null;
+  static Class registrationListenerClass = null;
+  static Class trapGenListenerClass = null;
+  
+  static Class loadClass(String pClsName) {
+    try {
+      Class cls = Class.forName(pClsName);
+      return cls;
+    }
+    catch(ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  public EventSetDescriptor[] getEventSetDescriptors() {
+  try
+  {
+	String[] methodNames0 = new String[] {"registrationPerformed"};
+    EventSetDescriptor esd0 = new EventSetDescriptor(((jmsTopicTableRequestHandlerClass != null) ? jmsTopicTableRequestHandlerClass : (jmsTopicTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.JmsTopicTableRequestHandler"))), "Registration Event",
+		(registrationListenerClass != null) ? registrationListenerClass : (registrationListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener")),				
+                                              methodNames0, "addRegistrationListener", "removeRegistrationListener");
+    String[] methodNames1 = new String[] {"sendTrap"};
+    
+    EventSetDescriptor esd1 = new EventSetDescriptor(((jmsTopicTableRequestHandlerClass != null) ? jmsTopicTableRequestHandlerClass : (jmsTopicTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.JmsTopicTableRequestHandler"))), "TrapRequest Event",
+		(trapGenListenerClass != null) ? trapGenListenerClass : (trapGenListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener")),				
+                                              methodNames1, "addTrapGenListener", "removeTrapGenListener");
+
+		
+    return (new EventSetDescriptor[] { esd0 , esd1 } ); 
+  }
+  catch(Exception ex)
+  {
+	System.err.println(" Caught Introspection exception " + ex.getMessage());
+    ex.printStackTrace();
+    return null;
+  } 
+  }
+    
+  public Image getIcon (int iconKind) {
+    return loadImage( "../images/File.gif");     
+  }   
+}

@@ -1,0 +1,19 @@
+package weblogic.marathon.ejb.model;
+
+import weblogic.management.descriptors.ejb11.MethodMBean;
+
+/**
+ * Holder pairing a transaction attribute with its method; the constructor takes the attribute
+ * first.
+ */
+class Pair
+{
+  public MethodMBean method;
+  public String txAttribute;
+  
+  public Pair(String paramString, MethodMBean paramMethodMBean)
+  {
+    this.txAttribute = paramString;
+    this.method = paramMethodMBean;
+  }
+}

@@ -1,0 +1,6 @@
+package weblogic.marathon.server;
+
+public interface ServerDataListener {
+  public void onConnect(Server server);
+  public void onDisconnect(Server server);
+}

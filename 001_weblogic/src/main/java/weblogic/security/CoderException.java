@@ -1,0 +1,10 @@
+package weblogic.security;
+
+public class CoderException extends Exception {
+	public CoderException() {
+	}
+
+	public CoderException(String s) {
+		super(s);
+	}
+}

@@ -1,0 +1,7 @@
+package weblogic.t3.srvr;
+
+/**
+ * Declares no members.
+ */
+class ServerRuntimeHelper {
+}

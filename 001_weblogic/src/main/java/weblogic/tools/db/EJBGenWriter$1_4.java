@@ -1,0 +1,8 @@
+package weblogic.tools.db;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class EJBGenWriter$1_4
+{
+}

@@ -1,0 +1,13 @@
+package weblogic.utils.meta.compiler;
+
+import com.sun.tools.javac.Main;
+
+public class JavaCompiler {
+
+    public JavaCompiler(String[] args) {
+        // Passes the arguments to javac unchanged, for example "-d dir Source.java" from
+        // MetaCompiler.main.
+        new Main().compile(args);
+    }
+
+}
