@@ -1,10 +1,10 @@
 package weblogic.management.logging;
 
-import com.oroinc.text.regex.MalformedPatternException;
-import com.oroinc.text.regex.Pattern;
-import com.oroinc.text.regex.PatternMatcherInput;
-import com.oroinc.text.regex.Perl5Compiler;
-import com.oroinc.text.regex.Perl5Matcher;
+import org.apache.oro.text.regex.MalformedPatternException;
+import org.apache.oro.text.regex.Pattern;
+import org.apache.oro.text.regex.PatternMatcherInput;
+import org.apache.oro.text.regex.Perl5Compiler;
+import org.apache.oro.text.regex.Perl5Matcher;
 
 import java.io.BufferedReader;
 import java.io.File;
