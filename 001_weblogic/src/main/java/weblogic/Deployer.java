@@ -287,7 +287,7 @@ public class Deployer extends MBeanHomeTool {
 			}
 			else{
 				// no names given before '@': add the target on its own
-				data.addTarget(targetName, null);
+				data.addTarget(targetName, (String[]) null);
 			}
 		}
 		
@@ -488,7 +488,7 @@ public class Deployer extends MBeanHomeTool {
 					}
 				} catch (InstanceNotFoundException ie) {
 					// add admin server as target
-					data.addTarget(deployerHelper.getAdminServerName(), null);
+					data.addTarget(deployerHelper.getAdminServerName(), (String[]) null);
 					if (debug) {
 						System.out.println(new StringBuffer().append("Added target: ").append(
 								deployerHelper.getAdminServerName()).toString());

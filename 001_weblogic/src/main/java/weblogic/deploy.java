@@ -773,6 +773,11 @@ public final class deploy extends weblogic.utils.compiler.Tool {
 
     private String getUserName() { return username; }
 
+    /** A state that hopeFor waits for. */
+    private interface Condition {
+        boolean eval();
+    }
+
     /**
      * Polls the condition every 200 ms until it holds, giving up
      * after two minutes.

@@ -155,6 +155,21 @@ public abstract class ClosedSet implements Runnable {
           break;
         }
 
+        // the entries that class files of Java 7 and later add
+        case 15: // method handle
+          in.readByte();
+          in.readShort();
+          break;
+        case 16: // method type
+        case 19: // module
+        case 20: // package
+          in.readShort();
+          break;
+        case 17: // dynamic
+        case 18: // invokedynamic
+          in.readInt();
+          break;
+
         default:
           // An unknown tag stops the parse because the entry's length cannot be known, so the rest
           // of the pool cannot be read.

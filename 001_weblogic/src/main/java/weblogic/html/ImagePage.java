@@ -62,15 +62,6 @@ public final class ImagePage extends WebPage {
         output.flush();
         // Returns before the data block, which relies on imgdata being non-null.
         if (imgdata == null) return;
-        // Both branches make the same call.
-        if (output == System.out) {
-            // The bytes are written here first, and the block loop below writes them a second
-            // time.
-            AudioPage.writeBinary(output, imgdata);
-        }
-        else {
-            AudioPage.writeBinary(output, imgdata);
-        }
         int totbytes = imgdata.length;
         int bytecnt = 0;
         int bytesread = 0;

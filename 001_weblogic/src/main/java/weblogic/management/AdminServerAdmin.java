@@ -6,6 +6,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import javax.management.InstanceNotFoundException;
@@ -413,7 +414,7 @@ public class AdminServerAdmin extends Admin {
         RemoteMBeanServer remoteMBeanServer;
 	    try {
 	    	remoteMBeanServer = adminMBeanHome.getMBeanServer();
-            Set s = remoteMBeanServer.getMBeans(serverName);
+            List s = remoteMBeanServer.getMBeans(serverName);
             registerConfigMBeans(s);
             // localServer is replaced by the ServerConfig MBean, and the active domain is set to
             // the DomainConfig MBean.

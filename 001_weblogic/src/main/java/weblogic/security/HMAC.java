@@ -10,8 +10,8 @@ public class HMAC {
 
     public static byte[] digest(byte d[], byte k[], byte t[]) {
         MessageDigest md = WLMessageDigest.getInstance("MD5");
-        byte b1[] = new byte[65];
-        byte b2[] = new byte[65];
+        byte b1[] = new byte[64];
+        byte b2[] = new byte[64];
         if (k.length > 64) {
             md.reset();
             md.update(k);

@@ -66,4 +66,19 @@ public final class JarFileMBeanImpl
 		classes = newVal;
 		checkChange("resources", oldVal, classes);
 	}
+
+	/**
+	 * The listing as XML: the jar's path and one resource element per entry. It is not part of
+	 * any descriptor document.
+	 */
+	public String toXML(int indent)
+	{
+		StringBuffer buf = new StringBuffer();
+		open(buf, indent, "jar-file");
+		element(buf, indent + 2, "jar-file-name", jarFileName);
+		for (int i = 0; classes != null && i < classes.length; i++)
+			element(buf, indent + 2, "resource", classes[i]);
+		close(buf, indent, "jar-file");
+		return buf.toString();
+	}
 }

@@ -65,4 +65,15 @@ public final class JarFilesMBeanImpl
 		jars = newVal;
 		checkChange("jarFiles", oldVal, jars);
 	}
+
+	/** The listings of all nested jars, as XML. */
+	public String toXML(int indent)
+	{
+		StringBuffer buf = new StringBuffer();
+		open(buf, indent, "jar-files");
+		for (int i = 0; jars != null && i < jars.length; i++)
+			buf.append(jars[i].toXML(indent + 2));
+		close(buf, indent, "jar-files");
+		return buf.toString();
+	}
 }

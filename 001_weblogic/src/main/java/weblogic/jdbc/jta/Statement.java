@@ -1284,4 +1284,34 @@ class Statement implements java.sql.Statement, OracleStatement {
 			throws SQLException {
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public boolean isClosed() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isClosed");
+  }
+
+  public void setPoolable(boolean p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
+  }
+
+  public boolean isPoolable() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isPoolable");
+  }
+
+  public void closeOnCompletion() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("closeOnCompletion");
+  }
+
+  public boolean isCloseOnCompletion() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isCloseOnCompletion");
+  }
+
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    if (iface.isInstance(this)) return iface.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + iface);
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return iface.isInstance(this);
+  }
 }

@@ -477,4 +477,14 @@ public final class ResultSetMetaData implements java.sql.ResultSetMetaData {
   }
 
 
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    if (iface.isInstance(this)) return iface.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + iface);
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return iface.isInstance(this);
+  }
 }

@@ -253,4 +253,9 @@ public abstract class ConnectDriver implements java.sql.Driver {
     return info;
   }
 
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+    throw new java.sql.SQLFeatureNotSupportedException("getParentLogger");
+  }
 }

@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
 
-import weblogic.jdbc.sql30.Savepoint;
+import java.sql.Savepoint;
 
 public final class MicrosoftConnection extends TdsConnection {
 

@@ -322,4 +322,13 @@ public final class Clob implements java.sql.Clob, OracleLobCloser, OracleClob
     {
         throw new SQLException("This JDBC 3.0 method is not implemented");
     }
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public void free() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("free");
+  }
+
+  public java.io.Reader getCharacterStream(long p0, long p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getCharacterStream");
+  }
 }

@@ -28,7 +28,7 @@ import weblogic.jdbc.extensions.WLConnection;
 import weblogic.jdbc.rmi.SerialConnection;
 import weblogic.jdbc.rmi.internal.ConnectionImpl;
 import weblogic.jdbc.rmi.internal.RmiDriverSettings;
-import weblogic.jdbc.sql30.Savepoint;
+import java.sql.Savepoint;
 import weblogic.jdbc.vendor.oracle.OracleConnection;
 import weblogic.jdbc.vendor.oracle.OracleUtils;
 import weblogic.logging.LogOutputStream;
@@ -2413,4 +2413,13 @@ public final class Connection implements java.sql.Connection,
 		return conn.isWrapperFor(iface);
     }
 
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public java.sql.Savepoint setSavepoint() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSavepoint");
+  }
+
+  public java.sql.Savepoint setSavepoint(String p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSavepoint");
+  }
 }

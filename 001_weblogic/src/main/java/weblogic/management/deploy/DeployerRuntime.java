@@ -188,7 +188,7 @@ public class DeployerRuntime
                 if (debugDeployer.isEnabled()) {
                     Debug.say("Adding admin server '" + adminServerName + "' since no targets were specified");
                 }
-                info.addTarget(adminServerName, null);
+                info.addTarget(adminServerName, (String[]) null);
             }
           }
 

@@ -979,7 +979,6 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 						Debug.say("Managed server discovery " + 
                       "thread died and restarted");
 					}
-					checker.destroy();
 					checker = new ManagedServerReDiscoveryChecker(this);
 					checker.start();
 				}

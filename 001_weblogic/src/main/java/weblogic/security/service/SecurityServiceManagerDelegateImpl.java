@@ -4,10 +4,12 @@ import java.security.Security;
 import java.util.Hashtable;
 
 import javax.management.JMException;
+import javax.management.MBeanException;
 import javax.security.auth.login.LoginException;
 
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
+import weblogic.management.internal.BootStrap;
 import weblogic.management.commo.Commo;
 import weblogic.management.commo.WebLogicMBeanLoader;
 import weblogic.management.configuration.ApplicationMBean;
@@ -34,7 +36,6 @@ import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.internal.AuditorServiceImpl;
 import weblogic.security.internal.BootProperties;
-import weblogic.security.internal.BootStrap;
 import weblogic.security.internal.SecurityServicesImpl;
 import weblogic.security.spi.SecurityProvider;
 
@@ -655,7 +656,7 @@ public class SecurityServiceManagerDelegateImpl implements
     private RoleManager doRole(String realmName, RealmMBean realm) {
         RoleManager roleManager = null;
         RoleMapperMBean[] providers = realm.getRoleMappers();
-        if (providers == null && providers.length == 0) {
+        if (providers == null || providers.length == 0) {
             throw new SecurityServiceRuntimeException("Need to configure at least one RoleMapperMBean");
         } else if (providers != null && providers.length != 0) {
             roleManager = new RoleManager(realmName, providers);

@@ -264,6 +264,7 @@ public final class Jhtml2Java extends CodeGenerator {
             // The parser must be set before setSourceFile, because setSourceFile parses the file
             // at once.
             output.setTemplate( prototypeName );
+            output.setPackage( packageName );
             output.setParser( makeParser() );
             output.setSourceFile( inputFile );
             // This also fixes the output file name as the class name plus ".java".

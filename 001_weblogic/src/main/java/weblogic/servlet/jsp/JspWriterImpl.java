@@ -76,6 +76,15 @@ public class JspWriterImpl extends JspWriter {
 
    }
 
+   /** Hands the buffered output on to the response without committing it. */
+   public void flushBuffer() throws IOException {
+      this.makeWriter();
+      if(this.co != null) {
+         this.co.flushBuffer();
+      }
+
+   }
+
    public int getBufferSize() {
       try {
          this.makeWriter();

@@ -816,8 +816,19 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
             throw new ServerLifecycleException(worker.getException());
          } else {
             this.serverState = T3Srvr.getT3Srvr().getStateVal();
-            boolean notStatus = worker.isNotified();
-            (new ServerRuntime$4(notStatus)).start();
+            final boolean notStatus = worker.isNotified();
+            // A shutdown that did not finish in time is forced on a thread of its own.
+            (new Thread() {
+               public void run() {
+                  if (!notStatus) {
+                     try {
+                        forceShutdown();
+                     } catch (ServerLifecycleException e) {
+                        T3SrvrLogger.logFailedToShutdownServer(e);
+                     }
+                  }
+               }
+            }).start();
             // The follow-up thread has already been started with the notify status, so a timeout
             // is reported to it before the exception is thrown.
             if (!notStatus) {

@@ -80,9 +80,9 @@ public class EJBGen {
   private static void checkTags(RootDoc root, ClassDoc cls) {
     Tag[] tags = cls.tags();
     Collection tagNames = m_knownTags.keySet();
-    // This loop body is empty and only walks the key set.
+    // This loop only walks the key set.
     for (Iterator i = tagNames.iterator(); i.hasNext();) {
-
+      i.next();
     }
 
     // Class tags

@@ -8,8 +8,8 @@ public class EJBLocalRef extends BaseEJBRef {
     private String m_local = null;
     
     public EJBLocalRef(String name, String type, String home, String local, 
-        String link, String description) {
-        super(name, type, home, link, description);
+        String jndiName, String link) {
+        super(name, type, home, jndiName, link);
         m_local = local;
     }
 

@@ -8,8 +8,8 @@ public class EJBRef extends BaseEJBRef {
     private String m_remote = null;
     
     public EJBRef(String name, String type, String home, String remote, 
-        String link, String description) {
-        super(name, type, home, link, description);
+        String jndiName, String link) {
+        super(name, type, home, jndiName, link);
         m_remote = remote;
     }
     

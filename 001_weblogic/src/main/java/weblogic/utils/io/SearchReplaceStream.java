@@ -41,6 +41,7 @@ public class SearchReplaceStream extends FilterOutputStream {
 	while ((c = System.in.read()) != -1) {
 	    s.write(c);
         }
+	s.close();
     }
 
     public void write(int b) throws IOException {
@@ -85,6 +86,14 @@ public class SearchReplaceStream extends FilterOutputStream {
                 }
             }
         }
+    }
+
+    public void close() throws IOException {
+	// the bytes of a match not finished when the stream ends go out as they are
+	for (int i = 0; i < max; i++)
+	    super.write(buf[i]);
+	max = 0;
+	super.close();
     }
 
     public void write(byte[] b) throws IOException {

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.util.Map;
 
-import weblogic.jdbc.sql30.Savepoint;
+import java.sql.Savepoint;
 
 /* A wrapper class for the holy grail of this driver - the XA
  * capability of OCI driver. This class really does very little except for
@@ -265,4 +265,78 @@ public final class Connection implements java.sql.Connection {
 	  this.rmConn.setTypeMap(map);
 	}
 
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public boolean isValid(int p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isValid");
+  }
+
+  public void abort(java.util.concurrent.Executor p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("abort");
+  }
+
+  public java.sql.Clob createClob() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createClob");
+  }
+
+  public java.sql.Blob createBlob() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createBlob");
+  }
+
+  public java.sql.NClob createNClob() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createNClob");
+  }
+
+  public java.sql.SQLXML createSQLXML() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createSQLXML");
+  }
+
+  public void setClientInfo(java.util.Properties p0) throws java.sql.SQLClientInfoException {
+    throw new java.sql.SQLClientInfoException();
+  }
+
+  public void setClientInfo(String p0, String p1) throws java.sql.SQLClientInfoException {
+    throw new java.sql.SQLClientInfoException();
+  }
+
+  public java.util.Properties getClientInfo() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getClientInfo");
+  }
+
+  public String getClientInfo(String p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getClientInfo");
+  }
+
+  public java.sql.Array createArrayOf(String p0, Object[] p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createArrayOf");
+  }
+
+  public java.sql.Struct createStruct(String p0, Object[] p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createStruct");
+  }
+
+  public void setSchema(String p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSchema");
+  }
+
+  public String getSchema() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getSchema");
+  }
+
+  public void setNetworkTimeout(java.util.concurrent.Executor p0, int p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNetworkTimeout");
+  }
+
+  public int getNetworkTimeout() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getNetworkTimeout");
+  }
+
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    if (iface.isInstance(this)) return iface.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + iface);
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return iface.isInstance(this);
+  }
 }

@@ -1350,4 +1350,9 @@ public final class XADataSource implements javax.sql.XADataSource, XAResource,
       return value;
     }
   }
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+    throw new java.sql.SQLFeatureNotSupportedException("getParentLogger");
+  }
 }

@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -240,7 +241,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
         }
         // Rewrites the OID to base, column and this row's instance, so getNext replies name the
         // row actually returned.
-        int[] oid11 = AgentUtil.getColumnarOid(applicationTableOidRep, propToGet,applicationEntry.getInstanceOID());
+        SnmpOID oid11 = AgentUtil.getColumnarOid(applicationTableOidRep, propToGet,applicationEntry.getInstanceOID());
         varBind.setObjectID(oid11);
         return;
     }

@@ -1,8 +1,10 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpAPI;
+import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 import com.adventnet.snmp.snmp2.agent.AgentSnmpException;
+import com.adventnet.snmp.snmp2.agent.AgentUtil;
 import com.adventnet.snmp.snmp2.agent.ChangeEvent;
 import com.adventnet.snmp.snmp2.agent.ChangeListener;
 import com.adventnet.snmp.snmp2.agent.SimpleRequestHandler;
@@ -47,6 +49,14 @@ public abstract class BaseTableRequestHandler extends SimpleRequestHandler {
         if (requestType == SnmpAPI.SET_REQ_MSG) evt.setValue(setValObject);
 
         return evt;
+    }
+
+    /**
+     * The value of a single-column index, or null when the instance does not decode as the type.
+     */
+    protected static SnmpVar resolveIndex(int[] instance, byte[] types) {
+        SnmpVar[] vars = AgentUtil.resolveIndex(instance, types);
+        return (vars == null) ? null : vars[0];
     }
 
     public void fireChangeEvent(ChangeEvent evt) {

@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -132,7 +133,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 			AgentUtil.throwNoSuchInstance(event.getVersion());
             break;
 	    }
-        int finalOid[] = AgentUtil.getColumnarOid(oidRep, req, entry.getInstanceOID());
+        SnmpOID finalOid = AgentUtil.getColumnarOid(oidRep, req, entry.getInstanceOID());
         bind.setObjectID(finalOid);
   }
   protected void processGetRequest(SnmpVarBind bind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
@@ -192,7 +193,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	}
 
     // index is an OCTET STRING (type 4)
-    indexVar = AgentUtil.resolveIndex(instanceOid,new byte[] {4});
+    indexVar = resolveIndex(instanceOid,new byte[] {4});
     if (indexVar == null) {
       utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
       AgentUtil.throwBadValue("Rowstatus");

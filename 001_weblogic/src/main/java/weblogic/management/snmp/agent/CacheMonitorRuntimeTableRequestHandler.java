@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -229,7 +230,7 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
         }
 
         var.setVariable(retVar);
-        int[] retoid = AgentUtil.getColumnarOid(cacheMonitorRuntimeTableOidRep, req, cacheMonitorRuntimeEntry.getInstanceOID());
+        SnmpOID retoid = AgentUtil.getColumnarOid(cacheMonitorRuntimeTableOidRep, req, cacheMonitorRuntimeEntry.getInstanceOID());
         var.setObjectID(retoid);
     }
 
@@ -297,7 +298,7 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
 
         } else {
             SnmpVar[] tempVar = new SnmpVar[1];
-            tempVar[0] = AgentUtil.resolveIndex(instance, new byte[]{4});
+            tempVar[0] = resolveIndex(instance, new byte[]{4});
             if (tempVar[0] == null) {
                 utils_2.debugPrintLow("CacheMonitorRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
                 AgentUtil.throwBadValue("Rowstatus");

@@ -354,7 +354,7 @@ break;
 
 		SnmpVar indexVar[] = new SnmpVar[1];
 		// The index must decode as a single OCTET STRING (type byte 4); otherwise BadValue.
-		if((indexVar[0] = AgentUtil.resolveIndex(instance, new byte[]{4})) == null) {
+		if((indexVar[0] = resolveIndex(instance, new byte[]{4})) == null) {
 			utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");
 		}

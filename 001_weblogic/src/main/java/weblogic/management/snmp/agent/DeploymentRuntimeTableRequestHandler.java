@@ -1,7 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
-import com.adventnet.snmp.snmp2.SnmpOid;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -85,7 +85,7 @@ private Vector preVector = null;
               utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processGetNextRequest ");
               agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
               DeploymentRuntimeEntry entry = null;
-              SnmpOid oid =req.getObjectID();
+              SnmpOID oid =req.getObjectID();
               int[] oids = (int[])oid.toValue();
               // (byte)-95 marks this change event as a getnext; -96 is used for get and -93 for
               // set.
@@ -154,7 +154,7 @@ private Vector preVector = null;
     /**
      * Does single getrequest , not to be overridden by sub classes
       @param  req  SnmpRequest  is the get request
-	@param  subId   This is the sub id(column id) which can be obtained from the req SnmpOid
+	@param  subId   This is the sub id(column id) which can be obtained from the req SnmpOID
        @exception AgentSnmpException 
 	*/
  protected void processGetRequest(SnmpVarBind req, int subId, VarBindRequestEvent event, DeploymentRuntimeEntry entry)
@@ -258,7 +258,7 @@ protected void processGetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 {
                DeploymentRuntimeEntry entry = null;
                agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-               SnmpOid oid =req.getObjectID();
+               SnmpOID oid =req.getObjectID();
                int[] oids = (int[])oid.toValue();
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processGetRequest ");
               fireChangeEvent(createChangeEvent((byte)-96,node.getSubId(),req,oids));
@@ -313,7 +313,7 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 {
                DeploymentRuntimeEntry entry = null;
                agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-               SnmpOid oid =req.getObjectID();
+               SnmpOID oid =req.getObjectID();
                int[] oids = (int[])oid.toValue();
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processSetRequest ");
               fireChangeEvent(createChangeEvent((byte)-93,node.getSubId(),req,oids));
@@ -344,7 +344,7 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
     	SnmpVar[] varbinds = new SnmpVar[1];
 	    // The instance must resolve as a single string index; otherwise the set fails with
 	    // badValue before any row is created.
-	    SnmpVar indexVar = AgentUtil.resolveIndex(instanceArr, new byte[] { 4 });
+	    SnmpVar[] indexVar = AgentUtil.resolveIndex(instanceArr, new byte[] { 4 });
 		if(indexVar == null){
 				utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");

@@ -307,7 +307,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
         SnmpVar aesnmpvar[] = new SnmpVar[1];
         // The instance must decode as a single string index, type tag 4 for OCTET STRING.
         // Otherwise the request is rejected as a bad value.
-        SnmpVar snmpvar1 = AgentUtil.resolveIndex(instance, new byte[] {
+        SnmpVar snmpvar1 = resolveIndex(instance, new byte[] {
             4
         });
         if(snmpvar1 == null)

@@ -359,7 +359,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
         
             // A null result means the instance does not resolve under this index type, which is
             // reported as BadValue.
-            indexVar[0] = AgentUtil.resolveIndex(modInst,new byte [] {4});
+            indexVar[0] = resolveIndex(modInst,new byte [] {4});
             
             if(indexVar[0] == null) {
                 utils_2.debugPrintLow("EjbCacheMonitorRuntimeTableRequestHandler : "+

@@ -361,7 +361,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 
 	// The instance must decode as one OCTET STRING index (type tag 4); otherwise the set fails
 	// before any row is created.
-	indexVar = AgentUtil.resolveIndex(instance, new byte[] {4});
+	indexVar = resolveIndex(instance, new byte[] {4});
 	if ( indexVar == null ) {
             utils_2.debugPrintLow("EjbCacheRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 	    AgentUtil.throwBadValue("Rowstatus");

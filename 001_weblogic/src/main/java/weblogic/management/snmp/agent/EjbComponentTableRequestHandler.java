@@ -359,7 +359,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
         }
         SnmpVar[] indexVar = new SnmpVar[1];
         // the table index is an octet string (type 4)
-        indexVar[0] = AgentUtil.resolveIndex(inst, new byte[]{4});
+        indexVar[0] = resolveIndex(inst, new byte[]{4});
         if (indexVar[0] == null)
         {
             utils_2.debugPrintLow(

@@ -297,7 +297,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		}
 		SnmpVar[] snmp = new SnmpVar[1];
 		//Verify if index passed
-		SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4});
+		SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4});
 		if (indexVar == null) {
 			utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");

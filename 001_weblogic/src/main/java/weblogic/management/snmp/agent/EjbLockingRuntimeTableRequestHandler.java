@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -269,7 +270,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 				utils_2.debugPrintLow("EjbLockingRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
 				AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
              }
-	int[] outRowOID = AgentUtil.getColumnarOid(ejbLockingRuntimeTableOidRep, reqID, entry.getInstanceOID() );
+	SnmpOID outRowOID = AgentUtil.getColumnarOid(ejbLockingRuntimeTableOidRep, reqID, entry.getInstanceOID() );
 	varBind.setObjectID( outRowOID);
 	}
 

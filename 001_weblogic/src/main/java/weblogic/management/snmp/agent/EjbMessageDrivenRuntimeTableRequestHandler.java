@@ -351,7 +351,7 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
         SnmpVar[] rowInstance = new SnmpVar[1];
         // Index is decoded as a single string-typed value; failure to decode is reported as a bad
         // value.
-        SnmpVar indexVar = AgentUtil.resolveIndex(oid, new byte[]{ (byte) 4 });
+        SnmpVar[] indexVar = AgentUtil.resolveIndex(oid, new byte[]{ (byte) 4 });
         if ( indexVar == null )
         {
             utils_2.debugPrintLow(

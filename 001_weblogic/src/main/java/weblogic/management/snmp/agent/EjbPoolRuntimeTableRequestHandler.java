@@ -355,7 +355,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 		SnmpVar [] usmVars = new SnmpVar[ 1 ];
 		// The instance must decode as one string index, type tag 4; otherwise the set is refused
 		// as a bad value.
-		SnmpVar tt = AgentUtil.resolveIndex( instance, new byte[] { 4} );
+		SnmpVar tt = resolveIndex( instance, new byte[] { 4} );
 
 		if ( tt == null )
 		{

@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -260,7 +261,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
          }
          processGetRequest(varbind,req,varbindrequestevent,entry);
-         int[] getoid = AgentUtil.getColumnarOid(ejbStatelessHomeRuntimeTableOidRep,req,newoid);
+         SnmpOID getoid = AgentUtil.getColumnarOid(ejbStatelessHomeRuntimeTableOidRep,req,newoid);
          varbind.setObjectID(getoid);
       }      
    }

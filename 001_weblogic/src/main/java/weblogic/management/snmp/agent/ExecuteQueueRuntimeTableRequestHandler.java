@@ -270,7 +270,7 @@ public final class ExecuteQueueRuntimeTableRequestHandler
             return;
         }
         SnmpVar vars[] = new SnmpVar[1];
-        SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] {
+        SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] {
             4
         });
         if(indexVar == null)

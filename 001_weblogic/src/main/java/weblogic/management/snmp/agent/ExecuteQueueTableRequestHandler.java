@@ -197,7 +197,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 		}
 		SnmpVar[] snmpvar1 = new SnmpVar[1];
 		byte[] instance = new byte[]{4};
-		SnmpVar snmpvarindex = AgentUtil.resolveIndex(oid1, instance);
+		SnmpVar snmpvarindex = resolveIndex(oid1, instance);
 		if (snmpvarindex == null)
 		{
 			utils_2.debugPrintLow("ExecuteQueueTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

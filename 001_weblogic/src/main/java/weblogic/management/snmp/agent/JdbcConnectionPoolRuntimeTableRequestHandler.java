@@ -379,7 +379,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     SnmpVar[] globalVarBindRows = new SnmpVar[1];
 
     // Validation: the instance must resolve to an index of type 4 (octet string)
-    SnmpVar indexVar = AgentUtil.resolveIndex(instanceOID, new byte[]{4});
+    SnmpVar[] indexVar = AgentUtil.resolveIndex(instanceOID, new byte[]{4});
     if (indexVar == null) {
         utils_2.debugPrintLow("JdbcConnectionPoolRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
        AgentUtil.throwBadValue("Rowstatus");

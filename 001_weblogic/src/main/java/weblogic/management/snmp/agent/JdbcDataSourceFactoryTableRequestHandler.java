@@ -346,7 +346,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
 		SnmpVar[] vbList = new SnmpVar[1];
 		// The instance must decode as a single string index (type byte 4, OCTET STRING); anything
 		// else is rejected as a bad value.
-		SnmpVar	indexVar = AgentUtil.resolveIndex(instance,new byte[] { 4});
+		SnmpVar	indexVar = resolveIndex(instance,new byte[] { 4});
 		if(indexVar==null)
 		{
             utils_2.debugPrintLow("JdbcDataSourceFactoryTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -346,7 +346,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
 
       // The index must decode as a single OCTET STRING (type tag 4); anything else is rejected as
       // a bad value.
-      indexVal[0] = AgentUtil.resolveIndex(searchIndex, new byte[] { 4 });
+      indexVal[0] = resolveIndex(searchIndex, new byte[] { 4 });
       if (indexVal[0] == null) {
          utils_2.debugPrintLow("JdbcDataSourceTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 

@@ -283,7 +283,7 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
 	    }
 	    SnmpVar[] array = new SnmpVar[1];
 		// The index is a single octet-string value.
-		SnmpVar indexVar = AgentUtil.resolveIndex(inst, new byte[] { 4 }) ;
+		SnmpVar[] indexVar = AgentUtil.resolveIndex(inst, new byte[] { 4 }) ;
 		if ( indexVar == null) {
             utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

@@ -187,8 +187,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             break;
         }
         int oid[] = jmsbridgedestinationentry.getInstanceOID();
-        oid = AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, oid);
-        snmpvarbind.setObjectID(oid);
+        snmpvarbind.setObjectID(AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, oid));
     }
 
     protected void processGetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
@@ -213,8 +212,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
         processGetRequest(snmpvarbind, i, varbindrequestevent, jmsbridgedestinationentry);
-        instance = AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, instance);
-        snmpvarbind.setObjectID(instance);
+        snmpvarbind.setObjectID(AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, instance));
     }
 
     protected void processSetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
@@ -239,7 +237,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             return;
         }
         SnmpVar vars[] = new SnmpVar[1];
-        SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] {
+        SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] {
             4
         });
         if(indexVar == null)

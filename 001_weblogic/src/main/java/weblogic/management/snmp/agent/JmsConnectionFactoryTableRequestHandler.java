@@ -288,7 +288,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
         SnmpVar reqAtt[] = new SnmpVar[1];
 
         SnmpVar indexVar;
-        indexVar = AgentUtil.resolveIndex(instance, new byte[]{4});
+        indexVar = resolveIndex(instance, new byte[]{4});
         if (indexVar == null) {
             utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

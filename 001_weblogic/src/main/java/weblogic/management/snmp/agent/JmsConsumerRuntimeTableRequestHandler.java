@@ -351,7 +351,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
           else{
           SnmpVar[] snmpvars = new SnmpVar[1] ;
           byte[] accessind = {4} ;
-          SnmpVar indexVar = AgentUtil.resolveIndex( oid , accessind);
+          SnmpVar[] indexVar = AgentUtil.resolveIndex( oid , accessind);
           if( indexVar == null) {
           utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
           AgentUtil.throwBadValue("Rowstatus");

@@ -314,7 +314,7 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
 
     // The instance must resolve as a single index of type 4; otherwise the set is rejected as a
     // bad value before any row is created.
-    SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
+    SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
                 if (indexVar == null) {
                         utils_2.debugPrintLow("JmsDestCommonTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
                         AgentUtil.throwBadValue("Rowstatus");

@@ -340,7 +340,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 
 		SnmpVar indexVar[] = new SnmpVar[1];
 
-		indexVar[0] = AgentUtil.resolveIndex(instance,new byte[]{ 4 });
+		indexVar[0] = resolveIndex(instance,new byte[]{ 4 });
 		if ( indexVar[0] == null ) {
 			utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue( "Rowstatus" );

@@ -227,7 +227,7 @@ public final class JmsSessionPoolTableRequestHandler
 				break;
 			}	
 		}
-		int[] oidrep = com.adventnet.snmp.snmp2.agent.AgentUtil.getColumnarOid(jmsSessionPoolTableOidRep,req,entry.getInstanceOID());
+		com.adventnet.snmp.snmp2.SnmpOID oidrep = com.adventnet.snmp.snmp2.agent.AgentUtil.getColumnarOid(jmsSessionPoolTableOidRep,req,entry.getInstanceOID());
 		var.setObjectID(oidrep);
 	}
 	
@@ -264,7 +264,7 @@ public final class JmsSessionPoolTableRequestHandler
 		}
 
 		processGetRequest(var,req,vre,entry);
-		int[] oidrep = com.adventnet.snmp.snmp2.agent.AgentUtil.getColumnarOid(jmsSessionPoolTableOidRep,req,inst);
+		com.adventnet.snmp.snmp2.SnmpOID oidrep = com.adventnet.snmp.snmp2.agent.AgentUtil.getColumnarOid(jmsSessionPoolTableOidRep,req,inst);
 		var.setObjectID(oidrep);
 
 	}

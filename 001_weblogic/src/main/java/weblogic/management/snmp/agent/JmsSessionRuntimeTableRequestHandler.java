@@ -544,7 +544,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     // that way, the SET is refused with a bad value.
     byte[] tokens = new byte[1];   
     tokens[0] = 4;
-    SnmpVar indexVar = AgentUtil.resolveIndex(instance,tokens); 
+    SnmpVar[] indexVar = AgentUtil.resolveIndex(instance,tokens); 
     
     if (indexVar == null) {
       utils_2.debugPrintLow("JmsSessionRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");        

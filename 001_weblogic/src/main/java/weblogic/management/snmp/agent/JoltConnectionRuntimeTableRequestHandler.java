@@ -341,7 +341,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 		SnmpVar[] indexVar = new SnmpVar[1];
 		// The instance must parse as one octet-string index; otherwise the set fails as a bad
 		// value.
-		indexVar[0] = AgentUtil.resolveIndex(instance,new byte[] {4});
+		indexVar[0] = resolveIndex(instance,new byte[] {4});
 		if( indexVar[0] == null) {
 			utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");

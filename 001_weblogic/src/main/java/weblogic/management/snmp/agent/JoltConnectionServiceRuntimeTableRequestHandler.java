@@ -242,7 +242,7 @@ extends BaseTableRequestHandler
 		SnmpVar[] colVars = new SnmpVar[1];
 		// The instance must decode as one octet-string index; otherwise the request fails with a
 		// bad value before any row is created.
-		SnmpVar indexVar = AgentUtil.resolveIndex(rid, new byte[] {4} );
+		SnmpVar[] indexVar = AgentUtil.resolveIndex(rid, new byte[] {4} );
 		if (indexVar == null) {
 			utils_2.debugPrintLow("JoltConnectionServiceRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");

@@ -312,7 +312,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
       byte[] sizes = new byte[1];
      // One index part of size 4; a null result means the instance cannot be read as an index.
      sizes[0] = 4;
- 	SnmpVar indexVar = AgentUtil.resolveIndex(instance, sizes);
+ 	SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, sizes);
  	if (indexVar == null)
  	{
  		utils_2.debugPrintLow("JtaRecoveryRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

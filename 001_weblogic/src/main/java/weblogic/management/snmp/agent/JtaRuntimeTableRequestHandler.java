@@ -436,7 +436,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
         SnmpVar indexVar = null;
         // The instance must decode as an index whose type byte is 4. If it does not, the request
         // fails with BadValue before any row is created.
-        indexVar = AgentUtil.resolveIndex( instance, new byte[] {4} );
+        indexVar = resolveIndex( instance, new byte[] {4} );
         if ( indexVar==null) {
             utils_2.debugPrintLow("JtaRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

@@ -63,7 +63,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
     int[] oid = (int[])bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-    ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.Machine", "machine");
+    ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
     int[] instance = null;
     // A GET-NEXT with no instance part (table or column OID only) starts from the first row.
     if (oid.length < machineTableOidRep.length + 2)
@@ -168,7 +168,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
     utils_2.debugPrintLow("MachineTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-    ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.Machine", "machine");
+    ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
     // Too short to carry an instance, so there is no row to answer for.
     if (oid.length < machineTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());
@@ -218,7 +218,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
     SnmpVar[] vars = new SnmpVar[1];
     // The instance must decode as a single string index (type 4, OCTET STRING); otherwise the SET
     // is refused before any row is created.
-    SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
+    SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
     if (indexVar == null)
     {
       utils_2.debugPrintLow("MachineTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -203,7 +203,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	    return ;
 	}
 	SnmpVar[] vars = new SnmpVar[1];
-	SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
+	SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
 	if (indexVar == null) {
 	    utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 	    AgentUtil.throwBadValue("Rowstatus");

@@ -2,6 +2,7 @@ package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpAPI;
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -213,7 +214,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 			utils_2.debugPrintLow("NodeManagerTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent_arg.getVersion());
 		}
-		int [] resOid = AgentUtil.getColumnarOid(nodeManagerTableOidRep,req_type_arg,entry_arg.getInstanceOID());
+		SnmpOID resOid = AgentUtil.getColumnarOid(nodeManagerTableOidRep,req_type_arg,entry_arg.getInstanceOID());
 		row_arg.setObjectID(resOid);
 	}
 
@@ -251,7 +252,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent_arg.getVersion());
 		}
 		processGetRequest(row_arg,req_type_arg, varBindRequestEvent_arg, entry_var);
-		int [] resOid = AgentUtil.getColumnarOid(nodeManagerTableOidRep,req_type_arg,i_oid);
+		SnmpOID resOid = AgentUtil.getColumnarOid(nodeManagerTableOidRep,req_type_arg,i_oid);
 		row_arg.setObjectID(resOid);
 	} 
 
@@ -285,7 +286,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 			return;
 		}
 		SnmpVar[] vars = new SnmpVar[1];
-		vars[0] = AgentUtil.resolveIndex(i_oid,new byte[]{SnmpAPI.STRING});
+		vars[0] = resolveIndex(i_oid,new byte[]{SnmpAPI.STRING});
 
 		if (vars[0]==null)
 		{

@@ -317,7 +317,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 
 	        // The instance has to decode as an octet-string index, type tag 4, or the SET is
 	        // refused.
-	        SnmpVar indexVar = AgentUtil.resolveIndex(ip ,new byte []{4});
+	        SnmpVar[] indexVar = AgentUtil.resolveIndex(ip ,new byte []{4});
             if (indexVar == null)
             {
 				utils_2.debugPrintLow ("SecurityTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -159,6 +159,7 @@ public final class ServerInfo {
     static final int entityCacheRuntime             = 0x44000002;
     static final int entityCacheCumulativeRuntime   = 0x44000004;
     static final int jtaStatisticsRuntime           = 0x44000008;
+    static final int entityCacheCurrentStateRuntime = 0x44000010;
 
 
     // Vector of MBean Runtime information ...

@@ -363,7 +363,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 		SnmpVar[] indexValues = new SnmpVar[1];
 		// The single index is resolved as type 4, the ASN.1 OCTET STRING tag, matching the string
 		// index column. An instance that does not decode gives BadValue.
-		SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[]
+		SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[]
 		{ 4 });
 		if (indexVar == null)
 		{

@@ -410,7 +410,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
            return;
        }
        SnmpVar[] indexvar  = new SnmpVar[1];	
-	indexvar[0] = AgentUtil.resolveIndex(instance,new byte[] {4});
+	indexvar[0] = resolveIndex(instance,new byte[] {4});
 	if(indexvar[0] == null)
 	{
 	    utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -271,7 +271,7 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
         }
 
         SnmpVar[] vars  = new SnmpVar[1];
-        SnmpVar indexVar = AgentUtil.resolveIndex(prefix, new byte[]{4});
+        SnmpVar[] indexVar = AgentUtil.resolveIndex(prefix, new byte[]{4});
 
         if ( indexVar == null ) {
            utils_2.debugPrintLow( "ServerSecurityRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null" );

@@ -302,7 +302,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
 	}
 
 	
-        SnmpVar indexVar = AgentUtil.resolveIndex(instance2, new byte[] {4});
+        SnmpVar[] indexVar = AgentUtil.resolveIndex(instance2, new byte[] {4});
 
         if (indexVar == null)   {
 	  utils_2.debugPrintLow("ServerStartTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

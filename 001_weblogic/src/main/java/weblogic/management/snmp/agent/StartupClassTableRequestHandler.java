@@ -274,7 +274,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
             return ;
         } // End if Block − value == REMOVE_ENTRY
         SnmpVar []arrSnmpVar = new SnmpVar[1] ;
-        SnmpVar indexVar = AgentUtil.resolveIndex( index ,
+        SnmpVar[] indexVar = AgentUtil.resolveIndex( index ,
             new byte[] 
         {
             ( byte )4 

@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -336,7 +337,7 @@ case TASKRUNTIMESYSTEMTASK :
 
 	   // Rewrites the response OID as prefix.column.instance of the row actually returned, which
 	   // is what lets GetNext advance.
-	   int[] responseTableOidRep =
+	   SnmpOID responseTableOidRep =
 		      AgentUtil.getColumnarOid(taskRuntimeTableOidRep,
 		       	  req, entry.getInstanceOID());
 	   vb.setObjectID(responseTableOidRep);
@@ -402,7 +403,7 @@ case TASKRUNTIMESYSTEMTASK :
 	    }
 
   	    processGetRequest(vb, subid, requestEvent, entry);
-	    int[] responseTableOidRep =
+	    SnmpOID responseTableOidRep =
 		  AgentUtil.getColumnarOid(taskRuntimeTableOidRep,
 		    subid, nextOid);
 	    vb.setObjectID(responseTableOidRep);
@@ -455,7 +456,7 @@ case TASKRUNTIMESYSTEMTASK :
 
            //Get the index oid - so that we know to which row it belongs
            byte b[] = { 4};
-           SnmpVar indexVar = AgentUtil.resolveIndex(nextOid,b);
+           SnmpVar[] indexVar = AgentUtil.resolveIndex(nextOid,b);
 	    if(indexVar == null) {
 		  		utils_2.debugPrintLow("TaskRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
            AgentUtil.throwBadValue("Rowstatus");

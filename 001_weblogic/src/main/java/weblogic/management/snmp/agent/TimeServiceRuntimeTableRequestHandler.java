@@ -205,8 +205,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
                 AgentUtil.throwNoSuchInstance(vbre.getVersion());
           
     }
-    reqOid =  AgentUtil.getColumnarOid(timeServiceRuntimeTableOidRep, req, tsre.getInstanceOID());
-    sVb.setObjectID( reqOid );
+    sVb.setObjectID(AgentUtil.getColumnarOid(timeServiceRuntimeTableOidRep, req, tsre.getInstanceOID()));
 
     return;
   }
@@ -305,7 +304,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     }
      
     SnmpVar[] indexValues = new SnmpVar[ 1 ];
-    SnmpVar indexVar = AgentUtil.resolveIndex( instance, new byte[] { 4 } );
+    SnmpVar[] indexVar = AgentUtil.resolveIndex( instance, new byte[] { 4 } );
     if( indexVar == null ) {  
        utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
        AgentUtil.throwBadValue( "Rowstatus" );

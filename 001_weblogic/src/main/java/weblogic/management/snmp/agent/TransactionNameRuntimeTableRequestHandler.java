@@ -403,7 +403,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
         vars = new SnmpVar[1] ;
         // Checks that the instance suffix decodes as one index of type 4 (OCTET STRING in BER). If
         // it does not, BadValue is thrown before any row is created.
-        SnmpVar indexVar = AgentUtil.resolveIndex(instOid, new byte[] {4});
+        SnmpVar[] indexVar = AgentUtil.resolveIndex(instOid, new byte[] {4});
         if (indexVar==null) {
             utils_2.debugPrintLow
                ("TransactionNameRuntimeTableRequestHandler : processSetRequest : " +

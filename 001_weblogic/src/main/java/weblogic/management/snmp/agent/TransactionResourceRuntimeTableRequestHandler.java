@@ -328,7 +328,7 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
 
    // Checks that the instance decodes as the table's index type before any row is created; a bad
    // index is reported as a bad value.
-   SnmpVar indexVar = AgentUtil.resolveIndex(instance,new byte[] {4
+   SnmpVar[] indexVar = AgentUtil.resolveIndex(instance,new byte[] {4
 });
    if (indexVar == null) {
 	   utils_2.debugPrintLow("TransactionResourceRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

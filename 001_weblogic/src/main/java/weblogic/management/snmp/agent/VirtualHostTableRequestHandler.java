@@ -470,7 +470,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 		
 		SnmpVar[] col = new SnmpVar[1];
 		// The index is a single OCTET STRING (tag 4)
-		SnmpVar indexVar = AgentUtil.resolveIndex(inst, new byte[] {
+		SnmpVar[] indexVar = AgentUtil.resolveIndex(inst, new byte[] {
 				4 });
 		if (indexVar == null) {
 			utils_2.debugPrintLow("VirtualHostTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

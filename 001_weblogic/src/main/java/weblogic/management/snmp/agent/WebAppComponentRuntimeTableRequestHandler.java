@@ -421,7 +421,7 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
 	 SnmpVar indexVar = null;
 
 	 // Resolve Index for Table Entry
-	 indexVar = AgentUtil.resolveIndex(inst, rowStatusOid);
+	 indexVar = resolveIndex(inst, rowStatusOid);
 
 	 if (indexVar == null) {
 	     utils_2.debugPrintLow

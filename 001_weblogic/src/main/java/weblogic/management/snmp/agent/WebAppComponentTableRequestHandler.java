@@ -424,7 +424,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
 
             // The instance sub-ids must resolve to a single index value of the given type.
             // Otherwise the SET fails with BadValue.
-            indexvars[0] = AgentUtil.resolveIndex(temp, new byte []{4});
+            indexvars[0] = resolveIndex(temp, new byte []{4});
             if(indexvars[0] == null) {
 				utils_2.debugPrintLow("WebAppComponentTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
                 AgentUtil.throwBadValue("Rowstatus");

@@ -246,7 +246,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 
 	SnmpVar[] indexTable = new SnmpVar[1];
 
-	indexTable[0] = AgentUtil.resolveIndex(curInstanceOid, new byte[] {4});
+	indexTable[0] = resolveIndex(curInstanceOid, new byte[] {4});
 	if (indexTable[0] == null) {
             utils_2.debugPrintLow("WebServerRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 		AgentUtil.throwBadValue("Rowstatus");

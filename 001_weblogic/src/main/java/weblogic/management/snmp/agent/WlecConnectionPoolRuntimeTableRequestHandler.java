@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -243,7 +244,7 @@ private Vector preVector = null;
      }
      // Rewrites the varbind OID to this column and row, which tells a GETNEXT caller where the
      // returned value came from.
-     int[] tmpOid = AgentUtil.getColumnarOid(wlecConnectionPoolRuntimeTableOidRep, req, entry.getInstanceOID());
+     SnmpOID tmpOid = AgentUtil.getColumnarOid(wlecConnectionPoolRuntimeTableOidRep, req, entry.getInstanceOID());
      varBind.setObjectID(tmpOid);
    }
 
@@ -300,7 +301,7 @@ private Vector preVector = null;
          }
          processGetRequest(varBind, req, pe, entry);
          // The result OID is rebuilt from the requested instance, not from the stored row's OID.
-         int[] tmpOid = AgentUtil.getColumnarOid(wlecConnectionPoolRuntimeTableOidRep, req, instanceOid);
+         SnmpOID tmpOid = AgentUtil.getColumnarOid(wlecConnectionPoolRuntimeTableOidRep, req, instanceOid);
          varBind.setObjectID(tmpOid);
       }
    }
@@ -340,7 +341,7 @@ private Vector preVector = null;
          SnmpVar var1[] = new SnmpVar[1];
          // The instance OID must decode as a single string index; if it does not, the request
          // fails as a bad value before any row is created.
-         var1[0] = AgentUtil.resolveIndex(instanceOid, new byte []{ 4 });
+         var1[0] = resolveIndex(instanceOid, new byte []{ 4 });
          if(var1[0] == null) {
             utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

@@ -307,7 +307,7 @@ protected void processSetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
                 }
 	  SnmpVar[] valueList = new SnmpVar[1];
 	  byte[] indexVarByte = {(byte)4};
-	  SnmpVar indexVar = AgentUtil.resolveIndex(index,indexVarByte );
+	  SnmpVar[] indexVar = AgentUtil.resolveIndex(index,indexVarByte );
           if(indexVar == null) {
             utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

@@ -336,7 +336,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 			SnmpVar[] obj = new SnmpVar[1];
 
 			SnmpVar indexVar = null;
-        	indexVar = AgentUtil.resolveIndex(instanceOid , new byte[] { 4 } );
+        	indexVar = resolveIndex(instanceOid , new byte[] { 4 } );
 	        if(indexVar == null )
 	        {
 	        	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

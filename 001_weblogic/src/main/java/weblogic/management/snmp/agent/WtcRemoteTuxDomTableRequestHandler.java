@@ -398,7 +398,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
             return;
         }
         vars = new SnmpVar[1];
-        indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
+        indexVar = resolveIndex(instance, new byte[] { 4 });
         if (indexVar == null)
         {
             utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

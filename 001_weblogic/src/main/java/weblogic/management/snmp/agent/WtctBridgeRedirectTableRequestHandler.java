@@ -266,7 +266,7 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
         }
         final SnmpVar[] destVars = new SnmpVar[1];
         final byte[] destSyntax = { 4 };
-        final SnmpVar indexVar = AgentUtil.resolveIndex(index, destSyntax);
+        final SnmpVar[] indexVar = AgentUtil.resolveIndex(index, destSyntax);
         if (indexVar == null) {
             utils_2.debugPrintLow("WtctBridgeRedirectTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

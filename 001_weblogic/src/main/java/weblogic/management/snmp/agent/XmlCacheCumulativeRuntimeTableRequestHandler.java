@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -231,7 +232,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				AgentUtil.throwNoSuchInstance(rre.getVersion());
 			break;
 		}
-		int[] oid2 = AgentUtil.getColumnarOid(xmlCacheCumulativeRuntimeTableOidRep, subid, entry.getInstanceOID());
+		SnmpOID oid2 = AgentUtil.getColumnarOid(xmlCacheCumulativeRuntimeTableOidRep, subid, entry.getInstanceOID());
 		varBind.setObjectID(oid2);
 	
 	}
@@ -274,7 +275,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				AgentUtil.throwNoSuchInstance(rre.getVersion());
 			}
 			processGetRequest(varBind, subid, rre, entry);
-			int[] oid1 = AgentUtil.getColumnarOid(xmlCacheCumulativeRuntimeTableOidRep, subid, instance);
+			SnmpOID oid1 = AgentUtil.getColumnarOid(xmlCacheCumulativeRuntimeTableOidRep, subid, instance);
 			varBind.setObjectID(oid1);
 		}
 	}
@@ -306,7 +307,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 			}
 		}
 		SnmpVar[] vars = new SnmpVar[1];
-		SnmpVar indexVar = AgentUtil.resolveIndex(instance, new byte[]{4});
+		SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[]{4});
 		if(indexVar == null)
 		{
 			utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

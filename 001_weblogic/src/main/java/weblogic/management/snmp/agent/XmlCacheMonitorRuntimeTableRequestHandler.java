@@ -79,7 +79,6 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	processGetNextRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetNextRequest ");
 		this.agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		BaseProxy jbsProxy = null;
 		int[] destOid = (int[])varBind.getObjectID().toValue();
 		// -95 is the GETNEXT request PDU type
 		fireChangeEvent(createChangeEvent((byte) -95, currNode.getSubId(), varBind, destOid));
@@ -139,7 +138,6 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	protected void
 	processGetRequest(SnmpVarBind varBind, int req, VarBindRequestEvent evt, XmlCacheMonitorRuntimeEntry entry) throws AgentSnmpException {
 
-		BaseProxy jbsProxy = null;
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetRequest : req = " + req);
 
 		switch(req) {
@@ -261,7 +259,6 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	protected void
 	processGetRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 		this.agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		BaseProxy jbsProxy = null;
 		int[] destOid = (int[])varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetRequest ");
 		// -96 is the GET request PDU type
@@ -308,7 +305,6 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	processSetRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 
 		this.agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		BaseProxy jbsProxy = null;
 		int[] destOid = (int[])varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processSetRequest ");
 		// -93 is the SET request PDU type
@@ -334,7 +330,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 		SnmpVar[] indexValues = new SnmpVar[1];
 		// The instance is decoded as a single index of type 4. A null result means the index could
 		// not be decoded and is reported as a bad value.
-		SnmpVar indexVar=AgentUtil.resolveIndex(curIdx, new byte[] {4});
+		SnmpVar indexVar=resolveIndex(curIdx, new byte[] {4});
 		if(indexVar==null) {
 			utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");

@@ -257,7 +257,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         SnmpVar indexVar = null;
         // Type 4 is the ASN.1 OCTET STRING tag, since the table has one string index.
         byte[] types = { 4 };
-        indexVar = AgentUtil.resolveIndex(instance,types);
+        indexVar = resolveIndex(instance,types);
         if(indexVar == null) { utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null"); AgentUtil.throwBadValue("Rowstatus"); }
         // A set on an unknown instance adds a new row before the column check, so a set that is
         // then refused with noAccess still leaves that row in the table.

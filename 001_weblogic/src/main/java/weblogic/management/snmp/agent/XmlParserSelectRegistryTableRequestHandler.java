@@ -1,6 +1,7 @@
 package weblogic.management.snmp.agent;
 
 import com.adventnet.snmp.snmp2.SnmpInt;
+import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
@@ -212,7 +213,7 @@ protected void processGetRequest(SnmpVarBind varBind, int reqSubId, VarBindReque
     }
     // Built from the entry's own index, so a get-next answer carries the OID of the row actually
     // found.
-    int[] oid = AgentUtil.getColumnarOid(xmlParserSelectRegistryTableOidRep, reqSubId,
+    SnmpOID oid = AgentUtil.getColumnarOid(xmlParserSelectRegistryTableOidRep, reqSubId,
                                                     entry.getInstanceOID());
     varBind.setObjectID(oid);
 }
@@ -251,7 +252,7 @@ protected void processGetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
         AgentUtil.throwNoSuchInstance(vbre.getVersion());
     }
     processGetRequest(varBind, reqSubId, vbre, t);
-    int[] toid = AgentUtil.getColumnarOid(xmlParserSelectRegistryTableOidRep, reqSubId,rowOid);
+    SnmpOID toid = AgentUtil.getColumnarOid(xmlParserSelectRegistryTableOidRep, reqSubId,rowOid);
     varBind.setObjectID(toid);
 }
 
@@ -291,7 +292,7 @@ protected void processSetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     // the row index is a single string value
     byte[] types = { 4 };
     SnmpVar[] vbs = new SnmpVar[1];
-    SnmpVar indexVar = AgentUtil.resolveIndex(rowOid,types);
+    SnmpVar[] indexVar = AgentUtil.resolveIndex(rowOid,types);
     // A row index that does not parse as one string is reported as a bad value before any row is
     // created.
     if(indexVar == null) 

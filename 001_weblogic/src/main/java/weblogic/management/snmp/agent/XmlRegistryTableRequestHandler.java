@@ -287,7 +287,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 			
 		
 		// the table index is a single octet string
-		indexVar = AgentUtil.resolveIndex(instance, 
+		indexVar = resolveIndex(instance, 
 				new byte[] { 4 });    
 		// An instance that does not decode as a single octet string is rejected before any row is
 		// created.

@@ -1,0 +1,31 @@
+package weblogic.management;
+
+import javax.management.DynamicMBean;
+import javax.management.InvalidAttributeValueException;
+import javax.management.MBeanRegistration;
+import javax.management.NotificationBroadcaster;
+
+import weblogic.management.configuration.ConfigurationException;
+
+/**
+ * What every WebLogic MBean, configuration or runtime, offers: its name, type, object name and
+ * parent, besides the dynamic MBean interface through which the MBean server reaches it.
+ */
+public interface WebLogicMBean extends DynamicMBean, NotificationBroadcaster, MBeanRegistration {
+
+  String getName();
+
+  void setName(String name) throws InvalidAttributeValueException, ManagementException;
+
+  String getType();
+
+  WebLogicObjectName getObjectName();
+
+  WebLogicMBean getParent();
+
+  void setParent(WebLogicMBean parent) throws ConfigurationException;
+
+  boolean isRegistered();
+
+  boolean isCachingDisabled();
+}

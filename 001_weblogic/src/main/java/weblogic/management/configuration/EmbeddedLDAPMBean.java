@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of Embedded LDAP.
+ */
+public interface EmbeddedLDAPMBean extends ConfigurationMBean {
+}

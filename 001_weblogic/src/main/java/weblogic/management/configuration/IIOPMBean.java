@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of IIOP.
+ */
+public interface IIOPMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of JDBCPool Component.
+ */
+public interface JDBCPoolComponentMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,13 @@
+package weblogic.management.configuration;
+
+/**
+ * A transactional data source over a connection pool, bound in JNDI.
+ */
+public interface JDBCTxDataSourceMBean extends DeploymentMBean {
+  String getJNDIName();
+  String getPoolName();
+  boolean getEnableTwoPhaseCommit();
+  boolean isRowPrefetchEnabled();
+  int getRowPrefetchSize();
+  int getStreamChunkSize();
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of JMSTemplate.
+ */
+public interface JMSTemplateMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of JTA.
+ */
+public interface JTAMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * A user of a security realm.
+ */
+public interface User extends Principal {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of WTCImport.
+ */
+public interface WTCImportMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of WTCPassword.
+ */
+public interface WTCPasswordMBean extends ConfigurationMBean {
+}

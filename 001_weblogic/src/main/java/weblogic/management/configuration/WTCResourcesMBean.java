@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of WTCResources.
+ */
+public interface WTCResourcesMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of WTCServer.
+ */
+public interface WTCServerMBean extends ConfigurationMBean {
+}

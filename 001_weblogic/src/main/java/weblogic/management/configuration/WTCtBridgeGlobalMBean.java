@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of WTCt Bridge Global.
+ */
+public interface WTCtBridgeGlobalMBean extends ConfigurationMBean {
+}

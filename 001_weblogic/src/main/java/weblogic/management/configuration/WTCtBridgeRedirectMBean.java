@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of WTCt Bridge Redirect.
+ */
+public interface WTCtBridgeRedirectMBean extends ConfigurationMBean {
+}

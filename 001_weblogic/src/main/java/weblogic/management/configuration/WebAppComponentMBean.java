@@ -1,0 +1,114 @@
+package weblogic.management.configuration;
+
+import java.util.Map;
+import javax.management.InvalidAttributeValueException;
+import weblogic.management.DistributedManagementException;
+import weblogic.management.descriptors.WebDescriptorMBean;
+import weblogic.management.runtime.WebAppComponentRuntimeMBean;
+
+/**
+ * Configuration MBean WebAppComponent: its attributes and operations, as its caching stub serves them.
+ */
+public interface WebAppComponentMBean extends ComponentMBean
+{
+  /** Equals the serialVersionUID of WebAppComponentMBean_CachingStub. */
+  long CACHING_STUB_SVUID = 7567374410015142902L;
+
+  boolean addIndexFile(String indexFile);
+  boolean addVirtualHost(VirtualHostMBean virtualHost) throws InvalidAttributeValueException, DistributedManagementException;
+  boolean addWebServer(WebServerMBean webServer) throws InvalidAttributeValueException, DistributedManagementException;
+  String deleteFile(String file);
+  WebDescriptorMBean findOrCreateWebDescriptor();
+  String getAuthFilter();
+  String getAuthRealmName();
+  String getContextPath();
+  String getDefaultServlet();
+  String getDocumentRoot();
+  String[] getIndexFiles();
+  String getMimeTypeDefault();
+  Map getMimeTypes();
+  String getServletClasspath();
+  int getServletReloadCheckSecs();
+  String[] getServlets();
+  int getSessionCacheSize();
+  String getSessionCookieComment();
+  String getSessionCookieDomain();
+  int getSessionCookieMaxAgeSecs();
+  String getSessionCookieName();
+  String getSessionCookiePath();
+  int getSessionIDLength();
+  int getSessionInvalidationIntervalSecs();
+  int getSessionJDBCConnectionTimeoutSecs();
+  String getSessionMainAttribute();
+  String getSessionPersistentStoreCookieName();
+  String getSessionPersistentStoreDir();
+  String getSessionPersistentStorePool();
+  String getSessionPersistentStoreTable();
+  String getSessionPersistentStoreType();
+  int getSessionSwapIntervalSecs();
+  int getSessionTimeoutSecs();
+  int getSingleThreadedServletPoolSize();
+  VirtualHostMBean[] getVirtualHosts();
+  WebAppComponentRuntimeMBean getWebAppComponentRuntime();
+  WebDescriptorMBean getWebDescriptor();
+  WebServerMBean[] getWebServers();
+  boolean isCleanupSessionFilesEnabled();
+  boolean isDebugEnabled();
+  boolean isIndexDirectoryEnabled();
+  boolean isPreferWebInfClasses();
+  boolean isServletExtensionCaseSensitive();
+  boolean isSessionCookiesEnabled();
+  boolean isSessionDebuggable();
+  boolean isSessionMonitoringEnabled();
+  boolean isSessionPersistentStoreShared();
+  boolean isSessionTrackingEnabled();
+  boolean isSessionURLRewritingEnabled();
+  String refresh(String file, String parameter);
+  boolean removeIndexFile(String indexFile);
+  boolean removeVirtualHost(VirtualHostMBean virtualHost) throws DistributedManagementException;
+  boolean removeWebServer(WebServerMBean webServer) throws DistributedManagementException;
+  String returnInternalPath();
+  void setAuthFilter(String authFilter);
+  void setAuthRealmName(String authRealmName) throws InvalidAttributeValueException;
+  void setCleanupSessionFilesEnabled(boolean cleanupSessionFilesEnabled);
+  void setContextPath(String contextPath) throws InvalidAttributeValueException, DistributedManagementException;
+  void setDebugEnabled(boolean debugEnabled);
+  void setDefaultServlet(String defaultServlet) throws InvalidAttributeValueException;
+  void setDocumentRoot(String documentRoot) throws InvalidAttributeValueException;
+  void setIndexDirectoryEnabled(boolean indexDirectoryEnabled);
+  void setIndexFiles(String[] indexFiles) throws InvalidAttributeValueException;
+  void setMimeTypeDefault(String mimeTypeDefault) throws InvalidAttributeValueException;
+  void setMimeTypes(Map mimeTypes) throws InvalidAttributeValueException;
+  void setPreferWebInfClasses(boolean preferWebInfClasses);
+  void setServletClasspath(String servletClasspath) throws InvalidAttributeValueException;
+  void setServletExtensionCaseSensitive(boolean servletExtensionCaseSensitive);
+  void setServletReloadCheckSecs(int servletReloadCheckSecs) throws InvalidAttributeValueException;
+  void setSessionCacheSize(int sessionCacheSize) throws InvalidAttributeValueException;
+  void setSessionCookieComment(String sessionCookieComment) throws InvalidAttributeValueException;
+  void setSessionCookieDomain(String sessionCookieDomain) throws InvalidAttributeValueException;
+  void setSessionCookieMaxAgeSecs(int sessionCookieMaxAgeSecs) throws InvalidAttributeValueException;
+  void setSessionCookieName(String sessionCookieName) throws InvalidAttributeValueException;
+  void setSessionCookiePath(String sessionCookiePath) throws InvalidAttributeValueException;
+  void setSessionCookiesEnabled(boolean sessionCookiesEnabled);
+  void setSessionDebuggable(boolean sessionDebuggable);
+  void setSessionIDLength(int sessionIDLength) throws InvalidAttributeValueException;
+  void setSessionInvalidationIntervalSecs(int sessionInvalidationIntervalSecs) throws InvalidAttributeValueException;
+  void setSessionJDBCConnectionTimeoutSecs(int sessionJDBCConnectionTimeoutSecs) throws InvalidAttributeValueException;
+  void setSessionMainAttribute(String sessionMainAttribute) throws InvalidAttributeValueException;
+  void setSessionMonitoringEnabled(boolean sessionMonitoringEnabled) throws InvalidAttributeValueException;
+  void setSessionPersistentStoreCookieName(String sessionPersistentStoreCookieName) throws InvalidAttributeValueException;
+  void setSessionPersistentStoreDir(String sessionPersistentStoreDir) throws InvalidAttributeValueException;
+  void setSessionPersistentStorePool(String sessionPersistentStorePool) throws InvalidAttributeValueException;
+  void setSessionPersistentStoreShared(boolean sessionPersistentStoreShared);
+  void setSessionPersistentStoreTable(String sessionPersistentStoreTable) throws InvalidAttributeValueException;
+  void setSessionPersistentStoreType(String sessionPersistentStoreType) throws InvalidAttributeValueException;
+  void setSessionSwapIntervalSecs(int sessionSwapIntervalSecs) throws InvalidAttributeValueException;
+  void setSessionTimeoutSecs(int sessionTimeoutSecs) throws InvalidAttributeValueException;
+  void setSessionTrackingEnabled(boolean sessionTrackingEnabled);
+  void setSessionURLRewritingEnabled(boolean sessionURLRewritingEnabled);
+  void setSingleThreadedServletPoolSize(int singleThreadedServletPoolSize) throws InvalidAttributeValueException;
+  void setVirtualHosts(VirtualHostMBean[] virtualHosts) throws InvalidAttributeValueException, DistributedManagementException;
+  void setWebAppComponentRuntime(WebAppComponentRuntimeMBean webAppComponentRuntime) throws InvalidAttributeValueException;
+  void setWebDescriptor(WebDescriptorMBean webDescriptor);
+  void setWebServers(WebServerMBean[] webServers) throws InvalidAttributeValueException, DistributedManagementException;
+}

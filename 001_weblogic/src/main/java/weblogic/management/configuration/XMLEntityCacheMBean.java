@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * The configuration MBean of XMLEntity Cache.
+ */
+public interface XMLEntityCacheMBean extends ConfigurationMBean {
+}

@@ -1,0 +1,4 @@
+package weblogic.management.descriptors.application;
+
+public interface ConnectorModuleMBean extends ModuleMBean {
+}

@@ -1,0 +1,4 @@
+package weblogic.management.descriptors.application;
+
+public interface EJBModuleMBean extends ModuleMBean {
+}

@@ -1,0 +1,31 @@
+package weblogic.management.descriptors.application;
+
+import weblogic.management.descriptors.webapp.UIMBean;
+
+public interface J2EEApplicationDescriptorMBean extends UIMBean {
+  void addConnectorModule(ConnectorModuleMBean value);
+
+  void addEJBModule(EJBModuleMBean value);
+
+  void addWebModule(WebModuleMBean value);
+
+  ModuleMBean[] getEJBModules();
+
+  String getEncoding();
+
+  ModuleMBean[] getModules();
+
+  void setModules(ModuleMBean[] value);
+
+  SecurityRoleMBean[] getSecurityRoles();
+
+  void setSecurityRoles(SecurityRoleMBean[] value);
+
+  ModuleMBean[] getWebModules();
+
+  void removeConnectorModule(ConnectorModuleMBean value);
+
+  void removeEJBModule(EJBModuleMBean value);
+
+  void removeWebModule(WebModuleMBean value);
+}

@@ -1,0 +1,4 @@
+package weblogic.management.descriptors.application;
+
+public interface JavaModuleMBean extends ModuleMBean {
+}

@@ -1,0 +1,9 @@
+package weblogic.management.descriptors.application;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ModuleMBean extends XMLElementMBean {
+  String getAltDDURI();
+
+  String getModuleURI();
+}

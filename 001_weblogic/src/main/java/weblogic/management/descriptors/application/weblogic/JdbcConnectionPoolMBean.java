@@ -1,0 +1,24 @@
+package weblogic.management.descriptors.application.weblogic;
+
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.application.weblogic.jdbc.ConnectionFactoryMBean;
+import weblogic.management.descriptors.application.weblogic.jdbc.DriverParamsMBean;
+import weblogic.management.descriptors.application.weblogic.jdbc.PoolParamsMBean;
+
+public interface JdbcConnectionPoolMBean extends XMLElementMBean {
+  ConnectionFactoryMBean getConnectionFactory();
+
+  void setConnectionFactory(ConnectionFactoryMBean value);
+
+  String getDataSourceName();
+
+  void setDataSourceName(String value);
+
+  DriverParamsMBean getDriverParams();
+
+  void setDriverParams(DriverParamsMBean value);
+
+  PoolParamsMBean getPoolParams();
+
+  void setPoolParams(PoolParamsMBean value);
+}

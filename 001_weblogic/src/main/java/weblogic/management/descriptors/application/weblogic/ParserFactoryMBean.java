@@ -1,0 +1,6 @@
+package weblogic.management.descriptors.application.weblogic;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ParserFactoryMBean extends XMLElementMBean {
+}

@@ -1,0 +1,17 @@
+package weblogic.management.descriptors.application.weblogic.jdbc;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ConnectionPropertiesMBean extends XMLElementMBean {
+  ConnectionParamsMBean getConnectionParams();
+
+  void setConnectionParams(ConnectionParamsMBean value);
+
+  String getDriverClassName();
+
+  void setDriverClassName(String value);
+
+  String getUrl();
+
+  void setUrl(String value);
+}

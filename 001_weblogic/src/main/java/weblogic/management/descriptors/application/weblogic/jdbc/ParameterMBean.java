@@ -1,0 +1,13 @@
+package weblogic.management.descriptors.application.weblogic.jdbc;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ParameterMBean extends XMLElementMBean {
+  String getParamName();
+
+  void setParamName(String value);
+
+  String getParamValue();
+
+  void setParamValue(String value);
+}

@@ -1,0 +1,6 @@
+package weblogic.management.descriptors.application.weblogic.jdbc;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface StatementMBean extends XMLElementMBean {
+}

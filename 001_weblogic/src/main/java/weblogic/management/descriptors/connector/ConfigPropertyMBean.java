@@ -1,0 +1,21 @@
+package weblogic.management.descriptors.connector;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ConfigPropertyMBean extends XMLElementMBean {
+  String getConfigPropertyName();
+
+  void setConfigPropertyName(String value);
+
+  String getConfigPropertyType();
+
+  void setConfigPropertyType(String value);
+
+  String getConfigPropertyValue();
+
+  void setConfigPropertyValue(String value);
+
+  String getDescription();
+
+  void setDescription(String value);
+}

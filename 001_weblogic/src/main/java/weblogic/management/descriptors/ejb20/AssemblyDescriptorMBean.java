@@ -1,0 +1,7 @@
+package weblogic.management.descriptors.ejb20;
+
+public interface AssemblyDescriptorMBean extends weblogic.management.descriptors.ejb11.AssemblyDescriptorMBean {
+  ExcludeListMBean getExcludeList();
+
+  void setExcludeList(ExcludeListMBean value);
+}

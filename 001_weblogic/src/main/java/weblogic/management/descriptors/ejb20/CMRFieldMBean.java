@@ -1,0 +1,13 @@
+package weblogic.management.descriptors.ejb20;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface CMRFieldMBean extends XMLElementMBean {
+  String getCMRFieldName();
+
+  void setCMRFieldName(String value);
+
+  String getCMRFieldType();
+
+  void setCMRFieldType(String value);
+}

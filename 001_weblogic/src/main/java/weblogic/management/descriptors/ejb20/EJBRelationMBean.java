@@ -1,0 +1,15 @@
+package weblogic.management.descriptors.ejb20;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface EJBRelationMBean extends XMLElementMBean {
+  void addEJBRelationshipRole(EJBRelationshipRoleMBean value);
+
+  String getEJBRelationName();
+
+  void setEJBRelationName(String value);
+
+  EJBRelationshipRoleMBean[] getEJBRelationshipRoles();
+
+  void setEJBRelationshipRoles(EJBRelationshipRoleMBean[] value);
+}

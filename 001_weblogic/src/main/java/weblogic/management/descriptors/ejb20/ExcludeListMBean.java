@@ -1,0 +1,8 @@
+package weblogic.management.descriptors.ejb20;
+
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.ejb11.MethodMBean;
+
+public interface ExcludeListMBean extends XMLElementMBean {
+  MethodMBean[] getMethods();
+}

@@ -1,0 +1,11 @@
+package weblogic.management.descriptors.ejb20;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface RelationshipsMBean extends XMLElementMBean {
+  void addEJBRelation(EJBRelationMBean value);
+
+  EJBRelationMBean[] getEJBRelations();
+
+  void setEJBRelations(EJBRelationMBean[] value);
+}

@@ -1,0 +1,6 @@
+package weblogic.management.descriptors.ejb20;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface RunAsMBean extends XMLElementMBean {
+}

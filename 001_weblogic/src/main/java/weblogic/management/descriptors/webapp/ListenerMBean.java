@@ -1,0 +1,7 @@
+package weblogic.management.descriptors.webapp;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ListenerMBean extends XMLElementMBean {
+  String getListenerClassName();
+}

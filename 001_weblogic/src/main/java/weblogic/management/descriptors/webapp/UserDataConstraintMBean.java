@@ -1,0 +1,9 @@
+package weblogic.management.descriptors.webapp;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface UserDataConstraintMBean extends XMLElementMBean {
+  String getTransportGuarantee();
+
+  void setTransportGuarantee(String value);
+}

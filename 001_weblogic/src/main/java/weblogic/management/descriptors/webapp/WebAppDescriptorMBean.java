@@ -1,0 +1,85 @@
+package weblogic.management.descriptors.webapp;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface WebAppDescriptorMBean extends XMLElementMBean {
+  void addEJBReference(EjbRefMBean value);
+
+  void addErrorPage(ErrorPageMBean value);
+
+  void addFilter(FilterMBean value);
+
+  void addListener(ListenerMBean value);
+
+  void addResourceReference(ResourceRefMBean value);
+
+  void addServlet(ServletMBean value);
+
+  void addServletMapping(ServletMappingMBean value);
+
+  ParameterMBean[] getContextParams();
+
+  void setContextParams(ParameterMBean[] value);
+
+  boolean getDistributable();
+
+  void setDistributable(boolean value);
+
+  EjbRefMBean[] getEJBLocalReferences();
+
+  void setEJBLocalReferences(EjbRefMBean[] value);
+
+  EjbRefMBean[] getEJBReferences();
+
+  EnvEntryMBean[] getEnvironmentEntries();
+
+  void setEnvironmentEntries(EnvEntryMBean[] value);
+
+  ErrorPageMBean[] getErrorPages();
+
+  FilterMBean[] getFilters();
+
+  ListenerMBean[] getListeners();
+
+  LoginConfigMBean getLoginConfig();
+
+  void setLoginConfig(LoginConfigMBean value);
+
+  MimeMappingMBean[] getMimeMappings();
+
+  void setMimeMappings(MimeMappingMBean[] value);
+
+  ResourceEnvRefMBean[] getResourceEnvRefs();
+
+  void setResourceEnvRefs(ResourceEnvRefMBean[] value);
+
+  ResourceRefMBean[] getResourceReferences();
+
+  SecurityConstraintMBean[] getSecurityConstraints();
+
+  SecurityRoleMBean[] getSecurityRoles();
+
+  void setSecurityRoles(SecurityRoleMBean[] value);
+
+  ServletMappingMBean[] getServletMappings();
+
+  ServletMBean[] getServlets();
+
+  SessionConfigMBean getSessionConfig();
+
+  void setSessionConfig(SessionConfigMBean value);
+
+  TagLibMBean[] getTagLibs();
+
+  void setTagLibs(TagLibMBean[] value);
+
+  UIMBean getUIData();
+
+  WelcomeFileListMBean getWelcomeFiles();
+
+  void setWelcomeFiles(WelcomeFileListMBean value);
+
+  void removeServlet(ServletMBean value);
+
+  void removeServletMapping(ServletMappingMBean value);
+}

@@ -1,0 +1,6 @@
+package weblogic.management.descriptors.webappext;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ContainerDescriptorMBean extends XMLElementMBean {
+}

@@ -1,0 +1,16 @@
+package weblogic.management.descriptors.webappext;
+
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.webapp.SecurityRoleMBean;
+
+public interface SecurityRoleAssignmentMBean extends XMLElementMBean {
+  boolean isGlobalRole();
+
+  String[] getPrincipalNames();
+
+  void setPrincipalNames(String[] value);
+
+  SecurityRoleMBean getRole();
+
+  void setRole(SecurityRoleMBean value);
+}

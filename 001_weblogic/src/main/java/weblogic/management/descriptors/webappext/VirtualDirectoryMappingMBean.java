@@ -1,0 +1,13 @@
+package weblogic.management.descriptors.webappext;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface VirtualDirectoryMappingMBean extends XMLElementMBean {
+  String getLocalPath();
+
+  void setLocalPath(String value);
+
+  String[] getUrlPatterns();
+
+  void setUrlPatterns(String[] value);
+}

@@ -1,0 +1,13 @@
+package weblogic.management.descriptors.weblogic;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface EJBReferenceDescriptionMBean extends XMLElementMBean {
+  String getEJBRefName();
+
+  void setEJBRefName(String value);
+
+  String getJNDIName();
+
+  void setJNDIName(String value);
+}

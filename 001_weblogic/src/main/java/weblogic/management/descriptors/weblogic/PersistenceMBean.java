@@ -1,0 +1,17 @@
+package weblogic.management.descriptors.weblogic;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface PersistenceMBean extends XMLElementMBean {
+  boolean getDelayUpdatesUntilEndOfTx();
+
+  void setDelayUpdatesUntilEndOfTx(boolean value);
+
+  boolean getFindersLoadBean();
+
+  void setFindersLoadBean(boolean value);
+
+  PersistenceUseMBean getPersistenceUse();
+
+  void setPersistenceUse(PersistenceUseMBean value);
+}

@@ -1,0 +1,4 @@
+package weblogic.management.descriptors.webservice;
+
+public interface JMSReceiveTopicMBean extends ComponentMBean {
+}

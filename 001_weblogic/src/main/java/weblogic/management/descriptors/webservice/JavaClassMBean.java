@@ -1,0 +1,4 @@
+package weblogic.management.descriptors.webservice;
+
+public interface JavaClassMBean extends ComponentMBean {
+}

@@ -1,0 +1,6 @@
+package weblogic.management.descriptors.webservice;
+
+import weblogic.management.descriptors.XMLElementMBean;
+
+public interface ParamMBean extends XMLElementMBean {
+}

@@ -1,0 +1,4 @@
+package weblogic.management.descriptors.webservice.old;
+
+public interface RPCServiceMBean extends WebServiceMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The runtime MBean of Cluster Runtime.
+ */
+public interface ClusterRuntimeMBean extends weblogic.management.runtime.RuntimeMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The runtime MBean of EJBComponent Runtime.
+ */
+public interface EJBComponentRuntimeMBean extends weblogic.management.runtime.RuntimeMBean {
+}

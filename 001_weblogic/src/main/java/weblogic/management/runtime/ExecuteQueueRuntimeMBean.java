@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The runtime MBean of Execute Queue Runtime.
+ */
+public interface ExecuteQueueRuntimeMBean extends weblogic.management.runtime.RuntimeMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * A statement run through a JDBC pool, with its timing.
+ */
+public interface JDBCStatementProfile {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The runtime MBean of JMSRuntime.
+ */
+public interface JMSRuntimeMBean extends weblogic.management.runtime.RuntimeMBean {
+}

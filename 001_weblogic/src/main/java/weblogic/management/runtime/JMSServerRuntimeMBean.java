@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The runtime MBean of JMSServer Runtime.
+ */
+public interface JMSServerRuntimeMBean extends weblogic.management.runtime.RuntimeMBean {
+}

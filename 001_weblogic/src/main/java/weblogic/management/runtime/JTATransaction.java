@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The runtime MBean of JTATransaction.
+ */
+public interface JTATransaction {
+}

@@ -1,0 +1,16 @@
+package weblogic.management.runtime;
+
+import java.io.PrintWriter;
+
+/**
+ * A long running job of a server, such as a deployment: whether it still runs, when it ended, its error and log.
+ */
+public interface TaskRuntimeMBean extends RuntimeMBean {
+  String getDescription();
+  long getBeginTime();
+  long getEndTime();
+  boolean isRunning();
+  Exception getError();
+  void cancel() throws Exception;
+  void printLog(PrintWriter out);
+}

@@ -1,0 +1,7 @@
+package weblogic.management.security.authorization;
+
+import weblogic.management.security.ProviderMBean;
+
+/** An authorizer of the realm. */
+public interface AuthorizerMBean extends ProviderMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.security.credentials;
+
+import weblogic.management.security.ProviderMBean;
+
+/** A credential mapper of the realm. */
+public interface CredentialMapperMBean extends ProviderMBean {
+}

@@ -1,0 +1,13 @@
+package weblogic.security.spi;
+
+import java.util.Map;
+
+import javax.security.auth.Subject;
+
+import weblogic.security.service.ContextHandler;
+
+/** Decides whether a subject holding the given roles may use a resource. */
+public interface AccessDecision {
+    Result isAccessAllowed(Subject subject, Map roles, Resource resource, ContextHandler handler,
+                           Direction direction);
+}

@@ -1,0 +1,6 @@
+package weblogic.security.spi;
+
+/** A provider of access decisions. */
+public interface AuthorizationProvider extends SecurityProvider {
+    AccessDecision getAccessDecision();
+}

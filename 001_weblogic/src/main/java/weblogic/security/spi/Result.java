@@ -1,0 +1,18 @@
+package weblogic.security.spi;
+
+/** An authorizer's answer: permit, deny, or abstain (no opinion); compared by reference. */
+public final class Result {
+    public static final Result PERMIT = new Result("PERMIT");
+    public static final Result DENY = new Result("DENY");
+    public static final Result ABSTAIN = new Result("ABSTAIN");
+
+    private final String name;
+
+    private Result(String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        return name;
+    }
+}

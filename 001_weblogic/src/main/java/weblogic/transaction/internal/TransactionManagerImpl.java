@@ -1,0 +1,157 @@
+package weblogic.transaction.internal;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.transaction.HeuristicMixedException;
+import javax.transaction.HeuristicRollbackException;
+import javax.transaction.InvalidTransactionException;
+import javax.transaction.NotSupportedException;
+import javax.transaction.RollbackException;
+import javax.transaction.Status;
+import javax.transaction.SystemException;
+import javax.transaction.xa.XAResource;
+
+import weblogic.transaction.Transaction;
+import weblogic.transaction.TransactionManager;
+
+/**
+ * The server's transaction manager: one transaction per thread at most, begun here with the
+ * static resources enlisted in it, committed or rolled back through it.
+ */
+public class TransactionManagerImpl implements TransactionManager {
+
+    /** seconds before a transaction times out when none is set */
+    static final int DEFAULT_TIMEOUT = 30;
+
+    private static final TransactionManagerImpl theOne = new TransactionManagerImpl();
+
+    private final ThreadLocal current = new ThreadLocal();
+    private final ThreadLocal timeout = new ThreadLocal();
+    /** name -> XAResource */
+    private final Map resources = new HashMap();
+    private final List staticResources = new ArrayList();
+
+    protected TransactionManagerImpl() {
+    }
+
+    public static TransactionManagerImpl getTransactionManager() {
+        return theOne;
+    }
+
+    public void begin() throws NotSupportedException, SystemException {
+        if (current.get() != null) {
+            throw new NotSupportedException("The thread already has transaction " + current.get());
+        }
+        Integer t = (Integer) timeout.get();
+        TransactionImpl tx = new TransactionImpl(t == null ? DEFAULT_TIMEOUT : t.intValue());
+        current.set(tx);
+        XAResource[] statics;
+        synchronized (resources) {
+            statics = (XAResource[]) staticResources.toArray(new XAResource[staticResources.size()]);
+        }
+        for (int i = 0; i < statics.length; i++) {
+            try {
+                tx.enlistResource(statics[i]);
+            } catch (RollbackException e) {
+                throw new SystemException(e.toString());
+            }
+        }
+    }
+
+    private TransactionImpl requireCurrent() {
+        TransactionImpl tx = (TransactionImpl) current.get();
+        if (tx == null) throw new IllegalStateException("The thread has no transaction");
+        return tx;
+    }
+
+    public void commit() throws RollbackException, HeuristicMixedException,
+        HeuristicRollbackException, SecurityException, IllegalStateException, SystemException {
+        TransactionImpl tx = requireCurrent();
+        try {
+            tx.commit();
+        } finally {
+            current.set(null);
+        }
+    }
+
+    public void rollback() throws IllegalStateException, SecurityException, SystemException {
+        TransactionImpl tx = requireCurrent();
+        try {
+            tx.rollback();
+        } finally {
+            current.set(null);
+        }
+    }
+
+    public void setRollbackOnly() throws IllegalStateException, SystemException {
+        requireCurrent().setRollbackOnly();
+    }
+
+    public int getStatus() throws SystemException {
+        TransactionImpl tx = (TransactionImpl) current.get();
+        return tx == null ? Status.STATUS_NO_TRANSACTION : tx.getStatus();
+    }
+
+    public Transaction getTransaction() {
+        return (Transaction) current.get();
+    }
+
+    /** Seconds before the transactions the thread begins from now on time out; 0 for the default. */
+    public void setTransactionTimeout(int seconds) throws SystemException {
+        if (seconds < 0) throw new SystemException("Negative transaction timeout " + seconds);
+        timeout.set(seconds == 0 ? null : new Integer(seconds));
+    }
+
+    public javax.transaction.Transaction suspend() throws SystemException {
+        return forceSuspend();
+    }
+
+    public void resume(javax.transaction.Transaction tx)
+        throws InvalidTransactionException, IllegalStateException, SystemException {
+        if (!(tx instanceof TransactionImpl)) {
+            throw new InvalidTransactionException("Not a transaction of this server: " + tx);
+        }
+        if (current.get() != null) {
+            throw new IllegalStateException("The thread already has transaction " + current.get());
+        }
+        current.set(tx);
+    }
+
+    public Transaction forceSuspend() {
+        Transaction tx = (Transaction) current.get();
+        current.set(null);
+        return tx;
+    }
+
+    public void forceResume(javax.transaction.Transaction tx) {
+        current.set(tx instanceof TransactionImpl ? tx : null);
+    }
+
+    public void registerResource(String name, XAResource resource) throws SystemException {
+        synchronized (resources) {
+            if (resources.containsKey(name)) throw new SystemException("Resource " + name + " is already registered");
+            resources.put(name, resource);
+        }
+    }
+
+    public void registerStaticResource(String name, XAResource resource) throws SystemException {
+        synchronized (resources) {
+            registerResource(name, resource);
+            staticResources.add(resource);
+        }
+    }
+
+    public void unregisterResource(String name) throws SystemException {
+        synchronized (resources) {
+            Object r = resources.remove(name);
+            if (r == null) throw new SystemException("Resource " + name + " is not registered");
+            for (Iterator it = staticResources.iterator(); it.hasNext(); ) {
+                if (it.next() == r) it.remove();
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+@start rule: main
+@pageSource
+@end rule: main

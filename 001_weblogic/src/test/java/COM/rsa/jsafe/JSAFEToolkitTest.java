@@ -1,0 +1,62 @@
+package COM.rsa.jsafe;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.fail;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Test;
+
+/** The older toolkit package's own DES (JA_DES through JA_CBC) and MD5 (JA_MD5 behind JG_Digest) against the JDK's. */
+public class JSAFEToolkitTest {
+
+    private static byte[] data(int n) {
+        byte[] b = new byte[n];
+        for (int i = 0; i < n; i++) b[i] = (byte) (i * 13 + 5);
+        return b;
+    }
+
+    @Test
+    public void desCbcMatchesJdkBothWays() throws Exception {
+        byte[] keyBytes = { 0x01, 0x23, 0x45, 0x67, (byte) 0x89, (byte) 0xab, (byte) 0xcd, (byte) 0xef };
+        byte[] iv = { 0x12, 0x34, 0x56, 0x78, (byte) 0x90, (byte) 0xab, (byte) 0xcd, (byte) 0xef };
+        byte[] plain = data(32);
+        JA_DESKey key = new JA_DESKey();
+        key.setSecretKeyData(keyBytes, 0, 8);
+
+        JA_DES des = new JA_DES();
+        JA_CBC cbc = new JA_CBC(iv, 0, 8);
+        cbc.encryptInit(des, key, null);
+        byte[] enc = new byte[plain.length];
+        for (int i = 0; i < plain.length; i += 8) cbc.encryptBlock(des, plain, i, enc, i);
+
+        Cipher jdk = Cipher.getInstance("DES/CBC/NoPadding");
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "DES"), new IvParameterSpec(iv));
+        assertArrayEquals(jdk.doFinal(plain), enc);
+
+        JA_CBC back = new JA_CBC(iv, 0, 8);
+        back.decryptInit(des, key, null);
+        byte[] dec = new byte[enc.length];
+        for (int i = 0; i < enc.length; i += 8) back.decryptBlock(des, enc, i, dec, i);
+        assertArrayEquals(plain, dec);
+    }
+
+    @Test
+    public void md5MatchesJdkAndStateRulesHold() throws Exception {
+        JSAFE_MessageDigest md = JSAFE_MessageDigest.getInstance("MD5", "Java");
+        int[] sizes = { 0, 55, 56, 64, 65, 500 };
+        for (int s = 0; s < sizes.length; s++) {
+            byte[] d = data(sizes[s]);
+            md.digestInit();
+            md.digestUpdate(d, 0, d.length);
+            assertArrayEquals(java.security.MessageDigest.getInstance("MD5").digest(d), md.digestFinal());
+        }
+        try {
+            md.digestUpdate(new byte[1], 0, 1);
+            fail("update after final");
+        } catch (JSAFE_InvalidUseException expected) {
+        }
+    }
+}

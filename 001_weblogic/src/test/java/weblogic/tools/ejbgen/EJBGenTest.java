@@ -1,0 +1,132 @@
+package weblogic.tools.ejbgen;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import org.junit.Test;
+
+public class EJBGenTest {
+
+    private static final String ACCOUNT =
+        "package bank;\n"
+        + "import javax.ejb.CreateException;\n"
+        + "import javax.ejb.EntityBean;\n"
+        + "import javax.ejb.EntityContext;\n"
+        + "/**\n"
+        + " * @ejbgen:entity\n"
+        + " *   ejb-name = Account\n"
+        + " *   data-source-name = bankPool\n"
+        + " *   table-name = ACCOUNT\n"
+        + " *   prim-key-class = java.lang.String\n"
+        + " * @ejbgen:jndi-name\n"
+        + " *   remote = ejb.Account\n"
+        + " *   local = ejb.AccountLocal\n"
+        + " * @ejbgen:finder\n"
+        + " *   signature = \"java.util.Collection findBigAccounts(double amount)\"\n"
+        + " *   ejb-ql = \"SELECT OBJECT(a) FROM Account AS a WHERE a.balance > ?1\"\n"
+        + " */\n"
+        + "public abstract class AccountBean implements EntityBean {\n"
+        + "  /**\n"
+        + "   * @ejbgen:cmp-field column = ID\n"
+        + "   * @ejbgen:primkey-field\n"
+        + "   * @ejbgen:remote-method\n"
+        + "   */\n"
+        + "  public abstract String getId();\n"
+        + "  public abstract void setId(String id);\n"
+        + "  /**\n"
+        + "   * @ejbgen:cmp-field column = BALANCE\n"
+        + "   * @ejbgen:remote-method\n"
+        + "   */\n"
+        + "  public abstract double getBalance();\n"
+        + "  public abstract void setBalance(double balance);\n"
+        + "  public String ejbCreate(String id, double balance) throws CreateException { setId(id); return null; }\n"
+        + "  public void ejbPostCreate(String id, double balance) {}\n"
+        + "  public void setEntityContext(EntityContext c) {}\n"
+        + "  public void unsetEntityContext() {}\n"
+        + "  public void ejbActivate() {}\n"
+        + "  public void ejbPassivate() {}\n"
+        + "  public void ejbLoad() {}\n"
+        + "  public void ejbStore() {}\n"
+        + "  public void ejbRemove() {}\n"
+        + "}\n";
+
+    private static final String TELLER =
+        "package bank;\n"
+        + "/**\n"
+        + " * @ejbgen:session\n"
+        + " *   ejb-name = Teller\n"
+        + " *   type = Stateless\n"
+        + " * @ejbgen:jndi-name\n"
+        + " *   remote = ejb.Teller\n"
+        + " * @ejbgen:ejb-local-ref\n"
+        + " *   link = Account\n"
+        + " */\n"
+        + "public class TellerBean implements javax.ejb.SessionBean {\n"
+        + "  /** @ejbgen:remote-method */\n"
+        + "  public String hello(String name) { return name; }\n"
+        + "  public void ejbCreate() {}\n"
+        + "  public void setSessionContext(javax.ejb.SessionContext c) {}\n"
+        + "  public void ejbRemove() {}\n"
+        + "  public void ejbActivate() {}\n"
+        + "  public void ejbPassivate() {}\n"
+        + "}\n";
+
+    private static void write(File f, String text) throws IOException {
+        f.getParentFile().mkdirs();
+        FileWriter w = new FileWriter(f);
+        w.write(text);
+        w.close();
+    }
+
+    private static String read(File f) throws IOException {
+        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+    }
+
+    /** The doclet run on tagged sources writes the interfaces, the descriptors and build.xml. */
+    @Test
+    public void generatesInterfacesDescriptorsAndBuildFile() throws Exception {
+        File dir = Files.createTempDirectory("ejbgen").toFile();
+        File account = new File(dir, "src/bank/AccountBean.java");
+        File teller = new File(dir, "src/bank/TellerBean.java");
+        write(account, ACCOUNT);
+        write(teller, TELLER);
+        File out = new File(dir, "out");
+
+        EJBGen.main(new String[] {"-d", out.getPath(), "-descriptorDir", "META-INF",
+                                  account.getPath(), teller.getPath()});
+
+        String home = read(new File(out, "bank/AccountHome.java"));
+        assertTrue(home, home.indexOf("public Account create(String id, double balance)") >= 0);
+        assertTrue(home, home.indexOf("findBigAccounts(double amount)") >= 0);
+        String remote = read(new File(out, "bank/Account.java"));
+        assertTrue(remote, remote.indexOf("public double getBalance()     throws RemoteException;") >= 0);
+        String ejbJar = read(new File(out, "META-INF/ejb-jar.xml"));
+        assertTrue(ejbJar, ejbJar.indexOf("<primkey-field>id</primkey-field>") >= 0);
+        assertTrue(ejbJar, ejbJar.indexOf("WHERE a.balance > ?1") >= 0);
+        // the local ref is completed from the linked bean
+        assertTrue(ejbJar, ejbJar.indexOf("<local-home>bank.AccountLocalHome</local-home>") >= 0);
+        String wl = read(new File(out, "META-INF/weblogic-ejb-jar.xml"));
+        assertTrue(wl, wl.indexOf("<jndi-name>ejb.AccountLocal</jndi-name>") >= 0);
+        String cmp = read(new File(out, "META-INF/weblogic-cmp-rdbms-jar.xml"));
+        assertTrue(cmp, cmp.indexOf("<dbms-column>BALANCE</dbms-column>") >= 0);
+        String build = read(new File(out, "build.xml"));
+        assertTrue(build, build.indexOf("<target name=\"jar\" depends=\"compile\">") >= 0);
+    }
+
+    /** The ant target of the ejbgen task: property names become the task's attribute names. */
+    @Test
+    public void targetCarriesTheOptionsAsAntAttributes() {
+        Properties p = new Properties();
+        p.put("ejbgen.outputDir", "gen");
+        p.put("ejbgen.descriptorDir", "META-INF");
+        String xml = new EJBGenTarget(p).toXML(2);
+        assertTrue(xml, xml.startsWith("  <target name=\"all\">\n    <ejbgen"));
+        assertTrue(xml, xml.indexOf("descriptorDir=\"META-INF\"") > 0);
+        assertTrue(xml, xml.indexOf("outputDir=\"gen\"/>") > 0);
+    }
+}

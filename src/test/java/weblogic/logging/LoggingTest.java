@@ -1,0 +1,63 @@
+package weblogic.logging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.text.MessageFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+
+import weblogic.i18n.Localizer;
+import weblogic.i18ntools.L10nLookup;
+
+public class LoggingTest {
+
+  @Test
+  public void catalogsGiveTheTextOfLoggedMessages() {
+    Localizer l = L10nLookup.getLocalizer(Locale.getDefault(), "weblogic.i18n.L10nLogLocalizer");
+    assertEquals("I18N", l.getSubSystem());
+    assertEquals("Loading the localization properties from /x/i18n.properties.",
+                 MessageFormat.format(l.getBody("020002"), new Object[] {"/x/i18n.properties"}));
+    assertEquals(Logger.ERROR, l.getSeverity("020004"));
+    assertTrue(l.getStackTrace("020004"));
+    assertTrue(new LoggingTextFormatter().someConsoleSeverity2Log("Warning").indexOf("Warning") != -1);
+  }
+
+  @Test
+  public void textLinesCarryTheirFieldsAndStacks() throws Exception {
+    StringWriter sw = new StringWriter();
+    final PrintWriter pw = new PrintWriter(sw);
+    TextStreamLogger logger = new TextStreamLogger() {
+      public void open() {
+        out = pw;
+      }
+    };
+    logger.open();
+    Date when = new Date(0);
+    logger.log("000123", Logger.ERROR, "Test", when, new Object[0], "it broke",
+               new Throwable[] {new IllegalStateException("why")});
+    logger.setFormat("noid");
+    logger.log(Logger.WARNING, "Test", when.getTime(), "careful");
+    String[] lines = sw.toString().split("\n");
+    assertEquals("<" + logger.formatDate(when) + "> <Error> <Test> <000123> <it broke> ", lines[0]);
+    assertTrue(lines[1].startsWith("java.lang.IllegalStateException: why"));
+    assertTrue(sw.toString().indexOf("<Warning> <Test> <careful> ") != -1);
+    assertEquals(Logger.WARNING, SeverityI18N.severityStringToNum("warning", TextStreamLogger.myLocale));
+    assertEquals(0, SeverityI18N.severityStringToNum("loud", TextStreamLogger.myLocale));
+    assertEquals(-1, Severities.severityStringToNum("loud"));
+  }
+
+  @Test
+  public void rotatedLogsAreTheNameAndFiveDigits() {
+    WeblogicLogfileFilter f = new WeblogicLogfileFilter("server.log");
+    assertTrue(f.accept(null, "server.log00042"));
+    assertFalse(f.accept(null, "server.log0042"));
+    assertFalse(f.accept(null, "server.log"));
+    assertTrue(new WeblogicLogfileFilter("NodeManager", true).accept(null, "NodeManager2026.12.12"));
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the old doclet API (com.sun.javadoc), gone from the JDK: read through com.sun.tools.javadoc.Main over the compiler tree API.
+package com.sun.javadoc;
+
+/** A package; name() is "" for the unnamed package. */
+public interface PackageDoc extends Doc {
+}
