@@ -31,10 +31,16 @@ public class SnmpIpAddress extends SnmpString
 
     public String toString()
     {
+        return netbToString(value);
+    }
+
+    /** Address bytes in dotted form: {127, 0, 0, 1} gives "127.0.0.1". */
+    public static String netbToString(byte[] b)
+    {
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < value.length; i++) {
+        for (int i = 0; i < b.length; i++) {
             if (i > 0) sb.append('.');
-            sb.append(value[i] & 0xff);
+            sb.append(b[i] & 0xff);
         }
         return sb.toString();
     }

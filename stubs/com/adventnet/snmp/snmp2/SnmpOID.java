@@ -56,7 +56,7 @@ public class SnmpOID extends SnmpVar
         return value;
     }
 
-    public Object toValue()
+    public int[] toValue()
     {
         return value;
     }

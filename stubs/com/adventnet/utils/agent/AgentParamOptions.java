@@ -1,5 +1,6 @@
 // Stand-in for the SNMP toolkit's AgentParamOptions: the agent's command-line flags
-// (-p port, -c community, -d debug level, -v version, -a local address).
+// (-p port, -c community, -d debug level, -v version, -a local address,
+// -f file of local addresses).
 package com.adventnet.utils.agent;
 
 public class AgentParamOptions
@@ -24,7 +25,19 @@ public class AgentParamOptions
             else if (f.equals("-d")) debugLevel = Integer.parseInt(v);
             else if (f.equals("-v")) version = v;
             else if (f.equals("-a")) localAddresses = new String[] {v};
+            else if (f.equals("-f")) localAddresses = readAddresses(v);
             else throw new IllegalArgumentException("Usage: [-p port] [-c community] [-d debugLevel] [-v v1|v2c] [-a localAddress]; unknown " + f);
+        }
+    }
+
+    /** The addresses listed in the file (separated by blanks or lines); null if it cannot be read. */
+    private static String[] readAddresses(String file)
+    {
+        try {
+            String s = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file))).trim();
+            return s.length() == 0 ? null : s.split("\\s+");
+        } catch (java.io.IOException e) {
+            return null;
         }
     }
 

@@ -3,6 +3,7 @@ package com.adventnet.utils.agent;
 
 import java.util.Vector;
 
+import com.adventnet.snmp.snmp2.agent.AgentSnmpException;
 import com.adventnet.snmp.snmp2.agent.AgentUtil;
 
 public class AgentTableModel
@@ -29,16 +30,22 @@ public class AgentTableModel
     public synchronized void setTableElements(Vector v)
     {
         rows = new Vector();
-        if (v != null) for (int i = 0; i < v.size(); i++) addRow(v.elementAt(i));
+        for (int i = 0; v != null && i < v.size(); i++) {
+            try {
+                addRow(v.elementAt(i));
+            } catch (AgentSnmpException e) {
+                // a second row with the same instance is left out
+            }
+        }
     }
 
-    /** Inserts the row in instance order; a row with the same instance replaces the old one. */
-    public synchronized void addRow(Object entry)
+    /** Inserts the row in instance order; a row whose instance is already there is refused. */
+    public synchronized void addRow(Object entry) throws AgentSnmpException
     {
         int[] key = instance(entry);
         for (int i = 0; i < rows.size(); i++) {
             int c = AgentUtil.compareTo(instance(rows.elementAt(i)), key);
-            if (c == 0) { rows.setElementAt(entry, i); return; }
+            if (c == 0) throw new AgentSnmpException("Row exists: " + utils_2.intArrayToString(key), (byte)5);
             if (c > 0) { rows.insertElementAt(entry, i); return; }
         }
         rows.addElement(entry);
@@ -75,6 +82,16 @@ public class AgentTableModel
     {
         int i = rows.indexOf(entry);
         return (i < 0 || i + 1 >= rows.size()) ? null : (TableEntry)rows.elementAt(i + 1);
+    }
+
+    public synchronized int size()
+    {
+        return rows.size();
+    }
+
+    public synchronized TableEntry getEntryAt(int index)
+    {
+        return (TableEntry)rows.elementAt(index);
     }
 
     public synchronized int getRowCount()

@@ -105,9 +105,9 @@ public class utils_2
         return sb.toString();
     }
 
-    public static String arrayToString(int[] oid)
+    public static String arrayToString(Object oid)
     {
-        return intArrayToString(oid);
+        return intArrayToString((int[])oid);
     }
 
     public static int[] addIntArrays(int[] a, int[] b)

@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 
 /**
  * Generates the COM.xml message catalog from the string fields of
- * com.lantelio.jintegra.Strings.
+ * com.lantelio.jintegra.ErrorMessages, the messages of the COM bridge runtime.
  */
 public class GenMsgCat
 {
@@ -22,7 +22,7 @@ public class GenMsgCat
       throws Exception
    {
       // Loaded by name, so the Strings class only has to be on the classpath when this tool runs.
-      Class cls = Class.forName("com.lantelio.jintegra.Strings");
+      Class cls = Class.forName("com.lantelio.jintegra.ErrorMessages");
 
       PrintWriter out = new PrintWriter(new FileWriter("COM.xml"));
 

@@ -39,18 +39,14 @@ public class PduRequestHandler implements SnmpPduRequestListener, RegistrationLi
         registrations.put(oid, ev.getSource());
     }
 
-    /** The handler registered for the longest prefix of oid, or null. */
-    private synchronized VarBindRequestListener owner(int[] oid)
+    /** The registration (OID, handler) with the longest prefix of oid, or null. */
+    private synchronized Map.Entry owner(int[] oid)
     {
-        VarBindRequestListener best = null;
-        int bestLen = -1;
+        Map.Entry best = null;
         for (Iterator it = registrations.entrySet().iterator(); it.hasNext();) {
             Map.Entry e = (Map.Entry)it.next();
             int[] key = (int[])e.getKey();
-            if (key.length > bestLen && AgentUtil.isInSubTree(key, oid)) {
-                best = (VarBindRequestListener)e.getValue();
-                bestLen = key.length;
-            }
+            if ((best == null || key.length > ((int[])best.getKey()).length) && AgentUtil.isInSubTree(key, oid)) best = e;
         }
         return best;
     }
@@ -106,12 +102,17 @@ public class PduRequestHandler implements SnmpPduRequestListener, RegistrationLi
         pdu.setCommand(SnmpAPI.GET_RSP_MSG);
     }
 
-    private VarBindRequestEvent event(SnmpVarBind vb, SnmpPDU pdu, PropertyRegistrationListener agent)
+    /** The event for one varbind, handed to the handler registered at key. */
+    private VarBindRequestEvent event(SnmpVarBind vb, SnmpPDU pdu, PropertyRegistrationListener agent, int[] key)
     {
         VarBindRequestEvent ev = new VarBindRequestEvent(this, agent, pdu);
         Vector one = new Vector();
         one.addElement(vb);
         ev.setVarBindList(one);
+        ev.leafNodes = new Vector();
+        ev.leafNodes.addElement(new AgentNode(new AgentTree(key[0]), key, key[key.length - 1]));
+        ev.setHolderKey(key);
+        if (agent instanceof SnmpAgent) ev.setAgentVersion(((SnmpAgent)agent).getSnmpVersion());
         return ev;
     }
 
@@ -126,9 +127,10 @@ public class PduRequestHandler implements SnmpPduRequestListener, RegistrationLi
 
     private void one(SnmpVarBind vb, SnmpPDU pdu, PropertyRegistrationListener agent, byte cmd) throws AgentSnmpException
     {
-        VarBindRequestListener l = owner(vb.getObjectID().toIntArray());
-        if (l == null) AgentUtil.throwNoSuchObject(pdu.getVersion());
-        VarBindRequestEvent ev = event(vb, pdu, agent);
+        Map.Entry reg = owner(vb.getObjectID().toIntArray());
+        if (reg == null) AgentUtil.throwNoSuchObject(pdu.getVersion());
+        VarBindRequestListener l = (VarBindRequestListener)reg.getValue();
+        VarBindRequestEvent ev = event(vb, pdu, agent, (int[])reg.getKey());
         if (cmd == SnmpAPI.GET_REQ_MSG) l.getRequest(ev);
         else if (cmd == SnmpAPI.SET_REQ_MSG) l.setRequest(ev);
         else AgentUtil.throwGenErr();
@@ -143,7 +145,7 @@ public class PduRequestHandler implements SnmpPduRequestListener, RegistrationLi
             Map.Entry e = (Map.Entry)candidates.elementAt(i);
             int[] key = (int[])e.getKey();
             vb.setObjectID(new SnmpOID(AgentUtil.isInSubTree(key, oid) ? oid : key));
-            VarBindRequestEvent ev = event(vb, pdu, agent);
+            VarBindRequestEvent ev = event(vb, pdu, agent, key);
             try {
                 ((VarBindRequestListener)e.getValue()).getNextRequest(ev);
                 failed(ev);

@@ -14,9 +14,17 @@ public abstract class SimpleRequestHandler implements VarBindRequestListener
     private AgentTree tree;
     private int[] treeOid;
 
-    protected abstract int[] getOidRep();
+    /** The OID of the group or table served; null when the handler serves none of its own. */
+    protected int[] getOidRep()
+    {
+        return null;
+    }
 
-    protected abstract int[] getSubidList();
+    /** The sub-ids served under getOidRep(); null serves the whole subtree as one node. */
+    protected int[] getSubidList()
+    {
+        return null;
+    }
 
     protected void processGetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestEvent ev) throws AgentSnmpException
     {
@@ -33,9 +41,14 @@ public abstract class SimpleRequestHandler implements VarBindRequestListener
         AgentUtil.throwNoAccess(ev.getVersion());
     }
 
+    /** A subtree already served by another handler stays with it; the clash is reported. */
     public void addRegistrationListener(RegistrationListener l)
     {
-        l.registrationPerformed(new RegistrationEvent(this, utils_2.intArrayToString(getOidRep()), getSubidList()));
+        try {
+            l.registrationPerformed(new RegistrationEvent(this, utils_2.intArrayToString(getOidRep()), getSubidList()));
+        } catch (RegistrationException e) {
+            utils_2.debugPrintHigh(getClass().getName() + " not registered: " + e.getMessage());
+        }
     }
 
     public void removeRegistrationListener(RegistrationListener l)
@@ -49,6 +62,7 @@ public abstract class SimpleRequestHandler implements VarBindRequestListener
     private synchronized AgentNode group()
     {
         int[] rep = getOidRep();
+        if (rep == null) return null;
         if (tree == null || treeOid != rep) {
             tree = new AgentTree(rep[0]);
             int[] subids = getSubidList();
@@ -67,7 +81,7 @@ public abstract class SimpleRequestHandler implements VarBindRequestListener
     {
         AgentNode g = group();
         int[] rep = getOidRep();
-        if (g == null || oid.length <= rep.length || !AgentUtil.isInSubTree(rep, oid)) return null;
+        if (g == null || rep == null || oid.length <= rep.length || !AgentUtil.isInSubTree(rep, oid)) return null;
         return g.getChildCell(oid[rep.length]);
     }
 

@@ -18,6 +18,9 @@ import com.adventnet.utils.agent.utils_2;
 
 public class SnmpAgent extends SnmpStore implements PropertyRegistrationListener, SnmpClient
 {
+    /** The directory (ending in a separator) under which the agent keeps its files, null for the working one. */
+    public static String homeDirectory;
+
     private int port = 161;
     private String snmpVersion = "v1";
     private String[] readCommunities = {"public"};
@@ -32,6 +35,18 @@ public class SnmpAgent extends SnmpStore implements PropertyRegistrationListener
     public SnmpAgent()
     {
         super();
+    }
+
+    /** An agent of its own session on one local address. */
+    public SnmpAgent(String localAddress)
+    {
+        super(localAddress);
+        this.localAddress = localAddress;
+    }
+
+    public void setLocalAddress(String address)
+    {
+        localAddress = address;
     }
 
     public int getPort() { return port; }
@@ -111,6 +126,12 @@ public class SnmpAgent extends SnmpStore implements PropertyRegistrationListener
         subAgent = true;
         windowsSubAgent = true;
         utils_2.debugPrintMedium("Sub-agent for " + oidRep + " (" + dataFileName + ")");
+    }
+
+    public synchronized void restartSnmpAgent(int port) throws AgentRuntimeException
+    {
+        setPort(port);
+        restartSnmpAgent();
     }
 
     public synchronized void stopSnmpAgent()

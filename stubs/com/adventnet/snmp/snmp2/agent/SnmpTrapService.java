@@ -48,6 +48,12 @@ public class SnmpTrapService extends SnmpStore
 
     public void removeRegistrationListener(RegistrationListener l) { }
 
+    /** Sends the trap the event asks for to the manager host and port set. */
+    public void addTrapRequest(TrapRequestEvent ev)
+    {
+        sendTrap(ev);
+    }
+
     /** Sends the event's trap (v1) to the manager host and port set. */
     public void sendTrap(TrapRequestEvent ev)
     {

@@ -33,7 +33,7 @@ public class ComplexSoapEncodingCodec
      * Turns a missing class into the unchecked NoClassDefFoundError, so callers need not handle
      * ClassNotFoundException.
      */
-    static Class loadClass(String name)
+    static Class classForName(String name)
     {
         try {
             return Class.forName(name);
@@ -58,7 +58,7 @@ public class ComplexSoapEncodingCodec
             // Using Object as the stop class keeps Object's own members, such as the "class"
             // property, out of the descriptors.
             bi = Introspector.getBeanInfo(clz, (objectClass != null) ?
-                                          objectClass : (objectClass = loadClass("java.lang.Object")));
+                                          objectClass : (objectClass = classForName("java.lang.Object")));
             synchronized (beanInfoCache)
             {
                 beanInfoCache.put(clz, bi);

@@ -1,5 +1,6 @@
 package com.adventnet.snmp.sas;
 
+import com.adventnet.utils.ParseOptions;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;

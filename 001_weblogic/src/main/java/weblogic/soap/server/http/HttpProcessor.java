@@ -62,8 +62,9 @@ class HttpProcessor implements Runnable {
     try {
       // If no Content-length, go to message-delimited;
       // if Content length does not parse, go to message-delimited;
+      // header names are case-insensitive: clients send either spelling
 
-      String lengthString = headers.getProperty("Content-length");
+      String lengthString = headers.getProperty("Content-length", headers.getProperty("Content-Length"));
       int length = -1;
 
       byte[] data = null;

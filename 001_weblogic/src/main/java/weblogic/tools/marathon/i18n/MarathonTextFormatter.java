@@ -109,6 +109,10 @@ public class MarathonTextFormatter {
     return format("getAppName", new Object[] {});
   }
 
+  public String getApplication() {
+    return format("getApplication", new Object[] {});
+  }
+
   public String getApplicationName() {
     return format("getApplicationName", new Object[] {});
   }
@@ -137,6 +141,18 @@ public class MarathonTextFormatter {
     return format("getAttributes", new Object[] {});
   }
 
+  public String getAuthMechType() {
+    return format("getAuthMechType", new Object[] {});
+  }
+
+  public String getAuthMechs() {
+    return format("getAuthMechs", new Object[] {});
+  }
+
+  public String getAuthenticationException(Object arg0, Object arg1) {
+    return format("getAuthenticationException", new Object[] {arg0, arg1});
+  }
+
   public String getAutomaticKeyGeneration() {
     return format("getAutomaticKeyGeneration", new Object[] {});
   }
@@ -155,6 +171,10 @@ public class MarathonTextFormatter {
 
   public String getBean() {
     return format("getBean", new Object[] {});
+  }
+
+  public String getBeanIsType(Object arg0, Object arg1) {
+    return format("getBeanIsType", new Object[] {arg0, arg1});
   }
 
   public String getBetween() {
@@ -361,6 +381,22 @@ public class MarathonTextFormatter {
     return format("getConcurrencyStrategy", new Object[] {});
   }
 
+  public String getConfigPropName() {
+    return format("getConfigPropName", new Object[] {});
+  }
+
+  public String getConfigPropType() {
+    return format("getConfigPropType", new Object[] {});
+  }
+
+  public String getConfigPropValue() {
+    return format("getConfigPropValue", new Object[] {});
+  }
+
+  public String getConfigProps() {
+    return format("getConfigProps", new Object[] {});
+  }
+
   public String getConfigureConcurrency() {
     return format("getConfigureConcurrency", new Object[] {});
   }
@@ -529,8 +565,16 @@ public class MarathonTextFormatter {
     return format("getCreateTables", new Object[] {});
   }
 
+  public String getCreatedDescriptor(Object arg0, Object arg1) {
+    return format("getCreatedDescriptor", new Object[] {arg0, arg1});
+  }
+
   public String getCreatingWLSpecificDescriptors(Object arg0) {
     return format("getCreatingWLSpecificDescriptors", new Object[] {arg0});
+  }
+
+  public String getCredentialInterface() {
+    return format("getCredentialInterface", new Object[] {});
   }
 
   public String getDBMSColumn() {
@@ -637,6 +681,14 @@ public class MarathonTextFormatter {
     return format("getDeploymentOrder", new Object[] {});
   }
 
+  public String getDescLoadFailure(Object arg0) {
+    return format("getDescLoadFailure", new Object[] {arg0});
+  }
+
+  public String getDescLoadSuccess(Object arg0) {
+    return format("getDescLoadSuccess", new Object[] {arg0});
+  }
+
   public String getDescription() {
     return format("getDescription", new Object[] {});
   }
@@ -703,6 +755,10 @@ public class MarathonTextFormatter {
 
   public String getDurable() {
     return format("getDurable", new Object[] {});
+  }
+
+  public String getEJB() {
+    return format("getEJB", new Object[] {});
   }
 
   public String getEJBClientJar() {
@@ -827,6 +883,10 @@ public class MarathonTextFormatter {
 
   public String getEntityBeanCache() {
     return format("getEntityBeanCache", new Object[] {});
+  }
+
+  public String getEntityCache() {
+    return format("getEntityCache", new Object[] {});
   }
 
   public String getEntityCacheName() {
@@ -989,6 +1049,10 @@ public class MarathonTextFormatter {
     return format("getFilterTT", new Object[] {});
   }
 
+  public String getFilters() {
+    return format("getFilters", new Object[] {});
+  }
+
   public String getFindEllipsis() {
     return format("getFindEllipsis", new Object[] {});
   }
@@ -1019,6 +1083,10 @@ public class MarathonTextFormatter {
 
   public String getForeignProviderTab() {
     return format("getForeignProviderTab", new Object[] {});
+  }
+
+  public String getFoundComponents(Object arg0) {
+    return format("getFoundComponents", new Object[] {arg0});
   }
 
   public String getFromAppsDir() {
@@ -1185,6 +1253,10 @@ public class MarathonTextFormatter {
     return format("getInvalidationTargetEJB", new Object[] {});
   }
 
+  public String getJ2EERefs() {
+    return format("getJ2EERefs", new Object[] {});
+  }
+
   public String getJDBCAclName() {
     return format("getJDBCAclName", new Object[] {});
   }
@@ -1235,6 +1307,10 @@ public class MarathonTextFormatter {
 
   public String getJNDINameColumnTitle() {
     return format("getJNDINameColumnTitle", new Object[] {});
+  }
+
+  public String getJSPSettings() {
+    return format("getJSPSettings", new Object[] {});
   }
 
   public String getJavaCharsetName() {
@@ -1549,6 +1625,10 @@ public class MarathonTextFormatter {
     return format("getModifiedSuffix", new Object[] {});
   }
 
+  public String getModule() {
+    return format("getModule", new Object[] {});
+  }
+
   public String getModuleCloseFailed(Object arg0) {
     return format("getModuleCloseFailed", new Object[] {arg0});
   }
@@ -1595,6 +1675,10 @@ public class MarathonTextFormatter {
 
   public String getNameAndEJBsInvolved() {
     return format("getNameAndEJBsInvolved", new Object[] {});
+  }
+
+  public String getNameNotFoundException(Object arg0) {
+    return format("getNameNotFoundException", new Object[] {arg0});
   }
 
   public String getNativeLibDir() {
@@ -1779,6 +1863,10 @@ public class MarathonTextFormatter {
 
   public String getPrimaryKeyFieldTT() {
     return format("getPrimaryKeyFieldTT", new Object[] {});
+  }
+
+  public String getPrincipalMappings() {
+    return format("getPrincipalMappings", new Object[] {});
   }
 
   public String getPrincipals() {
@@ -2105,6 +2193,10 @@ public class MarathonTextFormatter {
     return format("getRowPrefetchSize", new Object[] {});
   }
 
+  public String getRunDDInit() {
+    return format("getRunDDInit", new Object[] {});
+  }
+
   public String getSAXParserFactory() {
     return format("getSAXParserFactory", new Object[] {});
   }
@@ -2135,6 +2227,14 @@ public class MarathonTextFormatter {
 
   public String getSavingFile(Object arg0) {
     return format("getSavingFile", new Object[] {arg0});
+  }
+
+  public String getSecurityConstraints() {
+    return format("getSecurityConstraints", new Object[] {});
+  }
+
+  public String getSecurityPermissionSpec() {
+    return format("getSecurityPermissionSpec", new Object[] {});
   }
 
   public String getSecurityRealm() {
@@ -2189,6 +2289,10 @@ public class MarathonTextFormatter {
     return format("getServletCode", new Object[] {});
   }
 
+  public String getServletFilterMappings() {
+    return format("getServletFilterMappings", new Object[] {});
+  }
+
   public String getServletJspFileTT() {
     return format("getServletJspFileTT", new Object[] {});
   }
@@ -2213,8 +2317,16 @@ public class MarathonTextFormatter {
     return format("getServletURLPatternTT", new Object[] {});
   }
 
+  public String getServlets() {
+    return format("getServlets", new Object[] {});
+  }
+
   public String getSessionBean() {
     return format("getSessionBean", new Object[] {});
+  }
+
+  public String getSessionSettings() {
+    return format("getSessionSettings", new Object[] {});
   }
 
   public String getSettings() {
@@ -2235,6 +2347,10 @@ public class MarathonTextFormatter {
 
   public String getSmallIconFileNameTT() {
     return format("getSmallIconFileNameTT", new Object[] {});
+  }
+
+  public String getStartMsgDrivenBeansWithApp() {
+    return format("getStartMsgDrivenBeansWithApp", new Object[] {});
   }
 
   public String getStateful() {
@@ -2493,6 +2609,10 @@ public class MarathonTextFormatter {
     return format("getTaglibVersionTT", new Object[] {});
   }
 
+  public String getTags() {
+    return format("getTags", new Object[] {});
+  }
+
   public String getTools() {
     return format("getTools", new Object[] {});
   }
@@ -2675,6 +2795,10 @@ public class MarathonTextFormatter {
 
   public String getWLAppSettings() {
     return format("getWLAppSettings", new Object[] {});
+  }
+
+  public String getWLConfigProps() {
+    return format("getWLConfigProps", new Object[] {});
   }
 
   public String getWLSettings() {

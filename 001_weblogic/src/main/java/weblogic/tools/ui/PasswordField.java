@@ -1,0 +1,13 @@
+package weblogic.tools.ui;
+
+import javax.swing.JPasswordField;
+
+/**
+ * A password field of a given width in columns.
+ */
+public class PasswordField extends JPasswordField {
+
+  public PasswordField(int columns) {
+    super(columns);
+  }
+}

@@ -1,0 +1,116 @@
+package com.adventnet.snmp.sas;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.snmp4j.PDU;
+import org.snmp4j.asn1.BER;
+import org.snmp4j.asn1.BERInputStream;
+import org.snmp4j.asn1.BEROutputStream;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.VariableBinding;
+
+import com.adventnet.snmp.snmp2.agent.AgentSnmpGroup;
+import com.adventnet.snmp.snmp2.agent.PduRequestHandler;
+import com.adventnet.snmp.snmp2.agent.SnmpAgent;
+
+/**
+ * SAServer relays a client's SNMP message from its TCP session to the agent over UDP and hands
+ * the agent's answer back on the session.
+ */
+public class SAServerTest
+{
+    @Test
+    public void relaysRequestAndAnswer() throws Exception
+    {
+        SnmpAgent agent = new SnmpAgent();
+        agent.setPort(0);
+        PduRequestHandler handler = new PduRequestHandler();
+        agent.addSnmpPduRequestListener(handler);
+        new AgentSnmpGroup().addRegistrationListener(handler);
+        agent.restartSnmpAgent();
+
+        final File dir = Files.createTempDirectory("sas").toFile();
+        Thread server = new Thread() {
+            public void run()
+            {
+                SAServer.main(new String[] {"-p", "0", "-d", dir.getPath()});
+            }
+        };
+        server.setDaemon(true);
+        server.start();
+        File portFile = new File(dir, "SASPort.html");
+        int sasPort = -1;
+        for (int i = 0; i < 100 && sasPort < 0; i++) {
+            Thread.sleep(50);
+            if (portFile.exists()) {
+                Matcher m = Pattern.compile("SASPort: (\\d+)").matcher(new String(Files.readAllBytes(portFile.toPath())));
+                if (m.find()) sasPort = Integer.parseInt(m.group(1));
+            }
+        }
+
+        PDU pdu = new PDU();
+        pdu.setType(PDU.GET);
+        pdu.setRequestID(new Integer32(77));
+        pdu.add(new VariableBinding(new OID("1.3.6.1.2.1.11.1.0")));
+        Integer32 version = new Integer32(1);
+        OctetString community = new OctetString("public");
+        int len = version.getBERLength() + community.getBERLength() + pdu.getBERLength();
+        BEROutputStream out = new BEROutputStream(ByteBuffer.allocate(len + 8));
+        BER.encodeHeader(out, BER.SEQUENCE, len);
+        version.encodeBER(out);
+        community.encodeBER(out);
+        pdu.encodeBER(out);
+        ByteBuffer bb = out.rewind();
+        byte[] msg = new byte[bb.limit()];
+        bb.get(msg);
+
+        Socket s = new Socket("127.0.0.1", sasPort);
+        s.setSoTimeout(5000);
+        try {
+            DataOutputStream o = new DataOutputStream(s.getOutputStream());
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            o.writeInt(SASession.SAS_OPEN);
+            o.writeInt(0);
+            o.writeInt(SASession.SAS_SEND);
+            o.writeUTF("127.0.0.1");
+            o.writeInt(agent.getPort());
+            o.writeInt(msg.length);
+            o.write(msg);
+            o.flush();
+            while (in.readInt() != SASession.SAS_RECEIVED) {
+            }
+            assertEquals("127.0.0.1", in.readUTF());
+            assertEquals(agent.getPort(), in.readInt());
+            byte[] answer = new byte[in.readInt()];
+            in.readFully(answer);
+            BERInputStream bin = new BERInputStream(ByteBuffer.wrap(answer));
+            BER.decodeHeader(bin, new BER.MutableByte());
+            new Integer32().decodeBER(bin);
+            new OctetString().decodeBER(bin);
+            PDU resp = new PDU();
+            resp.decodeBER(bin);
+            assertEquals(PDU.RESPONSE, resp.getType());
+            assertEquals(77, resp.getRequestID().getValue());
+            assertEquals(new OID("1.3.6.1.2.1.11.1.0"), resp.get(0).getOid());
+            o.writeInt(SASession.SAS_CLOSE);
+            o.flush();
+        } finally {
+            s.close();
+            agent.stopSnmpAgent();
+            portFile.delete();
+            dir.delete();
+        }
+    }
+}
