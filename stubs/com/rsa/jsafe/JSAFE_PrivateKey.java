@@ -25,6 +25,14 @@ public class JSAFE_PrivateKey {
         this.data = data;
     }
 
+    /** The key's parts in the given format; "RSAPrivateKeyCRT" is the only one held. */
+    public byte[][] getKeyData(String format) throws JSAFE_UnimplementedException {
+        if (!"RSAPrivateKeyCRT".equals(format)) {
+            throw new JSAFE_UnimplementedException("Key data format " + format + " is not available");
+        }
+        return data;
+    }
+
     PrivateKey toJava() throws JSAFE_InvalidKeyException {
         if (data == null) throw new JSAFE_InvalidKeyException("No key data set");
         BigInteger[] v = new BigInteger[8];

@@ -9,6 +9,12 @@ public class JSAFE_SecureRandom extends SecureRandom implements Cloneable {
 
     private String device = "Java";
 
+    /** A generator of the toolkit; every algorithm and device name gets the JDK's generator. */
+    public static JSAFE_SecureRandom getInstance(String algorithm, String device)
+        throws java.security.NoSuchAlgorithmException {
+        return new JSAFE_SecureRandom();
+    }
+
     public String getAlgorithm() {
         return "SecureRandom";
     }

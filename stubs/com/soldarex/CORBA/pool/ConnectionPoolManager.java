@@ -20,7 +20,7 @@ public abstract class ConnectionPoolManager {
                                            int maxConn, UserInfo user, String name,
                                            String domainId, boolean propagateSecurityContext,
                                            SecurityContext securityContext,
-                                           boolean certBasedAuth) throws Exception;
+                                           boolean certBasedAuth);
 
   public abstract void shutdownAllPools();
 }

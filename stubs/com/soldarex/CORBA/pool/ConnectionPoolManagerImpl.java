@@ -38,7 +38,7 @@ public class ConnectionPoolManagerImpl extends ConnectionPoolManager {
                                                String name, String domainId,
                                                boolean propagateSecurityContext,
                                                SecurityContext securityContext,
-                                               boolean certBasedAuth) throws Exception {
+                                               boolean certBasedAuth) {
     ConnectionPoolImpl pool = new ConnectionPoolImpl(appAddr, failOverAddr, minConn, maxConn, user,
         name, domainId, propagateSecurityContext, securityContext, certBasedAuth);
     pools.put(name, pool);

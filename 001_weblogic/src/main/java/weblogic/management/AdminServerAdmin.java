@@ -181,12 +181,12 @@ public class AdminServerAdmin extends Admin {
                 Debug.say(ioe.getMessage());
                 ioe.printStackTrace();
             }
-        } catch (XMLProcessingException xmlpe) {
+        } catch (XMLParsingException xmlpe) {
             if (debugAdmin.isEnabled()){
                 Debug.say(xmlpe.getMessage());
                 xmlpe.printStackTrace();
             }
-        } catch (XMLParsingException xmlpe) {
+        } catch (XMLProcessingException xmlpe) {
             if (debugAdmin.isEnabled()){
                 Debug.say(xmlpe.getMessage());
                 xmlpe.printStackTrace();

@@ -42,6 +42,11 @@ public final class Bignum {
     return value;
   }
 
+  /** The low 32 bits of the number, as an int (an ASN.1 count or version). */
+  public int intValue() {
+    return value.intValue();
+  }
+
   /** The bytes of the number in two's complement, fewest first-to-last (an ASN.1 INTEGER body). */
   public byte[] toBytes() {
     return value.toByteArray();

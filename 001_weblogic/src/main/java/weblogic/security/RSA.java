@@ -169,7 +169,7 @@ public final class RSA {
 		});
 
                 cryptor.decryptInit( jsafePrivateKey);
-		byte[]  outbytes = new byte[ inbytes.length];
+		byte[]  outbytes = new byte[ this.key.modulus.unsignedBytes().length];
                 cryptor.decryptUpdate( inbytes, 0, inbytes.length, outbytes, 0);
 
 		if( this.debug)
@@ -193,7 +193,7 @@ public final class RSA {
 		    });
 
                 cryptor.encryptInit( jsafePublicKey, null);
-		byte[]  outbytes = new byte[ inbytes.length];
+		byte[]  outbytes = new byte[ this.key.modulus.unsignedBytes().length];
                 cryptor.encryptUpdate( inbytes, 0, inbytes.length, outbytes, 0);
 		if( this.debug)
                     this.log.debug( "  used device: " + cryptor.getDevice());

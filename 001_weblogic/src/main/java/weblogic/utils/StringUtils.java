@@ -37,6 +37,14 @@ public final class StringUtils {
   }
 
   /**
+   * The number in decimal with blanks added on its right up to width characters, as a column of
+   * a text table.
+   */
+  public static String padStringWidth(int n, int width) {
+    return padStringWidth(Integer.toString(n), width);
+  }
+
+  /**
    * The number in decimal with zeros added on its left up to width digits.
    */
   public static String padNumberWidth(long n, int width) {

@@ -10,6 +10,8 @@ class RecorderInfo
     private String fileName;
     private String startingOid;
     private String endingOid;
+    /** Transactions written to the file so far. */
+    int noOfTransactions;
 
     RecorderInfo()
     {

@@ -25,7 +25,6 @@ public class SnmpTrapService extends SnmpStore
     private int managerPort = 162;
     private String community = "public";
     private String agentAddr;
-    private SnmpSession trapSession;
 
     public SnmpTrapService()
     {
@@ -91,20 +90,25 @@ public class SnmpTrapService extends SnmpStore
             }
             for (int i = 0; vblist != null && i < vblist.size(); i++)
                 pdu.addVariableBinding((SnmpVarBind)vblist.elementAt(i));
-            session().send(pdu);
+            session(this).send(pdu);
         } catch (Exception e) {
             utils_2.debugPrintHigh("Trap not sent to " + manager + ":" + port + ": " + e);
         }
     }
 
-    private synchronized SnmpSession session() throws SnmpException
+    /** One session, kept in the shared cache, sends the traps of every trap service. */
+    private static SnmpSession session(SnmpStore store) throws SnmpException
     {
-        if (trapSession == null || !trapSession.isAlive()) {
-            trapSession = new SnmpSession(getSnmpAPI());
-            trapSession.setLocalAddresses(null);
-            trapSession.setLocalPort(0);
-            trapSession.open();
+        synchronized (SnmpTrapService.class) {
+            SnmpSession s = (SnmpSession)store.getFromCache("TRAP-SESSION");
+            if (s == null || !s.isAlive()) {
+                s = new SnmpSession(store.getSnmpAPI());
+                s.setLocalAddresses(null);
+                s.setLocalPort(0);
+                s.open();
+                store.putInCache("TRAP-SESSION", s);
+            }
+            return s;
         }
-        return trapSession;
     }
 }

@@ -871,6 +871,7 @@ class ErrorMessages
     public static String OBJ_REF_MEOW_NOT_FOUND = decodeString("");
     public static String OBJREF_SIG_NOT_FOUND = decodeString("");
     public static String PARAMETER_IS_NULL = decodeString("");
+    public static String REMOTE_COM_OBJECT_NOT_SUPPORT_ICONNECTION_POINT_CONTAINER = decodeString("");
 
     // The class holders come after the messages, so that the position of each message among the
     // declared fields is its number in the catalog that GenMsgCat writes (logCOM0 = CONFIG_VERSION).

@@ -2,6 +2,8 @@ package weblogic.management.internal;
 
 import java.io.File;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
  * Where a server finds its domain at boot, from the system properties it was started with:
  * weblogic.Name (server), weblogic.Domain (domain), weblogic.RootDirectory (the domain folder,
@@ -106,8 +108,13 @@ public final class BootStrap {
     return home == null ? null : new File(home, path).getPath();
   }
 
-  /** An absolute path as it is; a relative one resolved against the root directory. */
-  public static File apply(String path) {
+  /**
+   * An absolute path as it is; a relative one resolved against the root directory.
+   *
+   * @exception InvalidAttributeValueException no path is given
+   */
+  public static File apply(String path) throws InvalidAttributeValueException {
+    if (path == null) throw new InvalidAttributeValueException("No path to resolve against the root directory");
     File f = new File(path);
     return f.isAbsolute() ? f : new File(getRootDirectory(), path);
   }

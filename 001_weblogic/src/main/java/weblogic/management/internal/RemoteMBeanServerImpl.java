@@ -722,13 +722,6 @@ public final class RemoteMBeanServerImpl
         return results;
     }
 
-    /**
-     * Delegates to ApplicationSupport.setHashCode().
-     */
-    private static void setHashCode() {
-        ApplicationSupport.setHashCode();
-    }
-
     public void unregisterMBean(ObjectName arg1)
         throws InstanceNotFoundException,
         MBeanRegistrationException {

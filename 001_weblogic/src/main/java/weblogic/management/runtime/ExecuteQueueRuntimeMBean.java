@@ -4,4 +4,13 @@ package weblogic.management.runtime;
  * The runtime MBean of Execute Queue Runtime.
  */
 public interface ExecuteQueueRuntimeMBean extends weblogic.management.runtime.RuntimeMBean {
+
+  /** The threads of the queue waiting for work. */
+  int getExecuteThreadCurrentIdleCount();
+
+  /** The requests waiting in the queue. */
+  int getPendingRequestCurrentCount();
+
+  /** The requests the queue's threads have finished since the server started. */
+  long getServicedRequestTotalCount();
 }

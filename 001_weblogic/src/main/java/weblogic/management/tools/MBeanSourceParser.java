@@ -494,9 +494,17 @@ public class MBeanSourceParser {
   /*
     Start of the application.
     */
+  /**
+   * MBeanSourceParser [-verbose] [-d outputdir] inputdir...: writes the .mbi file of each
+   * *MBean.java interface of the input directories (package paths, relative to the source root
+   * that the command runs in) into the output directory.
+   */
   public static void main(String[] args) throws Throwable {
-    // Always throws; the tool is driven through the constructor and parseAndSave.
-    throw new InternalError("NYI");
+    Getopt2 opt = new Getopt2();
+    opt.addOption("d", "dir", "output directory");
+    opt.addFlag(VERBOSE, "print progress");
+    opt.grok(args);
+    new MBeanSourceParser(opt).parseAndSave();
   }
 
   /*
@@ -684,7 +692,7 @@ public class MBeanSourceParser {
     name = null;
     while(t.hasMoreTokens())  {
       name = t.nextToken();
-      if (name.equals("public") ||
+      if (name.equals("public") || name.equals("abstract") ||
           StringUtils.isEmptyString(name))
         continue;
       else if (mi.returnType == null) {
@@ -921,7 +929,7 @@ public class MBeanSourceParser {
     StringTokenizer t = new StringTokenizer(input, "\t\n\r ()");
     // remove the modifiers
     s = t.nextToken();
-    if (s.equals("public"))
+    while (s.equals("public") || s.equals("abstract"))
       s = t.nextToken();
 
     //this is the return type

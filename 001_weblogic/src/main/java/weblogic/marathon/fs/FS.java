@@ -52,7 +52,7 @@ public class FS {
   }
 
   private static File expand(File archive) throws IOException {
-    File tmp = File.createTempFile("fs", "", new File(System.getProperty("java.io.tmpdir")));
+    File tmp = File.createTempFile("module", ".dir");
     tmp.delete();
     JarFile jf = new JarFile(archive);
     try {

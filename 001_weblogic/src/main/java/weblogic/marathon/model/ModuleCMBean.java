@@ -302,8 +302,13 @@ public abstract class ModuleCMBean
       mod = new WebBean(fs);
     else if ("ejb".equals(type))
       mod = new EJBJarCMBean(fs);
-    else if ("app".equals(type))
-      mod = new EarCMBean(fs);
+    else if ("app".equals(type)) {
+      // As the editor opens an application: its descriptors are read (or made) before setup.
+      EarCMBean ear = new EarCMBean(fs);
+      if (ear.loadStdDescriptor() && !ear.loadWLDescriptor())
+        ear.createWLAppDesc();
+      mod = ear;
+    }
     else if ("jca".equals(type))
       mod = new JCABean(fs);
     else if ("tld".equals(type))
@@ -313,6 +318,15 @@ public abstract class ModuleCMBean
       System.exit(1);
     }
 
+    // Progress messages (e.g. of the modules of an application) go to standard error.
+    mod.setProgressListener(new weblogic.tools.ui.progress.ProgressListener() {
+      public void setProgressProducer(weblogic.tools.ui.progress.ProgressProducer p) {}
+      public void update(String message) { System.err.println(message); }
+      public void update(String message, int type) { System.err.println(message); }
+      public void updateProgress(weblogic.tools.ui.progress.ProgressEvent e) {
+        System.err.println(e.getMessage());
+      }
+    });
     try {
       mod.setup();
     }

@@ -144,7 +144,7 @@ public class WebBean extends ModuleCMBean {
 	public TaglibBean loadTaglibModule(TagLibMBean taglibMBean)
 		throws Exception {
 		ModuleCMBean m_bean = null;
-		TaglibCMBean result = null;
+		TaglibBean result = null;
 
 		String taglibUri = taglibMBean.getLocation();
 
@@ -397,8 +397,8 @@ public class WebBean extends ModuleCMBean {
 	private TaglibBean[] resolveWebRefs(TopDescriptor descriptor, FS mainFS)
 		throws LoadFailureException {
 		ArrayList taglibMBeans = new ArrayList();
-		TaglibDescriptor[] webTaglibs =
-			(TaglibDescriptor[]) descriptor.getStandard().getTagLibs();
+		TagLibMBean[] webTaglibs =
+			descriptor.getStandard().getTagLibs();
 		// Locations that do not exist in this module's file system are silently skipped. Only .tld
 		// files and .jar archives are resolved; any other extension is ignored.
 		for (int i = 0; webTaglibs != null && i < webTaglibs.length; i++) {

@@ -107,10 +107,10 @@ public class DDInitModuleTask extends DefaultTask {
             // Can't determine type.
             m_errorMessage = m_fmt.getCannotDetermineType(file.getPath());
             m_exception = e;
-        } catch (XMLProcessingException e) {
+        } catch (XMLParsingException e) {
             m_errorMessage = m_fmt.getCantLoadDD();
             m_exception = e;
-        } catch (XMLParsingException e) {
+        } catch (XMLProcessingException e) {
             m_errorMessage = m_fmt.getCantLoadDD();
             m_exception = e;
         } catch (Throwable e) {

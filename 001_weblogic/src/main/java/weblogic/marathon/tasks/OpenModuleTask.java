@@ -20,6 +20,7 @@ import weblogic.tools.jellybeans.api.task.DefaultTask;
 import weblogic.tools.marathon.i18n.MarathonTextFormatter;
 import weblogic.tools.ui.progress.ProgressListener;
 import weblogic.utils.Debug;
+import weblogic.utils.classfile.ClassFileBean;
 import weblogic.utils.classfile.ClassFileLoader;
 
 /**
@@ -273,7 +274,7 @@ public class OpenModuleTask extends DefaultTask
 		{
 			BaseEJBCMBean bean = allBeans[i];
 			String className = bean.getEJBClassName();
-			Class aClass = null;
+			ClassFileBean aClass = null;
 			try
 			{
 				aClass = cfLoader.loadClass(className);

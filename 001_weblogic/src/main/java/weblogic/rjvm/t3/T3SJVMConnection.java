@@ -3,6 +3,7 @@ package weblogic.rjvm.t3;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.KeyManagementException;
 
 import javax.net.ssl.SSLSocket;
 
@@ -88,11 +89,15 @@ public final class T3SJVMConnection extends T3JVMConnection {
     protected Socket newSocket(InetAddress addr, int port) throws IOException {
         // creates the SSLSocket
         SSLContextWrapper sslContext = SSLSetup.getSSLContext(this.sslInfo);
-        if (getNetworkChannel().isBoundOutgoingEnabled()) {
-            return sslContext.getSSLSocketFactory().createSocket(addr, port,
-                    JVMID.localID().getNAP(getNetworkChannel().getChannelName()).address(), 0);
-        } else {
-            return sslContext.getSSLSocketFactory().createSocket(addr, port);
+        try {
+            if (getNetworkChannel().isBoundOutgoingEnabled()) {
+                return sslContext.getSSLSocketFactory().createSocket(addr, port,
+                        JVMID.localID().getNAP(getNetworkChannel().getChannelName()).address(), 0);
+            } else {
+                return sslContext.getSSLSocketFactory().createSocket(addr, port);
+            }
+        } catch (KeyManagementException e) {
+            throw new IOException(e.toString());
         }
     }
 

@@ -560,7 +560,7 @@ public final class SSLParams {
         if (size != 0)
           resumableSessionsCache = new TTLCache(
             size,
-            getTTLFromProp());
+            getTTLFromProp() * 1000L);
         else
           useResumableSessionsTTLCache = false;
 

@@ -145,6 +145,7 @@ final class ServerKeyExchange extends HandshakeMessage
     }
 
     private RSAPrivateKey pk;						// private key.	
+    private byte[] encryptedDigest;					// signature received with the RSA parameters
 
 	RSAPrivateKey getPrivateKey()
 	{
@@ -188,7 +189,7 @@ final class ServerKeyExchange extends HandshakeMessage
             modulus.input(in);
             exponent.input(in);
 
-            byte[] encryptedDigest = new byte[Utils.inputShort(in)];
+            encryptedDigest = new byte[Utils.inputShort(in)];
 
             Utils.inputByteArray(encryptedDigest, in);
 
@@ -204,7 +205,7 @@ final class ServerKeyExchange extends HandshakeMessage
 	public void output(OutputStream out)
 		throws IOException
 	{
-		if (p != null)
+		if (state.currentCS.keyExchange == 2)
 		{
 			Utils.output24bit(length()-3, out);
 			p.output(out);
@@ -213,7 +214,8 @@ final class ServerKeyExchange extends HandshakeMessage
 		}
 		else
 		{
-			byte[] ed = getEncryptedDigest();
+			// a received message is written back with the signature it came with
+			byte[] ed = encryptedDigest != null ? encryptedDigest : getEncryptedDigest();
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
 			modulus.output(bout);
 			exponent.output(bout);

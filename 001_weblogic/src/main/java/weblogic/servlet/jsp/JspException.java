@@ -1,7 +1,10 @@
 package weblogic.servlet.jsp;
 
-/** A fault of a page found while compiling it, at a line of a file of the page. */
-public class JspException extends JspExtensionException {
+/**
+ * A fault of a page found while compiling it, at a line of a file of the page. Unchecked: the
+ * tag library code raises it from methods that declare no exceptions.
+ */
+public class JspException extends RuntimeException {
    private final int line;
    private final String uri;
 

@@ -760,7 +760,7 @@ public class wsgen {
     ps.println("import javax.naming.InitialContext;");
     ps.println();
     ps.println("public class " + fName + " {");
-    ps.println("  public static " + sName + " getService() {");
+    ps.println("  public static " + sName + " getService() throws javax.naming.NamingException {");
     ps.println("    String url = \"" + uri + "\";");
     ps.println("    Properties h = new Properties();");
     ps.println();
@@ -932,6 +932,8 @@ public class wsgen {
           // This returns null when no mapping carries this servlet name, and the URL then ends in
           // "null".
           String s = ejbURL(ejbName);
+          // the remote interface is loaded from the application's modules
+          Thread.currentThread().setContextClassLoader(getClassLoader());
           Remote2WSDL.transform(fullClassName, "http://localhost:7001" + warModule.getContext() + s,  wsdlOut);
           wsdlOut.flush();
           wsdlOut.close();

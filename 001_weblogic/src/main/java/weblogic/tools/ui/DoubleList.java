@@ -1,5 +1,6 @@
 package weblogic.tools.ui;
 
+import weblogic.marathon.utils.EditableList;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

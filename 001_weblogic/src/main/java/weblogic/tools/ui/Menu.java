@@ -3,12 +3,13 @@ package weblogic.tools.ui;
 import javax.swing.JMenu;
 
 /**
- * A menu with its mnemonic.
+ * A menu with the description shown as its tool tip.
  */
 public class Menu extends JMenu {
 
-  public Menu(String text, char mnemonic) {
+  public Menu(String text, String description) {
     super(text);
-    setMnemonic(mnemonic);
+    if (description != null)
+      setToolTipText(description);
   }
 }

@@ -1,91 +1,97 @@
 package weblogic.tools.ui;
 
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusListener;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-import javax.swing.JTextField;
+import javax.swing.JFormattedTextField;
+import javax.swing.JPanel;
+import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
- * A field for a whole number between a minimum and a maximum: the arrow keys step it up and down;
- * a value typed in is taken (clamped) when the field loses focus or Enter is hit. Each change of
- * the value fires "value".
+ * A box for a whole number between a minimum and a maximum, stepped with its arrows or typed in.
+ * Each change of the value fires "value" and tells the action listeners.
  */
-public class NumberBox extends JTextField {
+public class NumberBox extends JPanel {
 
-  private int min;
-  private int max;
-  private int step;
-  private int value;
+  private final SpinnerNumberModel model;
+  private final JSpinner spinner;
+  private final List actionListeners = new ArrayList();
 
   public NumberBox(int min, int max, int value) {
     this(min, max, value, 1);
   }
 
   public NumberBox(int min, int max, int value, int step) {
-    super(8);
-    this.min = min;
-    this.max = max;
-    this.step = step;
-    this.value = clamp(value);
-    setHorizontalAlignment(RIGHT);
-    super.setText(String.valueOf(this.value));
-    addFocusListener(new FocusAdapter() {
-      public void focusLost(FocusEvent e) {
-        commitText();
-      }
-    });
-    addActionListener(new java.awt.event.ActionListener() {
-      public void actionPerformed(java.awt.event.ActionEvent e) {
-        commitText();
-      }
-    });
-    addKeyListener(new KeyAdapter() {
-      public void keyPressed(KeyEvent e) {
-        if (!isEditable() || !isEnabled())
-          return;
-        if (e.getKeyCode() == KeyEvent.VK_UP)
-          setValue(getValue() + NumberBox.this.step);
-        else if (e.getKeyCode() == KeyEvent.VK_DOWN)
-          setValue(getValue() - NumberBox.this.step);
+    super(new BorderLayout());
+    model = new SpinnerNumberModel(Math.max(min, Math.min(max, value)), min, max, step);
+    spinner = new JSpinner(model);
+    add(spinner, BorderLayout.CENTER);
+    model.addChangeListener(new ChangeListener() {
+      int old = getValue();
+
+      public void stateChanged(ChangeEvent e) {
+        int now = getValue();
+        firePropertyChange("value", old, now);
+        old = now;
+        ActionEvent ae = new ActionEvent(NumberBox.this, ActionEvent.ACTION_PERFORMED, "value");
+        for (Iterator it = new ArrayList(actionListeners).iterator(); it.hasNext();)
+          ((ActionListener) it.next()).actionPerformed(ae);
       }
     });
   }
 
-  private int clamp(int v) {
-    return Math.max(min, Math.min(max, v));
-  }
-
-  private void commitText() {
-    try {
-      setValue(Integer.parseInt(getText().trim()));
-    } catch (NumberFormatException e) {
-      super.setText(String.valueOf(value));
-    }
+  private JFormattedTextField field() {
+    return ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField();
   }
 
   public int getValue() {
-    return value;
+    return model.getNumber().intValue();
   }
 
   public void setValue(int v) {
-    int old = value;
-    value = clamp(v);
-    super.setText(String.valueOf(value));
-    if (old != value)
-      firePropertyChange("value", old, value);
+    int min = ((Integer) model.getMinimum()).intValue();
+    int max = ((Integer) model.getMaximum()).intValue();
+    model.setValue(new Integer(Math.max(min, Math.min(max, v))));
   }
 
   public void setMin(int min) {
-    this.min = min;
-    if (value < min)
+    model.setMinimum(new Integer(min));
+    if (getValue() < min)
       setValue(min);
   }
 
-  public void setMax(int max) {
-    this.max = max;
-    if (value > max)
-      setValue(max);
+  public String getText() {
+    return field().getText();
+  }
+
+  public void setEditable(boolean editable) {
+    field().setEditable(editable);
+  }
+
+  public void setEnabled(boolean enabled) {
+    super.setEnabled(enabled);
+    spinner.setEnabled(enabled);
+  }
+
+  public void addActionListener(ActionListener l) {
+    actionListeners.add(l);
+  }
+
+  public void removeActionListener(ActionListener l) {
+    actionListeners.remove(l);
+  }
+
+  public synchronized void addFocusListener(FocusListener l) {
+    super.addFocusListener(l);
+    if (spinner != null)
+      field().addFocusListener(l);
   }
 }

@@ -7,6 +7,10 @@ import javax.swing.JPasswordField;
  */
 public class PasswordField extends JPasswordField {
 
+  public PasswordField() {
+    this(20);
+  }
+
   public PasswordField(int columns) {
     super(columns);
   }

@@ -198,7 +198,7 @@ public final class UIFactory {
   }
 
   /** The icon of that class path resource; null for a null path or a missing resource. */
-  public static Icon getIcon(String path) {
+  public static ImageIcon getIcon(String path) {
     if (path == null)
       return null;
     URL url = UIFactory.class.getResource(path);

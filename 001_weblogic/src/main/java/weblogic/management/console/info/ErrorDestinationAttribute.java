@@ -49,7 +49,7 @@ public final class ErrorDestinationAttribute extends MBeanAttribute {
 		// ClassCastException follows.
 		JMSDestinationMBean dest = (JMSDestinationMBean)mBean;
 		JMSServerMBean parentMBean = (JMSServerMBean)dest.getParent();
-		String domainName = MBeans.getDomainFor((WebLogicMBean)mBean);
+		weblogic.management.configuration.DomainMBean domainName = MBeans.getDomainFor((WebLogicMBean)mBean);
 		Collection allDests = MBeans.getMBeansScopedBy(
 			domainName, 
 			(class$weblogic$management$configuration$JMSDestinationMBean !=null) ? class$weblogic$management$configuration$JMSDestinationMBean : (class$weblogic$management$configuration$JMSDestinationMBean = class$("weblogic.management.configuration.JMSDestinationMBean")));

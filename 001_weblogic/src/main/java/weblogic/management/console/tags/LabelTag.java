@@ -37,7 +37,7 @@ extends    TagSupport {
 
 
 	    if (mInfo == null) {
-		Class contextClass = TagUtils.getContextBeanClass(this,
+		String contextClass = TagUtils.getContextBeanClass(this,
 								  pageContext);
 		mInfo = new ControlInfo(contextClass,
 					mAttributeName);

@@ -60,6 +60,7 @@ import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.Principal;
 import weblogic.management.configuration.TargetMBean;
 import weblogic.management.deploy.DeployerRuntime;
+import weblogic.management.runtime.DeployerRuntimeMBean;
 import weblogic.management.internal.AdminMBeanHomeImpl;
 import weblogic.management.runtime.Connection;
 import weblogic.management.runtime.ExecuteThread;
@@ -751,11 +752,10 @@ public abstract class MBeans {
             } else {
                 // "self" is the clone passed in by filterAttrValue, so the check is judged against
                 // the new bean rather than the source.
-                checker.setVariable("value", value);
-                checker.setVariable("self", bean);
-
                 Object result = null;
                 try {
+                    checker.set("value", value);
+                    checker.set("self", bean);
                     start = System.currentTimeMillis();
                     result = checker.eval(legalCheck);
                     stop = System.currentTimeMillis();
@@ -2470,13 +2470,13 @@ public abstract class MBeans {
         if (mbean instanceof ComponentMBean) {
             String app_name = ((ComponentMBean)mbean).getApplication().
                               getName();
-            DeployerRuntime drt =
+            DeployerRuntimeMBean drt =
                 DeployerRuntime.getDeployerRuntime();
             drt.remove(app_name, null, null);
             return;
         } else if (mbean instanceof ApplicationMBean) {
             String app_name = ((ApplicationMBean)mbean).getName();
-            DeployerRuntime drt =
+            DeployerRuntimeMBean drt =
                 DeployerRuntime.getDeployerRuntime();
             drt.remove(app_name, null, null);
             return;

@@ -5141,4 +5141,119 @@ public class Security {
 
 	((RealmMBean)Config.getMBeanServer().getMBean(on)).validate();
     }             
+
+    /** Return whether the user exists in the authentication provider.
+     */
+    public static boolean isUser(
+        DynamicMBean mbean,
+        String username
+    )
+        throws Exception 
+    {
+        ObjectName providerObjectName = 
+            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            
+        return ((Boolean)getRMBS().invoke(
+              providerObjectName,
+              "userExists",
+              new Object[] {username},
+              new String[] {"java.lang.String"} 
+        )).booleanValue();  
+    }
+
+    /** This predicate returns whether the user
+     * exists in a given authentication provider.
+     */
+    public static boolean isUser(
+        String username,
+        String realmName,
+        String providerName
+    ) 
+        throws Exception 
+    {
+        ObjectName providerObjectName = getProviderObjectName(
+            realmName,
+            Security.ATN_ID,
+            providerName
+        );
+        return ((Boolean)getRMBS().invoke( 
+            providerObjectName, 
+            "userExists",
+            new Object[] {username},
+            new String[] {"java.lang.String"} 
+        )).booleanValue();
+    }
+
+    /** Return whether the authorization provider has a policy for the resource.
+     */
+    public static boolean policyExists(
+        DynamicMBean mbean,
+        String resourceId
+    )
+        throws Exception
+    {
+        ObjectName providerObjectName = 
+            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+        return ((Boolean)getRMBS().invoke(
+              providerObjectName,
+              "policyExists",
+              new Object[] {resourceId},
+              new String[] {"java.lang.String"} 
+        )).booleanValue();  
+    }
+
+    /**
+     * True when the realm's lockout manager counts at least its threshold of login failures for
+     * the user and the last of them lies within the lockout duration (minutes). A realm without
+     * lockout gives false.
+     */
+    public static boolean isUserLocked(
+        DynamicMBean mbean,
+        String user
+    )
+        throws Exception
+    {
+        ObjectName bean =
+            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+        RealmMBean rmbean =
+            (RealmMBean)Config.getMBeanServer().getMBean(bean);
+        weblogic.management.security.authentication.UserLockoutManagerMBean ulm =
+            rmbean.getUserLockoutManager();
+        if (ulm == null || !ulm.isLockoutEnabled()) {
+            return false;
+        }
+        if (ulm.getLoginFailureCount(user) < ulm.getLockoutThreshold()) {
+            return false;
+        }
+        return System.currentTimeMillis() - ulm.getLastLoginFailure(user)
+            < ulm.getLockoutDuration() * 60L * 1000L;
+    }
+
+    /**
+     * True when the domain runs in development mode and an authentication provider of the
+     * default realm still holds the demonstration user "weblogic".
+     */
+    public static boolean isWeblogicDemoActive() {
+        try {
+            if (Admin.getInstance().getActiveDomain().isProductionModeEnabled()) {
+                return false;
+            }
+            DynamicMBean realm = getDefaultRealm();
+            if (realm == null) {
+                return false;
+            }
+            for (Iterator i = getProviderMBeansInRealm(realm, ATN_ID).iterator(); i.hasNext(); ) {
+                try {
+                    if (isUser((DynamicMBean)i.next(), "weblogic")) {
+                        return true;
+                    }
+                } catch (Exception notAnEditor) {
+                    // providers that cannot list users say nothing
+                }
+            }
+        } catch (Exception e) {
+            // no domain or realm yet: no demo
+        }
+        return false;
+    }
 }

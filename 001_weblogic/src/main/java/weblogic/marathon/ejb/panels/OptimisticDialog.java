@@ -83,7 +83,7 @@ public class OptimisticDialog extends BaseDialog implements ActionListener
     {
       WeblogicRDBMSBeanMBean whereRDBMS = (WeblogicRDBMSBeanMBean)rdbmsBean;
       m_dialogPanel = new OptimisticPanel(m_model);
-      initDialog(m_dialogPanel);
+      initDialog((javax.swing.JPanel) m_dialogPanel);
     }
   }
     

@@ -428,8 +428,8 @@ public class Model {
 				jar.close();
 			}
 		} catch (IOException e) { e.printStackTrace();
-		} catch (XMLProcessingException e) { e.printStackTrace();
 		} catch (XMLParsingException e) { e.printStackTrace();
+		} catch (XMLProcessingException e) { e.printStackTrace();
 		} catch (Exception e) { e.printStackTrace();
 		} finally { try { if (vjar != null) vjar.close(); if (jar != null) jar.close(); } catch (IOException e) { e.printStackTrace(); } }
 	}

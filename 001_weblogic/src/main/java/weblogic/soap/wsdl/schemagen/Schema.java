@@ -34,6 +34,7 @@ public class Schema extends SchemaNode {
         reservedPrefix.put("xsi",null);
         reservedPrefix.put("xsd",null);
         reservedPrefix.put("dom",null);
+        reservedPrefix.put("wsdl",null);
     }
 
     public Schema(String targetNamespace) {

@@ -1513,6 +1513,10 @@ public class MarathonTextFormatter {
     return format("getLocalTxSupported", new Object[] {});
   }
 
+  public String getLocation() {
+    return format("getLocation", new Object[] {});
+  }
+
   public String getLogfileName() {
     return format("getLogfileName", new Object[] {});
   }

@@ -127,7 +127,7 @@ public final class ConfigureAppWizardAction extends FileChooserAction
       DeploymentData DD = new DeploymentData(null);
       for (int i = 0; i < targets.length; i++) {
 	// Each target is added with no module name list.
-	DD.addTarget(targets[i].getName(), null);
+	DD.addTarget(targets[i].getName(), (String[]) null);
       }
 
       // The path chosen in the file step is the deployment source.

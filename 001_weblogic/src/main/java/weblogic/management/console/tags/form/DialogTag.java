@@ -594,7 +594,7 @@ public final class DialogTag extends BodyTagSupport implements Cloneable {
         if (hasAnchor && !tab.isSelected()) {
             if (mParams != null) {
                 // determine anchor by calling method
-                String dialogAction = mParams.getDialogAction(tab.getFullName());
+                weblogic.management.console.actions.RequestableAction dialogAction = mParams.getDialogAction(tab.getFullName());
                 UrlHelper urlHelper = Helpers.url(pageContext);
                 anchorUrl = urlHelper.getUrl(dialogAction);
             }

@@ -72,7 +72,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
         int __jspx_eval_action_0 = __jspx_th_action_0.doStartTag();
         // The tag handler does not implement BodyTag, so a buffered body cannot be set up for it.
         // This result is rejected rather than treated as EVAL_BODY_INCLUDE.
-        if (__jspx_eval_action_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+        if (__jspx_eval_action_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
         }
         // The action tag publishes its object under the id "action". It is looked up again here,
@@ -98,7 +98,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                 __jspx_th_mm_declareBeanSet_0.setBeans(action.getBeans());
                 __jspx_th_mm_declareBeanSet_0.setClass(StringUtils.valueOf("weblogic.management.descriptors.application.ConnectorModuleMBean"));
                 int __jspx_eval_mm_declareBeanSet_0 = __jspx_th_mm_declareBeanSet_0.doStartTag();
-                if (__jspx_eval_mm_declareBeanSet_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                if (__jspx_eval_mm_declareBeanSet_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                     throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                 }
                 if (__jspx_eval_mm_declareBeanSet_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
@@ -114,7 +114,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                         __jspx_th_mm_x_pageTag_0.setParent(__jspx_th_mm_declareBeanSet_0);
                         _jspx_th__root_0 = __jspx_th_mm_x_pageTag_0;
                         int __jspx_eval_mm_x_pageTag_0 = __jspx_th_mm_x_pageTag_0.doStartTag();
-                        if (__jspx_eval_mm_x_pageTag_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                        if (__jspx_eval_mm_x_pageTag_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                             throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                         }
                         if (__jspx_eval_mm_x_pageTag_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
@@ -129,7 +129,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                 // the link, is written only if the start tag does not return
                                 // SKIP_BODY.
                                 int __jspx_eval_mm_header_links_0 = __jspx_th_mm_header_links_0.doStartTag();
-                                if (__jspx_eval_mm_header_links_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                                if (__jspx_eval_mm_header_links_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                     throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                 }
                                 if (__jspx_eval_mm_header_links_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
@@ -141,7 +141,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                         __jspx_th_mm_create_link_0.setParent(__jspx_th_mm_header_links_0);
                                         _jspx_th__root_0 = __jspx_th_mm_create_link_0;
                                         int __jspx_eval_mm_create_link_0 = __jspx_th_mm_create_link_0.doStartTag();
-                                        if (__jspx_eval_mm_create_link_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                                        if (__jspx_eval_mm_create_link_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                             throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                         }
                                         // A SKIP_PAGE result stops the rest of the page. The
@@ -157,7 +157,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                         // whole chain.
                                         _jspx_th__root_0 = __jspx_th_mm_create_link_0.getParent();
                                         __jspx_th_mm_create_link_0.release();
-                                    } while (__jspx_th_mm_header_links_0.doAfterBody() == javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN);
+                                    } while (__jspx_th_mm_header_links_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
                                 }
                                 if (__jspx_th_mm_header_links_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                                     _jspx_th__root_0 = null;
@@ -177,7 +177,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                 __jspx_th_mm_table_dynamic_0.setParent(__jspx_th_mm_x_pageTag_0);
                                 _jspx_th__root_0 = __jspx_th_mm_table_dynamic_0;
                                 int __jspx_eval_mm_table_dynamic_0 = __jspx_th_mm_table_dynamic_0.doStartTag();
-                                if (__jspx_eval_mm_table_dynamic_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                                if (__jspx_eval_mm_table_dynamic_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                     throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                 }
                                 if (__jspx_eval_mm_table_dynamic_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
@@ -198,7 +198,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                         // order here is the order in which they are shown.
                                         __jspx_th_mm_x_table_dynamic_column_0.setAttribute(StringUtils.valueOf("ModuleURI"));
                                         int __jspx_eval_mm_x_table_dynamic_column_0 = __jspx_th_mm_x_table_dynamic_column_0.doStartTag();
-                                        if (__jspx_eval_mm_x_table_dynamic_column_0 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                                        if (__jspx_eval_mm_x_table_dynamic_column_0 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                             throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                         }
                                         if (__jspx_th_mm_x_table_dynamic_column_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -220,7 +220,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                         // variable, but the rules applied are the same as for the
                                         // first column.
                                         int __jspx_eval_mm_x_table_dynamic_column_1 = __jspx_th_mm_x_table_dynamic_column_0.doStartTag();
-                                        if (__jspx_eval_mm_x_table_dynamic_column_1 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+                                        if (__jspx_eval_mm_x_table_dynamic_column_1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                             throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                         }
                                         if (__jspx_th_mm_x_table_dynamic_column_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -231,7 +231,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                         _jspx_th__root_0 = __jspx_th_mm_x_table_dynamic_column_0.getParent();
                                         __jspx_th_mm_x_table_dynamic_column_0.release();
                                     out.print("\r\n  ");
-                                    } while (__jspx_th_mm_table_dynamic_0.doAfterBody() == javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN);
+                                    } while (__jspx_th_mm_table_dynamic_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
                                 }
                                 if (__jspx_th_mm_table_dynamic_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                                     _jspx_th__root_0 = null;
@@ -241,7 +241,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                                 _jspx_th__root_0 = __jspx_th_mm_table_dynamic_0.getParent();
                                 __jspx_th_mm_table_dynamic_0.release();
                             out.print("\r\n  ");
-                            } while (__jspx_th_mm_x_pageTag_0.doAfterBody() == javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN);
+                            } while (__jspx_th_mm_x_pageTag_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
                         }
                         if (__jspx_th_mm_x_pageTag_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                             _jspx_th__root_0 = null;
@@ -251,7 +251,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                         _jspx_th__root_0 = __jspx_th_mm_x_pageTag_0.getParent();
                         __jspx_th_mm_x_pageTag_0.release();
                     out.print("\r\n\r\n");
-                    } while (__jspx_th_mm_declareBeanSet_0.doAfterBody() == javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN);
+                    } while (__jspx_th_mm_declareBeanSet_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
                 }
                 if (__jspx_th_mm_declareBeanSet_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     _jspx_th__root_0 = null;
@@ -261,7 +261,7 @@ public final class __connectormoduletable extends JspBase implements weblogic.se
                 _jspx_th__root_0 = __jspx_th_mm_declareBeanSet_0.getParent();
                 __jspx_th_mm_declareBeanSet_0.release();
             out.print("\r\n");
-            } while (__jspx_th_action_0.doAfterBody() == javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN);
+            } while (__jspx_th_action_0.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
         }
         // The outermost end tag decides whether the rest of the page is skipped. Otherwise the
         // marker returns to null, because the action tag has no parent.

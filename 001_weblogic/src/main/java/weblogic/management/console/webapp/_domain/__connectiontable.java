@@ -40,7 +40,7 @@ public final class __connectiontable extends JspBase implements StaleIndicator {
    * cache, so the first use either fills connectionClass or throws NoClassDefFoundError while the
    * instance is being constructed.
    */
-  LongAsDateAttribute CONNECT_TIME = new LongAsDateAttribute(connectionClass!=null?connectionClass:(connectionClass=classForName("weblogic.management.runtime.Connection")).getName(),"ConnectTime");
+  LongAsDateAttribute CONNECT_TIME = new LongAsDateAttribute((connectionClass!=null?connectionClass:(connectionClass=classForName("weblogic.management.runtime.Connection"))).getName(),"ConnectTime");
 /**
  * Reports whether the JSP has changed since this class was built. The check passes the page path,
  * a recorded timestamp, a version string and a time zone to the container's StaleChecker. It casts

@@ -402,7 +402,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
             ((weblogic.management.console.tags.table.ColumnTag)column).release();
             pageContext.getOut().write("\r\n    ");
 
-            } while(table.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+            } while(table.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
            }
           
           // Runs after the table body loop ends with anything but EVAL_BODY_AGAIN, so all columns
@@ -420,7 +420,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
           ((weblogic.management.console.tags.table.TableTag)table).release();
           pageContext.getOut().write("\r\n  ");
 
-        } while(ejbp.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+        } while(ejbp.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
        }
       
       __assignEndTag = ejbp.doEndTag();
@@ -434,7 +434,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
       ((weblogic.management.console.tags.deprecated.PageTag)ejbp).release();
       pageContext.getOut().write("\r\n ");
 
-      } while(ebrs.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+      } while(ebrs.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
      }
     
     // Ends the bean-set tag once its body loop stops repeating; if its start returned SKIP_BODY
@@ -450,7 +450,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
     ((weblogic.management.console.tags.deprecated.DeclareBeanSetTag)ebrs).release();
     pageContext.getOut().write("\r\n");
 
-        } while(action.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+        } while(action.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
        }
 
       // The action tag closes last, after every nested tag has been released.

@@ -211,7 +211,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                     // so that a body-evaluation request from the tag is
                                                                     // served without page content between the start and
                                                                     // end calls.
-                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
+                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
                                                                     if (_jspx_th_CONTROL_5.doEndTag() == Tag.SKIP_PAGE) {
                                                                         _activeTag = null;
                                                                         // Before an early return on SKIP_PAGE, body buffers
@@ -251,7 +251,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                     _jspx_th_CONTROL_5.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) _jspx_th_FORM_3);
                                                                     _activeTag = _jspx_th_CONTROL_5;
                                                                     _jspx_th_CONTROL_5.setAttribute(StringUtils.valueOf("AuthProgram"));
-                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
+                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
                                                                     if (_jspx_th_CONTROL_5.doEndTag() == Tag.SKIP_PAGE) {
                                                                         _activeTag = null;
                                                                         _releaseTags(_jspx_th_CONTROL_5);
@@ -285,7 +285,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                         _jspx_th_CONTROL_5.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) _jspx_th_FORM_3);
                                                                         _activeTag = _jspx_th_CONTROL_5;
                                                                         _jspx_th_CONTROL_5.setAttribute(StringUtils.valueOf("RealmClassName"));
-                                                                        StandardTagLib.fakeEmptyBodyTag(pageContext, _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
+                                                                        StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
                                                                         if (_jspx_th_CONTROL_5.doEndTag() == Tag.SKIP_PAGE) {
                                                                             _activeTag = null;
                                                                             _releaseTags(_jspx_th_CONTROL_5);
@@ -409,7 +409,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                     // NumberFormatException at this point.
                                                                     _jspx_th_CONTROL_6.setWidth(Integer.valueOf(StringUtils.valueOf("40")));
                                                                     _jspx_th_CONTROL_6.setHeight(Integer.valueOf(StringUtils.valueOf("6")));
-                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, _activeTag, _jspx_th_CONTROL_6.doStartTag(), true);
+                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) _activeTag, _jspx_th_CONTROL_6.doStartTag(), true);
                                                                     if (_jspx_th_CONTROL_6.doEndTag() == Tag.SKIP_PAGE) {
                                                                         _activeTag = null;
                                                                         _releaseTags(_jspx_th_CONTROL_6);

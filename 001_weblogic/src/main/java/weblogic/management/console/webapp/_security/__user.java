@@ -687,7 +687,7 @@ public final class __user
       super(
         "weblogic.management.security.User",
         "Name",
-        (__user.stringClass != null ? __user.stringClass : __user.stringClass = __user.loadClass("java.lang.String")));
+        (__user.stringClass != null ? __user.stringClass : (__user.stringClass = __user.loadClass("java.lang.String"))));
       this.owner = jspx_page;
       setChangeable(false);
       setDisplayName(true);
@@ -732,7 +732,7 @@ public final class __user
       super(
         "weblogic.management.security.User",
         "Description",
-        (__user.stringClass != null ? __user.stringClass : __user.stringClass = __user.loadClass("java.lang.String")));
+        (__user.stringClass != null ? __user.stringClass : (__user.stringClass = __user.loadClass("java.lang.String"))));
       this.owner = jspx_page;
       setChangeable(true);
     }
@@ -782,7 +782,7 @@ public final class __user
       super(
         "weblogic.management.security.User",
         "Password",
-        (__user.stringClass != null ? __user.stringClass : __user.stringClass = __user.loadClass("java.lang.String")));
+        (__user.stringClass != null ? __user.stringClass : (__user.stringClass = __user.loadClass("java.lang.String"))));
       this.owner = jspx_page;
       setChangeable(true);
       setEncrypted(true);
@@ -816,7 +816,7 @@ public final class __user
       super(
         "weblogic.management.security.User",
         "Parents",
-        (__user.stringArrayClass != null ? __user.stringArrayClass : __user.stringArrayClass = __user.loadClass("[Ljava.lang.String;")));
+        (__user.stringArrayClass != null ? __user.stringArrayClass : (__user.stringArrayClass = __user.loadClass("[Ljava.lang.String;"))));
       this.owner = jspx_page;
       setChangeable(true);
       setValids(true);
@@ -918,7 +918,7 @@ public final class __user
       super(
         "weblogic.management.security.User",
         "ConfirmPassword",
-        (__user.stringClass != null ? __user.stringClass : __user.stringClass = __user.loadClass("java.lang.String")));
+        (__user.stringClass != null ? __user.stringClass : (__user.stringClass = __user.loadClass("java.lang.String"))));
       this.owner = jspx_page;
       setChangeable(true);
       setEncrypted(true);

@@ -180,7 +180,7 @@ public final class __columnmap
                                   // ReflectingControlTag is written with no body, so its
                                   // doStartTag result is handed to fakeEmptyBodyTag instead of
                                   // driving a body loop.
-                                  StandardTagLib.fakeEmptyBodyTag(pageContext, (Tag)_jsp__tag12, _jsp__tag12.doStartTag(), true);
+                                  StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag)_jsp__tag12, _jsp__tag12.doStartTag(), true);
                                   // A doEndTag result of 5 is SKIP_PAGE: the rest of the page is
                                   // dropped, the tag chain is released here and the method returns
                                   // without further output.
@@ -202,7 +202,7 @@ public final class __columnmap
                                   _jsp__tag12.setPageContext(pageContext);
                                   _jsp__tag12.setParent(_jsp__tag10); _activeTag = _jsp__tag12;
                                   _jsp__tag12.setAttribute(StringUtils.valueOf("KeyColumn"));
-                                  StandardTagLib.fakeEmptyBodyTag(pageContext, (Tag)_jsp__tag12, _jsp__tag12.doStartTag(), true);
+                                  StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag)_jsp__tag12, _jsp__tag12.doStartTag(), true);
                                   if (_jsp__tag12.doEndTag() == 5) {
                                     _activeTag = null;
                                     _releaseTags(_jsp__tag12);

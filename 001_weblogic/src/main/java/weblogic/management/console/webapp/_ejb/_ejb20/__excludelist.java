@@ -174,7 +174,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 		if (__jsp_tag_starteval != Tag.SKIP_BODY) {
 					do {
 			_jspx_out.print("\r\n  ");
-					} while ( _jspx_th_pra_headerLinks.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_pra_headerLinks.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 				}
 		// SKIP_PAGE ends the request at once: this tag and every ancestor are released here,
 		// because the doEndTag and release calls further out are never reached.
@@ -290,7 +290,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 	_jspx_th_tba_standardControl3.release();
 			_jspx_out.print("\r\n      ");
-					} while ( _jspx_th_tbx_componentForm.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_tbx_componentForm.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 				}
 		if (_jspx_th_tbx_componentForm.doEndTag() == Tag.SKIP_PAGE) {
 		  activeTag = null;
@@ -302,7 +302,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 	_jspx_th_tbx_componentForm.release();
 			_jspx_out.print("\r\n    ");
-					} while ( _jspx_th_pra_dialogResultDialog.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_pra_dialogResultDialog.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 					} finally {
 		// This pop runs even when the body throws, so the writer stack stays balanced and
 		// _jspx_out points at the dialog's writer again.
@@ -321,7 +321,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 	_jspx_th_pra_dialogResultDialog.release();
 			_jspx_out.print("\r\n  ");
-					} while ( _jspx_th_pra_dialog.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_pra_dialog.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 					} finally {
 		// This restores the page-level writer for the outer dialog, matching the pushBody made
 		// when its body started.
@@ -340,7 +340,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 	_jspx_th_pra_dialog.release();
 			_jspx_out.print("\r\n");
-					} while ( _jspx_th_pra_page.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_pra_page.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 				}
 		if (_jspx_th_pra_page.doEndTag() == Tag.SKIP_PAGE) {
 		  activeTag = null;
@@ -352,7 +352,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 	_jspx_th_pra_page.release();
 			_jspx_out.print("\r\n\r\n");
-					} while ( _jspx_th_tbx_bean.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_tbx_bean.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 				}
 		if (_jspx_th_tbx_bean.doEndTag() == Tag.SKIP_PAGE) {
 		  activeTag = null;
@@ -364,7 +364,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 	_jspx_th_tbx_bean.release();
 			_jspx_out.print("\r\n");
-					} while ( _jspx_th_tb1_action.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+					} while ( _jspx_th_tb1_action.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 				}
 		if (_jspx_th_tb1_action.doEndTag() == Tag.SKIP_PAGE) {
 		  activeTag = null;

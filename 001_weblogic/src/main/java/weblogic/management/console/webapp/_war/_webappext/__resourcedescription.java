@@ -292,7 +292,7 @@ public final class __resourcedescription extends JspBase implements weblogic.ser
                                                                     // The control element has no body, so its start
                                                                     // result is passed on here instead of running a body
                                                                     // loop. The end tag is still called afterwards.
-                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.Tag) reflectingControlTag, reflectingControlTag.doStartTag(), true);
+                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) reflectingControlTag, reflectingControlTag.doStartTag(), true);
                                                                     if (reflectingControlTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                                                                         __currentTag = null;
                                                                         _releaseTags(reflectingControlTag);
@@ -311,7 +311,7 @@ public final class __resourcedescription extends JspBase implements weblogic.ser
                                                                     reflectingControlTag.setParent((javax.servlet.jsp.tagext.Tag) threeColumnFormTag);
                                                                     __currentTag = reflectingControlTag;
                                                                     reflectingControlTag.setAttribute(weblogic.utils.StringUtils.valueOf("ResourceReference"));
-                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.Tag) reflectingControlTag, reflectingControlTag.doStartTag(), true);
+                                                                    StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) reflectingControlTag, reflectingControlTag.doStartTag(), true);
                                                                     if (reflectingControlTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                                                                         __currentTag = null;
                                                                         _releaseTags(reflectingControlTag);

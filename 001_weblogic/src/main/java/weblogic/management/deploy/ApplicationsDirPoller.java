@@ -1,0 +1,136 @@
+package weblogic.management.deploy;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import weblogic.management.Admin;
+import weblogic.management.mbeans.custom.ApplicationManager;
+import weblogic.management.runtime.DeployerRuntimeMBean;
+import weblogic.utils.Debug;
+import weblogic.utils.DebugCategory;
+
+/**
+ * Auto-deployment of the admin server's applications folder: every few seconds it looks at the
+ * archives (.ear, .war, .jar, .rar) and folders there, deploys on the admin server what is new
+ * or changed since it last looked, and removes the applications whose file is gone.
+ */
+public class ApplicationsDirPoller extends Thread {
+
+  private static final DebugCategory debugPoller = Debug.getCategory("weblogic.appPoller");
+
+  /** The folder's contents (name -> last modified) when the server booted. */
+  private static final Map bootState = new HashMap();
+
+  private final File dir;
+  private final Map known = new HashMap();
+  private long sleepInterval;
+
+  /**
+   * Records what lies in the applications folder at boot; those applications are deployed from
+   * the configuration, so pollers that do not deploy existing files take them as known.
+   */
+  public static void pollerInit() {
+    synchronized (bootState) {
+      bootState.clear();
+      scan(new File(ApplicationManager.getDefaultApplicationDirectory()), bootState);
+    }
+  }
+
+  public ApplicationsDirPoller(File dir, boolean deployExisting, long sleepInterval) {
+    super("Application Directory Poller");
+    setDaemon(true);
+    this.dir = dir;
+    this.sleepInterval = sleepInterval;
+    if (!deployExisting) {
+      synchronized (bootState) {
+        known.putAll(bootState);
+      }
+    }
+  }
+
+  public synchronized void setSleepInterval(long sleepInterval) {
+    this.sleepInterval = sleepInterval;
+  }
+
+  private static void scan(File dir, Map into) {
+    String[] names = dir.list();
+    for (int i = 0; names != null && i < names.length; i++) {
+      File f = new File(dir, names[i]);
+      if (f.isDirectory() || isArchive(names[i])) into.put(names[i], new Long(lastModified(f)));
+    }
+  }
+
+  private static boolean isArchive(String name) {
+    String lower = name.toLowerCase();
+    return lower.endsWith(".ear") || lower.endsWith(".war") || lower.endsWith(".jar")
+      || lower.endsWith(".rar");
+  }
+
+  /** The newest time stamp in the file or folder. */
+  private static long lastModified(File f) {
+    long t = f.lastModified();
+    File[] children = f.isDirectory() ? f.listFiles() : null;
+    for (int i = 0; children != null && i < children.length; i++) {
+      t = Math.max(t, lastModified(children[i]));
+    }
+    return t;
+  }
+
+  static String appName(String fileName) {
+    return isArchive(fileName) ? fileName.substring(0, fileName.length() - 4) : fileName;
+  }
+
+  /** One look at the folder: deploys what is new or changed, removes what is gone. */
+  void poll() {
+    Map now = new HashMap();
+    scan(dir, now);
+    DeployerRuntimeMBean deployer = DeployerRuntime.getDeployerRuntime();
+    for (Iterator i = now.entrySet().iterator(); i.hasNext(); ) {
+      Map.Entry e = (Map.Entry) i.next();
+      String name = (String) e.getKey();
+      if (e.getValue().equals(known.get(name))) continue;
+      DeploymentData data = new DeploymentData(null);
+      data.addTarget(Admin.getInstance().getServerName(), (String) null);
+      try {
+        if (debugPoller.isEnabled()) Debug.say("Auto-deploying " + name);
+        deployer.activate(new File(dir, name).getAbsolutePath(), appName(name), null, data, null);
+        known.put(name, e.getValue());
+      } catch (Exception ex) {
+        Debug.say("Auto-deployment of " + name + " failed: " + ex);
+      }
+    }
+    Set gone = new HashSet(known.keySet());
+    gone.removeAll(now.keySet());
+    for (Iterator i = gone.iterator(); i.hasNext(); ) {
+      String name = (String) i.next();
+      try {
+        if (debugPoller.isEnabled()) Debug.say("Removing auto-deployed " + name);
+        deployer.remove(appName(name), null, null);
+      } catch (Exception ex) {
+        Debug.say("Removal of auto-deployed " + name + " failed: " + ex);
+      }
+      known.remove(name);
+    }
+  }
+
+  public void run() {
+    while (true) {
+      try {
+        poll();
+      } catch (Throwable t) {
+        Debug.say("Error polling " + dir + ": " + t);
+      }
+      synchronized (this) {
+        try {
+          wait(sleepInterval);
+        } catch (InterruptedException e) {
+          return;
+        }
+      }
+    }
+  }
+}

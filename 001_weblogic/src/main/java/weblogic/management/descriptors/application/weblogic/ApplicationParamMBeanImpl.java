@@ -1,0 +1,53 @@
+package weblogic.management.descriptors.application.weblogic;
+
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
+
+/**
+ * The <application-param> element of a descriptor, held as a bean.
+ */
+public class ApplicationParamMBeanImpl extends XMLElementMBeanDelegate implements ApplicationParamMBean {
+  private static final long serialVersionUID = 1L;
+
+  /** Child elements and attributes: tag, the method that takes it, the class of a nested element
+   *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
+  static final String[] ELEMENTS = {
+    "param-name", "setParamName", null,
+    "param-value", "setParamValue", null,
+  };
+
+  private String paramName;
+  private String paramValue;
+
+  public ApplicationParamMBeanImpl() {
+  }
+
+  public String getParamName() {
+    return paramName;
+  }
+
+  public void setParamName(String value) {
+    String old = paramName;
+    paramName = value;
+    checkChange("paramName", old, paramName);
+  }
+
+  public String getParamValue() {
+    return paramValue;
+  }
+
+  public void setParamValue(String value) {
+    String old = paramValue;
+    paramValue = value;
+    checkChange("paramValue", old, paramValue);
+  }
+
+  public String toXML(int indent) {
+    StringBuffer buf = new StringBuffer();
+    open(buf, indent, "application-param");
+    indent += 2;
+    element(buf, indent, "param-name", getParamName());
+    element(buf, indent, "param-value", getParamValue());
+    close(buf, indent - 2, "application-param");
+    return buf.toString();
+  }
+}

@@ -1,0 +1,116 @@
+package weblogic.management.descriptors.cmp20;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import weblogic.management.ManagementException;
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
+
+/**
+ * The <weblogic-rdbms-jar> element of a descriptor, held as a bean.
+ */
+public class WeblogicRDBMSJarMBeanImpl extends XMLElementMBeanDelegate implements WeblogicRDBMSJarMBean {
+  private static final long serialVersionUID = 1L;
+
+  /** Child elements and attributes: tag, the method that takes it, the class of a nested element
+   *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
+  static final String[] ELEMENTS = {
+    "weblogic-rdbms-bean", "addWeblogicRDBMSBean", "weblogic.management.descriptors.cmp20.WeblogicRDBMSBeanMBeanImpl",
+    "weblogic-rdbms-relation", "addWeblogicRDBMSRelation", "weblogic.management.descriptors.cmp20.WeblogicRDBMSRelationMBeanImpl",
+    "create-default-dbms-tables", "setCreateDefaultDBMSTables", null,
+  };
+
+  private List weblogicRDBMSBeans = new ArrayList();
+  private List weblogicRDBMSRelations = new ArrayList();
+  private boolean createDefaultDBMSTables;
+
+  public WeblogicRDBMSJarMBeanImpl() {
+  }
+
+  public WeblogicRDBMSBeanMBean[] getWeblogicRDBMSBeans() {
+    return (WeblogicRDBMSBeanMBean[]) weblogicRDBMSBeans.toArray(new WeblogicRDBMSBeanMBean[weblogicRDBMSBeans.size()]);
+  }
+
+  public void setWeblogicRDBMSBeans(WeblogicRDBMSBeanMBean[] value) {
+    WeblogicRDBMSBeanMBean[] old = getWeblogicRDBMSBeans();
+    weblogicRDBMSBeans.clear();
+    if (value != null)
+      weblogicRDBMSBeans.addAll(Arrays.asList(value));
+    checkChange("weblogicRDBMSBeans", old, getWeblogicRDBMSBeans());
+  }
+
+  public void addWeblogicRDBMSBean(WeblogicRDBMSBeanMBean value) {
+    WeblogicRDBMSBeanMBean[] old = getWeblogicRDBMSBeans();
+    weblogicRDBMSBeans.add(value);
+    checkChange("weblogicRDBMSBeans", old, getWeblogicRDBMSBeans());
+  }
+
+  public void removeWeblogicRDBMSBean(WeblogicRDBMSBeanMBean value) {
+    WeblogicRDBMSBeanMBean[] old = getWeblogicRDBMSBeans();
+    weblogicRDBMSBeans.remove(value);
+    checkChange("weblogicRDBMSBeans", old, getWeblogicRDBMSBeans());
+  }
+
+  public WeblogicRDBMSRelationMBean[] getWeblogicRDBMSRelations() {
+    return (WeblogicRDBMSRelationMBean[]) weblogicRDBMSRelations.toArray(new WeblogicRDBMSRelationMBean[weblogicRDBMSRelations.size()]);
+  }
+
+  public void setWeblogicRDBMSRelations(WeblogicRDBMSRelationMBean[] value) {
+    WeblogicRDBMSRelationMBean[] old = getWeblogicRDBMSRelations();
+    weblogicRDBMSRelations.clear();
+    if (value != null)
+      weblogicRDBMSRelations.addAll(Arrays.asList(value));
+    checkChange("weblogicRDBMSRelations", old, getWeblogicRDBMSRelations());
+  }
+
+  public void addWeblogicRDBMSRelation(WeblogicRDBMSRelationMBean value) {
+    WeblogicRDBMSRelationMBean[] old = getWeblogicRDBMSRelations();
+    weblogicRDBMSRelations.add(value);
+    checkChange("weblogicRDBMSRelations", old, getWeblogicRDBMSRelations());
+  }
+
+  public void removeWeblogicRDBMSRelation(WeblogicRDBMSRelationMBean value) {
+    WeblogicRDBMSRelationMBean[] old = getWeblogicRDBMSRelations();
+    weblogicRDBMSRelations.remove(value);
+    checkChange("weblogicRDBMSRelations", old, getWeblogicRDBMSRelations());
+  }
+
+  public boolean getCreateDefaultDBMSTables() {
+    return createDefaultDBMSTables;
+  }
+
+  public void setCreateDefaultDBMSTables(boolean value) {
+    boolean old = createDefaultDBMSTables;
+    createDefaultDBMSTables = value;
+    checkChange("createDefaultDBMSTables", old, createDefaultDBMSTables);
+  }
+
+  /** Registers this element, then its nested elements under it. */
+  public void register() throws ManagementException {
+    super.register();
+    for (int i = 0; i < weblogicRDBMSBeans.size(); i++) {
+      XMLElementMBean child = (XMLElementMBean) weblogicRDBMSBeans.get(i);
+      child.setParent(this);
+      child.register();
+    }
+    for (int i = 0; i < weblogicRDBMSRelations.size(); i++) {
+      XMLElementMBean child = (XMLElementMBean) weblogicRDBMSRelations.get(i);
+      child.setParent(this);
+      child.register();
+    }
+  }
+
+  public String toXML(int indent) {
+    StringBuffer buf = new StringBuffer();
+    open(buf, indent, "weblogic-rdbms-jar");
+    indent += 2;
+    for (int i = 0; i < weblogicRDBMSBeans.size(); i++)
+      child(buf, indent, "weblogic-rdbms-bean", (XMLElementMBean) weblogicRDBMSBeans.get(i));
+    for (int i = 0; i < weblogicRDBMSRelations.size(); i++)
+      child(buf, indent, "weblogic-rdbms-relation", (XMLElementMBean) weblogicRDBMSRelations.get(i));
+    element(buf, indent, "create-default-dbms-tables", getCreateDefaultDBMSTables() ? "True" : "False");
+    close(buf, indent - 2, "weblogic-rdbms-jar");
+    return buf.toString();
+  }
+}

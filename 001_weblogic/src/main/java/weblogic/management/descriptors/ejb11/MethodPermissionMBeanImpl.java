@@ -1,0 +1,99 @@
+package weblogic.management.descriptors.ejb11;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import weblogic.management.ManagementException;
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
+
+/**
+ * The <method-permission> element of a descriptor, held as a bean.
+ */
+public class MethodPermissionMBeanImpl extends XMLElementMBeanDelegate implements MethodPermissionMBean {
+  private static final long serialVersionUID = 1L;
+
+  /** Child elements and attributes: tag, the method that takes it, the class of a nested element
+   *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
+  static final String[] ELEMENTS = {
+    "description", "setDescription", null,
+    "role-name", "addRoleName", "*",
+    "method", "addMethod", "weblogic.management.descriptors.ejb11.MethodMBeanImpl",
+  };
+
+  private String description;
+  private List roleNames = new ArrayList();
+  private List methods = new ArrayList();
+
+  public MethodPermissionMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
+  }
+
+  public String[] getRoleNames() {
+    return (String[]) roleNames.toArray(new String[roleNames.size()]);
+  }
+
+  public void setRoleNames(String[] value) {
+    String[] old = getRoleNames();
+    roleNames.clear();
+    if (value != null)
+      roleNames.addAll(Arrays.asList(value));
+    checkChange("roleNames", old, getRoleNames());
+  }
+
+  public void addRoleName(String value) {
+    String[] old = getRoleNames();
+    roleNames.add(value);
+    checkChange("roleNames", old, getRoleNames());
+  }
+
+  public MethodMBean[] getMethods() {
+    return (MethodMBean[]) methods.toArray(new MethodMBean[methods.size()]);
+  }
+
+  public void setMethods(MethodMBean[] value) {
+    MethodMBean[] old = getMethods();
+    methods.clear();
+    if (value != null)
+      methods.addAll(Arrays.asList(value));
+    checkChange("methods", old, getMethods());
+  }
+
+  public void addMethod(MethodMBean value) {
+    MethodMBean[] old = getMethods();
+    methods.add(value);
+    checkChange("methods", old, getMethods());
+  }
+
+  /** Registers this element, then its nested elements under it. */
+  public void register() throws ManagementException {
+    super.register();
+    for (int i = 0; i < methods.size(); i++) {
+      XMLElementMBean child = (XMLElementMBean) methods.get(i);
+      child.setParent(this);
+      child.register();
+    }
+  }
+
+  public String toXML(int indent) {
+    StringBuffer buf = new StringBuffer();
+    open(buf, indent, "method-permission");
+    indent += 2;
+    element(buf, indent, "description", getDescription());
+    for (int i = 0; i < roleNames.size(); i++)
+      element(buf, indent, "role-name", (String) roleNames.get(i));
+    for (int i = 0; i < methods.size(); i++)
+      child(buf, indent, "method", (XMLElementMBean) methods.get(i));
+    close(buf, indent - 2, "method-permission");
+    return buf.toString();
+  }
+}

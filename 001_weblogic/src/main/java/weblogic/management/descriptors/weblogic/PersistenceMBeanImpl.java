@@ -1,0 +1,77 @@
+package weblogic.management.descriptors.weblogic;
+
+import weblogic.management.ManagementException;
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
+
+/**
+ * The <persistence> element of a descriptor, held as a bean.
+ */
+public class PersistenceMBeanImpl extends XMLElementMBeanDelegate implements PersistenceMBean {
+  private static final long serialVersionUID = 1L;
+
+  /** Child elements and attributes: tag, the method that takes it, the class of a nested element
+   *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
+  static final String[] ELEMENTS = {
+    "persistence-use", "setPersistenceUse", "weblogic.management.descriptors.weblogic.PersistenceUseMBeanImpl",
+    "delay-updates-until-end-of-tx", "setDelayUpdatesUntilEndOfTx", null,
+    "finders-load-bean", "setFindersLoadBean", null,
+  };
+
+  private PersistenceUseMBean persistenceUse;
+  private boolean delayUpdatesUntilEndOfTx;
+  private boolean findersLoadBean;
+
+  public PersistenceMBeanImpl() {
+  }
+
+  public PersistenceUseMBean getPersistenceUse() {
+    return persistenceUse;
+  }
+
+  public void setPersistenceUse(PersistenceUseMBean value) {
+    PersistenceUseMBean old = persistenceUse;
+    persistenceUse = value;
+    checkChange("persistenceUse", old, persistenceUse);
+  }
+
+  public boolean getDelayUpdatesUntilEndOfTx() {
+    return delayUpdatesUntilEndOfTx;
+  }
+
+  public void setDelayUpdatesUntilEndOfTx(boolean value) {
+    boolean old = delayUpdatesUntilEndOfTx;
+    delayUpdatesUntilEndOfTx = value;
+    checkChange("delayUpdatesUntilEndOfTx", old, delayUpdatesUntilEndOfTx);
+  }
+
+  public boolean getFindersLoadBean() {
+    return findersLoadBean;
+  }
+
+  public void setFindersLoadBean(boolean value) {
+    boolean old = findersLoadBean;
+    findersLoadBean = value;
+    checkChange("findersLoadBean", old, findersLoadBean);
+  }
+
+  /** Registers this element, then its nested elements under it. */
+  public void register() throws ManagementException {
+    super.register();
+    if (persistenceUse != null) {
+      persistenceUse.setParent(this);
+      persistenceUse.register();
+    }
+  }
+
+  public String toXML(int indent) {
+    StringBuffer buf = new StringBuffer();
+    open(buf, indent, "persistence");
+    indent += 2;
+    child(buf, indent, "persistence-use", persistenceUse);
+    element(buf, indent, "delay-updates-until-end-of-tx", getDelayUpdatesUntilEndOfTx() ? "True" : "False");
+    element(buf, indent, "finders-load-bean", getFindersLoadBean() ? "True" : "False");
+    close(buf, indent - 2, "persistence");
+    return buf.toString();
+  }
+}

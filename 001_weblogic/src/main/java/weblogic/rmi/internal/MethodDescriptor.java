@@ -1,0 +1,24 @@
+package weblogic.rmi.internal;
+
+import java.lang.reflect.Method;
+
+/**
+ * A remote method as a stub calls it: the method and the remote interface it is called
+ * through. The generated stubs also pass four call flags and a number; this build calls methods
+ * only within the JVM (see BasicRemoteRef), where they change nothing, so they are not kept.
+ */
+public final class MethodDescriptor {
+
+    private final Method method;
+    private final Class remoteInterface;
+
+    public MethodDescriptor(Method method, Class remoteInterface, boolean flag1, boolean flag2,
+                            boolean flag3, boolean flag4, int n) {
+        this.method = method;
+        this.remoteInterface = remoteInterface;
+    }
+
+    public String toString() {
+        return remoteInterface.getName() + "." + method.getName();
+    }
+}

@@ -1,0 +1,27 @@
+package weblogic.servlet.internal.dd;
+
+import weblogic.management.descriptors.webappext.JspDescriptorMBean;
+
+/**
+ * The <jsp-descriptor> element of a descriptor, held as a bean.
+ */
+public class WLJspDescriptor extends BaseServletDescriptor implements JspDescriptorMBean {
+  private static final long serialVersionUID = 1L;
+
+  /** Child elements and attributes: tag, the method that takes it, the class of a nested element
+   *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
+  static final String[] ELEMENTS = {
+  };
+
+
+  public WLJspDescriptor() {
+  }
+
+  public String toXML(int indent) {
+    StringBuffer buf = new StringBuffer();
+    open(buf, indent, "jsp-descriptor");
+    indent += 2;
+    close(buf, indent - 2, "jsp-descriptor");
+    return buf.toString();
+  }
+}

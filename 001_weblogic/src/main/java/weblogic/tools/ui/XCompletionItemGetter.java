@@ -1,0 +1,8 @@
+package weblogic.tools.ui;
+
+/**
+ * Gives the texts an XTextField completes what is typed with.
+ */
+public interface XCompletionItemGetter {
+  String[] getCompletionItems();
+}

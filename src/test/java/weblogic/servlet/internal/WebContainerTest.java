@@ -1,0 +1,154 @@
+package weblogic.servlet.internal;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The web container as WebService starts it: a web application read from its web.xml on the
+ * server's HTTP server, taking requests on loopback.
+ */
+public class WebContainerTest {
+   private static ServerSocket listener;
+   private static File docRoot;
+
+   public static class Hello extends HttpServlet {
+      protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+         res.setContentType("text/plain");
+         Integer n = (Integer)req.getSession().getAttribute("n");
+         n = new Integer(n == null ? 1 : n.intValue() + 1);
+         req.getSession().setAttribute("n", n);
+         res.getWriter().print("hello " + req.getParameter("name") + " " + req.getServletPath() + " " + req.getPathInfo() + " " + n);
+      }
+   }
+
+   public static class Dispatch extends HttpServlet {
+      protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException, ServletException {
+         res.getWriter().print("dropped");
+         if(req.getParameter("include") != null) {
+            res.resetBuffer();
+            res.getWriter().print("[");
+            req.getRequestDispatcher("/hello/inc?name=in").include(req, res);
+            res.getWriter().print("]");
+         } else {
+            req.getRequestDispatcher("/hello/fwd?name=fw").forward(req, res);
+         }
+      }
+   }
+
+   public static class Fail extends HttpServlet {
+      protected void doGet(HttpServletRequest req, HttpServletResponse res) {
+         throw new IllegalStateException("boom");
+      }
+   }
+
+   public static class Error extends HttpServlet {
+      protected void service(HttpServletRequest req, HttpServletResponse res) throws IOException {
+         res.getWriter().print("error " + req.getAttribute("javax.servlet.error.status_code") + " " + req.getAttribute("javax.servlet.error.request_uri"));
+      }
+   }
+
+   @BeforeClass
+   public static void start() throws Exception {
+      docRoot = File.createTempFile("webapp", "");
+      docRoot.delete();
+      new File(docRoot, "WEB-INF").mkdirs();
+      String p = WebContainerTest.class.getName();
+      FileWriter w = new FileWriter(new File(docRoot, "WEB-INF/web.xml"));
+      w.write("<web-app>\n"
+         + "<servlet><servlet-name>hello</servlet-name><servlet-class>" + p + "$Hello</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>dispatch</servlet-name><servlet-class>" + p + "$Dispatch</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>fail</servlet-name><servlet-class>" + p + "$Fail</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>error</servlet-name><servlet-class>" + p + "$Error</servlet-class></servlet>\n"
+         + "<servlet-mapping><servlet-name>hello</servlet-name><url-pattern>/hello/*</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>dispatch</servlet-name><url-pattern>/dispatch</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>fail</servlet-name><url-pattern>*.fail</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>error</servlet-name><url-pattern>/error</url-pattern></servlet-mapping>\n"
+         + "<error-page><error-code>404</error-code><location>/error</location></error-page>\n"
+         + "</web-app>\n");
+      w.close();
+      WebService service = new WebService();
+      service.initialize(null);
+      WebService.defaultHttpServer().loadWebApp("app", "/app", docRoot);
+      service.preloadResources();
+      listener = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+      Thread t = new Thread() {
+         public void run() {
+            try {
+               while(true) {
+                  WebService.defaultHttpServer().handle(listener.accept());
+               }
+            } catch (IOException e) {
+               // closed
+            }
+         }
+      };
+      t.setDaemon(true);
+      t.start();
+   }
+
+   @AfterClass
+   public static void stop() throws Exception {
+      listener.close();
+      new WebService().shutdown();
+   }
+
+   private static String get(String request) throws IOException {
+      Socket s = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+      s.getOutputStream().write(request.getBytes("ISO-8859-1"));
+      ByteArrayOutputStream b = new ByteArrayOutputStream();
+      InputStream in = s.getInputStream();
+      for(int c; (c = in.read()) >= 0; ) {
+         b.write(c);
+      }
+      s.close();
+      return b.toString("ISO-8859-1");
+   }
+
+   @Test
+   public void servletMappedByWebXmlAnswersWithSessionCookie() throws Exception {
+      String r = get("GET /app/hello/a/b?name=x HTTP/1.1\r\nHost: localhost\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.1 200 OK"));
+      assertTrue(r, r.endsWith("\r\n\r\nhello x /hello /a/b 1"));
+      int i = r.indexOf("JSESSIONID=");
+      String cookie = r.substring(i, r.indexOf(';', i));
+      r = get("GET /app/hello HTTP/1.0\r\nCookie: " + cookie + "\r\n\r\n");
+      assertTrue(r, r.endsWith("hello null /hello null 2"));
+   }
+
+   @Test
+   public void forwardAndInclude() throws Exception {
+      String r = get("GET /app/dispatch HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\nhello fw /hello /fwd 1"));
+      r = get("GET /app/dispatch?include=1 HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\n[hello in /dispatch null 1]"));
+   }
+
+   @Test
+   public void unmappedPathGetsTheErrorPageAndFailureA500() throws Exception {
+      String r = get("GET /app/nothing HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 404"));
+      assertTrue(r, r.endsWith("error 404 /app/nothing"));
+      r = get("GET /app/x.fail HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 500"));
+      assertTrue(r, r.contains("java.lang.IllegalStateException: boom"));
+      r = get("GET /elsewhere HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 404"));
+   }
+}
