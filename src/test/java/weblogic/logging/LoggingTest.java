@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.MessageFormat;
+import java.lang.reflect.Method;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.Locale;
+import java.util.Properties;
 
 import org.junit.Test;
 
 import weblogic.i18n.Localizer;
 import weblogic.i18ntools.L10nLookup;
+import weblogic.servlet.HTTPLogger;
 
 public class LoggingTest {
 
@@ -26,6 +31,31 @@ public class LoggingTest {
     assertEquals(Logger.ERROR, l.getSeverity("020004"));
     assertTrue(l.getStackTrace("020004"));
     assertTrue(new LoggingTextFormatter().someConsoleSeverity2Log("Warning").indexOf("Warning") != -1);
+  }
+
+  @Test
+  public void everyIndexedMessageIdHasTheTextOfItsCatalog() throws Exception {
+    Properties index = new Properties();
+    InputStream in = getClass().getResourceAsStream("/weblogic/i18n/i18n.properties");
+    index.load(in);
+    in.close();
+    Object[] args = new Object[8];
+    for (Iterator i = index.keySet().iterator(); i.hasNext();) {
+      String id = (String) i.next();
+      String text = new Loggable(id, args).getMessage();
+      assertFalse(id, text.startsWith("Unable to log undefined message"));
+    }
+    // the web container's messages, as its logger hands them out unlogged
+    Method[] ms = HTTPLogger.class.getMethods();
+    for (int i = 0; i < ms.length; i++) {
+      if (ms[i].getReturnType() == Loggable.class) {
+        Loggable l = (Loggable) ms[i].invoke(null, new Object[ms[i].getParameterTypes().length]);
+        assertFalse(ms[i].getName(), l.getMessage().startsWith("Unable to log undefined message"));
+      }
+    }
+    assertEquals("/c: Class C of servlet s was not found on the class path /cp: x.",
+                 HTTPLogger.logServletClassNotFoundLoggable("/c", "s", "C", "/cp", null).getMessage()
+                   .replace("null", "x"));
   }
 
   @Test

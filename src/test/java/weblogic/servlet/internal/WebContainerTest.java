@@ -111,6 +111,7 @@ public class WebContainerTest {
 
    private static String get(String request) throws IOException {
       Socket s = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+      s.setSoTimeout(20000);
       s.getOutputStream().write(request.getBytes("ISO-8859-1"));
       ByteArrayOutputStream b = new ByteArrayOutputStream();
       InputStream in = s.getInputStream();

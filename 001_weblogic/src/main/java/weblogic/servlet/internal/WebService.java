@@ -2,6 +2,7 @@ package weblogic.servlet.internal;
 
 import javax.servlet.ServletException;
 
+import weblogic.j2ee.J2EEApplicationService;
 import weblogic.server.FailedStateCallback;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
@@ -10,7 +11,8 @@ import weblogic.server.SuspendCompletedCallback;
 
 /**
  * The web container in the server's service list: it makes the server's default HTTP server,
- * to which the listener hands HTTP connections and on which web applications are deployed, loads
+ * to which the listener hands HTTP connections and on which web applications are deployed (it
+ * registers the factory of the applications' web modules), loads
  * their load-on-startup servlets once the server is up (preloadResources), and stops them on
  * shutdown.
  */
@@ -32,6 +34,8 @@ public class WebService implements ServerLifeCycle {
       synchronized(WebService.class) {
          if(defaultServer == null) {
             defaultServer = new HttpServer(Server.getConfig() != null ? Server.getConfig().getName() : "myserver");
+            // the web modules of applications are deployed on it from now on
+            J2EEApplicationService.addModuleFactory(new WebAppModuleFactory());
          }
       }
    }
