@@ -38,6 +38,12 @@ public interface XMLEventStream {
   StartElementEvent startElement() throws SAXException;
 
   /**
+   * Takes events up to and including the next start of an element of that local name and
+   * namespace (any namespace when null) and returns it; null when the stream ends first.
+   */
+  StartElementEvent startElement(String name, String namespaceURI) throws SAXException;
+
+  /**
    * True when the next element event, past any text, starts an element of that local name and
    * namespace.
    */

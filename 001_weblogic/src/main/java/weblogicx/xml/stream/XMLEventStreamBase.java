@@ -163,6 +163,9 @@ public abstract class XMLEventStreamBase implements XMLEventStream, ContentHandl
   public XMLEvent peek() throws SAXException { return top.peek(); }
   public boolean hasStartElement() throws SAXException { return top.hasStartElement(); }
   public StartElementEvent startElement() throws SAXException { return top.startElement(); }
+  public StartElementEvent startElement(String name, String namespaceURI) throws SAXException {
+    return top.startElement(name, namespaceURI);
+  }
 
   public boolean nextElementIs(String name, String namespaceURI) throws SAXException {
     return top.nextElementIs(name, namespaceURI);
@@ -265,6 +268,16 @@ public abstract class XMLEventStreamBase implements XMLEventStream, ContentHandl
       if (i == -1 || !(at(i) instanceof StartElementEvent)) return null;
       for (int k = 0; k < i; k++) take();
       return (StartElementEvent) take();
+    }
+
+    public StartElementEvent startElement(String name, String namespaceURI) throws SAXException {
+      XMLEvent ev;
+      while ((ev = take()) != null) {
+        if (ev instanceof StartElementEvent && matches((ElementEvent) ev, name, namespaceURI)) {
+          return (StartElementEvent) ev;
+        }
+      }
+      return null;
     }
 
     public boolean nextElementIs(String name, String namespaceURI) throws SAXException {

@@ -1,0 +1,55 @@
+package weblogic.soap.server.servlet;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.Test;
+
+import weblogic.servlet.internal.HttpServer;
+
+public class SimpleSoapServletTest {
+
+  /** The SOAP object that soap.properties maps the servlet path to. */
+  public static class Calc {
+    public int add(int a, int b) { return a + b; }
+  }
+
+  private static void write(File f, String text) throws Exception {
+    f.getParentFile().mkdirs();
+    FileWriter w = new FileWriter(f);
+    w.write(text);
+    w.close();
+  }
+
+  @Test
+  public void servletInTheWebContainerAnswersASoapCall() throws Exception {
+    File app = File.createTempFile("soapapp", "");
+    app.delete();
+    write(new File(app, "WEB-INF/web.xml"),
+        "<?xml version=\"1.0\"?>\n<web-app>\n"
+      + "<servlet><servlet-name>soap</servlet-name><servlet-class>" + SimpleSoapServlet.class.getName() + "</servlet-class></servlet>\n"
+      + "<servlet-mapping><servlet-name>soap</servlet-name><url-pattern>/calc</url-pattern></servlet-mapping>\n"
+      + "</web-app>\n");
+    write(new File(app, "WEB-INF/soap.properties"), "/calc=" + Calc.class.getName() + "\n");
+
+    HttpServer server = new HttpServer("soaptest");
+    server.loadWebApp("soapapp", "/soap", app);
+    server.start();
+    String body = "<?xml version='1.0'?><SOAP-ENV:Envelope xmlns:SOAP-ENV='http://schemas.xmlsoap.org/soap/envelope/'"
+      + " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema'><SOAP-ENV:Body>"
+      + "<ns0:add xmlns:ns0='urn:Calc' SOAP-ENV:encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'>"
+      + "<a xsi:type='xsd:int'>20</a><b xsi:type='xsd:int'>22</b></ns0:add></SOAP-ENV:Body></SOAP-ENV:Envelope>";
+    String request = "POST /soap/calc HTTP/1.0\r\nContent-Type: text/xml\r\nContent-Length: " + body.length()
+      + "\r\n\r\n" + body;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    server.serve(new ByteArrayInputStream(request.getBytes()), out, "127.0.0.1", "localhost", 7001, null);
+    String response = out.toString();
+    assertTrue(response, response.startsWith("HTTP/1.0 200"));
+    assertTrue(response, response.indexOf("<ns0:addResponse xmlns:ns0='urn:local'") != -1);
+    assertTrue(response, response.indexOf("<return xsi:type='xsd:int'>42</return>") != -1);
+  }
+}

@@ -1,0 +1,102 @@
+package weblogic.soap.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.JarInputStream;
+import java.util.jar.JarOutputStream;
+
+import org.junit.Test;
+
+public class WsgenTest {
+  private static final String[] CLASSES = {"Trader", "TraderHome", "TraderBean"};
+
+  private static final String EJB_JAR_XML =
+      "<?xml version=\"1.0\"?>\n"
+    + "<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN\" \"http://java.sun.com/dtd/ejb-jar_2_0.dtd\">\n"
+    + "<ejb-jar><enterprise-beans><session>\n"
+    + "<ejb-name>TraderService</ejb-name>\n"
+    + "<home>weblogic.soap.util.trader.TraderHome</home>\n"
+    + "<remote>weblogic.soap.util.trader.Trader</remote>\n"
+    + "<ejb-class>weblogic.soap.util.trader.TraderBean</ejb-class>\n"
+    + "<session-type>Stateless</session-type>\n"
+    + "<transaction-type>Container</transaction-type>\n"
+    + "</session></enterprise-beans></ejb-jar>\n";
+
+  private static final String WEBLOGIC_EJB_JAR_XML =
+      "<?xml version=\"1.0\"?>\n"
+    + "<!DOCTYPE weblogic-ejb-jar PUBLIC \"-//BEA Systems, Inc.//DTD WebLogic 6.0.0 EJB//EN\" \"http://www.bea.com/servers/wls600/dtd/weblogic-ejb-jar.dtd\">\n"
+    + "<weblogic-ejb-jar><weblogic-enterprise-bean>\n"
+    + "<ejb-name>TraderService</ejb-name><jndi-name>TraderHome</jndi-name>\n"
+    + "</weblogic-enterprise-bean></weblogic-ejb-jar>\n";
+
+  @Test
+  public void batchWrapsAStatelessBeanInAWebServicesEar() throws Exception {
+    File dir = File.createTempFile("wsgen", "");
+    dir.delete();
+    new File(dir, "tmp").mkdirs();
+    File ejbJar = new File(dir, "trader.jar");
+    JarOutputStream jar = new JarOutputStream(new FileOutputStream(ejbJar));
+    put(jar, "META-INF/ejb-jar.xml", EJB_JAR_XML.getBytes("UTF-8"));
+    put(jar, "META-INF/weblogic-ejb-jar.xml", WEBLOGIC_EJB_JAR_XML.getBytes("UTF-8"));
+    for (int i = 0; i < CLASSES.length; i++) {
+      String name = "weblogic/soap/util/trader/" + CLASSES[i] + ".class";
+      InputStream in = getClass().getClassLoader().getResourceAsStream(name);
+      put(jar, name, in.readAllBytes());
+      in.close();
+    }
+    jar.close();
+
+    // wsgen ends the JVM when it is done, so it runs in a process of its own
+    File ear = new File(dir, "out.ear");
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-Djava.awt.headless=true", "-Djava.io.tmpdir=" + new File(dir, "tmp"),
+        "-cp", System.getProperty("java.class.path"),
+        "weblogic.soap.util.wsgen", "-batch", ejbJar.getPath(), ear.getPath())
+        .redirectErrorStream(true).start();
+    String output = new String(p.getInputStream().readAllBytes());
+    assertEquals(output, 0, p.waitFor());
+
+    JarFile earFile = new JarFile(ear);
+    String application = read(earFile, "META-INF/application.xml");
+    assertTrue(application, application.indexOf("<web-uri>web-services.war</web-uri>") != -1);
+    assertTrue(application, application.indexOf("<context-root>/out</context-root>") != -1);
+    File war = new File(dir, "web-services.war");
+    FileOutputStream w = new FileOutputStream(war);
+    w.write(earFile.getInputStream(earFile.getEntry("web-services.war")).readAllBytes());
+    w.close();
+    earFile.close();
+
+    JarFile warFile = new JarFile(war);
+    String webXml = read(warFile, "WEB-INF/web.xml");
+    assertTrue(webXml, webXml.indexOf("<servlet-class>weblogic.soap.server.servlet.StatelessBeanAdapter</servlet-class>") != -1);
+    assertTrue(webXml, webXml.indexOf("<url-pattern>/TraderHome</url-pattern>") != -1);
+    String wsdl = read(warFile, "TraderService/TraderService.wsdl");
+    assertTrue(wsdl, wsdl.indexOf("<soap:address location=\"http://localhost:7001/out/TraderHome\"/>") != -1);
+    assertTrue(wsdl, wsdl.indexOf("<operation name=\"buy\">") != -1);
+    JarInputStream client = new JarInputStream(warFile.getInputStream(warFile.getEntry("TraderService/client.jar")));
+    boolean factory = false;
+    for (JarEntry e; (e = client.getNextJarEntry()) != null; )
+      factory |= e.getName().equals("weblogic/soap/util/trader/TraderFactory.class");
+    warFile.close();
+    assertTrue("client.jar holds the compiled factory", factory);
+  }
+
+  private static void put(JarOutputStream jar, String name, byte[] data) throws Exception {
+    jar.putNextEntry(new JarEntry(name));
+    jar.write(data);
+    jar.closeEntry();
+  }
+
+  private static String read(JarFile jar, String name) throws Exception {
+    JarEntry e = jar.getJarEntry(name);
+    assertNotNull(name, e);
+    return new String(jar.getInputStream(e).readAllBytes(), "UTF-8");
+  }
+}
