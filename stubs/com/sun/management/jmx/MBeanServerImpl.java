@@ -1,9 +1,16 @@
 // Stand-in for the JMX reference implementation's com.sun.management.jmx.MBeanServerImpl: an
 // MBean server of its own default domain, handing every call on to an MBean server of the JDK
 // (made with MBeanServerFactory.newMBeanServer, so it is not in the factory's list).
+// The JDK's server keeps a plain copy of each name; this one keeps the names as given (a subclass
+// of ObjectName stays itself in preRegister, queries and the ObjectInstances it returns) and calls
+// the MBeanRegistration methods itself.
 package com.sun.management.jmx;
 
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.management.Attribute;
 import javax.management.AttributeList;
@@ -16,6 +23,11 @@ import javax.management.ListenerNotFoundException;
 import javax.management.MBeanException;
 import javax.management.MBeanInfo;
 import javax.management.MBeanRegistrationException;
+import javax.management.DynamicMBean;
+import javax.management.NotificationBroadcaster;
+import javax.management.NotificationEmitter;
+import javax.management.StandardMBean;
+import javax.management.MBeanRegistration;
 import javax.management.MBeanServer;
 import javax.management.MBeanServerFactory;
 import javax.management.NotCompliantMBeanException;
@@ -25,11 +37,18 @@ import javax.management.ObjectInstance;
 import javax.management.ObjectName;
 import javax.management.QueryExp;
 import javax.management.ReflectionException;
+import javax.management.RuntimeOperationsException;
 import javax.management.loading.ClassLoaderRepository;
 
 public class MBeanServerImpl implements MBeanServer {
 
   private final MBeanServer mbs;
+
+  /** The names as registered, by their plain copy. */
+  private final Map names = new ConcurrentHashMap();
+
+  /** The registered objects, by the plain copy of their name. */
+  private final Map objects = new ConcurrentHashMap();
 
   public MBeanServerImpl() {
     this("DefaultDomain");
@@ -42,49 +61,115 @@ public class MBeanServerImpl implements MBeanServer {
   public ObjectInstance createMBean(String className, ObjectName name)
     throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException,
     MBeanException, NotCompliantMBeanException {
-    return mbs.createMBean(className, name);
+    return register(mbs.instantiate(className), name);
   }
 
   public ObjectInstance createMBean(String className, ObjectName name, ObjectName loaderName)
     throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException,
     MBeanException, NotCompliantMBeanException, InstanceNotFoundException {
-    return mbs.createMBean(className, name, loaderName);
+    return register(mbs.instantiate(className, loaderName), name);
   }
 
   public ObjectInstance createMBean(String className, ObjectName name, Object[] params,
                                     String[] signature)
     throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException,
     MBeanException, NotCompliantMBeanException {
-    return mbs.createMBean(className, name, params, signature);
+    return register(mbs.instantiate(className, params, signature), name);
   }
 
   public ObjectInstance createMBean(String className, ObjectName name, ObjectName loaderName,
                                     Object[] params, String[] signature)
     throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException,
     MBeanException, NotCompliantMBeanException, InstanceNotFoundException {
-    return mbs.createMBean(className, name, loaderName, params, signature);
+    return register(mbs.instantiate(className, loaderName, params, signature), name);
   }
 
   public ObjectInstance registerMBean(Object object, ObjectName name)
     throws InstanceAlreadyExistsException, MBeanRegistrationException, NotCompliantMBeanException {
-    return mbs.registerMBean(object, name);
+    return register(object, name);
+  }
+
+  private ObjectInstance register(Object object, ObjectName name)
+    throws InstanceAlreadyExistsException, MBeanRegistrationException, NotCompliantMBeanException {
+    MBeanRegistration reg = object instanceof MBeanRegistration ? (MBeanRegistration) object : null;
+    if (reg != null) {
+      try {
+        ObjectName given = reg.preRegister(this, name);
+        if (given != null) name = given;
+      } catch (Exception e) {
+        throw new MBeanRegistrationException(e, "preRegister of " + name);
+      }
+    }
+    // the JDK's server sees a dynamic MBean that is not an MBeanRegistration
+    DynamicMBean dyn = object instanceof DynamicMBean
+      ? new Dynamic((DynamicMBean) object) : new StandardMBean(object, null);
+    ObjectInstance registered = null;
+    try {
+      registered = mbs.registerMBean(dyn, name);
+    } finally {
+      if (registered == null && reg != null) reg.postRegister(Boolean.FALSE);
+    }
+    ObjectName plain = registered.getObjectName();
+    names.put(plain, name);
+    objects.put(plain, object);
+    if (reg != null) reg.postRegister(Boolean.TRUE);
+    return new ObjectInstance(name, registered.getClassName());
   }
 
   public void unregisterMBean(ObjectName name)
     throws InstanceNotFoundException, MBeanRegistrationException {
+    Object object = objects.get(ObjectName.getInstance(name));
+    MBeanRegistration reg = object instanceof MBeanRegistration ? (MBeanRegistration) object : null;
+    if (reg != null) {
+      try {
+        reg.preDeregister();
+      } catch (Exception e) {
+        throw new MBeanRegistrationException(e, "preDeregister of " + name);
+      }
+    }
     mbs.unregisterMBean(name);
+    names.remove(ObjectName.getInstance(name));
+    objects.remove(ObjectName.getInstance(name));
+    if (reg != null) reg.postDeregister();
+  }
+
+  /** The name as registered, for a name or its plain copy. */
+  private ObjectName original(ObjectName name) {
+    ObjectName given = (ObjectName) names.get(ObjectName.getInstance(name));
+    return given != null ? given : name;
   }
 
   public ObjectInstance getObjectInstance(ObjectName name) throws InstanceNotFoundException {
-    return mbs.getObjectInstance(name);
+    return new ObjectInstance(original(name), mbs.getObjectInstance(name).getClassName());
   }
 
   public Set queryMBeans(ObjectName name, QueryExp query) {
-    return mbs.queryMBeans(name, query);
+    Set result = new HashSet();
+    for (Iterator it = mbs.queryMBeans(name, null).iterator(); it.hasNext();) {
+      ObjectInstance in = (ObjectInstance) it.next();
+      ObjectName given = original(in.getObjectName());
+      if (matches(given, query)) result.add(new ObjectInstance(given, in.getClassName()));
+    }
+    return result;
   }
 
   public Set queryNames(ObjectName name, QueryExp query) {
-    return mbs.queryNames(name, query);
+    Set result = new HashSet();
+    for (Iterator it = mbs.queryNames(name, null).iterator(); it.hasNext();) {
+      ObjectName given = original((ObjectName) it.next());
+      if (matches(given, query)) result.add(given);
+    }
+    return result;
+  }
+
+  private boolean matches(ObjectName name, QueryExp query) {
+    if (query == null) return true;
+    query.setMBeanServer(this);
+    try {
+      return query.apply(name);
+    } catch (Exception e) {
+      return false;
+    }
   }
 
   public boolean isRegistered(ObjectName name) {
@@ -134,35 +219,54 @@ public class MBeanServerImpl implements MBeanServer {
   public void addNotificationListener(ObjectName name, NotificationListener listener,
                                       NotificationFilter filter, Object handback)
     throws InstanceNotFoundException {
-    mbs.addNotificationListener(name, listener, filter, handback);
+    broadcaster(name).addNotificationListener(listener, filter, handback);
+  }
+
+  private NotificationBroadcaster broadcaster(ObjectName name) throws InstanceNotFoundException {
+    Object object = objects.get(ObjectName.getInstance(name));
+    if (object == null) throw new InstanceNotFoundException(String.valueOf(name));
+    if (!(object instanceof NotificationBroadcaster))
+      throw new RuntimeOperationsException(new IllegalArgumentException(name + " sends no notifications"));
+    return (NotificationBroadcaster) object;
   }
 
   public void addNotificationListener(ObjectName name, ObjectName listener,
                                       NotificationFilter filter, Object handback)
     throws InstanceNotFoundException {
-    mbs.addNotificationListener(name, listener, filter, handback);
+    broadcaster(name).addNotificationListener(listener(listener), filter, handback);
+  }
+
+  private NotificationListener listener(ObjectName name) throws InstanceNotFoundException {
+    Object object = objects.get(ObjectName.getInstance(name));
+    if (!(object instanceof NotificationListener))
+      throw new InstanceNotFoundException(name + " is no registered listener");
+    return (NotificationListener) object;
   }
 
   public void removeNotificationListener(ObjectName name, ObjectName listener)
     throws InstanceNotFoundException, ListenerNotFoundException {
-    mbs.removeNotificationListener(name, listener);
+    removeNotificationListener(name, listener(listener));
   }
 
   public void removeNotificationListener(ObjectName name, ObjectName listener,
                                          NotificationFilter filter, Object handback)
     throws InstanceNotFoundException, ListenerNotFoundException {
-    mbs.removeNotificationListener(name, listener, filter, handback);
+    removeNotificationListener(name, listener(listener), filter, handback);
   }
 
   public void removeNotificationListener(ObjectName name, NotificationListener listener)
     throws InstanceNotFoundException, ListenerNotFoundException {
-    mbs.removeNotificationListener(name, listener);
+    broadcaster(name).removeNotificationListener(listener);
   }
 
   public void removeNotificationListener(ObjectName name, NotificationListener listener,
                                          NotificationFilter filter, Object handback)
     throws InstanceNotFoundException, ListenerNotFoundException {
-    mbs.removeNotificationListener(name, listener, filter, handback);
+    NotificationBroadcaster b = broadcaster(name);
+    if (b instanceof NotificationEmitter)
+      ((NotificationEmitter) b).removeNotificationListener(listener, filter, handback);
+    else
+      b.removeNotificationListener(listener);
   }
 
   public MBeanInfo getMBeanInfo(ObjectName name)
@@ -172,7 +276,13 @@ public class MBeanServerImpl implements MBeanServer {
 
   public boolean isInstanceOf(ObjectName name, String className)
     throws InstanceNotFoundException {
-    return mbs.isInstanceOf(name, className);
+    Object object = objects.get(ObjectName.getInstance(name));
+    if (object == null) return mbs.isInstanceOf(name, className);
+    try {
+      return Class.forName(className, false, object.getClass().getClassLoader()).isInstance(object);
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
   }
 
   public Object instantiate(String className) throws ReflectionException, MBeanException {
@@ -196,7 +306,8 @@ public class MBeanServerImpl implements MBeanServer {
   }
 
   public ClassLoader getClassLoaderFor(ObjectName mbeanName) throws InstanceNotFoundException {
-    return mbs.getClassLoaderFor(mbeanName);
+    Object object = objects.get(ObjectName.getInstance(mbeanName));
+    return object != null ? object.getClass().getClassLoader() : mbs.getClassLoaderFor(mbeanName);
   }
 
   public ClassLoader getClassLoader(ObjectName loaderName) throws InstanceNotFoundException {
@@ -205,5 +316,42 @@ public class MBeanServerImpl implements MBeanServer {
 
   public ClassLoaderRepository getClassLoaderRepository() {
     return mbs.getClassLoaderRepository();
+  }
+
+  /** A dynamic MBean handed on to the JDK's server in place of the registered object. */
+  private static class Dynamic implements DynamicMBean {
+    private final DynamicMBean mbean;
+
+    Dynamic(DynamicMBean mbean) {
+      this.mbean = mbean;
+    }
+
+    public Object getAttribute(String attribute)
+      throws AttributeNotFoundException, MBeanException, ReflectionException {
+      return mbean.getAttribute(attribute);
+    }
+
+    public void setAttribute(Attribute attribute)
+      throws AttributeNotFoundException, InvalidAttributeValueException, MBeanException,
+      ReflectionException {
+      mbean.setAttribute(attribute);
+    }
+
+    public AttributeList getAttributes(String[] attributes) {
+      return mbean.getAttributes(attributes);
+    }
+
+    public AttributeList setAttributes(AttributeList attributes) {
+      return mbean.setAttributes(attributes);
+    }
+
+    public Object invoke(String actionName, Object[] params, String[] signature)
+      throws MBeanException, ReflectionException {
+      return mbean.invoke(actionName, params, signature);
+    }
+
+    public MBeanInfo getMBeanInfo() {
+      return mbean.getMBeanInfo();
+    }
   }
 }

@@ -14,7 +14,7 @@ import weblogic.management.runtime.RuntimeMBean;
  * The entry point to the MBeans of a server (its local home) or of the whole domain (the admin
  * home): finds, creates and deletes MBeans by name, type or class. Bound in JNDI as
  * "weblogic.management.home.localhome", "weblogic.management.home.SERVERNAME" and, on the admin
- * server, "weblogic.management.home".
+ * server, "weblogic.management.adminhome".
  */
 public interface MBeanHome extends java.rmi.Remote {
 

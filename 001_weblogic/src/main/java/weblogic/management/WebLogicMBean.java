@@ -21,6 +21,10 @@ public interface WebLogicMBean extends DynamicMBean, NotificationBroadcaster, MB
 
   WebLogicObjectName getObjectName();
 
+  /**
+   * The MBean that contains this one; config.xml gives it by nesting the elements.
+   * @non-configurable
+   */
   WebLogicMBean getParent();
 
   void setParent(WebLogicMBean parent) throws ConfigurationException;

@@ -221,7 +221,7 @@ public final class PKCS5 implements Streamable {
         salt = ASN1Utils.inputASN1OctetString(h, is);
 
         h.input(is);
-        count = ASN1Utils.inputASN1Integer(h, is).getValue().intValue();
+        count = ASN1Utils.inputASN1Integer(h, is).intValue();
     }
 
     public int length() {

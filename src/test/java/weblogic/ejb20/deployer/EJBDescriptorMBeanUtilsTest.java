@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import weblogic.management.descriptors.cmp20.WeblogicRDBMSBeanMBean;
 import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
+import weblogic.management.descriptors.toplevel.EJBDescriptorMBeanImpl;
 import weblogic.utils.jars.VirtualJarFile;
 import weblogic.xml.process.XMLProcessingException;
 
@@ -123,5 +125,34 @@ public class EJBDescriptorMBeanUtilsTest {
             + "<container-transaction><method><ejb-name>Cart</ejb-name><method-name>*</method-name></method>"
             + "<trans-attribute>Required</trans-attribute></container-transaction></assembly-descriptor></ejb-jar>");
         assertTrue(bmt, bmt.indexOf("which manages its own transactions") >= 0);
+    }
+
+    /** CMP descriptors are read where weblogic-ejb-jar.xml names them: none for a jar of session beans. */
+    @Test
+    public void cmpDescriptorsAreRequiredOnlyWhereNamed() throws Exception {
+        EJBDescriptorMBean desc = new EJBDescriptorMBeanImpl();
+        EJBDescriptorMBeanUtils.createCMPDescriptorFromJarFile(desc, new VirtualJarFile(module(
+            EJB11 + session("Cart", "Container") + "</enterprise-beans></ejb-jar>", "<weblogic-ejb-jar/>", null)), true);
+        assertEquals(0, desc.get11RDBMSDescriptorMap().size() + desc.get20RDBMSDescriptorMap().size());
+        try {
+            EJBDescriptorMBeanUtils.createCMPDescriptorFromJarFile(new EJBDescriptorMBeanImpl(),
+                new VirtualJarFile(module(EJB_JAR_20, WL_EJB_JAR, null)), true);
+            fail("the CMP descriptor named by weblogic-ejb-jar.xml is missing");
+        } catch (FileNotFoundException e) {
+            assertEquals("META-INF/weblogic-cmp-rdbms-jar.xml", e.getMessage());
+        }
+    }
+
+    /** An EJB 1.1 ejb-jar.xml written by the beans is read back as EJB 1.1. */
+    @Test
+    public void ejb11DescriptorWrittenReadsBackAs11() throws Exception {
+        File dir = module(EJB11 + session("Cart", "Container") + "</enterprise-beans></ejb-jar>", null, null);
+        EJBDescriptorMBeanImpl desc = (EJBDescriptorMBeanImpl) EJBDescriptorMBeanUtils.createDescriptorFromJarFile(
+            new VirtualJarFile(dir));
+        desc.usePersistenceDestination(dir.getPath());
+        desc.persist();
+        EJBDescriptorMBean back = EJBDescriptorMBeanUtils.createDescriptorFromJarFile(new VirtualJarFile(dir));
+        assertTrue(!(back.getEJBJarMBean() instanceof weblogic.management.descriptors.ejb20.EJBJarMBean));
+        assertEquals("Cart", back.getEJBJarMBean().getEnterpriseBeans().getSessions()[0].getEJBName());
     }
 }

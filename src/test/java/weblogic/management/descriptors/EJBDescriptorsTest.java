@@ -30,7 +30,7 @@ public class EJBDescriptorsTest {
     + "<entity><ejb-name>Item</ejb-name><local-home>shop.ItemHome</local-home><local>shop.Item</local>"
     + "<ejb-class>shop.ItemBean</ejb-class><persistence-type>Container</persistence-type>"
     + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant>"
-    + "<cmp-version>2.x</cmp-version><cmp-field><field-name>id</field-name></cmp-field>"
+    + "<cmp-field><field-name>id</field-name></cmp-field>"
     + "<primkey-field>id</primkey-field><query><query-method><method-name>findCheap</method-name>"
     + "<method-params><method-param>double</method-param></method-params></query-method>"
     + "<ejb-ql>SELECT OBJECT(i) FROM Item i WHERE i.price &lt; ?1</ejb-ql></query></entity>"

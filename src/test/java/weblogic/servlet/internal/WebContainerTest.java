@@ -80,8 +80,16 @@ public class WebContainerTest {
          + "<servlet-mapping><servlet-name>dispatch</servlet-name><url-pattern>/dispatch</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>fail</servlet-name><url-pattern>*.fail</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>error</servlet-name><url-pattern>/error</url-pattern></servlet-mapping>\n"
+         + "<welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n"
          + "<error-page><error-code>404</error-code><location>/error</location></error-page>\n"
          + "</web-app>\n");
+      w.close();
+      new File(docRoot, "images").mkdirs();
+      w = new FileWriter(new File(docRoot, "images/logo.gif"));
+      w.write("GIF89a");
+      w.close();
+      w = new FileWriter(new File(docRoot, "index.html"));
+      w.write("<p>home</p>");
       w.close();
       WebService service = new WebService();
       service.initialize(null);
@@ -151,5 +159,18 @@ public class WebContainerTest {
       assertTrue(r, r.contains("java.lang.IllegalStateException: boom"));
       r = get("GET /elsewhere HTTP/1.0\r\n\r\n");
       assertTrue(r, r.startsWith("HTTP/1.0 404"));
+   }
+
+   @Test
+   public void fileOfTheDocumentRootIsSentButNotWebInf() throws Exception {
+      String r = get("GET /app/images/logo.gif HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 200"));
+      assertTrue(r, r.contains("Content-Type: image/gif"));
+      assertTrue(r, r.endsWith("\r\n\r\nGIF89a"));
+      r = get("GET /app/ HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\n<p>home</p>"));
+      r = get("GET /app/WEB-INF/web.xml HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 404"));
+      assertTrue(r, r.endsWith("error 404 /app/WEB-INF/web.xml"));
    }
 }

@@ -83,8 +83,8 @@ public final class EJBDescriptorMBeanUtils {
 
     /**
      * Reads each CMP descriptor that weblogic-ejb-jar.xml names (type-storage), or else the
-     * standard one; a type-version of 5.x is a CMP 1.1 descriptor, any other CMP 2.0. Without
-     * any CMP descriptor it throws when required.
+     * standard one; a type-version of 5.x is a CMP 1.1 descriptor, any other CMP 2.0. A jar
+     * without CMP beans has none; a named one that is missing throws when required.
      */
     public static void createCMPDescriptorFromJarFile(EJBDescriptorMBean desc, VirtualJarFile jar, boolean required)
         throws IOException, XMLParsingException, XMLProcessingException {
@@ -101,7 +101,6 @@ public final class EJBDescriptorMBeanUtils {
             paths.put(XMLElementMBeanDelegate.text(storage), version);
         }
         if (paths.isEmpty() && jar.getEntry(CMP_JAR) != null) paths.put(CMP_JAR, null);
-        if (paths.isEmpty() && required) throw new FileNotFoundException(CMP_JAR);
         for (java.util.Iterator i = paths.keySet().iterator(); i.hasNext();) {
             String path = (String) i.next();
             String version = (String) paths.get(path);

@@ -407,7 +407,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            return ((oracle.jdbc.driver.OracleCallableStatement) callableStatement).sendBatch();
+            return ((oracle.jdbc.OracleCallableStatement) callableStatement).sendBatch();
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("sendBatch", callableStatement);
         }
@@ -477,7 +477,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            ((oracle.jdbc.driver.OracleCallableStatement) getRMCallableStmt()).registerIndexTableOutParameter(param, maxLen, sqlType, maxElt);
+            ((oracle.jdbc.OracleCallableStatement) getRMCallableStmt()).registerIndexTableOutParameter(param, maxLen, sqlType, maxElt);
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("registerIndexTableOutParameter", callableStatement);
         }
@@ -487,7 +487,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            ((oracle.jdbc.driver.OracleCallableStatement) getRMCallableStmt()).registerOutParameter(param, sqlType, maxLen, maxElt);
+            ((oracle.jdbc.OracleCallableStatement) getRMCallableStmt()).registerOutParameter(param, sqlType, maxLen, maxElt);
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("registerOutParameter", callableStatement);
         }
@@ -505,7 +505,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         java.sql.CallableStatement ocs = getRMCallableStmt();
         java.sql.ResultSet rsFromOpaque = null;
         try {
-            java.sql.ResultSet rset = ((oracle.jdbc.driver.OracleCallableStatement) ocs).getCursor(i);
+            java.sql.ResultSet rset = ((oracle.jdbc.OracleCallableStatement) ocs).getCursor(i);
             // A null cursor from the driver is returned as null. A non-null cursor is wrapped in
             // this package's ResultSet, tied to this connection and this statement.
             if (rset != null) {
@@ -691,7 +691,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            ((oracle.jdbc.driver.OracleCallableStatement) getRMCallableStmt()).setExecuteBatch(sz);
+            ((oracle.jdbc.OracleCallableStatement) getRMCallableStmt()).setExecuteBatch(sz);
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("setExecuteBatch", callableStatement);
         }
@@ -717,7 +717,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            return ((oracle.jdbc.driver.OracleCallableStatement) getRMCallableStmt()).getAsciiStream(paramIndex);
+            return ((oracle.jdbc.OracleCallableStatement) getRMCallableStmt()).getAsciiStream(paramIndex);
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("getAsciiStream", callableStatement);
         }
@@ -727,7 +727,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            return ((oracle.jdbc.driver.OracleCallableStatement) getRMCallableStmt()).getUnicodeStream(paramIndex);
+            return ((oracle.jdbc.OracleCallableStatement) getRMCallableStmt()).getUnicodeStream(paramIndex);
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("getUnicodeStream", callableStatement);
         }
@@ -737,7 +737,7 @@ final class CallableStatement extends PreparedStatement implements java.sql.Call
         checkIfClosed();
         java.sql.CallableStatement callableStatement = getRMCallableStmt();
         try {
-            return ((oracle.jdbc.driver.OracleCallableStatement) getRMCallableStmt()).getBinaryStream(paramIndex);
+            return ((oracle.jdbc.OracleCallableStatement) getRMCallableStmt()).getBinaryStream(paramIndex);
         } catch (ClassCastException e) {
             throw OracleUtils.createBadDriverException("getBinaryStream", callableStatement);
         }

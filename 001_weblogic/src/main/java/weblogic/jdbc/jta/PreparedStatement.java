@@ -96,7 +96,7 @@ class PreparedStatement extends Statement
 	// turned into a SQLException naming the method and the statement. The same pattern is used by
 	// every Oracle extension call below.
 	try {
-	    ((oracle.jdbc.driver.OraclePreparedStatement) stmt).defineParameterType(paramIndex, type, maxLength);
+	    ((oracle.jdbc.OraclePreparedStatement) stmt).defineParameterType(paramIndex, type, maxLength);
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("defineParameterType", stmt);
 	}
@@ -237,7 +237,7 @@ class PreparedStatement extends Statement
 	checkIfClosed();
 	java.sql.PreparedStatement stmt = getRMPreparedStmt();
 	try {
-	    return ((oracle.jdbc.driver.OraclePreparedStatement) stmt).getExecuteBatch();
+	    return ((oracle.jdbc.OraclePreparedStatement) stmt).getExecuteBatch();
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("getExecuteBatch", stmt);
 	}
@@ -488,7 +488,7 @@ class PreparedStatement extends Statement
 	checkIfClosed();
 	java.sql.PreparedStatement stmt = getRMPreparedStmt();
 	try {
-	    ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setDisableStmtCaching(flag);
+	    ((oracle.jdbc.OraclePreparedStatement) stmt).setDisableStmtCaching(flag);
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("setDisableStmtCaching", stmt);
 	}
@@ -509,7 +509,7 @@ class PreparedStatement extends Statement
 	checkIfClosed();
 	java.sql.PreparedStatement stmt = getRMPreparedStmt();
 	try {
-	    ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setExecuteBatch(size);
+	    ((oracle.jdbc.OraclePreparedStatement) stmt).setExecuteBatch(size);
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("setExecuteBatch", stmt);
 	}
@@ -522,7 +522,7 @@ class PreparedStatement extends Statement
 	checkIfClosed();
 	java.sql.PreparedStatement stmt = getRMPreparedStmt();
 	try {
-	    ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setFixedCHAR(paramIndex, x);
+	    ((oracle.jdbc.OraclePreparedStatement) stmt).setFixedCHAR(paramIndex, x);
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("setFixedCHAR", stmt);
 	}
@@ -551,7 +551,7 @@ class PreparedStatement extends Statement
 	checkIfClosed();
 	java.sql.PreparedStatement stmt = getRMPreparedStmt();
 	try {
-	    ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setInternalBytes(paramIndex, x, length);
+	    throw OracleUtils.createBadVersionException("setInternalBytes");
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("setInternalBytes", stmt);
 	}

@@ -179,7 +179,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 		// ClassCastException, which is turned into a bad-driver SQLException that names the
 		// method.
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).clearDefines();
+			((oracle.jdbc.OracleStatement)rmStmt).clearDefines();
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("clearDefines", rmStmt);
@@ -307,7 +307,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public int creationState() throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).creationState();
+			return ((oracle.jdbc.OracleStatement)rmStmt).creationState();
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("creationState", rmStmt);
@@ -321,7 +321,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 			throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).defineColumnType(position, type);
+			((oracle.jdbc.OracleStatement)rmStmt).defineColumnType(position, type);
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("defineColumnType", rmStmt);
@@ -335,7 +335,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 			throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).defineColumnType(position, type, maxSize);
+			((oracle.jdbc.OracleStatement)rmStmt).defineColumnType(position, type, maxSize);
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("defineColumnType", rmStmt);
@@ -351,7 +351,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 			throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).defineColumnType(position, type, typeName);
+			((oracle.jdbc.OracleStatement)rmStmt).defineColumnType(position, type, typeName);
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("defineColumnType", rmStmt);
@@ -365,7 +365,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public void describe() throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).describe();
+			throw OracleUtils.createBadVersionException("describe");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("describe", rmStmt);
@@ -575,7 +575,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public boolean getAutoRefetch() throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).getAutoRefetch();
+			throw OracleUtils.createBadVersionException("getAutoRefetch");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("getAutoRefetch", rmStmt);
@@ -721,7 +721,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public String getOriginalSql() throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).getOriginalSql();
+			throw OracleUtils.createBadVersionException("getOriginalSql");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("getOriginalSql", rmStmt);
@@ -819,7 +819,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public String getRevisedSql() throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).getRevisedSql();
+			throw OracleUtils.createBadVersionException("getRevisedSql");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("getRevisedSql", rmStmt);
@@ -833,7 +833,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public int getRowPrefetch() throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).getRowPrefetch();
+			return ((oracle.jdbc.OracleStatement)rmStmt).getRowPrefetch();
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("getRowPrefetch", rmStmt);
@@ -850,7 +850,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public byte getSqlKind() throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).getSqlKind();
+			throw OracleUtils.createBadVersionException("getSqlKind");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("getSqlKind", rmStmt);
@@ -983,7 +983,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public boolean is_value_null(boolean dir, int p_index) throws SQLException {
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).is_value_null(dir, p_index);
+			throw OracleUtils.createBadVersionException("is_value_null");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("is_value_null", rmStmt);
@@ -996,7 +996,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public void notify_close_rset() throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).notify_close_rset();
+			throw OracleUtils.createBadVersionException("notify_close_rset");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("notify_close_rset", rmStmt);
@@ -1053,7 +1053,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	{
 		checkIfClosed();
 		try {
-			return ((oracle.jdbc.driver.OracleStatement)rmStmt).sendBatch();
+			throw OracleUtils.createBadVersionException("sendBatch");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("sendBatch", rmStmt);
@@ -1072,7 +1072,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public void setAutoRefetch(boolean val) throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).setAutoRefetch(val);
+			throw OracleUtils.createBadVersionException("setAutoRefetch");
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("setAutoRefetch", rmStmt);
@@ -1238,7 +1238,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public void setRowPrefetch(int rowPrefetch) throws SQLException {
 		checkIfClosed();
 		try {
-			((oracle.jdbc.driver.OracleStatement)rmStmt).setRowPrefetch(rowPrefetch);
+			((oracle.jdbc.OracleStatement)rmStmt).setRowPrefetch(rowPrefetch);
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("setRowPrefetch", rmStmt);

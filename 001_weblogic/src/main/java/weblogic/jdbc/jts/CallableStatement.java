@@ -323,8 +323,8 @@ public final class CallableStatement extends PreparedStatement
     try {
       // The stream calls exist only on the Oracle driver statement. Any other driver gets an
       // SQLException before any driver call is made.
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
-        return ((oracle.jdbc.driver.OracleCallableStatement) stmt)
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
+        return ((oracle.jdbc.OracleCallableStatement) stmt)
             .getAsciiStream(i);
       } else {
         // Thrown inside the try, so the catch checks for rollback first and then rethrows this
@@ -352,8 +352,8 @@ public final class CallableStatement extends PreparedStatement
 
     try {
       // The same guard as getAsciiStream; only an Oracle driver statement supports this call.
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
-        return ((oracle.jdbc.driver.OracleCallableStatement) stmt).
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
+        return ((oracle.jdbc.OracleCallableStatement) stmt).
             getBinaryStream(i);
       } else {
         throw new SQLException(
@@ -379,8 +379,8 @@ public final class CallableStatement extends PreparedStatement
 
     try {
       // The same guard as getAsciiStream; only an Oracle driver statement supports this call.
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
-        return ((oracle.jdbc.driver.OracleCallableStatement) stmt).
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
+        return ((oracle.jdbc.OracleCallableStatement) stmt).
             getUnicodeStream(i);
       } else {
         throw new SQLException(
@@ -436,7 +436,7 @@ public final class CallableStatement extends PreparedStatement
       // Unlike the other Oracle calls, no instanceof test guards this cast. A non-Oracle driver
       // statement raises ClassCastException, which the catch below turns into an SQLException
       // carrying the stack trace as text.
-      java.sql.ResultSet rs = ((oracle.jdbc.driver.OracleCallableStatement)
+      java.sql.ResultSet rs = ((oracle.jdbc.OracleCallableStatement)
           stmt).getCursor(paramIndex);
 
       // The cursor is registered with the connection environment before the wrapper is built. The
@@ -636,8 +636,8 @@ public final class CallableStatement extends PreparedStatement
     cc.checkIfEnabled();
 
     try {
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
-        ((oracle.jdbc.driver.OracleCallableStatement) stmt).
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
+        ((oracle.jdbc.OracleCallableStatement) stmt).
             registerIndexTableOutParameter(param, elemMaxLen,
                                            elemSqlType, indexTableLen);
       } else {
@@ -668,8 +668,8 @@ public final class CallableStatement extends PreparedStatement
     cc.checkIfEnabled();
 
     try {
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
-        ((oracle.jdbc.driver.OracleCallableStatement) stmt).
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
+        ((oracle.jdbc.OracleCallableStatement) stmt).
             registerOutParameter(param, sqlType, maxLength, scale);
       } else {
         throw new SQLException(
@@ -696,8 +696,8 @@ public final class CallableStatement extends PreparedStatement
     cc.checkIfEnabled();
 
     try {
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
-        ((oracle.jdbc.driver.OracleCallableStatement) stmt).
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
+        ((oracle.jdbc.OracleCallableStatement) stmt).
             setExecuteBatch(batch);
       } else {
         throw new SQLException(
@@ -724,9 +724,9 @@ public final class CallableStatement extends PreparedStatement
     cc.checkIfEnabled();
 
     try {
-      if (stmt instanceof oracle.jdbc.driver.OracleCallableStatement) {
+      if (stmt instanceof oracle.jdbc.OracleCallableStatement) {
         // The result is returned without being logged or recorded in the statement profile.
-        return ((oracle.jdbc.driver.OracleCallableStatement) stmt).sendBatch();
+        return ((oracle.jdbc.OracleCallableStatement) stmt).sendBatch();
       } else {
         throw new SQLException(
             "actual pooled driver's statement not a known implementor of this method");

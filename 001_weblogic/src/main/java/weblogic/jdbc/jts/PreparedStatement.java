@@ -110,9 +110,9 @@ public class PreparedStatement extends Statement
             // The pooled statement may come from a driver other than Oracle's. This vendor call is
             // only forwarded when the real statement implements it; otherwise a SQLException is
             // raised, which the catch below rethrows unchanged.
-            if (! (stmt instanceof oracle.jdbc.driver.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            ((oracle.jdbc.driver.OraclePreparedStatement) stmt).defineParameterType(param, type, maxSize);
+            ((oracle.jdbc.OraclePreparedStatement) stmt).defineParameterType(param, type, maxSize);
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {
@@ -133,9 +133,9 @@ public class PreparedStatement extends Statement
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try {
-            if (! (stmt instanceof oracle.jdbc.driver.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            return ((oracle.jdbc.driver.OraclePreparedStatement) stmt).getExecuteBatch();
+            return ((oracle.jdbc.OraclePreparedStatement) stmt).getExecuteBatch();
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {
@@ -275,9 +275,9 @@ public class PreparedStatement extends Statement
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try {
-            if (! (stmt instanceof oracle.jdbc.driver.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setDisableStmtCaching(flag);
+            ((oracle.jdbc.OraclePreparedStatement) stmt).setDisableStmtCaching(flag);
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {
@@ -298,9 +298,9 @@ public class PreparedStatement extends Statement
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try {
-            if (! (stmt instanceof oracle.jdbc.driver.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setExecuteBatch(val);
+            ((oracle.jdbc.OraclePreparedStatement) stmt).setExecuteBatch(val);
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {
@@ -318,9 +318,9 @@ public class PreparedStatement extends Statement
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try {
-            if (! (stmt instanceof oracle.jdbc.driver.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setFixedCHAR(parameterIndex, x);
+            ((oracle.jdbc.OraclePreparedStatement) stmt).setFixedCHAR(parameterIndex, x);
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {
@@ -339,9 +339,9 @@ public class PreparedStatement extends Statement
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try {
-            if (! (stmt instanceof oracle.jdbc.driver.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            ((oracle.jdbc.driver.OraclePreparedStatement) stmt).setInternalBytes(paramIndex, bytes, type);
+            throw OracleUtils.createBadVersionException("setInternalBytes");
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {

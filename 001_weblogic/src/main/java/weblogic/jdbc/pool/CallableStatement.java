@@ -149,7 +149,7 @@ public final class CallableStatement
 	try {
 	    // Same pattern as the other Oracle-only calls: the driver-specific cast and call are both
 	    // guarded, one catch for an older driver version and one for a non-Oracle driver.
-	    return ((oracle.jdbc.driver.OracleCallableStatement)stmt).getAsciiStream(parameterIndex);
+	    return ((oracle.jdbc.OracleCallableStatement)stmt).getAsciiStream(parameterIndex);
 	} catch (NoSuchMethodError e) {
 	    throw OracleUtils.createBadVersionException("getAsciiStream");
 	} catch (ClassCastException ce) {
@@ -189,7 +189,7 @@ public final class CallableStatement
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
 	try {
-	    return ((oracle.jdbc.driver.OracleCallableStatement)stmt).getBinaryStream(parameterIndex);
+	    return ((oracle.jdbc.OracleCallableStatement)stmt).getBinaryStream(parameterIndex);
 	} catch (NoSuchMethodError e) {
 	    throw OracleUtils.createBadVersionException("getBinaryStream");
 	} catch (ClassCastException ce) {
@@ -273,7 +273,7 @@ public final class CallableStatement
 	    // The cursor comes straight from the Oracle driver statement, so this only works when the
 	    // wrapped statement is an Oracle driver statement; otherwise the cast fails and is
 	    // reported as a bad-driver error below.
-	    java.sql.ResultSet rs = ((oracle.jdbc.driver.OracleCallableStatement)stmt).getCursor(parameterIndex);
+	    java.sql.ResultSet rs = ((oracle.jdbc.OracleCallableStatement)stmt).getCursor(parameterIndex);
 	    // The raw result set is registered with the connection environment under a new key before
 	    // it is wrapped, so the environment can track and close it together with its statement.
 	    ResultSetHolder rsh = new ResultSetHolder(rs);
@@ -602,7 +602,7 @@ public final class CallableStatement
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
 	try {
-	    return ((oracle.jdbc.driver.OracleCallableStatement)stmt).getUnicodeStream(parameterIndex);
+	    return ((oracle.jdbc.OracleCallableStatement)stmt).getUnicodeStream(parameterIndex);
 	} catch (NoSuchMethodError e) {
 	    throw OracleUtils.createBadVersionException("getUnicodeStream");
 	} catch (ClassCastException ce) {
@@ -622,7 +622,7 @@ public final class CallableStatement
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
 	try {
-	    ((oracle.jdbc.driver.OracleCallableStatement)stmt).registerIndexTableOutParameter(parameterIndex,
+	    ((oracle.jdbc.OracleCallableStatement)stmt).registerIndexTableOutParameter(parameterIndex,
 									   elementSqlType,
 									   maxElements,
 									   maxLength);
@@ -646,7 +646,7 @@ public final class CallableStatement
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
 	try {
-	    ((oracle.jdbc.driver.OracleCallableStatement)stmt).registerOutParameter(parameterIndex,
+	    ((oracle.jdbc.OracleCallableStatement)stmt).registerOutParameter(parameterIndex,
 								 sqlType,
 								 maxSize,
 								 scale);
@@ -703,7 +703,7 @@ public final class CallableStatement
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
 	try {
-	    return ((oracle.jdbc.driver.OracleCallableStatement)stmt).sendBatch();
+	    return ((oracle.jdbc.OracleCallableStatement)stmt).sendBatch();
 	} catch (NoSuchMethodError e) {
 	    throw OracleUtils.createBadVersionException("sendBatch");
 	} catch (ClassCastException ce) {
@@ -804,7 +804,7 @@ public final class CallableStatement
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
 	try {
-	    ((oracle.jdbc.driver.OracleCallableStatement)stmt).setExecuteBatch(batchSize);
+	    ((oracle.jdbc.OracleCallableStatement)stmt).setExecuteBatch(batchSize);
 	} catch (NoSuchMethodError e) {
 	    throw OracleUtils.createBadVersionException("setExecuteBatch");
 	} catch (ClassCastException ce) {

@@ -13,7 +13,7 @@ import java.sql.Struct;
 import java.util.Properties;
 import java.util.concurrent.Executor;
 
-import oracle.jdbc.driver.OracleStatement;
+import oracle.jdbc.OracleStatement;
 import oracle.sql.BfileDBAccess;
 import oracle.sql.BlobDBAccess;
 import oracle.sql.ClobDBAccess;
@@ -392,7 +392,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try{
-	    ((oracle.jdbc.driver.OracleConnection)conn).close_statements();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("close_statements");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("close_statements");
 	} catch (ClassCastException cce) {
@@ -753,7 +754,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    return ((oracle.jdbc.driver.OracleConnection)conn).getDefaultAutoRefetch();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("getDefaultAutoRefetch");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("getDefaultAutoRefetch");
 	} catch (ClassCastException cce) {
@@ -975,7 +977,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    return ((oracle.jdbc.driver.OracleConnection)conn).getReportRemarks();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("getReportRemarks");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("getReportRemarks");
 	} catch (ClassCastException cce) {
@@ -1279,7 +1282,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).initUserName();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("initUserName");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("initUserName");
 	} catch (ClassCastException cce) {
@@ -1337,7 +1341,8 @@ public final class Connection implements java.sql.Connection,
         cc.checkIfEnabled();
 	
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).logicalClose();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("logicalClose");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("logicalClose");
 	} catch (ClassCastException cce) {
@@ -1377,7 +1382,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).needLine();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("needLine");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("needLine");
 	} catch (ClassCastException cce) {
@@ -1631,7 +1637,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).printState();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("printState");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("printState");
 	} catch (ClassCastException cce) {
@@ -1713,7 +1720,8 @@ public final class Connection implements java.sql.Connection,
         	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).releaseLine();
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("releaseLine");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("releaseLine");
 	} catch (ClassCastException cce) {
@@ -1774,7 +1782,8 @@ public final class Connection implements java.sql.Connection,
         	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).removeDecriptor(sqlTp);
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("removeDecriptor");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("removeDecriptor");
 	} catch (ClassCastException cce) {
@@ -1932,8 +1941,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)
-             conn).setDefaultAutoRefetch(value);
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("setDefaultAutoRefetch");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("setDefaultAutoRefetch");
 	} catch (ClassCastException cce) {
@@ -2039,7 +2048,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).setPhysicalStatus(value);
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("setPhysicalStatus");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("setPhysicalStatus");
 	} catch (ClassCastException cce) {
@@ -2263,7 +2273,8 @@ public final class Connection implements java.sql.Connection,
 	cc.checkIfEnabled();
 
 	try {
-	    ((oracle.jdbc.driver.OracleConnection)conn).shutdown(method);
+	    oracle.jdbc.driver.OracleConnection oracleDriverObject = (oracle.jdbc.driver.OracleConnection) conn;
+	    throw new NoSuchMethodError("shutdown");
 	} catch (NoSuchMethodError nsme) {
 	    throw OracleUtils.createBadVersionException("shutdown");
 	} catch (ClassCastException cce) {

@@ -72,7 +72,7 @@ public class PreparedStatement
 		// surfaces as ClassCastException and a driver lacking the method as NoSuchMethodError,
 		// each turned into an SQLException.
 		try {
-			((oracle.jdbc.driver.OraclePreparedStatement) stmt).defineParameterType(index, oraType, maxLength);
+			((oracle.jdbc.OraclePreparedStatement) stmt).defineParameterType(index, oraType, maxLength);
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("defineParameterType");
 		} catch (ClassCastException cce) {
@@ -183,7 +183,7 @@ public class PreparedStatement
 		// Same cast-and-translate pattern as the other Oracle extensions: wrong driver class and
 		// too-old driver version are reported as distinct SQLExceptions.
 		try {
-			return ((oracle.jdbc.driver.OraclePreparedStatement) stmt).getExecuteBatch();
+			return ((oracle.jdbc.OraclePreparedStatement) stmt).getExecuteBatch();
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("getExecuteBatch");
 		} catch (ClassCastException cce) {
@@ -416,7 +416,7 @@ public class PreparedStatement
 		conn.checkIfClosed();
 		cc.checkIfEnabled();
 		try {
-			((oracle.jdbc.driver.OraclePreparedStatement) stmt).setDisableStmtCaching(value);
+			((oracle.jdbc.OraclePreparedStatement) stmt).setDisableStmtCaching(value);
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("setDisableStmtCaching");
 		} catch (ClassCastException cce) {
@@ -432,7 +432,7 @@ public class PreparedStatement
 		conn.checkIfClosed();
 		cc.checkIfEnabled();
 		try {
-			((oracle.jdbc.driver.OraclePreparedStatement) stmt).setExecuteBatch(batchSize);
+			((oracle.jdbc.OraclePreparedStatement) stmt).setExecuteBatch(batchSize);
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("setExecuteBatch");
 		} catch (ClassCastException cce) {
@@ -448,7 +448,7 @@ public class PreparedStatement
 		conn.checkIfClosed();
 		cc.checkIfEnabled();
 		try {
-			((oracle.jdbc.driver.OraclePreparedStatement) stmt).setFixedCHAR(parameterIndex, x);
+			((oracle.jdbc.OraclePreparedStatement) stmt).setFixedCHAR(parameterIndex, x);
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("setFixedCHAR");
 		} catch (ClassCastException cce) {
@@ -464,7 +464,8 @@ public class PreparedStatement
 		conn.checkIfClosed();
 		cc.checkIfEnabled();
 		try {
-			((oracle.jdbc.driver.OraclePreparedStatement) stmt).setInternalBytes(parameterIndex, x, oraType);
+			oracle.jdbc.OraclePreparedStatement oracleDriverObject = (oracle.jdbc.OraclePreparedStatement) stmt;
+			throw new NoSuchMethodError("setInternalBytes");
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("setInternalBytes");
 		} catch (ClassCastException cce) {

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import javax.transaction.Transaction;
 
-import oracle.jdbc.driver.OracleStatement;
+import oracle.jdbc.OracleStatement;
 import oracle.sql.BfileDBAccess;
 import oracle.sql.BlobDBAccess;
 import oracle.sql.ClobDBAccess;

@@ -21,6 +21,10 @@ public interface ConfigurationMBean extends weblogic.management.WebLogicMBean {
 
   public org.w3c.dom.Element getXmlConverter(org.w3c.dom.Document doc);
 
+  /**
+   * Whether this MBean is written to config.xml.
+   * @default true
+   */
   public boolean isPersistenceEnabled();
 
   public void setNotes(java.lang.String notes) throws

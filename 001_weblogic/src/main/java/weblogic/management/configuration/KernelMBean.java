@@ -20,6 +20,10 @@ public interface KernelMBean extends ConfigurationMBean
   int getDefaultGIOPMinorVersion();
   String getDefaultProtocol();
   String getDefaultSecureProtocol();
+  /**
+   * The execute queues nested in this element of config.xml.
+   * @non-configurable
+   */
   ExecuteQueueMBean[] getExecuteQueues();
   IIOPMBean getIIOP();
   String getIIOPLocationForwardPolicy();

@@ -47,6 +47,7 @@ public interface TargetMBean extends ConfigurationMBean {
    * @return An array of DeploymentMBean instances that represent all of the currently
    *         active deployments on this target 
    * @see #setDeployments(DeploymentMBean[])
+   * @non-configurable
    */
   public DeploymentMBean[] getDeployments();
 

@@ -122,7 +122,7 @@ public class MBeanProxy implements InvocationHandler, Serializable {
       Object[] params = new Object[n];
       for (int i = 0; i < types.length; i++) {
         signature[i] = types[i].getName();
-        params[i] = args[i];
+        params[i] = toServer(args[i]);
       }
       return fromServer(server.invoke(objectName, name, params, signature), method.getReturnType());
     } catch (MBeanException e) {

@@ -65,7 +65,8 @@ public final class MuxableSocketHTTP implements MuxableSocket {
          }
       };
       try {
-         this.socket.setSoTimeout(0);
+         // A client gets the channel's time for a complete HTTP message at each read.
+         this.socket.setSoTimeout(Math.max(0, this.getCompleteMessageTimeoutMillis()));
          InputStream in = new SequenceInputStream(new ByteArrayInputStream(this.head), this.socket.getInputStream());
          HttpServer server = WebService.defaultHttpServer();
          if(server == null) {
@@ -127,7 +128,7 @@ public final class MuxableSocketHTTP implements MuxableSocket {
    }
 
    public int getCompleteMessageTimeoutMillis() {
-      return this.channel == null ? 0 : this.channel.getLoginTimeoutMillis();
+      return this.channel == null ? 0 : this.channel.getCompleteHTTPMessageTimeoutMillis();
    }
 
    public int getIdleTimeoutMillis() {

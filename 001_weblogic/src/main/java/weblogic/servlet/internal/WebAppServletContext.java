@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -686,18 +687,16 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
          res.sendRedirect(req.getRequestURI() + "/" + (req.getQueryString() != null ? "?" + req.getQueryString() : ""));
          return;
       }
-      Object[] target = null;
       if(path.endsWith("/")) {
-         for(int i = 0; target == null && i < this.welcomeFiles.size(); i++) {
+         for(int i = 0; i < this.welcomeFiles.size(); i++) {
             String welcome = path + this.welcomeFiles.get(i);
             if(new File(this.docRoot, welcome).exists() || welcome.equals(this.servletMap.match(welcome))) {
-               target = this.map(welcome);
+               path = welcome;
+               break;
             }
          }
       }
-      if(target == null) {
-         target = this.map(path);
-      }
+      Object[] target = this.map(path);
       if(target == null && this.security != null && path.endsWith("/j_security_check")) {
          try {
             this.authorize(req, res, path);
@@ -707,7 +706,22 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
          return;
       }
       if(target == null) {
-         res.sendError(HttpServletResponse.SC_NOT_FOUND);
+         // A file of the document root that no servlet maps is sent as it is; WEB-INF and
+         // META-INF are never served.
+         File f = this.file(path);
+         String top = path.toUpperCase();
+         if(f == null || !f.isFile() || top.startsWith("/WEB-INF/") || top.startsWith("/META-INF/")) {
+            res.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+         }
+         req.setServletPath(path);
+         try {
+            if(this.security == null || this.authorize(req, res, path)) {
+               this.sendFile(res, f);
+            }
+         } catch (Throwable t) {
+            this.handleFailure(req, res, t);
+         }
          return;
       }
       ServletStubImpl stub = (ServletStubImpl)target[0];
@@ -721,6 +735,26 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
          this.invoke(req, res, stub, path);
       } catch (Throwable t) {
          this.handleFailure(req, res, t);
+      }
+   }
+
+   /** Writes a file with its type (by extension), length and time. */
+   private void sendFile(ServletResponseImpl res, File f) throws IOException {
+      String type = this.getMimeType(f.getName());
+      if(type != null) {
+         res.setContentType(type);
+      }
+      res.setContentLength((int)f.length());
+      res.setDateHeader("Last-Modified", f.lastModified());
+      InputStream in = new FileInputStream(f);
+      try {
+         OutputStream out = res.getOutputStream();
+         byte[] b = new byte[4096];
+         for(int n; (n = in.read(b)) > 0; ) {
+            out.write(b, 0, n);
+         }
+      } finally {
+         in.close();
       }
    }
 

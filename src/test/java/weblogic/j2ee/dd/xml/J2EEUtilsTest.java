@@ -53,7 +53,7 @@ public class J2EEUtilsTest {
     assertEquals("alt/web.xml", modules[1].getAltDDURI());
     assertTrue(modules[2] instanceof ResourceAdapterModuleDescriptor);
     assertEquals(1, dd.getWebModules().length);
-    assertEquals("manager", ((weblogic.j2ee.dd.RoleDescriptor) dd.getSecurityRoles()[0]).getRoleName());
+    assertEquals("manager", dd.getSecurityRoles()[0].getRoleName());
     assertEquals("UTF-8", dd.getEncoding());
 
     String xml = dd.toXML(0);

@@ -42,7 +42,8 @@ public class DescriptorLoaderTest {
     + "<ejb-ref-name>ejb/Cart</ejb-ref-name><jndi-name>shop.CartHome</jndi-name>"
     + "</ejb-reference-description></reference-descriptor>"
     + "<security-role-assignment><role-name>manager</role-name><principal-name>alice</principal-name>"
-    + "</security-role-assignment></weblogic-web-app>";
+    + "</security-role-assignment><container-descriptor><check-auth-on-forward/>"
+    + "<redirect-with-absolute-url>false</redirect-with-absolute-url></container-descriptor></weblogic-web-app>";
 
   static File webApp(String web, String weblogic) throws IOException {
     File dir = File.createTempFile("webapp", "");
@@ -76,6 +77,8 @@ public class DescriptorLoaderTest {
     assertEquals("CONFIDENTIAL", ((SecurityConstraint) web.getSecurityConstraints()[0]).getTransportGuarantee());
     String webXml = web.toXML(0);
     String wlXml = top.getWeblogic().toXML(0);
+    assertTrue(top.getWeblogic().getContainerDescriptor().isCheckAuthOnForwardEnabled());
+    assertTrue(!top.getWeblogic().getContainerDescriptor().isRedirectWithAbsoluteURLEnabled());
     assertTrue(webXml, webXml.indexOf("<context-param>") > 0 && webXml.indexOf("<distributable/>") > 0);
 
     DescriptorLoader again = new DescriptorLoader();
@@ -139,5 +142,33 @@ public class DescriptorLoaderTest {
   public void missingWeblogicXmlGivesAnEmptyOne() throws Exception {
     TopDescriptor top = new DescriptorLoader(webApp(WEB_XML, null)).getTop();
     assertEquals("<weblogic-web-app>\n</weblogic-web-app>\n", top.getWeblogic().toXML(0));
+  }
+
+  /** The settings of weblogic.xml given as named params, charset params and the URL match map. */
+  @Test
+  public void weblogicXmlSettingsReachTheBeans() throws Exception {
+    DescriptorLoader dl = new DescriptorLoader();
+    dl.loadWebLogicXML(in("<weblogic-web-app><session-descriptor><session-param><param-name>TimeoutSecs</param-name>"
+      + "<param-value>600</param-value></session-param><session-param><param-name>urlrewritingenabled</param-name>"
+      + "<param-value>false</param-value></session-param></session-descriptor><jsp-descriptor><jsp-param>"
+      + "<param-name>compilerclass</param-name><param-value>shop.Javac</param-value></jsp-param></jsp-descriptor>"
+      + "<charset-params><input-charset><resource-path>/jp/*</resource-path><java-charset-name>SJIS</java-charset-name>"
+      + "</input-charset></charset-params><url-match-map>shop.MatchMap</url-match-map></weblogic-web-app>"));
+    WLWebAppDescriptor wl = (WLWebAppDescriptor) dl.getWebAppExtDescriptor();
+    WLSessionDescriptor session = (WLSessionDescriptor) wl.getSessionDescriptor();
+    assertEquals(new Integer(600), session.getTimeoutSecs());
+    assertEquals(Boolean.FALSE, session.getURLRewritingEnabled());
+    assertEquals(null, session.getCookieName());
+    WLJspDescriptor jsp = (WLJspDescriptor) wl.getJspDescriptor();
+    assertEquals("shop.Javac", jsp.getCompilerClass());
+    jsp.setPageCheckSeconds(new Integer(-1));
+    assertEquals("/jp/*", wl.getCharsetParams().getInputCharsets()[0].getResourcePath());
+    assertEquals("shop.MatchMap", wl.getURLMatchMap().getClassName());
+
+    String xml = wl.toXML(0);
+    assertTrue(xml, xml.indexOf("<param-name>pageCheckSeconds</param-name>") > 0);
+    DescriptorLoader again = new DescriptorLoader();
+    again.loadWebLogicXML(in(xml));
+    assertEquals(xml, again.getTop().getWeblogic().toXML(0));
   }
 }

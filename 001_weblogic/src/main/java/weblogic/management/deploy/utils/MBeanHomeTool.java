@@ -17,8 +17,8 @@ public abstract class MBeanHomeTool extends Tool {
   private static final String OPTION_USER = "user";
   private static final String OPTION_PASSWORD = "password";
 
-  /** Where the admin server binds its home, the home of the whole domain. */
-  private static final String ADMIN_HOME_JNDI_NAME = "weblogic.management.home";
+  /** Where the admin server binds its home, the home of the whole domain (AdminServerAdmin.postStart). */
+  private static final String ADMIN_HOME_JNDI_NAME = "weblogic.management.adminhome";
 
   private static final String DEFAULT_URL = "t3://localhost:7001";
 

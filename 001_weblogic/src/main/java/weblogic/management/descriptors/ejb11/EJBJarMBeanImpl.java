@@ -118,6 +118,9 @@ public class EJBJarMBeanImpl extends XMLElementMBeanDelegate implements EJBJarMB
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
+    // the DOCTYPE tells the loaders that this is an EJB 1.1 descriptor
+    buf.append("<!DOCTYPE ejb-jar PUBLIC '-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN'"
+               + " 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>\n\n");
     open(buf, indent, "ejb-jar");
     indent += 2;
     element(buf, indent, "description", getDescription());

@@ -205,7 +205,8 @@ public class EntityMBeanImpl extends XMLElementMBeanDelegate implements EntityMB
   }
 
   public String getCMPVersion() {
-    return cmpVersion;
+    // ejb-jar 2.0 DTD: cmp-version defaults to 2.x
+    return cmpVersion != null ? cmpVersion : "2.x";
   }
 
   public void setCMPVersion(String value) {
@@ -470,7 +471,7 @@ public class EntityMBeanImpl extends XMLElementMBeanDelegate implements EntityMB
     element(buf, indent, "persistence-type", getPersistenceType());
     element(buf, indent, "prim-key-class", getPrimKeyClass());
     element(buf, indent, "reentrant", isReentrant() ? "True" : "False");
-    element(buf, indent, "cmp-version", getCMPVersion());
+    element(buf, indent, "cmp-version", cmpVersion);
     element(buf, indent, "abstract-schema-name", getAbstractSchemaName());
     for (int i = 0; i < cmpFields.size(); i++)
       child(buf, indent, "cmp-field", (XMLElementMBean) cmpFields.get(i));

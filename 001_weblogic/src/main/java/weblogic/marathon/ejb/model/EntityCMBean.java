@@ -880,7 +880,8 @@ public class EntityCMBean extends BaseEntitySessionCMBean
   public Boolean getUseSelectForUpdates() {
     Boolean useSelectForUpdate = Boolean.FALSE;
     if (m_cmpBean20 != null) {
-      useSelectForUpdate = new Boolean(m_cmpBean20.getUseSelectForUpdate());
+      // unset in the descriptor (null) means false
+      useSelectForUpdate = new Boolean(Boolean.TRUE.equals(m_cmpBean20.getUseSelectForUpdate()));
     }
     return useSelectForUpdate;
   }

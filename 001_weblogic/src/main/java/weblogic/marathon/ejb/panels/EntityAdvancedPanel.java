@@ -265,8 +265,8 @@ public class EntityAdvancedPanel extends BasePanel implements PropertyChangeList
 		for(int i = 0; i < models.length; i++)
 		{
 			String conStrat = models[i].getCache().getConcurrencyStrategy();
-			// A bean with a null strategy makes this throw.
-			if(conStrat.equalsIgnoreCase("ReadOnly"))
+			// a bean without a strategy (null) uses the default, Database
+			if("ReadOnly".equalsIgnoreCase(conStrat))
 			{
 				list.add(models[i].getEJBName());
 			}

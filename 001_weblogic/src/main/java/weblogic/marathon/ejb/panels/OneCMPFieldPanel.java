@@ -715,6 +715,9 @@ public class OneCMPFieldPanel
 	}
 	public boolean isValid()
 	{
+		// Swing asks for the layout's validity while the panel is still being constructed
+		if (m_cmpFieldColumnTF == null)
+			return super.isValid();
 		boolean valid = true;
 
 		if (!UIUtils.isComboBoxNonEmpty(getFieldColumnCB())

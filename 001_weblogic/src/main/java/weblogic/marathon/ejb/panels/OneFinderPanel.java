@@ -474,6 +474,9 @@ public class OneFinderPanel
 	 */
 	public boolean isValid()
 	{
+		// Swing asks for the layout's validity while the panel is still being constructed
+		if (m_ejbQlTA == null)
+			return super.isValid();
 		String ejbQlText = m_ejbQlTA.getText();
 		// A finder is valid only when a method is chosen and the EJB QL text is not empty; the
 		// WebLogic query is optional.

@@ -19,7 +19,7 @@ public class CharsetParams extends BaseServletDescriptor implements CharsetParam
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
     "charset-mapping", "addCharsetMapping", "weblogic.servlet.internal.dd.CharsetMapping",
-    "input-charset-descriptor", "addInputCharset", "weblogic.servlet.internal.dd.InputCharsetDescriptor",
+    "input-charset", "addInputCharset", "weblogic.servlet.internal.dd.InputCharsetDescriptor",
   };
 
   private List charsetMappings = new ArrayList();
@@ -86,7 +86,7 @@ public class CharsetParams extends BaseServletDescriptor implements CharsetParam
     for (int i = 0; i < charsetMappings.size(); i++)
       child(buf, indent, "charset-mapping", (XMLElementMBean) charsetMappings.get(i));
     for (int i = 0; i < inputCharsets.size(); i++)
-      child(buf, indent, "input-charset-descriptor", (XMLElementMBean) inputCharsets.get(i));
+      child(buf, indent, "input-charset", (XMLElementMBean) inputCharsets.get(i));
     close(buf, indent - 2, "charset-params");
     return buf.toString();
   }

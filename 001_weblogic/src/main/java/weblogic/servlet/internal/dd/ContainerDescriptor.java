@@ -11,16 +11,70 @@ public class ContainerDescriptor extends BaseServletDescriptor implements Contai
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "check-auth-on-forward", "setCheckAuthOnForwardEnabled", null,
+    "redirect-content-type", "setRedirectContentType", null,
+    "redirect-content", "setRedirectContent", null,
+    "redirect-with-absolute-url", "setRedirectWithAbsoluteURLEnabled", null,
   };
 
+  private boolean checkAuthOnForwardEnabled;
+  private String redirectContentType;
+  private String redirectContent;
+  private boolean redirectWithAbsoluteURLEnabled = true;
 
   public ContainerDescriptor() {
+  }
+
+  public boolean isCheckAuthOnForwardEnabled() {
+    return checkAuthOnForwardEnabled;
+  }
+
+  public void setCheckAuthOnForwardEnabled(boolean value) {
+    boolean old = checkAuthOnForwardEnabled;
+    checkAuthOnForwardEnabled = value;
+    checkChange("checkAuthOnForwardEnabled", old, value);
+  }
+
+  public String getRedirectContentType() {
+    return redirectContentType;
+  }
+
+  public void setRedirectContentType(String value) {
+    String old = redirectContentType;
+    redirectContentType = value;
+    checkChange("redirectContentType", old, value);
+  }
+
+  public String getRedirectContent() {
+    return redirectContent;
+  }
+
+  public void setRedirectContent(String value) {
+    String old = redirectContent;
+    redirectContent = value;
+    checkChange("redirectContent", old, value);
+  }
+
+  public boolean isRedirectWithAbsoluteURLEnabled() {
+    return redirectWithAbsoluteURLEnabled;
+  }
+
+  public void setRedirectWithAbsoluteURLEnabled(boolean value) {
+    boolean old = redirectWithAbsoluteURLEnabled;
+    redirectWithAbsoluteURLEnabled = value;
+    checkChange("redirectWithAbsoluteURLEnabled", old, value);
   }
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "container-descriptor");
     indent += 2;
+    if (checkAuthOnForwardEnabled)
+      buf.append(indent(indent)).append("<check-auth-on-forward/>\n");
+    element(buf, indent, "redirect-content-type", redirectContentType);
+    element(buf, indent, "redirect-content", redirectContent);
+    if (!redirectWithAbsoluteURLEnabled)
+      element(buf, indent, "redirect-with-absolute-url", "false");
     close(buf, indent - 2, "container-descriptor");
     return buf.toString();
   }

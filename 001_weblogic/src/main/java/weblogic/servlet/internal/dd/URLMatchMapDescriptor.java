@@ -3,7 +3,8 @@ package weblogic.servlet.internal.dd;
 import weblogic.management.descriptors.webappext.URLMatchMapMBean;
 
 /**
- * The <url-match-map> element of a descriptor, held as a bean.
+ * The <url-match-map> element of a descriptor, held as a bean: the class that matches the
+ * URLs of the web application.
  */
 public class URLMatchMapDescriptor extends BaseServletDescriptor implements URLMatchMapMBean {
   private static final long serialVersionUID = 1L;
@@ -13,15 +14,32 @@ public class URLMatchMapDescriptor extends BaseServletDescriptor implements URLM
   static final String[] ELEMENTS = {
   };
 
+  private String className;
 
   public URLMatchMapDescriptor() {
   }
 
+  public String getClassName() {
+    return className;
+  }
+
+  public void setClassName(String value) {
+    String old = className;
+    className = value;
+    checkChange("className", old, className);
+  }
+
+  public String getURLMatchMap() {
+    return getClassName();
+  }
+
+  public void setURLMatchMap(String value) {
+    setClassName(value);
+  }
+
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
-    open(buf, indent, "url-match-map");
-    indent += 2;
-    close(buf, indent - 2, "url-match-map");
+    element(buf, indent, "url-match-map", className);
     return buf.toString();
   }
 }

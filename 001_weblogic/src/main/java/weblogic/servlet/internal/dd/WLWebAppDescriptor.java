@@ -28,7 +28,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     "jsp-descriptor", "setJspDescriptor", "weblogic.servlet.internal.dd.WLJspDescriptor",
     "reference-descriptor", "setReferenceDescriptor", "weblogic.servlet.internal.dd.ReferenceDescriptor",
     "container-descriptor", "setContainerDescriptor", "weblogic.servlet.internal.dd.ContainerDescriptor",
-    "url-match-map", "setURLMatchMap", "weblogic.servlet.internal.dd.URLMatchMapDescriptor",
+    "url-match-map", "setURLMatchMap", "=weblogic.servlet.internal.dd.URLMatchMapDescriptor:setClassName",
     "charset-params", "setCharsetParams", "weblogic.servlet.internal.dd.CharsetParams",
     "security-role-assignment", "addSecurityRoleAssignment", "weblogic.servlet.internal.dd.SecurityRoleAssignment",
     "virtual-directory-mapping", "addVirtualDirectoryMapping", "weblogic.servlet.internal.dd.VirtualDirectoryMappingDescriptor",

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.WLECConnectionPoolMBean;
-import weblogic.management.internal.DynamicMBeanImpl;
+import weblogic.management.runtime.RuntimeMBeanDelegate;
 import weblogic.management.runtime.WLECConnectionPoolRuntimeMBean;
 
 /** The ECConnectionPool startup class.
@@ -58,7 +58,7 @@ public class PoolStartUp {
     // built with.
     infra = new ServerInfraImpl();
 
-    DynamicMBeanImpl runtimeBean = null;
+    RuntimeMBeanDelegate runtimeBean = null;
 
     if (mb instanceof WLECConnectionPoolMBean) {
       WLECConnectionPoolMBean wlecb = (WLECConnectionPoolMBean)mb;

@@ -1,0 +1,108 @@
+package com.soldarex.CORBA.pool.weblogic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.security.AccessController;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.management.runtime.WLECConnectionPoolRuntimeMBean;
+import weblogic.management.runtime.WLECConnectionRuntimeMBean;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
+
+/**
+ * Behind the licence check: a server JVM of its own reads a domain with a WLEC connection pool
+ * targeted at the server, and WLECService from the service list starts the pool against a remote
+ * domain that listens on loopback; the pool's runtime MBean shows its connections.
+ */
+public class WLECServiceTest {
+
+  /** The server side: what the start sets up after the licence check, then the WLEC service. */
+  public static class Server {
+    public static void main(String[] args) throws Exception {
+      System.setProperty("weblogic.Name", "myserver");
+      System.setProperty("weblogic.Domain", "mydomain");
+      System.setProperty("weblogic.RootDirectory", args[0]);
+      System.setProperty("weblogic.management.username", "system");
+      System.setProperty("weblogic.management.password", "password");
+      // no server instance exists behind the check to answer the MBean access checks
+      System.setProperty("weblogic.disableMBeanAuthorization", "true");
+      AuthenticatedSubject kernelId = (AuthenticatedSubject)
+          AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+      SecurityServiceManager.pushSubject(kernelId, kernelId);
+      Kernel.setIsServer(true);
+      Admin.getInstance().initialize();
+      weblogic.server.Server.initialize();
+      Kernel.initialize(weblogic.server.Server.getConfig());
+      Kernel.start();
+      Admin.getInstance().start();
+      WLECService service = new WLECService();
+      service.initialize(null);
+      Admin.getInstance().postStart();
+      service.resume();
+      WLECConnectionPoolRuntimeMBean[] pools = service.getConnectionPools();
+      for (int i = 0; i < pools.length; i++) {
+        WLECConnectionRuntimeMBean[] c = pools[i].getConnections();
+        int alive = 0;
+        for (int j = 0; j < c.length; j++) if (c[j].isAlive()) alive++;
+        System.out.println("pool " + pools[i].getPoolName() + " " + pools[i].getWLEDomainName()
+                           + " " + pools[i].getPoolState() + " alive=" + alive);
+      }
+      System.exit(0);
+    }
+  }
+
+  @Test
+  public void servicePoolConnectsToTheRemoteDomain() throws Exception {
+    final ServerSocket remote = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    final List accepted = new ArrayList();
+    Thread acceptor = new Thread() {
+      public void run() {
+        try {
+          while (true) accepted.add(remote.accept());
+        } catch (Exception closed) {
+        }
+      }
+    };
+    acceptor.setDaemon(true);
+    acceptor.start();
+    File dir = Files.createTempDirectory("wlecdomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
+        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <WLECConnectionPool Name=\"simpapp\" WLEDomain=\"simpdom\" Targets=\"myserver\""
+        + " PrimaryAddresses=\"//127.0.0.1:" + remote.getLocalPort() + "\""
+        + " MinimumPoolSize=\"2\" MaximumPoolSize=\"4\"/>\n</Domain>\n");
+    w.close();
+    File log = new File(dir, "server.out");
+    Process server = new ProcessBuilder(
+        new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", System.getProperty("java.class.path"), Server.class.getName(), dir.getPath())
+        .redirectErrorStream(true).redirectOutput(log).start();
+    try {
+      server.waitFor();
+      String out = new String(Files.readAllBytes(log.toPath()));
+      assertEquals(out, 0, server.exitValue());
+      assertTrue(out, out.indexOf("pool simpapp simpdom Active alive=2") != -1);
+      for (int i = 0; i < 50 && accepted.size() < 2; i++) Thread.sleep(50);
+      assertEquals(2, accepted.size());
+    } finally {
+      server.destroy();
+      remote.close();
+      for (int i = 0; i < accepted.size(); i++) ((Socket) accepted.get(i)).close();
+    }
+  }
+}

@@ -1,0 +1,164 @@
+package weblogic.management.snmp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.DatagramSocket;
+import java.nio.file.Files;
+import java.security.AccessController;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.snmp4j.CommandResponder;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.PDUv1;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Null;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
+
+/**
+ * Behind the licence check: a server JVM of its own reads a domain with an SNMP agent on a loopback
+ * port, and SNMPService from the service list starts the agent; an SNMP manager reads the domain
+ * table that the agent fills from the MBeans, a wrong community gets no answer but an
+ * authentication-failure trap, and the configured trap destination gets the coldStart trap.
+ */
+public class SNMPServiceTest {
+
+  private static final OID DOMAIN_NAME_COLUMN = new OID("1.3.6.1.4.1.140.625.530.1.15");
+
+  /** The server side: what the start sets up after the licence check, then the SNMP service. */
+  public static class Server {
+    public static void main(String[] args) throws Exception {
+      System.setProperty("weblogic.Name", "myserver");
+      System.setProperty("weblogic.Domain", "mydomain");
+      System.setProperty("weblogic.RootDirectory", args[0]);
+      System.setProperty("weblogic.management.username", "system");
+      System.setProperty("weblogic.management.password", "password");
+      // no server instance exists behind the check to answer the MBean access checks
+      System.setProperty("weblogic.disableMBeanAuthorization", "true");
+      AuthenticatedSubject kernelId = (AuthenticatedSubject)
+          AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+      SecurityServiceManager.pushSubject(kernelId, kernelId);
+      Kernel.setIsServer(true);
+      Admin.getInstance().initialize();
+      weblogic.server.Server.initialize();
+      Kernel.initialize(weblogic.server.Server.getConfig());
+      Kernel.start();
+      Admin.getInstance().start();
+      SNMPService service = new SNMPService();
+      service.initialize(null);
+      Admin.getInstance().postStart();
+      service.resume();
+      System.out.println("resumed");
+      System.in.read();
+      System.exit(0);
+    }
+  }
+
+  private static int freeUdpPort() throws Exception {
+    DatagramSocket s = new DatagramSocket(0);
+    int port = s.getLocalPort();
+    s.close();
+    return port;
+  }
+
+  private static PDU send(Snmp snmp, int port, String community, int type, OID oid)
+      throws Exception {
+    CommunityTarget t = new CommunityTarget(new UdpAddress("127.0.0.1/" + port),
+                                            new OctetString(community));
+    t.setVersion(SnmpConstants.version1);
+    t.setTimeout(1000);
+    t.setRetries(0);
+    PDU pdu = new PDUv1();
+    pdu.setType(type);
+    pdu.add(new VariableBinding(oid));
+    return snmp.send(pdu, t).getResponse();
+  }
+
+  @Test
+  public void agentAnswersFromTheMBeansAndTrapsAWrongCommunity() throws Exception {
+    int agentPort = freeUdpPort();
+    int trapPort = freeUdpPort();
+    File dir = Files.createTempDirectory("snmpdomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
+        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + agentPort + "\""
+        + " CommunityPrefix=\"public\" MibDataRefreshInterval=\"300\" DebugLevel=\"0\""
+        + " UserDefinedMib=\"na\" TargetedTrapDestinations=\"mgr\"/>\n"
+        + "  <SNMPTrapDestination Name=\"mgr\" Host=\"127.0.0.1\" Port=\"" + trapPort + "\""
+        + " Community=\"public\"/>\n</Domain>\n");
+    w.close();
+
+    final List traps = Collections.synchronizedList(new ArrayList());
+    CommandResponder recorder = new CommandResponder() {
+      public void processPdu(CommandResponderEvent e) {
+        if (e.getPDU() instanceof PDUv1) {
+          traps.add(((UdpAddress) e.getTransportMapping().getListenAddress()).getPort() + ":"
+                    + ((PDUv1) e.getPDU()).getGenericTrap());
+        }
+      }
+    };
+    Snmp trapReceiver = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + trapPort)));
+    trapReceiver.addCommandResponder(recorder);
+    trapReceiver.listen();
+    // the authentication-failure trap goes to the requesting manager's trap port
+    Snmp authReceiver = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/162")));
+    authReceiver.addCommandResponder(recorder);
+    authReceiver.listen();
+    Snmp manager = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0")));
+    manager.listen();
+
+    File log = new File(dir, "server.out");
+    Process server = new ProcessBuilder(
+        new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", System.getProperty("java.class.path"), Server.class.getName(), dir.getPath())
+        .redirectErrorStream(true).redirectOutput(log).start();
+    try {
+      // the agent answers Null while it is still reading the servers' MBeans
+      PDU next = null;
+      for (int i = 0; i < 90 && server.isAlive(); i++) {
+        next = send(manager, agentPort, "public", PDU.GETNEXT, DOMAIN_NAME_COLUMN);
+        if (next != null && !(next.get(0).getVariable() instanceof Null)) break;
+        Thread.sleep(200);
+      }
+      String out = new String(Files.readAllBytes(log.toPath()));
+      assertNotNull(out, next);
+      VariableBinding row = next.get(0);
+      assertTrue(row.toString(), row.getOid().startsWith(DOMAIN_NAME_COLUMN));
+      assertEquals("mydomain", row.getVariable().toString());
+
+      PDU get = send(manager, agentPort, "public", PDU.GET, row.getOid());
+      assertEquals("mydomain", get.get(0).getVariable().toString());
+
+      assertNull(send(manager, agentPort, "private", PDU.GET, row.getOid()));
+      for (int i = 0; i < 50 && !traps.contains("162:4"); i++) Thread.sleep(100);
+      assertTrue(traps.toString(), traps.contains("162:4"));
+      assertTrue(traps.toString(), traps.contains(trapPort + ":0"));
+    } finally {
+      server.destroy();
+      manager.close();
+      trapReceiver.close();
+      authReceiver.close();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package weblogic.marathon.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Map;
+
+import org.junit.Test;
+
+import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.marathon.EJBModules;
+import weblogic.marathon.fs.FS;
+
+public class ModuleCMBeanTest {
+
+  /**
+   * What ModuleCMBean's main does for an EJB module: set it up from its descriptors and print
+   * each one of getXMLMap() as XML, with the values read from the files.
+   */
+  @Test
+  public void ejbModuleDescriptorsPrintAsXML() throws Exception {
+    File dir = EJBModules.module();
+    ModuleCMBean mod = new EJBJarCMBean(FS.mount(dir));
+    mod.setup();
+
+    Map xml = mod.getXMLMap();
+    assertEquals(3, xml.size());
+    String std = ((XMLElementMBean) xml.get("ejb-jar.xml")).toXML(0);
+    assertTrue(std, std.matches("(?s)<ejb-jar>.*<ejb-name>HelloBean</ejb-name>.*<session-type>Stateless</session-type>.*"));
+    assertTrue(std, std.matches("(?s)<ejb-jar>.*<ejb-name>AccountBean</ejb-name>.*<primkey-field>id</primkey-field>.*"));
+    String wl = ((XMLElementMBean) xml.get("weblogic-ejb-jar.xml")).toXML(0);
+    assertTrue(wl, wl.contains("<jndi-name>hello</jndi-name>"));
+    assertTrue(wl, wl.contains("<local-jndi-name>account</local-jndi-name>"));
+    String cmp = null;
+    for (java.util.Iterator i = xml.keySet().iterator(); i.hasNext();) {
+      String k = (String) i.next();
+      if (k.indexOf("rdbms") != -1)
+        cmp = ((XMLElementMBean) xml.get(k)).toXML(0);
+    }
+    assertTrue(String.valueOf(cmp), cmp != null && cmp.contains("<dbms-column>ACCT_ID</dbms-column>"));
+  }
+}
