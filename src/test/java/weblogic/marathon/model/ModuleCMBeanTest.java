@@ -40,4 +40,19 @@ public class ModuleCMBeanTest {
     }
     assertTrue(String.valueOf(cmp), cmp != null && cmp.contains("<dbms-column>ACCT_ID</dbms-column>"));
   }
+
+  /** A jar of session beans only has no CMP descriptor to read: it sets up from the other two. */
+  @Test
+  public void moduleWithoutCMPBeansSetsUp() throws Exception {
+    File dir = EJBModules.classes();
+    EJBModules.write(new File(dir, "META-INF/ejb-jar.xml"), EJBModules.EJB_JAR.replaceAll("<entity>.*</entity>", ""));
+    EJBModules.write(new File(dir, "META-INF/weblogic-ejb-jar.xml"),
+                     EJBModules.WL_EJB_JAR.replaceAll("<weblogic-enterprise-bean><ejb-name>AccountBean.*</weblogic-enterprise-bean>", ""));
+    ModuleCMBean mod = new EJBJarCMBean(FS.mount(dir));
+    mod.setup();
+
+    Map xml = mod.getXMLMap();
+    assertEquals(xml.keySet().toString(), 2, xml.size());
+    assertTrue(((XMLElementMBean) xml.get("weblogic-ejb-jar.xml")).toXML(0).contains("<jndi-name>hello</jndi-name>"));
+  }
 }
