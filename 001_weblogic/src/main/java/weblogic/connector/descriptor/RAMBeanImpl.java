@@ -168,14 +168,14 @@ public class RAMBeanImpl extends XMLElementMBeanDelegate implements RAMBean
 
 
   /**
-   * Writes one simple element on its own line at the given indent. A null value is skipped when
-   * optional. Otherwise it throws, which aborts the whole toXML call partway through.
+   * Writes one simple element on its own line at the given indent, its text escaped. A null value
+   * is skipped when optional. Otherwise it throws, which aborts the whole toXML call partway through.
    */
   static void addElement(String name, String value,
     StringBuffer sb, int num, boolean optional) {
     if (value != null) {
       sb.append(ToXML.indent(num)).append("<" + name + ">")
-        .append(value).append("</" + name + ">\n");
+        .append(escape(value)).append("</" + name + ">\n");
     } else if (!optional){
       throw new RuntimeException(name + " cannot have null value");
     }

@@ -192,6 +192,7 @@ public final class WeblogicRAMBeanImpl extends XMLElementMBeanDelegate implement
         setConnectionDurationTime(bean.getConnectionDurationTime());
         setConnectionMaxIdleTime(bean.getConnectionMaxIdleTime());
         setConnectionProfilingEnabled(bean.getConnectionProfilingEnabled());
+        setVersion(bean.getVersion());
 
         // iterate through the mapConfigProperties
         Vector vector = new Vector();
