@@ -8,7 +8,7 @@ import javax.management.NotificationBroadcaster;
 import weblogic.management.configuration.ConfigurationException;
 
 /**
- * What every WebLogic MBean, configuration or runtime, offers: its name, type, object name and
+ * What every server MBean, configuration or runtime, offers: its name, type, object name and
  * parent, besides the dynamic MBean interface through which the MBean server reaches it.
  */
 public interface WebLogicMBean extends DynamicMBean, NotificationBroadcaster, MBeanRegistration {

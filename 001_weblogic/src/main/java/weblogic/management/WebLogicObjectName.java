@@ -8,7 +8,7 @@ import javax.management.MalformedObjectNameException;
 import javax.management.ObjectName;
 
 /**
- * The object name of a WebLogic MBean: domain:Name=...,Type=... and, where they apply, the
+ * The object name of a server MBean: domain:Name=...,Type=... and, where they apply, the
  * Location key (the server a local copy lives on) and one key for the parent (the parent's type
  * as key, its name as value). A Domain parent is never written into the name.
  */

@@ -3,7 +3,7 @@ package weblogic.management.info;
 import javax.management.MBeanAttributeInfo;
 
 /**
- * An attribute of a WebLogic MBean with what its doc-comment tags say beyond JMX: its default,
+ * An attribute of a server MBean with what its doc-comment tags say beyond JMX: its default,
  * the checks a new value must pass (legal values, range, null, BeanShell expressions), whether it
  * is configurable, dynamic, encrypted, excluded from config.xml or a link to another MBean.
  */

@@ -9,7 +9,7 @@ import javax.management.MBeanNotificationInfo;
 import javax.management.MBeanOperationInfo;
 
 /**
- * The description of a WebLogic MBean type: its interfaces, attributes (ExtendedAttributeInfo)
+ * The description of a server MBean type: its interfaces, attributes (ExtendedAttributeInfo)
  * and operations (ExtendedOperationInfo), whether it is kept in config.xml, and the release it
  * came with ("since", such as "7.0.1.0": major, minor, service pack, rolling patch).
  */

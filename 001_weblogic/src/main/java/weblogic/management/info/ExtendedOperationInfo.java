@@ -6,7 +6,7 @@ import javax.management.MBeanOperationInfo;
 import javax.management.MBeanParameterInfo;
 
 /**
- * An operation of a WebLogic MBean, and whether it may run while the server runs (dynamic).
+ * An operation of a server MBean, and whether it may run while the server runs (dynamic).
  */
 public class ExtendedOperationInfo extends MBeanOperationInfo {
 

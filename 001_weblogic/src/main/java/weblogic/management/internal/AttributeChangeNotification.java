@@ -1,7 +1,7 @@
 package weblogic.management.internal;
 
 /**
- * The change of an attribute of a WebLogic MBean, numbered and stamped as it is made.
+ * The change of an attribute of a server MBean, numbered and stamped as it is made.
  */
 public class AttributeChangeNotification extends javax.management.AttributeChangeNotification {
 

@@ -26,9 +26,9 @@ public final class ServerAuthenticate {
         }
         Console console = System.console();
         if (console != null) {
-            if (user == null) user = console.readLine("Enter username to boot WebLogic server:");
+            if (user == null) user = console.readLine("Enter username to boot the server:");
             if (password == null) {
-                char[] p = console.readPassword("Enter password to boot WebLogic server:");
+                char[] p = console.readPassword("Enter password to boot the server:");
                 if (p != null) password = new String(p);
             }
         }
