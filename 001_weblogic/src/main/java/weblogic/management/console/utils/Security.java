@@ -5150,15 +5150,8 @@ public class Security {
     )
         throws Exception 
     {
-        ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
-            
-        return ((Boolean)getRMBS().invoke(
-              providerObjectName,
-              "userExists",
-              new Object[] {username},
-              new String[] {"java.lang.String"} 
-        )).booleanValue();  
+        return userExists(
+            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName(), username);
     }
 
     /** This predicate returns whether the user
@@ -5171,16 +5164,18 @@ public class Security {
     ) 
         throws Exception 
     {
-        ObjectName providerObjectName = getProviderObjectName(
-            realmName,
-            Security.ATN_ID,
-            providerName
-        );
-        return ((Boolean)getRMBS().invoke( 
-            providerObjectName, 
+        return userExists(
+            getProviderObjectName(realmName, Security.ATN_ID, providerName), username);
+    }
+
+    private static boolean userExists(ObjectName providerObjectName, String username)
+        throws Exception
+    {
+        return ((Boolean)getRMBS().invoke(
+            providerObjectName,
             "userExists",
             new Object[] {username},
-            new String[] {"java.lang.String"} 
+            new String[] {"java.lang.String"}
         )).booleanValue();
     }
 
