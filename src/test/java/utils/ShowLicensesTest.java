@@ -28,12 +28,17 @@ public class ShowLicensesTest {
     }
   }
 
-  private static String run() {
+  private static String run() throws Exception {
+    return run(false);
+  }
+
+  private static String run(boolean report) throws Exception {
     PrintStream old = System.out;
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     System.setOut(new PrintStream(bytes, true));
     try {
-      showLicenses.main(new String[0]);
+      if (report) writeLicense.main(new String[] {"-nowrite"});
+      else showLicenses.main(new String[0]);
     } finally {
       System.setOut(old);
     }
@@ -52,5 +57,19 @@ public class ShowLicensesTest {
     String out = run();
     assertFalse(out.startsWith("Usage:"));
     assertTrue(out.trim().length() > 0);
+  }
+
+  /** writeLicense -nowrite prints the report: the licence file it found and the library's answer. */
+  @Test
+  public void writeLicenseReportsTheFileAndNoValidKeys() throws Exception {
+    home = File.createTempFile("beahome", "");
+    home.delete();
+    home.mkdirs();
+    System.setProperty("bea.home", home.getPath());
+    new FileWriter(new File(home, "license.bea")).close();
+    String out = run(true);
+    assertTrue(out, out.indexOf("Found license file: " + new File(home, "license.bea")) != -1);
+    int keys = out.indexOf("License keys valid on this host");
+    assertTrue(out, keys != -1 && out.indexOf("No licenses found.", keys) != -1);
   }
 }

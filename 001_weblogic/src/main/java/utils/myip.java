@@ -8,16 +8,12 @@ import java.net.UnknownHostException;
  */
 public class myip {
 
-  public static void main(String[] args) {
-    try {
-      InetAddress local = InetAddress.getLocalHost();
-      System.out.println("Host name: " + local.getHostName());
-      InetAddress[] all = InetAddress.getAllByName(local.getHostName());
-      for (int i = 0; i < all.length; i++) {
-        System.out.println("IP address: " + all[i].getHostAddress());
-      }
-    } catch (UnknownHostException e) {
-      System.out.println("Unable to find the addresses of this host: " + e.getMessage());
+  public static void main(String[] args) throws UnknownHostException {
+    InetAddress local = InetAddress.getLocalHost();
+    System.out.println("Host name: " + local.getHostName());
+    InetAddress[] all = InetAddress.getAllByName(local.getHostName());
+    for (int i = 0; i < all.length; i++) {
+      System.out.println("IP address: " + all[i].getHostAddress());
     }
   }
 }

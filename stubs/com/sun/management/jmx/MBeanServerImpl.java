@@ -81,7 +81,7 @@ public class MBeanServerImpl implements MBeanServer {
                                     Object[] params, String[] signature)
     throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException,
     MBeanException, NotCompliantMBeanException, InstanceNotFoundException {
-    return register(mbs.instantiate(className, loaderName, params, signature), name);
+    return register(instantiate(className, loaderName, params, signature), name);
   }
 
   public ObjectInstance registerMBean(Object object, ObjectName name)
@@ -299,11 +299,26 @@ public class MBeanServerImpl implements MBeanServer {
     return mbs.instantiate(className, params, signature);
   }
 
+  /** A class loader registered here (an MLet) loads the class itself: the JDK's server sees only its wrapper. */
   public Object instantiate(String className, ObjectName loaderName, Object[] params,
                             String[] signature)
     throws ReflectionException, MBeanException, InstanceNotFoundException {
-    return mbs.instantiate(className, loaderName, params, signature);
+    Object loader = loaderName == null ? null : objects.get(ObjectName.getInstance(loaderName));
+    if (!(loader instanceof ClassLoader)) return mbs.instantiate(className, loaderName, params, signature);
+    try {
+      ClassLoader cl = (ClassLoader) loader;
+      Class[] types = new Class[signature == null ? 0 : signature.length];
+      for (int i = 0; i < types.length; i++) types[i] = Class.forName(signature[i], false, cl);
+      return Class.forName(className, true, cl).getConstructor(types).newInstance(params);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      Throwable t = e.getTargetException();
+      if (t instanceof Exception) throw new MBeanException((Exception) t, "Constructor of " + className);
+      throw new RuntimeException(t);
+    } catch (Exception e) {
+      throw new ReflectionException(e, "Cannot instantiate " + className);
+    }
   }
+
 
   public ClassLoader getClassLoaderFor(ObjectName mbeanName) throws InstanceNotFoundException {
     Object object = objects.get(ObjectName.getInstance(mbeanName));

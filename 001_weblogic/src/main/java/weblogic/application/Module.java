@@ -34,7 +34,7 @@ public interface Module {
 
     void activate(ClassLoader loader, String activePath) throws IllegalStateException, ModuleException;
 
-    void start();
+    void start() throws ModuleException;
 
     void deactivate() throws IllegalStateException, ModuleException;
 

@@ -1507,12 +1507,12 @@ public class J2EEApplicationContainer implements ApplicationContainer,
                 ioe.printStackTrace();
             }
             th = ioe;
-        } catch (XMLProcessingException xpe) {
+        } catch (XMLParsingException xpe) {
             if (debugging.isEnabled()) {
                 xpe.printStackTrace();
             }
             th = xpe;
-        } catch (XMLParsingException xpe) {
+        } catch (XMLProcessingException xpe) {
             if (debugging.isEnabled()) {
                 xpe.printStackTrace();
             }

@@ -17,13 +17,15 @@ import weblogic.utils.classloaders.MultiClassFinder;
  * What the J2EE application containers share: the factories of the module kinds that the
  * services register (a connector service its resource adapter modules), the loader that every
  * application's loader sits on (the classes that a module gives to all applications, as a
- * resource adapter does, are found through it), the server's temporary directory for
+ * resource adapter does, are found through it), the listeners told of every application's
+ * lifecycle, the server's temporary directory for
  * applications, and where a component's files are.
  */
 public final class J2EEApplicationService {
 
     private static final J2EEApplicationService theOne = new J2EEApplicationService();
     private static final List moduleFactories = new ArrayList();
+    private static final List lifecycleListeners = new ArrayList();
     private static final MultiClassFinder sharedFinder = new MultiClassFinder();
     private static final GenericClassLoader sharedLoader = new GenericClassLoader(sharedFinder);
 
@@ -49,6 +51,16 @@ public final class J2EEApplicationService {
     /** The registered module factories, in the order they were added. */
     public static synchronized Iterator getModuleFactories() {
         return new ArrayList(moduleFactories).iterator();
+    }
+
+    /** A listener told of the lifecycle events of every application deployed on this server. */
+    public static synchronized void addApplicationLifecycleListener(ApplicationLifecycleListener l) {
+        lifecycleListeners.add(l);
+    }
+
+    /** The registered application lifecycle listeners, in the order they were added. */
+    public static synchronized Iterator getApplicationLifecycleListeners() {
+        return new ArrayList(lifecycleListeners).iterator();
     }
 
     public static ClassLoader getSharedClassLoader() {

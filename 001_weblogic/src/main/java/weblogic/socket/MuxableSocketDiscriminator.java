@@ -15,7 +15,8 @@ import weblogic.utils.io.Chunk;
  * The first reader of a newly accepted connection: it reads the first bytes, finds the protocol
  * handler that claims them among those whose protocol the channel carries, and puts the
  * handler's MuxableSocket in its place with the muxer. A connection that no handler claims is
- * closed.
+ * closed. Besides the handlers of this table, a service registers the handler of its protocol
+ * (registerHandler).
  */
 public final class MuxableSocketDiscriminator implements MuxableSocket {
 
@@ -27,7 +28,6 @@ public final class MuxableSocketDiscriminator implements MuxableSocket {
         { "weblogic.rjvm.t3.ProtocolHandlerT3", new Integer(NetworkChannel.PROTOCOL_T3_FLAG) },
         { "weblogic.rjvm.t3.ProtocolHandlerT3S", new Integer(NetworkChannel.PROTOCOL_T3S_FLAG) },
         { "weblogic.servlet.internal.ProtocolHandlerHTTP", new Integer(NetworkChannel.PROTOCOL_HTTP_FLAG) },
-        { "weblogic.iiop.ProtocolHandlerIIOP", new Integer(NetworkChannel.PROTOCOL_IIOP_FLAG) },
         { "weblogic.com.ProtocolHandlerDCOM", new Integer(NetworkChannel.PROTOCOL_COM_FLAG) },
         { "weblogic.ldap.ProtocolHandlerLDAP", new Integer(0) },
     };
@@ -47,6 +47,14 @@ public final class MuxableSocketDiscriminator implements MuxableSocket {
         this.channel = channel;
         this.in = socket.getInputStream();
         head.end = 0;
+    }
+
+    /** Lets connections of the handler's protocol in, on the channels that carry the flag. */
+    public static synchronized void registerHandler(ProtocolHandler handler, int flag) {
+        // a new list, so that the connections being read go on with the one they have
+        List l = new ArrayList(handlers());
+        l.add(new Object[] { handler, new Integer(flag) });
+        handlers = l;
     }
 
     /** [ProtocolHandler, flag] of the handler classes that are there. */

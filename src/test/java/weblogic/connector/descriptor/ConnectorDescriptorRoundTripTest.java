@@ -2,6 +2,7 @@ package weblogic.connector.descriptor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -10,6 +11,7 @@ import org.junit.Test;
 
 import weblogic.management.descriptors.connector.ConnectorDescriptorMBean;
 import weblogic.utils.jars.VirtualJarFile;
+import weblogic.xml.process.XMLParsingException;
 
 public class ConnectorDescriptorRoundTripTest {
 
@@ -67,5 +69,36 @@ public class ConnectorDescriptorRoundTripTest {
     ConnectorDescriptorMBean second = read(new File(tmp, "b.rar"), ra, wlra);
     assertEquals(ra, second.getRAMBean().toXML(0));
     assertEquals(wlra, second.getWeblogicRAMBean().toXML(0));
+  }
+
+  /**
+   * The 7.0 weblogic-ra.xml goes through its own loader; both loaders check the documents by the
+   * DTDs that ship with them, so an ra.xml out of the declared order is refused.
+   */
+  @Test
+  public void weblogic70DescriptorReadsTheSameAndDocumentsAreChecked() throws Exception {
+    String wlra70 = "<?xml version=\"1.0\"?>\n<!DOCTYPE weblogic-connection-factory-dd PUBLIC "
+      + "\"-//BEA Systems, Inc.//DTD WebLogic 7.0.0 Connector//EN\" \"http://www.bea.com/servers/wls700/dtd/weblogic700-ra.dtd\">\n"
+      + "<weblogic-connection-factory-dd><connection-factory-name>DemoFactory</connection-factory-name>"
+      + "<jndi-name>eis/Demo</jndi-name><pool-params><max-capacity>7</max-capacity>"
+      + "<connection-maxidle-time>30</connection-maxidle-time><connection-profiling-enabled>true</connection-profiling-enabled>"
+      + "</pool-params><logging-enabled>true</logging-enabled><log-filename>demo.log</log-filename>"
+      + "</weblogic-connection-factory-dd>";
+    File tmp = Files.createTempDirectory("rar").toFile();
+    ConnectorDescriptorMBean first = read(new File(tmp, "a.rar"), RA, wlra70);
+    String wlra = first.getWeblogicRAMBean().toXML(0);
+    assertTrue(wlra, wlra.contains("WebLogic 7.0.0 Connector"));
+    assertTrue(wlra, wlra.contains("<connection-maxidle-time>30</connection-maxidle-time>"));
+    assertTrue(wlra, wlra.contains("<log-filename>demo.log</log-filename>"));
+    assertEquals(wlra, read(new File(tmp, "b.rar"), RA, wlra).getWeblogicRAMBean().toXML(0));
+
+    String outOfOrder = RA.replace("<display-name>Demo</display-name><vendor-name>Acme</vendor-name>",
+                                   "<vendor-name>Acme</vendor-name><display-name>Demo</display-name>");
+    try {
+      read(new File(tmp, "c.rar"), outOfOrder, WLRA);
+      fail("ra.xml out of the declared order was read");
+    } catch (XMLParsingException e) {
+      assertTrue(e.getMessage(), e.getMessage().indexOf("connector") > 0);
+    }
   }
 }

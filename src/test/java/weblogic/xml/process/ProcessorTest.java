@@ -21,9 +21,14 @@ public class ProcessorTest {
   private static final String RA = "<?xml version=\"1.0\"?>\n<!DOCTYPE connector PUBLIC "
     + "\"-//Sun Microsystems, Inc.//DTD Connector 1.0//EN\" \"http://java.sun.com/dtd/connector_1_0.dtd\">\n"
     + "<connector><display-name>Demo</display-name><vendor-name>Acme</vendor-name>"
+    + "<spec-version>1.0</spec-version><eis-type>Demo</eis-type><version>1.0</version>"
     + "<license><license-required> true </license-required></license>"
     + "<resourceadapter><managedconnectionfactory-class>demo.MCF</managedconnectionfactory-class>"
-    + "</resourceadapter></connector>";
+    + "<connectionfactory-interface>demo.CF</connectionfactory-interface>"
+    + "<connectionfactory-impl-class>demo.CFImpl</connectionfactory-impl-class>"
+    + "<connection-interface>demo.C</connection-interface><connection-impl-class>demo.CImpl</connection-impl-class>"
+    + "<transaction-support>NoTransaction</transaction-support>"
+    + "<reauthentication-support>false</reauthentication-support></resourceadapter></connector>";
 
   @Test
   public void descriptorLoaderFillsItsBean() throws Exception {
@@ -39,11 +44,13 @@ public class ProcessorTest {
       new ByteArrayInputStream(RA.getBytes()), null);
     loader.setMbean(bean, false);
     loader.process(new StringReader(RA));
-    assertEquals("{setDisplayName=Demo, setLicenseRequired=true, setManagedConnectionFactoryClass=demo.MCF, "
-                 + "setVendorName=Acme, setVersion=1.0}", calls.toString());
+    assertEquals("{setConnectionFactoryImpl=demo.CFImpl, setConnectionFactoryInterface=demo.CF, "
+                 + "setConnectionImpl=demo.CImpl, setConnectionInterface=demo.C, setDisplayName=Demo, setEisType=Demo, "
+                 + "setLicenseRequired=true, setManagedConnectionFactoryClass=demo.MCF, setSpecVersion=1.0, "
+                 + "setTransactionSupport=NoTransaction, setVendorName=Acme, setVersion=1.0, "
+                 + "setreauthenticationSupport=false}", calls.toString());
     try {
-      loader.process(new StringReader("<connector><license><license-required>maybe</license-required>"
-                                      + "</license></connector>"));
+      loader.process(new StringReader(RA.replace(" true ", "maybe")));
       fail();
     } catch (XMLProcessingException e) {
       assertTrue(e.getNested() instanceof SAXValidationException);

@@ -20,7 +20,7 @@ public interface WLConnection {
 
   void clearStatementCache() throws SQLException;
 
-  String getPoolName() throws SQLException;
+  String getPoolName();
 
   Connection getVendorConnection() throws SQLException;
 }

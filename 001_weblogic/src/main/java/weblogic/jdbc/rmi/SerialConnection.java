@@ -71,7 +71,6 @@ public final class SerialConnection
      * LOBs register here so close() can close them. Any object is accepted, but only the four
      * Serial LOB types are closed and removed later.
      */
-    @Override
     public void addToLobSet(Object lob) {
         lobsets.add(lob);
     }
@@ -1442,4 +1441,85 @@ public final class SerialConnection
         createdInThisVM = tempCreatedInThisVM;
     }
 
+  // JDBC 4 and later methods: not supported by this driver.
+  public boolean isValid(int p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isValid");
+  }
+
+  public void abort(java.util.concurrent.Executor p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("abort");
+  }
+
+  public java.sql.Savepoint setSavepoint() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSavepoint");
+  }
+
+  public java.sql.Savepoint setSavepoint(String p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSavepoint");
+  }
+
+  public java.sql.Clob createClob() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createClob");
+  }
+
+  public java.sql.Blob createBlob() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createBlob");
+  }
+
+  public java.sql.NClob createNClob() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createNClob");
+  }
+
+  public java.sql.SQLXML createSQLXML() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createSQLXML");
+  }
+
+  public void setClientInfo(java.util.Properties p0) throws java.sql.SQLClientInfoException {
+    throw new java.sql.SQLClientInfoException("setClientInfo is not supported", null);
+  }
+
+  public void setClientInfo(String p0, String p1) throws java.sql.SQLClientInfoException {
+    throw new java.sql.SQLClientInfoException("setClientInfo is not supported", null);
+  }
+
+  public java.util.Properties getClientInfo() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getClientInfo");
+  }
+
+  public String getClientInfo(String p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getClientInfo");
+  }
+
+  public java.sql.Array createArrayOf(String p0, Object[] p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createArrayOf");
+  }
+
+  public java.sql.Struct createStruct(String p0, Object[] p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("createStruct");
+  }
+
+  public void setSchema(String p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSchema");
+  }
+
+  public String getSchema() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getSchema");
+  }
+
+  public void setNetworkTimeout(java.util.concurrent.Executor p0, int p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNetworkTimeout");
+  }
+
+  public int getNetworkTimeout() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getNetworkTimeout");
+  }
+
+  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
+    if (p0.isInstance(this)) return p0.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + p0);
+  }
+
+  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
+    return p0.isInstance(this);
+  }
 }

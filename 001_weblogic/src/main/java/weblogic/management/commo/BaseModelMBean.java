@@ -58,6 +58,14 @@ public abstract class BaseModelMBean extends RequiredModelMBean {
 
   void setModelMBeanInfoI(ModelMBeanInfo info) {
     this.info = info;
+    // the JMX base class invokes and answers from its own copy, which it takes until registration
+    if (objectName == null) {
+      try {
+        super.setModelMBeanInfo(info);
+      } catch (MBeanException e) {
+        throw new RuntimeOperationsException(new IllegalArgumentException(e.toString()));
+      }
+    }
   }
 
   /** The MBean descriptor itself where the description keeps one, else a copy. */
@@ -129,6 +137,9 @@ public abstract class BaseModelMBean extends RequiredModelMBean {
     ObjectName registered = super.preRegister(server, name);
     this.server = server;
     this.objectName = registered;
+    // the descriptor names the MBean too: registration, storage and the extents read it there
+    Descriptor d = getMBeanDescriptorI();
+    if (d != null && d.getFieldValue("objectName") == null) d.setField("objectName", registered);
     return registered;
   }
 

@@ -5,6 +5,7 @@ import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanConstructorInfo;
 import javax.management.MBeanNotificationInfo;
 import javax.management.MBeanOperationInfo;
+import javax.management.modelmbean.DescriptorSupport;
 import javax.management.modelmbean.ModelMBeanAttributeInfo;
 import javax.management.modelmbean.ModelMBeanConstructorInfo;
 import javax.management.modelmbean.ModelMBeanInfo;
@@ -50,7 +51,12 @@ public class CommoModelMBeanInfoSupport extends ModelMBeanInfoSupport {
                                     ModelMBeanConstructorInfo[] constructors,
                                     ModelMBeanOperationInfo[] operations,
                                     ModelMBeanNotificationInfo[] notifications) {
-    super(className, description, attributes, constructors, operations, notifications);
+    // an info made with no class name yet (the merges of types) gets a named default descriptor,
+    // as JMX refuses an empty name
+    super(className, description, attributes, constructors, operations, notifications,
+          className == null || className.length() == 0
+          ? new DescriptorSupport(new String[] {"name", "descriptorType"}, new Object[] {"CommoModelMBean", "mbean"})
+          : null);
     this.attributes = attributes == null ? new ModelMBeanAttributeInfo[0] : attributes;
     this.constructors = constructors == null ? new ModelMBeanConstructorInfo[0] : constructors;
     this.operations = operations == null ? new ModelMBeanOperationInfo[0] : operations;

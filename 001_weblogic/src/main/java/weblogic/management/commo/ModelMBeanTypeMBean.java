@@ -673,7 +673,7 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
     try {
       if(isAbstract())
 	throw new CommoOperationsException(null, "Attempt to instantiate an abstract class: " + typeName);
-      ModelMBeanInfo newInfo = (ModelMBeanInfo)((ModelMBeanInfo)getAttribute("expandedMBeanInstanceInfo")).clone();
+      ModelMBeanInfo newInfo = (ModelMBeanInfo)getExpandedMBeanInstanceInfo().clone();
 	
       // Update the MBeanInfo descriptor
       Descriptor ourDescriptor = 
@@ -773,6 +773,7 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
     if(setMethod != null)
       d.setField("setMethod", setMethod);
     d.setField("writeable", writable ? "T" : "F");
+    m.setDescriptor(d);
     return m;
   }
   
@@ -820,6 +821,7 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
     d.setField("returnType", "javax.management.ObjectInstance");
     d.setField("visibility", "1");
     d.removeField("class");
+    minfo.setDescriptor(d);
     return minfo;
   }
 

@@ -3,9 +3,11 @@ package weblogic.management.commo;
 import java.io.File;
 
 import javax.management.Attribute;
+import javax.management.Descriptor;
 import javax.management.JMException;
 import javax.management.MBeanException;
 import javax.management.ObjectName;
+import javax.management.modelmbean.DescriptorSupport;
 import javax.management.modelmbean.ModelMBeanAttributeInfo;
 import javax.management.modelmbean.ModelMBeanInfo;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -20,8 +22,8 @@ import weblogic.management.RemoteMBeanServer;
 
 /**
  * Loads custom (Commo) MBeans from a file in the form WebLogicMBeanDumper writes: each SetMBean
- * element names an MBean and its type; it is created when it is not registered yet, and the
- * values of its Attributes element are set on it. Masked values ("******") are left alone.
+ * element names an MBean, its type and its display name; it is created when it is not registered
+ * yet, and the values of its Attributes element are set on it. Masked values ("******") are left alone.
  */
 public final class WebLogicMBeanLoader extends AbstractDumpLoadUtility {
 
@@ -47,9 +49,14 @@ public final class WebLogicMBeanLoader extends AbstractDumpLoadUtility {
   private void load(Element bean, RemoteMBeanServer server) throws JMException {
     ObjectName name = new ObjectName(bean.getAttribute("ObjectName"));
     String type = bean.getAttribute("Type");
-    if (!server.isRegistered(name)) {
+    String displayName = bean.getAttribute("DisplayName");
+    if (!server.isRegistered(name) && displayName.length() == 0) {
       server.invoke(Commo.getTypeObjectName(type), "createMBean", new Object[] {name},
                     new String[] {ObjectName.class.getName()});
+    } else if (!server.isRegistered(name)) {
+      Descriptor d = new DescriptorSupport(new String[] {"displayName"}, new Object[] {displayName});
+      server.invoke(Commo.getTypeObjectName(type), "createMBean", new Object[] {name, d},
+                    new String[] {ObjectName.class.getName(), Descriptor.class.getName()});
     }
     ModelMBeanInfo info = (ModelMBeanInfo) server.getMBeanInfo(name);
     NodeList children = bean.getChildNodes();

@@ -27,6 +27,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import weblogic.management.DistributedManagementException;
+import weblogic.management.ManagementException;
 import weblogic.management.RemoteMBeanServer;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.WebLogicObjectName;
@@ -651,7 +652,7 @@ public final class SecurityMBean_CachingStub implements CachingStub, SecurityMBe
     }
 
     public void setName(String value)
-        throws InvalidAttributeValueException
+        throws InvalidAttributeValueException, ManagementException
     {
         delegate.setName(value);
         this.name = value;

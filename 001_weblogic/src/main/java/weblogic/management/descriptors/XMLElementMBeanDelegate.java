@@ -422,8 +422,7 @@ public abstract class XMLElementMBeanDelegate extends DynamicMBeanImpl implement
     for (Iterator it = docs.entrySet().iterator(); it.hasNext();) {
       Map.Entry e = (Map.Entry) it.next();
       try {
-        DocumentBuilderFactory.newInstance().newDocumentBuilder()
-          .parse(new ByteArrayInputStream((byte[]) e.getValue()));
+        parse(new ByteArrayInputStream((byte[]) e.getValue()));
       } catch (Exception x) {
         throw new DescriptorValidationException(e.getKey() + ": " + x.getMessage());
       }

@@ -9,13 +9,16 @@ import weblogic.utils.DebugCategory;
 
 /**
  * Writes a record of each change to the configuration (MBeans created and removed, attributes
- * set, operations invoked, with the error if it failed) while the debug category
- * "weblogic.ConfigurationAuditor" is on. Runtime MBeans are not audited.
+ * set, operations invoked, with the error if it failed) while auditing is on: by the domain's
+ * AdministrationMBeanAuditingEnabled (set by the ConfigurationAuditorService) or the debug
+ * category "weblogic.ConfigurationAuditor". Runtime MBeans are not audited.
  */
 public final class ConfigurationAuditor {
 
   private static final DebugCategory audit = Debug.getCategory("weblogic.ConfigurationAuditor");
   private static final ConfigurationAuditor instance = new ConfigurationAuditor();
+
+  private volatile boolean enabled;
 
   private ConfigurationAuditor() {
   }
@@ -24,8 +27,12 @@ public final class ConfigurationAuditor {
     return instance;
   }
 
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
   public boolean isAuditable(ObjectName name) {
-    if (!audit.isEnabled() || name == null) return false;
+    if (!(enabled || audit.isEnabled()) || name == null) return false;
     String type = name.getKeyProperty("Type");
     return type == null || !type.endsWith("Runtime");
   }

@@ -9,8 +9,8 @@ import java.rmi.RemoteException;
 
 import weblogic.rjvm.JVMID;
 import weblogic.rmi.extensions.server.RemoteReference;
-import weblogic.rmi.internal.BasicServerRef;
 import weblogic.rmi.internal.OIDManager;
+import weblogic.rmi.internal.ServerReference;
 import weblogic.rmi.internal.StubInfo;
 import weblogic.rmi.internal.StubInfoIntf;
 
@@ -27,7 +27,7 @@ public final class StubFactory {
     public static Object getStub(StubInfo info) throws RemoteException {
         RemoteReference ref = info.getRemoteRef();
         if (JVMID.localID().equals(ref.getHostID())) {
-            BasicServerRef sref = OIDManager.getOIDManager().getServerReference(ref.getObjectID());
+            ServerReference sref = OIDManager.getOIDManager().getServerReference(ref.getObjectID());
             if (sref == null) throw new NoSuchObjectException("No object exported under " + ref);
             return sref.getImplementation();
         }

@@ -16,9 +16,9 @@ import weblogic.rmi.extensions.server.RemoteReference;
 /**
  * A reference to the object exported under an object id in the JVM of a JVMID. Two references
  * are equal when they name the same id in the same JVM. A call through a reference into this
- * JVM calls the exported object. Plain stand-in for the remote call path: this build has no
- * remote method runtime (see weblogic.rjvm.ConnectionManager), so a call into another JVM fails
- * with ConnectIOException.
+ * JVM calls the exported object, when the server takes calls for it (RMIServerService). Plain
+ * stand-in for the remote call path: this build has no remote method runtime (see
+ * weblogic.rjvm.ConnectionManager), so a call into another JVM fails with ConnectIOException.
  */
 public class BasicRemoteRef implements RemoteReference, Externalizable {
 
@@ -49,8 +49,9 @@ public class BasicRemoteRef implements RemoteReference, Externalizable {
             throw new ConnectIOException("Cannot call " + m.getName() + " on " + this
                                          + ": this build has no remote method runtime");
         }
-        BasicServerRef ref = OIDManager.getOIDManager().getServerReference(oid);
+        ServerReference ref = OIDManager.getOIDManager().getServerReference(oid);
         if (ref == null) throw new NoSuchObjectException("No object exported under " + this);
+        RMIServerService.checkRequest(oid);
         try {
             return m.invoke(ref.getImplementation(), args);
         } catch (InvocationTargetException e) {

@@ -18,6 +18,10 @@ public final class MethodDescriptor {
         this.remoteInterface = remoteInterface;
     }
 
+    public Method getMethod() {
+        return method;
+    }
+
     public String toString() {
         return remoteInterface.getName() + "." + method.getName();
     }

@@ -4,13 +4,21 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
+import weblogic.rmi.extensions.activation.Activator;
+
 /**
  * The server side description of a class whose objects are exported: the remote interfaces
- * (those extending java.rmi.Remote) that it and its superclasses implement.
+ * (those extending java.rmi.Remote) that it and its superclasses implement. A class that is its
+ * own Activator is activatable: its objects are made active on demand, so no distributed garbage
+ * collection keeps them (DGC policy 2); the objects of other classes are kept while leased (0).
  */
 public final class RuntimeDescriptor {
 
+    static final int DGC_LEASED = 0;
+    static final int DGC_PERMANENT = 2;
+
     private final Class[] remoteInterfaces;
+    private final boolean activatable;
 
     RuntimeDescriptor(Class implClass) throws RemoteException {
         List found = new ArrayList();
@@ -26,6 +34,15 @@ public final class RuntimeDescriptor {
             throw new RemoteException(implClass.getName() + " implements no remote interface");
         }
         this.remoteInterfaces = (Class[]) found.toArray(new Class[found.size()]);
+        this.activatable = Activator.class.isAssignableFrom(implClass);
+    }
+
+    public boolean isActivatable() {
+        return activatable;
+    }
+
+    public int getDGCPolicy() {
+        return activatable ? DGC_PERMANENT : DGC_LEASED;
     }
 
     /**

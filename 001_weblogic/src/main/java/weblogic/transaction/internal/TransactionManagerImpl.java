@@ -13,6 +13,7 @@ import javax.transaction.NotSupportedException;
 import javax.transaction.RollbackException;
 import javax.transaction.Status;
 import javax.transaction.SystemException;
+import javax.transaction.UserTransaction;
 import javax.transaction.xa.XAResource;
 
 import weblogic.transaction.Transaction;
@@ -20,14 +21,16 @@ import weblogic.transaction.TransactionManager;
 
 /**
  * The server's transaction manager: one transaction per thread at most, begun here with the
- * static resources enlisted in it, committed or rolled back through it.
+ * static resources enlisted in it, committed or rolled back through it. Clients use it as their
+ * UserTransaction.
  */
-public class TransactionManagerImpl implements TransactionManager {
+public class TransactionManagerImpl implements TransactionManager, UserTransaction {
 
     /** seconds before a transaction times out when none is set */
     static final int DEFAULT_TIMEOUT = 30;
 
-    private static final TransactionManagerImpl theOne = new TransactionManagerImpl();
+    /** this JVM's; the server's transaction service puts the server's in its place */
+    private static volatile TransactionManagerImpl theOne = new TransactionManagerImpl();
 
     private final ThreadLocal current = new ThreadLocal();
     private final ThreadLocal timeout = new ThreadLocal();
@@ -42,13 +45,26 @@ public class TransactionManagerImpl implements TransactionManager {
         return theOne;
     }
 
+    static void setTransactionManager(TransactionManagerImpl tm) {
+        theOne = tm;
+    }
+
+    TransactionImpl newTransaction(int timeoutSecs) {
+        return new TransactionImpl(timeoutSecs);
+    }
+
+    /** Attaches the transaction (null: none) to the current thread. */
+    void setCurrent(javax.transaction.Transaction tx) {
+        current.set(tx);
+    }
+
     public void begin() throws NotSupportedException, SystemException {
         if (current.get() != null) {
             throw new NotSupportedException("The thread already has transaction " + current.get());
         }
         Integer t = (Integer) timeout.get();
-        TransactionImpl tx = new TransactionImpl(t == null ? DEFAULT_TIMEOUT : t.intValue());
-        current.set(tx);
+        TransactionImpl tx = newTransaction(t == null ? DEFAULT_TIMEOUT : t.intValue());
+        setCurrent(tx);
         XAResource[] statics;
         synchronized (resources) {
             statics = (XAResource[]) staticResources.toArray(new XAResource[staticResources.size()]);
@@ -74,7 +90,7 @@ public class TransactionManagerImpl implements TransactionManager {
         try {
             tx.commit();
         } finally {
-            current.set(null);
+            setCurrent(null);
         }
     }
 
@@ -83,7 +99,7 @@ public class TransactionManagerImpl implements TransactionManager {
         try {
             tx.rollback();
         } finally {
-            current.set(null);
+            setCurrent(null);
         }
     }
 
@@ -118,17 +134,17 @@ public class TransactionManagerImpl implements TransactionManager {
         if (current.get() != null) {
             throw new IllegalStateException("The thread already has transaction " + current.get());
         }
-        current.set(tx);
+        setCurrent(tx);
     }
 
     public Transaction forceSuspend() {
         Transaction tx = (Transaction) current.get();
-        current.set(null);
+        setCurrent(null);
         return tx;
     }
 
     public void forceResume(javax.transaction.Transaction tx) {
-        current.set(tx instanceof TransactionImpl ? tx : null);
+        setCurrent(tx instanceof TransactionImpl ? tx : null);
     }
 
     public void registerResource(String name, XAResource resource) throws SystemException {

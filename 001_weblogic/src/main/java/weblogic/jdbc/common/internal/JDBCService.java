@@ -53,7 +53,9 @@ public final class JDBCService implements ServerLifeCycle, JdbcServices {
             }
         }
         try {
-            Context ctx = new Environment().getInitialContext();
+            Environment env = new Environment();
+            env.setCreateIntermediateContexts(true);
+            Context ctx = env.getInitialContext();
             ctx.rebind(JNDI_NAME, this);
         } catch (NamingException e) {
             JDBCLogger.logGetJDNDIContextError(e.toString());

@@ -590,4 +590,50 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData {
 	public boolean usesLocalFiles() throws SQLException {
 		return t2_dbmd.usesLocalFiles();
 	}
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public java.sql.ResultSet getSchemas(String p0, String p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getSchemas");
+  }
+
+  public java.sql.RowIdLifetime getRowIdLifetime() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getRowIdLifetime");
+  }
+
+  public boolean supportsStoredFunctionsUsingCallSyntax() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("supportsStoredFunctionsUsingCallSyntax");
+  }
+
+  public boolean autoCommitFailureClosesAllResultSets() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("autoCommitFailureClosesAllResultSets");
+  }
+
+  public java.sql.ResultSet getClientInfoProperties() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getClientInfoProperties");
+  }
+
+  public java.sql.ResultSet getFunctions(String p0, String p1, String p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getFunctions");
+  }
+
+  public java.sql.ResultSet getFunctionColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getFunctionColumns");
+  }
+
+  public java.sql.ResultSet getPseudoColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getPseudoColumns");
+  }
+
+  public boolean generatedKeyAlwaysReturned() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("generatedKeyAlwaysReturned");
+  }
+
+  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
+    if (p0.isInstance(this)) return p0.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + p0);
+  }
+
+  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
+    return p0.isInstance(this);
+  }
 }

@@ -744,5 +744,81 @@ public class PreparedStatementImpl extends StatementImpl
     }
     //End of PreparedStatement methods
     /*************************************************************************/
-    
+
+  // JDBC 4 and later methods: not supported by this driver.
+  public void setAsciiStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
+  }
+
+  public void setAsciiStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
+  }
+
+  public void setBinaryStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
+  }
+
+  public void setBinaryStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
+  }
+
+  public void setCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
+  }
+
+  public void setCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
+  }
+
+  public void setBlob(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBlob");
+  }
+
+  public void setBlob(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBlob");
+  }
+
+  public void setClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setClob");
+  }
+
+  public void setClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setClob");
+  }
+
+  public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getParameterMetaData");
+  }
+
+  public void setRowId(int p0, java.sql.RowId p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setRowId");
+  }
+
+  public void setNString(int p0, String p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNString");
+  }
+
+  public void setNCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
+  }
+
+  public void setNCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
+  }
+
+  public void setNClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setNClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setNClob(int p0, java.sql.NClob p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setSQLXML(int p0, java.sql.SQLXML p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSQLXML");
+  }
 }

@@ -799,4 +799,109 @@ public class PreparedStatementStub implements java.sql.PreparedStatement,
     }
   }
 
+  // JDBC 4 and later methods: not supported by this driver.
+  public void setAsciiStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
+  }
+
+  public void setAsciiStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
+  }
+
+  public void setBinaryStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
+  }
+
+  public void setBinaryStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
+  }
+
+  public void setCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
+  }
+
+  public void setCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
+  }
+
+  public void setBlob(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBlob");
+  }
+
+  public void setBlob(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setBlob");
+  }
+
+  public void setClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setClob");
+  }
+
+  public void setClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setClob");
+  }
+
+  public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("getParameterMetaData");
+  }
+
+  public void setRowId(int p0, java.sql.RowId p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setRowId");
+  }
+
+  public void setNString(int p0, String p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNString");
+  }
+
+  public void setNCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
+  }
+
+  public void setNCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
+  }
+
+  public void setNClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setNClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setNClob(int p0, java.sql.NClob p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setSQLXML(int p0, java.sql.SQLXML p1) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setSQLXML");
+  }
+
+  public boolean isClosed() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isClosed");
+  }
+
+  public void setPoolable(boolean p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
+  }
+
+  public boolean isPoolable() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isPoolable");
+  }
+
+  public void closeOnCompletion() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("closeOnCompletion");
+  }
+
+  public boolean isCloseOnCompletion() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isCloseOnCompletion");
+  }
+
+  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
+    if (p0.isInstance(this)) return p0.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + p0);
+  }
+
+  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
+    return p0.isInstance(this);
+  }
 }

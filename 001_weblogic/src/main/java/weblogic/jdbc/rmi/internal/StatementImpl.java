@@ -641,4 +641,33 @@ public class StatementImpl
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
+  // JDBC 4 and later methods: not supported by this driver.
+  public boolean isClosed() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isClosed");
+  }
+
+  public void setPoolable(boolean p0) throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
+  }
+
+  public boolean isPoolable() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isPoolable");
+  }
+
+  public void closeOnCompletion() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("closeOnCompletion");
+  }
+
+  public boolean isCloseOnCompletion() throws java.sql.SQLException {
+    throw new java.sql.SQLFeatureNotSupportedException("isCloseOnCompletion");
+  }
+
+  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
+    if (p0.isInstance(this)) return p0.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + p0);
+  }
+
+  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
+    return p0.isInstance(this);
+  }
 }

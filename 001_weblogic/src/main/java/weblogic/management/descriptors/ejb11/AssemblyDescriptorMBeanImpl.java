@@ -106,12 +106,12 @@ public class AssemblyDescriptorMBeanImpl extends XMLElementMBeanDelegate impleme
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "assembly-descriptor");
     indent += 2;
-    for (int i = 0; i < containerTransactions.size(); i++)
-      child(buf, indent, "container-transaction", (XMLElementMBean) containerTransactions.get(i));
-    for (int i = 0; i < methodPermissions.size(); i++)
-      child(buf, indent, "method-permission", (XMLElementMBean) methodPermissions.get(i));
     for (int i = 0; i < securityRoles.size(); i++)
       child(buf, indent, "security-role", (XMLElementMBean) securityRoles.get(i));
+    for (int i = 0; i < methodPermissions.size(); i++)
+      child(buf, indent, "method-permission", (XMLElementMBean) methodPermissions.get(i));
+    for (int i = 0; i < containerTransactions.size(); i++)
+      child(buf, indent, "container-transaction", (XMLElementMBean) containerTransactions.get(i));
     close(buf, indent - 2, "assembly-descriptor");
     return buf.toString();
   }

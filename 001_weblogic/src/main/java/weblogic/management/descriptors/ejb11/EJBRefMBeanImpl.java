@@ -95,10 +95,10 @@ public class EJBRefMBeanImpl extends XMLElementMBeanDelegate implements EJBRefMB
     indent += 2;
     element(buf, indent, "description", getDescription());
     element(buf, indent, "ejb-ref-name", getEJBRefName());
-    element(buf, indent, "ejb-link", getEJBLink());
-    element(buf, indent, "remote", getRemote());
-    element(buf, indent, "home", getHome());
     element(buf, indent, "ejb-ref-type", getEJBRefType());
+    element(buf, indent, "home", getHome());
+    element(buf, indent, "remote", getRemote());
+    element(buf, indent, "ejb-link", getEJBLink());
     close(buf, indent - 2, "ejb-ref");
     return buf.toString();
   }

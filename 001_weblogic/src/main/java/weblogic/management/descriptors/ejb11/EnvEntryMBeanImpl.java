@@ -71,8 +71,8 @@ public class EnvEntryMBeanImpl extends XMLElementMBeanDelegate implements EnvEnt
     indent += 2;
     element(buf, indent, "description", getDescription());
     element(buf, indent, "env-entry-name", getEnvEntryName());
-    element(buf, indent, "env-entry-value", getEnvEntryValue());
     element(buf, indent, "env-entry-type", getEnvEntryType());
+    element(buf, indent, "env-entry-value", getEnvEntryValue());
     close(buf, indent - 2, "env-entry");
     return buf.toString();
   }

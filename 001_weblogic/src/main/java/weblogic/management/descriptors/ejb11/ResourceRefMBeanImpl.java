@@ -71,8 +71,8 @@ public class ResourceRefMBeanImpl extends XMLElementMBeanDelegate implements Res
     indent += 2;
     element(buf, indent, "description", getDescription());
     element(buf, indent, "res-ref-name", getResRefName());
-    element(buf, indent, "res-auth", getResAuth());
     element(buf, indent, "res-type", getResType());
+    element(buf, indent, "res-auth", getResAuth());
     close(buf, indent - 2, "resource-ref");
     return buf.toString();
   }

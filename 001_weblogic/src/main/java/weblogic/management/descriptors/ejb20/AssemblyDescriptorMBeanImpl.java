@@ -20,6 +20,7 @@ public class AssemblyDescriptorMBeanImpl extends XMLElementMBeanDelegate impleme
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
     "container-transaction", "addContainerTransaction", "weblogic.management.descriptors.ejb11.ContainerTransactionMBeanImpl",
+    "method-permission", "addMethodPermission", "weblogic.management.descriptors.ejb11.MethodPermissionMBeanImpl",
     "security-role", "addSecurityRole", "weblogic.management.descriptors.ejb11.SecurityRoleMBeanImpl",
   };
 
@@ -123,13 +124,13 @@ public class AssemblyDescriptorMBeanImpl extends XMLElementMBeanDelegate impleme
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "assembly-descriptor");
     indent += 2;
-    child(buf, indent, "exclude-list", excludeList);
-    for (int i = 0; i < containerTransactions.size(); i++)
-      child(buf, indent, "container-transaction", (XMLElementMBean) containerTransactions.get(i));
-    for (int i = 0; i < methodPermissions.size(); i++)
-      child(buf, indent, "method-permission", (XMLElementMBean) methodPermissions.get(i));
     for (int i = 0; i < securityRoles.size(); i++)
       child(buf, indent, "security-role", (XMLElementMBean) securityRoles.get(i));
+    for (int i = 0; i < methodPermissions.size(); i++)
+      child(buf, indent, "method-permission", (XMLElementMBean) methodPermissions.get(i));
+    for (int i = 0; i < containerTransactions.size(); i++)
+      child(buf, indent, "container-transaction", (XMLElementMBean) containerTransactions.get(i));
+    child(buf, indent, "exclude-list", excludeList);
     close(buf, indent - 2, "assembly-descriptor");
     return buf.toString();
   }

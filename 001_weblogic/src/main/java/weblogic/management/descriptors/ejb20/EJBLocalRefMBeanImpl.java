@@ -82,10 +82,10 @@ public class EJBLocalRefMBeanImpl extends XMLElementMBeanDelegate implements EJB
     open(buf, indent, "ejb-local-ref");
     indent += 2;
     element(buf, indent, "ejb-ref-name", getEJBRefName());
-    element(buf, indent, "ejb-link", getEJBLink());
     element(buf, indent, "ejb-ref-type", getEJBRefType());
-    element(buf, indent, "local", getLocal());
     element(buf, indent, "local-home", getLocalHome());
+    element(buf, indent, "local", getLocal());
+    element(buf, indent, "ejb-link", getEJBLink());
     close(buf, indent - 2, "ejb-local-ref");
     return buf.toString();
   }

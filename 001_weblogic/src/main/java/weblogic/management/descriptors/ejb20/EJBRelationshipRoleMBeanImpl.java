@@ -97,10 +97,10 @@ public class EJBRelationshipRoleMBeanImpl extends XMLElementMBeanDelegate implem
     open(buf, indent, "ejb-relationship-role");
     indent += 2;
     element(buf, indent, "ejb-relationship-role-name", getEJBRelationshipRoleName());
-    child(buf, indent, "relationship-role-source", relationshipRoleSource);
-    child(buf, indent, "cmr-field", cmrField);
     element(buf, indent, "multiplicity", getMultiplicity());
     element(buf, indent, "cascade-delete", getCascadeDelete());
+    child(buf, indent, "relationship-role-source", relationshipRoleSource);
+    child(buf, indent, "cmr-field", cmrField);
     close(buf, indent - 2, "ejb-relationship-role");
     return buf.toString();
   }

@@ -72,8 +72,8 @@ public class WebServiceMBeanImpl extends XMLElementMBeanDelegate implements WebS
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "web-service", new String[] {"name", getWebServiceName()});
     indent += 2;
-    child(buf, indent, "operations", operations);
     child(buf, indent, "components", components);
+    child(buf, indent, "operations", operations);
     close(buf, indent - 2, "web-service");
     return buf.toString();
   }
