@@ -95,6 +95,11 @@ public final class Kernel {
             ? cfg.getThreadPoolSize() : DEFAULT_THREAD_COUNT;
         if (!queues.containsKey(DEFAULT_QUEUE)) addQueue(new ExecuteThreadManager(DEFAULT_QUEUE, threads, -1, 0, 0,
             cfg != null ? cfg.getStuckThreadMaxTime() : 0, threadGroup));
+        if (isServer) {
+            // the queues of the server's administration requests (ServerRuntime's health merges them)
+            addExecuteQueue("__weblogic_admin_html_queue", 2);
+            addExecuteQueue("__weblogic_admin_rmi_queue", DEFAULT_THREAD_COUNT);
+        }
         initialized = true;
     }
 

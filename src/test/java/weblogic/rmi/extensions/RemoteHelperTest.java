@@ -51,7 +51,7 @@ public class RemoteHelperTest {
                 told[0] = result;
             }
         });
-        assertFalse(r.isAvailable());
+        assertNull(told[0]);
         r.setResult("done");
         assertSame(r, told[0]);
         assertEquals("done", r.getObject());

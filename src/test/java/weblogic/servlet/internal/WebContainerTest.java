@@ -20,6 +20,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.servlet.FutureResponseServlet;
+import weblogic.servlet.FutureServletResponse;
+
 /**
  * The web container as WebService starts it: a web application read from its web.xml on the
  * server's HTTP server, taking requests on loopback.
@@ -58,6 +61,12 @@ public class WebContainerTest {
       }
    }
 
+   public static class Later extends FutureResponseServlet {
+      public void service(HttpServletRequest req, FutureServletResponse res) {
+         throw new IllegalStateException("later");
+      }
+   }
+
    public static class Error extends HttpServlet {
       protected void service(HttpServletRequest req, HttpServletResponse res) throws IOException {
          res.getWriter().print("error " + req.getAttribute("javax.servlet.error.status_code") + " " + req.getAttribute("javax.servlet.error.request_uri"));
@@ -75,10 +84,12 @@ public class WebContainerTest {
          + "<servlet><servlet-name>hello</servlet-name><servlet-class>" + p + "$Hello</servlet-class></servlet>\n"
          + "<servlet><servlet-name>dispatch</servlet-name><servlet-class>" + p + "$Dispatch</servlet-class></servlet>\n"
          + "<servlet><servlet-name>fail</servlet-name><servlet-class>" + p + "$Fail</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>later</servlet-name><servlet-class>" + p + "$Later</servlet-class></servlet>\n"
          + "<servlet><servlet-name>error</servlet-name><servlet-class>" + p + "$Error</servlet-class></servlet>\n"
          + "<servlet-mapping><servlet-name>hello</servlet-name><url-pattern>/hello/*</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>dispatch</servlet-name><url-pattern>/dispatch</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>fail</servlet-name><url-pattern>*.fail</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>later</servlet-name><url-pattern>/later</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>error</servlet-name><url-pattern>/error</url-pattern></servlet-mapping>\n"
          + "<welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n"
          + "<error-page><error-code>404</error-code><location>/error</location></error-page>\n"
@@ -157,6 +168,9 @@ public class WebContainerTest {
       r = get("GET /app/x.fail HTTP/1.0\r\n\r\n");
       assertTrue(r, r.startsWith("HTTP/1.0 500"));
       assertTrue(r, r.contains("java.lang.IllegalStateException: boom"));
+      // one that meant to answer later is answered at once
+      r = get("GET /app/later HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 500"));
       r = get("GET /elsewhere HTTP/1.0\r\n\r\n");
       assertTrue(r, r.startsWith("HTTP/1.0 404"));
    }

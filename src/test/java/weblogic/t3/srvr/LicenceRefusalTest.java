@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.version;
+
 /**
  * The server's start, run as its own process the way it is started by hand, stops at the
  * licence check: it prints the licence message and exits with status 0, without starting.
@@ -34,8 +36,9 @@ public class LicenceRefusalTest {
 
         assertEquals(out, 0, p.exitValue());
         assertTrue(out, out.indexOf("License Exception") >= 0);
-        assertTrue(out, out.indexOf("Unable to start WebLogic Server!!") >= 0);
-        assertFalse(out, out.indexOf("Starting WebLogic Server...") >= 0);
+        String product = version.getPLInfo()[0];
+        assertTrue(out, out.indexOf("Unable to start " + product + " Server!!") >= 0);
+        assertFalse(out, out.indexOf("Starting " + product + " Server...") >= 0);
     }
 
     private static String readAll(InputStream in) throws Exception {

@@ -15,8 +15,9 @@ import weblogic.transaction.TxHelper;
  * The JDBC driver of transactional data sources, for URLs jdbc:weblogic:jts:&lt;pool name&gt;
  * (or the pool given by the connectionPoolID property). Inside a transaction every connect of the
  * transaction gets the same connection, which takes a connection of the pool when first used and
- * gives it back when the transaction ends. Outside a transaction it is a connection of the pool
- * as the pool driver gives it.
+ * gives it back when the transaction ends; the connection is enlisted in the transaction, which
+ * commits or rolls back its work. Outside a transaction it is a connection of the pool as the
+ * pool driver gives it.
  */
 public final class Driver implements java.sql.Driver {
 
@@ -55,6 +56,16 @@ public final class Driver implements java.sql.Driver {
         c.driverProps = props;
         c.setDataSourceName(props.getProperty("dataSourceName"));
         c.setEnableTwoPhaseCommit("true".equalsIgnoreCase(props.getProperty("enableTwoPhaseCommit")));
+        // the transaction commits or rolls back the connection's work and then gives it back
+        try {
+            tx.enlistResource(c);
+            tx.registerSynchronization(c);
+        } catch (Exception e) {
+            SQLException se = new SQLException("Cannot enlist a connection of pool " + poolName
+                + " in transaction " + tx + ": " + e);
+            se.initCause(e);
+            throw se;
+        }
         return c;
     }
 

@@ -18,7 +18,15 @@ public interface KernelMBean extends ConfigurationMBean
   int getCompleteT3MessageTimeout();
   int getDGCIdlePeriodsUntilTimeout();
   int getDefaultGIOPMinorVersion();
+  /**
+   * The protocol of the plain listen port, by its name in weblogic.rjvm.Protocol.
+   * @default "t3"
+   */
   String getDefaultProtocol();
+  /**
+   * The protocol of the SSL listen port, by its name in weblogic.rjvm.Protocol.
+   * @default "t3s"
+   */
   String getDefaultSecureProtocol();
   /**
    * The execute queues nested in this element of config.xml.

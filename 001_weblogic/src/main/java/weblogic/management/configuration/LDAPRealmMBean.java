@@ -5,7 +5,7 @@ import javax.management.InvalidAttributeValueException;
 /**
  * Configuration MBean LDAPRealm: its attributes and operations, as its caching stub serves them.
  */
-public interface LDAPRealmMBean extends ConfigurationMBean
+public interface LDAPRealmMBean extends BasicRealmMBean
 {
   /** Equals the serialVersionUID of LDAPRealmMBean_CachingStub. */
   long CACHING_STUB_SVUID = -3388598008656226493L;

@@ -54,6 +54,11 @@ public interface ServerMBean extends TargetMBean, KernelMBean
   String getJavaCompilerPreClassPath();
   String getListenAddress();
   int getListenDelaySecs();
+  /**
+   * The plain listen port; the default admin and deployer URLs (t3://localhost:7001,
+   * http://localhost:7001) reach a server of the defaults on it.
+   * @default 7001
+   */
   int getListenPort();
   int getListenThreadStartDelaySecs();
   int getLoginTimeout();
@@ -79,6 +84,12 @@ public interface ServerMBean extends TargetMBean, KernelMBean
   String getServerVersion();
   String getStagingDirectoryName();
   String getStagingMode();
+  /**
+   * The state that the server reaches at its start: STANDBY stays there until resumed, RUNNING
+   * resumes at once.
+   * @default "RUNNING"
+   * @legalValues "RUNNING", "STANDBY"
+   */
   String getStartupMode();
   String getSystemPassword();
   String getTransactionLogFilePrefix();
@@ -101,12 +112,22 @@ public interface ServerMBean extends TargetMBean, KernelMBean
   boolean isDefaultInternalServletsDisabled();
   boolean isEnabledForDomainLog();
   boolean isHttpTraceSupportEnabled();
+  /**
+   * Whether the server answers HTTP on its ports (the default admin URL, the deployers' uploads
+   * and the node manager's health checks use it).
+   * @default true
+   */
   boolean isHttpdEnabled();
   boolean isIIOPEnabled();
   boolean isJ2EE12OnlyModeEnabled();
   boolean isJ2EE13WarningEnabled();
   boolean isJDBCLoggingEnabled();
   boolean isJMSDefaultConnectionFactoriesEnabled();
+  /**
+   * Whether the server listens on its plain listen port; with this and the SSL port off the
+   * server does not start.
+   * @default true
+   */
   boolean isListenPortEnabled();
   boolean isMSIFileReplicationEnabled();
   boolean isManagedServerIndependenceEnabled();

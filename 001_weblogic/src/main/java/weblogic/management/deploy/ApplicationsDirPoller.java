@@ -1,6 +1,7 @@
 package weblogic.management.deploy;
 
 import java.io.File;
+import java.security.AccessController;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -10,6 +11,9 @@ import java.util.Set;
 import weblogic.management.Admin;
 import weblogic.management.mbeans.custom.ApplicationManager;
 import weblogic.management.runtime.DeployerRuntimeMBean;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 import weblogic.utils.Debug;
 import weblogic.utils.DebugCategory;
 
@@ -21,6 +25,8 @@ import weblogic.utils.DebugCategory;
 public class ApplicationsDirPoller extends Thread {
 
   private static final DebugCategory debugPoller = Debug.getCategory("weblogic.appPoller");
+  private static final AuthenticatedSubject KERNEL_ID = (AuthenticatedSubject)
+    AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
   /** The folder's contents (name -> last modified) when the server booted. */
   private static final Map bootState = new HashMap();
@@ -117,7 +123,9 @@ public class ApplicationsDirPoller extends Thread {
     }
   }
 
+  /** Polls as the server itself: the deployments it makes are the server's, not a user's. */
   public void run() {
+    SecurityServiceManager.pushSubject(KERNEL_ID, KERNEL_ID);
     while (true) {
       try {
         poll();

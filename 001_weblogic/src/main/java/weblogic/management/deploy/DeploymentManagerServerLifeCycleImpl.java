@@ -1,5 +1,9 @@
 package weblogic.management.deploy;
 
+import weblogic.drs.DataIdentifier;
+import weblogic.drs.RegisterException;
+import weblogic.drs.UpdateNotFoundException;
+import weblogic.drs.internal.DataReplicationService;
 import weblogic.j2ee.J2EEApplicationContainerFactory;
 import weblogic.management.Admin;
 import weblogic.management.ApplicationContainerFactory;
@@ -14,9 +18,11 @@ import weblogic.server.SuspendCompletedCallback;
 /**
  * The deployment of applications among the server's services. At initialize the deployers get
  * the J2EE application containers' factory; on the admin server the master deployer checks the
- * configured applications and starts the application pollers; then the slave deployer of this
+ * configured applications, starts the application pollers and registers with the data
+ * replication service as the master of the applications' data; then the slave deployer of this
  * server prepares the applications staged for it. At resume the slave deployer activates them;
- * a suspend deactivates them, and shutdown unregisters the slave and removes the containers.
+ * a suspend deactivates them, and shutdown unregisters the slave and the master and removes the
+ * containers.
  */
 public final class DeploymentManagerServerLifeCycleImpl implements ServerLifeCycle {
 
@@ -29,8 +35,14 @@ public final class DeploymentManagerServerLifeCycleImpl implements ServerLifeCyc
     }
     if (Admin.isAdminServer()) {
       try {
-        MasterDeployer.getMasterDeployer().deployConfiguredApps();
+        MasterDeployer master = MasterDeployer.getMasterDeployer();
+        master.deployConfiguredApps();
+        OamVersion version = new OamVersion();
+        version.setVersionNumber(master.getCurrentVersionNum());
+        DataReplicationService.getDataReplicationService().registerMaster(version, master);
       } catch (ManagementException e) {
+        throw new ServerLifecycleException(e);
+      } catch (RegisterException e) {
         throw new ServerLifecycleException(e);
       }
     }
@@ -58,6 +70,16 @@ public final class DeploymentManagerServerLifeCycleImpl implements ServerLifeCyc
 
   public void shutdown() throws ServerLifecycleException {
     SlaveDeployer.getSlaveDeployer().shutdown();
+    if (Admin.isAdminServer()) {
+      try {
+        DataReplicationService.getDataReplicationService().unregisterMaster(
+          DataIdentifier.getDataIdentifier("Applications"), MasterDeployer.getMasterDeployer());
+      } catch (UpdateNotFoundException e) {
+        // the master never registered (its initialize failed): nothing to take back
+      } catch (ManagementException e) {
+        throw new ServerLifecycleException(e);
+      }
+    }
     ApplicationContainerFactory factory = DeployerRuntime.getApplicationContainerFactory();
     if (factory instanceof J2EEApplicationContainerFactory) {
       ((J2EEApplicationContainerFactory) factory).removeDeployedApplications();

@@ -7,6 +7,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.management.InstanceNotFoundException;
+
+import weblogic.management.Admin;
 import weblogic.management.ManagementException;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
@@ -51,6 +54,48 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
     this.info = info;
     this.task = task;
     this.targets = makeTargets(app, info);
+  }
+
+  /**
+   * An activation marks the application deployed and puts its components at the servers and
+   * clusters that the request names (the modules it names for a target, else all of them), so
+   * that the slave deployers of those targets find them targeted and activate them.
+   */
+  private void targetComponents() throws ManagementException {
+    if (task != 1 || app == null) return;
+    if (!app.isDeployed()) {
+      try {
+        app.setDeployed(true);
+      } catch (Exception e) {
+        throw new ManagementException("Cannot mark " + app.getName() + " deployed", e);
+      }
+    }
+    String[] given = info == null ? null : info.getTargets();
+    ComponentMBean[] components = app.getComponents();
+    for (int i = 0; given != null && i < given.length; i++) {
+      int type = DeployHelper.getTypeForTarget(given[i]);
+      if (type != 1 && type != 2) continue;
+      TargetMBean target;
+      try {
+        target = (TargetMBean) Admin.getInstance().getAdminMBeanHome().getAdminMBean(
+          given[i], type == 1 ? "Cluster" : "Server");
+      } catch (InstanceNotFoundException e) {
+        throw new ManagementException("No target " + given[i], e);
+      }
+      List modules = info.getModulesForTarget(given[i]) == null ? null
+        : java.util.Arrays.asList(info.getModulesForTarget(given[i]));
+      for (int j = 0; components != null && j < components.length; j++) {
+        if (modules != null && !modules.isEmpty() && !modules.contains(components[j].getName())) {
+          continue;
+        }
+        try {
+          components[j].addTarget(target);
+        } catch (Exception e) {
+          throw new ManagementException("Cannot target " + components[j].getName() + " at "
+                                        + given[i], e);
+        }
+      }
+    }
   }
 
   /** The targets named in the request, or else those the application's components have. */
@@ -165,6 +210,7 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
       for (int i = 0; i < targets.length; i++) targets[i].setState(1);
     }
     try {
+      targetComponents();
       MasterDeployer.getMasterDeployer().createTask(this);
     } catch (ManagementException e) {
       finish(e);

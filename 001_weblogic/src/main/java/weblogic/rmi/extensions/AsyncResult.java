@@ -11,7 +11,4 @@ public interface AsyncResult {
     void setResult(Object result);
 
     void setThrowable(Throwable t);
-
-    /** Whether the result (value or failure) has been set. */
-    boolean isAvailable();
 }

@@ -46,8 +46,4 @@ public class AsyncResultImpl implements AsyncResult {
         }
         if (listener != null) listener.onAsyncResult(this);
     }
-
-    public synchronized boolean isAvailable() {
-        return available;
-    }
 }

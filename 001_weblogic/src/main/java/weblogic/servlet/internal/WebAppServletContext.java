@@ -787,6 +787,8 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       if(res.isCommitted()) {
          return;
       }
+      // a servlet that failed is answered now, also one that meant to answer later
+      res.setSendLater(false);
       String page = null;
       for(Class c = root.getClass(); page == null && c != null; c = c.getSuperclass()) {
          page = (String)this.errorPages.get(c.getName());

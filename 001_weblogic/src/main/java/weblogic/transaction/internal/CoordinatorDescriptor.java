@@ -85,8 +85,4 @@ abstract class CoordinatorDescriptor {
     String getDomainName() {
         return domainName;
     }
-
-    public String toString() {
-        return coordinatorURL;
-    }
 }

@@ -1,22 +1,26 @@
 package weblogic.transaction.internal;
 
-import java.util.Date;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import weblogic.utils.Debug;
 
 /**
- * Debug output of the transaction service: each line with its time and thread, on standard
- * output. Callers trace only when their debug category is on.
+ * Debug traces of the transaction service; callers check their debug category first.
  */
 final class TraceHelper {
 
     private TraceHelper() {}
 
     static void trace(String msg) {
-        System.out.println("<" + new Date() + "> <JTA> <" + Thread.currentThread().getName() + "> " + msg);
+        Debug.say("<JTA> " + msg);
     }
 
+    /** The message and the stack trace of t. */
     static void trace(String msg, Throwable t) {
-        trace(msg + ": " + t);
-        t.printStackTrace(System.out);
+        StringWriter sw = new StringWriter();
+        t.printStackTrace(new PrintWriter(sw));
+        trace(msg + ": " + sw);
     }
 
     /** The message and the stack of the caller. */

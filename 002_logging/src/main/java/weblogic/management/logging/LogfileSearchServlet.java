@@ -12,7 +12,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.Writer;
 import java.security.AccessController;
@@ -173,7 +172,8 @@ public final class LogfileSearchServlet
     }
     int[] colIndexes = figureColIndexes(criteria);
     int messageIndent = figureMessageIndent(colIndexes);
-    OutputStreamWriter writer = new OutputStreamWriter(response.getOutputStream());
+    // the writer, as the console's log view page has written its header through it already
+    Writer writer = response.getWriter();
     if (htmlFormatted)
       writer.write("<pre>");
     try
@@ -431,7 +431,7 @@ public final class LogfileSearchServlet
     }
     finally
     {
-      writer.close();
+      writer.flush();
     }
   }
 

@@ -14,6 +14,9 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
 
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,5 +152,43 @@ public class ConnectionEnvTest {
             fail("made a connection without a driver");
         } catch (ResourceException expected) {
         }
+    }
+
+    /**
+     * The pool of an XA data source class gets XA connections: the properties that name a setting
+     * of the data source go to it, and its work is committed or rolled back through the XA resource.
+     */
+    @Test
+    public void xaDataSourceGivesXAConnections() throws Exception {
+        ConnectionEnv xa = (ConnectionEnv) factory("org.h2.jdbcx.JdbcDataSource", 0).createResource();
+        try {
+            assertTrue(xa.conn.xaconn != null);
+            XAResource res = xa.conn.xaconn.getXAResource();
+            Xid commit = xid(1), rollback = xid(2);
+            res.start(commit, XAResource.TMNOFLAGS);
+            xa.conn.jconn.createStatement().executeUpdate("insert into t values (1)");
+            res.end(commit, XAResource.TMSUCCESS);
+            res.commit(commit, true);
+            res.start(rollback, XAResource.TMNOFLAGS);
+            xa.conn.jconn.createStatement().executeUpdate("insert into t values (2)");
+            res.end(rollback, XAResource.TMSUCCESS);
+            res.rollback(rollback);
+            assertEquals(1, count());
+
+            javax.sql.XAConnection before = xa.conn.xaconn;
+            xa.refresh(false);
+            assertNotSame(before, xa.conn.xaconn);
+            xa.test("select count(*) from t");
+        } finally {
+            xa.destroy(true);
+        }
+    }
+
+    private static Xid xid(final int id) {
+        return new Xid() {
+            public int getFormatId() { return 4660; }
+            public byte[] getGlobalTransactionId() { return new byte[] { (byte) id }; }
+            public byte[] getBranchQualifier() { return new byte[] { 1 }; }
+        };
     }
 }

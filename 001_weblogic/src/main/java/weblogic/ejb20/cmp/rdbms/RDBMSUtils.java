@@ -20,4 +20,22 @@ public final class RDBMSUtils {
       }
       return sb.append('"').toString();
    }
+
+   /** The package part of a class name: "a.b.C" gives "a.b", "C" gives "". */
+   public static String head(String className) {
+      int dot = className.lastIndexOf('.');
+      return dot < 0 ? "" : className.substring(0, dot);
+   }
+
+   /** The abstract setter of a field: "id" gives "setId". */
+   public static String setterMethodName(String field) {
+      return "set" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
+   }
+
+   /** The lock clause of a select: 0 none, 1 " FOR UPDATE", 2 " FOR UPDATE NOWAIT". */
+   public static String selectForUpdateToString(int queryType) {
+      if (queryType == 1) return " FOR UPDATE";
+      if (queryType == 2) return " FOR UPDATE NOWAIT";
+      return "";
+   }
 }

@@ -6,20 +6,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import weblogic.ejb20.interfaces.EntityBeanInfo;
+import weblogic.ejb20.utils.ClassUtils;
 import weblogic.management.descriptors.ejb20.EntityMBean;
+import weblogic.management.descriptors.weblogic.EntityDescriptorMBean;
+import weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBean;
 
 /**
  * What a CMP persistence manager knows of an entity bean from ejb-jar.xml and the bean's
  * classes: its name, classes and interfaces (loaded through the module's class loader), its cmp
  * fields with their types (the return types of the abstract getters) and its primary key.
  */
-public class CMPBeanDescriptor {
+public class CMPBeanDescriptor implements EntityBeanInfo {
+   /** Concurrency strategies of the entity-cache (weblogic-ejb-jar.xml). */
+   public static final int CONCURRENCY_EXCLUSIVE = 1;
+   public static final int CONCURRENCY_DATABASE = 2;
+   public static final int CONCURRENCY_OPTIMISTIC = 3;
+   public static final int CONCURRENCY_READONLY = 4;
+
    private final EntityMBean entity;
+   private final WeblogicEnterpriseBeanMBean wlBean;
    private final ClassLoader classLoader;
    private final List cmpFieldNames = new ArrayList();
 
-   public CMPBeanDescriptor(EntityMBean entity, ClassLoader classLoader) {
+   /** wlBean: the bean's weblogic-enterprise-bean, or null when weblogic-ejb-jar.xml has none. */
+   public CMPBeanDescriptor(EntityMBean entity, WeblogicEnterpriseBeanMBean wlBean, ClassLoader classLoader) {
       this.entity = entity;
+      this.wlBean = wlBean;
       this.classLoader = classLoader;
       for (int i = 0; entity.getCMPFields() != null && i < entity.getCMPFields().length; i++) {
          cmpFieldNames.add(entity.getCMPFields()[i].getFieldName());
@@ -37,6 +50,38 @@ public class CMPBeanDescriptor {
 
    public String getEJBName() {
       return entity.getEJBName();
+   }
+
+   private EntityDescriptorMBean entityDescriptor() {
+      return wlBean == null ? null : wlBean.getEntityDescriptor();
+   }
+
+   /** The concurrency-strategy of the bean's entity-cache; Database when none is given. */
+   public int getConcurrencyStrategy() {
+      EntityDescriptorMBean ed = entityDescriptor();
+      String s = ed == null || ed.getEntityCache() == null ? null : ed.getEntityCache().getConcurrencyStrategy();
+      if ("Exclusive".equalsIgnoreCase(s)) return CONCURRENCY_EXCLUSIVE;
+      if ("Optimistic".equalsIgnoreCase(s)) return CONCURRENCY_OPTIMISTIC;
+      if ("ReadOnly".equalsIgnoreCase(s)) return CONCURRENCY_READONLY;
+      return CONCURRENCY_DATABASE;
+   }
+
+   public boolean isOptimistic() {
+      return getConcurrencyStrategy() == CONCURRENCY_OPTIMISTIC;
+   }
+
+   public boolean isReadOnly() {
+      return getConcurrencyStrategy() == CONCURRENCY_READONLY;
+   }
+
+   public String getInvalidationTargetEJBName() {
+      EntityDescriptorMBean ed = entityDescriptor();
+      return ed == null || ed.getInvalidationTarget() == null ? null : ed.getInvalidationTarget().getEJBName();
+   }
+
+   /** The concrete class written for the bean, in the bean class's package: Account__WebLogic_CMP_RDBMS. */
+   public String getGeneratedBeanClassName() {
+      return ClassUtils.makeLegalName(getEJBName()) + "__WebLogic_CMP_RDBMS";
    }
 
    public ClassLoader getClassLoader() {

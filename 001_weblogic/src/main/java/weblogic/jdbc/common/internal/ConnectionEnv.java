@@ -1,5 +1,6 @@
 package weblogic.jdbc.common.internal;
 
+import java.lang.reflect.Method;
 import java.sql.Driver;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -12,6 +13,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+
+import javax.sql.XADataSource;
 
 import weblogic.common.ResourceException;
 import weblogic.utils.StackTraceUtils;
@@ -85,10 +88,15 @@ public final class ConnectionEnv {
         try {
             if (loginDelaySecs > 0) Thread.sleep(loginDelaySecs * 1000L);
             Object d = Class.forName(driverName).newInstance();
-            if (!(d instanceof Driver)) {
+            java.sql.Connection c;
+            if (d instanceof XADataSource) {
+                conn.xaconn = connectXA((XADataSource) d);
+                c = conn.xaconn.getConnection();
+            } else if (d instanceof Driver) {
+                c = ((Driver) d).connect(url, props);
+            } else {
                 throw new ResourceException(driverName + " is not a java.sql.Driver");
             }
-            java.sql.Connection c = ((Driver) d).connect(url, props);
             if (c == null) {
                 throw new ResourceException("Driver " + driverName + " does not accept URL " + url);
             }
@@ -106,6 +114,32 @@ public final class ConnectionEnv {
         lastSuccessfulConnectionUse = System.currentTimeMillis();
         infected = false;
         dirtyIsolation = false;
+    }
+
+    /**
+     * An XA connection of an XA data source: the URL and the properties of the pool that name a
+     * property of the data source (user, password and the like) are set on it first.
+     */
+    private javax.sql.XAConnection connectXA(XADataSource ds) throws Exception {
+        Properties p = new Properties();
+        p.putAll(props);
+        if (url != null) p.put("URL", url);
+        Method[] methods = ds.getClass().getMethods();
+        for (Iterator it = p.keySet().iterator(); it.hasNext(); ) {
+            String key = (String) it.next();
+            String value = p.getProperty(key);
+            for (int i = 0; i < methods.length; i++) {
+                Method m = methods[i];
+                if (m.getParameterTypes().length != 1 || !m.getName().equalsIgnoreCase("set" + key)) continue;
+                Class type = m.getParameterTypes()[0];
+                if (type == String.class) m.invoke(ds, new Object[] { value });
+                else if (type == int.class) m.invoke(ds, new Object[] { Integer.valueOf(value.trim()) });
+                else if (type == boolean.class) m.invoke(ds, new Object[] { Boolean.valueOf(value.trim()) });
+                else continue;
+                break;
+            }
+        }
+        return ds.getXAConnection();
     }
 
     /** Milliseconds that the last connect took. */
@@ -389,19 +423,28 @@ public final class ConnectionEnv {
      */
     public synchronized void refresh(boolean soft) throws ResourceException {
         java.sql.Connection old = conn.jconn;
+        javax.sql.XAConnection oldXa = conn.xaconn;
         closeOpen();
         try { clearCache(true); } catch (SQLException e) { }
         if (!soft) {
             closeQuietly(old);
+            closeQuietly(oldXa);
             conn.jconn = null;
+            conn.xaconn = null;
         }
         try {
             connect();
         } catch (ResourceException e) {
-            if (soft) conn.jconn = old;
+            if (soft) {
+                conn.jconn = old;
+                conn.xaconn = oldXa;
+            }
             throw e;
         }
-        if (soft) closeQuietly(old);
+        if (soft) {
+            closeQuietly(old);
+            closeQuietly(oldXa);
+        }
         jts = false;
         refreshNeeded = false;
         testNeeded = false;
@@ -416,6 +459,7 @@ public final class ConnectionEnv {
             try { clearCache(true); } catch (SQLException e) { }
         }
         closeQuietly(conn.jconn);
+        closeQuietly(conn.xaconn);
         enabled = false;
     }
 
@@ -423,6 +467,7 @@ public final class ConnectionEnv {
         try {
             if (o instanceof Statement) ((Statement) o).close();
             else if (o instanceof java.sql.Connection) ((java.sql.Connection) o).close();
+            else if (o instanceof javax.sql.XAConnection) ((javax.sql.XAConnection) o).close();
         } catch (SQLException e) { }
     }
 

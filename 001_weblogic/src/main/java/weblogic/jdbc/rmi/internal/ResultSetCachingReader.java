@@ -207,7 +207,13 @@ public final class ResultSetCachingReader implements ResultSetReader {
   public Date getDate(int columnIndex, Calendar cal) throws SQLException {
     Object v = value(columnIndex);
     if (v == null) return null;
-    if (v instanceof String) return Date.valueOf(((String) v).trim());
+    if (v instanceof String) {
+      try {
+        return Date.valueOf(((String) v).trim());
+      } catch (IllegalArgumentException e) {
+        throw cannot(v, "Date");
+      }
+    }
     return new Date(shift(millis(v, "Date"), cal));
   }
 
@@ -218,7 +224,13 @@ public final class ResultSetCachingReader implements ResultSetReader {
   public Time getTime(int columnIndex, Calendar cal) throws SQLException {
     Object v = value(columnIndex);
     if (v == null) return null;
-    if (v instanceof String) return Time.valueOf(((String) v).trim());
+    if (v instanceof String) {
+      try {
+        return Time.valueOf(((String) v).trim());
+      } catch (IllegalArgumentException e) {
+        throw cannot(v, "Time");
+      }
+    }
     return new Time(shift(millis(v, "Time"), cal));
   }
 
@@ -229,7 +241,13 @@ public final class ResultSetCachingReader implements ResultSetReader {
   public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException {
     Object v = value(columnIndex);
     if (v == null) return null;
-    if (v instanceof String) return Timestamp.valueOf(((String) v).trim());
+    if (v instanceof String) {
+      try {
+        return Timestamp.valueOf(((String) v).trim());
+      } catch (IllegalArgumentException e) {
+        throw cannot(v, "Timestamp");
+      }
+    }
     Timestamp t = new Timestamp(shift(millis(v, "Timestamp"), cal));
     if (v instanceof Timestamp) t.setNanos(((Timestamp) v).getNanos());
     return t;

@@ -51,6 +51,8 @@ public class javaURLContextFactory implements ObjectFactory {
 
     /** The name within java:comp/env, "" for java:comp/env itself. */
     static String envName(String name) throws NamingException {
+        // callers write the environment both as java:comp/env and as java:/comp/env
+        if (name.startsWith("java:/")) name = "java:" + name.substring(6);
         String n = name.replace('.', '/');
         if (n.equals(ENV) || n.equals(ENV + "/")) return "";
         if (n.startsWith(ENV + "/")) return name.substring(ENV.length() + 1);

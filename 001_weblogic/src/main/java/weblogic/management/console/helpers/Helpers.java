@@ -244,6 +244,9 @@ public abstract class Helpers {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
+		} else {
+			// made by an included page or an earlier request, whose page context is released now
+			helper.pageContext = context;
 		}
 		return helper;
 	}

@@ -48,8 +48,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
     
       out.print("\r\n\r\n");
-	// Sends the browser to the application's context root; the page renders nothing of its own.
-	response.sendRedirect(((HttpServletRequest)pageContext.getRequest()).getContextPath()); 
+	// Sends the browser to the console home (the ActionServlet), as the context root would come back here; the page renders nothing of its own.
+	response.sendRedirect(((HttpServletRequest)pageContext.getRequest()).getContextPath() + "/actions/"); 
   
     } catch (Throwable th) {
 

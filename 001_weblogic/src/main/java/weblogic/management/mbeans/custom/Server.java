@@ -18,9 +18,26 @@ public class Server extends DeploymentTarget {
     super(name);
   }
 
+  /** Once registered, the server's deployments go through its typed view (DeploymentTarget). */
+  public void postRegister(Boolean done) {
+    super.postRegister(done);
+    if (mbean instanceof ServerMBean) server = (ServerMBean) mbean;
+  }
+
   /** The name of the migratable target that the domain makes for each server of a cluster. */
   public static String getNameOfDefaultMigratableTargetFor(ServerMBean server) {
     return server.getName() + " (migratable)";
+  }
+
+  /**
+   * The staging mode set for the server, else its default: the admin server deploys the files
+   * where they are ("nostage"), another server gets a staged copy of them ("stage").
+   */
+  public String getStagingMode() {
+    String mode = (String) valuesGet("StagingMode");
+    if (mode != null && mode.length() > 0) return mode;
+    return Admin.isAdminServer() && getName().equals(Admin.getInstance().getServerName())
+      ? "nostage" : "stage";
   }
 
   /**

@@ -2,6 +2,7 @@ package weblogic.management.tools.docs;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -256,17 +257,18 @@ public class ConfigDocGenerator
 	// Array defaults become one quoted comma list, e.g. {a,b} gives 'a,b'; an empty array counts
 	// as no default.
 	if (default_.getClass().isArray()) {
-	  // A primitive array default would fail this cast.
-	  Object[] a = (Object[]) default_;
-	  if (a.length != 0) {
+	  // Read through Array, as the default may be a primitive array (byte[] of Salt).
+	  int length = Array.getLength(default_);
+	  if (length != 0) {
 	    buf.append("'");
-	    for (int i=0; i<a.length; i++) {
-	      if (a[i] instanceof WebLogicMBean) {
-		buf.append(((WebLogicMBean)a[i]).getName());
+	    for (int i=0; i<length; i++) {
+	      Object a = Array.get(default_, i);
+	      if (a instanceof WebLogicMBean) {
+		buf.append(((WebLogicMBean)a).getName());
 	      } else {
-		buf.append(a[i]);
+		buf.append(a);
 	      }
-	      if (i < a.length - 1) 
+	      if (i < length - 1) 
 		buf.append(",");
 	    }
 	    buf.append("'");
@@ -483,13 +485,14 @@ public class ConfigDocGenerator
     String[] classes = mbeanSrc.list();
     for (int i = 0; i < classes.length; i++) {
       // Every file name containing .java is tried as a class in the configuration package;
-      // non-config classes are skipped and load failures are only printed.
+      // classes that are not config MBean interfaces (helpers, the *_CachingStub classes) are
+      // skipped and load failures are only printed.
       int index = classes[i].indexOf(".java");
       if (index != -1) {
 	String subName = classes[i].substring(0, index);
 	try {
 	  Class c = Class.forName("weblogic.management.configuration."+subName);
-	  if (CLASS_CONFIGURATION.isAssignableFrom(c)) {
+	  if (c.isInterface() && CLASS_CONFIGURATION.isAssignableFrom(c)) {
 	    MBeanInfo mbi = Helper.getMBeanInfo(c);
 	    // Keyed by MBean type, the key getInfo uses.
 	    mbeanInfoTable.put(Helper.mbeanType(mbi.getClassName()), mbi);
@@ -728,11 +731,11 @@ public class ConfigDocGenerator
 	throw new RuntimeException("Could not find rule '" + ruleName +"' in template '" + mTemplate);
       }
       result = parse(rule);
-      // drop the last two characters of the parsed rule
+      // drop the line break that ends the parsed rule
       if (result != null && result.length() > 1) {
-	// Drops the last two characters of the parsed rule; a result of length one or less is returned
-	// unchanged.
-	result = result.substring(0, result.length() - 1 - 1);
+	// Each rule body ends with a line break, which parse writes as EOL; a result of length one or
+	// less is returned unchanged.
+	result = result.substring(0, result.length() - EOL.length());
       }
     } catch (Exception e) {
       e.printStackTrace();

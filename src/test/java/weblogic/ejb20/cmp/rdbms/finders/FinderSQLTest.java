@@ -21,6 +21,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import weblogic.ejb20.cmp.rdbms.RDBMSBean;
+import weblogic.ejb20.cmp.rdbms.RDBMSException;
 import weblogic.ejb20.deployer.EJBDescriptorMBeanUtils;
 import weblogic.utils.jars.VirtualJarFile;
 
@@ -176,7 +177,7 @@ public class FinderSQLTest {
         assertEquals(java.util.Arrays.asList(new String[] {"Ann", "Bob"}), run(sql + " ORDER BY 1", new Object[] {new Double(100)}));
     }
 
-    /** Comparison, BETWEEN, IN, IS NULL, NOT and ORDER BY as the database reads them. */
+    /** Comparison, BETWEEN, IN, IS NULL, NOT, EXISTS and ORDER BY as the database reads them. */
     @Test
     public void predicatesAndOrderBy() throws Exception {
         Object[] p = {new Double(10), new Double(100)};
@@ -191,20 +192,24 @@ public class FinderSQLTest {
             "Account", "findByQuery"), new Object[] {new Double(10), new Double(100)}));
         assertEquals(java.util.Arrays.asList(new String[] {"a4"}), run(finder(beans(
             "SELECT OBJECT(a) FROM Account a WHERE a.customer IS NULL"), "Account", "findByQuery"), p));
+        assertEquals(java.util.Arrays.asList(new String[] {"a2", "a3"}), run(finder(beans(
+            "SELECT OBJECT(a) FROM Account a WHERE EXISTS (SELECT OBJECT(c) FROM Customer c WHERE c.name = 'Bob' AND a.customer = c)"
+            + " ORDER BY a.id"), "Account", "findByQuery"), p));
         assertEquals(java.util.Arrays.asList(new String[] {"a1"}), run(finder(beans(
             "SELECT OBJECT(a) FROM Account a WHERE a.customer.name LIKE 'A%' AND a.balance >= ?1"), "Account", "findByQuery"), p));
     }
 
     private static void assertRefused(String ejbQl, String expected) throws Exception {
         try {
-            finder(beans(ejbQl), "Account", "findByQuery").getSQLQuery();
+            beans(ejbQl);
             fail("compiled: " + ejbQl);
-        } catch (IllegalExpressionException e) {
+        } catch (RDBMSException e) {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("findByQuery of Account") >= 0);
             assertTrue(e.getMessage(), e.getMessage().indexOf(expected) >= 0);
         }
     }
 
-    /** Queries that can't be written as SQL are refused with what is wrong in them. */
+    /** Queries that can't be written as SQL stop the jar's deployment, with what is wrong in them. */
     @Test
     public void badQueriesAreRefused() throws Exception {
         assertRefused("SELECT OBJECT(a) FROM Account a WHERE b.balance > 1", "b");

@@ -4781,7 +4781,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
   {
     String retStr = null;
 
-    if (cl.equals((class$java$math$BigDecimal != null ? class$java$math$BigDecimal : (class$java$math$BigDecimal = class$("java.math.BigDecimal")))))
+    if (cl.equals(java.math.BigDecimal.class))
     {
       retStr = rsVar() +
                ".get" + MethodUtils.getResultSetMethodPostfix(cl) +

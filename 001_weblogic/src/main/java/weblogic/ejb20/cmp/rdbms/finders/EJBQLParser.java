@@ -382,7 +382,7 @@ public class EJBQLParser implements ExpressionTypes {
          expect(")");
          return e;
       }
-      if (c == '?') return new Expression(VARIABLE, t.substring(1));
+      if (c == '?') return new Expression(VARIABLE, Long.parseLong(t.substring(1)));
       if (c == '\'') return new Expression(STRING, t.substring(1));
       if (Character.isDigit(c) || c == '.') return number(t);
       if (t.equalsIgnoreCase("TRUE")) return new Expression(TRUE);

@@ -50,16 +50,115 @@ public class Finder {
    private String orderbyColBuf = "";
    private String groupbySql = "";
    private String sqlQuery;
+   /** For a relation finder: the bean whose key it finds by, and whether a cmr-field of many. */
+   private RDBMSBean keyBean;
+   private boolean relationMulti;
 
    public Finder(RDBMSBean bean, QueryMBean query, WeblogicQueryMBean wlQuery) {
       this.bean = bean;
+      this.keyBean = bean;
       this.name = query.getQueryMethod().getMethodName();
       String[] params = query.getQueryMethod().getMethodParams() == null ? null
          : query.getQueryMethod().getMethodParams().getMethodParams();
       this.paramTypeNames = params == null ? new String[0] : params;
       this.wlQuery = wlQuery;
       this.ejbQuery = wlQuery != null && wlQuery.getWeblogicQl() != null ? wlQuery.getWeblogicQl() : query.getEJBQl();
+      this.resultTypeMapping = query.getResultTypeMapping();
    }
+
+   private Finder(RDBMSBean bean, String name, RDBMSBean keyBean, String sql, boolean multi) {
+      this.bean = bean;
+      this.name = name;
+      this.keyBean = keyBean;
+      this.sqlQuery = sql;
+      this.relationMulti = multi;
+      this.wlQuery = null;
+      this.ejbQuery = null;
+      Class pk = keyBean.getCMPBeanDescriptor().getPrimaryKeyClass();
+      this.paramTypeNames = new String[] {pk == null ? "java.lang.Object" : pk.getName()};
+      for (Iterator it = keyBean.getPrimaryKeyFields().iterator(); it.hasNext();) {
+         String f = (String) it.next();
+         internalQueryParmList.add(new ParamNode(keyBean, "param0", 1, keyBean.getCmpFieldClass(f), "", "", false, false,
+            pk, keyBean.getCMPBeanDescriptor().hasComplexPrimaryKey()));
+      }
+   }
+
+   /**
+    * The finder that loads the beans of a cmr-field of the bean from, which this bean's table
+    * refers to by foreign key: the rows whose foreign key columns hold from's key.
+    */
+   public static Finder relationFinder(RDBMSBean bean, RDBMSBean from, String cmrField) {
+      java.util.Map[] maps = from.getColumnMaps(cmrField);
+      java.util.Map fkToKey = maps[1].isEmpty() ? maps[0] : maps[1];
+      StringBuffer sql = new StringBuffer("SELECT ");
+      List cols = groupColumns(bean, null, true);
+      for (int i = 0; i < cols.size(); i++) {
+         sql.append(i == 0 ? "" : ", ").append("WL0.").append(RDBMSUtils.escQuotedID((String) cols.get(i)));
+      }
+      boolean first;
+      sql.append(" FROM ").append(bean.getQuotedTableName()).append(" WL0 WHERE ");
+      // one ? per key column of from, in the order of its key fields
+      first = true;
+      for (Iterator k = from.getPrimaryKeyFields().iterator(); k.hasNext();) {
+         String keyColumn = from.getCmpColumnForField((String) k.next());
+         for (Iterator e = fkToKey.entrySet().iterator(); e.hasNext();) {
+            java.util.Map.Entry en = (java.util.Map.Entry) e.next();
+            if (((String) en.getValue()).equalsIgnoreCase(keyColumn)) {
+               sql.append(first ? "" : " AND ").append("WL0.").append(RDBMSUtils.escQuotedID((String) en.getKey())).append(" = ?");
+               first = false;
+            }
+         }
+      }
+      return new Finder(bean, from.finderMethodName(from.getCMPBeanDescriptor(), cmrField), from, sql.toString(),
+         "many".equals(from.getRelatedMultiplicity(cmrField)));
+   }
+
+   /**
+    * The columns a field group is read from, in the order the generated code reads them: the key
+    * columns (when withKey), the group's cmp fields in name order, then the foreign key columns
+    * of its cmr-fields; each column once.
+    */
+   static List groupColumns(RDBMSBean b, String group, boolean withKey) {
+      weblogic.ejb20.cmp.rdbms.FieldGroup g = b.getFieldGroup(group);
+      if (g == null) g = b.getFieldGroup(null);
+      List fields = new ArrayList();
+      if (withKey) fields.addAll(b.getPrimaryKeyFields());
+      for (Iterator it = new java.util.TreeSet(g.getCmpFields()).iterator(); it.hasNext();) {
+         Object f = it.next();
+         if (!fields.contains(f)) fields.add(f);
+      }
+      List cols = new ArrayList();
+      for (Iterator it = fields.iterator(); it.hasNext();) cols.add(b.getCmpColumnForField((String) it.next()));
+      for (Iterator it = g.getCmrFields().iterator(); it.hasNext();) {
+         for (Iterator c = b.getForeignKeyColNames((String) it.next()).iterator(); c.hasNext();) {
+            Object col = c.next();
+            if (!cols.contains(col)) cols.add(col);
+         }
+      }
+      return cols;
+   }
+
+   /**
+    * The SQL that loads a field group of one bean by its key: 0 plain, 1 FOR UPDATE, 2 FOR
+    * UPDATE NOWAIT.
+    */
+   public static String generateGroupSQLNonFinder(RDBMSBean b, String group, int lock) {
+      StringBuffer sql = new StringBuffer("SELECT ");
+      List cols = groupColumns(b, group, false);
+      for (int i = 0; i < cols.size(); i++) {
+         sql.append(i == 0 ? "" : ", ").append("WL0.").append(RDBMSUtils.escQuotedID((String) cols.get(i)));
+      }
+      sql.append(" FROM ").append(b.getQuotedTableName()).append(" WL0 WHERE ");
+      int i = 0;
+      for (Iterator it = b.getPrimaryKeyFields().iterator(); it.hasNext(); i++) {
+         sql.append(i == 0 ? "" : " AND ").append("WL0.").append(RDBMSUtils.escQuotedID(b.getCmpColumnForField((String) it.next())))
+            .append(" = ?");
+      }
+      return sql.append(RDBMSUtils.selectForUpdateToString(lock)).toString();
+   }
+
+   /** The bean whose key the finder's parameter is: its own for findByPrimaryKey. */
+   public RDBMSBean getKeyBean() { return keyBean; }
 
    /** Two query-methods name the same method: same name and parameter types. */
    public static boolean sameMethod(QueryMethodMBean a, QueryMethodMBean b) {
@@ -75,7 +174,8 @@ public class Finder {
    public boolean isSelect() { return name.startsWith("ejbSelect"); }
    /** An ejbSelect whose name ends in InEntity runs on the bean instance and gets its key. */
    public boolean isSelectInEntity() { return isSelect() && name.endsWith("InEntity"); }
-   public boolean isKeyFinder() { return name.equals("findByPrimaryKey"); }
+   /** findByPrimaryKey, or a relation finder: it takes a key, not a query's parameters. */
+   public boolean isKeyFinder() { return name.equals("findByPrimaryKey") || keyBean != bean; }
    public boolean isFindByPrimaryKey() { return isKeyFinder(); }
 
    /** The finder's (or ejbSelect's) method, on the local home, the home or the bean class. */
@@ -134,6 +234,81 @@ public class Finder {
    }
 
    public int getParameterCount() { return paramTypeNames.length; }
+
+   /** The method's parameters, param0 for the first, as the generated method declares them. */
+   public List getExternalMethodParmList() {
+      List l = new ArrayList();
+      for (int i = 0; i < paramTypeNames.length; i++) {
+         l.add(new ParamNode(bean, "param" + i, i + 1, getParameterTypeAt(i), "", "", false, false, null, false));
+      }
+      return l;
+   }
+
+   private ParamNode inEntityParam() {
+      return new ParamNode(bean, "__WL_pk", 0, bean.getCMPBeanDescriptor().getPrimaryKeyClass(), "", "", false, true,
+         bean.getCMPBeanDescriptor().getPrimaryKeyClass(), bean.getCMPBeanDescriptor().hasComplexPrimaryKey());
+   }
+
+   /** The method's parameters, then the bean's key for an ejbSelect that runs in the entity. */
+   public List getExternalMethodAndInEntityParmList() {
+      List l = getExternalMethodParmList();
+      if (isSelectInEntity()) l.add(inEntityParam());
+      return l;
+   }
+
+   /** The ?s of the SQL in order, then the bean's key for an ejbSelect that runs in the entity. */
+   public List getInternalQueryAndInEntityParmList() {
+      List l = new ArrayList(internalQueryParmList);
+      if (isSelectInEntity()) l.add(inEntityParam());
+      return l;
+   }
+
+   /** The method parameter of ?n, or null. */
+   public ParamNode getParamNodeForVariableNumber(int n) {
+      for (Iterator it = getExternalMethodParmList().iterator(); it.hasNext();) {
+         ParamNode p = (ParamNode) it.next();
+         if (p.getVariableNumber() == n) return p;
+      }
+      return null;
+   }
+
+   /** The method's return type; for a relation finder a Collection or the key class. */
+   public Class getReturnClassType() {
+      if (keyBean != bean) return relationMulti ? java.util.Collection.class : bean.getCMPBeanDescriptor().getPrimaryKeyClass();
+      Method m = getMethod();
+      return m == null ? null : m.getReturnType();
+   }
+
+   /** The finder returns a Collection or a Set of beans or values. */
+   public boolean isMultiFinder() {
+      Class c = getReturnClassType();
+      return c != null && java.util.Collection.class.isAssignableFrom(c);
+   }
+
+   public boolean isSetFinder() {
+      Class c = getReturnClassType();
+      return c != null && java.util.Set.class.isAssignableFrom(c);
+   }
+
+   public boolean getSqlSelectDistinct() { return selectDistinct; }
+
+   private String resultTypeMapping;
+
+   /** Beans are returned through their local interfaces (result-type-mapping Local, the default). */
+   public boolean hasLocalResultType() { return !"Remote".equalsIgnoreCase(resultTypeMapping); }
+
+   /** The columns read for each bean: its field group's with the key, or the key's alone. */
+   public int getPKOrGroupColumnCount() {
+      RDBMSBean target = selectBeanTarget == null ? bean : selectBeanTarget;
+      if (!finderLoadsBean()) return target.getPrimaryKeyFields().size();
+      weblogic.ejb20.cmp.rdbms.FieldGroup g = target.getFieldGroup(getGroupName());
+      java.util.Set cols = new java.util.HashSet();
+      if (g == null) g = target.getFieldGroup(null);
+      for (Iterator it = g.getCmpFields().iterator(); it.hasNext();) cols.add(target.getCmpColumnForField((String) it.next()));
+      for (Iterator it = target.getPrimaryKeyFields().iterator(); it.hasNext();) cols.add(target.getCmpColumnForField((String) it.next()));
+      for (Iterator it = g.getCmrFields().iterator(); it.hasNext();) cols.addAll(target.getForeignKeyColNames((String) it.next()));
+      return cols.size();
+   }
 
    /**
     * The relationship-caching that the finder loads with its beans. The weblogic-query of this
@@ -243,18 +418,25 @@ public class Finder {
       return queryType == IS_FINDER_LOCAL_BEAN || queryType == IS_SELECT_LOCAL_BEAN || queryType == IS_SELECT_BEAN;
    }
 
-   /** The SQL of the query, compiled on first use. */
-   public String getSQLQuery() throws IllegalExpressionException {
+   /**
+    * Compiles the EJB QL query to SQL (once); the deployer does this for every finder of the jar,
+    * so that a query that can't be compiled stops the deployment.
+    */
+   public void compileQuery() throws IllegalExpressionException {
       if (sqlQuery == null) sqlQuery = compile();
+   }
+
+   /** The SQL of the query, once compileQuery has run; null before. */
+   public String getSQLQuery() {
       return sqlQuery;
    }
 
-   public String getSQLQueryForUpdate() throws IllegalExpressionException {
-      return getSQLQuery() + " FOR UPDATE";
+   public String getSQLQueryForUpdate() {
+      return sqlQuery == null ? null : sqlQuery + RDBMSUtils.selectForUpdateToString(1);
    }
 
-   public String getSQLQueryForUpdateNoWait() throws IllegalExpressionException {
-      return getSQLQuery() + " FOR UPDATE NOWAIT";
+   public String getSQLQueryForUpdateNoWait() {
+      return sqlQuery == null ? null : sqlQuery + RDBMSUtils.selectForUpdateToString(2);
    }
 
    /**
@@ -287,11 +469,9 @@ public class Finder {
          SelectNode sn = (SelectNode) it.next();
          if (sn.getSelectType() == ExpressionTypes.OBJECT) {
             RDBMSBean sb = sn.getSelectBean();
-            for (Iterator f = sb.getCmpFieldToColumnMap().keySet().iterator(); f.hasNext();) {
-               String field = (String) f.next();
-               if (sb.getTableName().equals(sb.getTableForCmpField(field))) {
-                  columns.add(sn.getDbmsTarget() + "." + RDBMSUtils.escQuotedID(sb.getCmpColumnForField(field)));
-               }
+            List cols = groupColumns(sb, sb == bean ? getGroupName() : null, true);
+            for (Iterator c = cols.iterator(); c.hasNext();) {
+               columns.add(sn.getDbmsTarget() + "." + RDBMSUtils.escQuotedID((String) c.next()));
             }
          } else if (sn.getIsAggregate()) {
             String fn = ExpressionTypes.TYPE_NAMES[sn.getSelectType()];
