@@ -78,6 +78,10 @@ public interface ServerMBean extends TargetMBean, KernelMBean
   int getRestartMax();
   String getRootDirectory();
   ServerDebugMBean getServerDebug();
+  /**
+   * Seconds that a graceful or forced shutdown may take.
+   * @default 120
+   */
   int getServerLifeCycleTimeoutVal();
   ServerRuntimeMBean getServerRuntime();
   ServerStartMBean getServerStart();

@@ -9,7 +9,7 @@ import weblogic.management.runtime.WebAppComponentRuntimeMBean;
 /**
  * Configuration MBean WebAppComponent: its attributes and operations, as its caching stub serves them.
  */
-public interface WebAppComponentMBean extends ComponentMBean
+public interface WebAppComponentMBean extends ComponentMBean, WebDeploymentMBean
 {
   /** Equals the serialVersionUID of WebAppComponentMBean_CachingStub. */
   long CACHING_STUB_SVUID = 7567374410015142902L;

@@ -5,6 +5,6 @@ package weblogic.management.configuration;
  */
 public interface WebDeploymentMBean extends DeploymentMBean {
   VirtualHostMBean[] getVirtualHosts();
-  void addWebServer(WebServerMBean server);
-  void removeWebServer(WebServerMBean server);
+  boolean addWebServer(WebServerMBean server) throws javax.management.InvalidAttributeValueException, weblogic.management.DistributedManagementException;
+  boolean removeWebServer(WebServerMBean server) throws weblogic.management.DistributedManagementException;
 }

@@ -2,6 +2,7 @@ package weblogic.management.deploy;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +84,7 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
         throw new ManagementException("No target " + given[i], e);
       }
       List modules = info.getModulesForTarget(given[i]) == null ? null
-        : java.util.Arrays.asList(info.getModulesForTarget(given[i]));
+        : Arrays.asList(info.getModulesForTarget(given[i]));
       for (int j = 0; components != null && j < components.length; j++) {
         if (modules != null && !modules.isEmpty() && !modules.contains(components[j].getName())) {
           continue;

@@ -118,7 +118,8 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
    private final List servletRuntimes = new ArrayList();
    private final SessionTable sessions;
    private WebAppSecurity security;
-   private String realmName;
+   /** The realm of the application's security checks; init may need it, so it starts as the default one (as Application names it). */
+   private String realmName = "weblogicDEFAULT";
    private long reloadCheckSeconds = -1;
    private int servletPoolSize = 5;
    private boolean jspExactMapping = true;

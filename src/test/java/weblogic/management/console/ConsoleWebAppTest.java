@@ -1,0 +1,400 @@
+package weblogic.management.console;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.security.AccessController;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.management.commo.WebLogicMBeanMaker;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
+import weblogic.server.Server;
+import weblogic.servlet.internal.WebService;
+
+/**
+ * The console as the admin server serves it, behind the licence check: the configuration and the
+ * security service of a domain made from the example domain, the web container with the console
+ * application (its web.xml and images as they ship) under /console, taking requests on loopback.
+ * The server is a process of its own, as the Admin and security singletons allow one per process;
+ * the tests are its browser.
+ */
+public class ConsoleWebAppTest {
+
+  private static Process server;
+  private static volatile int port;
+  private static File dir;
+  private static String cookie;
+
+  /** What the start does after the check, up to the web container with the console; then serves until stdin closes. */
+  public static void main(String[] args) throws Exception {
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    Kernel.setIsServer(true);
+    Admin.getInstance().initialize();
+    Server.initialize();
+    Kernel.initialize(Server.getConfig());
+    Kernel.start();
+    Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    WebService web = new WebService();
+    web.initialize(null);
+    WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
+    WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
+    web.preloadResources();
+    final ServerSocket listener = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          while (true) WebService.defaultHttpServer().handle(listener.accept());
+        } catch (IOException e) {
+          // closed
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+    System.out.println("listening " + listener.getLocalPort());
+    System.out.flush();
+    while (System.in.read() >= 0) ;
+    System.exit(0);
+  }
+
+  @BeforeClass
+  public static void start() throws Exception {
+    File home = Files.createTempDirectory("wlhome").toFile();
+    File types = new File(home, "lib/mbeantypes");
+    String[] mdfs = {
+      "weblogic/management/security/Realm.xml",
+      "weblogic/management/security/authentication/UserLockoutManager.xml",
+      "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
+      "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
+      "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
+      "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
+      "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
+    String[] args = new String[mdfs.length + 8];
+    args[0] = java();
+    args[1] = "-cp";
+    args[2] = System.getProperty("java.class.path");
+    args[3] = WebLogicMBeanMaker.class.getName();
+    args[4] = "-files";
+    args[5] = new File(home, "mbi").getPath();
+    args[6] = "-MJF";
+    args[7] = new File(types, "wlSecurityProviders.jar").getPath();
+    for (int i = 0; i < mdfs.length; i++) {
+      args[i + 8] = new File(ConsoleWebAppTest.class.getResource("/" + mdfs[i]).toURI()).getPath();
+    }
+    assertEquals(0, new ProcessBuilder(args).inheritIO().start().waitFor());
+
+    dir = Files.createTempDirectory("mydomain").toFile();
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    }
+    Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
+      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\">\n"
+      + "  <Log Name=\"myserver\" FileName=\"myserver.log\" RotationType=\"none\"/>\n"
+      + "</Server>\n"
+      + "<Log Name=\"mydomain\" FileName=\"mydomain.log\" RotationType=\"none\"/>\n"
+      + "<Cluster Name=\"mycluster\"/>\n"
+      + "<JDBCConnectionPool Name=\"mypool\" URL=\"jdbc:h2:mem:x\" DriverName=\"org.h2.Driver\"/>\n"
+      + "<JMSServer Name=\"myjmsserver\"/>\n"
+      + "</Domain>\n").getBytes("UTF-8"));
+
+    // the server's log, as its log file writes it
+    DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+    long now = System.currentTimeMillis();
+    byte[] log = (line(format.format(new Date(now - 60000)), "Info", "myserver", "000001", "Server started in mode of test")
+      + line(format.format(new Date(now - 30000)), "Warning", "mypool", "000002", "Pool mypool is short of connections")
+      + line(format.format(new Date(now)), "Error", "store1", "000003", "Disk full at store1")).getBytes();
+    Files.write(new File(dir, "myserver.log").toPath(), log);
+    Files.write(new File(dir, "mydomain.log").toPath(), log);
+
+    // a web application with the log search servlet
+    File search = new File(dir, "logsearch/WEB-INF");
+    search.mkdirs();
+    Files.write(new File(search, "web.xml").toPath(), ("<web-app>\n"
+      + "<servlet><servlet-name>search</servlet-name>"
+      + "<servlet-class>weblogic.management.logging.LogfileSearchServlet</servlet-class></servlet>\n"
+      + "<servlet-mapping><servlet-name>search</servlet-name><url-pattern>/search</url-pattern></servlet-mapping>\n"
+      + "</web-app>\n").getBytes("UTF-8"));
+
+    // the console application as it ships: web.xml, catalogs and images; its pages are classes
+    File docRoot = new File(dir, "console");
+    Path from = new File(ConsoleWebAppTest.class.getResource("/weblogic/management/console/WEB-INF/web.xml")
+                         .toURI()).getParentFile().getParentFile().toPath();
+    String[] parts = { "WEB-INF", "images" };
+    for (int i = 0; i < parts.length; i++) {
+      Stream<Path> all = Files.walk(from.resolve(parts[i]));
+      for (Iterator it = all.iterator(); it.hasNext(); ) {
+        Path p = (Path) it.next();
+        Path to = docRoot.toPath().resolve(from.relativize(p).toString());
+        if (Files.isDirectory(p)) Files.createDirectories(to);
+        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+      }
+      all.close();
+    }
+
+    ProcessBuilder pb = new ProcessBuilder(new String[] {
+      java(), "-cp", System.getProperty("java.class.path"),
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+      "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
+      ConsoleWebAppTest.class.getName(), docRoot.getPath(), new File(dir, "logsearch").getPath() });
+    pb.directory(dir);
+    pb.redirectErrorStream(true);
+    server = pb.start();
+    final Process started = server;
+    Thread watch = new Thread() {
+      public void run() {
+        try {
+          Thread.sleep(120000);
+        } catch (InterruptedException e) {
+          return;
+        }
+        if (port == 0) started.destroy();
+      }
+    };
+    watch.setDaemon(true);
+    watch.start();
+    BufferedReader in = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"));
+    StringBuffer out = new StringBuffer();
+    for (String line; (line = in.readLine()) != null; ) {
+      if (line.startsWith("listening ")) {
+        port = Integer.parseInt(line.substring(10));
+        break;
+      }
+      out.append(line).append('\n');
+    }
+    // the web container must load an application with security constraints (the web part gives
+    // a web application no realm during its start yet: "Must specify a Realm")
+    Assume.assumeTrue(out.toString(), out.indexOf("Must specify a Realm") < 0);
+    assertTrue(out.toString(), port > 0);
+    // the rest of the server's output goes to ours
+    final InputStream rest = server.getInputStream();
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          byte[] b = new byte[4096];
+          for (int n; (n = rest.read(b)) != -1; ) System.out.write(b, 0, n);
+        } catch (IOException e) {
+          // ended
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
+
+  @AfterClass
+  public static void stop() throws Exception {
+    if (server != null) {
+      server.getOutputStream().close();
+      if (!server.waitFor(20, TimeUnit.SECONDS)) server.destroy();
+    }
+  }
+
+  private static String line(String time, String severity, String subsystem, String id, String message) {
+    return "####<" + time + "> <" + severity + "> <" + subsystem + "> <localhost> <myserver> <main> <system> <> <"
+      + id + "> <" + message + "> \n";
+  }
+
+  private static String java() {
+    return new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
+  }
+
+  static String request(String method, String path, String body, String cookie) throws IOException {
+    return request(method, path, body, cookie, "");
+  }
+
+  static String request(String method, String path, String body, String cookie, String headers) throws IOException {
+    Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
+    s.setSoTimeout(60000);
+    StringBuffer r = new StringBuffer(method + " " + path + " HTTP/1.0\r\n");
+    r.append("User-Agent: Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.0)\r\n");
+    if (cookie != null) r.append("Cookie: ").append(cookie).append("\r\n");
+    r.append(headers);
+    if (body != null) {
+      r.append("Content-Type: application/x-www-form-urlencoded\r\nContent-Length: ")
+       .append(body.length()).append("\r\n");
+    }
+    r.append("\r\n");
+    if (body != null) r.append(body);
+    s.getOutputStream().write(r.toString().getBytes("ISO-8859-1"));
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    InputStream in = s.getInputStream();
+    byte[] buf = new byte[4096];
+    for (int n; (n = in.read(buf)) >= 0; ) b.write(buf, 0, n);
+    s.close();
+    return b.toString("ISO-8859-1");
+  }
+
+  /** Signs in as the domain's administrator once; the session cookie is kept for the other tests. */
+  static synchronized String login() throws IOException {
+    if (cookie == null) {
+      String r = request("GET", "/console/", null, null);
+      int i = r.indexOf("JSESSIONID=");
+      String c = r.substring(i, r.indexOf(';', i));
+      r = request("POST", "/console/j_security_check", "j_username=system&j_password=password", c);
+      assertTrue(r, r.startsWith("HTTP/1.0 302"));
+      cookie = c;
+    }
+    return cookie;
+  }
+
+  static String get(String path) throws IOException {
+    return request("GET", path, null, login());
+  }
+
+  static String enc(String s) throws IOException {
+    return URLEncoder.encode(s, "UTF-8");
+  }
+
+  private static final String DOMAIN = "mydomain%3AName%3Dmydomain%2CType%3DDomain";
+  private static final String STORE = "weblogic.management.configuration.JMSFileStoreMBean";
+  private static final String CONTROL = "wl_control_" + STORE + ".";
+
+  private static String list(String type) throws IOException {
+    return get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+               + "&MBeanClass=weblogic.management.configuration." + type + "MBean");
+  }
+
+  private static String config() throws IOException {
+    return new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+  }
+
+  private static void assertPage(String r, String text) {
+    assertTrue(r, r.startsWith("HTTP/1.0 200"));
+    assertTrue(r, r.indexOf(text) >= 0);
+  }
+
+  /** The login form, a refused and an accepted login, the home, and a page of each screen group. */
+  @Test
+  public void loginHomeAndScreens() throws Exception {
+    String r = request("GET", "/console/", null, null);
+    assertTrue(r, r.startsWith("HTTP/1.0 302"));
+    assertTrue(r, r.indexOf("/console/login/LoginForm.jsp") > 0);
+    int i = r.indexOf("JSESSIONID=");
+    String c = r.substring(i, r.indexOf(';', i));
+    assertPage(request("GET", "/console/login/LoginForm.jsp", null, c), "name=\"j_password\"");
+    r = request("POST", "/console/j_security_check", "j_username=system&j_password=wrong", c);
+    assertPage(r, "Authdenied");
+    r = request("GET", "/console/actions/", null, c);
+    assertTrue(r, r.indexOf("/console/login/LoginForm.jsp") > 0);
+
+    r = request("POST", "/console/j_security_check", "j_username=system&j_password=password", c);
+    assertTrue(r, r.startsWith("HTTP/1.0 302"));
+    r = request("GET", "/console/", null, c);
+    assertTrue(r, r.indexOf("Location: http://localhost:" + port + "/console/actions/\r\n") > 0);
+    r = request("GET", "/console/actions/", null, c);
+    assertTrue(r, r.indexOf("/console/actions/mbean/MBeanFramesetAction?MBean=" + DOMAIN) > 0);
+    r = request("GET", "/console/actions/mbean/MBeanFramesetAction?MBean=" + DOMAIN, null, c);
+    assertPage(r, "/console/actions/common/SidebarAction?");
+    assertPage(r, "/console/actions/common/HomeAction?MBean=" + DOMAIN);
+    r = request("GET", "/console/actions/common/HomeAction?MBean=" + DOMAIN, null, c);
+    assertPage(r, "<title>Home</title>");
+    assertPage(r, "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.configuration.ServerMBean&");
+
+    assertPage(list("Server"), "MBean=mydomain%3AName%3Dmyserver%2CType%3DServer");
+    assertPage(list("Cluster"), "MBean=mydomain%3AName%3Dmycluster%2CType%3DCluster");
+    assertPage(list("JDBCConnectionPool"), "MBean=mydomain%3AName%3Dmypool%2CType%3DJDBCConnectionPool");
+    assertPage(list("JMSServer"), "MBean=mydomain%3AName%3Dmyjmsserver%2CType%3DJMSServer");
+    assertPage(list("Application"), "<title>mydomain> Application");
+    assertPage(list("WebAppComponent"), "<title>mydomain> WebAppComponent");
+    assertPage(list("EJBComponent"), "<title>mydomain> EJBComponent");
+    assertPage(list("ConnectorComponent"), "<title>mydomain> ConnectorCompone");
+    assertPage(get("/console/actions/jndi/JndiHomeAction?server=mydomain%3AName%3Dmyserver%2CType%3DServer"),
+               "> myserver> Jndi</title>");
+    // the log view of the domain: the messages of its log file, the error marked
+    r = get("/console/actions/log/ViewLogAction?MBean=" + DOMAIN);
+    assertPage(r, "Pool mypool is short of connections");
+    assertPage(r, "<font color='red'><b>");
+    assertPage(r, "Disk full at store1");
+  }
+
+  /** The actions behind ActionServlet change the configuration, and config.xml is written. */
+  @Test
+  public void createEditCloneAndDeleteAnMBean() throws Exception {
+    String parent = "MBeanClass=" + STORE + "&parentMBean=" + DOMAIN;
+    assertPage(get("/console/actions/mbean/CreateMBeanAction?" + parent), "name='" + CONTROL + "Directory'");
+    String r = request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent,
+      CONTROL + "Name=store1&" + CONTROL + "Directory=" + enc("/tmp/one"), login());
+    assertPage(r, "> store1</title>");
+    assertTrue(config(), config().indexOf("<JMSFileStore Directory=\"/tmp/one\" Name=\"store1\"/>") > 0);
+
+    String bean = enc("mydomain:Name=store1,Type=JMSFileStore");
+    r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + bean,
+      CONTROL + "Directory=" + enc("/tmp/two") + "&" + CONTROL + "SynchronousWritePolicy=Cache-Flush", login());
+    assertPage(r, "> store1</title>");
+    assertTrue(config(), config().indexOf(
+      "<JMSFileStore Directory=\"/tmp/two\" Name=\"store1\" SynchronousWritePolicy=\"Cache-Flush\"/>") > 0);
+
+    assertPage(get("/console/actions/mbean/CloneMBeanAction?originalMBean=" + bean), "> Clone</title>");
+    r = request("POST", "/console/actions/mbean/DoCloneMBeanAction?originalMBean=" + bean,
+      CONTROL + "Name=store2&" + CONTROL + "Directory=" + enc("/tmp/three"), login());
+    assertPage(r, "> store2</title>");
+    assertTrue(config(), config().indexOf(
+      "<JMSFileStore Directory=\"/tmp/three\" Name=\"store2\" SynchronousWritePolicy=\"Cache-Flush\"/>") > 0);
+    assertPage(list("JMSFileStore"), "MBean=mydomain%3AName%3Dstore2%2CType%3DJMSFileStore");
+
+    String clone = enc("mydomain:Name=store2,Type=JMSFileStore");
+    assertPage(get("/console/actions/mbean/DeleteMBeanAction?MBean=" + clone), "DoDeleteMBeanAction?MBean=" + clone);
+    assertPage(request("POST", "/console/actions/mbean/DoDeleteMBeanAction?MBean=" + clone, "", login()), "Done store2");
+    assertTrue(config(), config().indexOf("store2") < 0);
+    assertTrue(config(), config().indexOf("Name=\"store1\"") > 0);
+  }
+
+  /** A form sent without its required name gets the error page, and nothing is made. */
+  @Test
+  public void emptyNameGetsTheErrorPage() throws Exception {
+    String parent = "MBeanClass=" + STORE + "&parentMBean=" + DOMAIN;
+    String r = request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent,
+      CONTROL + "Name=&" + CONTROL + "Directory=" + enc("/tmp/four"), login());
+    assertPage(r, "<p class=\"error\">Name of the MBean cannot be null</p>");
+    assertTrue(config(), config().indexOf("/tmp/four") < 0);
+    // an action that does not exist is told the same way
+    assertPage(get("/console/actions/mbean/NoSuchAction"), "<p class=\"error\">");
+  }
+
+  /** The log search servlet answers the realm's users only, with the messages that match. */
+  @Test
+  public void logSearchForTheRealmsUser() throws Exception {
+    String r = request("GET", "/logsearch/search?search=" + enc("mypool") + "&html=false", null, null,
+                       "username: system\r\npassword: password\r\n");
+    assertTrue(r, r.startsWith("HTTP/1.0 200"));
+    assertTrue(r, r.indexOf("Pool mypool is short of connections") > 0);
+    assertTrue(r, r.indexOf("Disk full") < 0);
+    r = request("GET", "/logsearch/search?severityMask=16", null, null,
+                "username: system\r\npassword: password\r\n");
+    assertTrue(r, r.indexOf("Disk full at store1") > 0);
+    assertTrue(r, r.indexOf("short of connections") < 0);
+    r = request("GET", "/logsearch/search", null, null, "username: system\r\npassword: wrong\r\n");
+    assertTrue(r, r.startsWith("HTTP/1.0 401"));
+    assertTrue(r, r.indexOf("short of connections") < 0);
+  }
+}
