@@ -9,6 +9,12 @@ public final class JMSUtilities {
   private JMSUtilities() {
   }
 
+  /** Takes a runtime MBean out of the local MBean server. */
+  public static void unregister(weblogic.management.runtime.RuntimeMBeanDelegate mbean)
+    throws weblogic.management.ManagementException {
+    mbean.unregister();
+  }
+
   /**
    * The exception for data written in a version this code cannot read, naming the versions it
    * can.

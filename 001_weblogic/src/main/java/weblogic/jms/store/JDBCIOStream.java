@@ -1861,7 +1861,9 @@ public class JDBCIOStream implements StoreIOStream
           firstEntry);
       }
 
-      return firstEntry;
+      // The migrated records are now the new store's contents: recover them from it, so that the
+      // calls after this one go on with that scan instead of looking for an old store again.
+      return doRecover();
     }
     catch(IOException ioe)
     {

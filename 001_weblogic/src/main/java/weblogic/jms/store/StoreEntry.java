@@ -11,6 +11,7 @@ public class StoreEntry {
   public Externalizable storeObject;
   private int state;
   private StoreEntry next;
+  private JMSStore store;
 
   public StoreEntry(long storeHandle, Externalizable storeObject, int state) {
     this.storeHandle = storeHandle;
@@ -20,6 +21,18 @@ public class StoreEntry {
 
   public int getState() {
     return state;
+  }
+
+  public void setState(int state) {
+    this.state = state;
+  }
+
+  public JMSStore getStore() {
+    return store;
+  }
+
+  public void setStore(JMSStore store) {
+    this.store = store;
   }
 
   public Externalizable getObject() {

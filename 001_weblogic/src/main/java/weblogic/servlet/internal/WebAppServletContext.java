@@ -729,6 +729,10 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       req.setServletPath((String)target[1]);
       req.setPathInfo((String)target[2]);
       req.setServletStub(stub);
+      // The request, and what it calls, runs as the user signed in to the session, else as the
+      // anonymous user.
+      HttpSession s = req.getSession(false);
+      SecurityServiceManager.pushSubject(KERNEL_ID, s == null ? null : (AuthenticatedSubject)s.getAttribute(USER_ATTR));
       try {
          if(this.security != null && !this.authorize(req, res, path)) {
             return;
@@ -736,6 +740,8 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
          this.invoke(req, res, stub, path);
       } catch (Throwable t) {
          this.handleFailure(req, res, t);
+      } finally {
+         SecurityServiceManager.popSubject(KERNEL_ID);
       }
    }
 

@@ -1,0 +1,401 @@
+package weblogic.jms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.security.AccessController;
+import java.util.concurrent.TimeUnit;
+
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.DeliveryMode;
+import javax.jms.Destination;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.MessageListener;
+import javax.jms.MessageProducer;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.naming.Context;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
+
+import org.junit.Test;
+
+import weblogic.jms.backend.BEConnection;
+import weblogic.jms.backend.BEConsumer;
+import weblogic.jms.backend.BEConsumerCreateRequest;
+import weblogic.jms.backend.BEDestination;
+import weblogic.jms.backend.BEMessageReference;
+import weblogic.jms.backend.BESessionAcknowledgeRequest;
+import weblogic.jms.backend.BESessionRecoverRequest;
+import weblogic.jms.common.DestinationImpl;
+import weblogic.jms.common.JMSID;
+import weblogic.jms.common.MessageImpl;
+import weblogic.jms.common.TextMessageImpl;
+import weblogic.jms.dispatcher.Dispatcher;
+import weblogic.jms.dispatcher.DispatcherManager;
+import weblogic.jms.dispatcher.InvocableManager;
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
+import weblogic.server.Server;
+import weblogic.server.ServerLifeCycle;
+
+/**
+ * The JMS server behind the licence check, each run a server process of its own: the start's
+ * configuration, then the naming service, the JMS service and the messaging bridges of the
+ * service list, initialized and resumed as the list does it. A client in the same process finds
+ * the connection factory and the destinations under their JNDI names and uses the JMS API; the
+ * rules underneath are tried through the back end's own sessions, reached by the dispatcher.
+ */
+public class JMSServiceTest {
+
+  private static final String[] SERVICES = {
+    "weblogic.jndi.internal.NamingService",
+    "weblogic.jms.JMSServiceServerLifeCycleImpl",
+    "weblogic.jms.BridgeService",
+  };
+
+  /**
+   * args: what to do (api, send, receive, peek, subscribe, durable, ackrule, prepare, commit),
+   * then the JNDI name of a destination.
+   */
+  public static void main(String[] args) throws Throwable {
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    SecurityServiceManager.pushSubject(kernelId, kernelId);
+    Kernel.setIsServer(true);
+    Admin.getInstance().initialize();
+    Server.initialize();
+    ServerLifeCycle[] services = new ServerLifeCycle[SERVICES.length];
+    for (int i = 0; i < services.length; i++) {
+      services[i] = (ServerLifeCycle) Class.forName(SERVICES[i]).newInstance();
+      services[i].initialize(null);
+    }
+    for (int i = 0; i < services.length; i++) services[i].resume();
+
+    System.out.println("JMS server jms " + (JMSService.getJMSService().findBackEnd("jms") != null));
+    Context ctx = JMSService.getJMSService().getContext();
+    Destination dest = (Destination) ctx.lookup(args[1]);
+    JMSID destId = ((DestinationImpl) dest).getDestinationId();
+    if (args[0].equals("prepare") || args[0].equals("commit")) {
+      XAResource xa = JMSService.getJMSService().findBackEnd("jms").getBEXAResource();
+      Xid xid = new TestXid();
+      if (args[0].equals("prepare")) {
+        xa.start(xid, XAResource.TMNOFLAGS);
+        send((BEDestination) InvocableManager.invocableFind(20, destId), "in tran", DeliveryMode.PERSISTENT);
+        xa.end(xid, XAResource.TMSUCCESS);
+        System.out.println("prepared " + (xa.prepare(xid) == XAResource.XA_OK));
+      } else {
+        System.out.println("in doubt " + xa.recover(XAResource.TMSTARTRSCAN).length);
+        Object[] c = consume(destId, null, null);
+        System.out.println("before commit " + ((BEConsumer) c[2]).receive(300));
+        xa.commit(xid, false);
+        receive((BEConsumer) c[2]);
+        close(c);
+      }
+    } else if (args[0].equals("api")) {
+      // a client of the JMS API: the connection factory and the destination from JNDI
+      ConnectionFactory cf = (ConnectionFactory) ctx.lookup("jms/cf");
+      Connection con = cf.createConnection();
+      javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+      MessageProducer producer = s.createProducer(dest);
+      TextMessage m = s.createTextMessage("hello");
+      m.setStringProperty("from", "api");
+      producer.send(m);
+      System.out.println("sent " + (m.getJMSMessageID() != null));
+      MessageConsumer consumer = s.createConsumer(dest);
+      System.out.println("nothing before start " + consumer.receiveNoWait());
+      con.start();
+      TextMessage got = (TextMessage) consumer.receive(2000);
+      System.out.println("got " + got.getText() + " from " + got.getStringProperty("from")
+                         + " id " + got.getJMSMessageID().equals(m.getJMSMessageID()));
+      final Object[] heard = new Object[1];
+      javax.jms.Session listening = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+      listening.createConsumer(dest).setMessageListener(new MessageListener() {
+        public void onMessage(Message message) {
+          synchronized (heard) {
+            heard[0] = message;
+            heard.notifyAll();
+          }
+        }
+      });
+      producer.send(s.createTextMessage("to the listener"));
+      synchronized (heard) {
+        if (heard[0] == null) heard.wait(5000);
+      }
+      System.out.println("listener got " + ((TextMessage) heard[0]).getText());
+      listening.close();
+      for (int i = 0; i < 2; i++) {
+        TextMessage k = s.createTextMessage("kind " + (char) ('a' + i));
+        k.setStringProperty("kind", String.valueOf((char) ('a' + i)));
+        producer.send(k);
+      }
+      MessageConsumer selecting = s.createConsumer(dest, "kind = 'b'");
+      System.out.println("selected " + ((TextMessage) selecting.receive(2000)).getText()
+                         + ", then " + selecting.receiveNoWait());
+      System.out.println("left " + ((TextMessage) consumer.receive(2000)).getText());
+      con.close();
+    } else if (args[0].equals("ackrule")) {
+      BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
+      for (int i = 0; i < 3; i++) send(be, "m" + i, DeliveryMode.PERSISTENT);
+      Object[] c = consume(destId, null, null);
+      Dispatcher dispatcher = (Dispatcher) c[3];
+      long[] seq = new long[3];
+      for (int i = 0; i < 3; i++) seq[i] = receive((BEConsumer) c[2]).getSequenceNumber();
+      // acknowledging the second acknowledges the first; recover gives the third back
+      dispatcher.dispatchSync(new BESessionAcknowledgeRequest((JMSID) c[1], seq[1]));
+      dispatcher.dispatchSync(new BESessionRecoverRequest((JMSID) c[1], seq[2]));
+      BEMessageReference ref = receive((BEConsumer) c[2]);
+      dispatcher.dispatchSync(new BESessionAcknowledgeRequest((JMSID) c[1], ref.getSequenceNumber()));
+      System.out.println("then " + ((BEConsumer) c[2]).receive(300));
+      close(c);
+    } else if (args[0].equals("send") || args[0].equals("subscribe")) {
+      if (args[0].equals("subscribe")) close(consume(destId, "client", "sub"));
+      BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
+      send(be, "kept", DeliveryMode.PERSISTENT);
+      send(be, "lost", DeliveryMode.NON_PERSISTENT);
+    } else {
+      Object[] c = args[0].equals("durable") ? consume(destId, "client", "sub") : consume(destId, null, null);
+      BEConsumer consumer = (BEConsumer) c[2];
+      // the first wait is longer: a bridge of the same server may still be forwarding
+      long wait = 1500;
+      for (BEMessageReference ref; (ref = consumer.receive(wait)) != null; wait = 300) {
+        System.out.println("received " + ((TextMessage) ref.getMessage()).getText()
+                           + " redelivered " + ref.getMessage().getJMSRedelivered());
+        if (args[0].equals("peek")) break;
+        ((Dispatcher) c[3]).dispatchSync(new BESessionAcknowledgeRequest((JMSID) c[1], ref.getSequenceNumber()));
+      }
+      close(c);
+    }
+    for (int i = services.length - 1; i >= 0; i--) services[i].shutdown();
+    System.out.println("done");
+    System.exit(0);
+  }
+
+  /** The transaction a transaction manager would have given the server. */
+  static final class TestXid implements Xid {
+    public int getFormatId() {
+      return 1;
+    }
+
+    public byte[] getGlobalTransactionId() {
+      return new byte[] { 1, 2, 3 };
+    }
+
+    public byte[] getBranchQualifier() {
+      return new byte[] { 4 };
+    }
+  }
+
+  private static BEMessageReference receive(BEConsumer consumer) throws Exception {
+    BEMessageReference ref = consumer.receive(300);
+    System.out.println("received " + ((TextMessage) ref.getMessage()).getText()
+                       + " redelivered " + ref.getMessage().getJMSRedelivered());
+    return ref;
+  }
+
+  private static void send(BEDestination dest, String text, int mode) throws Exception {
+    TextMessage m = new TextMessageImpl();
+    m.setText(text);
+    m.setJMSDeliveryMode(mode);
+    dest.send((MessageImpl) m);
+  }
+
+  /**
+   * A connection, a session of it and a consumer of the destination in the session, made through
+   * the dispatcher of this process as a client's requests reach the server.
+   */
+  private static Object[] consume(JMSID destId, String clientId, String name) throws Throwable {
+    DispatcherManager dm = DispatcherManager.get();
+    Dispatcher dispatcher = dm.dispatcherAddReference(dm.getLocalDispatcherWrapper());
+    BEConnection con = new BEConnection();
+    JMSID sessionId = con.createSession(false, Session.CLIENT_ACKNOWLEDGE);
+    con.start();
+    JMSID consumerId = JMSService.getJMSService().getNextId();
+    dispatcher.dispatchSync(new BEConsumerCreateRequest(sessionId, consumerId, clientId, name, destId,
+                                                        null, false, 10, 1, 0));
+    return new Object[] { con, sessionId, InvocableManager.invocableFind(17, consumerId), dispatcher };
+  }
+
+  private static void close(Object[] c) {
+    ((BEConnection) c[0]).close();
+  }
+
+  @Test
+  public void persistentMessagesOfAQueueSurviveARestart() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>");
+    String out = run(dir, "send", "jms/orders");
+    assertTrue(out, out.indexOf("JMS server jms true") >= 0);
+    assertTrue(out, out.endsWith("done\n"));
+    // received but not acknowledged before the server stops: delivered again, marked redelivered
+    out = run(dir, "peek", "jms/orders");
+    assertTrue(out, out.indexOf("received kept redelivered false") >= 0);
+    assertTrue(out, out.indexOf("received lost") < 0);
+    out = run(dir, "receive", "jms/orders");
+    assertTrue(out, out.indexOf("received kept redelivered true") >= 0);
+    // acknowledged: gone from the store
+    out = run(dir, "receive", "jms/orders");
+    assertTrue(out, out.indexOf("received") < 0);
+    assertTrue(out, out.endsWith("done\n"));
+  }
+
+  /**
+   * In a client-acknowledged session an acknowledge takes every earlier delivery with it, and a
+   * recover gives back the rest, delivered again marked redelivered.
+   */
+  @Test
+  public void acknowledgeCoversEarlierDeliveriesAndRecoverRedeliversTheRest() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>");
+    String out = run(dir, "ackrule", "jms/orders");
+    assertTrue(out, out.indexOf("received m0 redelivered false\nreceived m1 redelivered false\n"
+                                + "received m2 redelivered false\nreceived m2 redelivered true\nthen null\n") >= 0);
+    out = run(dir, "receive", "jms/orders");
+    assertTrue(out, out.indexOf("received") < 0);
+  }
+
+  /** A client of the JMS API sends and receives through a configured connection factory. */
+  @Test
+  public void clientSendsAndReceivesThroughTheJMSAPI() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>");
+    String out = run(dir, "api", "jms/orders");
+    assertTrue(out, out.indexOf("sent true\nnothing before start null\ngot hello from api id true\n"
+                                + "listener got to the listener\nselected kind b, then null\nleft kind a\n") >= 0);
+    // received with automatic acknowledgement: gone
+    out = run(dir, "receive", "jms/orders");
+    assertTrue(out, out.indexOf("received") < 0);
+  }
+
+  /** A messaging bridge of the service list forwards what is sent to one queue to another. */
+  @Test
+  public void bridgeForwardsBetweenQueuesOfTheServer() throws Exception {
+    File dir = domain("<JMSQueue Name=\"in\" JNDIName=\"jms/in\"/>\n<JMSQueue Name=\"out\" JNDIName=\"jms/out\"/>",
+      "<JMSBridgeDestination Name=\"from\" ConnectionFactoryJNDIName=\"jms/cf\" DestinationJNDIName=\"jms/in\""
+      + " InitialContextFactory=\"weblogic.jndi.WLInitialContextFactory\"/>\n"
+      + "<JMSBridgeDestination Name=\"to\" ConnectionFactoryJNDIName=\"jms/cf\" DestinationJNDIName=\"jms/out\""
+      + " InitialContextFactory=\"weblogic.jndi.WLInitialContextFactory\"/>\n"
+      + "<MessagingBridge Name=\"bridge\" SourceDestination=\"from\" TargetDestination=\"to\""
+      + " QualityOfService=\"Duplicate-okay\" Started=\"true\" AsyncEnabled=\"true\" Targets=\"myserver\"/>");
+    String out = run(dir, "send", "jms/in");
+    out = run(dir, "receive", "jms/out");
+    assertTrue(out, out.indexOf("received kept redelivered false") >= 0);
+    out = run(dir, "receive", "jms/in");
+    assertTrue(out, out.indexOf("received") < 0);
+  }
+
+  /**
+   * A message sent in a transaction that was prepared when the server stopped comes back in
+   * doubt, is not delivered, and is delivered once the transaction manager commits it.
+   */
+  @Test
+  public void sendOfAPreparedTransactionIsRecoveredAndCommitted() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>");
+    String out = run(dir, "prepare", "jms/orders");
+    assertTrue(out, out.indexOf("prepared true") >= 0);
+    out = run(dir, "commit", "jms/orders");
+    assertTrue(out, out.indexOf("in doubt 1\nbefore commit null\nreceived in tran redelivered false") >= 0);
+  }
+
+  /** A distributed queue's JNDI name leads to its member here, and what is sent there arrives. */
+  @Test
+  public void distributedQueueLeadsToItsMember() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>",
+      "<JMSDistributedQueue Name=\"all\" JNDIName=\"jms/all\" LoadBalancingPolicy=\"Round-Robin\""
+      + " Members=\"member\" Targets=\"myserver\"/>\n"
+      + "<JMSDistributedQueueMember Name=\"member\" JMSQueue=\"orders\"/>");
+    String out = run(dir, "send", "jms/all");
+    assertTrue(out, out.endsWith("done\n"));
+    out = run(dir, "receive", "jms/orders");
+    assertTrue(out, out.indexOf("received kept redelivered false") >= 0);
+  }
+
+  /** A durable subscriber and its persistent messages come back from the store. */
+  @Test
+  public void durableSubscriberKeepsItsMessagesAcrossARestart() throws Exception {
+    File dir = domain("<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
+    String out = run(dir, "subscribe", "jms/news");
+    assertTrue(out, out.endsWith("done\n"));
+    out = run(dir, "durable", "jms/news");
+    assertTrue(out, out.indexOf("received kept") >= 0);
+    assertTrue(out, out.indexOf("received lost") < 0);
+    out = run(dir, "durable", "jms/news");
+    assertTrue(out, out.indexOf("received") < 0);
+  }
+
+  /** A file store without a directory keeps its JMS server from being made. */
+  @Test
+  public void fileStoreWithoutDirectoryIsRefused() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>");
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write(config.replaceAll(" Directory=\"[^\"]*\"", ""));
+    w.close();
+    String out = run(dir, "send", "jms/orders", 1);
+    assertTrue(out, out.indexOf("JMS server jms false") >= 0);
+    assertTrue(out, out.indexOf("NameNotFoundException") >= 0);
+  }
+
+  /** A JDBC store whose connection pool the server has not made keeps its JMS server down. */
+  @Test
+  public void jdbcStoreWithoutItsPoolIsRefused() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>",
+      "<JDBCConnectionPool Name=\"nopool\" DriverName=\"org.h2.Driver\" URL=\"jdbc:h2:mem:x\"/>");
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write(config.replaceAll("<JMSFileStore [^>]*>", "<JMSJDBCStore Name=\"store\" ConnectionPool=\"nopool\" JMSServer=\"jms\"/>"));
+    w.close();
+    String out = run(dir, "send", "jms/orders", 1);
+    assertTrue(out, out.indexOf("JMSService failed to start: Exception = weblogic.jms.common.JMSException:"
+                                + " JMS can not open store store") >= 0);
+    assertTrue(out, out.indexOf("NameNotFoundException") >= 0);
+  }
+
+  private static File domain(String destinations) throws Exception {
+    return domain(destinations, "");
+  }
+
+  private static File domain(String destinations, String more) throws Exception {
+    File dir = Files.createTempDirectory("mydomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
+      + "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+      + "<JMSConnectionFactory Name=\"cf\" JNDIName=\"jms/cf\" Targets=\"myserver\"/>\n"
+      + "<JMSServer Name=\"jms\" Targets=\"myserver\">\n" + destinations + "\n</JMSServer>\n"
+      + "<JMSFileStore Name=\"store\" Directory=\"" + new File(dir, "store").getPath()
+      + "\" SynchronousWritePolicy=\"Cache-Flush\" JMSServer=\"jms\"/>\n"
+      + more + "\n</Domain>\n");
+    w.close();
+    new File(dir, "store").mkdirs();
+    return dir;
+  }
+
+  private static String run(File dir, String what, String jndiName) throws Exception {
+    return run(dir, what, jndiName, 0);
+  }
+
+  private static String run(File dir, String what, String jndiName, int status) throws Exception {
+    File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
+    ProcessBuilder pb = new ProcessBuilder(new String[] {
+      java.getPath(), "-cp", System.getProperty("java.class.path"),
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=" + dir,
+      "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), what, jndiName });
+    pb.redirectErrorStream(true);
+    Process p = pb.start();
+    p.getOutputStream().close();
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    InputStream in = p.getInputStream();
+    byte[] b = new byte[4096];
+    for (int n; (n = in.read(b)) != -1; ) buf.write(b, 0, n);
+    assertTrue("the server did not end", p.waitFor(60, TimeUnit.SECONDS));
+    assertEquals(buf.toString(), status, p.exitValue());
+    return buf.toString();
+  }
+}
