@@ -9,6 +9,8 @@ public interface JA_AlgaeBlockCipher extends Cloneable {
 
     int getBlockSize();
 
+    void setInstantiationParameters(int[] params) throws JSAFE_InvalidParameterException;
+
     void encryptInit(JSAFE_SecretKey key, SecureRandom random) throws JSAFE_InvalidKeyException;
 
     void decryptInit(JSAFE_SecretKey key, SecureRandom random) throws JSAFE_InvalidKeyException;

@@ -54,4 +54,21 @@ public abstract class JSAFE_MessageDigest extends JSAFE_Object implements Clonea
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
+
+    /** The digest that a BER DigestInfo SEQUENCE { SEQUENCE { OID, NULL }, OCTET STRING } at offset holds. */
+    public static byte[] berDecodeDigest(byte[] ber, int offset) throws JSAFE_InputException {
+        COM.rsa.asn1.EndContainer end = new COM.rsa.asn1.EndContainer();
+        COM.rsa.asn1.OctetStringContainer digest = new COM.rsa.asn1.OctetStringContainer(0, true, 0, null, 0, 0);
+        try {
+            COM.rsa.asn1.ASN1.berDecode(ber, offset, new COM.rsa.asn1.ASN1Container[] {
+                new COM.rsa.asn1.SequenceContainer(0, true, 0), new COM.rsa.asn1.SequenceContainer(0, true, 0),
+                new COM.rsa.asn1.OIDContainer(0x1000000, true, 0, null, 0, 0, 0, 0),
+                new COM.rsa.asn1.EncodedContainer(77824, false, 5, null, 0, 0), end, digest, end });
+        } catch (COM.rsa.asn1.ASN_Exception e) {
+            throw new JSAFE_InputException("Invalid BER encoding of a digest.");
+        }
+        byte[] out = new byte[digest.dataLen];
+        System.arraycopy(digest.data, digest.dataOffset, out, 0, digest.dataLen);
+        return out;
+    }
 }

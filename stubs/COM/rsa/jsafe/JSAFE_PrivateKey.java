@@ -3,4 +3,6 @@
 package COM.rsa.jsafe;
 
 public abstract class JSAFE_PrivateKey extends JSAFE_Key {
+    /** The key in the format named ("RSAPrivateKeyCRT", ...). */
+    public abstract byte[][] getKeyData(String format) throws JSAFE_UnimplementedException;
 }

@@ -63,4 +63,16 @@ public class JSAFE_SecureRandom extends SecureRandom implements Cloneable {
 
     public void clearSensitiveData() {
     }
+
+    /** The state that serialization carries: a seed drawn from this generator. */
+    public byte[] serializeRandom() {
+        return generateRandomBytes(20);
+    }
+
+    /** A generator of the algorithm given, seeded with the state serializeRandom gave. */
+    public static JSAFE_SecureRandom deserializeRandom(String algorithm, byte[] state) {
+        JSAFE_SecureRandom random = new JSAFE_SecureRandom();
+        random.seed(state);
+        return random;
+    }
 }

@@ -4,9 +4,7 @@ package com.rsa.jsafe;
 
 import java.security.SecureRandom;
 
-public interface JA_AlgaeBlockCipher extends Cloneable {
-    String getAlgorithm();
-
+public interface JA_AlgaeBlockCipher extends JA_AlgaeSymmetricCipher {
     int getBlockSize();
 
     void encryptInit(JSAFE_SecretKey key, SecureRandom random) throws JSAFE_InvalidKeyException;

@@ -25,6 +25,8 @@ public abstract class JA_FeedbackMode extends JSAFE_Object implements Cloneable,
 
     abstract byte[] getParamsDER();
 
+    abstract String getFeedbackMode();
+
     abstract void setBlockSize(int size);
 
     int getBlockSize() {

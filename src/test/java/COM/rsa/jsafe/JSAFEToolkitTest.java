@@ -59,4 +59,59 @@ public class JSAFEToolkitTest {
         } catch (JSAFE_InvalidUseException expected) {
         }
     }
+
+    @Test
+    public void rc2CbcMatchesJdkAndItsIdentifierReadsBack() throws Exception {
+        byte[] keyBytes = data(16);
+        byte[] iv = data(8);
+        byte[] plain = data(32);
+        JA_RC2Key key = new JA_RC2Key();
+        key.setSecretKeyData(keyBytes, 0, keyBytes.length);
+        JA_RC2 rc2 = new JA_RC2(new int[] { 64 });
+        JA_CBC cbc = new JA_CBC(iv, 0, 8);
+        cbc.encryptInit(rc2, key, null);
+        byte[] enc = new byte[plain.length];
+        for (int i = 0; i < plain.length; i += 8) cbc.encryptBlock(rc2, plain, i, enc, i);
+
+        Cipher jdk = Cipher.getInstance("RC2/CBC/NoPadding");
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "RC2"), new javax.crypto.spec.RC2ParameterSpec(64, iv));
+        assertArrayEquals(jdk.doFinal(plain), enc);
+
+        JA_RC2 back = new JA_RC2();
+        assertArrayEquals(iv, back.setAlgorithmBER(rc2.getDERAlgorithmID(cbc, new JA_NoPad()), 0));
+        assertArrayEquals(new int[] { 64 }, back.getInstantiationParameters());
+    }
+
+    @Test
+    public void rsaKeysReadFromJdkBerDecryptJdkCiphertextAndWriteTheSameBer() throws Exception {
+        java.security.KeyPairGenerator gen = java.security.KeyPairGenerator.getInstance("RSA");
+        gen.initialize(1024);
+        java.security.KeyPair pair = gen.generateKeyPair();
+        JA_RSAPrivateKey priv = new JA_RSAPrivateKey();
+        priv.setKeyData("RSAPrivateKeyBER", new byte[][] { pair.getPrivate().getEncoded() });
+        assertArrayEquals(pair.getPrivate().getEncoded(), priv.getKeyData("RSAPrivateKeyBER")[0]);
+        JA_RSAPublicKey pub = new JA_RSAPublicKey();
+        pub.setKeyData("RSAPublicKeyBER", new byte[][] { pair.getPublic().getEncoded() });
+
+        byte[] m = data(128);
+        m[0] = 0;
+        JA_RSA rsa = new JA_RSA();
+        rsa.encryptInit(pub, null);
+        byte[] c = new byte[128];
+        rsa.encryptBlock(m, 0, c, 0);
+        Cipher jdk = Cipher.getInstance("RSA/ECB/NoPadding");
+        jdk.init(Cipher.ENCRYPT_MODE, pair.getPublic());
+        assertArrayEquals(jdk.doFinal(m), c);
+
+        JA_RSA crt = new JA_RSA();
+        crt.decryptInit(priv, null);
+        byte[] p = new byte[128];
+        crt.decryptBlock(c, 0, p, 0);
+        assertArrayEquals(m, p);
+        try {
+            pub.setKeyData("RSAPublicKeyBER", new byte[][] { pair.getPrivate().getEncoded() });
+            fail("a private key read as a public one");
+        } catch (JSAFE_InvalidKeyException expected) {
+        }
+    }
 }

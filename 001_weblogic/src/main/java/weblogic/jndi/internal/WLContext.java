@@ -11,6 +11,9 @@ import javax.naming.NamingException;
 import javax.naming.event.EventContext;
 import javax.naming.event.NamingListener;
 
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.SecurityServiceManager;
+
 /**
  * The Context that a client gets over a naming node, with the environment it was made with.
  */
@@ -18,6 +21,9 @@ public final class WLContext implements EventContext {
 
     private final NamingNode node;
     private final Hashtable env;
+    /** The kernel identity, the user pushed and the thread it was pushed on, until close. */
+    private AuthenticatedSubject kernelId, user;
+    private Thread userThread;
 
     WLContext(NamingNode node, Hashtable env) {
         this.node = node;
@@ -171,7 +177,19 @@ public final class WLContext implements EventContext {
         return (Hashtable) env.clone();
     }
 
+    /** Makes the current thread run as user until this context is closed (on that thread). */
+    public void pushSubject(AuthenticatedSubject kernelId, AuthenticatedSubject user) {
+        SecurityServiceManager.pushSubject(kernelId, user);
+        this.kernelId = kernelId;
+        this.user = user;
+        this.userThread = Thread.currentThread();
+    }
+
     public void close() {
+        if (user != null && userThread == Thread.currentThread()) {
+            user = null;
+            SecurityServiceManager.popSubject(kernelId);
+        }
     }
 
     public String getNameInNamespace() throws NamingException {
