@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import weblogic.kernel.Kernel;
+import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.DomainMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.internal.Helper;
@@ -43,6 +44,12 @@ public class AdminConfigTest {
     for (int i = 0; i < servers.length; i++) {
       System.out.println("server " + servers[i].getName() + " " + servers[i].getListenAddress()
                          + ":" + servers[i].getListenPort());
+    }
+    for (int i = 0; i < servers.length; i++) {
+      ClusterMBean cluster = servers[i].getCluster();
+      ServerMBean[] members = cluster == null ? new ServerMBean[0] : cluster.getServers();
+      for (int j = 0; j < members.length; j++)
+        System.out.println("cluster " + cluster.getName() + " has " + members[j].getName());
     }
     Helper.getLocalMBeanServer().invoke(
       new WebLogicObjectName(AdminServer.REPOSITORY_DEFAULT_NAME, "Repository", "weblogic"),
@@ -85,6 +92,7 @@ public class AdminConfigTest {
 
     String out = run(dir);
     assertTrue(out, out.indexOf("server second null:7011") >= 0);
+    assertTrue(out, out.indexOf("cluster mycluster has second") >= 0 && out.indexOf("has myserver") < 0);
     String first = withoutComment(read(config));
     assertTrue(first, first.indexOf("Cluster=\"mycluster\"") >= 0);
     assertTrue(first, first.indexOf("Machine=\"box\"") >= 0);

@@ -50,6 +50,7 @@ public final class J2EEService {
             throw e;
         }
         deployed.put(app.getName(), a);
+        J2EELogger.logInfoDeploymentResult(app.getName());
     }
 
     public synchronized void undeployApplication(ApplicationMBean app) throws UndeploymentException {
@@ -60,6 +61,7 @@ public final class J2EEService {
         } finally {
             a.cleanup();
         }
+        J2EELogger.logInfoUndeploymentResult(app.getName());
     }
 
     public synchronized void refreshApplication(ApplicationMBean app) throws DeploymentException {

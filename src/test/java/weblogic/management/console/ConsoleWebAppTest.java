@@ -9,6 +9,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -23,19 +26,30 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import javax.management.MBeanInfo;
+import javax.management.StandardMBean;
+
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.application.ApplicationService;
+import weblogic.drs.internal.DataReplicationService;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.WebLogicObjectName;
 import weblogic.management.commo.WebLogicMBeanMaker;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
+import weblogic.management.runtime.ServerRuntimeMBean;
+import weblogic.rjvm.JVMID;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
+import weblogic.socket.JVMSocketManager;
 
 /**
  * The console as the admin server serves it, behind the licence check: the configuration and the
@@ -51,7 +65,10 @@ public class ConsoleWebAppTest {
   private static File dir;
   private static String cookie;
 
-  /** What the start does after the check, up to the web container with the console; then serves until stdin closes. */
+  /**
+   * What the start does after the check, up to the web container with the console and the
+   * deployment service; then serves until stdin closes.
+   */
   public static void main(String[] args) throws Exception {
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
@@ -59,11 +76,25 @@ public class ConsoleWebAppTest {
     Admin.getInstance().initialize();
     Server.initialize();
     Kernel.initialize(Server.getConfig());
+    ServerMBean config = Server.getConfig();
+    int listenPort = config.getListenPort();
+    JVMID.setLocalID(config.getListenAddress(), config.getExternalDNSName(),
+                     JVMSocketManager.makePortArray(listenPort, listenPort, -1, -1, listenPort, -1, -1),
+                     Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
     Kernel.start();
     Admin.getInstance().start();
+    Admin.getInstance().postStart();
+    registerRunningServer(config.getName());
     new SecurityServiceManager(kernelId).initialize(kernelId);
+    DataReplicationService drs = new DataReplicationService();
+    drs.initialize(null);
     WebService web = new WebService();
     web.initialize(null);
+    new ApplicationService().initialize(null);
+    DeploymentManagerServerLifeCycleImpl deployment = new DeploymentManagerServerLifeCycleImpl();
+    deployment.initialize(null);
+    drs.resume();
+    deployment.resume();
     WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
     WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
     web.preloadResources();
@@ -83,6 +114,35 @@ public class ConsoleWebAppTest {
     System.out.flush();
     while (System.in.read() >= 0) ;
     System.exit(0);
+  }
+
+  /**
+   * The server's runtime MBean, by which the master deployer sees that its target runs. The
+   * start makes it from the running server (T3Srvr), which only the start makes, so the process
+   * registers a plain one that answers the name and state.
+   */
+  private static void registerRunningServer(final String name) throws Exception {
+    Object runtime = Proxy.newProxyInstance(ConsoleWebAppTest.class.getClassLoader(),
+      new Class[] { ServerRuntimeMBean.class }, new InvocationHandler() {
+        public Object invoke(Object p, Method m, Object[] a) {
+          if (m.getName().equals("getName")) return name;
+          if (m.getName().equals("getState")) return "RUNNING";
+          if (m.getName().equals("equals")) return Boolean.valueOf(p == a[0]);
+          if (m.getName().equals("hashCode")) return Integer.valueOf(name.hashCode());
+          if (m.getName().equals("toString")) return "runtime of " + name;
+          if (m.getReturnType() == Boolean.TYPE) return Boolean.FALSE;
+          if (m.getReturnType() == Integer.TYPE) return Integer.valueOf(0);
+          if (m.getReturnType() == Long.TYPE) return Long.valueOf(0);
+          return null;
+        }
+      });
+    StandardMBean mbean = new StandardMBean((ServerRuntimeMBean) runtime, ServerRuntimeMBean.class, false) {
+      protected String getClassName(MBeanInfo info) {
+        return ServerRuntimeMBean.class.getName();
+      }
+    };
+    Admin.getInstance().getMBeanHome().getMBeanServer().registerMBean(mbean,
+      new WebLogicObjectName(name, "ServerRuntime", Admin.getInstance().getDomainName(), name));
   }
 
   @BeforeClass
@@ -123,7 +183,9 @@ public class ConsoleWebAppTest {
       + "<Log Name=\"mydomain\" FileName=\"mydomain.log\" RotationType=\"none\"/>\n"
       + "<Cluster Name=\"mycluster\"/>\n"
       + "<JDBCConnectionPool Name=\"mypool\" URL=\"jdbc:h2:mem:x\" DriverName=\"org.h2.Driver\"/>\n"
-      + "<JMSServer Name=\"myjmsserver\"/>\n"
+      + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
+      + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
+
       + "</Domain>\n").getBytes("UTF-8"));
 
     // the server's log, as its log file writes it
@@ -337,6 +399,27 @@ public class ConsoleWebAppTest {
     assertPage(r, "Disk full at store1");
   }
 
+  /**
+   * The tables read their cells from the MBeans: a JMS server's store and limits, the realms of the
+   * security configuration, and the users and groups of the realm's authenticator.
+   */
+  @Test
+  public void tablesReadTheMBeans() throws Exception {
+    String r = list("JMSServer");
+    assertPage(r, "EditMBeanAction?MBean=mydomain%3AName%3Dmystore%2CType%3DJMSFileStore");
+    assertPage(r, "\n-1</td>");
+    assertTrue(r, r.indexOf("<span class='error'>") < 0);
+    r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+            + "&MBeanClass=weblogic.management.security.RealmMBean");
+    assertPage(r, "EditMBeanAction?MBean=Security%3AName%3Dmyrealm&");
+    assertPage(r, "\ntrue</td>");
+    assertTrue(r, r.indexOf("<span class='error'>") < 0);
+    r = get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm");
+    assertPage(r, "' >system</a></td><td>The domain&#39;s administrator</td><td>DefaultAuthenticator</td>");
+    r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");
+    assertPage(r, "' >Administrators</a></td>");
+  }
+
   /** The actions behind ActionServlet change the configuration, and config.xml is written. */
   @Test
   public void createEditCloneAndDeleteAnMBean() throws Exception {
@@ -379,6 +462,39 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().indexOf("/tmp/four") < 0);
     // an action that does not exist is told the same way
     assertPage(get("/console/actions/mbean/NoSuchAction"), "<p class=\"error\">");
+  }
+
+  /**
+   * The console deploys a web application through the deployer as the signed-in administrator
+   * (the last step of the application wizard); DeployerAction undeploys it again.
+   */
+  @Test
+  public void deployAndUndeployAWebApplication() throws Exception {
+    File app = new File(dir, "apps/hello");
+    new File(app, "WEB-INF").mkdirs();
+    Files.write(new File(app, "WEB-INF/web.xml").toPath(), "<web-app/>\n".getBytes("UTF-8"));
+    Files.write(new File(app, "hi.html").toPath(), "hi there".getBytes("UTF-8"));
+    String r = get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(app.getPath())
+                   + "&application_name=hello&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    String component = enc("mydomain:Name=hello,Type=WebAppComponent,Application=hello");
+    assertTrue(r, r.indexOf("/console/actions/mbean/EditMBeanAction?MBean=" + component + "&tab=deploy") > 0);
+    assertTrue(config(), config().indexOf("Deployed=\"true\" Name=\"hello\"") > 0);
+    r = await("/hello/hi.html", "HTTP/1.0 200");
+    assertTrue(r, r.endsWith("\r\n\r\nhi there"));
+    r = get("/console/actions/mbean/DeployerAction?component=" + component + "&actionType=2");
+    assertTrue(r, r.startsWith("HTTP/1.0 302"));
+    r = await("/hello/hi.html", "HTTP/1.0 404");
+    assertTrue(r, r.startsWith("HTTP/1.0 404"));
+  }
+
+  /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */
+  private static String await(String path, String start) throws Exception {
+    String r = null;
+    for (int i = 0; i < 20; i++, Thread.sleep(500)) {
+      r = request("GET", path, null, null);
+      if (r.startsWith(start)) break;
+    }
+    return r;
   }
 
   /** The log search servlet answers the realm's users only, with the messages that match. */

@@ -150,8 +150,8 @@ public class ServerServicesTest {
             + " ListenPortEnabled=\"true\" IIOPEnabled=\"true\" HealthCheckIntervalSeconds=\"1\" Cluster=\"mycluster\"/>\n"
             + "<Server Name=\"second\" ListenPort=\"7011\" Cluster=\"mycluster\"/>\n"
             + "<Cluster Name=\"mycluster\" MigratableTargets=\"myserver (migratable),second (migratable)\"/>\n"
-            + "<MigratableTarget Name=\"myserver (migratable)\"/>\n"
-            + "<MigratableTarget Name=\"second (migratable)\"/>\n"
+            + "<MigratableTarget Name=\"myserver (migratable)\" Cluster=\"mycluster\" UserPreferredServer=\"myserver\"/>\n"
+            + "<MigratableTarget Name=\"second (migratable)\" Cluster=\"mycluster\" UserPreferredServer=\"second\"/>\n"
             + "<FileT3 Name=\"myfiles\" Path=\"files\" Targets=\"myserver\"/>\n"
             + "</Domain>\n");
         w.close();

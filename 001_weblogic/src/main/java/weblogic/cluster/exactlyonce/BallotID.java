@@ -44,9 +44,7 @@ class BallotID implements java.lang.Comparable, Serializable
       return (round - that.round);
     }
 
-    // The long difference is cast to int and can overflow or wrap, so the order inside a round
-    // depends on how the two differentiators relate.
-    return (int) (differentiator - that.differentiator);
+    return differentiator < that.differentiator ? -1 : (differentiator == that.differentiator ? 0 : 1);
   }
 
   public boolean equals(Object o)

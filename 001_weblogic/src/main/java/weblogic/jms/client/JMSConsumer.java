@@ -167,6 +167,14 @@ final class JMSConsumer implements QueueReceiver, TopicSubscriber, Runnable {
       if (closed) return;
       closed = true;
     }
+    // a delivery to the listener that is under way ends before the consumer leaves the back end
+    Thread t = listenerThread;
+    if (t != null && t != Thread.currentThread()) {
+      try {
+        t.join();
+      } catch (InterruptedException e) {
+      }
+    }
     session.connection.backEnd.consumerClose(session.id, id);
     session.consumerClosed(this);
   }

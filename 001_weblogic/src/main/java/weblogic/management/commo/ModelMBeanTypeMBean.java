@@ -863,7 +863,12 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
       makeModelMBeanOperationInfo("instantiate",
 				  new Class[] {pairArrayType != null ? pairArrayType : (pairArrayType = classLiteral("[Lweblogic.management.commo.Commo$Pair;"))},
 				  "Instantiates an instance of this MBean type");
-      operations = new ModelMBeanOperationInfo[] {cmb1, cmb2, cmb3, cmb2, cmb2, cmb3};
+      // the model MBean reads an attribute through its getter, an operation: those the console reads
+      ModelMBeanOperationInfo extent = makeModelMBeanOperationInfo("getInstanceExtent", new Class[] {},
+								   "The instances of this MBean type");
+      ModelMBeanOperationInfo expanded = makeModelMBeanOperationInfo("getExpandedMBeanInstanceInfo", new Class[] {},
+								     "The expanded MBeanInfo for instances of this type");
+      operations = new ModelMBeanOperationInfo[] {cmb1, cmb2, cmb3, cmb2, cmb2, cmb3, extent, expanded};
       
       ModelMBeanAttributeInfo[] attrs = new ModelMBeanAttributeInfo[9];
       attrs[0] = makeModelMBeanAttributeInfo("mBeanInstanceInfo", 

@@ -5,4 +5,20 @@ package weblogic.management.configuration;
  */
 public interface JMSServerMBean extends DeploymentMBean {
   JMSDestinationMBean[] getDestinations();
+  /** The persistent store of the server's messages (config.xml's Store). */
+  JMSStoreMBean getStore();
+  void setStore(JMSStoreMBean store);
+  /** The template of the temporary destinations made on this server. */
+  JMSTemplateMBean getTemporaryTemplate();
+  void setTemporaryTemplate(JMSTemplateMBean template);
+  /**
+   * The most bytes the server holds; -1 is no limit.
+   * @default -1
+   */
+  long getBytesMaximum();
+  /**
+   * The most messages the server holds; -1 is no limit.
+   * @default -1
+   */
+  long getMessagesMaximum();
 }

@@ -18,11 +18,16 @@ public final class ConnectionSigner {
   }
 
   public static void signConnection(URLConnection connection, AuthenticatedSubject subject) {
+    connection.setRequestProperty(SIGNER_PROPERTY, getSignature(subject));
+  }
+
+  /** What a request signed by the identity carries under SIGNER_PROPERTY. */
+  public static String getSignature(AuthenticatedSubject subject) {
     StringBuffer names = new StringBuffer();
     for (Iterator i = subject.getPrincipals().iterator(); i.hasNext(); ) {
       if (names.length() > 0) names.append(',');
       names.append(((Principal) i.next()).getName());
     }
-    connection.setRequestProperty(SIGNER_PROPERTY, names.toString());
+    return names.toString();
   }
 }

@@ -355,6 +355,9 @@ public class MBeanHomeImpl implements MBeanHome {
     try {
       if (local.exists() && MessageDigest.isEqual(digest, digestOf(local))) return;
       HttpURLConnection con = (HttpURLConnection) FileDistributionServlet.getURL().openConnection();
+      ConnectionSigner.signConnection(con, (weblogic.security.acl.internal.AuthenticatedSubject)
+        java.security.AccessController.doPrivileged(
+          weblogic.security.service.PrivilegedActions.getKernelIdentityAction()));
       con.setRequestProperty("wl_request_type", "wl_msi_file_request");
       con.setRequestProperty("wl_msi_file_name", fileName);
       File tmp = new File(local.getPath() + ".new");

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.security.AccessController;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -21,7 +22,10 @@ import javax.servlet.http.HttpServletResponse;
 import weblogic.management.Admin;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.internal.BootStrap;
+import weblogic.management.internal.ConnectionSigner;
 import weblogic.management.internal.ManagementLogger;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
 
 /**
  * The servlet of the admin server's internal application (wl_management) that takes the
@@ -30,9 +34,13 @@ import weblogic.management.internal.ManagementLogger;
  * wl_upload_request (a multipart post of one file, stored in the server's upload folder; the
  * answer is the path it was stored under, a folder when the file is a zipped folder), ear_request
  * (the archive of an application), wl_component_request and wl_ear_resource_request (one file of
- * an application, by its uri) and wl_msi_file_request (a file of the domain folder).
+ * an application, by its uri) and wl_msi_file_request (a file of the domain folder). The servers
+ * sign their fetches with the kernel identity (ConnectionSigner); unsigned fetches are refused.
  */
 public class FileDistributionServlet extends HttpServlet {
+
+  private static final AuthenticatedSubject KERNEL_ID = (AuthenticatedSubject)
+    AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
   /** The path of the servlet in the admin server's internal application. */
   public static final String PATH = "/" + Admin.OAM_APPNAME + "/wl_management";
@@ -53,6 +61,9 @@ public class FileDistributionServlet extends HttpServlet {
         File stored = upload(req);
         res.setContentType("text/plain");
         res.getWriter().println(stored.getAbsolutePath());
+      } else if (!ConnectionSigner.getSignature(KERNEL_ID).equals(
+                   req.getHeader(ConnectionSigner.SIGNER_PROPERTY))) {
+        throw new IllegalArgumentException("request " + type + " is not signed by a server");
       } else if ("ear_request".equals(type)) {
         send(getApplication(req).findInputStream(), res);
       } else if ("wl_component_request".equals(type) || "wl_ear_resource_request".equals(type)) {

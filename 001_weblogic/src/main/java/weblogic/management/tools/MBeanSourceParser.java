@@ -629,6 +629,13 @@ public class MBeanSourceParser {
     // Inherited members are added only after the local ones, so a local attribute hides an
     // inherited one with the same name.
     addFromSuperInterface(mbeanClass, directories, attrBuf, opBuf);
+    // An MBean extending one that is not persisted (@nonPersistent, as the descriptor elements'
+    // XMLElementMBean) is not persisted either.
+    Class[] supers = Class.forName(mbeanClass).getInterfaces();
+    for (int i = 0; i < supers.length && isPersistent; i++)
+      if (supers[i].getName().endsWith("MBean") &&
+          !supers[i].getName().equals("javax.management.DynamicMBean"))
+        isPersistent = resolveMBeanInfo(directories, supers[i].getName()).isPersistent();
     AttributeInfo[] attrBuffer = new AttributeInfo[attrBuf.size()];
     OperationInfo[] opBuffer = new OperationInfo[opBuf.size()];
 
@@ -1127,9 +1134,12 @@ public class MBeanSourceParser {
     if (info == null) { // no info known yet, parse the source file
       // First we need to create a .java filename out of the super_ name
       String fileName = Helper.trimPackage(super_) + ".java";
+      // the folder of the super interface's own package: short names repeat across packages
+      String pkgDir = new File(super_.substring(0, super_.lastIndexOf('.')).replace('.', '/')).getPath();
       File dir = null;
       search:
         for (int j = 0; j < dirs.length; j++) {
+          if (!dirs[j].getPath().equals(pkgDir)) continue;
           String[] list = dirs[j].list();
           for (int i = 0; i < list.length; i ++) {
             if (list[i].equals(fileName)) {

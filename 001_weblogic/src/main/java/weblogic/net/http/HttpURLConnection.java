@@ -60,6 +60,8 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
 
     private void send() throws IOException {
         if (sent) return;
+        // the JDK gives the request properties only before the connection is made
+        Map props = getRequestProperties();
         connect();
         String path = url.getFile().length() == 0 ? "/" : url.getFile();
         StringBuffer req = new StringBuffer();
@@ -67,7 +69,6 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         req.append("Host: ").append(url.getHost());
         if (url.getPort() != -1) req.append(':').append(url.getPort());
         req.append("\r\n");
-        Map props = getRequestProperties();
         for (Iterator it = props.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry e = (Map.Entry) it.next();
             for (Iterator v = ((List) e.getValue()).iterator(); v.hasNext(); ) {

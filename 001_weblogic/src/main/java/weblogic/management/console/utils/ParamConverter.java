@@ -121,8 +121,10 @@ public final class ParamConverter {
     if (value instanceof LWTableData) {
       LWTableData data = (LWTableData) value;
       String[] provider = valueToParams(data.getProvider());
+      // a user or group has no resource id, and may have no description: each field goes as a param
       return new String[] { provider == null ? "" : provider[0], data.getName(),
-                            data.getDescription(), data.getResourceid() };
+                            data.getDescription() == null ? "" : data.getDescription(),
+                            data.getResourceid() == null ? "" : data.getResourceid() };
     }
     return new String[] { valueToParam(value) };
   }

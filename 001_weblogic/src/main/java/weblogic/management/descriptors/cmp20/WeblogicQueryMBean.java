@@ -4,13 +4,13 @@ import weblogic.management.descriptors.XMLElementMBean;
 import weblogic.management.descriptors.ejb20.QueryMethodMBean;
 
 public interface WeblogicQueryMBean extends XMLElementMBean {
-  Boolean isIncludeUpdates();
+  boolean isIncludeUpdates();
 
   String getGroupName();
 
   void setGroupName(String value);
 
-  void setIncludeUpdates(Boolean value);
+  void setIncludeUpdates(boolean value);
 
   int getMaxElements();
 

@@ -50,13 +50,13 @@ public class WeblogicQueryMBeanImpl extends XMLElementMBeanDelegate implements W
     checkChange("queryMethod", old, queryMethod);
   }
 
-  public Boolean isIncludeUpdates() {
-    return includeUpdates;
+  public boolean isIncludeUpdates() {
+    return includeUpdates != null && includeUpdates.booleanValue();
   }
 
-  public void setIncludeUpdates(Boolean value) {
+  public void setIncludeUpdates(boolean value) {
     Boolean old = includeUpdates;
-    includeUpdates = value;
+    includeUpdates = Boolean.valueOf(value);
     checkChange("includeUpdates", old, includeUpdates);
   }
 
@@ -95,8 +95,8 @@ public class WeblogicQueryMBeanImpl extends XMLElementMBeanDelegate implements W
     indent += 2;
     element(buf, indent, "group-name", getGroupName());
     child(buf, indent, "query-method", queryMethod);
-    if (isIncludeUpdates() != null)
-      element(buf, indent, "include-updates", String.valueOf(isIncludeUpdates()));
+    if (includeUpdates != null)
+      element(buf, indent, "include-updates", String.valueOf(includeUpdates));
     if (getMaxElements() != 0)
       element(buf, indent, "max-elements", String.valueOf(getMaxElements()));
     element(buf, indent, "weblogic-ql", getWeblogicQl());

@@ -48,6 +48,15 @@ public final class UserStore {
         return store.get(USER + user) != null;
     }
 
+    public List listUsers() {
+        return store.keys(USER);
+    }
+
+    /** The description kept with a user or group, null when none is. */
+    public String getDescription(String name) {
+        return store.get(DESC + name);
+    }
+
     public void createUser(String user, String password, String description) {
         if (userExists(user)) throw new IllegalArgumentException("User " + user + " already exists");
         setPassword(user, password);

@@ -43,7 +43,11 @@ public final class ProviderStore {
     }
 
     public static ProviderStore forProvider(ProviderMBean mbean) {
-        String name = mbean.getRealm().getName() + "_" + mbean.getName() + ".properties";
+        return forProvider(mbean.getRealm().getName(), mbean.getName());
+    }
+
+    public static ProviderStore forProvider(String realm, String provider) {
+        String name = realm + "_" + provider + ".properties";
         return forFile(new File(System.getProperty("weblogic.RootDirectory", "."), name));
     }
 

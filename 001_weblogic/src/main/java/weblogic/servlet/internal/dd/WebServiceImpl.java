@@ -494,6 +494,10 @@ public class WebServiceImpl extends BaseServletDescriptor implements WebServiceM
 		this.registered = true;
 	}
 
+	public String getJNDIName(){
+		return this.servlet == null ? null : this.servlet.getServletName();
+	}
+
 	public void setJNDIName(final String jndiName){
 
 		// setServlet must have been called first, or this fails on null.

@@ -8,6 +8,8 @@ import weblogic.management.descriptors.webapp.ServletMappingMBean;
 public interface WebServiceMBean extends XMLElementMBean {
   void cleanup();
 
+  String getJNDIName();
+
   void setJNDIName(String value);
 
   ServletMappingMBean getMapping();

@@ -1,0 +1,44 @@
+package weblogic.management.mbeans.custom;
+
+import java.io.File;
+
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.descriptors.WebDescriptorMBean;
+import weblogic.management.internal.BootStrap;
+import weblogic.management.internal.ConfigurationMBeanImpl;
+import weblogic.servlet.internal.dd.DescriptorLoader;
+import weblogic.servlet.internal.dd.TopDescriptor;
+
+/**
+ * A web application component of an application, with its deployment descriptors.
+ */
+public final class WebAppComponent extends ConfigurationMBeanImpl {
+
+    private transient TopDescriptor descriptor;
+
+    public WebAppComponent(String type) {
+        super(type);
+    }
+
+    /**
+     * web.xml and weblogic.xml of the component, read on first use from its directory (the
+     * application's path and the component's URI) and registered, with that directory as the
+     * place they are saved to. Errors are only printed, so the result may be null.
+     */
+    public WebDescriptorMBean findOrCreateWebDescriptor() {
+        if (descriptor == null) {
+            try {
+                ApplicationMBean app = (ApplicationMBean) getParent();
+                File dir = new File(BootStrap.apply(app.getPath()), (String) valuesGet("URI"));
+                TopDescriptor top = new DescriptorLoader(dir).getTop();
+                top.setName(getName());
+                top.register();
+                top.usePersistenceDestination(dir.getPath());
+                descriptor = top;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return descriptor;
+    }
+}

@@ -1,0 +1,89 @@
+package weblogic.security.providers.authentication;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import javax.management.JMException;
+import javax.management.ObjectName;
+import javax.management.modelmbean.RequiredModelMBean;
+
+import weblogic.security.providers.internal.ProviderStore;
+
+/**
+ * What the default authenticator's MBean does besides keeping its attributes: it lists the users
+ * and groups of its store through cursors (a name that listUsers or listGroups gives, read with
+ * haveCurrent, getCurrentName and advance, released with close) and reads their descriptions.
+ */
+public class DefaultAuthenticatorImpl {
+
+    private final RequiredModelMBean mbean;
+    /** The names each open cursor has still to give, by cursor. */
+    private final Map cursors = new HashMap();
+    private int opened;
+
+    public DefaultAuthenticatorImpl(RequiredModelMBean mbean) {
+        this.mbean = mbean;
+    }
+
+    private UserStore store() throws JMException {
+        ObjectName realm = new ObjectName(String.valueOf(mbean.getAttribute("Realm")));
+        return new UserStore(ProviderStore.forProvider(realm.getKeyProperty("Name"),
+                                                       (String) mbean.getAttribute("Name")));
+    }
+
+    /** A cursor over the names that match the wildcard (* any characters), at most max (0: all). */
+    private synchronized String open(List names, String wildcard, int max) {
+        Pattern p = Pattern.compile(wildcard == null ? ".*"
+                                    : ("\\Q" + wildcard + "\\E").replace("*", "\\E.*\\Q"));
+        LinkedList found = new LinkedList();
+        for (Iterator i = names.iterator(); i.hasNext() && (max <= 0 || found.size() < max); ) {
+            String name = (String) i.next();
+            if (p.matcher(name).matches()) found.add(name);
+        }
+        String cursor = "cursor" + (++opened);
+        cursors.put(cursor, found);
+        return cursor;
+    }
+
+    private synchronized LinkedList names(String cursor) {
+        LinkedList l = (LinkedList) cursors.get(cursor);
+        if (l == null) throw new IllegalArgumentException("No open cursor " + cursor);
+        return l;
+    }
+
+    public String listUsers(String nameWildcard, int maximumToReturn) throws JMException {
+        return open(store().listUsers(), nameWildcard, maximumToReturn);
+    }
+
+    public String listGroups(String groupNameWildcard, int maximumToReturn) throws JMException {
+        return open(store().listGroups(), groupNameWildcard, maximumToReturn);
+    }
+
+    public boolean haveCurrent(String cursor) {
+        return !names(cursor).isEmpty();
+    }
+
+    public String getCurrentName(String cursor) {
+        return (String) names(cursor).getFirst();
+    }
+
+    public void advance(String cursor) {
+        names(cursor).removeFirst();
+    }
+
+    public synchronized void close(String cursor) {
+        cursors.remove(cursor);
+    }
+
+    public String getUserDescription(String userName) throws JMException {
+        return store().getDescription(userName);
+    }
+
+    public String getGroupDescription(String groupName) throws JMException {
+        return store().getDescription(groupName);
+    }
+}

@@ -1,0 +1,306 @@
+package weblogic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.AccessController;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.management.MBeanInfo;
+import javax.management.StandardMBean;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.junit.Test;
+
+import weblogic.application.ApplicationService;
+import weblogic.drs.internal.DataReplicationService;
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.management.WebLogicObjectName;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
+import weblogic.management.internal.AdminService;
+import weblogic.management.internal.ConnectionSigner;
+import weblogic.management.runtime.ServerRuntimeMBean;
+import weblogic.rjvm.JVMID;
+import weblogic.rjvm.NetworkChannel;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
+import weblogic.server.Server;
+import weblogic.servlet.internal.WebService;
+import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.ListenThread;
+import weblogic.t3.srvr.T3Srvr;
+import weblogic.utils.actor.Action;
+
+/**
+ * The older deployment command, weblogic.deploy, against the admin server behind the licence
+ * check, in a process of its own: the process sets up what the start sets up after the check
+ * (configuration, kernel, network channels, data replication, the web container, the admin
+ * service, the applications and deployment services, in the service list's order) and the
+ * listener of the default channel on loopback. deploy and update upload the archive over HTTP to
+ * the admin server's wl_management_internal2/wl_management; the application is then asked over
+ * loopback between the steps.
+ */
+public class DeployCommandTest {
+
+  public static class Hi extends HttpServlet {
+    protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+      res.getWriter().print("hi from " + req.getContextPath());
+    }
+  }
+
+  /**
+   * The process. Its arguments are steps separated by ";": "get PATH" asks the server over
+   * loopback, "send FILE" sends the request in FILE over loopback, anything else is a
+   * weblogic.deploy command line.
+   */
+  public static void main(String[] args) throws Exception {
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    SecurityServiceManager.pushSubject(kernelId, kernelId);
+    Kernel.setIsServer(true);
+    Admin.getInstance().initialize();
+    Server.initialize();
+    Kernel.initialize(Server.getConfig());
+    Server.initNetWorkChannels();
+    ServerMBean config = Server.getConfig();
+    int port = config.getListenPort();
+    JVMID.setLocalID(config.getListenAddress(), config.getExternalDNSName(),
+                     JVMSocketManager.makePortArray(port, port, -1, -1, port, -1, -1),
+                     Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
+    Kernel.start();
+    Admin.getInstance().start();
+    Admin.getInstance().postStart();
+    registerRunningServer(config.getName());
+    DataReplicationService drs = new DataReplicationService();
+    AdminService admin = new AdminService();
+    WebService web = new WebService();
+    ApplicationService applications = new ApplicationService();
+    DeploymentManagerServerLifeCycleImpl service = new DeploymentManagerServerLifeCycleImpl();
+    admin.initialize(null);
+    drs.initialize(null);
+    applications.initialize(null);
+    web.initialize(null);
+    service.initialize(null);
+    admin.resume();
+    drs.resume();
+    web.resume();
+    service.resume();
+    web.preloadResources();
+    // what the start does last: the held log records go out from now on
+    Admin.getInstance().finish();
+
+    // the listener of the default channel, as the start makes it (its constructor is the server's)
+    Constructor c = ListenThread.class.getDeclaredConstructor(
+      new Class[] { NetworkChannel.class, ThreadGroup.class });
+    c.setAccessible(true);
+    ListenThread listener = (ListenThread) c.newInstance(
+      new Object[] { Server.getDefaultChannel(), new ThreadGroup("Server") });
+    listener.setAction(new Action(new Runnable() {
+      public void run() {
+      }
+    }));
+    listener.start();
+    Method bound = ListenThread.class.getDeclaredMethod("isBindingDone", new Class[0]);
+    bound.setAccessible(true);
+    for (int i = 0; i < 200 && !((Boolean) bound.invoke(listener, new Object[0])).booleanValue(); i++) {
+      Thread.sleep(25);
+    }
+    synchronized (T3Srvr.waitForAccept) {
+      T3Srvr.waitForAccept.notifyAll();
+    }
+
+    List step = new ArrayList();
+    for (int i = 0; i <= args.length; i++) {
+      if (i < args.length && !args[i].equals(";")) {
+        step.add(args[i]);
+        continue;
+      }
+      if (step.get(0).equals("get")) {
+        System.out.println("GET " + step.get(1) + ": "
+          + send(port, "GET " + step.get(1) + " HTTP/1.0\r\n\r\n"));
+      } else if (step.get(0).equals("send")) {
+        System.out.println("SEND " + new File((String) step.get(1)).getName() + ": "
+          + send(port, new String(Files.readAllBytes(Paths.get((String) step.get(1))), "ISO-8859-1")));
+      } else {
+        step.add(0, "-noexit");
+        step.add(0, "t3://127.0.0.1:" + port);
+        step.add(0, "-url");
+        try {
+          new deploy((String[]) step.toArray(new String[0])).run();
+        } catch (Exception e) {
+          System.out.println("deploy: " + e.getMessage());
+        }
+      }
+      step.clear();
+    }
+    System.exit(0);
+  }
+
+  /**
+   * The server's runtime MBean, by which the master deployer sees that its target runs. The
+   * start makes it from the running server (T3Srvr), which only the start makes, so the process
+   * registers a plain one that answers the name and state.
+   */
+  private static void registerRunningServer(final String name) throws Exception {
+    Object runtime = Proxy.newProxyInstance(DeployCommandTest.class.getClassLoader(),
+      new Class[] { ServerRuntimeMBean.class }, new InvocationHandler() {
+        public Object invoke(Object p, Method m, Object[] a) {
+          if (m.getName().equals("getName")) return name;
+          if (m.getName().equals("getState")) return "RUNNING";
+          if (m.getName().equals("equals")) return Boolean.valueOf(p == a[0]);
+          if (m.getName().equals("hashCode")) return Integer.valueOf(name.hashCode());
+          if (m.getName().equals("toString")) return "runtime of " + name;
+          if (m.getReturnType() == Boolean.TYPE) return Boolean.FALSE;
+          if (m.getReturnType() == Integer.TYPE) return Integer.valueOf(0);
+          if (m.getReturnType() == Long.TYPE) return Long.valueOf(0);
+          return null;
+        }
+      });
+    StandardMBean mbean = new StandardMBean((ServerRuntimeMBean) runtime, ServerRuntimeMBean.class, false) {
+      protected String getClassName(MBeanInfo info) {
+        return ServerRuntimeMBean.class.getName();
+      }
+    };
+    Admin.getInstance().getMBeanHome().getMBeanServer().registerMBean(mbean,
+      new WebLogicObjectName(name, "ServerRuntime", Admin.getInstance().getDomainName(), name));
+  }
+
+  private static String send(int port, String request) throws IOException {
+    Socket client = new Socket(InetAddress.getLoopbackAddress(), port);
+    client.setSoTimeout(20000);
+    client.getOutputStream().write(request.getBytes("ISO-8859-1"));
+    String r = readAll(client.getInputStream());
+    client.close();
+    int body = r.indexOf("\r\n\r\n");
+    return r.substring(0, r.indexOf("\r\n")) + (body < 0 ? "" : " | " + r.substring(body + 4));
+  }
+
+  /**
+   * The upload servlet stores a multipart upload in the server's upload folder and answers its
+   * path; the files of the domain go only to requests signed by a server, and only from inside
+   * the domain folder.
+   */
+  @Test
+  public void uploadIsStoredAndUnsignedOrOutsideFetchesAreRefused() throws Exception {
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    String signed = ConnectionSigner.SIGNER_PROPERTY + ": "
+      + ConnectionSigner.getSignature(kernelId) + "\r\n";
+    String body = "--B\r\nContent-Disposition: form-data; name=\"file\"; filename=\"../x.war\"\r\n"
+      + "Content-Type: application/x-zip-compressed\r\n\r\nDATA\r\n--B--";
+    String out = run(new String[] {
+      "send", request("POST", "wl_upload_request", "wl_upload_application_name: up\r\n"
+        + "Content-Type: multipart/form-data; boundary=B\r\n", body), ";",
+      "send", request("GET", "wl_msi_file_request", "wl_msi_file_name: config.xml\r\n", ""), ";",
+      "send", request("GET", "wl_msi_file_request", signed + "wl_msi_file_name: config.xml\r\n", ""), ";",
+      "send", request("GET", "wl_msi_file_request", signed + "wl_msi_file_name: ../x\r\n", "") });
+    assertInOrder(out, new String[] {
+      "SEND r0: HTTP/1.0 200 OK | ", "myserver" + File.separator + "upload" + File.separator + "up.war",
+      "SEND r1: HTTP/1.0 400", "SEND r2: HTTP/1.0 200 OK | <Domain Name=\"mydomain\">",
+      "SEND r3: HTTP/1.0 400" });
+    assertEquals("DATA", new String(Files.readAllBytes(new File(domain,
+      "myserver/upload/up.war").toPath()), "ISO-8859-1"));
+  }
+
+  private static int requests;
+  private static File requestDir;
+
+  /** A request to the upload servlet, written to a file of its own (r0, r1...) in a folder of its own. */
+  private static String request(String method, String type, String headers, String body)
+    throws IOException {
+    if (requestDir == null) requestDir = Files.createTempDirectory("requests").toFile();
+    File f = new File(requestDir, "r" + requests++);
+    FileOutputStream out = new FileOutputStream(f);
+    out.write((method + " /wl_management_internal2/wl_management HTTP/1.0\r\nwl_request_type: "
+      + type + "\r\n" + headers + "Content-Length: " + body.length() + "\r\n\r\n" + body)
+      .getBytes("ISO-8859-1"));
+    out.close();
+    return f.getPath();
+  }
+
+  private static void assertInOrder(String out, String[] expected) {
+    int at = 0;
+    for (int i = 0; i < expected.length; i++) {
+      int found = out.indexOf(expected[i], at);
+      assertTrue(expected[i] + " in " + out, found >= 0);
+      at = found + expected[i].length();
+    }
+  }
+
+  private static File domain;
+
+  /** Runs the process in a domain of its own, with the archive w2.war beside its config.xml. */
+  private static String run(String[] steps) throws Exception {
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    int port = probe.getLocalPort();
+    probe.close();
+    File dir = domain = File.createTempFile("mydomain", "");
+    dir.delete();
+    dir.mkdirs();
+    FileOutputStream config = new FileOutputStream(new File(dir, "config.xml"));
+    config.write(("<Domain Name=\"mydomain\">\n<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\""
+      + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n"
+      + "</Domain>\n").getBytes("UTF-8"));
+    config.close();
+    JarOutputStream war = new JarOutputStream(new FileOutputStream(new File(dir, "w2.war")));
+    war.putNextEntry(new JarEntry("WEB-INF/web.xml"));
+    war.write(("<web-app>\n"
+      + "<servlet><servlet-name>hi</servlet-name><servlet-class>"
+      + DeployCommandTest.class.getName() + "$Hi</servlet-class></servlet>\n"
+      + "<servlet-mapping><servlet-name>hi</servlet-name><url-pattern>/hi</url-pattern></servlet-mapping>\n"
+      + "</web-app>\n").getBytes("UTF-8"));
+    war.close();
+
+    File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
+    List cmd = new ArrayList(Arrays.asList(new String[] {
+      java.getPath(), "-cp", System.getProperty("java.class.path"),
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+      "-Dweblogic.disableMBeanAuthorization=true", DeployCommandTest.class.getName() }));
+    cmd.addAll(Arrays.asList(steps));
+    ProcessBuilder pb = new ProcessBuilder(cmd);
+    pb.directory(dir);
+    pb.redirectErrorStream(true);
+    File log = new File(dir, "out.txt");
+    pb.redirectOutput(log);
+    Process p = pb.start();
+    p.getOutputStream().close();
+    boolean ended = p.waitFor(90, TimeUnit.SECONDS);
+    if (!ended) p.destroyForcibly();
+    String out = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+    assertTrue("the process did not end: " + out, ended);
+    assertEquals(out, 0, p.exitValue());
+    return out;
+  }
+
+  private static String readAll(InputStream in) throws IOException {
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    byte[] b = new byte[4096];
+    for (int n; (n = in.read(b)) != -1; ) buf.write(b, 0, n);
+    in.close();
+    return buf.toString("UTF-8");
+  }
+}
