@@ -2,6 +2,7 @@ package weblogic.application;
 
 import java.io.IOException;
 
+import weblogic.j2ee.DeployerImpl;
 import weblogic.j2ee.J2EEApplicationService;
 import weblogic.j2ee.J2EEService;
 import weblogic.server.FailedStateCallback;
@@ -12,7 +13,8 @@ import weblogic.server.SuspendCompletedCallback;
 /**
  * The J2EE applications among the server's services. At initialize it makes (or empties) the
  * server's temporary directory for applications, where the containers stage and expand them; the
- * server cannot deploy without it. The applications themselves are deployed by the deployers
+ * server cannot deploy without it; then it binds the hot deployer of single WAR and EJB files
+ * (weblogic.j2ee.Deployer) in JNDI. The applications themselves are deployed by the deployers
  * (two-phase) or when their configuration says so (older deployment); at shutdown those of the
  * older deployment still deployed here are undeployed.
  */
@@ -27,6 +29,7 @@ public final class ApplicationService implements ServerLifeCycle {
         } catch (IOException e) {
             throw new ServerLifecycleException("No temporary directory for applications", e);
         }
+        DeployerImpl.initialize();
     }
 
     public void resume() throws ServerLifecycleException {
