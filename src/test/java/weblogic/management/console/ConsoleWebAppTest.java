@@ -472,7 +472,8 @@ public class ConsoleWebAppTest {
   public void deployAndUndeployAWebApplication() throws Exception {
     File app = new File(dir, "apps/hello");
     new File(app, "WEB-INF").mkdirs();
-    Files.write(new File(app, "WEB-INF/web.xml").toPath(), "<web-app/>\n".getBytes("UTF-8"));
+    Files.write(new File(app, "WEB-INF/web.xml").toPath(),
+                "<web-app><display-name>hello app</display-name></web-app>\n".getBytes("UTF-8"));
     Files.write(new File(app, "hi.html").toPath(), "hi there".getBytes("UTF-8"));
     String r = get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(app.getPath())
                    + "&application_name=hello&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
@@ -481,6 +482,9 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().indexOf("Deployed=\"true\" Name=\"hello\"") > 0);
     r = await("/hello/hi.html", "HTTP/1.0 200");
     assertTrue(r, r.endsWith("\r\n\r\nhi there"));
+    // its web descriptor, read from the application, is the MBean of the descriptor screens
+    r = get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + component);
+    assertPage(r, "MBeanNavAction%3FMBean%3Dmydomain%253AName%253Dhello%252CType%253DWebDescriptor");
     r = get("/console/actions/mbean/DeployerAction?component=" + component + "&actionType=2");
     assertTrue(r, r.startsWith("HTTP/1.0 302"));
     r = await("/hello/hi.html", "HTTP/1.0 404");
