@@ -9,9 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -25,8 +23,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
-import javax.management.MBeanInfo;
-import javax.management.StandardMBean;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -37,12 +33,11 @@ import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
+import weblogic.management.deploy.DeploymentServiceTest;
 import weblogic.management.internal.AdminService;
 import weblogic.management.internal.ConnectionSigner;
-import weblogic.management.runtime.ServerRuntimeMBean;
 import weblogic.rjvm.JVMID;
 import weblogic.rjvm.NetworkChannel;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -94,7 +89,7 @@ public class DeployCommandTest {
     Kernel.start();
     Admin.getInstance().start();
     Admin.getInstance().postStart();
-    registerRunningServer(config.getName());
+    DeploymentServiceTest.registerRunningServer(config.getName());
     DataReplicationService drs = new DataReplicationService();
     AdminService admin = new AdminService();
     WebService web = new WebService();
@@ -158,35 +153,6 @@ public class DeployCommandTest {
       step.clear();
     }
     System.exit(0);
-  }
-
-  /**
-   * The server's runtime MBean, by which the master deployer sees that its target runs. The
-   * start makes it from the running server (T3Srvr), which only the start makes, so the process
-   * registers a plain one that answers the name and state.
-   */
-  private static void registerRunningServer(final String name) throws Exception {
-    Object runtime = Proxy.newProxyInstance(DeployCommandTest.class.getClassLoader(),
-      new Class[] { ServerRuntimeMBean.class }, new InvocationHandler() {
-        public Object invoke(Object p, Method m, Object[] a) {
-          if (m.getName().equals("getName")) return name;
-          if (m.getName().equals("getState")) return "RUNNING";
-          if (m.getName().equals("equals")) return Boolean.valueOf(p == a[0]);
-          if (m.getName().equals("hashCode")) return Integer.valueOf(name.hashCode());
-          if (m.getName().equals("toString")) return "runtime of " + name;
-          if (m.getReturnType() == Boolean.TYPE) return Boolean.FALSE;
-          if (m.getReturnType() == Integer.TYPE) return Integer.valueOf(0);
-          if (m.getReturnType() == Long.TYPE) return Long.valueOf(0);
-          return null;
-        }
-      });
-    StandardMBean mbean = new StandardMBean((ServerRuntimeMBean) runtime, ServerRuntimeMBean.class, false) {
-      protected String getClassName(MBeanInfo info) {
-        return ServerRuntimeMBean.class.getName();
-      }
-    };
-    Admin.getInstance().getMBeanHome().getMBeanServer().registerMBean(mbean,
-      new WebLogicObjectName(name, "ServerRuntime", Admin.getInstance().getDomainName(), name));
   }
 
   private static String send(int port, String request) throws IOException {

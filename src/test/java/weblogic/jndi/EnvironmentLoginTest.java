@@ -21,7 +21,6 @@ import org.junit.Test;
 import weblogic.common.T3User;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.commo.WebLogicMBeanMaker;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.rjvm.JVMID;
 import weblogic.security.Security;
@@ -31,6 +30,7 @@ import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.socket.JVMSocketManager;
+import weblogic.security.service.RealmStartTest;
 
 /**
  * Signing in with an initial context, in a process of its own where the example domain's realm
@@ -86,24 +86,8 @@ public class EnvironmentLoginTest {
   @Test
   public void contextSignsTheUserIn() throws Exception {
     File home = Files.createTempDirectory("wlhome").toFile();
-    File jar = new File(home, "lib/mbeantypes/wlSecurityProviders.jar");
-    String[] mdfs = {
-      "weblogic/management/security/Realm.xml",
-      "weblogic/management/security/authentication/UserLockoutManager.xml",
-      "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
-      "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
-      "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
-      "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
-      "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
+    RealmStartTest.makeTypes(home);
     String java = new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
-    String[] args = new String[mdfs.length + 8];
-    String[] head = { java, "-cp", System.getProperty("java.class.path"), WebLogicMBeanMaker.class.getName(),
-                      "-files", new File(home, "mbi").getPath(), "-MJF", jar.getPath() };
-    System.arraycopy(head, 0, args, 0, head.length);
-    for (int i = 0; i < mdfs.length; i++) {
-      args[i + 8] = new File(getClass().getResource("/" + mdfs[i]).toURI()).getPath();
-    }
-    assertEquals(0, new ProcessBuilder(args).inheritIO().start().waitFor());
 
     File dir = Files.createTempDirectory("mydomain").toFile();
     String[] files = { "config.xml", "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };

@@ -9,9 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -26,8 +23,6 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
-import javax.management.MBeanInfo;
-import javax.management.StandardMBean;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -38,11 +33,9 @@ import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.WebLogicObjectName;
-import weblogic.management.commo.WebLogicMBeanMaker;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.deploy.DeploymentServiceTest;
 import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
-import weblogic.management.runtime.ServerRuntimeMBean;
 import weblogic.rjvm.JVMID;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -50,6 +43,7 @@ import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
 import weblogic.socket.JVMSocketManager;
+import weblogic.security.service.RealmStartTest;
 
 /**
  * The console as the admin server serves it, behind the licence check: the configuration and the
@@ -84,7 +78,7 @@ public class ConsoleWebAppTest {
     Kernel.start();
     Admin.getInstance().start();
     Admin.getInstance().postStart();
-    registerRunningServer(config.getName());
+    DeploymentServiceTest.registerRunningServer(config.getName());
     new SecurityServiceManager(kernelId).initialize(kernelId);
     DataReplicationService drs = new DataReplicationService();
     drs.initialize(null);
@@ -116,60 +110,10 @@ public class ConsoleWebAppTest {
     System.exit(0);
   }
 
-  /**
-   * The server's runtime MBean, by which the master deployer sees that its target runs. The
-   * start makes it from the running server (T3Srvr), which only the start makes, so the process
-   * registers a plain one that answers the name and state.
-   */
-  private static void registerRunningServer(final String name) throws Exception {
-    Object runtime = Proxy.newProxyInstance(ConsoleWebAppTest.class.getClassLoader(),
-      new Class[] { ServerRuntimeMBean.class }, new InvocationHandler() {
-        public Object invoke(Object p, Method m, Object[] a) {
-          if (m.getName().equals("getName")) return name;
-          if (m.getName().equals("getState")) return "RUNNING";
-          if (m.getName().equals("equals")) return Boolean.valueOf(p == a[0]);
-          if (m.getName().equals("hashCode")) return Integer.valueOf(name.hashCode());
-          if (m.getName().equals("toString")) return "runtime of " + name;
-          if (m.getReturnType() == Boolean.TYPE) return Boolean.FALSE;
-          if (m.getReturnType() == Integer.TYPE) return Integer.valueOf(0);
-          if (m.getReturnType() == Long.TYPE) return Long.valueOf(0);
-          return null;
-        }
-      });
-    StandardMBean mbean = new StandardMBean((ServerRuntimeMBean) runtime, ServerRuntimeMBean.class, false) {
-      protected String getClassName(MBeanInfo info) {
-        return ServerRuntimeMBean.class.getName();
-      }
-    };
-    Admin.getInstance().getMBeanHome().getMBeanServer().registerMBean(mbean,
-      new WebLogicObjectName(name, "ServerRuntime", Admin.getInstance().getDomainName(), name));
-  }
-
   @BeforeClass
   public static void start() throws Exception {
     File home = Files.createTempDirectory("wlhome").toFile();
-    File types = new File(home, "lib/mbeantypes");
-    String[] mdfs = {
-      "weblogic/management/security/Realm.xml",
-      "weblogic/management/security/authentication/UserLockoutManager.xml",
-      "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
-      "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
-      "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
-      "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
-      "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
-    String[] args = new String[mdfs.length + 8];
-    args[0] = java();
-    args[1] = "-cp";
-    args[2] = System.getProperty("java.class.path");
-    args[3] = WebLogicMBeanMaker.class.getName();
-    args[4] = "-files";
-    args[5] = new File(home, "mbi").getPath();
-    args[6] = "-MJF";
-    args[7] = new File(types, "wlSecurityProviders.jar").getPath();
-    for (int i = 0; i < mdfs.length; i++) {
-      args[i + 8] = new File(ConsoleWebAppTest.class.getResource("/" + mdfs[i]).toURI()).getPath();
-    }
-    assertEquals(0, new ProcessBuilder(args).inheritIO().start().waitFor());
+    RealmStartTest.makeTypes(home);
 
     dir = Files.createTempDirectory("mydomain").toFile();
     String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };

@@ -95,10 +95,14 @@ public class RealmStartTest {
     }
   }
 
-  /** A server home whose lib/mbeantypes holds the realm's MBean types, made from their definitions. */
   @BeforeClass
-  public static void makeTypes() throws Exception {
+  public static void makeHome() throws Exception {
     home = Files.createTempDirectory("wlhome").toFile();
+    makeTypes(home);
+  }
+
+  /** Makes home a server home whose lib/mbeantypes holds the realm's MBean types, made from their definitions. */
+  public static void makeTypes(File home) throws Exception {
     File types = new File(home, "lib/mbeantypes");
     String[] mdfs = {
       "weblogic/management/security/Realm.xml",

@@ -22,12 +22,12 @@ import org.junit.Test;
 
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.commo.WebLogicMBeanMaker;
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
+import weblogic.security.service.RealmStartTest;
 
 /**
  * A servlet behind a security constraint runs as the user signed in through the form login (the
@@ -122,27 +122,7 @@ public class SignedInUserTest {
    public void servletRunsAsTheSignedInUserElseAnonymous() throws Exception {
       // the realm's MBean types, made from their definitions into the server's mbeantypes folder
       File home = Files.createTempDirectory("wlhome").toFile();
-      String[] mdfs = {
-         "weblogic/management/security/Realm.xml",
-         "weblogic/management/security/authentication/UserLockoutManager.xml",
-         "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
-         "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
-         "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
-         "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
-         "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
-      String[] args = new String[mdfs.length + 8];
-      args[0] = java();
-      args[1] = "-cp";
-      args[2] = System.getProperty("java.class.path");
-      args[3] = WebLogicMBeanMaker.class.getName();
-      args[4] = "-files";
-      args[5] = new File(home, "mbi").getPath();
-      args[6] = "-MJF";
-      args[7] = new File(home, "lib/mbeantypes/wlSecurityProviders.jar").getPath();
-      for(int i = 0; i < mdfs.length; i++) {
-         args[i + 8] = new File(SignedInUserTest.class.getResource("/" + mdfs[i]).toURI()).getPath();
-      }
-      assertEquals(0, new ProcessBuilder(args).inheritIO().start().waitFor());
+      RealmStartTest.makeTypes(home);
 
       File dir = Files.createTempDirectory("mydomain").toFile();
       String[] files = { "config.xml", "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };

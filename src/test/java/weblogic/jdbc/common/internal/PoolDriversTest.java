@@ -24,7 +24,6 @@ import org.junit.Test;
 import weblogic.jdbc.rmi.internal.RmiDriverSettings;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.commo.WebLogicMBeanMaker;
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.JDBCConnectionPoolMBean;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -33,6 +32,7 @@ import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.transaction.TxHelper;
 import weblogic.transaction.internal.TransactionService;
+import weblogic.security.service.RealmStartTest;
 
 /**
  * The connection pools of the configuration and the drivers over them, on H2, behind the licence
@@ -130,27 +130,7 @@ public class PoolDriversTest {
   @Test
   public void poolsAndTheirDriversFromTheConfiguration() throws Exception {
     File home = Files.createTempDirectory("wlhome").toFile();
-    String[] mdfs = {
-      "weblogic/management/security/Realm.xml",
-      "weblogic/management/security/authentication/UserLockoutManager.xml",
-      "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
-      "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
-      "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
-      "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
-      "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
-    String[] args = new String[mdfs.length + 8];
-    args[0] = java();
-    args[1] = "-cp";
-    args[2] = System.getProperty("java.class.path");
-    args[3] = WebLogicMBeanMaker.class.getName();
-    args[4] = "-files";
-    args[5] = new File(home, "mbi").getPath();
-    args[6] = "-MJF";
-    args[7] = new File(home, "lib/mbeantypes/wlSecurityProviders.jar").getPath();
-    for (int i = 0; i < mdfs.length; i++) {
-      args[i + 8] = new File(PoolDriversTest.class.getResource("/" + mdfs[i]).toURI()).getPath();
-    }
-    assertEquals(0, new ProcessBuilder(args).inheritIO().start().waitFor());
+    RealmStartTest.makeTypes(home);
 
     File dir = Files.createTempDirectory("mydomain").toFile();
     String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
