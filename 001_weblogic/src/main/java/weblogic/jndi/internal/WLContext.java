@@ -49,7 +49,8 @@ public final class WLContext implements EventContext {
 
     public Object lookup(String name) throws NamingException {
         try {
-            return node.lookup(name, env);
+            Object o = node.lookup(name, env);
+            return user == null ? o : SignedInReference.lookedUp(o, kernelId, user);
         } catch (java.rmi.RemoteException e) {
             throw wrap(e);
         }

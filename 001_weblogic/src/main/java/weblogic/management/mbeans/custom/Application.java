@@ -603,8 +603,8 @@ public final class Application extends ConfigurationMBeanImpl {
     }
 
     /**
-     * Returns the whole application as an archive stream; only EAR and exploded EAR types give
-     * one, other types give null.
+     * Returns the whole application as an archive stream, as getInputStream serves a module: the
+     * EAR file, the exploded EAR packed, the component archive, or the component folder packed.
      */
     public InputStream findInputStream() throws IOException, DeploymentException {
         if (debugApplication.isEnabled())
@@ -667,6 +667,11 @@ public final class Application extends ConfigurationMBeanImpl {
                     }
                 }
                 inputStream = new BufferedInputStream(new FileInputStream(this.explodedEar));
+            } else if (this.type == COMPONENT || this.type == EXPLODED_COMPONENT) {
+                // the component's archive, or its folder packed, where path and URI place it
+                File comp = new File(getFullPath2());
+                inputStream = new BufferedInputStream(new FileInputStream(
+                        comp.isDirectory() ? jarDirectory(comp) : comp));
             }
 
         }

@@ -6,13 +6,12 @@ import weblogic.ejb20.deployer.EJBDescriptorMBeanUtils;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
 import weblogic.management.internal.BootStrap;
-import weblogic.management.internal.ConfigurationMBeanImpl;
 import weblogic.utils.jars.VirtualJarFile;
 
 /**
  * An EJB component of an application, with its deployment descriptors.
  */
-public final class EJBComponent extends ConfigurationMBeanImpl {
+public final class EJBComponent extends Component {
 
     private transient EJBDescriptorMBean descriptor;
 

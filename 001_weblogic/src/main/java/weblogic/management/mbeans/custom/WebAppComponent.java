@@ -5,14 +5,13 @@ import java.io.File;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.descriptors.WebDescriptorMBean;
 import weblogic.management.internal.BootStrap;
-import weblogic.management.internal.ConfigurationMBeanImpl;
 import weblogic.servlet.internal.dd.DescriptorLoader;
 import weblogic.servlet.internal.dd.TopDescriptor;
 
 /**
  * A web application component of an application, with its deployment descriptors.
  */
-public final class WebAppComponent extends ConfigurationMBeanImpl {
+public final class WebAppComponent extends Component {
 
     private transient TopDescriptor descriptor;
 
