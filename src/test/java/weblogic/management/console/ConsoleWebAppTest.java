@@ -18,8 +18,11 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.AccessController;
 import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
+import weblogic.jspc;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.configuration.ServerMBean;
@@ -150,24 +154,26 @@ public class ConsoleWebAppTest {
       + "<servlet-mapping><servlet-name>search</servlet-name><url-pattern>/search</url-pattern></servlet-mapping>\n"
       + "</web-app>\n").getBytes("UTF-8"));
 
-    // the console application as it ships: web.xml, catalogs and images; its pages are classes
+    // the console application as it ships: web.xml, catalogs, images and the .jsp pages that are
+    // not among its page classes, which weblogic.jspc compiles as the container does not
     File docRoot = new File(dir, "console");
     Path from = new File(ConsoleWebAppTest.class.getResource("/weblogic/management/console/WEB-INF/web.xml")
                          .toURI()).getParentFile().getParentFile().toPath();
-    String[] parts = { "WEB-INF", "images" };
-    for (int i = 0; i < parts.length; i++) {
-      Stream<Path> all = Files.walk(from.resolve(parts[i]));
-      for (Iterator it = all.iterator(); it.hasNext(); ) {
-        Path p = (Path) it.next();
-        Path to = docRoot.toPath().resolve(from.relativize(p).toString());
-        if (Files.isDirectory(p)) Files.createDirectories(to);
-        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-      }
-      all.close();
+    List jspc = new ArrayList(Arrays.asList(new String[] { "-noexit", "-webapp", docRoot.getPath(),
+                                                           "-d", new File(dir, "pages").getPath() }));
+    Stream<Path> all = Files.walk(from);
+    for (Iterator it = all.iterator(); it.hasNext(); ) {
+      Path p = (Path) it.next();
+      Path to = docRoot.toPath().resolve(from.relativize(p).toString());
+      if (Files.isDirectory(p)) Files.createDirectories(to);
+      else if (!p.toString().endsWith(".class")) Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+      if (p.toString().endsWith(".jsp")) jspc.add(to.toString());
     }
+    all.close();
+    new jspc((String[]) jspc.toArray(new String[jspc.size()])).run();
 
     ProcessBuilder pb = new ProcessBuilder(new String[] {
-      java(), "-cp", System.getProperty("java.class.path"),
+      java(), "-cp", new File(dir, "pages").getPath() + File.pathSeparator + System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
       "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
@@ -309,7 +315,7 @@ public class ConsoleWebAppTest {
     String c = r.substring(i, r.indexOf(';', i));
     assertPage(request("GET", "/console/login/LoginForm.jsp", null, c), "name=\"j_password\"");
     r = request("POST", "/console/j_security_check", "j_username=system&j_password=wrong", c);
-    assertPage(r, "Authdenied");
+    assertPage(r, "Authentication Denied");
     r = request("GET", "/console/actions/", null, c);
     assertTrue(r, r.indexOf("/console/login/LoginForm.jsp") > 0);
 
@@ -325,15 +331,23 @@ public class ConsoleWebAppTest {
     r = request("GET", "/console/actions/common/HomeAction?MBean=" + DOMAIN, null, c);
     assertPage(r, "<title>Home</title>");
     assertPage(r, "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.configuration.ServerMBean&");
+    // the navigation tree of the sidebar: the screen groups, each server's JNDI tree and log, each
+    // realm's users and groups, the domain log
+    r = request("GET", "/console/actions/mbean/MBeanNavAction?MBean=" + DOMAIN, null, c);
+    assertPage(r, "<node label='Servers' icon='");
+    assertPage(r, "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.configuration.JMSServerMBean&");
+    assertPage(r, "/console/actions/jndi/JndiFramesetAction?server=mydomain%3AName%3Dmyserver%2CType%3DServer'");
+    assertPage(r, "/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm'");
+    assertPage(r, "/console/actions/log/ViewLogAction?MBean=" + DOMAIN + "&");
 
     assertPage(list("Server"), "MBean=mydomain%3AName%3Dmyserver%2CType%3DServer");
     assertPage(list("Cluster"), "MBean=mydomain%3AName%3Dmycluster%2CType%3DCluster");
     assertPage(list("JDBCConnectionPool"), "MBean=mydomain%3AName%3Dmypool%2CType%3DJDBCConnectionPool");
     assertPage(list("JMSServer"), "MBean=mydomain%3AName%3Dmyjmsserver%2CType%3DJMSServer");
-    assertPage(list("Application"), "<title>mydomain> Application");
-    assertPage(list("WebAppComponent"), "<title>mydomain> WebAppComponent");
-    assertPage(list("EJBComponent"), "<title>mydomain> EJBComponent");
-    assertPage(list("ConnectorComponent"), "<title>mydomain> ConnectorCompone");
+    assertPage(list("Application"), "<title>mydomain> Applications</title>");
+    assertPage(list("WebAppComponent"), "<title>mydomain> Web App Components</title>");
+    assertPage(list("EJBComponent"), "<title>mydomain> EJB Components</title>");
+    assertPage(list("ConnectorComponent"), "<title>mydomain> Connector Compon");
     assertPage(get("/console/actions/jndi/JndiHomeAction?server=mydomain%3AName%3Dmyserver%2CType%3DServer"),
                "> myserver> Jndi</title>");
     // the log view of the domain: the messages of its log file, the error marked
@@ -426,13 +440,48 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().indexOf("Deployed=\"true\" Name=\"hello\"") > 0);
     r = await("/hello/hi.html", "HTTP/1.0 200");
     assertTrue(r, r.endsWith("\r\n\r\nhi there"));
+    // the domain's tree leads to the descriptor screens of the component
+    assertPage(get("/console/actions/mbean/MBeanNavAction?MBean=" + DOMAIN),
+               "/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + component + "&");
     // its web descriptor, read from the application, is the MBean of the descriptor screens
     r = get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + component);
     assertPage(r, "MBeanNavAction%3FMBean%3Dmydomain%253AName%253Dhello%252CType%253DWebDescriptor");
+    // its home page: the descriptor's persist and validate buttons
+    assertPage(get("/console/actions/common/HomeAction?MBean=" + enc("mydomain:Name=hello,Type=WebDescriptor")),
+               "/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=mydomain%3AName%3Dhello%2CType%3DWebDescriptor");
+    // and its tree: the element sets of web.xml, then weblogic.xml
+    r = get("/console/actions/mbean/MBeanNavAction?MBean=" + enc("mydomain:Name=hello,Type=WebDescriptor"));
+    assertPage(r, "<node label='Web App Descriptor' ");
+    assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.ServletMBean&");
+    assertPage(r, "<node label='Web App Ext Descriptor' ");
     r = get("/console/actions/mbean/DeployerAction?component=" + component + "&actionType=2");
     assertTrue(r, r.startsWith("HTTP/1.0 302"));
     r = await("/hello/hi.html", "HTTP/1.0 404");
     assertTrue(r, r.startsWith("HTTP/1.0 404"));
+  }
+
+  /** An EJB jar's descriptors open in the descriptor screens: their home page and their tree. */
+  @Test
+  public void ejbDescriptorScreens() throws Exception {
+    File jar = new File(dir, "apps/cart/META-INF");
+    jar.mkdirs();
+    Files.write(new File(jar, "ejb-jar.xml").toPath(), ("<?xml version=\"1.0\"?>\n<!DOCTYPE ejb-jar PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>\n"
+      + "<ejb-jar><enterprise-beans><session><ejb-name>Cart</ejb-name><home>shop.CartHome</home>"
+      + "<remote>shop.Cart</remote><ejb-class>shop.CartBean</ejb-class><session-type>Stateful</session-type>"
+      + "<transaction-type>Container</transaction-type></session></enterprise-beans></ejb-jar>\n").getBytes("UTF-8"));
+    Files.write(new File(jar, "weblogic-ejb-jar.xml").toPath(), "<weblogic-ejb-jar/>\n".getBytes("UTF-8"));
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(jar.getParent())
+        + "&application_name=cart&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    String r = get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean="
+                   + enc("mydomain:Name=cart,Type=EJBComponent,Application=cart"));
+    String descriptor = enc("mydomain:Name=cart,Type=EJBDescriptor");
+    assertPage(r, "MBeanNavAction%3FMBean%3Dmydomain%253AName%253Dcart%252CType%253DEJBDescriptor");
+    assertPage(get("/console/actions/common/HomeAction?MBean=" + descriptor),
+               "/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=" + descriptor);
+    r = get("/console/actions/mbean/MBeanNavAction?MBean=" + descriptor);
+    assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.ejb11.SessionMBean&");
+    assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBean&");
   }
 
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */
