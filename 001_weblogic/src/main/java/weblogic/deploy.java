@@ -163,8 +163,8 @@ public final class deploy extends weblogic.utils.compiler.Tool {
     String jspRefreshComponentName;
     String adminServerURL;
 
-    // (component name, targets)
-    private static HashMap deploymentTargets = new HashMap();
+    // (component name, targets) of this command
+    private HashMap deploymentTargets = new HashMap();
 
     class DeploymentListener
         implements RemoteNotificationListener

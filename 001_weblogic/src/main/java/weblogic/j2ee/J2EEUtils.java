@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.mbeans.custom.Application;
 
 /**
@@ -30,11 +31,17 @@ public final class J2EEUtils {
 
     /**
      * The category of an application's path, one of Application's EAR, EXPLODED_EAR, COMPONENT
-     * and EXPLODED_COMPONENT.
+     * and EXPLODED_COMPONENT. A path that is a folder holding no descriptor itself, of an
+     * application with one component, stands for that component's file or folder in it.
      */
     public static int getDeploymentCategory(ApplicationMBean app) throws IOException {
         File f = new File(app.getFullPath());
         if (!f.exists()) throw new FileNotFoundException(f.getPath());
+        ComponentMBean[] comps = app.getComponents();
+        if (f.isDirectory() && typeOf(f) == 0 && comps.length == 1 && comps[0].getURI() != null
+            && new File(f, comps[0].getURI()).exists()) {
+            f = new File(f, comps[0].getURI());
+        }
         int type = typeOf(f);
         if (f.isDirectory()) {
             return type == DeploymentInfo.EXPLODED_EAR ? Application.EXPLODED_EAR : Application.EXPLODED_COMPONENT;

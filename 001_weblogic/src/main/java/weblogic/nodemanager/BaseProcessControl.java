@@ -86,7 +86,8 @@ abstract class BaseProcessControl implements ProcessControl {
 
     /**
      * The java command that starts the server: the prefix, the java of javaHome, its class path,
-     * the server's settings and start arguments, then weblogic.Server.
+     * the server's settings and start arguments, then weblogic.Server. The admin side sends
+     * "NULL" for a value it does not have.
      */
     String getOnlineCommandArgs(String prefix) throws NodeManagerException {
         StringBuffer sb = new StringBuffer(prefix);
@@ -98,7 +99,7 @@ abstract class BaseProcessControl implements ProcessControl {
             sb.append("java");
         }
         String classpath = commandDescriptor.getProperty("classpath");
-        if (classpath != null) sb.append(" -classpath ").append(classpath);
+        if (classpath != null && !classpath.equals("NULL")) sb.append(" -classpath ").append(classpath);
         sb.append(" -Dweblogic.Name=").append(serverName);
         sb.append(" -Dweblogic.Domain=").append(domain);
         appendProperty(sb, "weblogic.RootDirectory", "RootDirectory");
@@ -117,14 +118,14 @@ abstract class BaseProcessControl implements ProcessControl {
             sb.append(" -Dweblogic.system.BootIdentityFile=").append(bootFile);
         }
         String args = commandDescriptor.getProperty("serverStartArgs");
-        if (args != null) sb.append(' ').append(args);
+        if (args != null && !args.equals("NULL")) sb.append(' ').append(args);
         sb.append(" weblogic.Server");
         return sb.toString();
     }
 
     private void appendProperty(StringBuffer sb, String sysProp, String key) {
         String v = commandDescriptor.getProperty(key);
-        if (v != null) sb.append(" -D").append(sysProp).append('=').append(v);
+        if (v != null && !v.equals("NULL")) sb.append(" -D").append(sysProp).append('=').append(v);
     }
 
     /** A saved descriptor must be of the domain that the command names. */

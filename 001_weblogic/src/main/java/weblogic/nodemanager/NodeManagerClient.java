@@ -4,7 +4,8 @@ import java.io.File;
 import java.util.Properties;
 
 /**
- * Sends one command to a node manager over SSL and writes its reply into a log file.
+ * Sends one command to a node manager (over SSL unless the descriptor's nodemanager.sslEnabled is
+ * false) and writes its reply into a log file.
  */
 final class NodeManagerClient {
 
@@ -23,6 +24,8 @@ final class NodeManagerClient {
             tag = NodeManagerRuntime.CMD_KILL_TAG;
         }
         commandDescriptor.setProperty("command", tag);
-        new SecureCommandInvoker(host, port, commandDescriptor).invoke(logFile);
+        ("false".equals(commandDescriptor.getProperty("nodemanager.sslEnabled"))
+         ? new CommandInvoker(host, port, commandDescriptor)
+         : new SecureCommandInvoker(host, port, commandDescriptor)).invoke(logFile);
     }
 }

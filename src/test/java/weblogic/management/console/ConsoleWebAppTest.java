@@ -18,11 +18,8 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.AccessController;
 import java.text.DateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -34,7 +31,6 @@ import org.junit.Test;
 
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
-import weblogic.jspc;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.configuration.ServerMBean;
@@ -155,25 +151,21 @@ public class ConsoleWebAppTest {
       + "</web-app>\n").getBytes("UTF-8"));
 
     // the console application as it ships: web.xml, catalogs, images and the .jsp pages that are
-    // not among its page classes, which weblogic.jspc compiles as the container does not
+    // not among its page classes, which the container compiles on their first request
     File docRoot = new File(dir, "console");
     Path from = new File(ConsoleWebAppTest.class.getResource("/weblogic/management/console/WEB-INF/web.xml")
                          .toURI()).getParentFile().getParentFile().toPath();
-    List jspc = new ArrayList(Arrays.asList(new String[] { "-noexit", "-webapp", docRoot.getPath(),
-                                                           "-d", new File(dir, "pages").getPath() }));
     Stream<Path> all = Files.walk(from);
     for (Iterator it = all.iterator(); it.hasNext(); ) {
       Path p = (Path) it.next();
       Path to = docRoot.toPath().resolve(from.relativize(p).toString());
       if (Files.isDirectory(p)) Files.createDirectories(to);
       else if (!p.toString().endsWith(".class")) Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-      if (p.toString().endsWith(".jsp")) jspc.add(to.toString());
     }
     all.close();
-    new jspc((String[]) jspc.toArray(new String[jspc.size()])).run();
 
     ProcessBuilder pb = new ProcessBuilder(new String[] {
-      java(), "-cp", new File(dir, "pages").getPath() + File.pathSeparator + System.getProperty("java.class.path"),
+      java(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
       "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",

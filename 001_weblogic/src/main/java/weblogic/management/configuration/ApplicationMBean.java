@@ -26,6 +26,10 @@ public interface ApplicationMBean extends ConfigurationMBean
   String findJarName();
   ApplicationDescriptorMBean findOrCreateApplicationDescriptor();
   void forceSetDeployed(boolean deployed);
+  /**
+   * The descriptor made from the application's archive when it is loaded; not kept in config.xml.
+   * @non-configurable
+   */
   ApplicationDescriptorMBean getApplicationDescriptor();
   ComponentMBean[] getComponents();
   int getDeploymentTimeout();
@@ -34,6 +38,10 @@ public interface ApplicationMBean extends ConfigurationMBean
   InputStream getInputStream(String entryPath) throws IOException, DeploymentException;
   int getInternalType();
   long getLastModified();
+  /**
+   * What failed when the application was last loaded; not kept in config.xml.
+   * @non-configurable
+   */
   Exception getLoadError();
   int getLoadOrder();
   String getPath();

@@ -66,6 +66,8 @@ public class ApplicationsDirPoller extends Thread {
     String[] names = dir.list();
     for (int i = 0; names != null && i < names.length; i++) {
       File f = new File(dir, names[i]);
+      // dot entries (the application manager's .wlnotdelete temp folder) are no applications
+      if (names[i].startsWith(".")) continue;
       if (f.isDirectory() || isArchive(names[i])) into.put(names[i], new Long(lastModified(f)));
     }
   }

@@ -116,7 +116,9 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
     TargetStatus[] result = new TargetStatus[names.size()];
     for (int i = 0; i < result.length; i++) {
       String name = (String) names.get(i);
-      result[i] = new TargetStatus(name, DeployHelper.getTypeForTarget(name));
+      // DeployHelper counts 1 cluster, 2 server; a TargetStatus 1 server, 2 cluster
+      int type = DeployHelper.getTypeForTarget(name);
+      result[i] = new TargetStatus(name, type == 1 ? 2 : type == 2 ? 1 : type);
     }
     return result;
   }

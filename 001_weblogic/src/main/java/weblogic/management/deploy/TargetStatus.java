@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * The state of one target (server or cluster) of a deployment task and the errors it reported.
- * States: 0 initialized, 1 in progress, 2 failed, 3 success.
+ * States: 0 initialized, 1 in progress, 2 failed, 3 success. Types: 1 server, 2 cluster (as
+ * weblogic.Deployer prints them).
  */
 public class TargetStatus implements Serializable {
 

@@ -2432,14 +2432,16 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
             XInfo info = null;
 
             if(extendedInfo != null) {
-                info = (XInfo) xinfoByName.get(extendedInfo.getClassName());
+                // one per MBean type and class: the getters and operations are that class's methods
+                String key = extendedInfo.getClassName() + " " + clZ.getName();
+                info = (XInfo) xinfoByName.get(key);
 
                 if (info == null) {
                     Method[] m = UniqueMethod.internAll(clZ.getMethods());
                     info = new XInfo(extendedInfo,
                                      analyze(extendedInfo, m),
                                      m);
-                    xinfoByName.put(extendedInfo.getClassName(), info);
+                    xinfoByName.put(key, info);
                 }
             }
 

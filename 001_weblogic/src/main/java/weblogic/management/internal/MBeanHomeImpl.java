@@ -168,8 +168,9 @@ public class MBeanHomeImpl implements MBeanHome {
     return proxies(domain + ":*");
   }
 
+  /** The MBeans of the type in every domain: the boot domain "weblogic" holds the AdminServer. */
   public Set getMBeansByType(String type) {
-    return getMBeansByType(type, getDomainName());
+    return proxies("*:Type=" + type + ",*");
   }
 
   public Set getMBeansByType(String type, String domain) {

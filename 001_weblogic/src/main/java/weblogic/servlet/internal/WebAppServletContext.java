@@ -1052,6 +1052,11 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       return sb.toString();
    }
 
+   /** The folder of the application's temporary files: copies of its jars, its compiled pages. */
+   public File getTempDir() {
+      return this.tempDir;
+   }
+
    /** The jars of WEB-INF/lib, by name, and the files that hold them. */
    public Hashtable getJarFiles() {
       return this.jarFiles;

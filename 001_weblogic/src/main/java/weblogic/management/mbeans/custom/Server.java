@@ -1,15 +1,26 @@
 package weblogic.management.mbeans.custom;
 
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Iterator;
+
+import javax.management.InstanceNotFoundException;
 
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.runtime.ServerLifeCycleRuntimeMBean;
+import weblogic.management.runtime.ServerLifeCycleTaskRuntimeMBean;
 import weblogic.management.runtime.ServerRuntimeMBean;
+import weblogic.nodemanager.NodeManagerHelper;
+import weblogic.server.ServerLifecycleException;
 
 /**
- * The Server MBean: a target that names the migratable target the domain makes for it, and
- * finds the runtime MBean of the server while it runs. Its deployments are kept as
+ * The Server MBean: a target that names the migratable target the domain makes for it, finds
+ * the runtime MBean of the server while it runs, and starts, stops and kills the server through
+ * its life-cycle runtime. Its deployments are kept as
  * DeploymentTarget keeps them.
  */
 public class Server extends DeploymentTarget {
@@ -52,6 +63,62 @@ public class Server extends DeploymentTarget {
     Admin admin = Admin.getInstance();
     ServerRuntimeMBean found = findRuntime(admin.getMBeanHome());
     return found != null ? found : findRuntime(admin.getAdminMBeanHome());
+  }
+
+  /**
+   * The life-cycle runtime MBean (start, shutdown, state) that the admin server's ServerRuntime
+   * makes for each server of the domain, as the local or the admin home holds it; null where none
+   * was made.
+   */
+  public ServerLifeCycleRuntimeMBean lookupServerLifeCycleRuntime() {
+    Admin admin = Admin.getInstance();
+    MBeanHome[] homes = { admin.getMBeanHome(), admin.getAdminMBeanHome() };
+    for (int i = 0; i < homes.length; i++) {
+      try {
+        if (homes[i] != null) {
+          return (ServerLifeCycleRuntimeMBean) homes[i].getMBean(getName(), "ServerLifeCycleRuntime");
+        }
+      } catch (InstanceNotFoundException notMade) {
+        // not in this home
+      }
+    }
+    return null;
+  }
+
+  /** Starts the server as synchronousStart does; its log, ended as a node manager reply ends. */
+  public Reader start() throws ServerLifecycleException, InterruptedException {
+    return new StringReader(synchronousStart() + NodeManagerHelper.getCommandDoneString());
+  }
+
+  /** Starts the server through its life-cycle runtime (its machine's node manager); the log. */
+  public String synchronousStart() throws ServerLifecycleException, InterruptedException {
+    return logOf(lookupServerLifeCycleRuntime().start());
+  }
+
+  /** Asks the server to shut down through its life-cycle runtime, without waiting. */
+  public void stop() throws ServerLifecycleException {
+    lookupServerLifeCycleRuntime().shutdown();
+  }
+
+  /** Kills the server as synchronousKill does; its log, ended as a node manager reply ends. */
+  public Reader kill() throws ServerLifecycleException, InterruptedException {
+    return new StringReader(synchronousKill() + NodeManagerHelper.getCommandDoneString());
+  }
+
+  /** Forces the server down (its runtime, else its node manager's kill); the log. */
+  public String synchronousKill() throws ServerLifecycleException, InterruptedException {
+    return logOf(lookupServerLifeCycleRuntime().forceShutdown());
+  }
+
+  /** Waits for the task to end; its log, then its error if it failed. */
+  private static String logOf(ServerLifeCycleTaskRuntimeMBean task) throws InterruptedException {
+    while (task.isRunning()) Thread.sleep(100);
+    StringWriter log = new StringWriter();
+    PrintWriter out = new PrintWriter(log);
+    task.printLog(out);
+    if (task.getError() != null) out.println(task.getError());
+    out.flush();
+    return log.toString();
   }
 
   private ServerRuntimeMBean findRuntime(MBeanHome home) {
