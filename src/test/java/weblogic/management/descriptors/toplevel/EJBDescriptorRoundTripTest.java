@@ -28,7 +28,7 @@ public class EJBDescriptorRoundTripTest {
     + "<ejb-class>bank.TellerBean</ejb-class><session-type>Stateless</session-type>"
     + "<transaction-type>Container</transaction-type><ejb-local-ref><ejb-ref-name>ejb/Account</ejb-ref-name>"
     + "<ejb-ref-type>Entity</ejb-ref-type><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
-    + "<ejb-link>Account</ejb-link></ejb-local-ref></session>"
+    + "<ejb-link>Account</ejb-link></ejb-local-ref><security-identity><use-caller-identity/></security-identity></session>"
     + "<entity><ejb-name>Account</ejb-name><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
     + "<ejb-class>bank.AccountBean</ejb-class><persistence-type>Container</persistence-type>"
     + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant><cmp-version>2.x</cmp-version>"
@@ -37,9 +37,10 @@ public class EJBDescriptorRoundTripTest {
     + "<primkey-field>id</primkey-field><query><query-method><method-name>findRich</method-name>"
     + "<method-params><method-param>double</method-param></method-params></query-method>"
     + "<ejb-ql>SELECT OBJECT(a) FROM Account a WHERE a.balance &gt; ?1</ejb-ql></query></entity>"
-    + "<message-driven><ejb-name>Audit</ejb-name><ejb-class>bank.AuditBean</ejb-class>"
+    + "<message-driven><description>audit trail</description><ejb-name>Audit</ejb-name><ejb-class>bank.AuditBean</ejb-class>"
     + "<transaction-type>Container</transaction-type><message-driven-destination>"
-    + "<destination-type>javax.jms.Queue</destination-type></message-driven-destination></message-driven>"
+    + "<destination-type>javax.jms.Queue</destination-type></message-driven-destination>"
+    + "<security-identity><run-as><role-name>auditor</role-name></run-as></security-identity></message-driven>"
     + "</enterprise-beans><relationships><ejb-relation><ejb-relation-name>Account-Parent</ejb-relation-name>"
     + "<ejb-relationship-role><ejb-relationship-role-name>child</ejb-relationship-role-name><multiplicity>Many</multiplicity>"
     + "<cascade-delete/><relationship-role-source><ejb-name>Account</ejb-name></relationship-role-source>"
@@ -55,7 +56,8 @@ public class EJBDescriptorRoundTripTest {
   static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar>"
     + "<weblogic-enterprise-bean><ejb-name>Teller</ejb-name><stateless-session-descriptor><pool>"
     + "<max-beans-in-free-pool>20</max-beans-in-free-pool></pool></stateless-session-descriptor>"
-    + "<jndi-name>bank.Teller</jndi-name></weblogic-enterprise-bean>"
+    + "<jndi-name>bank.Teller</jndi-name><run-as-identity-principal>alice</run-as-identity-principal>"
+    + "</weblogic-enterprise-bean>"
     + "<weblogic-enterprise-bean><ejb-name>Account</ejb-name><entity-descriptor><persistence><persistence-use>"
     + "<type-identifier>WebLogic_CMP_RDBMS</type-identifier><type-version>6.0</type-version>"
     + "<type-storage>META-INF/bank-cmp.xml</type-storage></persistence-use></persistence></entity-descriptor>"
@@ -156,6 +158,11 @@ public class EJBDescriptorRoundTripTest {
     assertTrue(xml, xml.indexOf("a.balance &gt; ?1") > 0);
     assertTrue(xml, xml.indexOf("<method-permission>") > 0);
     assertTrue(xml, xml.indexOf("<foreign-key-column>PARENT_ID</foreign-key-column>") > 0);
+    // the security identities: the caller's, a role to run as, and the principal a role stands for
+    assertTrue(xml, xml.indexOf("<use-caller-identity/>") > 0);
+    assertTrue(xml, xml.indexOf("<description>audit trail</description>") > 0);
+    assertTrue(xml, xml.matches("(?s).*<run-as>\\s*<role-name>auditor</role-name>\\s*</run-as>.*"));
+    assertTrue(xml, xml.indexOf("<run-as-identity-principal>alice</run-as-identity-principal>") > 0);
   }
 
   /** The EJB 1.1 forms; the ejb-jar.xml written is valid by the DTD that the EJB 1.1 loader reads. */

@@ -9,6 +9,26 @@ public interface MessageDrivenMBean extends EnterpriseBeanMBean {
 
   void addResourceEnvRef(ResourceEnvRefMBean value);
 
+  String getDescription();
+
+  void setDescription(String value);
+
+  String getDisplayName();
+
+  void setDisplayName(String value);
+
+  String getSmallIcon();
+
+  void setSmallIcon(String value);
+
+  String getLargeIcon();
+
+  void setLargeIcon(String value);
+
+  SecurityIdentityMBean getSecurityIdentity();
+
+  void setSecurityIdentity(SecurityIdentityMBean value);
+
   String getAcknowledgeMode();
 
   void setAcknowledgeMode(String value);

@@ -19,6 +19,10 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
+    "display-name", "setDisplayName", null,
+    "small-icon", "setSmallIcon", null,
+    "large-icon", "setLargeIcon", null,
     "ejb-name", "setEJBName", null,
     "ejb-class", "setEJBClass", null,
     "transaction-type", "setTransactionType", null,
@@ -28,9 +32,15 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
     "env-entry", "addEnvEntry", "weblogic.management.descriptors.ejb11.EnvEntryMBeanImpl",
     "ejb-ref", "addEJBRef", "weblogic.management.descriptors.ejb11.EJBRefMBeanImpl",
     "ejb-local-ref", "addEJBLocalRef", "weblogic.management.descriptors.ejb20.EJBLocalRefMBeanImpl",
+    "security-identity", "setSecurityIdentity", "weblogic.management.descriptors.ejb20.SecurityIdentityMBeanImpl",
     "resource-ref", "addResourceRef", "weblogic.management.descriptors.ejb20.ResourceRefMBeanImpl",
   };
 
+  private String description;
+  private String displayName;
+  private String smallIcon;
+  private String largeIcon;
+  private SecurityIdentityMBean securityIdentity;
   private String ejbName;
   private String ejbClass;
   private String transactionType;
@@ -44,6 +54,56 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
   private List resourceEnvRefs = new ArrayList();
 
   public MessageDrivenMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
+  public void setDisplayName(String value) {
+    String old = displayName;
+    displayName = value;
+    checkChange("displayName", old, displayName);
+  }
+
+  public String getSmallIcon() {
+    return smallIcon;
+  }
+
+  public void setSmallIcon(String value) {
+    String old = smallIcon;
+    smallIcon = value;
+    checkChange("smallIcon", old, smallIcon);
+  }
+
+  public String getLargeIcon() {
+    return largeIcon;
+  }
+
+  public void setLargeIcon(String value) {
+    String old = largeIcon;
+    largeIcon = value;
+    checkChange("largeIcon", old, largeIcon);
+  }
+
+  public SecurityIdentityMBean getSecurityIdentity() {
+    return securityIdentity;
+  }
+
+  public void setSecurityIdentity(SecurityIdentityMBean value) {
+    SecurityIdentityMBean old = securityIdentity;
+    securityIdentity = value;
+    checkChange("securityIdentity", old, securityIdentity);
   }
 
   public String getEJBName() {
@@ -242,6 +302,10 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
       child.setParent(this);
       child.register();
     }
+    if (securityIdentity != null) {
+      securityIdentity.setParent(this);
+      securityIdentity.register();
+    }
     for (int i = 0; i < resourceRefs.size(); i++) {
       XMLElementMBean child = (XMLElementMBean) resourceRefs.get(i);
       child.setParent(this);
@@ -258,6 +322,10 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "message-driven");
     indent += 2;
+    element(buf, indent, "description", getDescription());
+    element(buf, indent, "display-name", getDisplayName());
+    element(buf, indent, "small-icon", getSmallIcon());
+    element(buf, indent, "large-icon", getLargeIcon());
     element(buf, indent, "ejb-name", getEJBName());
     element(buf, indent, "ejb-class", getEJBClass());
     element(buf, indent, "transaction-type", getTransactionType());
@@ -270,6 +338,7 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
       child(buf, indent, "ejb-ref", (XMLElementMBean) ejbRefs.get(i));
     for (int i = 0; i < ejbLocalRefs.size(); i++)
       child(buf, indent, "ejb-local-ref", (XMLElementMBean) ejbLocalRefs.get(i));
+    child(buf, indent, "security-identity", securityIdentity);
     for (int i = 0; i < resourceRefs.size(); i++)
       child(buf, indent, "resource-ref", (XMLElementMBean) resourceRefs.get(i));
     for (int i = 0; i < resourceEnvRefs.size(); i++)

@@ -234,6 +234,16 @@ public class EJBDescriptorMBeanImpl extends XMLElementMBeanDelegate implements E
       wlEjbJar.setParent(this);
       wlEjbJar.register();
     }
+    for (Iterator it = rdbms11.keySet().iterator(); it.hasNext();) {
+      XMLElementMBean jar = (XMLElementMBean) it.next();
+      jar.setParent(this);
+      jar.register();
+    }
+    for (Iterator it = rdbms20.keySet().iterator(); it.hasNext();) {
+      XMLElementMBean jar = (XMLElementMBean) it.next();
+      jar.setParent(this);
+      jar.register();
+    }
   }
 
   public String toXML(int indent) {

@@ -31,6 +31,10 @@ public interface WeblogicEnterpriseBeanMBean extends XMLElementMBean {
 
   void setReferenceDescriptor(ReferenceDescriptorMBean value);
 
+  String getRunAsIdentityPrincipal();
+
+  void setRunAsIdentityPrincipal(String value);
+
   StatefulSessionDescriptorMBean getStatefulSessionDescriptor();
 
   void setStatefulSessionDescriptor(StatefulSessionDescriptorMBean value);

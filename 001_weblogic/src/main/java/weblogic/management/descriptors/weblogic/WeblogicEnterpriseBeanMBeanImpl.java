@@ -22,6 +22,7 @@ public class WeblogicEnterpriseBeanMBeanImpl extends XMLElementMBeanDelegate imp
     "jndi-name", "setJNDIName", null,
     "local-jndi-name", "setLocalJNDIName", null,
     "enable-call-by-reference", "setEnableCallByReference", null,
+    "run-as-identity-principal", "setRunAsIdentityPrincipal", null,
   };
 
   private String ejbName;
@@ -34,6 +35,7 @@ public class WeblogicEnterpriseBeanMBeanImpl extends XMLElementMBeanDelegate imp
   private String jndiName;
   private String localJNDIName;
   private boolean enableCallByReference;
+  private String runAsIdentityPrincipal;
 
   public WeblogicEnterpriseBeanMBeanImpl() {
   }
@@ -167,6 +169,16 @@ public class WeblogicEnterpriseBeanMBeanImpl extends XMLElementMBeanDelegate imp
     }
   }
 
+  public String getRunAsIdentityPrincipal() {
+    return runAsIdentityPrincipal;
+  }
+
+  public void setRunAsIdentityPrincipal(String value) {
+    String old = runAsIdentityPrincipal;
+    runAsIdentityPrincipal = value;
+    checkChange("runAsIdentityPrincipal", old, runAsIdentityPrincipal);
+  }
+
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "weblogic-enterprise-bean");
@@ -181,6 +193,7 @@ public class WeblogicEnterpriseBeanMBeanImpl extends XMLElementMBeanDelegate imp
     element(buf, indent, "jndi-name", getJNDIName());
     element(buf, indent, "local-jndi-name", getLocalJNDIName());
     element(buf, indent, "enable-call-by-reference", getEnableCallByReference() ? "True" : "False");
+    element(buf, indent, "run-as-identity-principal", getRunAsIdentityPrincipal());
     close(buf, indent - 2, "weblogic-enterprise-bean");
     return buf.toString();
   }

@@ -1,0 +1,53 @@
+package weblogic.management.descriptors.ejb20;
+
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
+
+/**
+ * The <run-as> element of a security identity, held as a bean.
+ */
+public class RunAsMBeanImpl extends XMLElementMBeanDelegate implements RunAsMBean {
+  private static final long serialVersionUID = 1L;
+
+  /** Child elements and attributes: tag, the method that takes it, the class of a nested element
+   *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
+  static final String[] ELEMENTS = {
+    "description", "setDescription", null,
+    "role-name", "setRoleName", null,
+  };
+
+  private String description;
+  private String roleName;
+
+  public RunAsMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
+  }
+
+  public String getRoleName() {
+    return roleName;
+  }
+
+  public void setRoleName(String value) {
+    String old = roleName;
+    roleName = value;
+    checkChange("roleName", old, roleName);
+  }
+
+  public String toXML(int indent) {
+    StringBuffer buf = new StringBuffer();
+    open(buf, indent, "run-as");
+    indent += 2;
+    element(buf, indent, "description", getDescription());
+    element(buf, indent, "role-name", getRoleName());
+    close(buf, indent - 2, "run-as");
+    return buf.toString();
+  }
+}
