@@ -446,6 +446,11 @@ public class ConsoleWebAppTest {
     assertPage(r, "<node label='Web App Descriptor' ");
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.ServletMBean&");
     assertPage(r, "<node label='Web App Ext Descriptor' ");
+    // the task list shows the deployment's task, a TaskRuntimeMBean of a sub-interface
+    r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+            + "&MBeanClass=weblogic.management.runtime.TaskRuntimeMBean");
+    assertPage(r, "activate application hello");
+    assertPage(r, "\ndone</td>");
     r = get("/console/actions/mbean/DeployerAction?component=" + component + "&actionType=2");
     assertTrue(r, r.startsWith("HTTP/1.0 302"));
     r = await("/hello/hi.html", "HTTP/1.0 404");
@@ -474,6 +479,48 @@ public class ConsoleWebAppTest {
     r = get("/console/actions/mbean/MBeanNavAction?MBean=" + descriptor);
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.ejb11.SessionMBean&");
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBean&");
+
+    // an EJB 2.0 jar's tree reads its assembly descriptor (getter of ejb11, setter of ejb20)
+    jar = new File(dir, "apps/shop/META-INF");
+    jar.mkdirs();
+    Files.write(new File(jar, "ejb-jar.xml").toPath(), ("<?xml version=\"1.0\"?>\n<!DOCTYPE ejb-jar PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN' 'http://java.sun.com/dtd/ejb-jar_2_0.dtd'>\n"
+      + "<ejb-jar><enterprise-beans><session><ejb-name>Till</ejb-name><home>shop.TillHome</home>"
+      + "<remote>shop.Till</remote><ejb-class>shop.TillBean</ejb-class><session-type>Stateless</session-type>"
+      + "<transaction-type>Container</transaction-type></session></enterprise-beans><assembly-descriptor>"
+      + "<security-role><role-name>clerk</role-name></security-role></assembly-descriptor></ejb-jar>\n").getBytes("UTF-8"));
+    Files.write(new File(jar, "weblogic-ejb-jar.xml").toPath(), "<weblogic-ejb-jar/>\n".getBytes("UTF-8"));
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(jar.getParent())
+        + "&application_name=shop&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean="
+        + enc("mydomain:Name=shop,Type=EJBComponent,Application=shop"));
+    r = get("/console/actions/mbean/MBeanNavAction?MBean=" + enc("mydomain:Name=shop,Type=EJBDescriptor"));
+    assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.ejb20.SessionMBean&");
+    assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.ejb11.SecurityRoleMBean&");
+  }
+
+  /** A resource adapter's descriptors, read from its ra.xml, open in the descriptor screens. */
+  @Test
+  public void connectorDescriptorScreens() throws Exception {
+    File rar = new File(dir, "apps/adapter/META-INF");
+    rar.mkdirs();
+    Files.write(new File(rar, "ra.xml").toPath(), ("<?xml version=\"1.0\"?>\n<!DOCTYPE connector PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Connector 1.0//EN' 'http://java.sun.com/dtd/connector_1_0.dtd'>\n"
+      + "<connector><display-name>Adapter</display-name><vendor-name>shop</vendor-name><spec-version>1.0</spec-version>"
+      + "<eis-type>files</eis-type><version>1.0</version><resourceadapter>"
+      + "<managedconnectionfactory-class>shop.Factory</managedconnectionfactory-class>"
+      + "<connectionfactory-interface>javax.sql.DataSource</connectionfactory-interface>"
+      + "<connectionfactory-impl-class>shop.Source</connectionfactory-impl-class>"
+      + "<connection-interface>java.sql.Connection</connection-interface><connection-impl-class>shop.Link</connection-impl-class>"
+      + "<transaction-support>NoTransaction</transaction-support><reauthentication-support>false</reauthentication-support>"
+      + "</resourceadapter></connector>\n").getBytes("UTF-8"));
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(rar.getParent())
+        + "&application_name=adapter&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    String r = get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean="
+                   + enc("mydomain:Name=adapter,Type=ConnectorComponent,Application=adapter"));
+    assertPage(r, "MBeanNavAction%3FMBean%3Dmydomain%253AName%253Dadapter%252CType%253DConnectorDescriptor");
+    r = get("/console/actions/mbean/MBeanNavAction?MBean=" + enc("mydomain:Name=adapter,Type=ConnectorDescriptor"));
+    assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.connector.ConfigPropertyMBean&");
   }
 
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */

@@ -63,6 +63,15 @@ public class MBeanSourceParserTest {
     + "  void reset(boolean hard);\n"
     + "}\n";
 
+  /** Sets an attribute whose getter it inherits, as ejb20's EJBJarMBean sets AssemblyDescriptor. */
+  private static final String SUB_SOURCE =
+      "package extra;\n"
+    + "\n"
+    + "public interface SubPoolMBean extends sample.PoolMBean\n"
+    + "{\n"
+    + "  void setState(String state);\n"
+    + "}\n";
+
   @Test
   public void writesTheMbiThatHelperReadsBack() throws Exception {
     File root = File.createTempFile("mbsp", "");
@@ -77,14 +86,20 @@ public class MBeanSourceParserTest {
     FileOutputStream w = new FileOutputStream(java);
     w.write(SOURCE.getBytes("UTF-8"));
     w.close();
+    new File(root, "src/extra").mkdirs();
+    new File(root, "out/extra").mkdirs();
+    File sub = new File(root, "src/extra/SubPoolMBean.java");
+    w = new FileOutputStream(sub);
+    w.write(SUB_SOURCE.getBytes("UTF-8"));
+    w.close();
     String cp = System.getProperty("java.class.path");
     assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, new String[] {
-      "-cp", cp, "-d", classes.getPath(), java.getPath() }));
+      "-cp", cp, "-d", classes.getPath(), java.getPath(), sub.getPath() }));
 
     File bin = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       bin.getPath(), "-cp", classes.getAbsolutePath() + File.pathSeparator + cp,
-      MBeanSourceParser.class.getName(), "-d", new File(root, "out").getAbsolutePath(), "sample" });
+      MBeanSourceParser.class.getName(), "-d", new File(root, "out").getAbsolutePath(), "sample", "extra" });
     pb.directory(new File(root, "src"));
     pb.redirectErrorStream(true);
     Process p = pb.start();
@@ -111,6 +126,10 @@ public class MBeanSourceParserTest {
     // the members of the super interface come from its info
     assertTrue(attribute(info, "Notes").isWritable());
     assertEquals(new Boolean(true), attribute(info, "PersistenceEnabled").getDefaultValue());
+
+    // a setter declared over an inherited getter makes the attribute readable and writable
+    state = attribute(Helper.getMBeanInfo(loader.loadClass("extra.SubPoolMBean")), "State");
+    assertTrue(state.isReadable() && state.isWritable());
 
     MBeanOperationInfo reset = null;
     MBeanOperationInfo[] ops = info.getOperations();

@@ -31,6 +31,7 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
 
   private static final String[] TASK_NAMES = {null, "activate", null, "deactivate", "remove",
                                               "unprepare"};
+  private static final String[] STATE_NAMES = {"initialized", "in progress", "done", "failed"};
 
   private final String id;
   private final String source;
@@ -158,6 +159,11 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
 
   public synchronized int getState() {
     return state;
+  }
+
+  /** The task's state in words: initialized, in progress, done or failed. */
+  public synchronized String getStatus() {
+    return state >= 0 && state < STATE_NAMES.length ? STATE_NAMES[state] : "state " + state;
   }
 
   public synchronized void setState(int state) {

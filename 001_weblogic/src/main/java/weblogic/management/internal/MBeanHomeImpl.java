@@ -181,8 +181,12 @@ public class MBeanHomeImpl implements MBeanHome {
     return getMBeansByClass(mbeanClass, getDomainName());
   }
 
+  /** The MBeans of the class or of its sub-interfaces (a TaskRuntimeMBean is any task). */
   public Set getMBeansByClass(Class mbeanClass, String domain) {
-    return getMBeansByType(Helper.getMBeanTypeName(mbeanClass), domain);
+    Set result = getAllMBeans(domain);
+    for (Iterator i = result.iterator(); i.hasNext(); )
+      if (!mbeanClass.isInstance(i.next())) i.remove();
+    return result;
   }
 
   /** The MBeans of the class that are children of the given MBean. */

@@ -3,6 +3,7 @@ package weblogic.management.runtime;
 import javax.management.Attribute;
 import javax.management.AttributeList;
 import javax.management.AttributeNotFoundException;
+import javax.management.InstanceNotFoundException;
 import javax.management.InvalidAttributeValueException;
 import javax.management.ListenerNotFoundException;
 import javax.management.MBeanException;
@@ -227,6 +228,16 @@ public class RuntimeMBeanDelegate extends NotificationBroadcasterSupport impleme
 
   public Object invoke(String actionName, Object[] params, String[] signature)
     throws MBeanException, ReflectionException {
+    // MBean arguments come as their object names (as MBeanProxy sends them): back to MBeans
+    for (int i = 0; params != null && i < params.length; i++) {
+      if (params[i] instanceof ObjectName && !signature[i].endsWith("ObjectName")) {
+        try {
+          params[i] = Admin.getInstance().getMBeanHome().getMBean((ObjectName) params[i]);
+        } catch (InstanceNotFoundException e) {
+          throw new MBeanException(e);
+        }
+      }
+    }
     return jmx().invoke(actionName, params, signature);
   }
 

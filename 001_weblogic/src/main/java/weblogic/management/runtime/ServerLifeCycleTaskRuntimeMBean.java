@@ -9,5 +9,4 @@ import weblogic.management.configuration.ServerMBean;
 public interface ServerLifeCycleTaskRuntimeMBean extends TaskRuntimeMBean {
   ServerMBean getServerMBean();
   File getLogFile();
-  String getStatus();
 }

@@ -9,6 +9,8 @@ public interface TaskRuntimeMBean extends RuntimeMBean {
   String getDescription();
   long getBeginTime();
   long getEndTime();
+  /** What the task is at: in progress, completed or failed, in words. */
+  String getStatus();
   boolean isRunning();
   Exception getError();
   void cancel() throws Exception;

@@ -593,6 +593,14 @@ public class MBeanSourceParser {
       }
     }
     Set combineAttributes = new HashSet(aMap.values());
+    // A setter declared here whose getter is inherited (ejb20.EJBJarMBean's AssemblyDescriptor)
+    // hides the super interface's attribute, so it must be readable itself.
+    MBeanReflector.Attribute[] getters = reflector.getAttributes();
+    for (it = combineAttributes.iterator(); it.hasNext(); ) {
+      Attributes a = (Attributes)it.next();
+      for (int i = 0; i < getters.length && !a.readAttribute; i++)
+        a.readAttribute = getters[i].getName().equals(a.attribute);
+    }
     Set operations = new HashSet();
     it = attributes.iterator();
     while(it.hasNext()) {
