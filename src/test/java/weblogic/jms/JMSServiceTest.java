@@ -65,7 +65,7 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, send, receive, peek, subscribe, durable, ackrule, prepare, commit),
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit),
    * then the JNDI name of a destination.
    */
   public static void main(String[] args) throws Throwable {
@@ -143,6 +143,29 @@ public class JMSServiceTest {
       System.out.println("selected " + ((TextMessage) selecting.receive(2000)).getText()
                          + ", then " + selecting.receiveNoWait());
       System.out.println("left " + ((TextMessage) consumer.receive(2000)).getText());
+      con.close();
+    } else if (args[0].equals("keys")) {
+      // sent through the JMS API, taken in the order of each queue's destination keys
+      Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
+      javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+      MessageProducer producer = s.createProducer(dest);
+      producer.send(s.createTextMessage("low"), DeliveryMode.PERSISTENT, 1, 0);
+      producer.send(s.createTextMessage("high"), DeliveryMode.PERSISTENT, 9, 0);
+      Destination ranked = (Destination) ctx.lookup("jms/ranked");
+      MessageProducer rankedProducer = s.createProducer(ranked);
+      for (int rank = 10; rank >= 8; rank--) {
+        TextMessage m = s.createTextMessage("rank " + rank);
+        m.setStringProperty("rank", String.valueOf(rank));
+        rankedProducer.send(m);
+      }
+      con.start();
+      MessageConsumer byPriority = s.createConsumer(dest);
+      MessageConsumer byRank = s.createConsumer(ranked);
+      System.out.println("took " + ((TextMessage) byPriority.receive(2000)).getText() + ", "
+                         + ((TextMessage) byPriority.receive(2000)).getText() + "; "
+                         + ((TextMessage) byRank.receive(2000)).getText() + ", "
+                         + ((TextMessage) byRank.receive(2000)).getText() + ", "
+                         + ((TextMessage) byRank.receive(2000)).getText());
       con.close();
     } else if (args[0].equals("ackrule")) {
       BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
@@ -272,6 +295,21 @@ public class JMSServiceTest {
     // received with automatic acknowledgement: gone
     out = run(dir, "receive", "jms/orders");
     assertTrue(out, out.indexOf("received") < 0);
+  }
+
+  /**
+   * A queue hands out its messages in the order of its destination keys: a later message of
+   * higher priority first under JMSPriority Descending, and by a user property read as an Int
+   * (10 after 9, sent before it) under an Ascending key.
+   */
+  @Test
+  public void queueDeliversInTheOrderOfItsDestinationKeys() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\" DestinationKeys=\"bypriority\"/>\n"
+      + "<JMSQueue Name=\"ranked\" JNDIName=\"jms/ranked\" DestinationKeys=\"byrank\"/>",
+      "<JMSDestinationKey Name=\"bypriority\" Property=\"JMSPriority\" Direction=\"Descending\"/>\n"
+      + "<JMSDestinationKey Name=\"byrank\" Property=\"rank\" KeyType=\"Int\"/>");
+    String out = run(dir, "keys", "jms/orders");
+    assertTrue(out, out.indexOf("took high, low; rank 8, rank 9, rank 10\n") >= 0);
   }
 
   /** A messaging bridge of the service list forwards what is sent to one queue to another. */

@@ -7,21 +7,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.management.InstanceNotFoundException;
+
 import weblogic.management.Admin;
 import weblogic.management.DeploymentException;
 import weblogic.management.UndeploymentException;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.ConfigurationException;
+import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.TargetMBean;
+import weblogic.management.internal.DeploymentHandler;
+import weblogic.management.internal.Helper;
 
 /**
  * The server's entry for deploying an application the older way (not in two phases): an
  * Application made of the components of the configuration that are targeted at this server (or
- * its cluster), deployed all at once; undeployed and refreshed by name.
+ * its cluster), deployed all at once; undeployed and refreshed by name. As the deployments'
+ * handler it also deploys and undeploys one component at a time as it is targeted at this server
+ * or taken from it.
  */
-public final class J2EEService {
+public final class J2EEService implements DeploymentHandler {
 
     private static final J2EEService theOne = new J2EEService();
 
@@ -71,6 +78,63 @@ public final class J2EEService {
             a.refresh();
         } catch (ConfigurationException e) {
             throw new DeploymentException("Cannot refresh " + app.getName() + ": " + e, e);
+        }
+    }
+
+    /**
+     * A component targeted here joins its application here, deployed at once when the
+     * application is; a component of an application not deployed waits for deployApplication.
+     * Applications of the deployers, and other deployments (pools, JMS, web servers...), which
+     * are not applications', pass.
+     */
+    public synchronized void addDeployment(DeploymentMBean bean) throws DeploymentException {
+        if (!(bean instanceof ComponentMBean)) return;
+        ComponentMBean comp = (ComponentMBean) bean;
+        ApplicationMBean app = comp.getApplication();
+        if (!isOlderWay(app)) return;
+        Application a = (Application) deployed.get(app.getName());
+        if (a == null && !app.isDeployed()) return;
+        boolean first = a == null;
+        try {
+            if (first) a = new Application(app);
+            a.addComponent(comp);
+        } catch (DeploymentException e) {
+            if (first && a != null) undeployQuietly(a);
+            J2EELogger.logErrorDeployingApplication(comp.getName(), app.getName(), e);
+            throw e;
+        }
+        if (first) deployed.put(app.getName(), a);
+        J2EELogger.logInfoDeploymentResult(app.getName());
+    }
+
+    /** A component taken from this server is undeployed and leaves its application here. */
+    public synchronized void removeDeployment(DeploymentMBean bean) throws UndeploymentException {
+        if (!(bean instanceof ComponentMBean)) return;
+        ComponentMBean comp = (ComponentMBean) bean;
+        String app = comp.getApplication().getName();
+        Application a = (Application) deployed.get(app);
+        if (a == null) return;
+        try {
+            a.removeComponent(comp);
+        } catch (UndeploymentException e) {
+            J2EELogger.logErrorUndeployingApplication(comp.getName(), app, e);
+            throw e;
+        }
+        J2EELogger.logInfoUndeploymentResult(app);
+    }
+
+    /**
+     * Whether the application is deployed the older way: the domain's application is set to not
+     * two-phase, as the older way's load sets it. Those that the deployers have are two-phase or
+     * not set.
+     */
+    private static boolean isOlderWay(ApplicationMBean app) throws DeploymentException {
+        try {
+            ApplicationMBean admin = (ApplicationMBean) Admin.getInstance().getAdminMBeanHome()
+                .getMBean(Helper.getAdminName(app.getObjectName()));
+            return !admin.isTwoPhase() && admin.getSetFields().contains("TwoPhase");
+        } catch (InstanceNotFoundException e) {
+            throw new DeploymentException("No application " + app.getName() + " in the domain", e);
         }
     }
 

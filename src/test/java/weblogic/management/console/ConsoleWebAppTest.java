@@ -416,7 +416,8 @@ public class ConsoleWebAppTest {
 
   /**
    * The console deploys a web application through the deployer as the signed-in administrator
-   * (the last step of the application wizard); DeployerAction undeploys it again.
+   * (the last step of the application wizard), whose redirect lands on the component's page;
+   * DeployerAction undeploys it again.
    */
   @Test
   public void deployAndUndeployAWebApplication() throws Exception {
@@ -430,6 +431,15 @@ public class ConsoleWebAppTest {
     String component = enc("mydomain:Name=hello,Type=WebAppComponent,Application=hello");
     assertTrue(r, r.indexOf("/console/actions/mbean/EditMBeanAction?MBean=" + component + "&tab=deploy") > 0);
     assertTrue(config(), config().indexOf("Deployed=\"true\" Name=\"hello\"") > 0);
+    // following the redirect: the component's page, on its deploy tab with its target
+    r = get(r.substring(r.indexOf("/console/actions/mbean/EditMBeanAction?"), r.indexOf("&tab=deploy") + 11));
+    assertPage(r, "<title>mydomain> Web App Components> hello</title>");
+    assertPage(r, "<span class='tab-selected'>Deploy</span>");
+    assertPage(r, "WebAppComponentMBean.Targets' value='mydomain:Name=myserver,Type=Server'>");
+    // the application's page names its component
+    r = get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=hello,Type=Application") + "&tab=deploy");
+    assertPage(r, "<title>mydomain> hello</title>");
+    assertPage(r, "ApplicationMBean.Components' value='mydomain:Name=hello,Type=WebAppComponent,Application=hello'>");
     r = await("/hello/hi.html", "HTTP/1.0 200");
     assertTrue(r, r.endsWith("\r\n\r\nhi there"));
     // the domain's tree leads to the descriptor screens of the component

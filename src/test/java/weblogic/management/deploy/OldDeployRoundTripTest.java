@@ -23,7 +23,8 @@ import weblogic.DeployCommandTest;
  * The older deployment command, weblogic.deploy, from deploy to undeploy against the admin
  * server behind the licence check, in the process that DeployCommandTest sets up (what the start
  * sets up after the check, the listener on loopback); then a fresh start of the same domain
- * reads the config.xml that the commands saved.
+ * reads the config.xml that the commands saved, and serves the application saved there as
+ * deployed.
  */
 public class OldDeployRoundTripTest {
 
@@ -47,6 +48,23 @@ public class OldDeployRoundTripTest {
 
     out = run(dir, new String[] { "list", "password" });
     assertInOrder(out, new String[] { "w2 <UNDEPLOYED>", "1 deployments." });
+  }
+
+  /**
+   * The application that the command deployed at the server answers after a fresh start of the
+   * domain; undeployed from that server by name, it stops answering.
+   */
+  @Test
+  public void theSavedApplicationAnswersAfterAStartUntilUndeployedFromItsServer() throws Exception {
+    File dir = domain();
+    run(dir, new String[] { "-component", "w2:myserver", "deploy", "password", "w2", "w2.war" });
+    String out = run(dir, new String[] {
+      "get", "/w2/hi", ";",
+      "-component", "w2:myserver", "undeploy", "password", "w2", ";",
+      "get", "/w2/hi" });
+    assertInOrder(out, new String[] {
+      "GET /w2/hi: HTTP/1.0 200 OK | hi from /w2", "Undeployed w2 from myserver.",
+      "GET /w2/hi: HTTP/1.0 404" });
   }
 
   private static void assertInOrder(String out, String[] expected) {

@@ -4,9 +4,6 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 
 import javax.jms.JMSException;
 
@@ -307,7 +304,7 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
   /** A topic message for this subscriber. */
   synchronized void addMessage(BEMessageReference ref) {
     ref.setConsumer(this);
-    messages.add(ref);
+    messages.insert(ref, destination.getDestinationKeys());
     notifyAll();
   }
 
@@ -317,21 +314,9 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
     messages.add(ref);
   }
 
-  /** In the order the messages were sent. */
+  /** In the order of the destination keys. */
   synchronized void sort() {
-    ArrayList all = new ArrayList();
-    for (MessageReference r = messages.removeAll(); r != null; ) {
-      MessageReference next = r.getNext();
-      all.add(r);
-      r = next;
-    }
-    Collections.sort(all, new Comparator() {
-      public int compare(Object a, Object b) {
-        return ((MessageReference) a).getMessage().getId()
-          .compareTime(((MessageReference) b).getMessage().getId());
-      }
-    });
-    for (int i = 0; i < all.size(); i++) messages.add((MessageReference) all.get(i));
+    messages.sortList(destination.getDestinationKeys());
   }
 
   synchronized int getSize() {

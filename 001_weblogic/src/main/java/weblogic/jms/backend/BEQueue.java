@@ -1,8 +1,5 @@
 package weblogic.jms.backend;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.TimerTask;
 
 import javax.jms.JMSException;
@@ -13,8 +10,8 @@ import weblogic.jms.common.MessageReference;
 import weblogic.management.configuration.JMSDestinationMBean;
 
 /**
- * A queue: each message goes to one consumer, highest priority first, then in the order sent. A
- * received message is pending until acknowledged; then it leaves the store.
+ * A queue: each message goes to one consumer, in the order of the destination keys. A received
+ * message is pending until acknowledged; then it leaves the store.
  */
 public final class BEQueue extends BEDestination {
   private final BEMessageList messages = new BEMessageList();
@@ -34,25 +31,9 @@ public final class BEQueue extends BEDestination {
     notifyAll();
   }
 
-  /** Puts ref before the first message of lower priority, so the list stays in order. */
+  /** Puts ref in the place the destination keys give it, so the list stays in order. */
   private void insert(BEMessageReference ref) {
-    int priority = ref.getMessage().getJMSPriority();
-    MessageReference r = messages.getFirst();
-    while (r != null && r.getMessage().getJMSPriority() >= priority) r = r.getNext();
-    if (r == null) {
-      messages.add(ref);
-      return;
-    }
-    // rebuild the tail: take everything from r on, add ref, add them back
-    ArrayList tail = new ArrayList();
-    for (MessageReference t = r; t != null; ) {
-      MessageReference next = t.getNext();
-      messages.remove(t);
-      tail.add(t);
-      t = next;
-    }
-    messages.add(ref);
-    for (int i = 0; i < tail.size(); i++) messages.add((MessageReference) tail.get(i));
+    messages.insert(ref, getDestinationKeys());
   }
 
   /** A message recovered from the store; sort puts them in order once all are read. */
@@ -89,23 +70,9 @@ public final class BEQueue extends BEDestination {
     }
   }
 
-  /** Highest priority first, then in the order the messages were sent. */
+  /** In the order of the destination keys. */
   synchronized void sort() {
-    ArrayList all = new ArrayList();
-    for (MessageReference r = messages.removeAll(); r != null; ) {
-      MessageReference next = r.getNext();
-      all.add(r);
-      r = next;
-    }
-    Collections.sort(all, new Comparator() {
-      public int compare(Object a, Object b) {
-        MessageImpl ma = ((MessageReference) a).getMessage();
-        MessageImpl mb = ((MessageReference) b).getMessage();
-        if (ma.getJMSPriority() != mb.getJMSPriority()) return mb.getJMSPriority() - ma.getJMSPriority();
-        return ma.getId().compareTime(mb.getId());
-      }
-    });
-    for (int i = 0; i < all.size(); i++) messages.add((MessageReference) all.get(i));
+    messages.sortList(getDestinationKeys());
   }
 
   synchronized int getSize() {

@@ -5,11 +5,13 @@ import weblogic.drs.RegisterException;
 import weblogic.drs.UpdateNotFoundException;
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.j2ee.J2EEApplicationContainerFactory;
+import weblogic.j2ee.J2EEService;
 import weblogic.management.Admin;
 import weblogic.management.ApplicationContainerFactory;
 import weblogic.management.DeploymentException;
 import weblogic.management.ManagementException;
 import weblogic.management.deploy.slave.SlaveDeployer;
+import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.server.FailedStateCallback;
 import weblogic.server.ServerLifeCycle;
 import weblogic.server.ServerLifecycleException;
@@ -17,8 +19,9 @@ import weblogic.server.SuspendCompletedCallback;
 
 /**
  * The deployment of applications among the server's services. At initialize the deployers get
- * the J2EE application containers' factory; on the admin server the master deployer checks the
- * configured applications, starts the application pollers and registers with the data
+ * the J2EE application containers' factory, and the deployment targets the J2EE service as the
+ * handler of the components targeted at this server; on the admin server the master deployer
+ * checks the configured applications, starts the application pollers and registers with the data
  * replication service as the master of the applications' data; then the slave deployer of this
  * server prepares the applications staged for it. At resume the slave deployer activates them;
  * a suspend deactivates them, and shutdown unregisters the slave and the master and removes the
@@ -33,6 +36,7 @@ public final class DeploymentManagerServerLifeCycleImpl implements ServerLifeCyc
     if (DeployerRuntime.getApplicationContainerFactory() == null) {
       DeployerRuntime.setApplicationContainerFactory(new J2EEApplicationContainerFactory());
     }
+    DeploymentHandlerHome.addDeploymentHandler(J2EEService.getJ2EEService());
     if (Admin.isAdminServer()) {
       try {
         MasterDeployer master = MasterDeployer.getMasterDeployer();
@@ -70,6 +74,7 @@ public final class DeploymentManagerServerLifeCycleImpl implements ServerLifeCyc
 
   public void shutdown() throws ServerLifecycleException {
     SlaveDeployer.getSlaveDeployer().shutdown();
+    DeploymentHandlerHome.removeDeploymentHandler(J2EEService.getJ2EEService());
     if (Admin.isAdminServer()) {
       try {
         DataReplicationService.getDataReplicationService().unregisterMaster(

@@ -186,6 +186,12 @@ public class DeploymentTarget
 	}
     }
 
+    /** The name under which web servers and virtual hosts are asked to add a deployment. */
+    public boolean addWebDeployment(WebLogicObjectName deployment) throws MBeanException, DeploymentException,
+	    InvalidAttributeValueException, AttributeNotFoundException, DistributedManagementException {
+	return addDeployment(deployment);
+    }
+
     protected boolean addDeployment(DeploymentMBean deployment) throws DeploymentException,
 	    DistributedManagementException, InvalidAttributeValueException {
 	// deployedDeployments holds what the handlers accepted, so a repeat call returns false without
@@ -332,6 +338,12 @@ public class DeploymentTarget
 	} catch (InstanceNotFoundException e) {
 	    throw new InvalidAttributeValueException(deployment + " not found");
 	}
+    }
+
+    /** The name under which web servers and virtual hosts are asked to remove a deployment. */
+    public boolean removeWebDeployment(WebLogicObjectName deployment) throws MBeanException, UndeploymentException,
+	    InvalidAttributeValueException, AttributeNotFoundException, DistributedManagementException {
+	return removeDeployment(deployment);
     }
 
     protected boolean removeDeployment(DeploymentMBean deployment) throws UndeploymentException,
