@@ -138,7 +138,8 @@ public class ConsoleWebAppTest {
     byte[] log = (line(format.format(new Date(now - 60000)), "Info", "myserver", "000001", "Server started in mode of test")
       + line(format.format(new Date(now - 30000)), "Warning", "mypool", "000002", "Pool mypool is short of connections")
       + line(format.format(new Date(now)), "Error", "store1", "000003", "Disk full at store1")).getBytes();
-    Files.write(new File(dir, "myserver.log").toPath(), log);
+    Files.write(new File(dir, "myserver.log").toPath(), (new String(log)
+      + line(format.format(new Date(now)), "Notice", "myserver", "000004", "Only in the log of myserver")).getBytes());
     Files.write(new File(dir, "mydomain.log").toPath(), log);
 
     // a web application with the log search servlet
@@ -368,6 +369,26 @@ public class ConsoleWebAppTest {
     assertPage(r, "' >system</a></td><td>The domain&#39;s administrator</td><td>DefaultAuthenticator</td>");
     r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");
     assertPage(r, "' >Administrators</a></td>");
+  }
+
+  /**
+   * A server's JNDI tree, built over the naming URL its runtime gives: the sidebar tree holds the
+   * deployer the start binds, and its context's page lists it.
+   */
+  @Test
+  public void serversJndiTree() throws Exception {
+    String server = "server=" + enc("mydomain:Name=myserver,Type=Server");
+    assertPage(get("/console/actions/jndi/JndiNavAction?" + server), "<node label='Deployer' url='http://localhost:"
+               + port + "/console/actions/jndi/ViewJndiBindingAction?" + server);
+    assertPage(get("/console/actions/jndi/ViewJndiContextAction?" + server + "&context=weblogic.j2ee"),
+               "<td>\nDeployer</td>");
+  }
+
+  /** The log view of a server: the messages of its own log file. */
+  @Test
+  public void serversLogView() throws Exception {
+    assertPage(get("/console/actions/log/ViewLogAction?MBean=" + enc("mydomain:Name=myserver,Type=Server")),
+               "Only in the log of myserver");
   }
 
   /** The actions behind ActionServlet change the configuration, and config.xml is written. */
