@@ -198,11 +198,10 @@ public class DeployPanelTest {
       Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath(),
                  StandardCopyOption.REPLACE_EXISTING);
     }
-    // the builder deploys with staging: the server copies the module into its staging folder,
-    // here also its active folder
+    // the builder deploys with staging: the server copies the module into its default staging
+    // folder, which is also its active folder
     write(new File(dir, "config.xml"), "<Domain Name=\"mydomain\">\n"
-      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\""
-      + " StagingDirectoryName=\"myserver/stage\" ActiveDirectoryName=\"myserver/stage\"/>\n"
+      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\"/>\n"
       + "</Domain>\n");
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {

@@ -1,5 +1,6 @@
 package weblogic.management.mbeans.custom;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.StringReader;
@@ -11,6 +12,7 @@ import javax.management.InstanceNotFoundException;
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.internal.BootStrap;
 import weblogic.management.runtime.ServerLifeCycleRuntimeMBean;
 import weblogic.management.runtime.ServerLifeCycleTaskRuntimeMBean;
 import weblogic.management.runtime.ServerRuntimeMBean;
@@ -38,6 +40,22 @@ public class Server extends DeploymentTarget {
   /** The name of the migratable target that the domain makes for each server of a cluster. */
   public static String getNameOfDefaultMigratableTargetFor(ServerMBean server) {
     return server.getName() + " (migratable)";
+  }
+
+  /**
+   * The folder set for the applications staged on this server, else the server's own folder
+   * "stage" under the root directory, beside the ".internal" folder of its internal applications.
+   */
+  public String getStagingDirectoryName() {
+    String dir = (String) valuesGet("StagingDirectoryName");
+    return dir != null && dir.length() > 0 ? dir
+      : BootStrap.getPathRelativeRootDirectory(getName() + File.separator + "stage");
+  }
+
+  /** The folder set for the activated applications, else the staging folder. */
+  public String getActiveDirectoryName() {
+    String dir = (String) valuesGet("ActiveDirectoryName");
+    return dir != null && dir.length() > 0 ? dir : getStagingDirectoryName();
   }
 
   /**
