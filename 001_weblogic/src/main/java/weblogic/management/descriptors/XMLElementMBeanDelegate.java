@@ -119,7 +119,6 @@ public abstract class XMLElementMBeanDelegate extends DynamicMBeanImpl implement
         parentName = parentElement.getObjectName();
       WebLogicObjectName on = new WebLogicObjectName(name, getType(), home.getDomainName(), parentName);
       home.getMBeanServer().registerMBean(this, on);
-      registered = true;
     } catch (Exception e) {
       throw new ManagementException("Could not register " + getName(), e);
     }

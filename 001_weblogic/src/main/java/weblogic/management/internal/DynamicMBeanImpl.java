@@ -1467,6 +1467,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
           if (!done.booleanValue()) {
             return;
           }
+          this.registered = true;
           try {
             MBeanHome h = getLocalMBeanHome();
             if (h != null) {
