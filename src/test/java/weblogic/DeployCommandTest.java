@@ -208,7 +208,8 @@ public class DeployCommandTest {
     return f.getPath();
   }
 
-  private static void assertInOrder(String out, String[] expected) {
+  /** Fails unless out holds each expected text, in that order. */
+  public static void assertInOrder(String out, String[] expected) {
     int at = 0;
     for (int i = 0; i < expected.length; i++) {
       int found = out.indexOf(expected[i], at);
@@ -219,12 +220,18 @@ public class DeployCommandTest {
 
   private static File domain;
 
-  /** Runs the process in a domain of its own, with the archive w2.war beside its config.xml. */
+  /** Runs the process in a domain of its own. */
   private static String run(String[] steps) throws Exception {
+    domain = makeDomain();
+    return run(domain, steps);
+  }
+
+  /** A domain with the server on a free loopback port, and the archive w2.war beside config.xml. */
+  public static File makeDomain() throws Exception {
     ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
     int port = probe.getLocalPort();
     probe.close();
-    File dir = domain = File.createTempFile("mydomain", "");
+    File dir = File.createTempFile("mydomain", "");
     dir.delete();
     dir.mkdirs();
     FileOutputStream config = new FileOutputStream(new File(dir, "config.xml"));
@@ -240,7 +247,11 @@ public class DeployCommandTest {
       + "<servlet-mapping><servlet-name>hi</servlet-name><url-pattern>/hi</url-pattern></servlet-mapping>\n"
       + "</web-app>\n").getBytes("UTF-8"));
     war.close();
+    return dir;
+  }
 
+  /** One start of the domain in dir running the steps; its output goes to a file, it ends in 90 s. */
+  public static String run(File dir, String[] steps) throws Exception {
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
