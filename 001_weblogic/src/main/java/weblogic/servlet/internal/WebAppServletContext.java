@@ -887,7 +887,7 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
    }
 
    public String getServerInfo() {
-      return "WebLogic Server";
+      return weblogic.version.getPLInfo()[0] + " Server";
    }
 
    public String getServletContextName() {

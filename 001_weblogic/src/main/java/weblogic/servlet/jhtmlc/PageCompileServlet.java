@@ -335,15 +335,15 @@ public class PageCompileServlet extends HttpServlet {
 
         // COMPILER
         // The compiler is given either by "compilerclass" (passed with
-        // -compiler) or by "compileCommand" (passed with -compilerclass).
-        compileropt = "-compiler";
+        // -compilerclass) or by "compileCommand" (passed with -compiler).
+        compileropt = "-compilerclass";
         compilerClass = getInitParameter("compilerclass");
         compilerval =  compilerClass;
             
         // compileCommand is required only when compilerclass is absent; lacking both makes the
         // servlet unavailable.
         if (compilerClass == null) {
-          compileropt = "-compilerclass";
+          compileropt = "-compiler";
           compileCommand = getInitParameter("compileCommand");
           compilerval = compileCommand;
 
@@ -352,13 +352,13 @@ public class PageCompileServlet extends HttpServlet {
                     "Couldn't find init param: compileCommand");
           } else {
             if (verbose) {
-                log("param compilerclass initialized to: " + 
+                log("param compileCommand initialized to: " + 
 								compilerval);
             }
           }
         } else {
         	if (verbose) {
-                log("param compileCommand initialized to: " + 
+                log("param compilerclass initialized to: " + 
 								compilerval);
             }
         }

@@ -79,9 +79,8 @@ public class MetaCompiler {
      *	Converts the class name into its class file name.
      */ 
     private String getClassFileName(String classname) {
-        // The path is relative to the working directory, for example "a.b.C" becomes "a/b/C.class"
-        // where the separator is "/".
-        String filename = classname.replace('.',File.separatorChar);
+        // The path is under the target directory, for example "a.b.C" becomes "<target>/a/b/C.class".
+        String filename = targetDir + File.separatorChar + classname.replace('.',File.separatorChar);
         return filename + ".class";
     }
     
