@@ -26,6 +26,8 @@ import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.security.providers.authentication.UserStore;
+import weblogic.security.providers.internal.ProviderStore;
 import weblogic.server.Server;
 import weblogic.security.service.RealmStartTest;
 
@@ -43,7 +45,8 @@ public class SignedInUserTest {
    /** Answers with the user that the request runs as. */
    public static class Who extends HttpServlet {
       protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
-         res.getWriter().print("runs as " + SubjectUtils.getUsername(SecurityServiceManager.getCurrentSubject(KERNEL_ID)));
+         res.getWriter().print("runs as " + SubjectUtils.getUsername(SecurityServiceManager.getCurrentSubject(KERNEL_ID))
+            + (req.isUserInRole("manager") ? " manager" : ""));
       }
    }
 
@@ -56,6 +59,8 @@ public class SignedInUserTest {
       Kernel.start();
       Admin.getInstance().start();
       new SecurityServiceManager(KERNEL_ID).initialize(KERNEL_ID);
+      // a user of the realm whom weblogic.xml gives no role
+      new UserStore(ProviderStore.forProvider("myrealm", "DefaultAuthenticator")).createUser("clerk", "password", null);
       WebService web = new WebService();
       web.initialize(null);
       WebService.defaultHttpServer().loadWebApp("app", "/app", new File(args[0]));
@@ -86,6 +91,15 @@ public class SignedInUserTest {
       System.out.println("signed in: " + body(request("GET /app/who", cookie, null)));
       System.out.println("open page, signed in: " + body(request("GET /app/open", cookie, null)));
       System.out.println("open page, no one: " + body(request("GET /app/open", null, null)));
+      System.out.println("wrong password: " + request("POST /app/j_security_check", null, "j_username=system&j_password=nothing"));
+      for(int k = 0; k < 2; k++) {
+         String who = k == 0 ? "system" : "clerk";
+         String c = request("GET /app/who", null, null);
+         c = c.substring(c.indexOf("JSESSIONID="), c.indexOf(';', c.indexOf("JSESSIONID=")));
+         request("POST /app/j_security_check", c, "j_username=" + who + "&j_password=password");
+         System.out.println(who + " on /secure/report: " + request("GET /app/secure/report", c, null));
+         System.out.println(who + " on /vault: " + request("GET /app/vault", c, null));
+      }
       listener.close();
       System.exit(0);
    }
@@ -137,13 +151,21 @@ public class SignedInUserTest {
          + "<servlet><servlet-name>open</servlet-name>" + who
          + "<servlet-mapping><servlet-name>who</servlet-name><url-pattern>/who</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>open</servlet-name><url-pattern>/open</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>open</servlet-name><url-pattern>/secure/*</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>open</servlet-name><url-pattern>/vault</url-pattern></servlet-mapping>\n"
+         + "<security-constraint><web-resource-collection><web-resource-name>kept</web-resource-name>"
+         + "<url-pattern>/secure/*</url-pattern><url-pattern>/vault</url-pattern></web-resource-collection>"
+         + "<auth-constraint><role-name>manager</role-name></auth-constraint></security-constraint>\n"
          + "<security-constraint><web-resource-collection><web-resource-name>admin</web-resource-name>"
          + "<url-pattern>/who</url-pattern></web-resource-collection>"
          + "<auth-constraint><role-name>Admin</role-name></auth-constraint></security-constraint>\n"
          + "<login-config><auth-method>FORM</auth-method><form-login-config><form-login-page>/login.html</form-login-page>"
          + "<form-error-page>/error.html</form-error-page></form-login-config></login-config>\n"
          + "<security-role><role-name>Admin</role-name></security-role>\n"
+         + "<security-role><role-name>manager</role-name></security-role>\n"
          + "</web-app>\n").getBytes("UTF-8"));
+      Files.write(new File(docRoot, "WEB-INF/weblogic.xml").toPath(), ("<weblogic-web-app><security-role-assignment>"
+         + "<role-name>manager</role-name><principal-name>system</principal-name></security-role-assignment></weblogic-web-app>").getBytes("UTF-8"));
       Files.write(new File(docRoot, "login.html").toPath(), "<form method=post action=j_security_check></form>".getBytes("UTF-8"));
       Files.write(new File(docRoot, "error.html").toPath(), "refused".getBytes("UTF-8"));
 
@@ -163,6 +185,12 @@ public class SignedInUserTest {
       assertTrue(out, out.indexOf("login: HTTP/1.0 302") >= 0);
       assertTrue(out, out.indexOf("signed in: runs as system") >= 0);
       assertTrue(out, out.indexOf("open page, signed in: runs as system") >= 0);
-      assertTrue(out, out.indexOf("open page, no one: runs as <anonymous>") >= 0);
+      assertTrue(out, out.indexOf("open page, no one: runs as <anonymous>\n") >= 0);
+      assertTrue(out, out.indexOf("wrong password: HTTP/1.0 200 OK") >= 0 && out.indexOf("\r\n\r\nrefused\n") >= 0);
+      assertTrue(out, out.indexOf("signed in: runs as system manager") >= 0);
+      assertTrue(out, out.indexOf("system on /secure/report: HTTP/1.0 200") >= 0);
+      assertTrue(out, out.indexOf("system on /vault: HTTP/1.0 200") >= 0);
+      assertTrue(out, out.indexOf("clerk on /secure/report: HTTP/1.0 403") >= 0);
+      assertTrue(out, out.indexOf("clerk on /vault: HTTP/1.0 403") >= 0);
    }
 }

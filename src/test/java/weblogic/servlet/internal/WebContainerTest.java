@@ -44,7 +44,9 @@ public class WebContainerTest {
    public static class Dispatch extends HttpServlet {
       protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException, ServletException {
          res.getWriter().print("dropped");
-         if(req.getParameter("include") != null) {
+         if(req.getParameter("file") != null) {
+            req.getRequestDispatcher("/index.html").forward(req, res);
+         } else if(req.getParameter("include") != null) {
             res.resetBuffer();
             res.getWriter().print("[");
             req.getRequestDispatcher("/hello/inc?name=in").include(req, res);
@@ -86,6 +88,11 @@ public class WebContainerTest {
          + "<servlet><servlet-name>fail</servlet-name><servlet-class>" + p + "$Fail</servlet-class></servlet>\n"
          + "<servlet><servlet-name>later</servlet-name><servlet-class>" + p + "$Later</servlet-class></servlet>\n"
          + "<servlet><servlet-name>error</servlet-name><servlet-class>" + p + "$Error</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>jhtml</servlet-name><servlet-class>weblogic.servlet.jhtmlc.PageCompileServlet</servlet-class>"
+         + "<init-param><param-name>compileCommand</param-name><param-value>javac</param-value></init-param>"
+         + "<init-param><param-name>pageCheckSeconds</param-name><param-value>0</param-value></init-param>"
+         + "<init-param><param-name>workingDir</param-name><param-value>" + new File(docRoot, "WEB-INF/pages") + "</param-value></init-param></servlet>\n"
+         + "<servlet-mapping><servlet-name>jhtml</servlet-name><url-pattern>*.jhtml</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>hello</servlet-name><url-pattern>/hello/*</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>dispatch</servlet-name><url-pattern>/dispatch</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>fail</servlet-name><url-pattern>*.fail</url-pattern></servlet-mapping>\n"
@@ -158,6 +165,32 @@ public class WebContainerTest {
       assertTrue(r, r.endsWith("\r\n\r\nhello fw /hello /fwd 1"));
       r = get("GET /app/dispatch?include=1 HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\n[hello in /dispatch null 1]"));
+      r = get("GET /app/dispatch?file=1 HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\n<p>home</p>"));
+   }
+
+   @Test
+   public void jhtmlPageIsCompiledAgainWhenEditedAndOneThatFailsAnswersA500() throws Exception {
+      File page = new File(docRoot, "page.jhtml");
+      FileWriter w = new FileWriter(page);
+      w.write("<p>one <java type=print>1 + 1</java></p>");
+      w.close();
+      String r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\n<p>one 2</p>"));
+      long compiled = page.lastModified();
+      w = new FileWriter(page);
+      w.write("<p>two</p><java> int x = ; </java>");
+      w.close();
+      page.setLastModified(compiled + 2000);
+      r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.startsWith("HTTP/1.0 500 Internal Server Error\r\n"));
+      assertTrue(r, r.contains("Page compilation failed"));
+      w = new FileWriter(page);
+      w.write("<p>two</p>");
+      w.close();
+      page.setLastModified(compiled + 4000);
+      r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\n<p>two</p>"));
    }
 
    @Test

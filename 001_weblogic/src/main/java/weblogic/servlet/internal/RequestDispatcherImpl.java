@@ -57,6 +57,11 @@ public class RequestDispatcherImpl implements RequestDispatcher {
       return t;
    }
 
+   // A path that no servlet maps may name a file of the document root.
+   private boolean isFile() {
+      return this.stub == null && this.context.map(this.path) == null;
+   }
+
    public void forward(ServletRequest req, ServletResponse res) throws ServletException, IOException {
       // A wrapper that only lives for an include is taken off: the forward answers the request.
       while(res instanceof RemoveWrapperOnForward && res instanceof ServletResponseWrapper) {
@@ -66,6 +71,9 @@ public class RequestDispatcherImpl implements RequestDispatcher {
          throw new IllegalStateException("Cannot forward a response that is already committed");
       }
       res.resetBuffer();
+      if(this.isFile() && this.context.sendFile(this.path, res)) {
+         return;
+      }
       ServletRequestImpl orig = WebAppServletContext.getOriginalRequest(req);
       Object[] t = this.target();
       String oldUri = orig.getRequestURI();
@@ -94,6 +102,9 @@ public class RequestDispatcherImpl implements RequestDispatcher {
    };
 
    public void include(ServletRequest req, ServletResponse res) throws ServletException, IOException {
+      if(this.isFile() && this.context.sendFile(this.path, res instanceof HttpServletResponse ? new IncludeResponse((HttpServletResponse)res) : res)) {
+         return;
+      }
       ServletRequestImpl orig = WebAppServletContext.getOriginalRequest(req);
       Object[] t = this.target();
       Object[] saved = new Object[INCLUDE_ATTRS.length];

@@ -641,6 +641,10 @@ public class ServletRequestImpl implements HttpServletRequest {
    }
 
    public boolean isUserInRole(String role) {
+      if(this.user != null && this.roles == null && this.context instanceof WebAppServletContext) {
+         // the signed-in user's roles are those the application's security gives
+         return ((WebAppServletContext)this.context).isUserInRole(this, role);
+      }
       return this.user != null && this.roles != null && this.roles.contains(role);
    }
 

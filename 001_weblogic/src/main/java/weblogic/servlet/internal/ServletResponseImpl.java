@@ -290,8 +290,9 @@ public class ServletResponseImpl implements HttpServletResponse {
          throw new IllegalStateException("response already committed");
       }
       this.os.clearBuffer();
+      // the status line keeps its reason phrase; the message goes in the page
       this.status = sc;
-      this.reason = msg;
+      this.reason = null;
       String page = this.errorPages == null ? null : (String)this.errorPages.get(new Integer(sc));
       if(page != null && this.context != null && this.request != null && this.request.getAttribute("javax.servlet.error.status_code") == null) {
          RequestDispatcher rd = this.context.getRequestDispatcher(page);

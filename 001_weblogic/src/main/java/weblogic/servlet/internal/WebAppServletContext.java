@@ -61,6 +61,7 @@ import weblogic.management.descriptors.DescriptorValidationException;
 import weblogic.management.descriptors.XMLElementMBeanDelegate;
 import weblogic.management.descriptors.webapp.SecurityConstraintMBean;
 import weblogic.management.descriptors.webapp.SecurityRoleMBean;
+import weblogic.management.descriptors.webappext.SecurityRoleAssignmentMBean;
 import weblogic.security.SimpleCallbackHandler;
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -68,11 +69,13 @@ import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.servlet.internal.dd.LoginDescriptor;
 import weblogic.servlet.internal.dd.SecurityConstraint;
+import weblogic.servlet.internal.dd.SecurityRoleAssignment;
 import weblogic.servlet.internal.dd.SecurityRoleDescriptor;
 import weblogic.servlet.security.internal.ResourceConstraint;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.server.Server;
+import weblogic.servlet.security.internal.WebAppContextHandler;
 import weblogic.servlet.security.internal.WebAppSecurity;
 import weblogic.servlet.utils.URLMatchMap;
 import weblogic.utils.classloaders.Source;
@@ -221,7 +224,8 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       } catch (MalformedURLException e) {
          throw new IllegalArgumentException(e.toString());
       }
-      ClassLoader parent = Thread.currentThread().getContextClassLoader();
+      // a new loader keeps the first one's parent, not the loader of the request that asks for it
+      ClassLoader parent = this.classLoader != null ? this.classLoader.getParent() : Thread.currentThread().getContextClassLoader();
       if(parent == null) {
          parent = WebAppServletContext.class.getClassLoader();
       }
@@ -426,6 +430,17 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
             }
             sec.setLoginConfig(ld);
          }
+         // weblogic.xml maps the roles to principals before they are deployed with the constraints.
+         File wlxml = new File(this.docRoot, "WEB-INF" + File.separator + "weblogic.xml");
+         if(wlxml.isFile()) {
+            List as = children(parse(wlxml).getDocumentElement(), "security-role-assignment");
+            SecurityRoleAssignmentMBean[] ra = new SecurityRoleAssignmentMBean[as.size()];
+            for(int i = 0; i < ra.length; i++) {
+               ra[i] = new SecurityRoleAssignment();
+               XMLElementMBeanDelegate.read((Element)as.get(i), ra[i]);
+            }
+            sec.setRoleMapping(ra);
+         }
          sec.setConstraints(cs);
       } catch (DescriptorValidationException e) {
          throw new ServletException("bad security settings in web.xml of " + this.name + ": " + e.getMessage(), e);
@@ -470,6 +485,17 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
          res.sendError(HttpServletResponse.SC_FORBIDDEN);
       }
       return false;
+   }
+
+   /** Whether the user signed in to the request's session has the role (or the role its servlet links it to). */
+   boolean isUserInRole(ServletRequestImpl req, String role) {
+      HttpSession s = req.getSession(false);
+      AuthenticatedSubject user = s == null ? null : (AuthenticatedSubject)s.getAttribute(USER_ATTR);
+      if(user == null || this.security == null) {
+         return false;
+      }
+      String link = req.getServletStub() instanceof ServletStubImpl ? ((ServletStubImpl)req.getServletStub()).getRoleLink(role) : null;
+      return this.security.isSubjectInRole(user, link != null ? link : role, (WebAppContextHandler)req.getSecurityContextHandler());
    }
 
    // The form login: the user and password posted are checked by the realm's authentication
@@ -745,17 +771,43 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       }
    }
 
+   /**
+    * Sends a file of the document root that a forward or include names (WEB-INF too); false when
+    * there is none.
+    */
+   boolean sendFile(String path, ServletResponse res) throws IOException {
+      File f = this.file(path);
+      if(f == null || !f.isFile()) {
+         return false;
+      }
+      this.sendFile(res, f);
+      return true;
+   }
+
    /** Writes a file with its type (by extension), length and time. */
-   private void sendFile(ServletResponseImpl res, File f) throws IOException {
+   private void sendFile(ServletResponse res, File f) throws IOException {
       String type = this.getMimeType(f.getName());
       if(type != null) {
          res.setContentType(type);
       }
       res.setContentLength((int)f.length());
-      res.setDateHeader("Last-Modified", f.lastModified());
+      if(res instanceof HttpServletResponse) {
+         ((HttpServletResponse)res).setDateHeader("Last-Modified", f.lastModified());
+      }
       InputStream in = new FileInputStream(f);
       try {
-         OutputStream out = res.getOutputStream();
+         OutputStream out;
+         try {
+            out = res.getOutputStream();
+         } catch (IllegalStateException e) {
+            // an includer that writes characters gets the file as characters
+            java.io.Reader r = new java.io.InputStreamReader(in, res.getCharacterEncoding());
+            char[] c = new char[4096];
+            for(int n; (n = r.read(c)) > 0; ) {
+               res.getWriter().write(c, 0, n);
+            }
+            return;
+         }
          byte[] b = new byte[4096];
          for(int n; (n = in.read(b)) > 0; ) {
             out.write(b, 0, n);

@@ -257,6 +257,10 @@ public class PageCompileServlet extends HttpServlet {
                     classFile.delete();
                 }
                 compilePage(fullPath, className);
+                // The context's loader may hold the old class: a new one loads the new class.
+                if (classSource != null) {
+                    ourContext.reloadServletClassLoader();
+                }
                 // Dropping the cached container forces a new stub below, so the freshly compiled
                 // class is used.
                 container = null;
