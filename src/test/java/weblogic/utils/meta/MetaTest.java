@@ -7,11 +7,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
 import weblogic.utils.meta.bytecode.SClass;
+import weblogic.utils.meta.compiler.MetaCompiler;
 import weblogic.utils.meta.util.TypeUtil;
 
 public class MetaTest {
@@ -52,5 +55,23 @@ public class MetaTest {
       new ByteArrayInputStream(again.getCustomAttribute("Weblogic.Meta"))).readObject();
     assertEquals(3, ((Level) back.getAttribute(Level.class)).level);
     assertEquals(Integer.valueOf(-5), TypeUtil.castTo(int.class, " -5"));
+  }
+
+  @Test
+  public void metaCompilerWritesTheAttributeIntoTheClassInItsTargetFolder() throws Exception {
+    java.io.File dir = Files.createTempDirectory("meta").toFile();
+    java.io.File out = new java.io.File(dir, "out");
+    out.mkdirs();
+    java.io.File src = new java.io.File(dir, "Tagged.java");
+    Files.write(src.toPath(), ("package tagged;\nimport weblogic.utils.meta.*;\n"
+      + "/** [MetaTest$Level(\"x\")] */\npublic class Tagged {}\n").getBytes("UTF-8"));
+    MetaCompiler.main(new String[] { "-d", out.getPath(), src.getPath() });
+    SClass s = new SClass();
+    InputStream in = new FileInputStream(new java.io.File(out, "tagged/Tagged.class"));
+    s.read(new DataInputStream(in));
+    in.close();
+    MetaClass mc = (MetaClass) new java.io.ObjectInputStream(
+      new ByteArrayInputStream(s.getCustomAttribute("Weblogic.Meta"))).readObject();
+    assertEquals("x", ((Level) mc.getAttribute(Level.class)).name);
   }
 }
