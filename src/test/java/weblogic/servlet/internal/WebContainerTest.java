@@ -177,18 +177,19 @@ public class WebContainerTest {
       w.close();
       String r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\n<p>one 2</p>"));
-      long compiled = page.lastModified();
+      // newer than the class just compiled
+      long edited = System.currentTimeMillis() + 60000;
       w = new FileWriter(page);
       w.write("<p>two</p><java> int x = ; </java>");
       w.close();
-      page.setLastModified(compiled + 2000);
+      page.setLastModified(edited);
       r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
       assertTrue(r, r.startsWith("HTTP/1.0 500 Internal Server Error\r\n"));
       assertTrue(r, r.contains("Page compilation failed"));
       w = new FileWriter(page);
       w.write("<p>two</p>");
       w.close();
-      page.setLastModified(compiled + 4000);
+      page.setLastModified(edited + 60000);
       r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\n<p>two</p>"));
    }
