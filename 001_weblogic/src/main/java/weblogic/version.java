@@ -3,10 +3,11 @@ package weblogic;
 /**
  * The product, release and build of this server. The licence checks send getPLInfo() as the
  * product and release they ask about; the node manager reads the major version from the part of
- * the release before its first '.'.
+ * the release before its first '.'. The product is the name VersionInfo looks for in the titles
+ * of the server's packages.
  */
 public final class version {
-    private static final String PRODUCT = "WebLogic";
+    private static final String PRODUCT = weblogic.common.internal.VersionInfo.WEBLOGIC;
     private static final String RELEASE = "6.1.0.0";
     private static final String BUILD = "6.1.0.0";
 

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import weblogic.connector.deploy.dd.xml.DDLoader;
 import weblogic.management.descriptors.connector.ConnectorDescriptorMBean;
 import weblogic.utils.jars.VirtualJarFile;
 import weblogic.xml.process.XMLParsingException;
@@ -34,9 +35,7 @@ public class ConnectorDescriptorRoundTripTest {
     + "</authentication-mechanism><reauthentication-support>false</reauthentication-support>"
     + "</resourceadapter></connector>";
 
-  private static final String WLRA = "<?xml version=\"1.0\"?>\n<!DOCTYPE weblogic-connection-factory-dd PUBLIC "
-    + "\"-//BEA Systems, Inc.//DTD WebLogic 6.0.0 Connector//EN\" "
-    + "\"http://www.bea.com/servers/wls600/dtd/weblogic600-ra.dtd\">\n"
+  private static final String WLRA = "<?xml version=\"1.0\"?>\n" + WeblogicRAMBeanImpl.WLS_V60_HEADER
     + "<weblogic-connection-factory-dd><connection-factory-name>DemoFactory</connection-factory-name>"
     + "<jndi-name>eis/Demo</jndi-name><pool-params><initial-capacity>2</initial-capacity>"
     + "<max-capacity>5</max-capacity></pool-params>"
@@ -62,7 +61,7 @@ public class ConnectorDescriptorRoundTripTest {
     String wlra = first.getWeblogicRAMBean().toXML(0);
     assertTrue(ra, ra.contains("<description>a &amp; b</description>"));
     assertTrue(ra, ra.contains("<config-property-value>localhost</config-property-value>"));
-    assertTrue(wlra, wlra.contains("WebLogic 6.0.0 Connector"));
+    assertTrue(wlra, wlra.contains(DDLoader.WLS600_CONNECTOR_RAR_PUBLIC_ID));
     assertTrue(wlra, wlra.contains("<max-capacity>5</max-capacity>"));
     assertTrue(wlra, wlra.contains("<resource-password>ti&amp;ger</resource-password>"));
 
@@ -77,8 +76,7 @@ public class ConnectorDescriptorRoundTripTest {
    */
   @Test
   public void weblogic70DescriptorReadsTheSameAndDocumentsAreChecked() throws Exception {
-    String wlra70 = "<?xml version=\"1.0\"?>\n<!DOCTYPE weblogic-connection-factory-dd PUBLIC "
-      + "\"-//BEA Systems, Inc.//DTD WebLogic 7.0.0 Connector//EN\" \"http://www.bea.com/servers/wls700/dtd/weblogic700-ra.dtd\">\n"
+    String wlra70 = "<?xml version=\"1.0\"?>\n" + WeblogicRAMBeanImpl.WLS_V70_HEADER
       + "<weblogic-connection-factory-dd><connection-factory-name>DemoFactory</connection-factory-name>"
       + "<jndi-name>eis/Demo</jndi-name><pool-params><max-capacity>7</max-capacity>"
       + "<connection-maxidle-time>30</connection-maxidle-time><connection-profiling-enabled>true</connection-profiling-enabled>"
@@ -87,7 +85,7 @@ public class ConnectorDescriptorRoundTripTest {
     File tmp = Files.createTempDirectory("rar").toFile();
     ConnectorDescriptorMBean first = read(new File(tmp, "a.rar"), RA, wlra70);
     String wlra = first.getWeblogicRAMBean().toXML(0);
-    assertTrue(wlra, wlra.contains("WebLogic 7.0.0 Connector"));
+    assertTrue(wlra, wlra.contains(DDLoader.WLS700_CONNECTOR_RAR_PUBLIC_ID));
     assertTrue(wlra, wlra.contains("<connection-maxidle-time>30</connection-maxidle-time>"));
     assertTrue(wlra, wlra.contains("<log-filename>demo.log</log-filename>"));
     assertEquals(wlra, read(new File(tmp, "b.rar"), RA, wlra).getWeblogicRAMBean().toXML(0));

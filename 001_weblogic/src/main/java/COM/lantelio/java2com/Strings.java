@@ -2,7 +2,7 @@ package com.lantelio.java2com;
 
 /** Strings used in the application. Each string can be replaced by a
 translation looked up under the name of its field. */
-class Strings {
+public class Strings {
 
     public static String ABOUT_PRODUCT_NAME = "J-Integra[tm]";
     public static String PRODUCT_VERSION = "1.4.1";

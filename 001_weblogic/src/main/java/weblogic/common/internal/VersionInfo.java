@@ -19,7 +19,7 @@ public class VersionInfo extends PackageInfo implements Serializable {
     private static final long serialVersionUID = -7556401008896489922L;
 
     private static final String BEA_VENDOR_STRING = "BEA Systems";
-    private static final String WEBLOGIC = "WebLogic";
+    public static final String WEBLOGIC = "WebLogic";
     private static final String MANIFEST = "META-INF/MANIFEST.MF";
     private static final String TEMPORARY_PATCH = "PATCH FOR CR";
 
