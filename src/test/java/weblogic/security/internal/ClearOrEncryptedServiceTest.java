@@ -21,18 +21,18 @@ public class ClearOrEncryptedServiceTest {
         File d1 = Files.createTempDirectory("domain1").toFile();
         File d2 = Files.createTempDirectory("domain2").toFile();
         ClearOrEncryptedService s1 = new ClearOrEncryptedService(SerializedSystemIni.getEncryptionService(d1.getPath()));
-        String enc = s1.encrypt("weblogic");
+        String enc = s1.encrypt("password");
         assertTrue(enc.startsWith("{3DES}"));
-        assertNotEquals(enc, s1.encrypt("weblogic"));
+        assertNotEquals(enc, s1.encrypt("password"));
         assertEquals(enc, s1.encrypt(enc));
         assertTrue(new File(d1, SerializedSystemIni.FILE_NAME).isFile());
-        assertEquals("weblogic", s1.decrypt(enc));
+        assertEquals("password", s1.decrypt(enc));
         assertEquals("clear text", s1.decrypt("clear text"));
 
         ClearOrEncryptedService s2 = new ClearOrEncryptedService(SerializedSystemIni.getEncryptionService(d2.getPath()));
         try {
             String other = s2.decrypt(enc);
-            assertNotEquals("weblogic", other);
+            assertNotEquals("password", other);
         } catch (EncryptionServiceException expected) {
         }
         try {
