@@ -13,7 +13,7 @@ import weblogic.marathon.I18N;
  * a Boolean whether the property is mandatory ({"url", "URL", "url", Boolean.TRUE}; {"scope",
  * "Scope", "Scope of the tag", SCOPES, "scope"}). Each becomes a Property after the type of the
  * bean's getter: a check box for a boolean, a number box for a number, a text field (or a list
- * when values are given) for a text, a text area for texts, a box of the values for any other.
+ * when texts are given) for a text, a text area for texts, a box of the values for any other.
  */
 public class PropertySet {
 
@@ -74,7 +74,7 @@ public class PropertySet {
     if (type == int.class || type == Integer.class || type == long.class || type == Long.class)
       return new IntegerProperty(name, label, tip, beanProperty, mandatory, getter, setter,
                                  type == long.class || type == Long.class);
-    if (type == String.class)
+    if (type == String.class && (values == null || values instanceof String[]))
       return values != null
         ? (Property) new ListProperty(name, label, tip, beanProperty, mandatory, getter, setter, values)
         : (Property) new StringProperty(name, label, tip, beanProperty, mandatory, getter, setter);

@@ -44,9 +44,10 @@ public abstract class ParamListDescriptor extends BaseServletDescriptor {
     return v == null ? null : Boolean.valueOf("true".equalsIgnoreCase(v.trim()));
   }
 
-  /** Sets the param of that name; null takes it away. */
+  /** Sets the param of that name; null takes it away. The change tells the values as typed. */
   protected void setParam(String property, String name, Object value) {
-    Object old = param(name);
+    Object old = value instanceof Integer ? (Object) intParam(name)
+      : value instanceof Boolean ? (Object) booleanParam(name) : param(name);
     ParameterDescriptor p = find(name);
     if (value == null) {
       params.remove(p);
@@ -55,7 +56,7 @@ public abstract class ParamListDescriptor extends BaseServletDescriptor {
     } else {
       p.setParamValue(String.valueOf(value));
     }
-    checkChange(property, old, value == null ? null : String.valueOf(value));
+    checkChange(property, old, value);
   }
 
   /** Writes the params, each under the tag given. */

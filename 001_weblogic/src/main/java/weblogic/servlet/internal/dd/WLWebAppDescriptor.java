@@ -32,6 +32,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     "charset-params", "setCharsetParams", "weblogic.servlet.internal.dd.CharsetParams",
     "security-role-assignment", "addSecurityRoleAssignment", "weblogic.servlet.internal.dd.SecurityRoleAssignment",
     "virtual-directory-mapping", "addVirtualDirectoryMapping", "weblogic.servlet.internal.dd.VirtualDirectoryMappingDescriptor",
+    "context-root", "setContextRoot", null,
   };
 
   private SessionDescriptorMBean sessionDescriptor;
@@ -41,6 +42,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
   private URLMatchMapMBean urlMatchMap;
   private CharsetParamsMBean charsetParams;
   private String encoding;
+  private String contextRoot;
   private List securityRoleAssignments = new ArrayList();
   private List virtualDirectoryMappings = new ArrayList();
 
@@ -115,6 +117,16 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     String old = encoding;
     encoding = value;
     checkChange("encoding", old, encoding);
+  }
+
+  public String getContextRoot() {
+    return contextRoot;
+  }
+
+  public void setContextRoot(String value) {
+    String old = contextRoot;
+    contextRoot = value;
+    checkChange("contextRoot", old, contextRoot);
   }
 
   public SecurityRoleAssignmentMBean[] getSecurityRoleAssignments() {
@@ -206,6 +218,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
       child(buf, indent, "security-role-assignment", (XMLElementMBean) securityRoleAssignments.get(i));
     for (int i = 0; i < virtualDirectoryMappings.size(); i++)
       child(buf, indent, "virtual-directory-mapping", (XMLElementMBean) virtualDirectoryMappings.get(i));
+    element(buf, indent, "context-root", contextRoot);
     close(buf, indent - 2, "weblogic-web-app");
     return buf.toString();
   }
