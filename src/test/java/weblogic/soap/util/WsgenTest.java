@@ -15,25 +15,24 @@ import java.util.jar.JarOutputStream;
 import org.junit.Test;
 
 public class WsgenTest {
-  private static final String[] CLASSES = {"Trader", "TraderHome", "TraderBean"};
+  private static final String[] CLASSES = {"Broker", "BrokerHome", "BrokerBean"};
 
   private static final String EJB_JAR_XML =
       "<?xml version=\"1.0\"?>\n"
     + "<!DOCTYPE ejb-jar PUBLIC \"-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN\" \"http://java.sun.com/dtd/ejb-jar_2_0.dtd\">\n"
     + "<ejb-jar><enterprise-beans><session>\n"
-    + "<ejb-name>TraderService</ejb-name>\n"
-    + "<home>weblogic.soap.util.trader.TraderHome</home>\n"
-    + "<remote>weblogic.soap.util.trader.Trader</remote>\n"
-    + "<ejb-class>weblogic.soap.util.trader.TraderBean</ejb-class>\n"
+    + "<ejb-name>BrokerService</ejb-name>\n"
+    + "<home>weblogic.soap.util.trader.BrokerHome</home>\n"
+    + "<remote>weblogic.soap.util.trader.Broker</remote>\n"
+    + "<ejb-class>weblogic.soap.util.trader.BrokerBean</ejb-class>\n"
     + "<session-type>Stateless</session-type>\n"
     + "<transaction-type>Container</transaction-type>\n"
     + "</session></enterprise-beans></ejb-jar>\n";
 
   private static final String WEBLOGIC_EJB_JAR_XML =
       "<?xml version=\"1.0\"?>\n"
-    + "<!DOCTYPE weblogic-ejb-jar PUBLIC \"-//BEA Systems, Inc.//DTD WebLogic 6.0.0 EJB//EN\" \"http://www.bea.com/servers/wls600/dtd/weblogic-ejb-jar.dtd\">\n"
     + "<weblogic-ejb-jar><weblogic-enterprise-bean>\n"
-    + "<ejb-name>TraderService</ejb-name><jndi-name>TraderHome</jndi-name>\n"
+    + "<ejb-name>BrokerService</ejb-name><jndi-name>BrokerHome</jndi-name>\n"
     + "</weblogic-enterprise-bean></weblogic-ejb-jar>\n";
 
   @Test
@@ -76,14 +75,14 @@ public class WsgenTest {
     JarFile warFile = new JarFile(war);
     String webXml = read(warFile, "WEB-INF/web.xml");
     assertTrue(webXml, webXml.indexOf("<servlet-class>weblogic.soap.server.servlet.StatelessBeanAdapter</servlet-class>") != -1);
-    assertTrue(webXml, webXml.indexOf("<url-pattern>/TraderHome</url-pattern>") != -1);
-    String wsdl = read(warFile, "TraderService/TraderService.wsdl");
-    assertTrue(wsdl, wsdl.indexOf("<soap:address location=\"http://localhost:7001/out/TraderHome\"/>") != -1);
+    assertTrue(webXml, webXml.indexOf("<url-pattern>/BrokerHome</url-pattern>") != -1);
+    String wsdl = read(warFile, "BrokerService/BrokerService.wsdl");
+    assertTrue(wsdl, wsdl.indexOf("<soap:address location=\"http://localhost:7001/out/BrokerHome\"/>") != -1);
     assertTrue(wsdl, wsdl.indexOf("<operation name=\"buy\">") != -1);
-    JarInputStream client = new JarInputStream(warFile.getInputStream(warFile.getEntry("TraderService/client.jar")));
+    JarInputStream client = new JarInputStream(warFile.getInputStream(warFile.getEntry("BrokerService/client.jar")));
     boolean factory = false;
     for (JarEntry e; (e = client.getNextJarEntry()) != null; )
-      factory |= e.getName().equals("weblogic/soap/util/trader/TraderFactory.class");
+      factory |= e.getName().equals("weblogic/soap/util/trader/BrokerFactory.class");
     warFile.close();
     assertTrue("client.jar holds the compiled factory", factory);
   }

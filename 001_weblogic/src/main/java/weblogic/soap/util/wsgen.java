@@ -767,11 +767,11 @@ public class wsgen {
     ps.println("    h.put(Context.INITIAL_CONTEXT_FACTORY,");
     ps.println("     \"weblogic.soap.http.SoapInitialContextFactory\");");
     ps.println("    h.put(\"weblogic.soap.wsdl.interface\",");
-    ps.println("      Trader.class.getName());");
+    ps.println("      " + sName + ".class.getName());");
     ps.println("    h.put(\"weblogic.soap.verbose\", \"true\");");
     ps.println("    Context context = new InitialContext(h);");
     ps.println();
-    ps.println("    return (Trader)context.lookup(url);");
+    ps.println("    return (" + sName + ")context.lookup(url);");
     ps.println("  }");
     ps.println("}");
 

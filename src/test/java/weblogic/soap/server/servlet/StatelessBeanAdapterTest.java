@@ -18,20 +18,20 @@ import javax.naming.InitialContext;
 import org.junit.Test;
 
 import weblogic.servlet.internal.HttpServer;
-import weblogic.soap.util.trader.Trader;
-import weblogic.soap.util.trader.TraderBean;
-import weblogic.soap.util.trader.TraderHome;
+import weblogic.soap.util.trader.Broker;
+import weblogic.soap.util.trader.BrokerBean;
+import weblogic.soap.util.trader.BrokerHome;
 
 public class StatelessBeanAdapterTest {
 
-  /** The bean's home as the EJB container would bind it: create() gives a remote object over a TraderBean. */
-  public static class Home implements TraderHome {
-    public Trader create() {
-      final TraderBean bean = new TraderBean();
-      return (Trader) Proxy.newProxyInstance(Trader.class.getClassLoader(), new Class[] {Trader.class},
+  /** The bean's home as the EJB container would bind it: create() gives a remote object over a BrokerBean. */
+  public static class Home implements BrokerHome {
+    public Broker create() {
+      final BrokerBean bean = new BrokerBean();
+      return (Broker) Proxy.newProxyInstance(Broker.class.getClassLoader(), new Class[] {Broker.class},
         new InvocationHandler() {
           public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
-            return TraderBean.class.getMethod(m.getName(), m.getParameterTypes()).invoke(bean, args);
+            return BrokerBean.class.getMethod(m.getName(), m.getParameterTypes()).invoke(bean, args);
           }
         });
     }
@@ -51,7 +51,7 @@ public class StatelessBeanAdapterTest {
   private static String call(HttpServer server, String op) throws Exception {
     String body = "<?xml version='1.0'?><SOAP-ENV:Envelope xmlns:SOAP-ENV='http://schemas.xmlsoap.org/soap/envelope/'"
       + " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema'><SOAP-ENV:Body>"
-      + "<ns0:" + op + " xmlns:ns0='urn:Trader' SOAP-ENV:encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'>"
+      + "<ns0:" + op + " xmlns:ns0='urn:Broker' SOAP-ENV:encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'>"
       + "<stockSymbol xsi:type='xsd:string'>XYZ</stockSymbol><shares xsi:type='xsd:int'>100</shares>"
       + "</ns0:" + op + "></SOAP-ENV:Body></SOAP-ENV:Envelope>";
     String request = "POST /soap/trader HTTP/1.0\r\nContent-Type: text/xml\r\nContent-Length: " + body.length()
@@ -68,16 +68,16 @@ public class StatelessBeanAdapterTest {
    */
   @Test
   public void soapCallReachesTheStatelessBean() throws Exception {
-    new InitialContext().rebind("SoapTestTraderHome", new Home());
+    new InitialContext().rebind("SoapTestBrokerHome", new Home());
     File app = File.createTempFile("beanapp", "");
     app.delete();
     write(new File(app, "WEB-INF/web.xml"),
         "<?xml version=\"1.0\"?>\n<web-app>\n"
       + "<servlet><servlet-name>trader</servlet-name><servlet-class>" + StatelessBeanAdapter.class.getName() + "</servlet-class>"
-      + "<init-param><param-name>ejb-ref</param-name><param-value>SoapTestTraderHome</param-value></init-param></servlet>\n"
+      + "<init-param><param-name>ejb-ref</param-name><param-value>SoapTestBrokerHome</param-value></init-param></servlet>\n"
       + "<servlet-mapping><servlet-name>trader</servlet-name><url-pattern>/trader</url-pattern></servlet-mapping>\n"
-      + "<ejb-ref><ejb-ref-name>SoapTestTraderHome</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type>"
-      + "<home>" + TraderHome.class.getName() + "</home><remote>" + Trader.class.getName() + "</remote></ejb-ref>\n"
+      + "<ejb-ref><ejb-ref-name>SoapTestBrokerHome</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type>"
+      + "<home>" + BrokerHome.class.getName() + "</home><remote>" + Broker.class.getName() + "</remote></ejb-ref>\n"
       + "</web-app>\n");
     HttpServer server = new HttpServer("beantest");
     server.loadWebApp("beanapp", "/soap", app);

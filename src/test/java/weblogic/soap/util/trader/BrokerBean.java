@@ -1,7 +1,7 @@
 package weblogic.soap.util.trader;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
-public class TraderBean implements SessionBean {
+public class BrokerBean implements SessionBean {
   public void ejbCreate() {}
   public void ejbActivate() {}
   public void ejbPassivate() {}

@@ -2,6 +2,6 @@ package weblogic.soap.util.trader;
 import java.rmi.RemoteException;
 import javax.ejb.CreateException;
 import javax.ejb.EJBHome;
-public interface TraderHome extends EJBHome {
-  Trader create() throws CreateException, RemoteException;
+public interface BrokerHome extends EJBHome {
+  Broker create() throws CreateException, RemoteException;
 }
