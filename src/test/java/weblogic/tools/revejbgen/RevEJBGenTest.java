@@ -118,5 +118,16 @@ public class RevEJBGenTest {
         assertTrue(src, src.indexOf("remote = ejb.Account") >= 0);
         assertTrue(src, src.indexOf("column = BALANCE") >= 0);
         assertTrue(src, src.indexOf("ejb-ql = \"SELECT OBJECT(a) FROM Account AS a WHERE a.balance > ?1\"") >= 0);
+
+        // a jar without weblogic-ejb-jar.xml: the bean takes the defaults
+        new File(classes, "META-INF/weblogic-ejb-jar.xml").delete();
+        jar = new JarOutputStream(new FileOutputStream(jarFile));
+        add(jar, classes, classes);
+        jar.close();
+        File out2 = new File(dir, "out2");
+        out2.mkdirs();
+        Main.main(new String[] {"-d", out2.getPath() + File.separator, jarFile.getPath()});
+        src = new String(Files.readAllBytes(new File(out2, "BaseAccountBean.java").toPath()), "UTF-8");
+        assertTrue(src, src.indexOf("table-name = ACCOUNT") >= 0);
     }
 }

@@ -38,7 +38,7 @@ public class CompositeMBeanDescriptor {
     public CompositeMBeanDescriptor(EnterpriseBeanMBean bean, EJBDescriptorMBean desc) throws WLDeploymentException {
         m_desc = desc;
         m_bean = bean;
-        m_wlBean = findWlBean(bean.getEJBName(), desc);
+        m_wlBean = findWlBean(bean, desc);
         m_rdbmsBean = findRDBMSBean(bean.getEJBName(), desc);
     }
 
@@ -65,14 +65,20 @@ public class CompositeMBeanDescriptor {
         throw new WLDeploymentException("ejb-jar.xml has no bean named " + ejbName);
     }
 
-    private static WeblogicEnterpriseBeanMBean findWlBean(String ejbName, EJBDescriptorMBean desc)
+    private static WeblogicEnterpriseBeanMBean findWlBean(EnterpriseBeanMBean ejb, EJBDescriptorMBean desc)
         throws WLDeploymentException {
+        String ejbName = ejb.getEJBName();
         WeblogicEJBJarMBean wl = desc.getWeblogicEJBJarMBean();
         WeblogicEnterpriseBeanMBean[] beans = wl == null ? null : wl.getWeblogicEnterpriseBeans();
         for (int i = 0; beans != null && i < beans.length; i++) {
             if (ejbName.equals(beans[i].getEJBName())) return beans[i];
         }
-        throw new WLDeploymentException("weblogic-ejb-jar.xml has no weblogic-enterprise-bean for " + ejbName);
+        // a bean that weblogic-ejb-jar.xml does not name (or a jar without it) takes the defaults
+        WeblogicEnterpriseBeanMBean bean = new weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBeanImpl();
+        bean.setEJBName(ejbName);
+        if (ejb instanceof EntityMBean)
+            bean.setEntityDescriptor(new weblogic.management.descriptors.weblogic.EntityDescriptorMBeanImpl());
+        return bean;
     }
 
     /** The bean's weblogic-rdbms-bean in the CMP 2.0 descriptors, else in the CMP 1.1 ones, or null. */

@@ -42,6 +42,9 @@ public final class EJBDescriptorMBeanUtils {
         desc.setJarFileName(jar.getName());
         createStdDescriptorFromJarFile(desc, jar, true);
         createWLDescriptorFromJarFile(desc, jar, false);
+        // a jar without weblogic-ejb-jar.xml takes the defaults
+        if (desc.getWeblogicEJBJarMBean() == null)
+            desc.setWeblogicEJBJarMBean(new weblogic.management.descriptors.weblogic.WeblogicEJBJarMBeanImpl());
         createCMPDescriptorFromJarFile(desc, jar, false);
         return desc;
     }
