@@ -2,6 +2,7 @@ package weblogic.marathon.tasks;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,18 +11,23 @@ import java.util.jar.JarFile;
 
 import org.junit.Test;
 
+import weblogic.ejb20.deployer.EJBDescriptorMBeanUtils;
+import weblogic.ejb20.utils.ErrorCollectionException;
+import weblogic.ejbc20;
 import weblogic.marathon.EJBModules;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.EJBJarCMBean;
 import weblogic.tools.ui.progress.ProgressEvent;
 import weblogic.tools.ui.progress.ProgressListener;
 import weblogic.tools.ui.progress.ProgressProducer;
+import weblogic.utils.jars.VirtualJarFile;
 
 public class EJBCTaskTest {
 
   /**
    * Validating an EJB module from the editor: the task runs ejbc on the module's file system,
-   * which checks the beans and writes the output jar with the module's classes and descriptors.
+   * which checks the beans, generates and compiles the CMP 2.0 bean's persistence class with the
+   * compiler given, and writes the output jar with it and the module's classes and descriptors.
    */
   @Test
   public void validatesModuleAndWritesOutputJar() throws Exception {
@@ -37,13 +43,35 @@ public class EJBCTaskTest {
     };
     File out = new File(dir.getParentFile(), dir.getName() + "-out.jar");
 
-    new EJBCTask(module, pl, out.getPath()).runBackground();
+    EJBCTask task = new EJBCTask(module, pl, out.getPath());
+    task.setCompilerOption("javac");
+    task.runBackground();
 
     assertTrue(messages.toString(), String.valueOf(messages.get(messages.size() - 1)).contains("successfully"));
     JarFile jar = new JarFile(out);
     assertNotNull(jar.getEntry("hello/HelloBean.class"));
     assertNotNull(jar.getEntry("bank/AccountBean.class"));
+    assertNotNull(jar.getEntry("bank/AccountBean__WebLogic_CMP_RDBMS.class"));
     assertNotNull(jar.getEntry("META-INF/ejb-jar.xml"));
     jar.close();
+  }
+
+  /** A bean whose CMP descriptor maps a field it does not have: the generator refuses it. */
+  @Test
+  public void failsOnABeanTheGeneratorRefuses() throws Exception {
+    File dir = EJBModules.module();
+    EJBModules.write(new File(dir, "META-INF/weblogic-cmp-rdbms-jar.xml"),
+        EJBModules.CMP_JAR.replace("<cmp-field>balance</cmp-field>", "<cmp-field>amount</cmp-field>"));
+    File out = new File(dir.getParentFile(), dir.getName() + "-out.jar");
+    ejbc20 ejbc = new ejbc20(EJBDescriptorMBeanUtils.createDescriptorFromJarFile(new VirtualJarFile(dir)), null,
+        new String[] {dir.getPath() + "-tmp", out.getPath(), "-noexit"});
+    ejbc.setJarFile(new VirtualJarFile(dir));
+    try {
+      ejbc.run();
+      fail("compiled a bean that the generator refuses");
+    } catch (ErrorCollectionException e) {
+      assertTrue(e.getMessage(), e.getMessage().indexOf("CodeGenerationException") >= 0);
+    }
+    assertTrue(!out.exists());
   }
 }

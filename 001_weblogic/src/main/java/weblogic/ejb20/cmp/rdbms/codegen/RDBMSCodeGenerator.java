@@ -7522,6 +7522,15 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
     return sb.toString();
   }
                 
+	/**
+	 * The exception that the generated ejbCreate throws when its insert fails: a CreateException
+	 * where the bean's ejbCreate declares it, else an EJBException.
+	 */
+	public String createFailureException()
+	{
+		return throwsCreateException(method) ? "javax.ejb.CreateException" : "javax.ejb.EJBException";
+	}
+
 	public String perhapsCatchCreateException()
 	{
 		if (throwsCreateException(method)) {

@@ -219,7 +219,7 @@ public class @cmpBeanClassName extends @ejbClassName
         @stmtArrayVar[i].executeUpdate();
       }
     } catch (java.sql.SQLException e) {
-      throw new javax.ejb.CreateException("@method_name of @cmpBeanClassName: " + e);
+      throw new @createFailureException("@method_name of @cmpBeanClassName: " + e);
     } finally {
       for (int i = 0; i < @stmtArrayVar.length; i++) {
         __WL_close(null, @stmtArrayVar[i], null);
