@@ -551,7 +551,7 @@ class PreparedStatement extends Statement
 	checkIfClosed();
 	java.sql.PreparedStatement stmt = getRMPreparedStmt();
 	try {
-	    throw OracleUtils.createBadVersionException("setInternalBytes");
+	    ((oracle.jdbc.internal.OraclePreparedStatement) stmt).setInternalBytes(paramIndex, x, length);
 	} catch (ClassCastException e) {
 	    throw OracleUtils.createBadDriverException("setInternalBytes", stmt);
 	}

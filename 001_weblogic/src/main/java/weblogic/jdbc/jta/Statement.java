@@ -721,7 +721,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	public String getOriginalSql() throws SQLException {
 		checkIfClosed();
 		try {
-			throw OracleUtils.createBadVersionException("getOriginalSql");
+			return ((oracle.jdbc.internal.OraclePreparedStatement)rmStmt).getOriginalSql();
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("getOriginalSql", rmStmt);
@@ -1053,7 +1053,7 @@ class Statement implements java.sql.Statement, OracleStatement {
 	{
 		checkIfClosed();
 		try {
-			throw OracleUtils.createBadVersionException("sendBatch");
+			return ((oracle.jdbc.internal.OracleStatement)rmStmt).sendBatch();
 		}
 		catch(ClassCastException cce) {
 			throw OracleUtils.createBadDriverException("sendBatch", rmStmt);

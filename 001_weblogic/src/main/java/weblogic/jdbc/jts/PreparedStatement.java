@@ -339,9 +339,9 @@ public class PreparedStatement extends Statement
         conn.checkIfRolledBack();
         cc.checkIfEnabled();
         try {
-            if (! (stmt instanceof oracle.jdbc.OraclePreparedStatement))
+            if (! (stmt instanceof oracle.jdbc.internal.OraclePreparedStatement))
                 throw new SQLException("actual pooled driver's statement not a known implementor of this method");
-            throw OracleUtils.createBadVersionException("setInternalBytes");
+            ((oracle.jdbc.internal.OraclePreparedStatement) stmt).setInternalBytes(paramIndex, bytes, type);
         } catch (Exception e) {
             conn.checkIfRolledBack();
             if (e instanceof SQLException) {

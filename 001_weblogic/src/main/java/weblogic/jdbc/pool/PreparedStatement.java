@@ -464,8 +464,7 @@ public class PreparedStatement
 		conn.checkIfClosed();
 		cc.checkIfEnabled();
 		try {
-			oracle.jdbc.OraclePreparedStatement oracleDriverObject = (oracle.jdbc.OraclePreparedStatement) stmt;
-			throw new NoSuchMethodError("setInternalBytes");
+			((oracle.jdbc.internal.OraclePreparedStatement) stmt).setInternalBytes(parameterIndex, x, oraType);
 		} catch (NoSuchMethodError nsme) {
 			throw OracleUtils.createBadVersionException("setInternalBytes");
 		} catch (ClassCastException cce) {
