@@ -2,6 +2,7 @@ package weblogic.ejb20.deployer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -78,17 +79,14 @@ public class EJBDescriptorMBeanUtilsTest {
         assertEquals("ACCOUNT", rdbms.getTableMaps()[0].getTableName());
     }
 
-    /** A bean without its weblogic-enterprise-bean can't be seen as a whole. */
+    /** A bean without its weblogic-enterprise-bean takes the defaults. */
     @Test
-    public void beanMissingFromWeblogicDescriptorIsAnError() throws Exception {
+    public void beanMissingFromWeblogicDescriptorTakesTheDefaults() throws Exception {
         EJBDescriptorMBean desc = EJBDescriptorMBeanUtils.createDescriptorFromJarFile(
             new VirtualJarFile(module(EJB_JAR_20, "<weblogic-ejb-jar/>", null)));
-        try {
-            new CompositeMBeanDescriptor("Account", desc);
-            fail();
-        } catch (weblogic.ejb20.WLDeploymentException e) {
-            assertTrue(e.getMessage(), e.getMessage().indexOf("Account") > 0);
-        }
+        CompositeMBeanDescriptor account = new CompositeMBeanDescriptor("Account", desc);
+        assertEquals("Account", account.getWlBean().getEJBName());
+        assertNull(account.getJNDIName());
     }
 
     private static final String EJB11 = "<?xml version=\"1.0\"?>\n<!DOCTYPE ejb-jar PUBLIC "
