@@ -510,8 +510,8 @@ public class ServletGeneralPanel extends BeanRowEditor implements ActionListener
 
         servletName.setText(bean.getServletName());
 	// The combo is not editable, so a stored value outside -1..10 is not in the list and leaves
-	// the previous selection unchanged.
-	loadOnStartup.setSelectedItem(new Integer(bean.getLoadOnStartup()));
+	// the previous selection unchanged; a servlet without one selects none.
+	loadOnStartup.setSelectedItem(bean.getLoadOnStartup());
         
         // A non-null servlet class, even an empty one, selects servlet mode; only without one is
         // the JSP file shown.
