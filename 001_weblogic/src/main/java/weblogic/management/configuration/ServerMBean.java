@@ -85,6 +85,10 @@ public interface ServerMBean extends TargetMBean, KernelMBean
   int getServerLifeCycleTimeoutVal();
   ServerRuntimeMBean getServerRuntime();
   ServerStartMBean getServerStart();
+  /**
+   * The release of the server, as the start records it; unknown until the server has run.
+   * @default "unknown"
+   */
   String getServerVersion();
   String getStagingDirectoryName();
   String getStagingMode();
