@@ -406,9 +406,11 @@ public class JMSServiceTest {
     w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
       + "<JMSConnectionFactory Name=\"cf\" JNDIName=\"jms/cf\" Targets=\"myserver\"/>\n"
-      + "<JMSServer Name=\"jms\" Targets=\"myserver\">\n" + destinations + "\n</JMSServer>\n"
+      + "<JMSServer Name=\"jms\" Targets=\"myserver\" BytesMaximum=\"1000000\" MessagesMaximum=\"1000\">\n"
+      + destinations + "\n</JMSServer>\n"
+      // the store's write policy left to its default
       + "<JMSFileStore Name=\"store\" Directory=\"" + new File(dir, "store").getPath()
-      + "\" SynchronousWritePolicy=\"Cache-Flush\" JMSServer=\"jms\"/>\n"
+      + "\" JMSServer=\"jms\"/>\n"
       + more + "\n</Domain>\n");
     w.close();
     new File(dir, "store").mkdirs();

@@ -39,7 +39,8 @@ import weblogic.security.service.SecurityServiceManager;
  * Behind the licence check: a server JVM of its own reads a domain with an SNMP agent on a loopback
  * port, and SNMPService from the service list starts the agent; an SNMP manager reads the domain
  * table that the agent fills from the MBeans, a wrong community gets no answer but an
- * authentication-failure trap, and the configured trap destination gets the coldStart trap.
+ * authentication-failure trap, and the configured trap destination gets the coldStart trap. The
+ * domain has a second server that has not run, so its configuration records no version.
  */
 public class SNMPServiceTest {
 
@@ -102,6 +103,8 @@ public class SNMPServiceTest {
     FileWriter w = new FileWriter(new File(dir, "config.xml"));
     w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
         + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        // a managed server that has not run yet: config.xml records no version for it
+        + "  <Server Name=\"managed\" ListenAddress=\"127.0.0.1\" ListenPort=\"7011\"/>\n"
         + "  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + agentPort + "\""
         + " CommunityPrefix=\"public\" MibDataRefreshInterval=\"300\" DebugLevel=\"0\""
         + " UserDefinedMib=\"na\" TargetedTrapDestinations=\"mgr\"/>\n"

@@ -11,4 +11,11 @@ public interface JDBCDataSourceMBean extends DeploymentMBean {
   boolean isRowPrefetchEnabled();
   int getRowPrefetchSize();
   int getStreamChunkSize();
+  void setJNDIName(String jndiName);
+  void setPoolName(String poolName);
+  void setConnectionWaitPeriod(int seconds);
+  void setWaitForConnectionEnabled(boolean enabled);
+  void setRowPrefetchEnabled(boolean enabled);
+  void setRowPrefetchSize(int size);
+  void setStreamChunkSize(int size);
 }

@@ -10,4 +10,10 @@ public interface JDBCTxDataSourceMBean extends DeploymentMBean {
   boolean isRowPrefetchEnabled();
   int getRowPrefetchSize();
   int getStreamChunkSize();
+  void setJNDIName(String jndiName);
+  void setPoolName(String poolName);
+  void setEnableTwoPhaseCommit(boolean enable);
+  void setRowPrefetchEnabled(boolean enabled);
+  void setRowPrefetchSize(int size);
+  void setStreamChunkSize(int size);
 }

@@ -13,6 +13,10 @@ public interface JMSFileStoreMBean extends JMSStoreMBean {
 
    String getDirectory();
 
+   /**
+    * How the store's writes reach the disk; anything but Disabled and Direct-Write is Cache-Flush.
+    * @default "Cache-Flush"
+    */
    String getSynchronousWritePolicy();
 
    void setDirectory(String directory) throws InvalidAttributeValueException;

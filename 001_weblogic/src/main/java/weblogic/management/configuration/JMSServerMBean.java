@@ -21,4 +21,6 @@ public interface JMSServerMBean extends DeploymentMBean {
    * @default -1
    */
   long getMessagesMaximum();
+  void setBytesMaximum(long bytesMaximum);
+  void setMessagesMaximum(long messagesMaximum);
 }

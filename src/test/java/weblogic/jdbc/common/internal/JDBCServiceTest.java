@@ -7,11 +7,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.security.AccessController;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
+import javax.sql.DataSource;
 
 import org.junit.Test;
 
@@ -19,8 +26,12 @@ import weblogic.jdbc.common.JdbcServices;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.configuration.DeploymentMBean;
+import weblogic.management.configuration.JDBCDataSourceMBean;
+import weblogic.management.configuration.JDBCTxDataSourceMBean;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.transaction.internal.TransactionService;
@@ -30,7 +41,8 @@ import weblogic.transaction.internal.TransactionService;
  * own (the Admin singletons allow one initialization per process), after the transaction service
  * that comes before it in the server's service list: it binds itself in JNDI where
  * the data sources look the pools up, a configured pool that can't be made is left out while the
- * service still starts, and shutdown unbinds it.
+ * service still starts, and shutdown unbinds it; the data sources that config.xml declares are
+ * bound and hand out the pool's connections.
  */
 public class JDBCServiceTest {
 
@@ -45,9 +57,13 @@ public class JDBCServiceTest {
     TransactionService tx = new TransactionService();
     tx.initialize(null);
     JDBCService jdbc = new JDBCService();
+    Context ctx = new Environment().getInitialContext();
+    if (args.length > 0) {
+      dataSources(kernelId, jdbc, ctx);
+      System.exit(0);
+    }
     jdbc.initialize(null);
     jdbc.resume();
-    Context ctx = new Environment().getInitialContext();
     JdbcServices bound = (JdbcServices) ctx.lookup(JDBCService.JNDI_NAME);
     System.out.println("bound " + (bound == jdbc));
     System.out.println("badPool " + bound.poolExists("badPool"));
@@ -62,24 +78,86 @@ public class JDBCServiceTest {
     System.exit(0);
   }
 
+  /**
+   * The data sources of config.xml over a pool that the security service lets be made. The
+   * pool's refresh timer needs the T3Srvr that only T3Srvr.run makes, so initialize stops there,
+   * with the pool made; the rest of initialize is done as it does it.
+   */
+  private static void dataSources(AuthenticatedSubject kernelId, JDBCService jdbc, Context ctx)
+      throws Exception {
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    try {
+      jdbc.initialize(null);
+    } catch (weblogic.utils.AssertionError noT3Srvr) {
+    }
+    ResourceAllocator.getPool("demoPool").activate();
+    Environment env = new Environment();
+    env.setCreateIntermediateContexts(true);
+    env.getInitialContext().rebind(JDBCService.JNDI_NAME, jdbc);
+    DeploymentMBean[] deployments = Server.getConfig().getDeployments();
+    for (int i = 0; i < deployments.length; i++) {
+      if (deployments[i] instanceof JDBCDataSourceMBean
+          || deployments[i] instanceof JDBCTxDataSourceMBean) JdbcInfo.startDataSource(deployments[i]);
+    }
+    String[] names = { "jdbc/demo", "jdbc/demoTx" };
+    for (int i = 0; i < names.length; i++) {
+      Connection c = ((DataSource) ctx.lookup(names[i])).getConnection();
+      ResultSet rs = c.createStatement().executeQuery("select 6 * 7");
+      rs.next();
+      System.out.println(names[i] + " " + rs.getInt(1));
+      c.close();
+    }
+  }
+
+  /** A data source and a transactional data source that config.xml declares hand out connections. */
+  @Test
+  public void dataSourcesOfTheConfigurationGiveConnections() throws Exception {
+    File home = Files.createTempDirectory("wlhome").toFile();
+    RealmStartTest.makeTypes(home);
+    File dir = Files.createTempDirectory("mydomain").toFile();
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    }
+    String text = run(dir, "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
+      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" InitialCapacity=\"1\" MaxCapacity=\"2\""
+      + " Targets=\"myserver\"/>\n"
+      + "<JDBCDataSource Name=\"ds\" JNDIName=\"jdbc/demo\" PoolName=\"demoPool\" Targets=\"myserver\"/>\n"
+      + "<JDBCTxDataSource Name=\"txds\" JNDIName=\"jdbc/demoTx\" PoolName=\"demoPool\""
+      + " Targets=\"myserver\"/>\n", new String[] { "-Dweblogic.home=" + home.getPath(),
+      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+      JDBCServiceTest.class.getName(), "datasources" });
+    assertTrue(text, text.indexOf("jdbc/demo 42\njdbc/demoTx 42\n") >= 0);
+  }
+
   @Test
   public void serviceStartsBindsAndStops() throws Exception {
     File dir = File.createTempFile("mydomain", "");
     dir.delete();
     dir.mkdirs();
+    String text = run(dir, "<JDBCConnectionPool Name=\"badPool\" DriverName=\"no.such.Driver\""
+      + " URL=\"jdbc:none\" Targets=\"myserver\"/>\n",
+      new String[] { JDBCServiceTest.class.getName() });
+    assertTrue(text, text.indexOf("bound true") >= 0);
+    assertTrue(text, text.indexOf("badPool false") >= 0);
+    assertTrue(text, text.indexOf("unbound") >= 0);
+  }
+
+  /** Runs the server process on a domain of the given deployments; its output. */
+  private static String run(File dir, String deployments, String[] args) throws Exception {
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\"/>\n"
-      + "<JDBCConnectionPool Name=\"badPool\" DriverName=\"no.such.Driver\" URL=\"jdbc:none\""
-      + " Targets=\"myserver\"/>\n"
-      + "</Domain>\n").getBytes("UTF-8"));
+      + deployments + "</Domain>\n").getBytes("UTF-8"));
     out.close();
 
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
-    ProcessBuilder pb = new ProcessBuilder(new String[] {
+    List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", JDBCServiceTest.class.getName() });
+      "-Dweblogic.disableMBeanAuthorization=true" }));
+    cmd.addAll(Arrays.asList(args));
+    ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();
@@ -87,9 +165,7 @@ public class JDBCServiceTest {
     String text = readAll(p.getInputStream());
     assertTrue("the process did not end", p.waitFor(60, TimeUnit.SECONDS));
     assertEquals(text, 0, p.exitValue());
-    assertTrue(text, text.indexOf("bound true") >= 0);
-    assertTrue(text, text.indexOf("badPool false") >= 0);
-    assertTrue(text, text.indexOf("unbound") >= 0);
+    return text;
   }
 
   private static String readAll(InputStream in) throws Exception {
