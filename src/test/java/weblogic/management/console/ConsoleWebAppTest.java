@@ -403,17 +403,17 @@ public class ConsoleWebAppTest {
 
     String bean = enc("mydomain:Name=store1,Type=JMSFileStore");
     r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + bean,
-      CONTROL + "Directory=" + enc("/tmp/two") + "&" + CONTROL + "SynchronousWritePolicy=Cache-Flush", login());
+      CONTROL + "Directory=" + enc("/tmp/two") + "&" + CONTROL + "SynchronousWritePolicy=Disabled", login());
     assertPage(r, "> store1</title>");
     assertTrue(config(), config().indexOf(
-      "<JMSFileStore Directory=\"/tmp/two\" Name=\"store1\" SynchronousWritePolicy=\"Cache-Flush\"/>") > 0);
+      "<JMSFileStore Directory=\"/tmp/two\" Name=\"store1\" SynchronousWritePolicy=\"Disabled\"/>") > 0);
 
     assertPage(get("/console/actions/mbean/CloneMBeanAction?originalMBean=" + bean), "> Clone</title>");
     r = request("POST", "/console/actions/mbean/DoCloneMBeanAction?originalMBean=" + bean,
       CONTROL + "Name=store2&" + CONTROL + "Directory=" + enc("/tmp/three"), login());
     assertPage(r, "> store2</title>");
     assertTrue(config(), config().indexOf(
-      "<JMSFileStore Directory=\"/tmp/three\" Name=\"store2\" SynchronousWritePolicy=\"Cache-Flush\"/>") > 0);
+      "<JMSFileStore Directory=\"/tmp/three\" Name=\"store2\" SynchronousWritePolicy=\"Disabled\"/>") > 0);
     assertPage(list("JMSFileStore"), "MBean=mydomain%3AName%3Dstore2%2CType%3DJMSFileStore");
 
     String clone = enc("mydomain:Name=store2,Type=JMSFileStore");
