@@ -141,7 +141,8 @@ public class JMSAdaptersTest {
     assertTrue(out, out.indexOf("<ns0:receiveResponse xmlns:ns0='urn:local' SOAP-ENV:encodingStyle="
       + "'http://schemas.xmlsoap.org/soap/encoding/'><response xsi:type='xsd:string'>100 XYZ</response>") >= 0);
     assertTrue(out, out.indexOf("<ns0:response xsi:null='1'/></ns0:receiveResponse>") >= 0);
-    assertTrue(out, out.indexOf("HTTP/1.0 500 javax.naming.NameNotFoundException: Unable to resolve 'jms/nowhere'") >= 0);
+    assertTrue(out, out.indexOf("HTTP/1.0 500 Internal Server Error") >= 0
+        && out.indexOf("Error 500--javax.naming.NameNotFoundException: Unable to resolve 'jms/nowhere'") >= 0);
     assertTrue(out, out.indexOf("before publish []") >= 0);
     assertTrue(out, out.indexOf("<response xsi:type='xsd:string'>XYZ up</response></ns0:receiveResponse>") >= 0);
     assertTrue(out, out.endsWith("done\n"));
