@@ -62,14 +62,21 @@ import weblogic.utils.actor.Action;
 public class DeployCommandTest {
 
   public static class Hi extends HttpServlet {
+    private static int started;
+
+    public void init() {
+      started++;
+    }
+
     protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
-      res.getWriter().print("hi from " + req.getContextPath());
+      res.getWriter().print("hi from " + req.getContextPath() + " (" + started + ")");
     }
   }
 
   /**
    * The process. Its arguments are steps separated by ";": "get PATH" asks the server over
-   * loopback, "send FILE" sends the request in FILE over loopback, anything else is a
+   * loopback, "send FILE" sends the request in FILE over loopback, "write FILE TEXT" writes TEXT
+   * into FILE a second after the last change, "pause MS" waits, "Deployer ARGS" runs weblogic.Deployer (PORT: the listen port), anything else is a
    * weblogic.deploy command line.
    */
   public static void main(String[] args) throws Exception {
@@ -137,6 +144,21 @@ public class DeployCommandTest {
       if (step.get(0).equals("get")) {
         System.out.println("GET " + step.get(1) + ": "
           + send(port, "GET " + step.get(1) + " HTTP/1.0\r\n\r\n"));
+      } else if (step.get(0).equals("write")) {
+        Thread.sleep(1100);
+        new File((String) step.get(1)).getParentFile().mkdirs();
+        Files.write(Paths.get((String) step.get(1)), ((String) step.get(2)).getBytes("UTF-8"));
+      } else if (step.get(0).equals("Deployer")) {
+        String[] a = new String[step.size()];
+        for (int j = 1; j < a.length; j++) a[j] = ((String) step.get(j)).replace("PORT", "" + port);
+        a[0] = "-noexit";
+        try {
+          new Deployer(a).run();
+        } catch (Exception e) {
+          System.out.println("Deployer: " + e);
+        }
+      } else if (step.get(0).equals("pause")) {
+        Thread.sleep(Long.parseLong((String) step.get(1)));
       } else if (step.get(0).equals("send")) {
         System.out.println("SEND " + new File((String) step.get(1)).getName() + ": "
           + send(port, new String(Files.readAllBytes(Paths.get((String) step.get(1))), "ISO-8859-1")));
@@ -190,6 +212,34 @@ public class DeployCommandTest {
       "SEND r3: HTTP/1.0 400" });
     assertEquals("DATA", new String(Files.readAllBytes(new File(domain,
       "myserver/upload/up.war").toPath()), "ISO-8859-1"));
+  }
+
+  /** weblogic.Deployer uploads the archive to the admin URL given as a t3 URL, and deploys it. */
+  @Test
+  public void deployerUploadsToAT3Url() throws Exception {
+    String out = run(new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system",
+      "-password", "password", "-upload", "-activate", "-name", "w4", "-source", "w2.war",
+      "-targets", "myserver", ";", "get", "/w4/hi" });
+    assertInOrder(out, new String[] { "activate\tsuccess", "GET /w4/hi: HTTP/1.0 200 OK | hi from /w4" });
+  }
+
+  /**
+   * An application put into the applications folder is deployed; changed, it is deployed again
+   * from its place, once.
+   */
+  @Test
+  public void aChangedApplicationInTheFolderIsRedeployedOnce() throws Exception {
+    String out = run(new String[] {
+      "write", "applications/w5/WEB-INF/web.xml", "<web-app><servlet><servlet-name>hi</servlet-name>"
+        + "<servlet-class>" + Hi.class.getName() + "</servlet-class><load-on-startup>1</load-on-startup>"
+        + "</servlet><servlet-mapping><servlet-name>hi</servlet-name><url-pattern>/hi</url-pattern>"
+        + "</servlet-mapping></web-app>", ";",
+      "pause", "8000", ";", "get", "/w5/hi", ";",
+      "write", "applications/w5/p.html", "changed", ";",
+      "pause", "12000", ";", "get", "/w5/hi" });
+    assertInOrder(out, new String[] { "GET /w5/hi: HTTP/1.0 200 OK | hi from /w5 (1)",
+      "GET /w5/hi: HTTP/1.0 200 OK | hi from /w5 (2)" });
+    assertTrue(out, out.indexOf("failed") < 0);
   }
 
   private static int requests;

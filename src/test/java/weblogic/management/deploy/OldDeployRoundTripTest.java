@@ -57,4 +57,27 @@ public class OldDeployRoundTripTest {
       "GET /w2/hi: HTTP/1.0 200 OK | hi from /w2", "Undeployed w2 from myserver.",
       "GET /w2/hi: HTTP/1.0 404" });
   }
+  /**
+   * refresh sends the named files of the current folder into the deployed web application, which
+   * then serves them; delete takes the application and its component out of the saved config.xml.
+   */
+  @Test
+  public void refreshServesTheNewPageAndDeleteLeavesNoApplication() throws Exception {
+    File dir = DeployCommandTest.makeDomain();
+    new File(dir, "w3/WEB-INF").mkdirs();
+    Files.write(new File(dir, "w3/WEB-INF/web.xml").toPath(), "<web-app/>\n".getBytes("UTF-8"));
+    Files.write(new File(dir, "w3/p.html").toPath(), "old page".getBytes("UTF-8"));
+    Files.write(new File(dir, "p.html").toPath(), "new page".getBytes("UTF-8"));
+    String out = DeployCommandTest.run(dir, new String[] {
+      "-component", "w3:myserver", "deploy", "password", "w3", "w3", ";",
+      "get", "/w3/p.html", ";",
+      "-jspRefreshFiles", "p.html", "-jspRefreshComponentName", "w3", "refresh", "password", "w3", ";",
+      "get", "/w3/p.html", ";",
+      "delete", "password", "w3" });
+    DeployCommandTest.assertInOrder(out, new String[] {
+      "GET /w3/p.html: HTTP/1.0 200 OK | old page", "Done refreshing files for app: w3",
+      "GET /w3/p.html: HTTP/1.0 200 OK | new page", "Done deleting w3" });
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    assertTrue(config, config.indexOf("w3") < 0);
+  }
 }

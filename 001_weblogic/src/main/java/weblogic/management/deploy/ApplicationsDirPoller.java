@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import javax.management.InstanceNotFoundException;
+
 import weblogic.management.Admin;
 import weblogic.management.mbeans.custom.ApplicationManager;
 import weblogic.management.runtime.DeployerRuntimeMBean;
@@ -105,7 +107,9 @@ public class ApplicationsDirPoller extends Thread {
       data.addTarget(Admin.getInstance().getServerName(), (String) null);
       try {
         if (debugPoller.isEnabled()) Debug.say("Auto-deploying " + name);
-        deployer.activate(new File(dir, name).getAbsolutePath(), appName(name), null, data, null);
+        // a configured application is activated again from its own path, a new one from the folder
+        String source = isConfigured(appName(name)) ? null : new File(dir, name).getAbsolutePath();
+        deployer.activate(source, appName(name), null, data, null);
         known.put(name, e.getValue());
       } catch (Exception ex) {
         Debug.say("Auto-deployment of " + name + " failed: " + ex);
@@ -122,6 +126,15 @@ public class ApplicationsDirPoller extends Thread {
         Debug.say("Removal of auto-deployed " + name + " failed: " + ex);
       }
       known.remove(name);
+    }
+  }
+
+  private static boolean isConfigured(String appName) {
+    try {
+      Admin.getInstance().getAdminMBeanHome().getAdminMBean(appName, "Application");
+      return true;
+    } catch (InstanceNotFoundException e) {
+      return false;
     }
   }
 

@@ -305,8 +305,26 @@ public class MBeanHomeImpl implements MBeanHome {
     if (!existenceTested && !server.isRegistered(name)) {
       throw new InstanceNotFoundException(String.valueOf(name));
     }
+    // its children (an application's components, a server's log...) go with it
+    for (Iterator i = childrenOf(name).iterator(); i.hasNext(); ) {
+      ObjectName child = (ObjectName) i.next();
+      if (server.isRegistered(child)) deleteMBean(child, true);
+    }
     proxyCache.remove(name);
     server.unregisterMBean(name);
+  }
+
+  /** The MBeans whose name has the key TYPE=NAME of the given MBean. */
+  private Set childrenOf(ObjectName name) throws InstanceNotFoundException {
+    String parentType = name.getKeyProperty("Type");
+    String parentName = name.getKeyProperty("Name");
+    if (parentType == null || parentName == null) return java.util.Collections.EMPTY_SET;
+    try {
+      return server.queryNames(new ObjectName(name.getDomain() + ":" + parentType + "="
+                                              + parentName + ",*"), null);
+    } catch (MalformedObjectNameException e) {
+      throw new InstanceNotFoundException(name + ": " + e.getMessage());
+    }
   }
 
   public void deleteMBean(WebLogicMBean mbean) throws InstanceNotFoundException, MBeanRegistrationException {
@@ -320,17 +338,7 @@ public class MBeanHomeImpl implements MBeanHome {
 
   /** Unregisters the descriptor MBeans that are children of the given MBean. */
   public void cleanUpDescriptors(ObjectName name) throws InstanceNotFoundException, MBeanRegistrationException {
-    String parentType = name.getKeyProperty("Type");
-    String parentName = name.getKeyProperty("Name");
-    if (parentType == null || parentName == null) return;
-    Set children;
-    try {
-      children = server.queryNames(new ObjectName(name.getDomain() + ":" + parentType + "="
-                                                  + parentName + ",*"), null);
-    } catch (MalformedObjectNameException e) {
-      throw new InstanceNotFoundException(name + ": " + e.getMessage());
-    }
-    for (Iterator i = children.iterator(); i.hasNext(); ) {
+    for (Iterator i = childrenOf(name).iterator(); i.hasNext(); ) {
       ObjectName child = (ObjectName) i.next();
       String type = child.getKeyProperty("Type");
       if (type != null && type.endsWith("Descriptor")) deleteMBean(child, true);

@@ -116,6 +116,10 @@ public class DeployerHelper {
     boolean archive = src.isFile();
     File toSend = archive ? src : zip(src, files);
     try {
+      // the admin server's listen port answers HTTP too: a t3 URL is sent to as an HTTP one
+      if (url.startsWith("t3://")) url = "http://" + url.substring(5);
+      else if (url.startsWith("t3s://")) url = "https://" + url.substring(6);
+      else if (url.indexOf("://") == -1) url = "http://" + url;
       String target = url.endsWith("/") ? url + UPLOAD_PATH : url + "/" + UPLOAD_PATH;
       HttpURLConnection con = (HttpURLConnection) new URL(target).openConnection();
       con.setDoOutput(true);

@@ -1,6 +1,8 @@
 package weblogic.management.mbeans.custom;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.descriptors.WebDescriptorMBean;
@@ -39,5 +41,19 @@ public final class WebAppComponent extends Component {
             }
         }
         return descriptor;
+    }
+
+    /**
+     * Copies file, relative to the folder from (an upload), over the same file of the component's
+     * folder, where the web container serves it from; returns the refreshed file's path.
+     */
+    public String refresh(String file, String from) throws Exception {
+        ApplicationMBean app = (ApplicationMBean) getParent();
+        File to = new File(new File(BootStrap.apply(app.getPath()), (String) valuesGet("URI")), file);
+        if (from != null) {
+            to.getParentFile().mkdirs();
+            Files.copy(new File(from, file).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return to.getPath();
     }
 }
