@@ -126,6 +126,7 @@ public class ConsoleWebAppTest {
       + "</Server>\n"
       + "<Log Name=\"mydomain\" FileName=\"mydomain.log\" RotationType=\"none\"/>\n"
       + "<Cluster Name=\"mycluster\"/>\n"
+      + "<Machine Name=\"mymachine\"/>\n"
       + "<JDBCConnectionPool Name=\"mypool\" URL=\"jdbc:h2:mem:x\" DriverName=\"org.h2.Driver\"/>\n"
       + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
       + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
@@ -421,6 +422,54 @@ public class ConsoleWebAppTest {
     assertPage(request("POST", "/console/actions/mbean/DoDeleteMBeanAction?MBean=" + clone, "", login()), "Done store2");
     assertTrue(config(), config().indexOf("store2") < 0);
     assertTrue(config(), config().indexOf("Name=\"store1\"") > 0);
+  }
+
+  /**
+   * The pages of the main types, which the tables and the tree link to, show their beans'
+   * attributes; an edit sent from them is saved in config.xml, and a wrong value gets the page's
+   * error.
+   */
+  @Test
+  public void editPagesOfTheMainTypes() throws Exception {
+    String[][] edits = {
+      { "myserver", "Server", "ListenDelaySecs", "3", "ListenDelaySecs=\"3\"" },
+      { "mycluster", "Cluster", "MulticastPort", "7777", "MulticastPort=\"7777\"" },
+      { "mymachine", "Machine", "Notes", "rack one", "Notes=\"rack one\"" },
+      { "mypool", "JDBCConnectionPool", "InitialCapacity", "2", "InitialCapacity=\"2\"" },
+      { "myjmsserver", "JMSServer", "DeploymentOrder", "7", "DeploymentOrder=\"7\"" } };
+    for (int i = 0; i < edits.length; i++) {
+      String bean = enc("mydomain:Name=" + edits[i][0] + ",Type=" + edits[i][1]);
+      String control = "wl_control_weblogic.management.configuration." + edits[i][1] + "MBean." + edits[i][2];
+      assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + bean), "name='" + control + "'");
+      String r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + bean,
+                         control + "=" + enc(edits[i][3]), login());
+      assertPage(r, "> " + edits[i][0] + "</title>");
+      assertTrue(config(), config().indexOf(edits[i][4]) > 0);
+    }
+    assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + DOMAIN),
+               "name='wl_control_weblogic.management.configuration.DomainMBean.Notes'");
+    String r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + enc("mydomain:Name=mycluster,Type=Cluster"),
+                       "wl_control_weblogic.management.configuration.ClusterMBean.MulticastPort=abc", login());
+    assertPage(r, "<title>Action errors");
+    assertTrue(config(), config().indexOf("MulticastPort=\"7777\"") > 0);
+    // titles name the types, not their catalog keys
+    assertPage(list("JMSFileStore"), "<title>mydomain> JMS File Stores</title>");
+    assertPage(get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+                   + "&MBeanClass=weblogic.management.runtime.TaskRuntimeMBean"), "<title>mydomain> Task Runtimes</title>");
+    assertPage(get("/console/actions/mbean/ConfigureAppWizardAction?step=0"), "<title>Configure an Application</title>");
+  }
+
+  /** Logout ends the session and lands on the login page. */
+  @Test
+  public void logoutEndsOnTheLoginPage() throws Exception {
+    String r = request("GET", "/console/", null, null);
+    int i = r.indexOf("JSESSIONID=");
+    String c = r.substring(i, r.indexOf(';', i));
+    request("POST", "/console/j_security_check", "j_username=system&j_password=password", c);
+    r = request("GET", "/console/actions/common/LogoutAction", null, c);
+    assertTrue(r, r.startsWith("HTTP/1.0 302") && r.indexOf("/console/common/reload_frameset.jsp") > 0);
+    r = request("GET", "/console/actions/", null, c);
+    assertTrue(r, r.startsWith("HTTP/1.0 302") && r.indexOf("/console/login/LoginForm.jsp") > 0);
   }
 
   /** A form sent without its required name gets the error page, and nothing is made. */

@@ -55,8 +55,16 @@ public class WebLogicMBeanAdapter extends AdapterImpl {
     }
 
     public String[] getAttributeNames(String id) {
-        // Without an instance no attribute names are known, so an empty array is returned.
-        return new String[0];
+        // Without an instance the names come from the MBean info of the class.
+        try {
+            MBeanAttributeInfo[] infos = MBeans.getMBeanInfo(MBeans.getClassForName(id)).getAttributes();
+            String[] names = new String[infos.length];
+            for (int i = 0; i < infos.length; i++)
+                names[i] = infos[i].getName();
+            return names;
+        } catch (Exception e) {
+            return new String[0];
+        }
     }
 
     public String getDialogPathFor(

@@ -22,8 +22,8 @@ public final class LogoutAction
     {
         PageContext pageCtx = ctx.getPageContext();
         HttpServletRequest request = (HttpServletRequest)pageCtx.getRequest();
-		ServletAuthentication.logout( request );
 		Helpers.preferences(pageCtx).setLastBodyAction(null);
+		ServletAuthentication.logout( request );
 		return new RedirectAction("/common/reload_frameset.jsp");
     }
 }

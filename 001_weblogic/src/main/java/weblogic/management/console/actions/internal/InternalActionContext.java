@@ -151,13 +151,14 @@ public final class InternalActionContext implements ActionContext {
    */
   void setAction(Action action) {
 
-    Preferences prefs = Helpers.preferences(pageContext);
-
+    // The preferences live in the session, which a logout has ended: only the actions that
+    // change them read them.
     if (action instanceof BodyAction) {
-      prefs.setLastBodyAction((RequestableAction)action);
+      Helpers.preferences(pageContext).setLastBodyAction((RequestableAction)action);
     }
 
     if (action instanceof DialogAction) {
+      Preferences prefs = Helpers.preferences(pageContext);
       DialogAction dialog = (DialogAction)action;
       String tabId = dialog.getRequestedTab();
       // An explicitly requested tab wins and is remembered; otherwise the remembered tab is
