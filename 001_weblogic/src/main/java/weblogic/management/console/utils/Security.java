@@ -5226,7 +5226,7 @@ public class Security {
 
     /**
      * True when the domain runs in development mode and an authentication provider of the
-     * default realm still holds the demonstration user "weblogic".
+     * default realm still holds the demonstration user.
      */
     public static boolean isWeblogicDemoActive() {
         try {
