@@ -129,5 +129,16 @@ public class RevEJBGenTest {
         Main.main(new String[] {"-d", out2.getPath() + File.separator, jarFile.getPath()});
         src = new String(Files.readAllBytes(new File(out2, "BaseAccountBean.java").toPath()), "UTF-8");
         assertTrue(src, src.indexOf("table-name = ACCOUNT") >= 0);
+
+        // an ejb-jar.xml without <assembly-descriptor>: no default transaction
+        write(new File(classes, "META-INF/ejb-jar.xml"), EJB_JAR.replaceAll("<assembly-descriptor>.*</assembly-descriptor>", ""));
+        jar = new JarOutputStream(new FileOutputStream(jarFile));
+        add(jar, classes, classes);
+        jar.close();
+        File out3 = new File(dir, "out3");
+        out3.mkdirs();
+        Main.main(new String[] {"-d", out3.getPath() + File.separator, jarFile.getPath()});
+        src = new String(Files.readAllBytes(new File(out3, "BaseAccountBean.java").toPath()), "UTF-8");
+        assertTrue(src, src.indexOf("column = BALANCE") >= 0 && src.indexOf("default-transaction") < 0);
     }
 }

@@ -869,6 +869,7 @@ public class TagCreator {
 	 * with method name "*", or null if none exists. Method-specific entries are ignored here.
 	 */
 	private String findDefaultTransaction(CompositeMBeanDescriptor cmbd) {
+		if (cmbd.getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor() == null) return null;
 		ContainerTransactionMBean[] cTrans = 
 			cmbd.getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor().getContainerTransactions();
 		String transAttr = null;
@@ -958,6 +959,7 @@ public class TagCreator {
 	 * nothing matches.
 	 */
 	private static String findTransaction(EJBDescriptorMBean desc, XMethod method) {
+		if (desc.getEJBJarMBean().getAssemblyDescriptor() == null) return null;
 		ContainerTransactionMBean[] cTrans = 
 			desc.getEJBJarMBean().getAssemblyDescriptor().getContainerTransactions();
 		String transAttr = null;
