@@ -81,6 +81,11 @@ public abstract class XMLElementMBeanDelegate extends DynamicMBeanImpl implement
     checkChange(property, new Integer(oldValue), new Integer(newValue));
   }
 
+  /** Off the server (the tools' boxes and lists) an element shows its name. */
+  public String toString() {
+    return registered ? super.toString() : String.valueOf(getName());
+  }
+
   public WebLogicMBean getParent() {
     return parentElement;
   }

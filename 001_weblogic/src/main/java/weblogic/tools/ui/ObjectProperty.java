@@ -49,10 +49,16 @@ public class ObjectProperty extends Property {
 
   protected Object getUIValue() {
     Object o = box.getSelectedItem();
-    return "".equals(o) ? null : o;
+    if ("".equals(o))
+      return null;
+    // a text property (a role link) takes the name of the object chosen
+    return o != null && getter.getReturnType() == String.class ? o.toString() : o;
   }
 
   protected void setUIValue(Object value) {
+    for (int i = 0; value instanceof String && i < values.length; i++)
+      if (value.equals(values[i].toString()))
+        value = values[i];
     box.setSelectedItem(value == null && allowNull ? "" : value);
   }
 }

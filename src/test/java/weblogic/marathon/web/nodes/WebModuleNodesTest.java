@@ -7,6 +7,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Enumeration;
 
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
@@ -15,14 +18,18 @@ import weblogic.marathon.EJBModules;
 import weblogic.marathon.MainAppTree;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.WebBean;
+import weblogic.marathon.web.panels.ServletPanel;
+import weblogic.servlet.internal.dd.SecurityRoleRefDescriptor;
 import weblogic.servlet.internal.dd.TopDescriptor;
 import weblogic.servlet.internal.dd.WLSessionDescriptor;
 import weblogic.tools.ui.ComponentTreeNode;
+import weblogic.tools.ui.ObjectProperty;
 
 /**
  * The builder on a web application folder, headless: the tree's nodes show their panels (the
  * module's, whose context path panel binds weblogic.xml's context root; a servlet's, with its role
- * links to choose from), a new session timeout goes to web.xml too, and the saved descriptors
+ * links to choose from by name; the filter mappings', the J2EE refs' and the constraints' panels
+ * bind their beans' members), a new session timeout goes to web.xml too, and the saved descriptors
  * read back with the values edited.
  */
 public class WebModuleNodesTest {
@@ -30,7 +37,14 @@ public class WebModuleNodesTest {
   private static final String WEB_XML = "<?xml version=\"1.0\"?>\n<web-app><servlet><servlet-name>cart</servlet-name>"
     + "<servlet-class>shop.CartServlet</servlet-class><security-role-ref><role-name>buyer</role-name>"
     + "<role-link>customer</role-link></security-role-ref></servlet>"
-    + "<security-role><role-name>customer</role-name></security-role></web-app>\n";
+    + "<filter><filter-name>log</filter-name><filter-class>shop.Log</filter-class></filter>"
+    + "<filter-mapping><filter-name>log</filter-name><servlet-name>cart</servlet-name></filter-mapping>"
+    + "<resource-env-ref><resource-env-ref-name>jms/q</resource-env-ref-name></resource-env-ref>"
+    + "<security-constraint><web-resource-collection><web-resource-name>all</web-resource-name>"
+    + "</web-resource-collection><user-data-constraint><description>tls</description>"
+    + "<transport-guarantee>NONE</transport-guarantee></user-data-constraint></security-constraint>"
+    + "<security-role><role-name>customer</role-name></security-role>"
+    + "<security-role><role-name>admin</role-name></security-role></web-app>\n";
 
   private static final String WEBLOGIC_XML = "<?xml version=\"1.0\"?>\n<weblogic-web-app><session-descriptor>"
     + "<session-param><param-name>TimeoutSecs</param-name><param-value>1800</param-value></session-param>"
@@ -45,14 +59,31 @@ public class WebModuleNodesTest {
     module.setup();
     ComponentTreeNode root = module.getRoot(new MainAppTree(null));
     int shown = 0;
+    ServletPanel servletPanel = null;
     for (Enumeration e = root.depthFirstEnumeration(); e.hasMoreElements();) {
       Object node = e.nextElement();
-      if (node instanceof TopDescriptorNode || node instanceof ServletNode || node instanceof SessionNode) {
-        ((ComponentTreeNode) node).getComponent();
+      if (node instanceof TopDescriptorNode || node instanceof ServletNode || node instanceof SessionNode
+          || node instanceof MappingsNode || node instanceof J2EENode || node instanceof SecurityConstraintNode) {
+        Object c = ((ComponentTreeNode) node).getComponent();
+        if (c instanceof ServletPanel)
+          servletPanel = (ServletPanel) c;
         shown++;
       }
     }
-    assertEquals(3, shown);
+    assertEquals(6, shown);
+
+    // the role link box shows the roles by name; choosing one links the reference to its name
+    java.lang.reflect.Field f = ServletPanel.class.getDeclaredField("rolesProp");
+    f.setAccessible(true);
+    ObjectProperty roleLink = (ObjectProperty) f.get(servletPanel);
+    SecurityRoleRefDescriptor ref = (SecurityRoleRefDescriptor)
+      ((TopDescriptor) module.getDescriptor()).getStandard().getServlets()[0].getSecurityRoleRefs()[0];
+    roleLink.setBean(ref);
+    JComboBox box = (JComboBox) roleLink.getComponent();
+    JLabel shownRole = (JLabel) box.getRenderer().getListCellRendererComponent(new JList(), box.getSelectedItem(), 0, false, false);
+    assertEquals("customer", shownRole.getText());
+    box.setSelectedIndex(2);
+    assertEquals("admin", ref.getRoleLink());
 
     TopDescriptor top = (TopDescriptor) module.getDescriptor();
     assertEquals("/shop", top.getWeblogic().getContextRoot());
@@ -66,5 +97,8 @@ public class WebModuleNodesTest {
     assertEquals("/store", top.getWeblogic().getContextRoot());
     assertEquals(Integer.valueOf(600), ((WLSessionDescriptor) top.getWeblogic().getSessionDescriptor()).getTimeoutSecs());
     assertEquals(10, top.getStandard().getSessionConfig().getSessionTimeout());
+    assertEquals("admin", top.getStandard().getServlets()[0].getSecurityRoleRefs()[0].getRoleLink());
+    assertEquals("tls", ((weblogic.servlet.internal.dd.UserDataConstraint)
+      top.getStandard().getSecurityConstraints()[0].getUserDataConstraint()).getDescription());
   }
 }

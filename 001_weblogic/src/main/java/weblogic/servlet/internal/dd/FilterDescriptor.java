@@ -42,6 +42,10 @@ public class FilterDescriptor extends BaseServletDescriptor implements FilterMBe
     checkChange("uIData", old, uiData);
   }
 
+  public String getName() {
+    return filterName;
+  }
+
   public String getFilterName() {
     return filterName;
   }

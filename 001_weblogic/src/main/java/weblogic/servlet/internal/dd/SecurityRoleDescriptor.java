@@ -31,6 +31,10 @@ public class SecurityRoleDescriptor extends BaseServletDescriptor implements Sec
     checkChange("description", old, description);
   }
 
+  public String getName() {
+    return roleName;
+  }
+
   public String getRoleName() {
     return roleName;
   }

@@ -52,6 +52,10 @@ public class ServletDescriptor extends BaseServletDescriptor implements ServletM
     checkChange("uIData", old, uiData);
   }
 
+  public String getName() {
+    return servletName;
+  }
+
   public String getServletName() {
     return servletName;
   }
