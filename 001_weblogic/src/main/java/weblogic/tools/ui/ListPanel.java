@@ -46,7 +46,7 @@ public class ListPanel extends JPanel {
     }
 
     public Object getValueAt(int row, int col) {
-      return items.get(row);
+      return row < 0 || row >= items.size() ? null : items.get(row);
     }
   };
   private final JTable table = new JTable(model);

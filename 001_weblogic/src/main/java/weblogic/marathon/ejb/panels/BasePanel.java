@@ -206,9 +206,13 @@ public abstract class BasePanel extends JPanel
     }
   }
 
-  /** The bean's set&lt;attribute&gt;(boolean). */
+  /** The bean's set&lt;attribute&gt;(boolean), else its set&lt;attribute&gt;(Boolean). */
   public Method locateBooleanSetter(IBaseCMBean bean, String attribute) {
-    return setter(bean, attribute, boolean.class);
+    try {
+      return bean.getClass().getMethod("set" + attribute, new Class[] { boolean.class });
+    } catch (NoSuchMethodException e) {
+      return setter(bean, attribute, Boolean.class);
+    }
   }
 
   /** The bean's set&lt;attribute&gt;(Boolean). */

@@ -86,8 +86,7 @@ public class SecurityPanel extends BasePanel
     }
 
     public String getCurrentRole() {
-        // With no row selected the index is -1, and getValueAt is called with it; the null check
-        // in callers covers only a null cell value.
+        // With no row selected the index is -1, and getValueAt gives null for it.
         int selectedRow = m_rolesLP.getSelectedRow();
         return (String) m_rolesLP.getModel().getValueAt(selectedRow, 0);
     }
