@@ -9,6 +9,7 @@ import weblogic.marathon.I18N;
 /**
  * The properties of a bean class edited together, described by rows of data:
  * {name, label, [tool tip,] [values,] bean property, [mandatory]} where the bean property is the
+ * name when the bean has a property of that name (a row may end in its descriptor's key), else the
  * last text of the row, a text before it the tool tip, an Object[] the values to choose from and
  * a Boolean whether the property is mandatory ({"url", "URL", "url", Boolean.TRUE}; {"scope",
  * "Scope", "Scope of the tag", SCOPES, "scope"}). Each becomes a Property after the type of the
@@ -62,7 +63,7 @@ public class PropertySet {
         mandatory = ((Boolean) o).booleanValue();
       }
     }
-    if (beanProperty == null)
+    if (beanProperty == null || find(beanClass, name, true) != null)
       beanProperty = name;
     Method getter = find(beanClass, beanProperty, true);
     Method setter = find(beanClass, beanProperty, false);
@@ -106,10 +107,11 @@ public class PropertySet {
     return (Property[]) props.toArray(new Property[props.size()]);
   }
 
+  /** The property of that name, ignoring case as the getters are found. */
   public Property findPropByName(String name) {
     Property[] ps = getProperties();
     for (int i = 0; i < ps.length; i++)
-      if (ps[i].getName().equals(name))
+      if (ps[i].getName().equalsIgnoreCase(name))
         return ps[i];
     return null;
   }

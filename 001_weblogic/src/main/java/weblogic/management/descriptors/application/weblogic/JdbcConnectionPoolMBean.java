@@ -6,6 +6,10 @@ import weblogic.management.descriptors.application.weblogic.jdbc.DriverParamsMBe
 import weblogic.management.descriptors.application.weblogic.jdbc.PoolParamsMBean;
 
 public interface JdbcConnectionPoolMBean extends XMLElementMBean {
+  String getAclName();
+
+  void setAclName(String value);
+
   ConnectionFactoryMBean getConnectionFactory();
 
   void setConnectionFactory(ConnectionFactoryMBean value);

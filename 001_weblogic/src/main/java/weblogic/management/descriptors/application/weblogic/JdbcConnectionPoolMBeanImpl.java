@@ -20,12 +20,14 @@ public class JdbcConnectionPoolMBeanImpl extends XMLElementMBeanDelegate impleme
     "connection-factory", "setConnectionFactory", "weblogic.management.descriptors.application.weblogic.jdbc.ConnectionFactoryMBeanImpl",
     "pool-params", "setPoolParams", "weblogic.management.descriptors.application.weblogic.jdbc.PoolParamsMBeanImpl",
     "driver-params", "setDriverParams", "weblogic.management.descriptors.application.weblogic.jdbc.DriverParamsMBeanImpl",
+    "acl-name", "setAclName", null,
   };
 
   private String dataSourceName;
   private ConnectionFactoryMBean connectionFactory;
   private PoolParamsMBean poolParams;
   private DriverParamsMBean driverParams;
+  private String aclName;
 
   public JdbcConnectionPoolMBeanImpl() {
   }
@@ -70,6 +72,16 @@ public class JdbcConnectionPoolMBeanImpl extends XMLElementMBeanDelegate impleme
     checkChange("driverParams", old, driverParams);
   }
 
+  public String getAclName() {
+    return aclName;
+  }
+
+  public void setAclName(String value) {
+    String old = aclName;
+    aclName = value;
+    checkChange("aclName", old, aclName);
+  }
+
   /** Registers this element, then its nested elements under it. */
   public void register() throws ManagementException {
     super.register();
@@ -95,6 +107,7 @@ public class JdbcConnectionPoolMBeanImpl extends XMLElementMBeanDelegate impleme
     child(buf, indent, "connection-factory", connectionFactory);
     child(buf, indent, "pool-params", poolParams);
     child(buf, indent, "driver-params", driverParams);
+    element(buf, indent, "acl-name", aclName);
     close(buf, indent - 2, "jdbc-connection-pool");
     return buf.toString();
   }

@@ -13,12 +13,24 @@ public class ConnectionFactoryMBeanImpl extends XMLElementMBeanDelegate implemen
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "factory-name", "setFactoryName", null,
     "connection-properties", "setConnectionProperties", "weblogic.management.descriptors.application.weblogic.jdbc.ConnectionPropertiesMBeanImpl",
   };
 
+  private String factoryName;
   private ConnectionPropertiesMBean connectionProperties;
 
   public ConnectionFactoryMBeanImpl() {
+  }
+
+  public String getFactoryName() {
+    return factoryName;
+  }
+
+  public void setFactoryName(String value) {
+    String old = factoryName;
+    factoryName = value;
+    checkChange("factoryName", old, factoryName);
   }
 
   public ConnectionPropertiesMBean getConnectionProperties() {
@@ -44,6 +56,7 @@ public class ConnectionFactoryMBeanImpl extends XMLElementMBeanDelegate implemen
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "connection-factory");
     indent += 2;
+    element(buf, indent, "factory-name", factoryName);
     child(buf, indent, "connection-properties", connectionProperties);
     close(buf, indent - 2, "connection-factory");
     return buf.toString();

@@ -3,6 +3,10 @@ package weblogic.management.descriptors.application.weblogic.jdbc;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface ConnectionPropertiesMBean extends XMLElementMBean {
+  String getUserName();
+
+  void setUserName(String value);
+
   ConnectionParamsMBean getConnectionParams();
 
   void setConnectionParams(ConnectionParamsMBean value);

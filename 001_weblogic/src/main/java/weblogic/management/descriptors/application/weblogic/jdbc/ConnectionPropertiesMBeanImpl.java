@@ -13,6 +13,7 @@ public class ConnectionPropertiesMBeanImpl extends XMLElementMBeanDelegate imple
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "user-name", "setUserName", null,
     "driver-class-name", "setDriverClassName", null,
     "connection-params", "setConnectionParams", "weblogic.management.descriptors.application.weblogic.jdbc.ConnectionParamsMBeanImpl",
     "url", "setUrl", null,
@@ -21,6 +22,7 @@ public class ConnectionPropertiesMBeanImpl extends XMLElementMBeanDelegate imple
   private String driverClassName;
   private ConnectionParamsMBean connectionParams;
   private String url;
+  private String userName;
 
   public ConnectionPropertiesMBeanImpl() {
   }
@@ -55,6 +57,16 @@ public class ConnectionPropertiesMBeanImpl extends XMLElementMBeanDelegate imple
     checkChange("url", old, url);
   }
 
+  public String getUserName() {
+    return userName;
+  }
+
+  public void setUserName(String value) {
+    String old = userName;
+    userName = value;
+    checkChange("userName", old, userName);
+  }
+
   /** Registers this element, then its nested elements under it. */
   public void register() throws ManagementException {
     super.register();
@@ -70,6 +82,7 @@ public class ConnectionPropertiesMBeanImpl extends XMLElementMBeanDelegate imple
     indent += 2;
     element(buf, indent, "driver-class-name", getDriverClassName());
     child(buf, indent, "connection-params", connectionParams);
+    element(buf, indent, "user-name", userName);
     element(buf, indent, "url", getUrl());
     close(buf, indent - 2, "connection-properties");
     return buf.toString();

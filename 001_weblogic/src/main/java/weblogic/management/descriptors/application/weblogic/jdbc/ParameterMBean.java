@@ -3,6 +3,10 @@ package weblogic.management.descriptors.application.weblogic.jdbc;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface ParameterMBean extends XMLElementMBean {
+  String getDescription();
+
+  void setDescription(String value);
+
   String getParamName();
 
   void setParamName(String value);

@@ -11,12 +11,14 @@ public class ParameterMBeanImpl extends XMLElementMBeanDelegate implements Param
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "param-name", "setParamName", null,
     "param-value", "setParamValue", null,
   };
 
   private String paramName;
   private String paramValue;
+  private String description;
 
   public ParameterMBeanImpl() {
   }
@@ -41,12 +43,23 @@ public class ParameterMBeanImpl extends XMLElementMBeanDelegate implements Param
     checkChange("paramValue", old, paramValue);
   }
 
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
+  }
+
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "parameter");
     indent += 2;
     element(buf, indent, "param-name", getParamName());
     element(buf, indent, "param-value", getParamValue());
+    element(buf, indent, "description", description);
     close(buf, indent - 2, "parameter");
     return buf.toString();
   }

@@ -3,6 +3,10 @@ package weblogic.management.descriptors.application.weblogic.jdbc;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface PoolParamsMBean extends XMLElementMBean {
+  boolean isLeakProfilingEnabled();
+
+  void setLeakProfilingEnabled(boolean value);
+
   ConnectionCheckParamsMBean getConnectionCheckParams();
 
   void setConnectionCheckParams(ConnectionCheckParamsMBean value);

@@ -13,6 +13,7 @@ public class PoolParamsMBeanImpl extends XMLElementMBeanDelegate implements Pool
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "leak-profiling-enabled", "setLeakProfilingEnabled", null,
     "size-params", "setSizeParams", "weblogic.management.descriptors.application.weblogic.jdbc.SizeParamsMBeanImpl",
     "connection-check-params", "setConnectionCheckParams", "weblogic.management.descriptors.application.weblogic.jdbc.ConnectionCheckParamsMBeanImpl",
     "xa-params", "setXaParams", "weblogic.management.descriptors.application.weblogic.jdbc.XaParamsMBeanImpl",
@@ -23,6 +24,7 @@ public class PoolParamsMBeanImpl extends XMLElementMBeanDelegate implements Pool
   private ConnectionCheckParamsMBean connectionCheckParams;
   private XaParamsMBean xaParams;
   private int loginDelaySeconds;
+  private boolean leakProfilingEnabled;
 
   public PoolParamsMBeanImpl() {
   }
@@ -67,6 +69,16 @@ public class PoolParamsMBeanImpl extends XMLElementMBeanDelegate implements Pool
     checkChange("loginDelaySeconds", old, loginDelaySeconds);
   }
 
+  public boolean isLeakProfilingEnabled() {
+    return leakProfilingEnabled;
+  }
+
+  public void setLeakProfilingEnabled(boolean value) {
+    boolean old = leakProfilingEnabled;
+    leakProfilingEnabled = value;
+    checkChange("leakProfilingEnabled", old, leakProfilingEnabled);
+  }
+
   /** Registers this element, then its nested elements under it. */
   public void register() throws ManagementException {
     super.register();
@@ -93,6 +105,8 @@ public class PoolParamsMBeanImpl extends XMLElementMBeanDelegate implements Pool
     child(buf, indent, "xa-params", xaParams);
     if (getLoginDelaySeconds() != 0)
       element(buf, indent, "login-delay-seconds", String.valueOf(getLoginDelaySeconds()));
+    if (isLeakProfilingEnabled())
+      element(buf, indent, "leak-profiling-enabled", "True");
     close(buf, indent - 2, "pool-params");
     return buf.toString();
   }

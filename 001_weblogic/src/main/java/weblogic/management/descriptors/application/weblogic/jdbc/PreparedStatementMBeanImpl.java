@@ -11,10 +11,18 @@ public class PreparedStatementMBeanImpl extends XMLElementMBeanDelegate implemen
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "parameter-logging-enabled", "setParameterLoggingEnabled", null,
+    "max-parameter-length", "setMaxParameterLength", null,
+    "profiling-enabled", "setProfilingEnabled", null,
+    "cache-profiling-threshold", "setCacheProfilingThreshold", null,
     "cache-size", "setCacheSize", null,
   };
 
   private int cacheSize;
+  private boolean profilingEnabled;
+  private int cacheProfilingThreshold;
+  private boolean parameterLoggingEnabled;
+  private int maxParameterLength;
 
   public PreparedStatementMBeanImpl() {
   }
@@ -29,12 +37,60 @@ public class PreparedStatementMBeanImpl extends XMLElementMBeanDelegate implemen
     checkChange("cacheSize", old, cacheSize);
   }
 
+  public boolean isProfilingEnabled() {
+    return profilingEnabled;
+  }
+
+  public void setProfilingEnabled(boolean value) {
+    boolean old = profilingEnabled;
+    profilingEnabled = value;
+    checkChange("profilingEnabled", old, profilingEnabled);
+  }
+
+  public int getCacheProfilingThreshold() {
+    return cacheProfilingThreshold;
+  }
+
+  public void setCacheProfilingThreshold(int value) {
+    int old = cacheProfilingThreshold;
+    cacheProfilingThreshold = value;
+    checkChange("cacheProfilingThreshold", old, cacheProfilingThreshold);
+  }
+
+  public boolean isParameterLoggingEnabled() {
+    return parameterLoggingEnabled;
+  }
+
+  public void setParameterLoggingEnabled(boolean value) {
+    boolean old = parameterLoggingEnabled;
+    parameterLoggingEnabled = value;
+    checkChange("parameterLoggingEnabled", old, parameterLoggingEnabled);
+  }
+
+  public int getMaxParameterLength() {
+    return maxParameterLength;
+  }
+
+  public void setMaxParameterLength(int value) {
+    int old = maxParameterLength;
+    maxParameterLength = value;
+    checkChange("maxParameterLength", old, maxParameterLength);
+  }
+
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "prepared-statement");
     indent += 2;
+    if (isProfilingEnabled())
+      element(buf, indent, "profiling-enabled", "True");
+    if (getCacheProfilingThreshold() != 0)
+      element(buf, indent, "cache-profiling-threshold", String.valueOf(getCacheProfilingThreshold()));
     if (getCacheSize() != 0)
       element(buf, indent, "cache-size", String.valueOf(getCacheSize()));
+    if (isParameterLoggingEnabled())
+      element(buf, indent, "parameter-logging-enabled", "True");
+    if (getMaxParameterLength() != 0)
+      element(buf, indent, "max-parameter-length", String.valueOf(getMaxParameterLength()));
     close(buf, indent - 2, "prepared-statement");
     return buf.toString();
   }
