@@ -30,7 +30,7 @@ import weblogic.tools.ui.ObjectProperty;
  * module's, whose context path panel binds weblogic.xml's context root; a servlet's, with its role
  * links to choose from by name; the filter mappings', the J2EE refs' and the constraints' panels
  * bind their beans' members), a new session timeout goes to web.xml too, and the saved descriptors
- * read back with the values edited.
+ * read back with the values edited; a tag library's descriptor stays in its own file.
  */
 public class WebModuleNodesTest {
 
@@ -43,6 +43,7 @@ public class WebModuleNodesTest {
     + "<security-constraint><web-resource-collection><web-resource-name>all</web-resource-name>"
     + "</web-resource-collection><user-data-constraint><description>tls</description>"
     + "<transport-guarantee>NONE</transport-guarantee></user-data-constraint></security-constraint>"
+    + "<taglib><taglib-uri>/t</taglib-uri><taglib-location>/WEB-INF/t.tld</taglib-location></taglib>"
     + "<security-role><role-name>customer</role-name></security-role>"
     + "<security-role><role-name>admin</role-name></security-role></web-app>\n";
 
@@ -55,6 +56,8 @@ public class WebModuleNodesTest {
     File dir = Files.createTempDirectory("webmod").toFile();
     EJBModules.write(new File(dir, "WEB-INF/web.xml"), WEB_XML);
     EJBModules.write(new File(dir, "WEB-INF/weblogic.xml"), WEBLOGIC_XML);
+    EJBModules.write(new File(dir, "WEB-INF/t.tld"), "<?xml version=\"1.0\"?>\n<taglib><tlib-version>1.0</tlib-version>"
+      + "<short-name>t</short-name><tag><name>x</name><tag-class>t.X</tag-class></tag></taglib>\n");
     WebBean module = new WebBean(FS.mount(dir));
     module.setup();
     ComponentTreeNode root = module.getRoot(new MainAppTree(null));
@@ -90,6 +93,8 @@ public class WebModuleNodesTest {
     top.getWeblogic().setContextRoot("/store");
     ((WLSessionDescriptor) top.getWeblogic().getSessionDescriptor()).setTimeoutSecs(Integer.valueOf(600));
     module.writeDescriptors();
+    String webXml = new String(Files.readAllBytes(new File(dir, "WEB-INF/web.xml").toPath()), "UTF-8");
+    assertTrue(webXml, webXml.contains("<taglib-location>/WEB-INF/t.tld<") && !webXml.contains("<tld>"));
 
     WebBean again = new WebBean(FS.mount(dir));
     again.setup();

@@ -70,7 +70,6 @@ public class TaglibDescriptor extends BaseServletDescriptor implements TagLibMBe
     indent += 2;
     element(buf, indent, "taglib-uri", getURI());
     element(buf, indent, "taglib-location", getLocation());
-    child(buf, indent, "tld", tld);
     close(buf, indent - 2, "taglib");
     return buf.toString();
   }
