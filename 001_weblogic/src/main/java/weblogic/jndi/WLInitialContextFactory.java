@@ -1,5 +1,6 @@
 package weblogic.jndi;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.security.AccessController;
@@ -14,20 +15,31 @@ import javax.naming.spi.InitialContextFactory;
 import javax.security.auth.login.LoginException;
 
 import weblogic.common.T3User;
+import weblogic.jndi.internal.NamingNode;
 import weblogic.jndi.internal.NamingService;
+import weblogic.jndi.internal.RootNamingNode_WLStub;
 import weblogic.jndi.internal.WLContext;
 import weblogic.rjvm.JVMID;
+import weblogic.rjvm.LocalRJVM;
+import weblogic.rjvm.RJVM;
+import weblogic.rjvm.ServerURL;
+import weblogic.rmi.extensions.StubFactory;
+import weblogic.rmi.internal.BasicRemoteRef;
+import weblogic.rmi.internal.ClientRuntimeDescriptor;
+import weblogic.rmi.internal.InitialReferenceConstants;
+import weblogic.rmi.internal.StubInfo;
 import weblogic.security.SimpleCallbackHandler;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 
 /**
- * Makes initial contexts over the naming tree of this JVM (the server's, in a server). A
- * provider URL must name this JVM (one of its addresses and ports, e.g. t3://localhost:7001):
- * this JVM has no client of another server's naming service. A security principal and credentials
- * (a password, or a T3User holding both) sign the user in through the security service: the
- * thread that made the context runs as that user until the context is closed.
+ * Makes initial contexts over the naming tree of this JVM (the server's, in a server), or, for a
+ * provider URL that names another JVM (e.g. t3://host:7001), over the root naming node of the
+ * server there, called through its generated stub. A security principal and credentials (a
+ * password, or a T3User holding both) sign the user in through the security service: the thread
+ * that made a context of this JVM runs as that user until the context is closed; the calls of a
+ * remote context run as that user in the server, which refuses a wrong password at login.
  */
 public class WLInitialContextFactory implements InitialContextFactory {
 
@@ -37,13 +49,48 @@ public class WLInitialContextFactory implements InitialContextFactory {
     public Context getInitialContext(Hashtable env) throws NamingException {
         String url = env == null ? null : (String) env.get(Context.PROVIDER_URL);
         if (url != null && !namesThisJVM(url)) {
-            throw new CommunicationException("Cannot reach the naming service of " + url
-                + ": it is not this server");
+            Context ctx = remoteContext(url, env);
+            if (ctx != null) return ctx;
         }
         AuthenticatedSubject user = login(env);
         Context ctx = NamingService.getRoot().getContext(env);
         if (user != null) ((WLContext) ctx).pushSubject(kernelId, user);
         return ctx;
+    }
+
+    /** A context over the root naming node of the server at the URL; null when it is this JVM. */
+    private static Context remoteContext(String url, Hashtable env) throws NamingException {
+        Object name = env.get(Context.SECURITY_PRINCIPAL);
+        Object password = env.get(Context.SECURITY_CREDENTIALS);
+        if (password instanceof T3User) {
+            name = ((T3User) password).getName();
+            password = ((T3User) password).getPassword();
+        }
+        RJVM rjvm;
+        try {
+            rjvm = new ServerURL(url).findOrCreateRJVM(name == null ? null : name.toString(), (String) password);
+        } catch (SecurityException e) {
+            AuthenticationException ae = new AuthenticationException("Authentication of " + name + " failed");
+            ae.setRootCause(e);
+            throw ae;
+        } catch (IOException e) {
+            CommunicationException ce = new CommunicationException("Cannot reach the naming service of " + url);
+            ce.setRootCause(e);
+            throw ce;
+        }
+        if (rjvm == LocalRJVM.getLocalRJVM()) return null;
+        BasicRemoteRef ref = new BasicRemoteRef(InitialReferenceConstants.ROOT_NAMING_NODE_ID, rjvm.getID());
+        ref.setRJVM(rjvm);
+        try {
+            NamingNode root = (NamingNode) StubFactory.getStub(new StubInfo(ref,
+                new ClientRuntimeDescriptor(new String[] { NamingNode.class.getName() }),
+                RootNamingNode_WLStub.class.getName()));
+            return new WLContext(root, env);
+        } catch (java.rmi.RemoteException e) {
+            CommunicationException ce = new CommunicationException("Cannot reach the naming service of " + url);
+            ce.setRootCause(e);
+            throw ce;
+        }
     }
 
     /**

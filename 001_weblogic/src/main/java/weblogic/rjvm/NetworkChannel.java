@@ -604,29 +604,32 @@ public final class NetworkChannel implements Comparable, NotificationListener {
         // These values we cache in the local instance so we don't
         // have to keep going back and forth to the global config singletons
 
-        nc.completeHTTPMessageTimeoutMillis = convertSecsToMillis
-            (Kernel.getConfig().getCompleteHTTPMessageTimeout());
+        // a client JVM has no kernel configuration: its channel keeps the defaults
+        if (Kernel.getConfig() != null) {
+            nc.completeHTTPMessageTimeoutMillis = convertSecsToMillis
+                (Kernel.getConfig().getCompleteHTTPMessageTimeout());
 
-        nc.completeCOMMessageTimeoutMillis = convertSecsToMillis
-            (Kernel.getConfig().getCompleteCOMMessageTimeout());
+            nc.completeCOMMessageTimeoutMillis = convertSecsToMillis
+                (Kernel.getConfig().getCompleteCOMMessageTimeout());
 
-        nc.completeIIOPMessageTimeoutMillis = convertSecsToMillis
-            (Kernel.getConfig().getCompleteIIOPMessageTimeout());
+            nc.completeIIOPMessageTimeoutMillis = convertSecsToMillis
+                (Kernel.getConfig().getCompleteIIOPMessageTimeout());
 
-        nc.completeT3MessageTimeoutMillis = convertSecsToMillis
-            (Kernel.getConfig().getCompleteT3MessageTimeout());
+            nc.completeT3MessageTimeoutMillis = convertSecsToMillis
+                (Kernel.getConfig().getCompleteT3MessageTimeout());
 
-        nc.maxHTTPMessageSize =
-            Kernel.getConfig().getMaxHTTPMessageSize();
+            nc.maxHTTPMessageSize =
+                Kernel.getConfig().getMaxHTTPMessageSize();
 
-        nc.maxCOMMessageSize =
-            Kernel.getConfig().getMaxCOMMessageSize();
+            nc.maxCOMMessageSize =
+                Kernel.getConfig().getMaxCOMMessageSize();
 
-        nc.maxIIOPMessageSize =
-            Kernel.getConfig().getMaxIIOPMessageSize();
+            nc.maxIIOPMessageSize =
+                Kernel.getConfig().getMaxIIOPMessageSize();
 
-        nc.maxT3MessageSize =
-            Kernel.getConfig().getMaxT3MessageSize();
+            nc.maxT3MessageSize =
+                Kernel.getConfig().getMaxT3MessageSize();
+        }
 
         // The mask is taken exactly as given, without the port-based resets the constructor
         // applies.

@@ -4,13 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The remote JVMs that this JVM is connected to, by JVMID, and the JVMID of its admin server.
+ * The remote JVMs that this JVM is connected to, by JVMID, the connections it made by URL and
+ * user, and the JVMID of its admin server.
  */
 public final class RJVMManager {
 
     private static final RJVMManager theOne = new RJVMManager();
 
     private final Map rjvms = new HashMap();
+    private final Map byURL = new HashMap();
     private JVMID adminJVMID;
 
     private RJVMManager() {}
@@ -30,8 +32,20 @@ public final class RJVMManager {
     }
 
     /** Forgets a JVM whose connection is gone. */
-    synchronized void remove(JVMID id) {
-        rjvms.remove(id);
+    synchronized void remove(RJVM rjvm) {
+        if (rjvms.get(rjvm.getID()) == rjvm) rjvms.remove(rjvm.getID());
+        byURL.values().remove(rjvm);
+    }
+
+    /** The connection made to a server's URL for a user, while it lasts. */
+    synchronized ConnectionManager findConnection(String urlAndUser) {
+        ConnectionManager cm = (ConnectionManager) byURL.get(urlAndUser);
+        return cm == null || cm.isGone() ? null : cm;
+    }
+
+    synchronized void recordConnection(String urlAndUser, ConnectionManager cm) {
+        byURL.put(urlAndUser, cm);
+        rjvms.put(cm.getID(), cm);
     }
 
     /** The ids of the JVMs connected now. */

@@ -3,7 +3,6 @@ package weblogic.rjvm;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
-import java.rmi.ConnectIOException;
 
 /**
  * A server's URL, "protocol://host:port" (e.g. t3://localhost:7001), and the JVM found there.
@@ -30,26 +29,29 @@ public final class ServerURL {
 
     /**
      * The JVM at this URL: this JVM when the URL names one of its own addresses and ports, else
-     * a JVM this one is connected to at that address and port. Plain stand-in for the connect
-     * path: this build opens no new remote method connection, so an unknown peer fails with
-     * ConnectIOException.
+     * the server there, over the connection this JVM made to it (made now if there is none).
      */
     public RJVM findOrCreateRJVM() throws IOException {
+        return findOrCreateRJVM(null, null);
+    }
+
+    /** The same, logged in as the user (null: none); the server refuses a wrong password. */
+    public RJVM findOrCreateRJVM(String user, String password) throws IOException {
         InetAddress addr = InetAddress.getByName(host);
         JVMID local = JVMID.localID();
         if (isAt(local, addr) || (addr.isLoopbackAddress() && hasPort(local))) {
             return LocalRJVM.getLocalRJVM();
         }
         RJVMManager manager = RJVMManager.getRJVMManager();
-        JVMID[] ids = manager.getConnectedIDs();
-        for (int i = 0; i < ids.length; i++) {
-            if (isAt(ids[i], addr)) {
-                RJVM rjvm = manager.find(ids[i]);
-                if (rjvm != null) return rjvm;
+        String key = addr.getHostAddress() + ":" + port + "/" + user;
+        synchronized (ServerURL.class) {
+            ConnectionManager cm = manager.findConnection(key);
+            if (cm == null) {
+                cm = ConnectionManager.connect(addr, port, user, password);
+                manager.recordConnection(key, cm);
             }
+            return cm;
         }
-        throw new ConnectIOException("No connection to " + this
-                                     + ": this build opens no new remote method connections");
     }
 
     private boolean hasPort(JVMID id) {

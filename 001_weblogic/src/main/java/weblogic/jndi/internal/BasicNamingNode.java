@@ -378,16 +378,17 @@ public class BasicNamingNode implements NamingNode {
         return base.length() == 0 ? atomic : base + "." + atomic;
     }
 
-    /** An enumeration over a copy of a node's entries. */
-    static final class ListEnumeration implements NamingEnumeration {
-        private final Iterator it;
+    /** An enumeration over a copy of a node's entries; it travels to a remote client whole. */
+    static final class ListEnumeration implements NamingEnumeration, java.io.Serializable {
+        private final List l;
+        private int next;
 
         ListEnumeration(List l) {
-            it = Collections.unmodifiableList(l).iterator();
+            this.l = l;
         }
 
         public boolean hasMore() {
-            return it.hasNext();
+            return next < l.size();
         }
 
         public Object next() throws NamingException {
@@ -395,12 +396,12 @@ public class BasicNamingNode implements NamingNode {
         }
 
         public boolean hasMoreElements() {
-            return it.hasNext();
+            return next < l.size();
         }
 
         public Object nextElement() {
-            if (!it.hasNext()) throw new NoSuchElementException();
-            return it.next();
+            if (next >= l.size()) throw new NoSuchElementException();
+            return l.get(next++);
         }
 
         public void close() {

@@ -25,7 +25,7 @@ public final class WLContext implements EventContext {
     private AuthenticatedSubject kernelId, user;
     private Thread userThread;
 
-    WLContext(NamingNode node, Hashtable env) {
+    public WLContext(NamingNode node, Hashtable env) {
         this.node = node;
         this.env = env == null ? new Hashtable() : (Hashtable) env.clone();
     }

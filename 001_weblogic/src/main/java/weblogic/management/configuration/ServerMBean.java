@@ -70,6 +70,11 @@ public interface ServerMBean extends TargetMBean, KernelMBean
   int getLowMemoryTimeInterval();
   MachineMBean getMachine();
   int getMaxBackoffBetweenFailures();
+  /**
+   * The largest t3 message, in bytes, that the server reads; a larger one closes the connection.
+   * @default 10000000
+   */
+  int getMaxT3MessageSize();
   NetworkAccessPointMBean[] getNetworkAccessPoints();
   String getPreferredSecondaryGroup();
   String getReplicationGroup();

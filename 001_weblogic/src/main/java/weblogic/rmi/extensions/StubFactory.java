@@ -18,7 +18,7 @@ import weblogic.rmi.internal.StubInfoIntf;
  * Makes the object a caller uses for a remote reference. A reference into this JVM gives the
  * exported object itself. For another JVM: the generated stub class named by the StubInfo where
  * it can be loaded, else a proxy of the remote interfaces; either calls through the reference
- * (BasicRemoteRef, which has no remote call path in this build).
+ * (BasicRemoteRef, over the connection to that JVM).
  */
 public final class StubFactory {
 

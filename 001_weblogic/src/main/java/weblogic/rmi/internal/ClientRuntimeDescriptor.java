@@ -11,7 +11,7 @@ public final class ClientRuntimeDescriptor implements Serializable {
 
     private final String[] interfaceNames;
 
-    ClientRuntimeDescriptor(String[] interfaceNames) {
+    public ClientRuntimeDescriptor(String[] interfaceNames) {
         this.interfaceNames = interfaceNames;
     }
 

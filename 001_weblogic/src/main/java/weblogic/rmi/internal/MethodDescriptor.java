@@ -4,8 +4,8 @@ import java.lang.reflect.Method;
 
 /**
  * A remote method as a stub calls it: the method and the remote interface it is called
- * through. The generated stubs also pass four call flags and a number; this build calls methods
- * only within the JVM (see BasicRemoteRef), where they change nothing, so they are not kept.
+ * through. The generated stubs also pass four call flags and a number; the calls of this runtime
+ * (see BasicRemoteRef) send the method alone, so they are not kept.
  */
 public final class MethodDescriptor {
 

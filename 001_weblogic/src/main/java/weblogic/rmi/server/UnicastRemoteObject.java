@@ -136,13 +136,6 @@ public class UnicastRemoteObject extends RemoteServer implements Cloneable {
         // impl.
         DescriptorManager.removeDescriptor(((ServerReference) currServerRef).getImplementation().getClass());
       }
-    } else if (impl instanceof Remote) {
-      // exportObject exports through RemoteObjectReplacer, on the standard runtime
-      try {
-        java.rmi.server.UnicastRemoteObject.unexportObject((Remote) impl, true);
-      } catch (NoSuchObjectException notExported) {
-        // not exported there either
-      }
     }
     return true;
   }
