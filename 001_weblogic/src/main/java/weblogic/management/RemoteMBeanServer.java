@@ -24,7 +24,7 @@ import weblogic.management.configuration.DomainMBean;
  * The MBean server of a server, reachable from other JVMs: the JMX server itself plus
  * the home, server name and domain it belongs to and the custom (Commo) MBeans it holds.
  */
-public interface RemoteMBeanServer extends MBeanServer {
+public interface RemoteMBeanServer extends MBeanServer, java.rmi.Remote {
 
   MBeanHome getMBeanHome() throws RemoteException;
 

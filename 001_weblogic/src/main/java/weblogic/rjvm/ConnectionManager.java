@@ -11,6 +11,7 @@ import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
@@ -23,6 +24,7 @@ import java.util.Map;
 
 import weblogic.common.internal.RemoteObjectReplacer;
 import weblogic.jndi.internal.NamingService;
+import weblogic.management.WebLogicMBean;
 import weblogic.rjvm.t3.T3JVMConnection;
 import weblogic.rmi.extensions.StubFactory;
 import weblogic.rmi.extensions.server.ServerHelper;
@@ -319,7 +321,10 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         return l != null ? l : ConnectionManager.class.getClassLoader();
     }
 
-    /** Writes remote objects and stubs as the StubInfo they are made from. */
+    /**
+     * Writes remote objects and stubs as the StubInfo they are made from, and MBeans (but their
+     * proxies) as their object names, which the MBean proxies of the reading side make proxies of.
+     */
     private static final class Out extends ObjectOutputStream {
         Out(OutputStream out) throws IOException {
             super(out);
@@ -328,6 +333,9 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
 
         protected Object replaceObject(Object obj) throws IOException {
             if (obj instanceof StubInfoIntf) return ((StubInfoIntf) obj).getStubInfo();
+            if (obj instanceof WebLogicMBean && !Proxy.isProxyClass(obj.getClass())) {
+                return ((WebLogicMBean) obj).getObjectName();
+            }
             if (obj instanceof Remote && !(obj instanceof StubInfo)) {
                 return RemoteObjectReplacer.getReplacer().replaceObject(obj);
             }
