@@ -115,6 +115,9 @@ public class DeployerHelper {
     File src = new File(source);
     boolean archive = src.isFile();
     File toSend = archive ? src : zip(src, files);
+    // the admin server takes the upload over HTTP on the port of its t3 URL
+    if (url.startsWith("t3://")) url = "http://" + url.substring(5);
+    else if (url.startsWith("t3s://")) url = "https://" + url.substring(6);
     try {
       String target = url.endsWith("/") ? url + UPLOAD_PATH : url + "/" + UPLOAD_PATH;
       HttpURLConnection con = (HttpURLConnection) new URL(target).openConnection();
