@@ -5,10 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -23,6 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 import weblogic.common.internal.RemoteObjectReplacer;
+import weblogic.common.internal.Replacer;
+import weblogic.common.internal.WLObjectInputStream;
+import weblogic.common.internal.WLObjectOutputStream;
 import weblogic.jndi.internal.NamingService;
 import weblogic.management.WebLogicMBean;
 import weblogic.rjvm.t3.T3JVMConnection;
@@ -143,7 +142,8 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         out.writeInt(0);
         out.writeByte(kind);
         out.writeInt(id);
-        ObjectOutputStream oos = new Out(out);
+        WLObjectOutputStream oos = new WLObjectOutputStream(out);
+        oos.setReplacer(replacer);
         oos.writeObject(body);
         oos.flush();
         final byte[] b = bytes.toByteArray();
@@ -182,7 +182,9 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
 
     /** The body of a message: kind, request number, then the serialized object. */
     private Object read(byte[] b) throws IOException, ClassNotFoundException {
-        return new In(new ByteArrayInputStream(b, 5, b.length - 5)).readObject();
+        WLObjectInputStream in = new WLObjectInputStream(new ByteArrayInputStream(b, 5, b.length - 5));
+        in.setReplacer(replacer);
+        return in.readObject();
     }
 
     public void dispatch(MsgAbbrevJVMConnection c, Chunk message) {
@@ -323,15 +325,11 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
 
     /**
      * Writes remote objects and stubs as the StubInfo they are made from, and MBeans (but their
-     * proxies) as their object names, which the MBean proxies of the reading side make proxies of.
+     * proxies) as their object names, which the MBean proxies of the reading side make proxies of;
+     * reads StubInfos as stubs whose calls go over this connection.
      */
-    private static final class Out extends ObjectOutputStream {
-        Out(OutputStream out) throws IOException {
-            super(out);
-            enableReplaceObject(true);
-        }
-
-        protected Object replaceObject(Object obj) throws IOException {
+    private final Replacer replacer = new Replacer() {
+        public Object replaceObject(Object obj) throws IOException {
             if (obj instanceof StubInfoIntf) return ((StubInfoIntf) obj).getStubInfo();
             if (obj instanceof WebLogicMBean && !Proxy.isProxyClass(obj.getClass())) {
                 return ((WebLogicMBean) obj).getObjectName();
@@ -341,24 +339,8 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
             }
             return obj;
         }
-    }
 
-    /** Reads StubInfos as stubs whose calls go over this connection. */
-    private final class In extends ObjectInputStream {
-        In(InputStream in) throws IOException {
-            super(in);
-            enableResolveObject(true);
-        }
-
-        protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-            try {
-                return Class.forName(desc.getName(), false, contextLoader());
-            } catch (ClassNotFoundException e) {
-                return super.resolveClass(desc);
-            }
-        }
-
-        protected Object resolveObject(Object obj) throws IOException {
+        public Object resolveObject(Object obj) throws IOException {
             if (!(obj instanceof StubInfo)) return obj;
             StubInfo info = (StubInfo) obj;
             if (info.getRemoteRef() instanceof BasicRemoteRef && info.getRemoteRef().getHostID().equals(peerID)) {
@@ -366,5 +348,5 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
             }
             return StubFactory.getStub(info);
         }
-    }
+    };
 }
