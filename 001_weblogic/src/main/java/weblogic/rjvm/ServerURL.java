@@ -3,6 +3,7 @@ package weblogic.rjvm;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
+import java.rmi.ConnectIOException;
 
 /**
  * A server's URL, "protocol://host:port" (e.g. t3://localhost:7001), and the JVM found there.
@@ -47,7 +48,13 @@ public final class ServerURL {
         synchronized (ServerURL.class) {
             ConnectionManager cm = manager.findConnection(key);
             if (cm == null) {
-                cm = ConnectionManager.connect(addr, port, user, password);
+                try {
+                    cm = ConnectionManager.connect(addr, port, user, password);
+                } catch (ConnectIOException e) {
+                    throw e;
+                } catch (IOException e) {
+                    throw new ConnectIOException("Cannot connect to " + this, e);
+                }
                 manager.recordConnection(key, cm);
             }
             return cm;

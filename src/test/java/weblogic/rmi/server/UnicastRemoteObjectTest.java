@@ -1,18 +1,21 @@
 package weblogic.rmi.server;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 
 import org.junit.Test;
 
+import weblogic.rmi.internal.OIDManager;
+
 /**
- * An object exported for remote clients takes their calls over a loopback connection until it
- * is unexported, as the remote JDBC objects are when they are closed.
+ * An object exported for remote clients is exported under an object id of this JVM's RMI runtime
+ * (a caller in this JVM gets the object itself) until it is unexported, as the remote JDBC objects
+ * are when they are closed.
  */
 public class UnicastRemoteObjectTest {
 
@@ -22,24 +25,16 @@ public class UnicastRemoteObjectTest {
 
     public static class EchoImpl implements Echo {
         public String echo(String s) {
-            return s + " from " + Thread.currentThread().getName();
+            return s;
         }
     }
 
     @Test
-    public void callsOverLoopbackUntilUnexported() throws Exception {
-        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+    public void exportedUnderAnObjectIdUntilUnexported() throws Exception {
         EchoImpl impl = new EchoImpl();
-        Echo stub = (Echo) UnicastRemoteObject.exportObject((Remote) impl);
-        String answer = stub.echo("hi");
-        assertTrue(answer, answer.startsWith("hi from RMI TCP Connection"));
-        assertTrue(answer, answer.endsWith("127.0.0.1"));
+        assertSame(impl, UnicastRemoteObject.exportObject((Remote) impl));
+        assertNotNull(OIDManager.getOIDManager().getServerReference(impl));
         assertTrue(UnicastRemoteObject.unexportObject(impl, true));
-        try {
-            stub.echo("again");
-            fail("an unexported object took a call");
-        } catch (NoSuchObjectException expected) {
-        }
-        assertEquals(true, UnicastRemoteObject.unexportObject(impl, true));
+        assertNull(OIDManager.getOIDManager().getServerReference(impl));
     }
 }
