@@ -37,7 +37,7 @@ public final class RJVMManager {
         byURL.values().remove(rjvm);
     }
 
-    /** The connection made to a server's URL for a user, while it lasts. */
+    /** The connection made to a server's URL for a user and password, while it lasts. */
     synchronized ConnectionManager findConnection(String urlAndUser) {
         ConnectionManager cm = (ConnectionManager) byURL.get(urlAndUser);
         return cm == null || cm.isGone() ? null : cm;

@@ -44,7 +44,8 @@ public final class ServerURL {
             return LocalRJVM.getLocalRJVM();
         }
         RJVMManager manager = RJVMManager.getRJVMManager();
-        String key = addr.getHostAddress() + ":" + port + "/" + user;
+        // a connection serves the user and password it logged in with
+        String key = addr.getHostAddress() + ":" + port + "/" + user + "/" + password;
         synchronized (ServerURL.class) {
             ConnectionManager cm = manager.findConnection(key);
             if (cm == null) {
