@@ -892,6 +892,11 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
         // Rethrown unchanged, so it is not wrapped by the catch-all below.
         throw ex;
     }
+    catch ( AttributeNotFoundException ex)
+    {
+        // An attribute the bean has not is told as the method declares it.
+        throw ex;
+    }
     catch ( Throwable t )
     {
 

@@ -111,6 +111,10 @@ public class CommoMBeanAdapter extends AdapterImpl {
                 // For this super-class
                 return AdapterRegistry.getInstance().forClass(superClassName);
             }
+            // A type whose info names the class itself is a type of this adapter.
+            if (className.equals(superClassName)) {
+                return this;
+            }
 
         } catch (Exception e) {
             // No MBeanInfo => No Adapter:

@@ -38,7 +38,7 @@ public class IntrospectAttribute implements Attribute, Helpable
         try {
             mInfo = getInfo();
             if (mInfo != null) {
-                mType = Class.forName(mInfo.getType());
+                mType = weblogic.management.internal.Helper.findClass(mInfo.getType());
             }
         }
         catch (Exception ignore) { }

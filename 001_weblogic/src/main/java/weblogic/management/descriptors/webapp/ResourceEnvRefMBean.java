@@ -14,4 +14,13 @@ public interface ResourceEnvRefMBean extends XMLElementMBean {
   String getResourceEnvRefType();
 
   void setResourceEnvRefType(String value);
+
+  /** The name and type under the names the console's pages and tables show. */
+  String getRefName();
+
+  void setRefName(String value);
+
+  String getRefType();
+
+  void setRefType(String value);
 }

@@ -43,6 +43,23 @@ public class ResourceEnvRef extends BaseServletDescriptor implements ResourceEnv
     checkChange("resourceEnvRefName", old, resourceEnvRefName);
   }
 
+  /** The name and type under the names the builder's panel binds. */
+  public String getRefName() {
+    return getResourceEnvRefName();
+  }
+
+  public void setRefName(String value) {
+    setResourceEnvRefName(value);
+  }
+
+  public String getRefType() {
+    return getResourceEnvRefType();
+  }
+
+  public void setRefType(String value) {
+    setResourceEnvRefType(value);
+  }
+
   public String getResourceEnvRefType() {
     return resourceEnvRefType;
   }
