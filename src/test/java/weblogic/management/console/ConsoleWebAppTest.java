@@ -603,6 +603,46 @@ public class ConsoleWebAppTest {
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.connector.ConfigPropertyMBean&");
   }
 
+  /**
+   * The pages of a descriptor's and a realm's types, which the tables link to, show their beans'
+   * attributes; an edit sent from them is kept, and the persisted web.xml holds it.
+   */
+  @Test
+  public void descriptorAndSecurityPagesKeepAnEdit() throws Exception {
+    File app = new File(dir, "apps/notes/WEB-INF");
+    app.mkdirs();
+    Files.write(new File(app, "web.xml").toPath(), ("<web-app><servlet><servlet-name>note</servlet-name>"
+      + "<servlet-class>shop.Note</servlet-class></servlet></web-app>\n").getBytes("UTF-8"));
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(app.getParent())
+        + "&application_name=notes&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + enc("mydomain:Name=notes,Type=WebAppComponent,Application=notes"));
+    String descriptor = enc("mydomain:Name=notes,Type=WebDescriptor");
+    String r = get("/console/actions/mbean/MBeanNavAction?MBean=" + descriptor);
+    r = get(link(r, "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.ServletMBean&"));
+    String page = link(r, "/console/actions/mbean/EditMBeanAction?MBean=mydomain%3AWebAppDescriptor%3D");
+    String control = "wl_control_weblogic.management.descriptors.webapp.ServletMBean.ServletClass";
+    assertPage(get(page), "name='" + control + "' value='shop.Note'");
+    r = request("POST", page.replace("EditMBeanAction", "DoEditMBeanAction"), control + "=shop.Memo", login());
+    assertPage(r, "> note</title>");
+    assertPage(get(page), "name='" + control + "' value='shop.Memo'");
+    get("/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=" + descriptor);
+    String xml = new String(Files.readAllBytes(new File(app, "web.xml").toPath()), "UTF-8");
+    assertTrue(xml, xml.indexOf("shop.Memo") > 0);
+
+    String lockout = "/console/actions/mbean/EditMBeanAction?MBean=" + enc("Security:Name=myrealmUserLockoutManager");
+    control = "wl_control_weblogic.management.security.authentication.UserLockoutManagerMBean.LockoutThreshold";
+    assertPage(get(lockout), "name='" + control + "' value='3'");
+    request("POST", lockout.replace("EditMBeanAction", "DoEditMBeanAction"), control + "=7", login());
+    assertPage(get(lockout), "name='" + control + "' value='7'");
+  }
+
+  /** The first link of a page that starts as given, as a path. */
+  private static String link(String page, String start) {
+    int i = page.indexOf(start);
+    assertTrue(page, i > 0);
+    return page.substring(i, page.indexOf('\'', i)).replace("&amp;", "&");
+  }
+
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */
   private static String await(String path, String start) throws Exception {
     String r = null;
