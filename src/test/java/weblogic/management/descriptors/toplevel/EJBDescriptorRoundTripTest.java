@@ -28,7 +28,9 @@ public class EJBDescriptorRoundTripTest {
     + "<ejb-class>bank.TellerBean</ejb-class><session-type>Stateless</session-type>"
     + "<transaction-type>Container</transaction-type><ejb-local-ref><ejb-ref-name>ejb/Account</ejb-ref-name>"
     + "<ejb-ref-type>Entity</ejb-ref-type><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
-    + "<ejb-link>Account</ejb-link></ejb-local-ref><security-identity><use-caller-identity/></security-identity></session>"
+    + "<ejb-link>Account</ejb-link></ejb-local-ref><security-identity><use-caller-identity/></security-identity>"
+    + "<resource-env-ref><resource-env-ref-name>jms/out</resource-env-ref-name>"
+    + "<resource-env-ref-type>javax.jms.Queue</resource-env-ref-type></resource-env-ref></session>"
     + "<entity><ejb-name>Account</ejb-name><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
     + "<ejb-class>bank.AccountBean</ejb-class><persistence-type>Container</persistence-type>"
     + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant><cmp-version>2.x</cmp-version>"
@@ -40,7 +42,9 @@ public class EJBDescriptorRoundTripTest {
     + "<message-driven><description>audit trail</description><ejb-name>Audit</ejb-name><ejb-class>bank.AuditBean</ejb-class>"
     + "<transaction-type>Container</transaction-type><message-driven-destination>"
     + "<destination-type>javax.jms.Queue</destination-type></message-driven-destination>"
-    + "<security-identity><run-as><role-name>auditor</role-name></run-as></security-identity></message-driven>"
+    + "<security-identity><run-as><role-name>auditor</role-name></run-as></security-identity><resource-env-ref>"
+    + "<resource-env-ref-name>jms/log</resource-env-ref-name><resource-env-ref-type>javax.jms.Topic</resource-env-ref-type>"
+    + "</resource-env-ref></message-driven>"
     + "</enterprise-beans><relationships><ejb-relation><ejb-relation-name>Account-Parent</ejb-relation-name>"
     + "<ejb-relationship-role><ejb-relationship-role-name>child</ejb-relationship-role-name><multiplicity>Many</multiplicity>"
     + "<cascade-delete/><relationship-role-source><ejb-name>Account</ejb-name></relationship-role-source>"
@@ -163,6 +167,9 @@ public class EJBDescriptorRoundTripTest {
     assertTrue(xml, xml.indexOf("<description>audit trail</description>") > 0);
     assertTrue(xml, xml.matches("(?s).*<run-as>\\s*<role-name>auditor</role-name>\\s*</run-as>.*"));
     assertTrue(xml, xml.indexOf("<run-as-identity-principal>alice</run-as-identity-principal>") > 0);
+    // the session's and the message-driven bean's resource-env-refs
+    assertTrue(xml, xml.matches("(?s).*<resource-env-ref-name>jms/out</resource-env-ref-name>\\s*"
+      + "<resource-env-ref-type>javax.jms.Queue</resource-env-ref-type>.*<resource-env-ref-name>jms/log</resource-env-ref-name>.*"));
   }
 
   /** The EJB 1.1 forms; the ejb-jar.xml written is valid by the DTD that the EJB 1.1 loader reads. */

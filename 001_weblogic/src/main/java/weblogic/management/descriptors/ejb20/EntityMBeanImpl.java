@@ -43,6 +43,7 @@ public class EntityMBeanImpl extends XMLElementMBeanDelegate implements EntityMB
     "ejb-local-ref", "addEJBLocalRef", "weblogic.management.descriptors.ejb20.EJBLocalRefMBeanImpl",
     "security-role-ref", "addSecurityRoleRef", "weblogic.management.descriptors.ejb11.SecurityRoleRefMBeanImpl",
     "resource-ref", "addResourceRef", "weblogic.management.descriptors.ejb20.ResourceRefMBeanImpl",
+    "resource-env-ref", "addResourceEnvRef", "weblogic.management.descriptors.ejb20.ResourceEnvRefMBeanImpl",
     "query", "addQuery", "weblogic.management.descriptors.ejb20.QueryMBeanImpl",
   };
 

@@ -34,6 +34,7 @@ public class MessageDrivenMBeanImpl extends XMLElementMBeanDelegate implements M
     "ejb-local-ref", "addEJBLocalRef", "weblogic.management.descriptors.ejb20.EJBLocalRefMBeanImpl",
     "security-identity", "setSecurityIdentity", "weblogic.management.descriptors.ejb20.SecurityIdentityMBeanImpl",
     "resource-ref", "addResourceRef", "weblogic.management.descriptors.ejb20.ResourceRefMBeanImpl",
+    "resource-env-ref", "addResourceEnvRef", "weblogic.management.descriptors.ejb20.ResourceEnvRefMBeanImpl",
   };
 
   private String description;
