@@ -38,12 +38,14 @@ public class DescriptorLoaderTest {
     + "<ejb-local-ref><ejb-ref-name>ejb/Item</ejb-ref-name><ejb-ref-type>Entity</ejb-ref-type>"
     + "<local-home>shop.ItemHome</local-home><local>shop.Item</local></ejb-local-ref></web-app>";
   static final String WEBLOGIC_XML =
-    "<weblogic-web-app><reference-descriptor><ejb-reference-description>"
+    "<weblogic-web-app><reference-descriptor><resource-env-description><res-env-ref-name>jms/orders</res-env-ref-name>"
+    + "<jndi-name>shop.orders</jndi-name></resource-env-description><ejb-reference-description>"
     + "<ejb-ref-name>ejb/Cart</ejb-ref-name><jndi-name>shop.CartHome</jndi-name>"
     + "</ejb-reference-description></reference-descriptor>"
     + "<security-role-assignment><role-name>manager</role-name><principal-name>alice</principal-name>"
     + "</security-role-assignment><container-descriptor><check-auth-on-forward/>"
-    + "<redirect-with-absolute-url>false</redirect-with-absolute-url></container-descriptor></weblogic-web-app>";
+    + "<redirect-with-absolute-url>false</redirect-with-absolute-url><servlet-reload-check-secs>5</servlet-reload-check-secs>"
+    + "</container-descriptor></weblogic-web-app>";
 
   static File webApp(String web, String weblogic) throws IOException {
     File dir = File.createTempFile("webapp", "");
@@ -80,6 +82,8 @@ public class DescriptorLoaderTest {
     assertTrue(top.getWeblogic().getContainerDescriptor().isCheckAuthOnForwardEnabled());
     assertTrue(!top.getWeblogic().getContainerDescriptor().isRedirectWithAbsoluteURLEnabled());
     assertTrue(webXml, webXml.indexOf("<context-param>") > 0 && webXml.indexOf("<distributable/>") > 0);
+    assertTrue(wlXml, wlXml.indexOf("<servlet-reload-check-secs>5</servlet-reload-check-secs>") > 0);
+    assertTrue(wlXml, wlXml.matches("(?s).*<res-env-ref-name>jms/orders</res-env-ref-name>\\s*<jndi-name>shop.orders</jndi-name>.*"));
 
     DescriptorLoader again = new DescriptorLoader();
     again.loadWebXML(in(webXml));

@@ -18,4 +18,8 @@ public interface ContainerDescriptorMBean extends XMLElementMBean {
   boolean isRedirectWithAbsoluteURLEnabled();
 
   void setRedirectWithAbsoluteURLEnabled(boolean value);
+
+  Integer getServletReloadCheckSecs();
+
+  void setServletReloadCheckSecs(Integer value);
 }

@@ -1,6 +1,7 @@
 package weblogic.management.descriptors.webappext;
 
 import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean;
 
 public interface ReferenceDescriptorMBean extends XMLElementMBean {
   void addEjbReference(EjbReferenceDescriptionMBean value);
@@ -14,4 +15,10 @@ public interface ReferenceDescriptorMBean extends XMLElementMBean {
   ResourceDescriptionMBean[] getResourceReferences();
 
   void setResourceReferences(ResourceDescriptionMBean[] value);
+
+  void addResourceEnvDescription(ResourceEnvDescriptionMBean value);
+
+  ResourceEnvDescriptionMBean[] getResourceEnvDescriptions();
+
+  void setResourceEnvDescriptions(ResourceEnvDescriptionMBean[] value);
 }

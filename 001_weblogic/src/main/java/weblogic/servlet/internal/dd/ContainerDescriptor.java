@@ -15,12 +15,14 @@ public class ContainerDescriptor extends BaseServletDescriptor implements Contai
     "redirect-content-type", "setRedirectContentType", null,
     "redirect-content", "setRedirectContent", null,
     "redirect-with-absolute-url", "setRedirectWithAbsoluteURLEnabled", null,
+    "servlet-reload-check-secs", "setServletReloadCheckSecs", null,
   };
 
   private boolean checkAuthOnForwardEnabled;
   private String redirectContentType;
   private String redirectContent;
   private boolean redirectWithAbsoluteURLEnabled = true;
+  private Integer servletReloadCheckSecs;
 
   public ContainerDescriptor() {
   }
@@ -65,6 +67,17 @@ public class ContainerDescriptor extends BaseServletDescriptor implements Contai
     checkChange("redirectWithAbsoluteURLEnabled", old, value);
   }
 
+  /** The seconds between the checks whether a servlet's class changed; null where not given. */
+  public Integer getServletReloadCheckSecs() {
+    return servletReloadCheckSecs;
+  }
+
+  public void setServletReloadCheckSecs(Integer value) {
+    Integer old = servletReloadCheckSecs;
+    servletReloadCheckSecs = value;
+    checkChange("servletReloadCheckSecs", old, value);
+  }
+
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "container-descriptor");
@@ -75,6 +88,8 @@ public class ContainerDescriptor extends BaseServletDescriptor implements Contai
     element(buf, indent, "redirect-content", redirectContent);
     if (!redirectWithAbsoluteURLEnabled)
       element(buf, indent, "redirect-with-absolute-url", "false");
+    if (servletReloadCheckSecs != null)
+      element(buf, indent, "servlet-reload-check-secs", servletReloadCheckSecs.toString());
     close(buf, indent - 2, "container-descriptor");
     return buf.toString();
   }

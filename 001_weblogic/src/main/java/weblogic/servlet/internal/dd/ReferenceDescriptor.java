@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import weblogic.management.ManagementException;
 import weblogic.management.descriptors.XMLElementMBean;
+import weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean;
 import weblogic.management.descriptors.webappext.EjbReferenceDescriptionMBean;
 import weblogic.management.descriptors.webappext.ReferenceDescriptorMBean;
 import weblogic.management.descriptors.webappext.ResourceDescriptionMBean;
@@ -20,10 +21,12 @@ public class ReferenceDescriptor extends BaseServletDescriptor implements Refere
   static final String[] ELEMENTS = {
     "ejb-reference-description", "addEjbReference", "weblogic.servlet.internal.dd.EjbReferenceDescription",
     "resource-description", "addResourceReference", "weblogic.servlet.internal.dd.ResourceDescription",
+    "resource-env-description", "addResourceEnvDescription", "weblogic.servlet.internal.dd.ResourceEnvDescription",
   };
 
   private List ejbReferences = new ArrayList();
   private List resourceReferences = new ArrayList();
+  private List resourceEnvDescriptions = new ArrayList();
 
   public ReferenceDescriptor() {
   }
@@ -64,6 +67,24 @@ public class ReferenceDescriptor extends BaseServletDescriptor implements Refere
     checkChange("resourceReferences", old, getResourceReferences());
   }
 
+  public ResourceEnvDescriptionMBean[] getResourceEnvDescriptions() {
+    return (ResourceEnvDescriptionMBean[]) resourceEnvDescriptions.toArray(new ResourceEnvDescriptionMBean[resourceEnvDescriptions.size()]);
+  }
+
+  public void setResourceEnvDescriptions(ResourceEnvDescriptionMBean[] value) {
+    ResourceEnvDescriptionMBean[] old = getResourceEnvDescriptions();
+    resourceEnvDescriptions.clear();
+    if (value != null)
+      resourceEnvDescriptions.addAll(Arrays.asList(value));
+    checkChange("resourceEnvDescriptions", old, getResourceEnvDescriptions());
+  }
+
+  public void addResourceEnvDescription(ResourceEnvDescriptionMBean value) {
+    ResourceEnvDescriptionMBean[] old = getResourceEnvDescriptions();
+    resourceEnvDescriptions.add(value);
+    checkChange("resourceEnvDescriptions", old, getResourceEnvDescriptions());
+  }
+
   /** Registers this element, then its nested elements under it. */
   public void register() throws ManagementException {
     super.register();
@@ -77,16 +98,23 @@ public class ReferenceDescriptor extends BaseServletDescriptor implements Refere
       child.setParent(this);
       child.register();
     }
+    for (int i = 0; i < resourceEnvDescriptions.size(); i++) {
+      XMLElementMBean child = (XMLElementMBean) resourceEnvDescriptions.get(i);
+      child.setParent(this);
+      child.register();
+    }
   }
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "reference-descriptor");
     indent += 2;
-    for (int i = 0; i < ejbReferences.size(); i++)
-      child(buf, indent, "ejb-reference-description", (XMLElementMBean) ejbReferences.get(i));
     for (int i = 0; i < resourceReferences.size(); i++)
       child(buf, indent, "resource-description", (XMLElementMBean) resourceReferences.get(i));
+    for (int i = 0; i < resourceEnvDescriptions.size(); i++)
+      child(buf, indent, "resource-env-description", (XMLElementMBean) resourceEnvDescriptions.get(i));
+    for (int i = 0; i < ejbReferences.size(); i++)
+      child(buf, indent, "ejb-reference-description", (XMLElementMBean) ejbReferences.get(i));
     close(buf, indent - 2, "reference-descriptor");
     return buf.toString();
   }
