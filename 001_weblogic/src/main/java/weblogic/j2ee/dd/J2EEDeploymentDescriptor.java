@@ -200,6 +200,8 @@ public class J2EEDeploymentDescriptor extends XMLElementMBeanDelegate implements
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
+    buf.append("<!DOCTYPE application PUBLIC '-//Sun Microsystems, Inc.//DTD J2EE Application 1.3//EN'"
+               + " 'http://java.sun.com/dtd/application_1_3.dtd'>\n\n");
     open(buf, indent, "application");
     int in = indent + 2;
     if (smallIcon != null || largeIcon != null) {

@@ -57,6 +57,7 @@ public class J2EEUtilsTest {
     assertEquals("UTF-8", dd.getEncoding());
 
     String xml = dd.toXML(0);
+    assertTrue(xml, xml.startsWith("<!DOCTYPE application PUBLIC '-//Sun Microsystems, Inc.//DTD J2EE Application 1.3//EN'"));
     J2EEDeploymentDescriptor again = J2EEUtils.loadDeploymentDescriptor(new VirtualJarFile(app("application.xml", xml)));
     assertEquals(xml, again.toXML(0));
     assertEquals("shop.war", again.getModule("shop.war").getURI());

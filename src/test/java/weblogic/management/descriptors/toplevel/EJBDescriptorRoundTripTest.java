@@ -158,6 +158,12 @@ public class EJBDescriptorRoundTripTest {
     File copy = roundTrip(module(new String[] {"META-INF/ejb-jar.xml", EJB20, "META-INF/weblogic-ejb-jar.xml", WL20,
                                                "META-INF/bank-cmp.xml", CMP20}));
     String xml = written(EJBDescriptorMBeanUtils.createDescriptorFromJarFile(new VirtualJarFile(copy)));
+    // ejb-jar.xml as the builder saves it (without the XML declaration) names its document type
+    java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+    ((EJBDescriptorMBeanImpl) EJBDescriptorMBeanUtils.createDescriptorFromJarFile(new VirtualJarFile(copy)))
+      .persistEJBJarDescriptor(saved, false);
+    assertTrue(saved.toString(), saved.toString().startsWith("<!DOCTYPE ejb-jar PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN'"));
     assertTrue(xml, xml.indexOf("META-INF/bank-cmp.xml\n<weblogic-rdbms-jar>") >= 0);
     assertTrue(xml, xml.indexOf("a.balance &gt; ?1") > 0);
     assertTrue(xml, xml.indexOf("<method-permission>") > 0);

@@ -92,6 +92,20 @@ public class DescriptorLoaderTest {
     assertEquals(wlXml, again.getTop().getWeblogic().toXML(0));
   }
 
+  /** web.xml and a .tld written as the builder saves them name their document types. */
+  @Test
+  public void savedDocumentsKeepTheirDoctype() throws Exception {
+    java.io.StringWriter web = new java.io.StringWriter();
+    new DescriptorLoader(webApp(WEB_XML, null)).getTop().getStandard().toXML(new java.io.PrintWriter(web));
+    java.io.StringWriter tld = new java.io.StringWriter();
+    weblogic.servlet.jsp.dd.JSPEntityResolver.load(new java.io.StringReader("<taglib><tlib-version>1.0</tlib-version>"
+      + "<short-name>my</short-name></taglib>")).toXML(new java.io.PrintWriter(tld));
+    assertTrue(web.toString(), web.toString().matches("(?s)<\\?xml[^>]*>\\s*<!DOCTYPE web-app PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN'[^>]*>\\s*<web-app>.*"));
+    assertTrue(tld.toString(), tld.toString().matches("(?s)<\\?xml[^>]*>\\s*<!DOCTYPE taglib PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD JSP Tag Library 1.2//EN'[^>]*>\\s*<taglib>.*"));
+  }
+
   /** Names in the documents lead to the elements that web.xml declares. */
   @Test
   public void namesAreLinkedToDeclarations() throws Exception {

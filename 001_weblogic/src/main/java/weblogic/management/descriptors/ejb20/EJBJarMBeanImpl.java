@@ -135,6 +135,9 @@ public class EJBJarMBeanImpl extends XMLElementMBeanDelegate implements EJBJarMB
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
+    // the DOCTYPE tells the loaders that this is an EJB 2.0 descriptor
+    buf.append("<!DOCTYPE ejb-jar PUBLIC '-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN'"
+               + " 'http://java.sun.com/dtd/ejb-jar_2_0.dtd'>\n\n");
     open(buf, indent, "ejb-jar");
     indent += 2;
     element(buf, indent, "description", getDescription());

@@ -558,6 +558,8 @@ public class WebAppDescriptor extends BaseServletDescriptor implements WebAppDes
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
+    buf.append("<!DOCTYPE web-app PUBLIC '-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN'"
+               + " 'http://java.sun.com/dtd/web-app_2_3.dtd'>\n\n");
     open(buf, indent, "web-app");
     indent += 2;
     child(buf, indent, "", uiData);

@@ -176,6 +176,8 @@ public class TLDDescriptor extends BaseServletDescriptor implements TLDMBean {
 
    public String toXML(int indent) {
       StringBuffer buf = new StringBuffer();
+      buf.append("<!DOCTYPE taglib PUBLIC '-//Sun Microsystems, Inc.//DTD JSP Tag Library 1.2//EN'"
+                 + " 'http://java.sun.com/dtd/web-jsptaglibrary_1_2.dtd'>\n\n");
       open(buf, indent, "taglib");
       indent += 2;
       element(buf, indent, "tlib-version", getTaglibVersion());
