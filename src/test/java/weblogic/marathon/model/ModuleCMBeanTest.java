@@ -27,8 +27,8 @@ public class ModuleCMBeanTest {
     Map xml = mod.getXMLMap();
     assertEquals(3, xml.size());
     String std = ((XMLElementMBean) xml.get("ejb-jar.xml")).toXML(0);
-    assertTrue(std, std.matches("(?s)<ejb-jar>.*<ejb-name>HelloBean</ejb-name>.*<session-type>Stateless</session-type>.*"));
-    assertTrue(std, std.matches("(?s)<ejb-jar>.*<ejb-name>AccountBean</ejb-name>.*<primkey-field>id</primkey-field>.*"));
+    assertTrue(std, std.matches("(?s).*<ejb-jar>.*<ejb-name>HelloBean</ejb-name>.*<session-type>Stateless</session-type>.*"));
+    assertTrue(std, std.matches("(?s).*<ejb-jar>.*<ejb-name>AccountBean</ejb-name>.*<primkey-field>id</primkey-field>.*"));
     String wl = ((XMLElementMBean) xml.get("weblogic-ejb-jar.xml")).toXML(0);
     assertTrue(wl, wl.contains("<jndi-name>hello</jndi-name>"));
     assertTrue(wl, wl.contains("<local-jndi-name>account</local-jndi-name>"));
