@@ -30,9 +30,11 @@ public class DescriptorLoaderTest {
     + "<welcome-file-list><welcome-file>index.jsp</welcome-file></welcome-file-list>"
     + "<security-constraint><web-resource-collection><web-resource-name>admin</web-resource-name>"
     + "<url-pattern>/admin/*</url-pattern></web-resource-collection>"
-    + "<auth-constraint><role-name>manager</role-name></auth-constraint>"
+    + "<auth-constraint><description>bosses</description><role-name>manager</role-name></auth-constraint>"
     + "<user-data-constraint><transport-guarantee>CONFIDENTIAL</transport-guarantee></user-data-constraint>"
-    + "</security-constraint><security-role><role-name>manager</role-name></security-role>"
+    + "</security-constraint><login-config><auth-method>FORM</auth-method><form-login-config>"
+    + "<form-login-page>/login.jsp</form-login-page><form-error-page>/bad.jsp</form-error-page></form-login-config>"
+    + "</login-config><security-role><role-name>manager</role-name></security-role>"
     + "<ejb-ref><ejb-ref-name>ejb/Cart</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type>"
     + "<home>shop.CartHome</home><remote>shop.Cart</remote></ejb-ref>"
     + "<ejb-local-ref><ejb-ref-name>ejb/Item</ejb-ref-name><ejb-ref-type>Entity</ejb-ref-type>"
@@ -83,6 +85,10 @@ public class DescriptorLoaderTest {
     assertTrue(!top.getWeblogic().getContainerDescriptor().isRedirectWithAbsoluteURLEnabled());
     assertTrue(webXml, webXml.indexOf("<context-param>") > 0 && webXml.indexOf("<distributable/>") > 0);
     assertTrue(wlXml, wlXml.indexOf("<servlet-reload-check-secs>5</servlet-reload-check-secs>") > 0);
+    // what web.xml gives of an ejb-ref's interfaces, the form login's pages, an auth-constraint's description
+    assertEquals("/login.jsp", web.getLoginConfig().getLoginPage());
+    assertTrue(webXml, webXml.matches("(?s).*<auth-constraint>\\s*<description>bosses</description>.*"
+      + "<form-error-page>/bad.jsp</form-error-page>.*<ejb-ref>.*<home>shop.CartHome</home>\\s*<remote>shop.Cart</remote>.*"));
     assertTrue(wlXml, wlXml.matches("(?s).*<res-env-ref-name>jms/orders</res-env-ref-name>\\s*<jndi-name>shop.orders</jndi-name>.*"));
 
     DescriptorLoader again = new DescriptorLoader();

@@ -15,12 +15,24 @@ public class AuthConstraintDescriptor extends BaseServletDescriptor implements A
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "role-name", "addRole", "=weblogic.servlet.internal.dd.SecurityRoleDescriptor:setRoleName",
   };
 
+  private String description;
   private List roles = new ArrayList();
 
   public AuthConstraintDescriptor() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public SecurityRoleMBean[] getRoles() {
@@ -45,6 +57,7 @@ public class AuthConstraintDescriptor extends BaseServletDescriptor implements A
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "auth-constraint");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     for (int i = 0; i < roles.size(); i++)
       element(buf, indent, "role-name", ((SecurityRoleMBean) roles.get(i)).getRoleName());
     close(buf, indent - 2, "auth-constraint");

@@ -124,7 +124,7 @@ public class EJBReference extends BaseServletDescriptor implements EjbRefMBean {
     element(buf, indent, "remote", getRemoteInterfaceName());
     element(buf, indent, "ejb-link", getEJBLinkName());
     element(buf, indent, "run-as", getRunAs());
-    element(buf, indent, "local-link", isLocalLink() ? "True" : "False");
+    element(buf, indent, "local-link", isLocalLink() ? "True" : null);
     close(buf, indent - 2, "ejb-ref");
     return buf.toString();
   }

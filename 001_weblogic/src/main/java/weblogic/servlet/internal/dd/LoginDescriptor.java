@@ -13,8 +13,9 @@ public class LoginDescriptor extends BaseServletDescriptor implements LoginConfi
   static final String[] ELEMENTS = {
     "auth-method", "setAuthMethod", null,
     "realm-name", "setRealmName", null,
-    "login-page", "setLoginPage", null,
-    "error-page", "setErrorPage", null,
+    "form-login-config", "setFormLoginConfig", "weblogic.servlet.internal.dd.LoginDescriptor",
+    "form-login-page", "setLoginPage", null,
+    "form-error-page", "setErrorPage", null,
   };
 
   private String authMethod;
@@ -65,14 +66,24 @@ public class LoginDescriptor extends BaseServletDescriptor implements LoginConfi
     checkChange("errorPage", old, errorPage);
   }
 
+  /** Takes the pages of the form-login-config element, read into a login descriptor of its own. */
+  public void setFormLoginConfig(LoginDescriptor pages) {
+    setLoginPage(pages.getLoginPage());
+    setErrorPage(pages.getErrorPage());
+  }
+
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "login-config");
     indent += 2;
     element(buf, indent, "auth-method", getAuthMethod());
     element(buf, indent, "realm-name", getRealmName());
-    element(buf, indent, "login-page", getLoginPage());
-    element(buf, indent, "error-page", getErrorPage());
+    if (getLoginPage() != null || getErrorPage() != null) {
+      open(buf, indent, "form-login-config");
+      element(buf, indent + 2, "form-login-page", getLoginPage());
+      element(buf, indent + 2, "form-error-page", getErrorPage());
+      close(buf, indent, "form-login-config");
+    }
     close(buf, indent - 2, "login-config");
     return buf.toString();
   }

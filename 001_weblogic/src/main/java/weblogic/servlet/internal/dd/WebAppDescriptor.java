@@ -54,7 +54,7 @@ public class WebAppDescriptor extends BaseServletDescriptor implements WebAppDes
     "login-config", "setLoginConfig", "weblogic.servlet.internal.dd.LoginDescriptor",
     "security-role", "addSecurityRole", "weblogic.servlet.internal.dd.SecurityRoleDescriptor",
     "env-entry", "addEnvironmentEntry", "weblogic.servlet.internal.dd.EnvironmentEntry",
-    "ejb-ref", "addEJBReference", "weblogic.servlet.internal.dd.EJBLocalReference",
+    "ejb-ref", "addEJBReference", "weblogic.servlet.internal.dd.EJBReference",
     "ejb-local-ref", "addEJBLocalReference", "weblogic.servlet.internal.dd.EJBLocalReference",
   };
 
