@@ -299,7 +299,7 @@ public abstract class XMLElementMBeanDelegate extends DynamicMBeanImpl implement
         if (p == String.class || p.isPrimitive() || p == Integer.class || p == Boolean.class) {
           invoke(bean, ms[i].getName(), text(e));
         } else {
-          Class c = p.isInterface() ? Class.forName(p.getName() + "Impl") : p;
+          Class c = p.isInterface() ? ownImpl(bean, p) : p;
           Object child = c.newInstance();
           read(e, child);
           invoke(bean, ms[i].getName(), child);
@@ -311,6 +311,20 @@ public abstract class XMLElementMBeanDelegate extends DynamicMBeanImpl implement
       }
       return;
     }
+  }
+
+  /** The Impl of the interface in the bean's own package where there is one (an EJB 2.0 session's
+   *  resource-ref), else the one beside the interface. */
+  private static Class ownImpl(Object bean, Class p) throws ClassNotFoundException {
+    String name = p.getName().substring(p.getName().lastIndexOf('.') + 1) + "Impl";
+    try {
+      Class c = Class.forName(bean.getClass().getPackage().getName() + "." + name);
+      if (p.isAssignableFrom(c))
+        return c;
+    } catch (ClassNotFoundException e) {
+      // none there
+    }
+    return Class.forName(p.getName() + "Impl");
   }
 
   private static String[] elements(Class c) {

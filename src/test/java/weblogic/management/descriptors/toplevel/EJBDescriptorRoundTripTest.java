@@ -29,7 +29,8 @@ public class EJBDescriptorRoundTripTest {
     + "<transaction-type>Container</transaction-type><ejb-local-ref><ejb-ref-name>ejb/Account</ejb-ref-name>"
     + "<ejb-ref-type>Entity</ejb-ref-type><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
     + "<ejb-link>Account</ejb-link></ejb-local-ref><security-identity><use-caller-identity/></security-identity>"
-    + "<resource-env-ref><resource-env-ref-name>jms/out</resource-env-ref-name>"
+    + "<resource-ref><res-ref-name>jdbc/bank</res-ref-name><res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth>"
+    + "<res-sharing-scope>Unshareable</res-sharing-scope></resource-ref><resource-env-ref><resource-env-ref-name>jms/out</resource-env-ref-name>"
     + "<resource-env-ref-type>javax.jms.Queue</resource-env-ref-type></resource-env-ref></session>"
     + "<entity><ejb-name>Account</ejb-name><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
     + "<ejb-class>bank.AccountBean</ejb-class><persistence-type>Container</persistence-type>"
@@ -56,10 +57,12 @@ public class EJBDescriptorRoundTripTest {
     + "<method-permission><role-name>teller</role-name><method><ejb-name>Teller</ejb-name>"
     + "<method-name>*</method-name></method></method-permission>"
     + "<container-transaction><method><ejb-name>Account</ejb-name><method-name>*</method-name></method>"
-    + "<trans-attribute>Required</trans-attribute></container-transaction></assembly-descriptor></ejb-jar>\n";
+    + "<trans-attribute>Required</trans-attribute></container-transaction><exclude-list><method><ejb-name>Teller</ejb-name>"
+    + "<method-name>close</method-name></method></exclude-list></assembly-descriptor></ejb-jar>\n";
   static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar>"
     + "<weblogic-enterprise-bean><ejb-name>Teller</ejb-name><stateless-session-descriptor><pool>"
     + "<max-beans-in-free-pool>20</max-beans-in-free-pool></pool></stateless-session-descriptor>"
+    + "<transaction-descriptor><trans-timeout-seconds>30</trans-timeout-seconds></transaction-descriptor>"
     + "<jndi-name>bank.Teller</jndi-name><run-as-identity-principal>alice</run-as-identity-principal>"
     + "</weblogic-enterprise-bean>"
     + "<weblogic-enterprise-bean><ejb-name>Account</ejb-name><entity-descriptor><persistence><persistence-use>"
@@ -176,6 +179,9 @@ public class EJBDescriptorRoundTripTest {
     // the session's and the message-driven bean's resource-env-refs
     assertTrue(xml, xml.matches("(?s).*<resource-env-ref-name>jms/out</resource-env-ref-name>\\s*"
       + "<resource-env-ref-type>javax.jms.Queue</resource-env-ref-type>.*<resource-env-ref-name>jms/log</resource-env-ref-name>.*"));
+    // what the builder reads: a session's resource sharing scope, the exclude list, a transaction timeout
+    assertTrue(xml, xml.matches("(?s).*<res-sharing-scope>Unshareable</res-sharing-scope>.*<exclude-list>\\s*<method>\\s*"
+      + "<ejb-name>Teller</ejb-name>.*<trans-timeout-seconds>30</trans-timeout-seconds>.*"));
   }
 
   /** The EJB 1.1 forms; the ejb-jar.xml written is valid by the DTD that the EJB 1.1 loader reads. */

@@ -22,6 +22,7 @@ public class AssemblyDescriptorMBeanImpl extends XMLElementMBeanDelegate impleme
     "container-transaction", "addContainerTransaction", "weblogic.management.descriptors.ejb11.ContainerTransactionMBeanImpl",
     "method-permission", "addMethodPermission", "weblogic.management.descriptors.ejb11.MethodPermissionMBeanImpl",
     "security-role", "addSecurityRole", "weblogic.management.descriptors.ejb11.SecurityRoleMBeanImpl",
+    "exclude-list", "setExcludeList", "weblogic.management.descriptors.ejb20.ExcludeListMBeanImpl",
   };
 
   private ExcludeListMBean excludeList;

@@ -18,6 +18,7 @@ public class WeblogicEnterpriseBeanMBeanImpl extends XMLElementMBeanDelegate imp
     "stateless-session-descriptor", "setStatelessSessionDescriptor", "weblogic.management.descriptors.weblogic.StatelessSessionDescriptorMBeanImpl",
     "stateful-session-descriptor", "setStatefulSessionDescriptor", "weblogic.management.descriptors.weblogic.StatefulSessionDescriptorMBeanImpl",
     "message-driven-descriptor", "setMessageDrivenDescriptor", "weblogic.management.descriptors.weblogic.MessageDrivenDescriptorMBeanImpl",
+    "transaction-descriptor", "setTransactionDescriptor", "weblogic.management.descriptors.weblogic.TransactionDescriptorMBeanImpl",
     "reference-descriptor", "setReferenceDescriptor", "weblogic.management.descriptors.weblogic.ReferenceDescriptorMBeanImpl",
     "jndi-name", "setJNDIName", null,
     "local-jndi-name", "setLocalJNDIName", null,
