@@ -28,7 +28,10 @@ public class EJBDescriptorRoundTripTest {
     + "<ejb-class>bank.TellerBean</ejb-class><session-type>Stateless</session-type>"
     + "<transaction-type>Container</transaction-type><ejb-local-ref><ejb-ref-name>ejb/Account</ejb-ref-name>"
     + "<ejb-ref-type>Entity</ejb-ref-type><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
-    + "<ejb-link>Account</ejb-link></ejb-local-ref><security-identity><use-caller-identity/></security-identity></session>"
+    + "<ejb-link>Account</ejb-link></ejb-local-ref><security-identity><use-caller-identity/></security-identity>"
+    + "<resource-ref><res-ref-name>jdbc/bank</res-ref-name><res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth>"
+    + "<res-sharing-scope>Unshareable</res-sharing-scope></resource-ref><resource-env-ref><resource-env-ref-name>jms/out</resource-env-ref-name>"
+    + "<resource-env-ref-type>javax.jms.Queue</resource-env-ref-type></resource-env-ref></session>"
     + "<entity><ejb-name>Account</ejb-name><local-home>bank.AccountHome</local-home><local>bank.Account</local>"
     + "<ejb-class>bank.AccountBean</ejb-class><persistence-type>Container</persistence-type>"
     + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant><cmp-version>2.x</cmp-version>"
@@ -40,7 +43,9 @@ public class EJBDescriptorRoundTripTest {
     + "<message-driven><description>audit trail</description><ejb-name>Audit</ejb-name><ejb-class>bank.AuditBean</ejb-class>"
     + "<transaction-type>Container</transaction-type><message-driven-destination>"
     + "<destination-type>javax.jms.Queue</destination-type></message-driven-destination>"
-    + "<security-identity><run-as><role-name>auditor</role-name></run-as></security-identity></message-driven>"
+    + "<security-identity><run-as><role-name>auditor</role-name></run-as></security-identity><resource-env-ref>"
+    + "<resource-env-ref-name>jms/log</resource-env-ref-name><resource-env-ref-type>javax.jms.Topic</resource-env-ref-type>"
+    + "</resource-env-ref></message-driven>"
     + "</enterprise-beans><relationships><ejb-relation><ejb-relation-name>Account-Parent</ejb-relation-name>"
     + "<ejb-relationship-role><ejb-relationship-role-name>child</ejb-relationship-role-name><multiplicity>Many</multiplicity>"
     + "<cascade-delete/><relationship-role-source><ejb-name>Account</ejb-name></relationship-role-source>"
@@ -52,10 +57,12 @@ public class EJBDescriptorRoundTripTest {
     + "<method-permission><role-name>teller</role-name><method><ejb-name>Teller</ejb-name>"
     + "<method-name>*</method-name></method></method-permission>"
     + "<container-transaction><method><ejb-name>Account</ejb-name><method-name>*</method-name></method>"
-    + "<trans-attribute>Required</trans-attribute></container-transaction></assembly-descriptor></ejb-jar>\n";
+    + "<trans-attribute>Required</trans-attribute></container-transaction><exclude-list><method><ejb-name>Teller</ejb-name>"
+    + "<method-name>close</method-name></method></exclude-list></assembly-descriptor></ejb-jar>\n";
   static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar>"
     + "<weblogic-enterprise-bean><ejb-name>Teller</ejb-name><stateless-session-descriptor><pool>"
     + "<max-beans-in-free-pool>20</max-beans-in-free-pool></pool></stateless-session-descriptor>"
+    + "<transaction-descriptor><trans-timeout-seconds>30</trans-timeout-seconds></transaction-descriptor>"
     + "<jndi-name>bank.Teller</jndi-name><run-as-identity-principal>alice</run-as-identity-principal>"
     + "</weblogic-enterprise-bean>"
     + "<weblogic-enterprise-bean><ejb-name>Account</ejb-name><entity-descriptor><persistence><persistence-use>"
@@ -154,6 +161,12 @@ public class EJBDescriptorRoundTripTest {
     File copy = roundTrip(module(new String[] {"META-INF/ejb-jar.xml", EJB20, "META-INF/weblogic-ejb-jar.xml", WL20,
                                                "META-INF/bank-cmp.xml", CMP20}));
     String xml = written(EJBDescriptorMBeanUtils.createDescriptorFromJarFile(new VirtualJarFile(copy)));
+    // ejb-jar.xml as the builder saves it (without the XML declaration) names its document type
+    java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+    ((EJBDescriptorMBeanImpl) EJBDescriptorMBeanUtils.createDescriptorFromJarFile(new VirtualJarFile(copy)))
+      .persistEJBJarDescriptor(saved, false);
+    assertTrue(saved.toString(), saved.toString().startsWith("<!DOCTYPE ejb-jar PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN'"));
     assertTrue(xml, xml.indexOf("META-INF/bank-cmp.xml\n<weblogic-rdbms-jar>") >= 0);
     assertTrue(xml, xml.indexOf("a.balance &gt; ?1") > 0);
     assertTrue(xml, xml.indexOf("<method-permission>") > 0);
@@ -163,6 +176,12 @@ public class EJBDescriptorRoundTripTest {
     assertTrue(xml, xml.indexOf("<description>audit trail</description>") > 0);
     assertTrue(xml, xml.matches("(?s).*<run-as>\\s*<role-name>auditor</role-name>\\s*</run-as>.*"));
     assertTrue(xml, xml.indexOf("<run-as-identity-principal>alice</run-as-identity-principal>") > 0);
+    // the session's and the message-driven bean's resource-env-refs
+    assertTrue(xml, xml.matches("(?s).*<resource-env-ref-name>jms/out</resource-env-ref-name>\\s*"
+      + "<resource-env-ref-type>javax.jms.Queue</resource-env-ref-type>.*<resource-env-ref-name>jms/log</resource-env-ref-name>.*"));
+    // what the builder reads: a session's resource sharing scope, the exclude list, a transaction timeout
+    assertTrue(xml, xml.matches("(?s).*<res-sharing-scope>Unshareable</res-sharing-scope>.*<exclude-list>\\s*<method>\\s*"
+      + "<ejb-name>Teller</ejb-name>.*<trans-timeout-seconds>30</trans-timeout-seconds>.*"));
   }
 
   /** The EJB 1.1 forms; the ejb-jar.xml written is valid by the DTD that the EJB 1.1 loader reads. */

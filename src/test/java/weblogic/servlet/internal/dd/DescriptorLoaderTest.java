@@ -30,20 +30,24 @@ public class DescriptorLoaderTest {
     + "<welcome-file-list><welcome-file>index.jsp</welcome-file></welcome-file-list>"
     + "<security-constraint><web-resource-collection><web-resource-name>admin</web-resource-name>"
     + "<url-pattern>/admin/*</url-pattern></web-resource-collection>"
-    + "<auth-constraint><role-name>manager</role-name></auth-constraint>"
+    + "<auth-constraint><description>bosses</description><role-name>manager</role-name></auth-constraint>"
     + "<user-data-constraint><transport-guarantee>CONFIDENTIAL</transport-guarantee></user-data-constraint>"
-    + "</security-constraint><security-role><role-name>manager</role-name></security-role>"
+    + "</security-constraint><login-config><auth-method>FORM</auth-method><form-login-config>"
+    + "<form-login-page>/login.jsp</form-login-page><form-error-page>/bad.jsp</form-error-page></form-login-config>"
+    + "</login-config><security-role><role-name>manager</role-name></security-role>"
     + "<ejb-ref><ejb-ref-name>ejb/Cart</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type>"
     + "<home>shop.CartHome</home><remote>shop.Cart</remote></ejb-ref>"
     + "<ejb-local-ref><ejb-ref-name>ejb/Item</ejb-ref-name><ejb-ref-type>Entity</ejb-ref-type>"
     + "<local-home>shop.ItemHome</local-home><local>shop.Item</local></ejb-local-ref></web-app>";
   static final String WEBLOGIC_XML =
-    "<weblogic-web-app><reference-descriptor><ejb-reference-description>"
+    "<weblogic-web-app><reference-descriptor><resource-env-description><res-env-ref-name>jms/orders</res-env-ref-name>"
+    + "<jndi-name>shop.orders</jndi-name></resource-env-description><ejb-reference-description>"
     + "<ejb-ref-name>ejb/Cart</ejb-ref-name><jndi-name>shop.CartHome</jndi-name>"
     + "</ejb-reference-description></reference-descriptor>"
     + "<security-role-assignment><role-name>manager</role-name><principal-name>alice</principal-name>"
     + "</security-role-assignment><container-descriptor><check-auth-on-forward/>"
-    + "<redirect-with-absolute-url>false</redirect-with-absolute-url></container-descriptor></weblogic-web-app>";
+    + "<redirect-with-absolute-url>false</redirect-with-absolute-url><servlet-reload-check-secs>5</servlet-reload-check-secs>"
+    + "</container-descriptor></weblogic-web-app>";
 
   static File webApp(String web, String weblogic) throws IOException {
     File dir = File.createTempFile("webapp", "");
@@ -80,12 +84,32 @@ public class DescriptorLoaderTest {
     assertTrue(top.getWeblogic().getContainerDescriptor().isCheckAuthOnForwardEnabled());
     assertTrue(!top.getWeblogic().getContainerDescriptor().isRedirectWithAbsoluteURLEnabled());
     assertTrue(webXml, webXml.indexOf("<context-param>") > 0 && webXml.indexOf("<distributable/>") > 0);
+    assertTrue(wlXml, wlXml.indexOf("<servlet-reload-check-secs>5</servlet-reload-check-secs>") > 0);
+    // what web.xml gives of an ejb-ref's interfaces, the form login's pages, an auth-constraint's description
+    assertEquals("/login.jsp", web.getLoginConfig().getLoginPage());
+    assertTrue(webXml, webXml.matches("(?s).*<auth-constraint>\\s*<description>bosses</description>.*"
+      + "<form-error-page>/bad.jsp</form-error-page>.*<ejb-ref>.*<home>shop.CartHome</home>\\s*<remote>shop.Cart</remote>.*"));
+    assertTrue(wlXml, wlXml.matches("(?s).*<res-env-ref-name>jms/orders</res-env-ref-name>\\s*<jndi-name>shop.orders</jndi-name>.*"));
 
     DescriptorLoader again = new DescriptorLoader();
     again.loadWebXML(in(webXml));
     again.loadWebLogicXML(in(wlXml));
     assertEquals(webXml, again.getTop().getStandard().toXML(0));
     assertEquals(wlXml, again.getTop().getWeblogic().toXML(0));
+  }
+
+  /** web.xml and a .tld written as the builder saves them name their document types. */
+  @Test
+  public void savedDocumentsKeepTheirDoctype() throws Exception {
+    java.io.StringWriter web = new java.io.StringWriter();
+    new DescriptorLoader(webApp(WEB_XML, null)).getTop().getStandard().toXML(new java.io.PrintWriter(web));
+    java.io.StringWriter tld = new java.io.StringWriter();
+    weblogic.servlet.jsp.dd.JSPEntityResolver.load(new java.io.StringReader("<taglib><tlib-version>1.0</tlib-version>"
+      + "<short-name>my</short-name></taglib>")).toXML(new java.io.PrintWriter(tld));
+    assertTrue(web.toString(), web.toString().matches("(?s)<\\?xml[^>]*>\\s*<!DOCTYPE web-app PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN'[^>]*>\\s*<web-app>.*"));
+    assertTrue(tld.toString(), tld.toString().matches("(?s)<\\?xml[^>]*>\\s*<!DOCTYPE taglib PUBLIC "
+      + "'-//Sun Microsystems, Inc.//DTD JSP Tag Library 1.2//EN'[^>]*>\\s*<taglib>.*"));
   }
 
   /** Names in the documents lead to the elements that web.xml declares. */

@@ -54,7 +54,7 @@ public class WebAppDescriptor extends BaseServletDescriptor implements WebAppDes
     "login-config", "setLoginConfig", "weblogic.servlet.internal.dd.LoginDescriptor",
     "security-role", "addSecurityRole", "weblogic.servlet.internal.dd.SecurityRoleDescriptor",
     "env-entry", "addEnvironmentEntry", "weblogic.servlet.internal.dd.EnvironmentEntry",
-    "ejb-ref", "addEJBReference", "weblogic.servlet.internal.dd.EJBLocalReference",
+    "ejb-ref", "addEJBReference", "weblogic.servlet.internal.dd.EJBReference",
     "ejb-local-ref", "addEJBLocalReference", "weblogic.servlet.internal.dd.EJBLocalReference",
   };
 
@@ -558,6 +558,8 @@ public class WebAppDescriptor extends BaseServletDescriptor implements WebAppDes
 
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
+    buf.append("<!DOCTYPE web-app PUBLIC '-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN'"
+               + " 'http://java.sun.com/dtd/web-app_2_3.dtd'>\n\n");
     open(buf, indent, "web-app");
     indent += 2;
     child(buf, indent, "", uiData);
