@@ -76,7 +76,7 @@ public class DeployCommandTest {
   /**
    * The process. Its arguments are steps separated by ";": "get PATH" asks the server over
    * loopback, "send FILE" sends the request in FILE over loopback, "write FILE TEXT" writes TEXT
-   * into FILE a second after the last change, "pause MS" waits, "Deployer ARGS" runs weblogic.Deployer (PORT: the listen port), anything else is a
+   * into FILE a second after the last change, "wait FILE" waits up to a minute for FILE, "pause MS" waits, "Deployer ARGS" runs weblogic.Deployer (PORT: the listen port), anything else is a
    * weblogic.deploy command line.
    */
   public static void main(String[] args) throws Exception {
@@ -134,6 +134,8 @@ public class DeployCommandTest {
     synchronized (T3Srvr.waitForAccept) {
       T3Srvr.waitForAccept.notifyAll();
     }
+    Admin.getInstance().finishPostListen();
+    drs.startCommunication();
 
     List step = new ArrayList();
     for (int i = 0; i <= args.length; i++) {
@@ -157,6 +159,8 @@ public class DeployCommandTest {
         } catch (Exception e) {
           System.out.println("Deployer: " + e);
         }
+      } else if (step.get(0).equals("wait")) {
+        for (int j = 0; j < 1200 && !new File((String) step.get(1)).exists(); j++) Thread.sleep(50);
       } else if (step.get(0).equals("pause")) {
         Thread.sleep(Long.parseLong((String) step.get(1)));
       } else if (step.get(0).equals("send")) {
@@ -302,11 +306,18 @@ public class DeployCommandTest {
 
   /** One start of the domain in dir running the steps; its output goes to a file, it ends in 90 s. */
   public static String run(File dir, String[] steps) throws Exception {
+    return run(dir, new String[0], steps);
+  }
+
+  /** The same, with further system properties (-Dname=value) that override the ones above. */
+  public static String run(File dir, String[] properties, String[] steps) throws Exception {
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", DeployCommandTest.class.getName() }));
+      "-Dweblogic.disableMBeanAuthorization=true" }));
+    cmd.addAll(Arrays.asList(properties));
+    cmd.add(DeployCommandTest.class.getName());
     cmd.addAll(Arrays.asList(steps));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);

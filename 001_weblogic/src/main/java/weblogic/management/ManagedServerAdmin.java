@@ -3,6 +3,9 @@ package weblogic.management;
 import java.io.IOException;
 import java.util.List;
 
+import javax.naming.NamingException;
+
+import weblogic.jndi.Environment;
 import weblogic.management.commo.Commo;
 import weblogic.management.configuration.AdminServerMBean;
 import weblogic.management.configuration.ConfigurationException;
@@ -25,10 +28,23 @@ final class ManagedServerAdmin extends Admin {
     serverName = BootStrap.getServerName();
     domainName = BootStrap.getDomainName();
     mbeanHome = new MBeanHomeImpl(new RemoteMBeanServerImpl(domainName));
+    // the kernel and the network channels that the start sets up next need this server's
+    // configuration: it is copied from the admin server here, and start() finds it copied
+    Environment env = new Environment();
+    env.setProviderUrl(getAdminT3Url());
+    env.setSecurityPrincipal(getTimestamp1());
+    env.setSecurityCredentials(getTimestamp2());
+    try {
+      adminMBeanHome = (MBeanHome) env.getInitialContext().lookup("weblogic.management.adminhome");
+    } catch (NamingException e) {
+      throw new ConfigurationException("Cannot reach the admin server at " + getAdminT3Url(), e);
+    }
+    initializeCommo();
   }
 
-  /** Copies this server's configuration from the admin server into the local MBeans. */
+  /** Copies this server's configuration from the admin server into the local MBeans, once. */
   void initializeCommo() throws ConfigurationException {
+    if (localServer != null) return;
     String name = getServerName();
     try {
       List configuration = adminMBeanHome.getMBeanServer().getMBeans(name);
@@ -47,8 +63,11 @@ final class ManagedServerAdmin extends Admin {
     throw new weblogic.utils.AssertionError("only the admin server discovers managed servers");
   }
 
+  /** Tells the admin server of this server, now listening, through its home. */
   public void finishPostListen() {
-    // the admin server is told of this server through its home when this server binds it
+    ServerMBean server = getLocalServer();
+    adminMBeanHome.addManagedHome(mbeanHome, getServerName(), server.getListenAddress(),
+      server.getListenPort(), "false");
   }
 
   public AdminServerMBean getAdminServer() {

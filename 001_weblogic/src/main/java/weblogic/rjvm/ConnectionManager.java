@@ -24,6 +24,7 @@ import weblogic.common.internal.WLObjectInputStream;
 import weblogic.common.internal.WLObjectOutputStream;
 import weblogic.jndi.internal.NamingService;
 import weblogic.management.WebLogicMBean;
+import weblogic.management.internal.DynamicMBeanImpl;
 import weblogic.rjvm.t3.T3JVMConnection;
 import weblogic.rmi.extensions.StubFactory;
 import weblogic.rmi.extensions.server.ServerHelper;
@@ -324,13 +325,15 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
     }
 
     /**
-     * Writes remote objects and stubs as the StubInfo they are made from, and MBeans (but their
-     * proxies) as their object names, which the MBean proxies of the reading side make proxies of;
+     * Writes remote objects and stubs as the StubInfo they are made from, and registered MBeans
+     * (but their proxies) as their object names, which the MBean proxies of the reading side make proxies of;
      * reads StubInfos as stubs whose calls go over this connection.
      */
     private final Replacer replacer = new Replacer() {
         public Object replaceObject(Object obj) throws IOException {
             if (obj instanceof StubInfoIntf) return ((StubInfoIntf) obj).getStubInfo();
+            // a copy that no MBean server holds (a managed server's configuration) travels as itself
+            if (obj instanceof DynamicMBeanImpl && !((DynamicMBeanImpl) obj).isRegistered()) return obj;
             if (obj instanceof WebLogicMBean && !Proxy.isProxyClass(obj.getClass())) {
                 return ((WebLogicMBean) obj).getObjectName();
             }

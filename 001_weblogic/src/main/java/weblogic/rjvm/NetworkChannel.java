@@ -629,6 +629,9 @@ public final class NetworkChannel implements Comparable, NotificationListener {
 
             nc.maxT3MessageSize =
                 Kernel.getConfig().getMaxT3MessageSize();
+        } else {
+            // nor has a managed server that fetches it from the admin server: no t3 limit yet
+            nc.maxT3MessageSize = Integer.MAX_VALUE;
         }
 
         // The mask is taken exactly as given, without the port-based resets the constructor

@@ -1,9 +1,14 @@
 package weblogic.drs.internal;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import weblogic.drs.Version;
+import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
+import weblogic.management.internal.AdminMBeanHomeImpl;
 import weblogic.time.common.Schedulable;
 import weblogic.time.common.TimeRepeat;
 import weblogic.time.common.TimeTriggerException;
@@ -75,9 +80,21 @@ public final class HeartbeatManager implements Triggerable {
         servers.remove(server);
     }
 
-    /** A copy of the servers the heartbeats go to. */
+    /**
+     * The servers the heartbeats go to, each as the admin server's home knows it from the
+     * server's notice (a map of its name, listen address, port and whether the port is secure);
+     * a server that the home does not know, and every server seen from a managed server, is left out.
+     */
     public synchronized ArrayList getServerList() {
-        return new ArrayList(servers);
+        MBeanHome home = Admin.getInstance().getAdminMBeanHome();
+        Map known = home instanceof AdminMBeanHomeImpl
+            ? ((AdminMBeanHomeImpl) home).getManagedServersInfo() : new HashMap();
+        ArrayList list = new ArrayList();
+        for (Iterator it = servers.iterator(); it.hasNext(); ) {
+            Object info = known.get(it.next());
+            if (info != null) list.add(info);
+        }
+        return list;
     }
 
     /** Sends one heartbeat with the current versions, when there are any. */

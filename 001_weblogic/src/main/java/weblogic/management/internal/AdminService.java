@@ -10,6 +10,7 @@ import weblogic.jndi.Environment;
 import weblogic.management.Admin;
 import weblogic.management.ManagementException;
 import weblogic.management.configuration.ConfigurationException;
+import weblogic.management.servlet.BootstrapServlet;
 import weblogic.management.servlet.FileDistributionServlet;
 import weblogic.server.FailedStateCallback;
 import weblogic.server.ServerLifeCycle;
@@ -28,7 +29,8 @@ import weblogic.servlet.internal.WebService;
  * (weblogic.management.home.localhome, weblogic.management.home.SERVER, and the admin home).
  * On the admin server it puts the file distribution servlet under wl_management in the internal
  * application wl_management_internal2 (made where the web container has none yet), through which
- * the deployment tools upload archives and the other servers fetch files.
+ * the deployment tools upload archives and the other servers fetch files, and the bootstrap
+ * servlet under Bootstrap, which a managed server asks at its start whether the admin server runs.
  * At shutdown it takes the server's own names out again.
  */
 public final class AdminService implements ServerLifeCycle {
@@ -68,10 +70,13 @@ public final class AdminService implements ServerLifeCycle {
       ctx.registerServletStub("wl_management", new ServletStubImpl("wl_management",
         FileDistributionServlet.class.getName(), ctx));
       ctx.registerServletMap("/wl_management", "wl_management");
+      ctx.registerServletStub("Bootstrap", new ServletStubImpl("Bootstrap",
+        BootstrapServlet.class.getName(), ctx));
+      ctx.registerServletMap("/Bootstrap", "Bootstrap");
     } catch (ServletException e) {
       throw new ServerLifecycleException("Cannot make " + path, e);
     } catch (ManagementException e) {
-      throw new ServerLifecycleException("Cannot register the file distribution servlet", e);
+      throw new ServerLifecycleException("Cannot register the servlets of " + path, e);
     }
   }
 

@@ -1,0 +1,62 @@
+package weblogic.management;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+import weblogic.DeployCommandTest;
+
+/**
+ * A managed server of the admin server, each in a process of its own set up behind the licence
+ * check as DeployCommandTest sets up a server: ms2, started with the admin server's URL, asks the
+ * admin server whether it runs, copies its configuration from it over t3 and tells it of itself;
+ * an application that weblogic.Deployer then deploys on the admin server to ms2 reaches ms2 (the
+ * deployment's data replication update is scoped to ms2), and ms2 answers for it over HTTP.
+ */
+public class ManagedServerTest {
+
+  @Test
+  public void deploymentTargetedAtTheManagedServerReachesIt() throws Exception {
+    final File admin = DeployCommandTest.makeDomain();
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    int port = probe.getLocalPort();
+    probe.close();
+    File config = new File(admin, "config.xml");
+    String domain = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+    int adminPort = Integer.parseInt(domain.replaceAll("(?s).*ListenPort=\"(\\d+)\".*", "$1"));
+    Files.write(config.toPath(), domain.replace("</Domain>", "<Server Name=\"ms2\" ListenAddress=\"127.0.0.1\""
+      + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n</Domain>")
+      .getBytes("UTF-8"));
+    File ms2 = Files.createTempDirectory("ms2").toFile();
+    final String[] adminOut = new String[1];
+    Thread adminServer = new Thread() {
+      public void run() {
+        try {
+          adminOut[0] = DeployCommandTest.run(admin, new String[] {
+            "write", "./listening", "", ";", "wait", "ms2.started", ";",
+            "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+            "-activate", "-name", "w4", "-source", "w2.war", "-targets", "ms2", ";",
+            "write", "./deployed", "", ";", "wait", "ms2.done" });
+        } catch (Throwable e) {
+          adminOut[0] = String.valueOf(e);
+        }
+      }
+    };
+    adminServer.start();
+    for (int i = 0; i < 1200 && !new File(admin, "listening").exists(); i++) Thread.sleep(50);
+    String out = DeployCommandTest.run(ms2, new String[] { "-Dweblogic.Name=ms2",
+      "-Dweblogic.management.server=http://127.0.0.1:" + adminPort,
+      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" },
+      new String[] { "write", new File(admin, "ms2.started").getPath(), "", ";",
+        "wait", new File(admin, "deployed").getPath(), ";", "get", "/w4/hi", ";",
+        "write", new File(admin, "ms2.done").getPath(), "" });
+    adminServer.join(60000);
+    assertTrue(adminOut[0], adminOut[0].indexOf("activate\tsuccess") >= 0);
+    assertTrue(out + adminOut[0], out.indexOf("GET /w4/hi: HTTP/1.0 200 OK | hi from /w4") >= 0);
+  }
+}
