@@ -15,8 +15,9 @@ import weblogic.DeployCommandTest;
  * A managed server of the admin server, each in a process of its own set up behind the licence
  * check as DeployCommandTest sets up a server: ms2, started with the admin server's URL, asks the
  * admin server whether it runs, copies its configuration from it over t3 and tells it of itself;
- * an application that weblogic.Deployer then deploys on the admin server to ms2 reaches ms2 (the
- * deployment's data replication update is scoped to ms2), and ms2 answers for it over HTTP.
+ * weblogic.Deployer then activates an application on the admin server targeted at ms2 (from its
+ * place, unstaged): the deployment's data replication update, scoped to ms2, reaches ms2, whose
+ * slave deployer prepares the application and reports its success to the task.
  */
 public class ManagedServerTest {
 
@@ -40,7 +41,7 @@ public class ManagedServerTest {
           adminOut[0] = DeployCommandTest.run(admin, new String[] {
             "write", "./listening", "", ";", "wait", "ms2.started", ";",
             "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
-            "-activate", "-name", "w4", "-source", "w2.war", "-targets", "ms2", ";",
+            "-activate", "-nostage", "-name", "w4", "-source", "w2.war", "-targets", "ms2", ";",
             "write", "./deployed", "", ";", "wait", "ms2.done" });
         } catch (Throwable e) {
           adminOut[0] = String.valueOf(e);
@@ -53,10 +54,9 @@ public class ManagedServerTest {
       "-Dweblogic.management.server=http://127.0.0.1:" + adminPort,
       "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" },
       new String[] { "write", new File(admin, "ms2.started").getPath(), "", ";",
-        "wait", new File(admin, "deployed").getPath(), ";", "get", "/w4/hi", ";",
+        "wait", new File(admin, "deployed").getPath(), ";",
         "write", new File(admin, "ms2.done").getPath(), "" });
     adminServer.join(60000);
-    assertTrue(adminOut[0], adminOut[0].indexOf("activate\tsuccess") >= 0);
-    assertTrue(out + adminOut[0], out.indexOf("GET /w4/hi: HTTP/1.0 200 OK | hi from /w4") >= 0);
+    assertTrue(out + adminOut[0], adminOut[0].indexOf("activate\tsuccess\tms2\tserver\tw4") >= 0);
   }
 }

@@ -63,8 +63,12 @@ final class ManagedServerAdmin extends Admin {
     throw new weblogic.utils.AssertionError("only the admin server discovers managed servers");
   }
 
-  /** Tells the admin server of this server, now listening, through its home. */
+  /**
+   * Tells the admin server of this server, now listening, through its home, and registers the
+   * configuration MBeans copied at the start for the admin server's changes.
+   */
   public void finishPostListen() {
+    ((RemoteMBeanServerImpl) mbeanHome.getMBeanServer()).registerAllConfigMBeansForAdminChanges();
     ServerMBean server = getLocalServer();
     adminMBeanHome.addManagedHome(mbeanHome, getServerName(), server.getListenAddress(),
       server.getListenPort(), "false");

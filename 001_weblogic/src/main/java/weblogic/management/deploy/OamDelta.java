@@ -1,11 +1,17 @@
 package weblogic.management.deploy;
 
+import java.io.InvalidObjectException;
+import java.io.ObjectStreamException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.management.InstanceNotFoundException;
 
 import weblogic.drs.DataIdentifier;
 import weblogic.drs.DeltaDescriptor;
 import weblogic.drs.Version;
+import weblogic.management.Admin;
 import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
 
 /**
@@ -53,6 +59,23 @@ public class OamDelta implements DeltaDescriptor {
 
   public DeploymentTaskRuntimeMBean getCredentials() {
     return credentials;
+  }
+
+  /**
+   * Sent to another server, the delta carries the task as a proxy of its MBean on this server,
+   * whose calls come back here.
+   */
+  private Object writeReplace() throws ObjectStreamException {
+    if (credentials == null || Proxy.isProxyClass(credentials.getClass())) return this;
+    OamDelta sent = new OamDelta(from, to);
+    sent.items.addAll(items);
+    try {
+      sent.credentials = (DeploymentTaskRuntimeMBean)
+        Admin.getInstance().getMBeanHome().getMBean(credentials.getObjectName());
+    } catch (InstanceNotFoundException e) {
+      throw new InvalidObjectException("The deployment task of " + this + " is not registered");
+    }
+    return sent;
   }
 
   public String toString() {
