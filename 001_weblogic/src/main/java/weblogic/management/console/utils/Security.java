@@ -2927,6 +2927,17 @@ public class Security {
             }
         }                
         else if (ifName.equals(
+            Security.ATN_ID)
+        ) {
+            // the authentication providers that authenticate (not the identity asserters)
+            AuthenticationProviderMBean[] amb =
+                (realm).getAuthenticationProviders();
+            for (int ii = 0; amb != null && ii < amb.length; ii++) {
+                if (amb[ii] instanceof weblogic.management.security.authentication.AuthenticatorMBean)
+                    al.add(new DynamicMBeanWrapper(amb[ii].wls_getObjectName()));
+            }
+        }
+        else if (ifName.equals(
             Security.ADJ_ID)
         ) {
 	    StandardInterface amb = realm.getAdjudicator();
