@@ -373,6 +373,27 @@ public class ConsoleWebAppTest {
   }
 
   /**
+   * The realm's authenticator table lists its authenticator; pages show the catalog's texts, not
+   * its keys: a new bean's default name, the task list's purge button, a user's page.
+   */
+  @Test
+  public void authenticatorTableAndCatalogTexts() throws Exception {
+    String r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=Security%3AName%3Dmyrealm"
+                   + "&MBeanClassName=weblogic.management.security.authentication.Authenticator");
+    assertPage(r, "EditMBeanAction?MBean=Security%3AName%3DmyrealmDefaultAuthenticator&");
+    assertPage(get("/console/actions/mbean/CreateMBeanAction?MBeanClass=" + STORE + "&parentMBean=" + DOMAIN),
+               "name='" + CONTROL + "Name' value='New JMS File Store'");
+    r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+            + "&MBeanClass=weblogic.management.runtime.TaskRuntimeMBean");
+    assertPage(r, "value='Purge Completed Tasks'");
+    r = get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm");
+    r = get(link(r, "/console/actions/security/EditUserAction?"));
+    assertPage(r, "<title>myrealm> User</title>");
+    assertPage(r, "<span class='tab'>Groups</span>");
+    assertTrue(r, r.indexOf("User.label.") < 0);
+  }
+
+  /**
    * A server's JNDI tree, built over the naming URL its runtime gives: the sidebar tree holds the
    * deployer the start binds, and its context's page lists it.
    */
