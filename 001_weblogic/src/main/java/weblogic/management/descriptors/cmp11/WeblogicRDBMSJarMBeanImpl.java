@@ -18,12 +18,24 @@ public class WeblogicRDBMSJarMBeanImpl extends XMLElementMBeanDelegate implement
   static final String[] ELEMENTS = {
     "weblogic-rdbms-bean", "addWeblogicRDBMSBean", "weblogic.management.descriptors.cmp11.WeblogicRDBMSBeanMBeanImpl",
     "create-default-dbms-tables", "setCreateDefaultDBMSTables", null,
+    "validate-db-schema-with", "setValidateDbSchemaWith", null,
   };
 
+  private String validateDbSchemaWith;
   private List weblogicRDBMSBeans = new ArrayList();
   private boolean createDefaultDBMSTables;
 
   public WeblogicRDBMSJarMBeanImpl() {
+  }
+
+  public String getValidateDbSchemaWith() {
+    return validateDbSchemaWith;
+  }
+
+  public void setValidateDbSchemaWith(String value) {
+    String old = validateDbSchemaWith;
+    validateDbSchemaWith = value;
+    checkChange("validateDbSchemaWith", old, validateDbSchemaWith);
   }
 
   public WeblogicRDBMSBeanMBean[] getWeblogicRDBMSBeans() {
@@ -77,6 +89,7 @@ public class WeblogicRDBMSJarMBeanImpl extends XMLElementMBeanDelegate implement
     for (int i = 0; i < weblogicRDBMSBeans.size(); i++)
       child(buf, indent, "weblogic-rdbms-bean", (XMLElementMBean) weblogicRDBMSBeans.get(i));
     element(buf, indent, "create-default-dbms-tables", getCreateDefaultDBMSTables() ? "True" : "False");
+    element(buf, indent, "validate-db-schema-with", getValidateDbSchemaWith());
     close(buf, indent - 2, "weblogic-rdbms-jar");
     return buf.toString();
   }

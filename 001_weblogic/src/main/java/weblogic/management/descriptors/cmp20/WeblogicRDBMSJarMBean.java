@@ -3,6 +3,8 @@ package weblogic.management.descriptors.cmp20;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface WeblogicRDBMSJarMBean extends XMLElementMBean {
+  String getValidateDbSchemaWith();
+  void setValidateDbSchemaWith(String value);
   void addWeblogicRDBMSBean(WeblogicRDBMSBeanMBean value);
 
   void addWeblogicRDBMSRelation(WeblogicRDBMSRelationMBean value);

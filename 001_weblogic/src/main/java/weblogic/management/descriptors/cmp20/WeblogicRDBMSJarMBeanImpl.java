@@ -19,13 +19,25 @@ public class WeblogicRDBMSJarMBeanImpl extends XMLElementMBeanDelegate implement
     "weblogic-rdbms-bean", "addWeblogicRDBMSBean", "weblogic.management.descriptors.cmp20.WeblogicRDBMSBeanMBeanImpl",
     "weblogic-rdbms-relation", "addWeblogicRDBMSRelation", "weblogic.management.descriptors.cmp20.WeblogicRDBMSRelationMBeanImpl",
     "create-default-dbms-tables", "setCreateDefaultDBMSTables", null,
+    "validate-db-schema-with", "setValidateDbSchemaWith", null,
   };
 
+  private String validateDbSchemaWith;
   private List weblogicRDBMSBeans = new ArrayList();
   private List weblogicRDBMSRelations = new ArrayList();
   private boolean createDefaultDBMSTables;
 
   public WeblogicRDBMSJarMBeanImpl() {
+  }
+
+  public String getValidateDbSchemaWith() {
+    return validateDbSchemaWith;
+  }
+
+  public void setValidateDbSchemaWith(String value) {
+    String old = validateDbSchemaWith;
+    validateDbSchemaWith = value;
+    checkChange("validateDbSchemaWith", old, validateDbSchemaWith);
   }
 
   public WeblogicRDBMSBeanMBean[] getWeblogicRDBMSBeans() {
@@ -110,6 +122,7 @@ public class WeblogicRDBMSJarMBeanImpl extends XMLElementMBeanDelegate implement
     for (int i = 0; i < weblogicRDBMSRelations.size(); i++)
       child(buf, indent, "weblogic-rdbms-relation", (XMLElementMBean) weblogicRDBMSRelations.get(i));
     element(buf, indent, "create-default-dbms-tables", getCreateDefaultDBMSTables() ? "True" : "False");
+    element(buf, indent, "validate-db-schema-with", getValidateDbSchemaWith());
     close(buf, indent - 2, "weblogic-rdbms-jar");
     return buf.toString();
   }

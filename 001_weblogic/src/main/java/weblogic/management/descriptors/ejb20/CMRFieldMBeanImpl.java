@@ -11,14 +11,26 @@ public class CMRFieldMBeanImpl extends XMLElementMBeanDelegate implements CMRFie
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "cmr-field-name", "setCMRFieldName", null,
     "cmr-field-type", "setCMRFieldType", null,
   };
 
+  private String description;
   private String cmrFieldName;
   private String cmrFieldType;
 
   public CMRFieldMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public String getCMRFieldName() {
@@ -45,6 +57,7 @@ public class CMRFieldMBeanImpl extends XMLElementMBeanDelegate implements CMRFie
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "cmr-field");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     element(buf, indent, "cmr-field-name", getCMRFieldName());
     element(buf, indent, "cmr-field-type", getCMRFieldType());
     close(buf, indent - 2, "cmr-field");

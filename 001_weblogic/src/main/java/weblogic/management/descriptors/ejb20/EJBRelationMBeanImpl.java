@@ -16,14 +16,26 @@ public class EJBRelationMBeanImpl extends XMLElementMBeanDelegate implements EJB
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "ejb-relation-name", "setEJBRelationName", null,
     "ejb-relationship-role", "addEJBRelationshipRole", "weblogic.management.descriptors.ejb20.EJBRelationshipRoleMBeanImpl",
   };
 
+  private String description;
   private String ejbRelationName;
   private List ejbRelationshipRoles = new ArrayList();
 
   public EJBRelationMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public String getEJBRelationName() {
@@ -68,6 +80,7 @@ public class EJBRelationMBeanImpl extends XMLElementMBeanDelegate implements EJB
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "ejb-relation");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     element(buf, indent, "ejb-relation-name", getEJBRelationName());
     for (int i = 0; i < ejbRelationshipRoles.size(); i++)
       child(buf, indent, "ejb-relationship-role", (XMLElementMBean) ejbRelationshipRoles.get(i));

@@ -3,6 +3,8 @@ package weblogic.management.descriptors.ejb20;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface EJBRelationshipRoleMBean extends XMLElementMBean {
+  String getDescription();
+  void setDescription(String value);
   CMRFieldMBean getCMRField();
 
   void setCMRField(CMRFieldMBean value);

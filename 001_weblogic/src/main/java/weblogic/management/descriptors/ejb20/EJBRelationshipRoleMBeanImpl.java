@@ -13,6 +13,7 @@ public class EJBRelationshipRoleMBeanImpl extends XMLElementMBeanDelegate implem
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "ejb-relationship-role-name", "setEJBRelationshipRoleName", null,
     "relationship-role-source", "setRelationshipRoleSource", "weblogic.management.descriptors.ejb20.RelationshipRoleSourceMBeanImpl",
     "cmr-field", "setCMRField", "weblogic.management.descriptors.ejb20.CMRFieldMBeanImpl",
@@ -20,6 +21,7 @@ public class EJBRelationshipRoleMBeanImpl extends XMLElementMBeanDelegate implem
     "cascade-delete", "setCascadeDelete", null,
   };
 
+  private String description;
   private String ejbRelationshipRoleName;
   private RelationshipRoleSourceMBean relationshipRoleSource;
   private CMRFieldMBean cmrField;
@@ -27,6 +29,16 @@ public class EJBRelationshipRoleMBeanImpl extends XMLElementMBeanDelegate implem
   private String cascadeDelete;
 
   public EJBRelationshipRoleMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public String getEJBRelationshipRoleName() {
@@ -96,6 +108,7 @@ public class EJBRelationshipRoleMBeanImpl extends XMLElementMBeanDelegate implem
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "ejb-relationship-role");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     element(buf, indent, "ejb-relationship-role-name", getEJBRelationshipRoleName());
     element(buf, indent, "multiplicity", getMultiplicity());
     element(buf, indent, "cascade-delete", getCascadeDelete());

@@ -4,5 +4,7 @@ import weblogic.management.descriptors.XMLElementMBean;
 import weblogic.management.descriptors.ejb11.MethodMBean;
 
 public interface ExcludeListMBean extends XMLElementMBean {
+  String getDescription();
+  void setDescription(String value);
   MethodMBean[] getMethods();
 }

@@ -13,16 +13,28 @@ public class QueryMBeanImpl extends XMLElementMBeanDelegate implements QueryMBea
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "query-method", "setQueryMethod", "weblogic.management.descriptors.ejb20.QueryMethodMBeanImpl",
     "ejb-ql", "setEJBQl", null,
     "result-type-mapping", "setResultTypeMapping", null,
   };
 
+  private String description;
   private QueryMethodMBean queryMethod;
   private String ejbQl;
   private String resultTypeMapping;
 
   public QueryMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public QueryMethodMBean getQueryMethod() {
@@ -68,6 +80,7 @@ public class QueryMBeanImpl extends XMLElementMBeanDelegate implements QueryMBea
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "query");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     child(buf, indent, "query-method", queryMethod);
     element(buf, indent, "ejb-ql", getEJBQl());
     element(buf, indent, "result-type-mapping", getResultTypeMapping());

@@ -11,12 +11,24 @@ public class RelationshipRoleSourceMBeanImpl extends XMLElementMBeanDelegate imp
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "ejb-name", "setEJBName", null,
   };
 
+  private String description;
   private String ejbName;
 
   public RelationshipRoleSourceMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public String getEJBName() {
@@ -33,6 +45,7 @@ public class RelationshipRoleSourceMBeanImpl extends XMLElementMBeanDelegate imp
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "relationship-role-source");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     element(buf, indent, "ejb-name", getEJBName());
     close(buf, indent - 2, "relationship-role-source");
     return buf.toString();

@@ -16,12 +16,24 @@ public class RelationshipsMBeanImpl extends XMLElementMBeanDelegate implements R
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "ejb-relation", "addEJBRelation", "weblogic.management.descriptors.ejb20.EJBRelationMBeanImpl",
   };
 
+  private String description;
   private List ejbRelations = new ArrayList();
 
   public RelationshipsMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public EJBRelationMBean[] getEJBRelations() {
@@ -56,6 +68,7 @@ public class RelationshipsMBeanImpl extends XMLElementMBeanDelegate implements R
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "relationships");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     for (int i = 0; i < ejbRelations.size(); i++)
       child(buf, indent, "ejb-relation", (XMLElementMBean) ejbRelations.get(i));
     close(buf, indent - 2, "relationships");

@@ -4,4 +4,5 @@ import weblogic.management.descriptors.XMLElementMBean;
 
 public interface ListenerMBean extends XMLElementMBean {
   String getListenerClassName();
+  void setListenerClassName(String value);
 }

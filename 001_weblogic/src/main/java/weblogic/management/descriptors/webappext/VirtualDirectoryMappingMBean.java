@@ -7,7 +7,7 @@ public interface VirtualDirectoryMappingMBean extends XMLElementMBean {
 
   void setLocalPath(String value);
 
-  String[] getUrlPatterns();
+  String[] getURLPatterns();
 
-  void setUrlPatterns(String[] value);
+  void setURLPatterns(String[] value);
 }

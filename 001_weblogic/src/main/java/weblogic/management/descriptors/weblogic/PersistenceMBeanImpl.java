@@ -13,16 +13,28 @@ public class PersistenceMBeanImpl extends XMLElementMBeanDelegate implements Per
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "is-modified-method-name", "setIsModifiedMethodName", null,
     "persistence-use", "setPersistenceUse", "weblogic.management.descriptors.weblogic.PersistenceUseMBeanImpl",
     "delay-updates-until-end-of-tx", "setDelayUpdatesUntilEndOfTx", null,
     "finders-load-bean", "setFindersLoadBean", null,
   };
 
+  private String isModifiedMethodName;
   private PersistenceUseMBean persistenceUse;
   private boolean delayUpdatesUntilEndOfTx;
   private boolean findersLoadBean;
 
   public PersistenceMBeanImpl() {
+  }
+
+  public String getIsModifiedMethodName() {
+    return isModifiedMethodName;
+  }
+
+  public void setIsModifiedMethodName(String value) {
+    String old = isModifiedMethodName;
+    isModifiedMethodName = value;
+    checkChange("isModifiedMethodName", old, isModifiedMethodName);
   }
 
   public PersistenceUseMBean getPersistenceUse() {
@@ -68,6 +80,7 @@ public class PersistenceMBeanImpl extends XMLElementMBeanDelegate implements Per
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "persistence");
     indent += 2;
+    element(buf, indent, "is-modified-method-name", getIsModifiedMethodName());
     child(buf, indent, "persistence-use", persistenceUse);
     element(buf, indent, "delay-updates-until-end-of-tx", getDelayUpdatesUntilEndOfTx() ? "True" : "False");
     element(buf, indent, "finders-load-bean", getFindersLoadBean() ? "True" : "False");

@@ -5,6 +5,8 @@ import weblogic.management.descriptors.ejb11.MethodMBean;
 
 public interface TransactionIsolationMBean extends XMLElementMBean {
   String getIsolationLevel();
+  void setIsolationLevel(String value);
 
   MethodMBean[] getMethods();
+  void setMethods(MethodMBean[] value);
 }

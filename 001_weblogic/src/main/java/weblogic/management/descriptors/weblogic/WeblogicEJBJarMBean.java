@@ -3,6 +3,8 @@ package weblogic.management.descriptors.weblogic;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface WeblogicEJBJarMBean extends XMLElementMBean {
+  String getDescription();
+  void setDescription(String value);
   void addSecurityRoleAssignment(SecurityRoleAssignmentMBean value);
 
   void addTransactionIsolation(TransactionIsolationMBean value);

@@ -16,17 +16,30 @@ public class WeblogicEJBJarMBeanImpl extends XMLElementMBeanDelegate implements 
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "idempotent-methods", "setIdempotentMethods", "weblogic.management.descriptors.weblogic.IdempotentMethodsMBeanImpl",
     "weblogic-enterprise-bean", "addWeblogicEnterpriseBean", "weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBeanImpl",
     "security-role-assignment", "addSecurityRoleAssignment", "weblogic.management.descriptors.weblogic.SecurityRoleAssignmentMBeanImpl",
+    "transaction-isolation", "addTransactionIsolation", "weblogic.management.descriptors.weblogic.TransactionIsolationMBeanImpl",
   };
 
+  private String description;
   private IdempotentMethodsMBean idempotentMethods;
   private List weblogicEnterpriseBeans = new ArrayList();
   private List securityRoleAssignments = new ArrayList();
   private List transactionIsolations = new ArrayList();
 
   public WeblogicEJBJarMBeanImpl() {
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public IdempotentMethodsMBean getIdempotentMethods() {
@@ -127,6 +140,7 @@ public class WeblogicEJBJarMBeanImpl extends XMLElementMBeanDelegate implements 
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "weblogic-ejb-jar");
     indent += 2;
+    element(buf, indent, "description", getDescription());
     child(buf, indent, "idempotent-methods", idempotentMethods);
     for (int i = 0; i < weblogicEnterpriseBeans.size(); i++)
       child(buf, indent, "weblogic-enterprise-bean", (XMLElementMBean) weblogicEnterpriseBeans.get(i));

@@ -34,22 +34,22 @@ public class VirtualDirectoryMappingDescriptor extends BaseServletDescriptor imp
     checkChange("localPath", old, localPath);
   }
 
-  public String[] getUrlPatterns() {
+  public String[] getURLPatterns() {
     return (String[]) urlPatterns.toArray(new String[urlPatterns.size()]);
   }
 
-  public void setUrlPatterns(String[] value) {
-    String[] old = getUrlPatterns();
+  public void setURLPatterns(String[] value) {
+    String[] old = getURLPatterns();
     urlPatterns.clear();
     if (value != null)
       urlPatterns.addAll(Arrays.asList(value));
-    checkChange("urlPatterns", old, getUrlPatterns());
+    checkChange("urlPatterns", old, getURLPatterns());
   }
 
   public void addUrlPattern(String value) {
-    String[] old = getUrlPatterns();
+    String[] old = getURLPatterns();
     urlPatterns.add(value);
-    checkChange("urlPatterns", old, getUrlPatterns());
+    checkChange("urlPatterns", old, getURLPatterns());
   }
 
   public String toXML(int indent) {
