@@ -37,7 +37,7 @@ public class EJBDescriptorRoundTripTest {
     + "<prim-key-class>java.lang.String</prim-key-class><reentrant>False</reentrant><cmp-version>2.x</cmp-version>"
     + "<abstract-schema-name>Account</abstract-schema-name>"
     + "<cmp-field><field-name>id</field-name></cmp-field><cmp-field><field-name>balance</field-name></cmp-field>"
-    + "<primkey-field>id</primkey-field><query><query-method><method-name>findRich</method-name>"
+    + "<primkey-field>id</primkey-field><query><description>rich</description><query-method><method-name>findRich</method-name>"
     + "<method-params><method-param>double</method-param></method-params></query-method>"
     + "<ejb-ql>SELECT OBJECT(a) FROM Account a WHERE a.balance &gt; ?1</ejb-ql></query></entity>"
     + "<message-driven><description>audit trail</description><ejb-name>Audit</ejb-name><ejb-class>bank.AuditBean</ejb-class>"
@@ -46,10 +46,10 @@ public class EJBDescriptorRoundTripTest {
     + "<security-identity><run-as><role-name>auditor</role-name></run-as></security-identity><resource-env-ref>"
     + "<resource-env-ref-name>jms/log</resource-env-ref-name><resource-env-ref-type>javax.jms.Topic</resource-env-ref-type>"
     + "</resource-env-ref></message-driven>"
-    + "</enterprise-beans><relationships><ejb-relation><ejb-relation-name>Account-Parent</ejb-relation-name>"
-    + "<ejb-relationship-role><ejb-relationship-role-name>child</ejb-relationship-role-name><multiplicity>Many</multiplicity>"
-    + "<cascade-delete/><relationship-role-source><ejb-name>Account</ejb-name></relationship-role-source>"
-    + "<cmr-field><cmr-field-name>parent</cmr-field-name></cmr-field></ejb-relationship-role>"
+    + "</enterprise-beans><relationships><description>rels</description><ejb-relation><description>rel</description><ejb-relation-name>Account-Parent</ejb-relation-name>"
+    + "<ejb-relationship-role><description>role</description><ejb-relationship-role-name>child</ejb-relationship-role-name><multiplicity>Many</multiplicity>"
+    + "<cascade-delete/><relationship-role-source><description>src</description><ejb-name>Account</ejb-name></relationship-role-source>"
+    + "<cmr-field><description>cmr</description><cmr-field-name>parent</cmr-field-name></cmr-field></ejb-relationship-role>"
     + "<ejb-relationship-role><ejb-relationship-role-name>parent</ejb-relationship-role-name><multiplicity>One</multiplicity>"
     + "<relationship-role-source><ejb-name>Account</ejb-name></relationship-role-source></ejb-relationship-role>"
     + "</ejb-relation></relationships>"
@@ -59,20 +59,21 @@ public class EJBDescriptorRoundTripTest {
     + "<container-transaction><method><ejb-name>Account</ejb-name><method-name>*</method-name></method>"
     + "<trans-attribute>Required</trans-attribute></container-transaction><exclude-list><method><ejb-name>Teller</ejb-name>"
     + "<method-name>close</method-name></method></exclude-list></assembly-descriptor></ejb-jar>\n";
-  static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar>"
+  static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar><description>wl</description>"
     + "<weblogic-enterprise-bean><ejb-name>Teller</ejb-name><stateless-session-descriptor><pool>"
     + "<max-beans-in-free-pool>20</max-beans-in-free-pool></pool></stateless-session-descriptor>"
     + "<transaction-descriptor><trans-timeout-seconds>30</trans-timeout-seconds></transaction-descriptor>"
     + "<jndi-name>bank.Teller</jndi-name><run-as-identity-principal>alice</run-as-identity-principal>"
     + "</weblogic-enterprise-bean>"
-    + "<weblogic-enterprise-bean><ejb-name>Account</ejb-name><entity-descriptor><persistence><persistence-use>"
+    + "<weblogic-enterprise-bean><ejb-name>Account</ejb-name><entity-descriptor><persistence><is-modified-method-name>isDirty</is-modified-method-name><persistence-use>"
     + "<type-identifier>WebLogic_CMP_RDBMS</type-identifier><type-version>6.0</type-version>"
     + "<type-storage>META-INF/bank-cmp.xml</type-storage></persistence-use></persistence></entity-descriptor>"
     + "<local-jndi-name>bank.Account</local-jndi-name></weblogic-enterprise-bean>"
     + "<weblogic-enterprise-bean><ejb-name>Audit</ejb-name><message-driven-descriptor>"
     + "<destination-jndi-name>bank.audit</destination-jndi-name></message-driven-descriptor></weblogic-enterprise-bean>"
     + "<security-role-assignment><role-name>teller</role-name><principal-name>alice</principal-name>"
-    + "</security-role-assignment></weblogic-ejb-jar>\n";
+    + "</security-role-assignment><transaction-isolation><isolation-level>TRANSACTION_SERIALIZABLE</isolation-level>"
+    + "<method><ejb-name>Account</ejb-name><method-name>*</method-name></method></transaction-isolation></weblogic-ejb-jar>\n";
   static final String CMP20 = "<?xml version=\"1.0\"?>\n<weblogic-rdbms-jar><weblogic-rdbms-bean>"
     + "<ejb-name>Account</ejb-name><data-source-name>bankPool</data-source-name><table-map>"
     + "<table-name>ACCOUNT</table-name><field-map><cmp-field>id</cmp-field><dbms-column>ID</dbms-column></field-map>"
@@ -83,7 +84,7 @@ public class EJBDescriptorRoundTripTest {
     + "<weblogic-relationship-role><relationship-role-name>child</relationship-role-name><relationship-role-map>"
     + "<column-map><foreign-key-column>PARENT_ID</foreign-key-column><key-column>ID</key-column></column-map>"
     + "</relationship-role-map></weblogic-relationship-role></weblogic-rdbms-relation>"
-    + "<create-default-dbms-tables>True</create-default-dbms-tables>"
+    + "<create-default-dbms-tables>True</create-default-dbms-tables><validate-db-schema-with>MetaData</validate-db-schema-with>"
     + "</weblogic-rdbms-jar>\n";
 
   static final String EJB11 = "<?xml version=\"1.0\"?>\n<!DOCTYPE ejb-jar PUBLIC "
@@ -170,6 +171,12 @@ public class EJBDescriptorRoundTripTest {
     assertTrue(xml, xml.indexOf("META-INF/bank-cmp.xml\n<weblogic-rdbms-jar>") >= 0);
     assertTrue(xml, xml.indexOf("a.balance &gt; ?1") > 0);
     assertTrue(xml, xml.indexOf("<method-permission>") > 0);
+    // the descriptions, schema check, is-modified method and isolation levels that the console pages show
+    assertTrue(xml, xml.matches("(?s).*<weblogic-ejb-jar>\\s*<description>wl</description>.*<is-modified-method-name>isDirty<.*"
+      + "<transaction-isolation>\\s*<isolation-level>TRANSACTION_SERIALIZABLE</isolation-level>\\s*<method>.*"
+      + "<validate-db-schema-with>MetaData</validate-db-schema-with>.*"));
+    for (String d : new String[] {"rels", "rel", "role", "src", "cmr", "rich"})
+      assertTrue(d, xml.indexOf("<description>" + d + "</description>") > 0);
     assertTrue(xml, xml.indexOf("<foreign-key-column>PARENT_ID</foreign-key-column>") > 0);
     // the security identities: the caller's, a role to run as, and the principal a role stands for
     assertTrue(xml, xml.indexOf("<use-caller-identity/>") > 0);
