@@ -31,7 +31,7 @@ public class DescriptorLoaderTest {
     + "<security-constraint><web-resource-collection><web-resource-name>admin</web-resource-name>"
     + "<url-pattern>/admin/*</url-pattern></web-resource-collection>"
     + "<auth-constraint><description>bosses</description><role-name>manager</role-name></auth-constraint>"
-    + "<user-data-constraint><transport-guarantee>CONFIDENTIAL</transport-guarantee></user-data-constraint>"
+    + "<user-data-constraint><description>tls</description><transport-guarantee>CONFIDENTIAL</transport-guarantee></user-data-constraint>"
     + "</security-constraint><login-config><auth-method>FORM</auth-method><form-login-config>"
     + "<form-login-page>/login.jsp</form-login-page><form-error-page>/bad.jsp</form-error-page></form-login-config>"
     + "</login-config><security-role><role-name>manager</role-name></security-role>"
@@ -47,7 +47,8 @@ public class DescriptorLoaderTest {
     + "<security-role-assignment><role-name>manager</role-name><principal-name>alice</principal-name>"
     + "</security-role-assignment><container-descriptor><check-auth-on-forward/>"
     + "<redirect-with-absolute-url>false</redirect-with-absolute-url><servlet-reload-check-secs>5</servlet-reload-check-secs>"
-    + "</container-descriptor></weblogic-web-app>";
+    + "</container-descriptor><virtual-directory-mapping><local-path>/img</local-path><url-pattern>*.gif</url-pattern>"
+    + "</virtual-directory-mapping></weblogic-web-app>";
 
   static File webApp(String web, String weblogic) throws IOException {
     File dir = File.createTempFile("webapp", "");
@@ -89,6 +90,8 @@ public class DescriptorLoaderTest {
     assertEquals("/login.jsp", web.getLoginConfig().getLoginPage());
     assertTrue(webXml, webXml.matches("(?s).*<auth-constraint>\\s*<description>bosses</description>.*"
       + "<form-error-page>/bad.jsp</form-error-page>.*<ejb-ref>.*<home>shop.CartHome</home>\\s*<remote>shop.Cart</remote>.*"));
+    assertEquals("tls", web.getSecurityConstraints()[0].getUserDataConstraint().getDescription());
+    assertEquals("*.gif", top.getWeblogic().getVirtualDirectoryMappings()[0].getURLPatterns()[0]);
     assertTrue(wlXml, wlXml.matches("(?s).*<res-env-ref-name>jms/orders</res-env-ref-name>\\s*<jndi-name>shop.orders</jndi-name>.*"));
 
     DescriptorLoader again = new DescriptorLoader();
