@@ -36,6 +36,7 @@ import weblogic.management.Admin;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeploymentServiceTest;
 import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
+import weblogic.management.descriptors.toplevel.EJBDescriptorRoundTripTest;
 import weblogic.rjvm.JVMID;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -598,6 +599,23 @@ public class ConsoleWebAppTest {
     r = get("/console/actions/mbean/MBeanNavAction?MBean=" + enc("mydomain:Name=shop,Type=EJBDescriptor"));
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.ejb20.SessionMBean&");
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.ejb11.SecurityRoleMBean&");
+  }
+
+  /** An EJB 2.0 jar's CMP descriptor page shows its schema check without page errors. */
+  @Test
+  public void cmpDescriptorPage() throws Exception {
+    File jar = new File(dir, "apps/bank/META-INF");
+    jar.mkdirs();
+    Files.write(new File(jar, "ejb-jar.xml").toPath(), EJBDescriptorRoundTripTest.EJB20.getBytes("UTF-8"));
+    Files.write(new File(jar, "weblogic-ejb-jar.xml").toPath(), EJBDescriptorRoundTripTest.WL20.getBytes("UTF-8"));
+    Files.write(new File(jar, "bank-cmp.xml").toPath(), EJBDescriptorRoundTripTest.CMP20.getBytes("UTF-8"));
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(jar.getParent())
+        + "&application_name=bank&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + enc("mydomain:Name=bank,Type=EJBComponent,Application=bank"));
+    String r = get(link(get("/console/actions/mbean/MBeanNavAction?MBean=" + enc("mydomain:Name=bank,Type=EJBDescriptor")),
+                        "/console/actions/mbean/EditMBeanAction?MBean=mydomain%3AName%3Dweblogic.management.descriptors.cmp20."));
+    assertTrue(r, r.indexOf("Page errors") < 0);
+    assertPage(r, "cmp20.WeblogicRDBMSJarMBean.ValidateDbSchemaWith' value='MetaData'");
   }
 
   /** A resource adapter's descriptors, read from its ra.xml, open in the descriptor screens. */

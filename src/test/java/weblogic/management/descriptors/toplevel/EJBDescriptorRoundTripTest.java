@@ -21,7 +21,7 @@ import weblogic.utils.jars.VirtualJarFile;
  * the same loader gives the same beans.
  */
 public class EJBDescriptorRoundTripTest {
-  static final String EJB20 = "<?xml version=\"1.0\"?>\n<!DOCTYPE ejb-jar PUBLIC "
+  public static final String EJB20 = "<?xml version=\"1.0\"?>\n<!DOCTYPE ejb-jar PUBLIC "
     + "'-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN' 'http://java.sun.com/dtd/ejb-jar_2_0.dtd'>\n"
     + "<ejb-jar><enterprise-beans>"
     + "<session><ejb-name>Teller</ejb-name><home>bank.TellerHome</home><remote>bank.Teller</remote>"
@@ -59,7 +59,7 @@ public class EJBDescriptorRoundTripTest {
     + "<container-transaction><method><ejb-name>Account</ejb-name><method-name>*</method-name></method>"
     + "<trans-attribute>Required</trans-attribute></container-transaction><exclude-list><method><ejb-name>Teller</ejb-name>"
     + "<method-name>close</method-name></method></exclude-list></assembly-descriptor></ejb-jar>\n";
-  static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar><description>wl</description>"
+  public static final String WL20 = "<?xml version=\"1.0\"?>\n<weblogic-ejb-jar><description>wl</description>"
     + "<weblogic-enterprise-bean><ejb-name>Teller</ejb-name><stateless-session-descriptor><pool>"
     + "<max-beans-in-free-pool>20</max-beans-in-free-pool></pool></stateless-session-descriptor>"
     + "<transaction-descriptor><trans-timeout-seconds>30</trans-timeout-seconds></transaction-descriptor>"
@@ -74,7 +74,7 @@ public class EJBDescriptorRoundTripTest {
     + "<security-role-assignment><role-name>teller</role-name><principal-name>alice</principal-name>"
     + "</security-role-assignment><transaction-isolation><isolation-level>TRANSACTION_SERIALIZABLE</isolation-level>"
     + "<method><ejb-name>Account</ejb-name><method-name>*</method-name></method></transaction-isolation></weblogic-ejb-jar>\n";
-  static final String CMP20 = "<?xml version=\"1.0\"?>\n<weblogic-rdbms-jar><weblogic-rdbms-bean>"
+  public static final String CMP20 = "<?xml version=\"1.0\"?>\n<weblogic-rdbms-jar><weblogic-rdbms-bean>"
     + "<ejb-name>Account</ejb-name><data-source-name>bankPool</data-source-name><table-map>"
     + "<table-name>ACCOUNT</table-name><field-map><cmp-field>id</cmp-field><dbms-column>ID</dbms-column></field-map>"
     + "<field-map><cmp-field>balance</cmp-field><dbms-column>BAL</dbms-column></field-map></table-map>"
