@@ -8,18 +8,13 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import java.util.jar.Attributes;
-import java.util.jar.Manifest;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -29,7 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import weblogic.common.internal.VersionInfo;
+import weblogic.common.internal.PackageManifest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.server.Server;
@@ -120,24 +115,7 @@ public class ListenThreadTest {
 
         // the manifest of the server's jar, with the vendor and title that VersionInfo looks for
         File jar = new File(dir, "jar");
-        new File(jar, "META-INF").mkdirs();
-        String title = null;
-        String vendor = null;
-        Field[] fs = VersionInfo.class.getDeclaredFields();
-        for (int i = 0; i < fs.length; i++) {
-            fs[i].setAccessible(true);
-            String pkg = VersionInfo.class.getName().substring(0, VersionInfo.class.getName().indexOf('.'));
-            if (fs[i].getName().equalsIgnoreCase(pkg)) title = fs[i].get(null) + " Server";
-            if (fs[i].getName().endsWith("_VENDOR_STRING")) vendor = (String) fs[i].get(null);
-        }
-        Manifest m = new Manifest();
-        m.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        m.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_VENDOR, vendor);
-        m.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_TITLE, title);
-        m.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_VERSION, version.getReleaseBuildVersion());
-        OutputStream out = new FileOutputStream(new File(jar, "META-INF/MANIFEST.MF"));
-        m.write(out);
-        out.close();
+        PackageManifest.main(new String[] { jar.getPath() });
 
         log = new File(dir, "server.log");
         File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
