@@ -58,8 +58,8 @@ public class PoolDriversTest {
     return new RmiDataSource(driver, url + pool, p, true, new RmiDriverSettings());
   }
 
-  /** What the start does after the check, up to the JDBC service; then what an application does. */
-  public static void main(String[] args) throws Exception {
+  /** What the start does after the check, up to the JDBC service and its pools. */
+  static void startPools() throws Exception {
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -82,6 +82,11 @@ public class PoolDriversTest {
       }
       ResourceAllocator.getPool(deployments[i].getName()).activate();
     }
+  }
+
+  /** The start up to the pools; then what an application does. */
+  public static void main(String[] args) throws Exception {
+    startPools();
 
     Class.forName("weblogic.jdbc.pool.Driver");
     Connection c = DriverManager.getConnection("jdbc:weblogic:pool:demoPool");

@@ -8,7 +8,6 @@ import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.security.AccessController;
 import java.sql.DriverManager;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -20,17 +19,8 @@ import org.h2.jdbcx.JdbcDataSource;
 import org.junit.Test;
 
 import weblogic.jdbc.vendor.oracle.OraclePreparedStatement;
-import weblogic.kernel.Kernel;
-import weblogic.management.Admin;
-import weblogic.management.configuration.DeploymentMBean;
-import weblogic.management.configuration.JDBCConnectionPoolMBean;
-import weblogic.security.acl.internal.AuthenticatedSubject;
-import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.RealmStartTest;
-import weblogic.security.service.SecurityServiceManager;
-import weblogic.server.Server;
 import weblogic.transaction.TxHelper;
-import weblogic.transaction.internal.TransactionService;
 
 /**
  * The pool, JTS and JTA drivers pass the vendor driver's batch, original SQL and internal bytes
@@ -87,28 +77,7 @@ public class VendorExtensionsTest {
   }
 
   public static void main(String[] args) throws Exception {
-    AuthenticatedSubject kernelId = (AuthenticatedSubject)
-      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
-    SecurityServiceManager.pushSubject(kernelId, kernelId);
-    Kernel.setIsServer(true);
-    Admin.getInstance().initialize();
-    Server.initialize();
-    Kernel.initialize(Server.getConfig());
-    Kernel.start();
-    Admin.getInstance().start();
-    new SecurityServiceManager(kernelId).initialize(kernelId);
-    new TransactionService().initialize(null);
-    // the pools as the JDBC service makes them, put in service as resume does (their refresh
-    // timer needs the T3Srvr that only T3Srvr.run makes)
-    DeploymentMBean[] deployments = Server.getConfig().getDeployments();
-    for (int i = 0; i < deployments.length; i++) {
-      if (!(deployments[i] instanceof JDBCConnectionPoolMBean)) continue;
-      try {
-        JDBCService.createPool((JDBCConnectionPoolMBean) deployments[i]);
-      } catch (weblogic.utils.AssertionError noT3Srvr) {
-      }
-      ResourceAllocator.getPool(deployments[i].getName()).activate();
-    }
+    PoolDriversTest.startPools();
     Class.forName("weblogic.jdbc.pool.Driver");
     calls("pool", DriverManager.getConnection("jdbc:weblogic:pool:oraPool"));
     TransactionManager tm = TxHelper.getTransactionManager();
