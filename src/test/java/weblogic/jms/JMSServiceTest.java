@@ -271,6 +271,21 @@ public class JMSServiceTest {
     assertTrue(out, out.endsWith("done\n"));
   }
 
+  /** A JMS server that names its store (its Store attribute) keeps its messages in it. */
+  @Test
+  public void persistentMessagesOfAServerNamingItsStoreSurviveARestart() throws Exception {
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>");
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write(config.replace(" JMSServer=\"jms\"", "").replace("<JMSServer Name=\"jms\"", "<JMSServer Name=\"jms\" Store=\"store\""));
+    w.close();
+    for (int i = 0; i < 2; i++) {
+      run(dir, "send", "jms/orders");
+      String out = run(dir, "receive", "jms/orders");
+      assertTrue(out, out.indexOf("received kept redelivered false\ndone\n") >= 0);
+    }
+  }
+
   /**
    * In a client-acknowledged session an acknowledge takes every earlier delivery with it, and a
    * recover gives back the rest, delivered again marked redelivered.

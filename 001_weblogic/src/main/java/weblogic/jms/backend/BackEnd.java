@@ -76,8 +76,9 @@ public final class BackEnd {
     for (int i = 0; i < dests.length; i++) addDestination(dests[i]);
   }
 
-  /** The store whose JMSServer is this server, if any. */
+  /** The store this server names, else the store whose JMSServer is this server, if any. */
   private JMSStoreMBean findStore() {
+    if (mbean.getStore() != null) return mbean.getStore();
     String[] types = { "JMSFileStore", "JMSJDBCStore" };
     MBeanHome home = Admin.getInstance().getMBeanHome();
     for (int t = 0; t < types.length; t++) {
