@@ -13,6 +13,10 @@ public interface JDBCConnectionPoolMBean extends DeploymentMBean
   long CACHING_STUB_SVUID = 54849689395897523L;
 
   String getACLName();
+  /**
+   * The connections a pool that needs more makes at a time.
+   * @default 1
+   */
   int getCapacityIncrement();
   int getCountOfRefreshFailuresTillDisable();
   int getCountOfTestFailuresTillFlush();
@@ -24,6 +28,10 @@ public interface JDBCConnectionPoolMBean extends DeploymentMBean
   boolean getKeepLogicalConnOpenOnRelease();
   boolean getKeepXAConnTillTxComplete();
   int getLoginDelaySeconds();
+  /**
+   * The most connections the pool holds.
+   * @default 1
+   */
   int getMaxCapacity();
   boolean getNeedTxCtxOnClose();
   boolean getNewXAConnForCommit();

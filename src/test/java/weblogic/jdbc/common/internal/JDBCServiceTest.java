@@ -3,10 +3,8 @@ package weblogic.jdbc.common.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.AccessController;
 import java.sql.Connection;
@@ -53,6 +51,8 @@ public class JDBCServiceTest {
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
+    // the kernel and its server log, as the start makes them
+    Kernel.initialize(Server.getConfig());
     // the service before it in the server's service list, which binds under weblogic. too
     TransactionService tx = new TransactionService();
     tx.initialize(null);
@@ -119,15 +119,18 @@ public class JDBCServiceTest {
     for (int i = 0; i < files.length; i++) {
       Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
     }
-    String text = run(dir, "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
-      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" InitialCapacity=\"1\" MaxCapacity=\"2\""
-      + " Targets=\"myserver\"/>\n"
+    // a pool of the default capacity, and one whose initial capacity alone is above it
+    String text = run(dir, "<JDBCConnectionPool Name=\"bigPool\" DriverName=\"org.h2.Driver\""
+      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" InitialCapacity=\"2\" Targets=\"myserver\"/>\n"
+      + "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
+      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
       + "<JDBCDataSource Name=\"ds\" JNDIName=\"jdbc/demo\" PoolName=\"demoPool\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txds\" JNDIName=\"jdbc/demoTx\" PoolName=\"demoPool\""
       + " Targets=\"myserver\"/>\n", new String[] { "-Dweblogic.home=" + home.getPath(),
       "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
       JDBCServiceTest.class.getName(), "datasources" });
     assertTrue(text, text.indexOf("jdbc/demo 42\njdbc/demoTx 42\n") >= 0);
+    assertTrue(text, text.indexOf("Connection pool bigPool: initial size (2) is greater than maximum size (1)") >= 0);
   }
 
   @Test
@@ -147,7 +150,7 @@ public class JDBCServiceTest {
   private static String run(File dir, String deployments, String[] args) throws Exception {
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(("<Domain Name=\"mydomain\">\n"
-      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\"/>\n"
+      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\" StdoutEnabled=\"true\" StdoutSeverityLevel=\"16\"/>\n"
       + deployments + "</Domain>\n").getBytes("UTF-8"));
     out.close();
 
@@ -160,19 +163,15 @@ public class JDBCServiceTest {
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);
     pb.redirectErrorStream(true);
+    // to a file, so that a process that waits for ever fails the test with what it wrote
+    pb.redirectOutput(new File(dir, "out.txt"));
     Process p = pb.start();
     p.getOutputStream().close();
-    String text = readAll(p.getInputStream());
-    assertTrue("the process did not end", p.waitFor(60, TimeUnit.SECONDS));
+    boolean ended = p.waitFor(60, TimeUnit.SECONDS);
+    if (!ended) p.destroyForcibly();
+    String text = new String(Files.readAllBytes(new File(dir, "out.txt").toPath()), "UTF-8");
+    assertTrue("the process did not end: " + text, ended);
     assertEquals(text, 0, p.exitValue());
     return text;
-  }
-
-  private static String readAll(InputStream in) throws Exception {
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    byte[] b = new byte[4096];
-    for (int n; (n = in.read(b)) != -1; ) buf.write(b, 0, n);
-    in.close();
-    return buf.toString("UTF-8");
   }
 }
