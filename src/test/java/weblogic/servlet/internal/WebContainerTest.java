@@ -1,5 +1,6 @@
 package weblogic.servlet.internal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -12,6 +13,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import javax.servlet.ServletException;
+import javax.tools.ToolProvider;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -69,6 +71,14 @@ public class WebContainerTest {
       }
    }
 
+   public static class Count extends HttpServlet {
+      private int n;
+
+      protected synchronized void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+         res.getWriter().print("count " + ++this.n);
+      }
+   }
+
    public static class Error extends HttpServlet {
       protected void service(HttpServletRequest req, HttpServletResponse res) throws IOException {
          res.getWriter().print("error " + req.getAttribute("javax.servlet.error.status_code") + " " + req.getAttribute("javax.servlet.error.request_uri"));
@@ -88,6 +98,8 @@ public class WebContainerTest {
          + "<servlet><servlet-name>fail</servlet-name><servlet-class>" + p + "$Fail</servlet-class></servlet>\n"
          + "<servlet><servlet-name>later</servlet-name><servlet-class>" + p + "$Later</servlet-class></servlet>\n"
          + "<servlet><servlet-name>error</servlet-name><servlet-class>" + p + "$Error</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>count</servlet-name><servlet-class>" + p + "$Count</servlet-class></servlet>\n"
+         + "<servlet><servlet-name>said</servlet-name><servlet-class>Said</servlet-class></servlet>\n"
          + "<servlet><servlet-name>jhtml</servlet-name><servlet-class>weblogic.servlet.jhtmlc.PageCompileServlet</servlet-class>"
          + "<init-param><param-name>compileCommand</param-name><param-value>javac</param-value></init-param>"
          + "<init-param><param-name>pageCheckSeconds</param-name><param-value>0</param-value></init-param>"
@@ -98,10 +110,16 @@ public class WebContainerTest {
          + "<servlet-mapping><servlet-name>fail</servlet-name><url-pattern>*.fail</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>later</servlet-name><url-pattern>/later</url-pattern></servlet-mapping>\n"
          + "<servlet-mapping><servlet-name>error</servlet-name><url-pattern>/error</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>count</servlet-name><url-pattern>/count</url-pattern></servlet-mapping>\n"
+         + "<servlet-mapping><servlet-name>said</servlet-name><url-pattern>/said</url-pattern></servlet-mapping>\n"
          + "<welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n"
          + "<error-page><error-code>404</error-code><location>/error</location></error-page>\n"
          + "</web-app>\n");
       w.close();
+      w = new FileWriter(new File(docRoot, "WEB-INF/weblogic.xml"));
+      w.write("<weblogic-web-app><container-descriptor><servlet-reload-check-secs>0</servlet-reload-check-secs></container-descriptor></weblogic-web-app>");
+      w.close();
+      compileSaid("one");
       new File(docRoot, "images").mkdirs();
       w = new FileWriter(new File(docRoot, "images/logo.gif"));
       w.write("GIF89a");
@@ -133,6 +151,20 @@ public class WebContainerTest {
    public static void stop() throws Exception {
       listener.close();
       new WebService().shutdown();
+   }
+
+   // A servlet of WEB-INF/classes that answers the given text.
+   private static void compileSaid(String text) throws IOException {
+      File src = new File(docRoot, "WEB-INF/src/Said.java");
+      src.getParentFile().mkdirs();
+      new File(docRoot, "WEB-INF/classes").mkdirs();
+      FileWriter w = new FileWriter(src);
+      w.write("public class Said extends javax.servlet.http.HttpServlet {\n"
+         + "  protected void doGet(javax.servlet.http.HttpServletRequest req, javax.servlet.http.HttpServletResponse res) throws java.io.IOException {\n"
+         + "    res.getWriter().print(\"" + text + "\");\n  }\n}\n");
+      w.close();
+      assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-classpath", System.getProperty("java.class.path"),
+         "-d", new File(docRoot, "WEB-INF/classes").getPath(), src.getPath()));
    }
 
    private static String get(String request) throws IOException {
@@ -170,6 +202,16 @@ public class WebContainerTest {
    }
 
    @Test
+   public void servletClassReplacedOnDiskAnswersItsNewText() throws Exception {
+      String r = get("GET /app/said HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\none"));
+      compileSaid("two");
+      new File(docRoot, "WEB-INF/classes/Said.class").setLastModified(System.currentTimeMillis() + 60000);
+      r = get("GET /app/said HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\ntwo"));
+   }
+
+   @Test
    public void jhtmlPageIsCompiledAgainWhenEditedAndOneThatFailsAnswersA500() throws Exception {
       File page = new File(docRoot, "page.jhtml");
       FileWriter w = new FileWriter(page);
@@ -177,6 +219,7 @@ public class WebContainerTest {
       w.close();
       String r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\n<p>one 2</p>"));
+      assertTrue(get("GET /app/count HTTP/1.0\r\n\r\n").endsWith("\r\n\r\ncount 1"));
       // newer than the class just compiled
       long edited = System.currentTimeMillis() + 60000;
       w = new FileWriter(page);
@@ -192,6 +235,9 @@ public class WebContainerTest {
       page.setLastModified(edited + 60000);
       r = get("GET /app/page.jhtml HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\n<p>two</p>"));
+      // the application's other servlets keep their state
+      r = get("GET /app/count HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\ncount 2"));
    }
 
    @Test

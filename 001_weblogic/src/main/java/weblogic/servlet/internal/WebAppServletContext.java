@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -78,6 +77,8 @@ import weblogic.server.Server;
 import weblogic.servlet.security.internal.WebAppContextHandler;
 import weblogic.servlet.security.internal.WebAppSecurity;
 import weblogic.servlet.utils.URLMatchMap;
+import weblogic.utils.classloaders.ChangeAwareClassLoader;
+import weblogic.utils.classloaders.ClasspathClassFinder;
 import weblogic.utils.classloaders.Source;
 import weblogic.servlet.jsp.JspFileNotFoundException;
 import weblogic.servlet.jsp.StaleChecker;
@@ -155,6 +156,16 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       }
       this.jarFiles = cp.getJarFiles();
       this.makeClassLoader();
+      // weblogic.xml's servlet-reload-check-secs: how often the servlets' classes are checked for changes.
+      File wlxml = new File(this.docRoot, "WEB-INF" + File.separator + "weblogic.xml");
+      if(wlxml.isFile()) {
+         for(Iterator it = children(parse(wlxml).getDocumentElement(), "container-descriptor").iterator(); it.hasNext(); ) {
+            String secs = text((Element)it.next(), "servlet-reload-check-secs");
+            if(secs != null) {
+               this.setReloadCheckSeconds(Long.parseLong(secs));
+            }
+         }
+      }
       this.mimeTypes.put("html", "text/html");
       this.mimeTypes.put("htm", "text/html");
       this.mimeTypes.put("txt", "text/plain");
@@ -215,21 +226,14 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       }
    }
 
+   // A loader that tells when a class it loaded changed on disk, so the servlet stubs reload it.
    private void makeClassLoader() {
-      URL[] urls = new URL[this.classPath.size()];
-      try {
-         for(int i = 0; i < urls.length; i++) {
-            urls[i] = ((File)this.classPath.get(i)).toURI().toURL();
-         }
-      } catch (MalformedURLException e) {
-         throw new IllegalArgumentException(e.toString());
-      }
       // a new loader keeps the first one's parent, not the loader of the request that asks for it
       ClassLoader parent = this.classLoader != null ? this.classLoader.getParent() : Thread.currentThread().getContextClassLoader();
       if(parent == null) {
          parent = WebAppServletContext.class.getClassLoader();
       }
-      this.classLoader = new URLClassLoader(urls, parent);
+      this.classLoader = new ChangeAwareClassLoader(new ClasspathClassFinder(this.getClasspath()), parent);
    }
 
    // ---------------------------------------------------------------- web.xml

@@ -24,6 +24,7 @@ import weblogic.servlet.internal.ServletStubImpl;
 import weblogic.servlet.internal.WebAppServletContext;
 import weblogic.utils.Classpath;
 import weblogic.utils.UnsyncStringBuffer;
+import weblogic.utils.classloaders.ChildFirstClassLoader;
 import weblogic.utils.classloaders.ClassFinder;
 import weblogic.utils.classloaders.ClasspathClassFinder;
 import weblogic.utils.classloaders.Source;
@@ -257,10 +258,6 @@ public class PageCompileServlet extends HttpServlet {
                     classFile.delete();
                 }
                 compilePage(fullPath, className);
-                // The context's loader may hold the old class: a new one loads the new class.
-                if (classSource != null) {
-                    ourContext.reloadServletClassLoader();
-                }
                 // Dropping the cached container forces a new stub below, so the freshly compiled
                 // class is used.
                 container = null;
@@ -271,8 +268,16 @@ public class PageCompileServlet extends HttpServlet {
                 ServletStubImpl servletStub;
                 try {
                     servletStub = new ServletStubImpl(
-                        getDefaultServletName(), className, null, 
-                            ourContext);
+                        getDefaultServletName(), className, (String)null, 
+                            ourContext) {
+                        // The page's class is loaded from the working folder by a loader of its
+                        // own, so an edited page is loaded anew and the application's other
+                        // servlets keep theirs.
+                        protected ClassLoader getClassLoader() {
+                            return new ChildFirstClassLoader(new ClasspathClassFinder(workingDir),
+                                ourContext.getServletClassLoader());
+                        }
+                    };
                 } catch (ManagementException me1) {
                     // ServletStubImpl reports setup failures as ManagementException, which servlet
                     // callers do not expect, so it is wrapped.
