@@ -27,16 +27,25 @@ public class WsgenTest {
     + "<ejb-class>weblogic.soap.util.trader.BrokerBean</ejb-class>\n"
     + "<session-type>Stateless</session-type>\n"
     + "<transaction-type>Container</transaction-type>\n"
+    + "</session><session>\n"
+    + "<ejb-name>QuoteService</ejb-name>\n"
+    + "<home>weblogic.soap.util.trader.BrokerHome</home>\n"
+    + "<remote>weblogic.soap.util.trader.Broker</remote>\n"
+    + "<ejb-class>weblogic.soap.util.trader.BrokerBean</ejb-class>\n"
+    + "<session-type>Stateless</session-type>\n"
+    + "<transaction-type>Container</transaction-type>\n"
     + "</session></enterprise-beans></ejb-jar>\n";
 
   private static final String WEBLOGIC_EJB_JAR_XML =
       "<?xml version=\"1.0\"?>\n"
     + "<weblogic-ejb-jar><weblogic-enterprise-bean>\n"
+    + "<ejb-name>QuoteService</ejb-name><jndi-name>QuoteHome</jndi-name>\n"
+    + "</weblogic-enterprise-bean><weblogic-enterprise-bean>\n"
     + "<ejb-name>BrokerService</ejb-name><jndi-name>BrokerHome</jndi-name>\n"
     + "</weblogic-enterprise-bean></weblogic-ejb-jar>\n";
 
   @Test
-  public void batchWrapsAStatelessBeanInAWebServicesEar() throws Exception {
+  public void batchWrapsStatelessBeansInAWebServicesEar() throws Exception {
     File dir = File.createTempFile("wsgen", "");
     dir.delete();
     new File(dir, "tmp").mkdirs();
@@ -79,6 +88,9 @@ public class WsgenTest {
     String wsdl = read(warFile, "BrokerService/BrokerService.wsdl");
     assertTrue(wsdl, wsdl.indexOf("<soap:address location=\"http://localhost:7001/out/BrokerHome\"/>") != -1);
     assertTrue(wsdl, wsdl.indexOf("<operation name=\"buy\">") != -1);
+    // each bean's servlet is bound to its own JNDI name, whatever order weblogic-ejb-jar.xml lists them in
+    wsdl = read(warFile, "QuoteService/QuoteService.wsdl");
+    assertTrue(wsdl, wsdl.indexOf("<soap:address location=\"http://localhost:7001/out/QuoteHome\"/>") != -1);
     JarInputStream client = new JarInputStream(warFile.getInputStream(warFile.getEntry("BrokerService/client.jar")));
     boolean factory = false;
     for (JarEntry e; (e = client.getNextJarEntry()) != null; )

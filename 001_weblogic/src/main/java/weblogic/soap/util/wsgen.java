@@ -530,7 +530,11 @@ public class wsgen {
           continue;
           //update web.xml and weblogic.xml
           // create SOAP servlet
-          WeblogicEnterpriseBeanMBean wlBean = wlBeans[i];
+          // the bean's entry in weblogic-ejb-jar.xml, by its ejb-name
+          WeblogicEnterpriseBeanMBean wlBean = null;
+          for (int w = 0; w < wlBeans.length; w++)
+            if (b.getEJBName().equals(wlBeans[w].getEJBName()))
+              wlBean = wlBeans[w];
           String jndi = wlBean.getJNDIName();
 
           //name for servlet element
