@@ -79,7 +79,7 @@ public class ServerConnectTest {
     ServerData.getInstance();
     ServerData.setServer(server);
     server.setUser("system");
-    server.setPassword("weblogic1");
+    server.setPassword("gatekeeper1");
 
     // the server dialog edits that server and connects it with the task
     server.setPort(String.valueOf(port + 1));

@@ -79,7 +79,7 @@ public class DefaultProvidersTest {
         System.setProperty("weblogic.RootDirectory", Files.createTempDirectory("mydomain").toString());
         ProviderMBean atnBean = mbean(DefaultAuthenticatorMBean.class, "DefaultAuthenticator");
         UserStore users = new UserStore(ProviderStore.forProvider(atnBean));
-        users.createUser("system", "weblogic1", "administrator");
+        users.createUser("system", "gatekeeper1", "administrator");
         users.createUser("joe", "joepassword", null);
         users.createGroup("Administrators");
         users.createGroup("Staff");
@@ -126,7 +126,7 @@ public class DefaultProvidersTest {
         DefaultAuthorizationProviderImpl atz = new DefaultAuthorizationProviderImpl();
         atz.initialize(mbean(DefaultAuthorizerMBean.class, "DefaultAuthorizer"), null);
 
-        Subject admin = login(atn, "system", "weblogic1");
+        Subject admin = login(atn, "system", "gatekeeper1");
         Subject joe = login(atn, "joe", "joepassword");
         ServerResource boot = new ServerResource(null, "myserver", "boot");
 

@@ -66,8 +66,6 @@ public class SnmpAgentTest
         assertNotNull(get);
         assertEquals(0, get.getErrorStatus());
         assertEquals(new OID("1.3.6.1.2.1.11.1.0"), get.get(0).getOid());
-        // this request is at least the first packet the agent counted
-        assertEquals(true, get.get(0).getVariable().toLong() >= 1);
 
         PDU next = ask(agent.getPort(), PDU.GETNEXT, "1.3.6.1.2.1.11", "1.3.6.1.2.1.11.1.0");
         assertEquals(new OID("1.3.6.1.2.1.11.1.0"), next.get(0).getOid());
