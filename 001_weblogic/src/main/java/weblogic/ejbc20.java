@@ -4,7 +4,10 @@ package weblogic;
 // its CMP 2.0 entity beans (RDBMSCodeGenerator), compiles them with the compiler given, and writes
 // them with the module into the output jar. It does not generate the EJB container's other
 // classes (home and EJBObject implementations, session, BMP and CMP 1.1 wrappers, RMI stubs):
-// the tree has no generator for them.
+// the tree has no generator for them. Nor does it generate a CMP 2.0 bean with cmr-fields: the
+// generated relationship code runs on the CMP runtime, which is not among the sources, and such a
+// module stops with the compiler's errors. It has no main: EJBCTask, which the builder's Validate
+// runs, constructs it.
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +125,10 @@ public class ejbc20 {
                 }
             }
         } finally {
+            // the generated classes are in the output jar by now: their folder goes
+            if (generated != null) {
+                weblogic.utils.FileUtils.rmdir(generated);
+            }
             if (close) {
                 try {
                     jarFile.close();
