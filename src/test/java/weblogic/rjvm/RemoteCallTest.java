@@ -43,8 +43,8 @@ import weblogic.utils.actor.Action;
  * A call between two JVMs over t3: a server set up behind the licence check (the example domain's
  * realm, the listen thread of its default channel) binds a remote object; a client in a JVM of
  * its own signs in with an initial context for the server's t3 URL, looks the object up, binds
- * and lists names, calls the object (it runs as the signed-in user) and gets its own exception
- * back; a wrong password is refused at login.
+ * and lists names, makes a subcontext, looks it up and lists it, calls the object (it runs as
+ * the signed-in user) and gets its own exception back; a wrong password is refused at login.
  */
 public class RemoteCallTest {
 
@@ -135,6 +135,12 @@ public class RemoteCallTest {
         TreeSet names = new TreeSet();
         for (NamingEnumeration en = ctx.list(""); en.hasMore(); ) names.add(((NameClassPair) en.next()).getName());
         System.out.println("names " + names + " " + ctx.lookup("other"));
+        Context made = ctx.createSubcontext("sub");
+        made.bind("inner", "in sub");
+        Context sub = (Context) ctx.lookup("sub");
+        names.clear();
+        for (NamingEnumeration en = sub.list(""); en.hasMore(); ) names.add(((NameClassPair) en.next()).getName());
+        System.out.println("sub " + sub.getClass().getName() + " " + names + " " + sub.lookup("inner"));
         System.exit(0);
     }
 
@@ -178,6 +184,7 @@ public class RemoteCallTest {
             assertTrue(out, out.indexOf("hello you from system") >= 0);
             assertTrue(out, out.indexOf("refused: no greeting for nobody") >= 0);
             assertTrue(out, out.indexOf("names [greeter, other] a value") >= 0);
+            assertTrue(out, out.indexOf("sub weblogic.jndi.internal.WLContext [inner] in sub") >= 0);
         } finally {
             server.getOutputStream().close();
             server.waitFor(30, TimeUnit.SECONDS);

@@ -22,13 +22,17 @@ import weblogic.common.internal.RemoteObjectReplacer;
 import weblogic.common.internal.Replacer;
 import weblogic.common.internal.WLObjectInputStream;
 import weblogic.common.internal.WLObjectOutputStream;
+import weblogic.jndi.internal.BasicNamingNode;
+import weblogic.jndi.internal.NamingNode;
 import weblogic.jndi.internal.NamingService;
+import weblogic.jndi.internal.ServerNamingNode_WLStub;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.internal.DynamicMBeanImpl;
 import weblogic.rjvm.t3.T3JVMConnection;
 import weblogic.rmi.extensions.StubFactory;
 import weblogic.rmi.extensions.server.ServerHelper;
 import weblogic.rmi.internal.BasicRemoteRef;
+import weblogic.rmi.internal.ClientRuntimeDescriptor;
 import weblogic.rmi.internal.InitialReferenceConstants;
 import weblogic.rmi.internal.StubInfo;
 import weblogic.rmi.internal.StubInfoIntf;
@@ -325,7 +329,8 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
     }
 
     /**
-     * Writes remote objects and stubs as the StubInfo they are made from, and registered MBeans
+     * Writes remote objects and stubs as the StubInfo they are made from (a naming node as one of
+     * its generated stub, so a context arrives as that stub in a context), and registered MBeans
      * (but their proxies) as their object names, which the MBean proxies of the reading side make proxies of;
      * reads StubInfos as stubs whose calls go over this connection.
      */
@@ -336,6 +341,12 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
             if (obj instanceof DynamicMBeanImpl && !((DynamicMBeanImpl) obj).isRegistered()) return obj;
             if (obj instanceof WebLogicMBean && !Proxy.isProxyClass(obj.getClass())) {
                 return ((WebLogicMBean) obj).getObjectName();
+            }
+            // the node of a context of this JVM's naming tree goes as the naming node stub
+            if (obj instanceof BasicNamingNode) {
+                StubInfo info = (StubInfo) RemoteObjectReplacer.getReplacer().replaceObject(obj);
+                return new StubInfo(info.getRemoteRef(), new ClientRuntimeDescriptor(
+                    new String[] { NamingNode.class.getName() }), ServerNamingNode_WLStub.class.getName());
             }
             if (obj instanceof Remote && !(obj instanceof StubInfo)) {
                 return RemoteObjectReplacer.getReplacer().replaceObject(obj);

@@ -14,7 +14,7 @@ import javax.naming.event.NamingListener;
  * A context of the naming tree, as the server holds it and remote clients call it. Names are
  * relative to the node; '.' and '/' both separate their components.
  */
-public interface NamingNode {
+public interface NamingNode extends java.rmi.Remote {
     void addNamingListener(String name, int scope, NamingListener l, Hashtable env) throws NamingException;
 
     void addOneLevelScopeNamingListener(NamingListener l);

@@ -15,9 +15,10 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.SecurityServiceManager;
 
 /**
- * The Context that a client gets over a naming node, with the environment it was made with.
+ * The Context that a client gets over a naming node, with the environment it was made with. Sent
+ * to another JVM, it arrives over the stub of its node.
  */
-public final class WLContext implements EventContext {
+public final class WLContext implements EventContext, java.io.Serializable {
 
     private final NamingNode node;
     private final Hashtable env;
