@@ -7,8 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import javax.management.InvalidAttributeValueException;
+
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.internal.BootStrap;
 import weblogic.management.mbeans.custom.Application;
 
 /**
@@ -35,7 +38,13 @@ public final class J2EEUtils {
      * application with one component, stands for that component's file or folder in it.
      */
     public static int getDeploymentCategory(ApplicationMBean app) throws IOException {
-        File f = new File(app.getFullPath());
+        // a two-phase application's full path is worked out from this category: its own path is read
+        File f;
+        try {
+            f = app.isTwoPhase() ? BootStrap.apply(app.getPath()) : new File(app.getFullPath());
+        } catch (InvalidAttributeValueException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
         if (!f.exists()) throw new FileNotFoundException(f.getPath());
         ComponentMBean[] comps = app.getComponents();
         if (f.isDirectory() && typeOf(f) == 0 && comps.length == 1 && comps[0].getURI() != null
