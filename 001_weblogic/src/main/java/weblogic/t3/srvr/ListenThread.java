@@ -537,12 +537,13 @@ public class ListenThread extends SrvrThread implements Actor, InitialReferenceC
 
                 SocketMuxer.getMuxer();
 
-                // Set before the wait below, so callers can see the bind succeeded even though no
-                // connection is accepted until waitForAccept is notified.
-                bindingDone = true;
-
+                // Set under the lock of the wait below, so callers can see the bind succeeded even
+                // though no connection is accepted until waitForAccept is notified, and a caller
+                // that saw it notifies only once this thread waits; a notify that came before the
+                // bind (the start does not wait for binds with a delay of 0) is not waited for.
                 synchronized (T3Srvr.waitForAccept) {
-                    T3Srvr.waitForAccept.wait();
+                    bindingDone = true;
+                    if (!T3Srvr.acceptReleased) T3Srvr.waitForAccept.wait();
                 }
 
                 if (listenAddress==null)

@@ -106,6 +106,9 @@ public final class T3Srvr implements ServerLifeCycle,
      */
     public static final Object waitForAccept= new Object();
 
+    /** Set, under waitForAccept, once it is notified: a listener bound later accepts at once. */
+    static boolean acceptReleased = false;
+
     /**
      * Counter behind getNextTid; because it is pre-incremented, the first id handed out is 1.
      */
@@ -1072,6 +1075,7 @@ public final class T3Srvr implements ServerLifeCycle,
       // releaase all threads which may be waiting for server to
       // start before accepting connections.
       synchronized(waitForAccept) {
+          acceptReleased = true;
           waitForAccept.notifyAll();
       }
       clusterCommunicationService.initialize (this);
@@ -1496,6 +1500,7 @@ public final class T3Srvr implements ServerLifeCycle,
 
         // Releases threads waiting for the non-admin listeners to be bound.
         synchronized(waitForAccept) {
+              acceptReleased = true;
               waitForAccept.notifyAll();
         }
 
