@@ -18,7 +18,9 @@ public final class T3BindableServices {
 
   /** Binds the services of the server in its naming tree. */
   public static void initialize() throws NamingException {
-    Context ctx = new Environment().getInitialContext();
+    Environment env = new Environment();
+    env.setCreateIntermediateContexts(true);
+    Context ctx = env.getInitialContext();
     try {
       ctx.rebind(JNDI_NAME, T3Services.getT3Services());
     } finally {

@@ -1,0 +1,171 @@
+package weblogic.t3.srvr;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.security.AccessController;
+import java.util.concurrent.TimeUnit;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.junit.Test;
+
+import weblogic.cluster.ClusterCommunicationService;
+import weblogic.common.internal.T3BindableServices;
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.rjvm.JVMID;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.RealmStartTest;
+import weblogic.security.service.SecurityServiceManager;
+import weblogic.server.Server;
+import weblogic.server.ServerLifeCycle;
+import weblogic.socket.JVMSocketManager;
+import weblogic.time.common.internal.TimeEventGenerator;
+
+/**
+ * The start after the licence check, in a process of its own: the calls the start makes, in
+ * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
+ * two-phase application; then T3Srvr's resume. The server runs and its listener answers for the
+ * application over HTTP.
+ */
+public class StartSequenceTest {
+
+    public static class Hi extends HttpServlet {
+        protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+            res.getWriter().print("hi from " + req.getContextPath());
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        Constructor c = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+        c.setAccessible(true);
+        T3Srvr srvr = (T3Srvr) c.newInstance(new Object[0]);
+        AuthenticatedSubject kernelId = (AuthenticatedSubject)
+            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+        SecurityServiceManager.pushSubject(kernelId, kernelId);
+        Kernel.setIsServer(true);
+        Admin.getInstance().initialize();
+        Server.initialize();
+        Kernel.initialize(Server.getConfig());
+        Server.initNetWorkChannels();
+        ServerMBean config = Server.getConfig();
+        int port = config.getListenPort();
+        JVMID.setLocalID(config.getListenAddress(), null,
+            JVMSocketManager.makePortArray(port, port, -1, -1, port, -1, -1), "mydomain", "myserver", null);
+        TimeEventGenerator.init(T3Srvr.getNextTid(), new ThreadGroup("WebLogicServer"));
+        Kernel.start();
+        Admin.getInstance().start();
+        call(srvr, "initializeAction");
+        ServerLifeCycle cluster = new ClusterCommunicationService();
+        set(srvr, "clusterCommunicationService", cluster);
+        new weblogic.security.SecurityService().initialize(srvr);
+        new SecurityServiceManager(kernelId).initialize(kernelId);
+        ServerRuntime runtime = new ServerRuntime();
+        set(null, "serverRuntimeMBean", runtime);
+        Admin.getLocalServer().setServerRuntime(runtime);
+        call(srvr, "buildServiceList");
+        Field list = T3Srvr.class.getDeclaredField("serviceList");
+        list.setAccessible(true);
+        ((ServerLifeCycleList) list.get(srvr)).initialize(srvr);
+        T3BindableServices.initialize();
+        cluster.initialize(srvr);
+        Admin.getInstance().postStart();
+        srvr.resume();
+        System.out.println("state " + srvr.getState());
+        while (System.in.read() >= 0);
+        System.exit(0);
+    }
+
+    private static void call(T3Srvr srvr, String name) throws Exception {
+        Method m = T3Srvr.class.getDeclaredMethod(name, new Class[0]);
+        m.setAccessible(true);
+        m.invoke(srvr, new Object[0]);
+    }
+
+    private static void set(Object o, String name, Object value) throws Exception {
+        Field f = T3Srvr.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    @Test
+    public void serverStartsAndItsTwoPhaseApplicationAnswers() throws Exception {
+        File home = Files.createTempDirectory("wlhome").toFile();
+        RealmStartTest.makeTypes(home);
+        File dir = Files.createTempDirectory("mydomain").toFile();
+        String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+        for (int i = 0; i < files.length; i++) {
+            Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+        }
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        write(dir, "config.xml", "<Domain Name=\"mydomain\">\n<Server Name=\"myserver\""
+            + " ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
+            + "<Application Name=\"hello\" Path=\"./apps\" TwoPhase=\"true\" Deployed=\"true\">\n"
+            + "  <WebAppComponent Name=\"hello\" URI=\"hello\" Targets=\"myserver\"/>\n"
+            + "</Application>\n</Domain>\n");
+        write(dir, "apps/hello/WEB-INF/web.xml", "<web-app>\n"
+            + "<servlet><servlet-name>hi</servlet-name><servlet-class>" + Hi.class.getName() + "</servlet-class></servlet>\n"
+            + "<servlet-mapping><servlet-name>hi</servlet-name><url-pattern>/hi</url-pattern></servlet-mapping>\n"
+            + "</web-app>\n");
+        String java = new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
+        File log = new File(dir, "server.txt");
+        Process server = new ProcessBuilder(new String[] {
+            java, "-cp", System.getProperty("java.class.path"),
+            "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+            "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
+            "-Dweblogic.management.password=password", StartSequenceTest.class.getName() })
+            .directory(dir).redirectErrorStream(true).redirectOutput(log).start();
+        try {
+            for (int i = 0; i < 1800 && server.isAlive() && read(log).indexOf("state ") < 0; i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(read(log), read(log).indexOf("state RUNNING") >= 0);
+            Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
+            s.setSoTimeout(20000);
+            s.getOutputStream().write("GET /hello/hi HTTP/1.0\r\n\r\n".getBytes("ISO-8859-1"));
+            String r = new String(readAll(s.getInputStream()), "UTF-8");
+            s.close();
+            assertTrue(r, r.startsWith("HTTP/1.0 200") && r.endsWith("hi from /hello"));
+        } finally {
+            server.getOutputStream().close();
+            server.waitFor(30, TimeUnit.SECONDS);
+        }
+    }
+
+    private static void write(File dir, String name, String text) throws IOException {
+        File f = new File(dir, name);
+        f.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(text.getBytes("UTF-8"));
+        out.close();
+    }
+
+    private static String read(File f) throws IOException {
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) != -1; ) buf.write(b, 0, n);
+        return buf.toByteArray();
+    }
+}
