@@ -10,6 +10,8 @@ import java.util.Map;
 import javax.management.InstanceNotFoundException;
 
 import weblogic.management.Admin;
+import weblogic.management.ApplicationContainerFactory;
+import weblogic.management.ApplicationException;
 import weblogic.management.DeploymentException;
 import weblogic.management.UndeploymentException;
 import weblogic.management.configuration.ApplicationMBean;
@@ -18,15 +20,17 @@ import weblogic.management.configuration.ConfigurationException;
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.TargetMBean;
+import weblogic.management.deploy.DeployerRuntime;
 import weblogic.management.internal.DeploymentHandler;
 import weblogic.management.internal.Helper;
 
 /**
  * The server's entry for deploying an application the older way (not in two phases): an
  * Application made of the components of the configuration that are targeted at this server (or
- * its cluster), deployed all at once; undeployed and refreshed by name. As the deployments'
- * handler it also deploys and undeploys one component at a time as it is targeted at this server
- * or taken from it.
+ * its cluster), deployed all at once; undeployed and refreshed by name. An application of the
+ * deployers is theirs to deploy; undeploying it takes down their container here. As the
+ * deployments' handler it also deploys and undeploys one component at a time as it is targeted
+ * at this server or taken from it.
  */
 public final class J2EEService implements DeploymentHandler {
 
@@ -62,7 +66,17 @@ public final class J2EEService implements DeploymentHandler {
 
     public synchronized void undeployApplication(ApplicationMBean app) throws UndeploymentException {
         Application a = (Application) deployed.remove(app.getName());
-        if (a == null) throw new UndeploymentException(app.getName() + " is not deployed");
+        if (a == null) {
+            // else one of the deployers: their container here, if there is one, is taken down
+            ApplicationContainerFactory f = DeployerRuntime.getApplicationContainerFactory();
+            if (f == null) throw new UndeploymentException(app.getName() + " is not deployed");
+            try {
+                f.removeApplicationContainer(app);
+            } catch (ApplicationException e) {
+                throw new UndeploymentException("Cannot undeploy " + app.getName() + ": " + e, e);
+            }
+            return;
+        }
         try {
             a.undeploy();
         } finally {
