@@ -241,6 +241,16 @@ public class DeployCommandTest {
       .indexOf("Name=\"w4\"") < 0);
   }
 
+  /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */
+  @Test
+  public void theDeployerUndeploysWhatDeployDeployedAndListShowsIt() throws Exception {
+    String out = run(new String[] { "deploy", "pw", "w5", "w2.war", "-component", "w5:myserver", ";",
+      "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+      "-undeploy", "-name", "w5", ";", "get", "/w5/hi", ";", "list", "pw" });
+    assertInOrder(out, new String[] { "Done deploying w5", "unprepare\tsuccess",
+      "GET /w5/hi: HTTP/1.0 404", "w5 <UNDEPLOYED>" });
+  }
+
   /**
    * An application put into the applications folder is deployed; changed, it is deployed again
    * from its place, once.

@@ -61,18 +61,27 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
   /**
    * An activation marks the application deployed and puts its components at the servers and
    * clusters that the request names (the modules it names for a target, else all of them), so
-   * that the slave deployers of those targets find them targeted and activate them.
+   * that the slave deployers of those targets find them targeted and activate them. A
+   * deactivation, removal or unprepare that names no targets marks it not deployed.
    */
   private void targetComponents() throws ManagementException {
-    if (task != 1 || app == null) return;
-    if (!app.isDeployed()) {
+    if (app == null) return;
+    String[] given = info == null ? null : info.getTargets();
+    boolean deployed = task == 1;
+    if (app.isDeployed() != deployed && (deployed || given == null || given.length == 0)) {
       try {
-        app.setDeployed(true);
+        // the older way undeploys by the flag; the deployers take their own application down
+        if (deployed || !app.isTwoPhase() && app.getSetFields().contains("TwoPhase")) {
+          app.setDeployed(deployed);
+        } else {
+          app.forceSetDeployed(false);
+        }
       } catch (Exception e) {
-        throw new ManagementException("Cannot mark " + app.getName() + " deployed", e);
+        throw new ManagementException("Cannot mark " + app.getName()
+                                      + (deployed ? " deployed" : " not deployed"), e);
       }
     }
-    String[] given = info == null ? null : info.getTargets();
+    if (!deployed) return;
     ComponentMBean[] components = app.getComponents();
     for (int i = 0; given != null && i < given.length; i++) {
       int type = DeployHelper.getTypeForTarget(given[i]);
