@@ -251,6 +251,27 @@ public class DeployCommandTest {
       "GET /w5/hi: HTTP/1.0 404", "w5 <UNDEPLOYED>" });
   }
 
+  /** A second upload and activation under a name already deployed serves the new archive. */
+  @Test
+  public void aSecondUploadUnderTheSameNameServesTheNewVersion() throws Exception {
+    domain = makeDomain();
+    JarOutputStream war = new JarOutputStream(new FileOutputStream(new File(domain, "w3.war")));
+    war.putNextEntry(new JarEntry("WEB-INF/web.xml"));
+    war.write("<web-app/>".getBytes("UTF-8"));
+    war.putNextEntry(new JarEntry("v.html"));
+    war.write("two".getBytes("UTF-8"));
+    war.close();
+    String[] deployer = { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system",
+      "-password", "password", "-upload", "-activate", "-name", "w4", "-source" };
+    List steps = new ArrayList(Arrays.asList(deployer));
+    steps.addAll(Arrays.asList(new String[] { "w2.war", ";" }));
+    steps.addAll(Arrays.asList(deployer));
+    steps.addAll(Arrays.asList(new String[] { "w3.war", ";", "get", "/w4/v.html" }));
+    String out = run(domain, (String[]) steps.toArray(new String[0]));
+    assertInOrder(out, new String[] { "activate\tsuccess", "activate\tsuccess",
+      "GET /w4/v.html: HTTP/1.0 200 OK | two" });
+  }
+
   /**
    * An application put into the applications folder is deployed; changed, it is deployed again
    * from its place, once.
