@@ -228,15 +228,19 @@ public class DeployCommandTest {
   }
 
   /**
-   * weblogic.deploy deletes an application that weblogic.Deployer activated: it stops answering
-   * and config.xml no longer names it.
+   * weblogic.deploy undeploys an application that weblogic.Deployer activated, which activates it
+   * again; deleted, it stops answering and config.xml no longer names it.
    */
   @Test
-  public void deployDeletesWhatTheDeployerActivated() throws Exception {
+  public void deployUndeploysAndDeletesWhatTheDeployerActivated() throws Exception {
     String out = run(new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system",
       "-password", "password", "-upload", "-activate", "-name", "w4", "-source", "w2.war", ";",
+      "undeploy", "pw", "w4", ";", "get", "/w4/hi", ";",
+      "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+      "-activate", "-name", "w4", ";", "get", "/w4/hi", ";",
       "delete", "pw", "w4", ";", "get", "/w4/hi", ";", "list", "pw" });
-    assertInOrder(out, new String[] { "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments." });
+    assertInOrder(out, new String[] { "Undeployed w4", "GET /w4/hi: HTTP/1.0 404",
+      "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments." });
     assertTrue(new String(Files.readAllBytes(new File(domain, "config.xml").toPath()), "UTF-8")
       .indexOf("Name=\"w4\"") < 0);
   }

@@ -45,7 +45,9 @@ public final class J2EEService implements DeploymentHandler {
     }
 
     public synchronized void deployApplication(ApplicationMBean app) throws DeploymentException {
-        if (deployed.containsKey(app.getName())) return;
+        // with the deployers here, an application not set to the older way is theirs to deploy
+        if (deployed.containsKey(app.getName())
+            || DeployerRuntime.getApplicationContainerFactory() != null && !isOlderWay(app)) return;
         Application a = new Application(app);
         try {
             ComponentMBean[] comps = app.getComponents();
