@@ -228,6 +228,55 @@ public class DeployCommandTest {
   }
 
   /**
+   * weblogic.deploy undeploys an application that weblogic.Deployer activated, which activates it
+   * again; deleted, it stops answering and config.xml no longer names it.
+   */
+  @Test
+  public void deployUndeploysAndDeletesWhatTheDeployerActivated() throws Exception {
+    String out = run(new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system",
+      "-password", "password", "-upload", "-activate", "-name", "w4", "-source", "w2.war", ";",
+      "undeploy", "pw", "w4", ";", "get", "/w4/hi", ";",
+      "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+      "-activate", "-name", "w4", ";", "get", "/w4/hi", ";",
+      "delete", "pw", "w4", ";", "get", "/w4/hi", ";", "list", "pw" });
+    assertInOrder(out, new String[] { "Undeployed w4", "GET /w4/hi: HTTP/1.0 404",
+      "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments." });
+    assertTrue(new String(Files.readAllBytes(new File(domain, "config.xml").toPath()), "UTF-8")
+      .indexOf("Name=\"w4\"") < 0);
+  }
+
+  /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */
+  @Test
+  public void theDeployerUndeploysWhatDeployDeployedAndListShowsIt() throws Exception {
+    String out = run(new String[] { "deploy", "pw", "w5", "w2.war", "-component", "w5:myserver", ";",
+      "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+      "-undeploy", "-name", "w5", ";", "get", "/w5/hi", ";", "list", "pw" });
+    assertInOrder(out, new String[] { "Done deploying w5", "unprepare\tsuccess",
+      "GET /w5/hi: HTTP/1.0 404", "w5 <UNDEPLOYED>" });
+  }
+
+  /** A second upload and activation under a name already deployed serves the new archive. */
+  @Test
+  public void aSecondUploadUnderTheSameNameServesTheNewVersion() throws Exception {
+    domain = makeDomain();
+    JarOutputStream war = new JarOutputStream(new FileOutputStream(new File(domain, "w3.war")));
+    war.putNextEntry(new JarEntry("WEB-INF/web.xml"));
+    war.write("<web-app/>".getBytes("UTF-8"));
+    war.putNextEntry(new JarEntry("v.html"));
+    war.write("two".getBytes("UTF-8"));
+    war.close();
+    String[] deployer = { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system",
+      "-password", "password", "-upload", "-activate", "-name", "w4", "-source" };
+    List steps = new ArrayList(Arrays.asList(deployer));
+    steps.addAll(Arrays.asList(new String[] { "w2.war", ";" }));
+    steps.addAll(Arrays.asList(deployer));
+    steps.addAll(Arrays.asList(new String[] { "w3.war", ";", "get", "/w4/v.html" }));
+    String out = run(domain, (String[]) steps.toArray(new String[0]));
+    assertInOrder(out, new String[] { "activate\tsuccess", "activate\tsuccess",
+      "GET /w4/v.html: HTTP/1.0 200 OK | two" });
+  }
+
+  /**
    * An application put into the applications folder is deployed; changed, it is deployed again
    * from its place, once.
    */
