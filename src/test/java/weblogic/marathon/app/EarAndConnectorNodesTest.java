@@ -1,5 +1,6 @@
 package weblogic.marathon.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -9,8 +10,10 @@ import java.util.Enumeration;
 import org.junit.Test;
 
 import weblogic.management.descriptors.ApplicationDescriptorMBean;
+import weblogic.management.descriptors.connector.ConnectorDescriptorMBean;
 import weblogic.marathon.EJBModules;
 import weblogic.marathon.MainAppTree;
+import weblogic.marathon.actions.SaveAction;
 import weblogic.marathon.app.nodes.AppNode;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.EarCMBean;
@@ -73,5 +76,21 @@ public class EarAndConnectorNodesTest {
     JCABean adapter = new JCABean(FS.mount(rar));
     adapter.setup();
     assertTrue(show(adapter.getRoot(new MainAppTree(null))) > 0);
+  }
+
+  /** A value edited in the adapter's panel is saved by the Save action and read back on reopening. */
+  @Test
+  public void anAdaptersEditIsSaved() throws Exception {
+    File rar = Files.createTempDirectory("rar").toFile();
+    EJBModules.write(new File(rar, "META-INF/ra.xml"), RA);
+    JCABean adapter = new JCABean(FS.mount(rar));
+    adapter.setup();
+    adapter.getRoot(new MainAppTree(null)).getComponent();
+    ((ConnectorDescriptorMBean) adapter.getDescriptor()).getRAMBean().setConnectorVendorName("Globex");
+    new SaveAction(null).saveModule(adapter);
+
+    JCABean again = new JCABean(FS.mount(rar));
+    again.setup();
+    assertEquals("Globex", ((ConnectorDescriptorMBean) again.getDescriptor()).getRAMBean().getConnectorVendorName());
   }
 }

@@ -160,6 +160,8 @@ public class JCANode extends MainAppNode
             update();
         }
 
+        // A change of the descriptor is an edit of the module, which save writes out.
+        module.propertyChange(evt);
         super.propertyChange(evt);
     }
 
