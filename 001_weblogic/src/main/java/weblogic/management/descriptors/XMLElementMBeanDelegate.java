@@ -63,12 +63,13 @@ public abstract class XMLElementMBeanDelegate extends DynamicMBeanImpl implement
   }
 
   /**
-   * Tells the listeners that a value changed; values that are equal (or both null) are not told.
+   * Tells the listeners that a value changed; values that are equal (or both null, or arrays of
+   * equal elements) are not told.
    */
   protected void checkChange(String property, Object oldValue, Object newValue) {
     if (changeSupport == null)
       return;
-    if (oldValue == null ? newValue == null : oldValue.equals(newValue))
+    if (java.util.Objects.deepEquals(oldValue, newValue))
       return;
     changeSupport.firePropertyChange(property, oldValue, newValue);
   }

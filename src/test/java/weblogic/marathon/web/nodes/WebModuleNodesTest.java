@@ -1,6 +1,7 @@
 package weblogic.marathon.web.nodes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -105,5 +106,17 @@ public class WebModuleNodesTest {
     assertEquals("admin", top.getStandard().getServlets()[0].getSecurityRoleRefs()[0].getRoleLink());
     assertEquals("tls", ((weblogic.servlet.internal.dd.UserDataConstraint)
       top.getStandard().getSecurityConstraints()[0].getUserDataConstraint()).getDescription());
+  }
+
+  /** A web module opened, its tree built and its top panel shown, is not modified: closing it asks nothing. */
+  @Test
+  public void openedUntouchedIsNotModified() throws Exception {
+    File dir = Files.createTempDirectory("webmod").toFile();
+    EJBModules.write(new File(dir, "WEB-INF/web.xml"), WEB_XML);
+    EJBModules.write(new File(dir, "WEB-INF/weblogic.xml"), WEBLOGIC_XML);
+    WebBean module = new WebBean(FS.mount(dir));
+    module.setup();
+    module.getRoot(new MainAppTree(null)).getComponent();
+    assertFalse(module.isModified());
   }
 }

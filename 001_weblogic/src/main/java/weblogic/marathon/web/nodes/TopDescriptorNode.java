@@ -51,6 +51,8 @@ public class TopDescriptorNode
 
     RolesNode                      rolesNode;
 
+    private boolean                sendChanges = true;
+
     public TopDescriptorNode(WebBean mod, MainAppTree tree) {
         super(tree, null, mod);
         module = mod;
@@ -121,7 +123,13 @@ public class TopDescriptorNode
         if (panel == null) {
             panel = new TopPanel(this, module);
         }
-        panel.setEditingBean(bean);
+        // Nor are the defaults the panel stores when it is bound.
+        try {
+            sendChanges = false;
+            panel.setEditingBean(bean);
+        } finally {
+            sendChanges = true;
+        }
         return panel;
     }
 
@@ -152,9 +160,15 @@ public class TopDescriptorNode
 
         initIcon();
 
-        addListener();
+        // The defaults stored while the tree is built are not edits: the module is not told of them.
+        try {
+            sendChanges = false;
+            addListener();
 
-        populateChildNodes();
+            populateChildNodes();
+        } finally {
+            sendChanges = true;
+        }
     }
 
     private void initIcon() {
@@ -267,8 +281,9 @@ public class TopDescriptorNode
             appXMLElement.setContextRoot((String)newVal);
         }
 
-        // Every event is forwarded to the module, including the ones handled above.
-        if (module != null) module.propertyChange(evt);
+        // Every event after the tree is built is forwarded to the module, including the ones
+        // handled above.
+        if (module != null && sendChanges) module.propertyChange(evt);
     }
 
     public void setApplicationElement(WebModuleMBean appElement) {
