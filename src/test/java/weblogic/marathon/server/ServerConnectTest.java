@@ -168,6 +168,13 @@ public class ServerConnectTest {
     assertTrue(out, out.indexOf("status other: not deployed") >= 0);
   }
 
+  /** The title of the dialog that a refused login shows names the user, not the password typed. */
+  @Test
+  public void refusedLoginTitleShowsNoPassword() {
+    String title = I18N.getTextFormatter().getAuthenticationException("system", "Wrong-Secret-42");
+    assertTrue(title, title.indexOf("system") >= 0 && title.indexOf("Wrong-Secret-42") < 0);
+  }
+
   private static void write(File f, String text) throws Exception {
     FileOutputStream o = new FileOutputStream(f);
     o.write(text.getBytes("UTF-8"));

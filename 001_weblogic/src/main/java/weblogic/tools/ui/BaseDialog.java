@@ -10,13 +10,12 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
  * A dialog with OK and Cancel buttons below its main panel (initDialog). With a DialogPanel,
- * OK takes the panel's value when the panel is valid (getValue) and closes; Cancel closes
- * leaving no value. Subclasses may listen to the buttons themselves.
+ * OK takes the panel's value (getValue) and the subclass, which listens to the buttons itself,
+ * closes the dialog when it is done; Cancel closes leaving no value.
  */
 public class BaseDialog extends JDialog {
 
@@ -45,15 +44,8 @@ public class BaseDialog extends JDialog {
     super(owner, title, modal);
     okButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        if (dialogPanel == null)
-          return;
-        if (!dialogPanel.isValid()) {
-          JOptionPane.showMessageDialog(BaseDialog.this, "Please complete the entries.",
-                                        getTitle(), JOptionPane.WARNING_MESSAGE);
-          return;
-        }
-        value = dialogPanel.getValue();
-        setVisible(false);
+        if (dialogPanel != null)
+          value = dialogPanel.getValue();
       }
     });
     cancelButton.addActionListener(new ActionListener() {

@@ -69,8 +69,10 @@ public class ExceptionDialog extends JDialog {
     return c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
   }
 
+  /** A long message wraps at about the trace's width instead of widening the dialog past the screen. */
   public void setMessage(String text) {
-    message.setText(text);
+    message.setText("<html><body style='width: 480px'>"
+                    + String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;") + "</body></html>");
   }
 
   public static void showExceptionDialog(Component parent, String message, Throwable t,
