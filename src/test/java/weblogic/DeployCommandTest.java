@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.naming.NamingException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -31,6 +32,7 @@ import org.junit.Test;
 
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
+import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.configuration.ServerMBean;
@@ -77,7 +79,8 @@ public class DeployCommandTest {
    * The process. Its arguments are steps separated by ";": "get PATH" asks the server over
    * loopback, "send FILE" sends the request in FILE over loopback, "write FILE TEXT" writes TEXT
    * into FILE a second after the last change, "wait FILE" waits up to a minute for FILE, "pause MS" waits, "Deployer ARGS" runs weblogic.Deployer (PORT: the listen port), anything else is a
-   * weblogic.deploy command line.
+   * weblogic.deploy command line; "login USER PASSWORD" signs in over t3. Given a server home
+   * (weblogic.home), the security service starts as the start starts it.
    */
   public static void main(String[] args) throws Exception {
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
@@ -95,6 +98,7 @@ public class DeployCommandTest {
                      Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
     Kernel.start();
     Admin.getInstance().start();
+    if (System.getProperty("weblogic.home") != null) new SecurityServiceManager(kernelId).initialize(kernelId);
     Admin.getInstance().postStart();
     DeploymentServiceTest.registerRunningServer(config.getName());
     DataReplicationService drs = new DataReplicationService();
@@ -161,6 +165,17 @@ public class DeployCommandTest {
         }
       } else if (step.get(0).equals("wait")) {
         for (int j = 0; j < 1200 && !new File((String) step.get(1)).exists(); j++) Thread.sleep(50);
+      } else if (step.get(0).equals("login")) {
+        Environment env = new Environment();
+        env.setProviderUrl("t3://127.0.0.1:" + port);
+        env.setSecurityPrincipal((String) step.get(1));
+        env.setSecurityCredentials((String) step.get(2));
+        try {
+          env.getInitialContext().close();
+          System.out.println("login " + step.get(1) + ": signed in");
+        } catch (NamingException e) {
+          System.out.println("login " + step.get(1) + ": " + e);
+        }
       } else if (step.get(0).equals("pause")) {
         Thread.sleep(Long.parseLong((String) step.get(1)));
       } else if (step.get(0).equals("send")) {

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import weblogic.DeployCommandTest;
+import weblogic.security.service.RealmStartTest;
 
 /**
  * A managed server of the admin server, each in a process of its own set up behind the licence
@@ -17,7 +18,9 @@ import weblogic.DeployCommandTest;
  * admin server whether it runs, copies its configuration from it over t3 and tells it of itself;
  * weblogic.Deployer then activates an application on the admin server targeted at ms2 (from its
  * place, unstaged): the deployment's data replication update, scoped to ms2, reaches ms2, whose
- * slave deployer prepares the application and reports its success to the task.
+ * slave deployer prepares the application and reports its success to the task. Both servers
+ * start their security service; ms2's takes the domain's realm from the admin server and refuses
+ * a wrong password on t3.
  */
 public class ManagedServerTest {
 
@@ -34,11 +37,19 @@ public class ManagedServerTest {
       + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n</Domain>")
       .getBytes("UTF-8"));
     File ms2 = Files.createTempDirectory("ms2").toFile();
+    final File home = Files.createTempDirectory("wlhome").toFile();
+    RealmStartTest.makeTypes(home);
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(admin, files[i]).toPath());
+    }
+    Files.copy(new File(admin, files[1]).toPath(), new File(ms2, files[1]).toPath());
     final String[] adminOut = new String[1];
     Thread adminServer = new Thread() {
       public void run() {
         try {
-          adminOut[0] = DeployCommandTest.run(admin, new String[] {
+          adminOut[0] = DeployCommandTest.run(admin, new String[] { "-Dweblogic.home=" + home,
+            "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" }, new String[] {
             "write", "./listening", "", ";", "wait", "ms2.started", ";",
             "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
             "-activate", "-nostage", "-name", "w4", "-source", "w2.war", "-targets", "ms2", ";",
@@ -50,13 +61,14 @@ public class ManagedServerTest {
     };
     adminServer.start();
     for (int i = 0; i < 1200 && !new File(admin, "listening").exists(); i++) Thread.sleep(50);
-    String out = DeployCommandTest.run(ms2, new String[] { "-Dweblogic.Name=ms2",
+    String out = DeployCommandTest.run(ms2, new String[] { "-Dweblogic.Name=ms2", "-Dweblogic.home=" + home,
       "-Dweblogic.management.server=http://127.0.0.1:" + adminPort,
       "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" },
       new String[] { "write", new File(admin, "ms2.started").getPath(), "", ";",
-        "wait", new File(admin, "deployed").getPath(), ";",
+        "wait", new File(admin, "deployed").getPath(), ";", "login", "system", "wrongpassword", ";",
         "write", new File(admin, "ms2.done").getPath(), "" });
     adminServer.join(60000);
     assertTrue(out + adminOut[0], adminOut[0].indexOf("activate\tsuccess\tms2\tserver\tw4") >= 0);
+    assertTrue(out, out.indexOf("login system: javax.naming.AuthenticationException") >= 0);
   }
 }

@@ -9,14 +9,16 @@ import javax.management.MBeanServer;
 import javax.management.ObjectName;
 import javax.management.modelmbean.ModelMBeanInfo;
 
+import weblogic.management.Admin;
 import weblogic.management.commo.CommoProxy;
 import weblogic.management.internal.ConfigurationMBeanImpl;
 import weblogic.management.security.RealmMBean;
 
 /**
- * The SecurityConfiguration MBean. The realms are custom (Commo) MBeans registered in this
+ * The SecurityConfiguration MBean. The realms are custom (Commo) MBeans registered in the admin
  * server's MBean server, from config.xml or from the domain's SecurityConfig.xml; the realm
- * operations find them there by the interface their MBean descriptor names.
+ * operations, on the admin server as on a managed server, find them there by the interface their
+ * MBean descriptor names.
  */
 public class SecurityConfiguration extends ConfigurationMBeanImpl {
 
@@ -27,7 +29,7 @@ public class SecurityConfiguration extends ConfigurationMBeanImpl {
   }
 
   public RealmMBean[] findRealms() {
-    MBeanServer server = getLocalMBeanHome().getMBeanServer();
+    MBeanServer server = Admin.getInstance().getAdminMBeanHome().getMBeanServer();
     List realms = new ArrayList();
     try {
       Iterator names = server.queryNames(new ObjectName("*:*"), null).iterator();
