@@ -90,6 +90,7 @@ public class ConsoleWebAppTest {
     deployment.initialize(null);
     drs.resume();
     deployment.resume();
+    Admin.getInstance().finish();
     WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
     WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
     web.preloadResources();
@@ -345,7 +346,13 @@ public class ConsoleWebAppTest {
     assertPage(list("ConnectorComponent"), "<title>mydomain> Connector Compon");
     assertPage(get("/console/actions/jndi/JndiHomeAction?server=mydomain%3AName%3Dmyserver%2CType%3DServer"),
                "> myserver> Jndi</title>");
-    // the log view of the domain: the messages of its log file, the error marked
+    // the log view of the domain: the messages of its log file, the error marked, and those the
+    // server logged since its start, which the domain log holds as the server's log writes them;
+    // the view ends and leaves the file as it was
+    File domainLog = new File(dir, "mydomain.log");
+    long size = domainLog.length();
+    String text = new String(Files.readAllBytes(domainLog.toPath()), "UTF-8");
+    assertTrue(text, text.indexOf("> <Info> <Security> <") > 0);
     r = get("/console/actions/log/ViewLogAction?MBean=" + DOMAIN);
     assertPage(r, "Pool mypool is short of connections");
     assertPage(r, "<font color='red'><b>");

@@ -1,17 +1,14 @@
 package weblogic.management.logging;
 
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.Date;
 
-import javax.management.InvalidAttributeValueException;
 import javax.management.Notification;
 import javax.management.NotificationListener;
 
+import weblogic.logging.FileStreamLogger;
 import weblogic.management.Admin;
 import weblogic.management.ManagementException;
-import weblogic.management.internal.BootStrap;
 import weblogic.management.runtime.RuntimeMBean;
 import weblogic.management.runtime.RuntimeMBeanDelegate;
 import weblogic.utils.Debug;
@@ -19,7 +16,7 @@ import weblogic.utils.DebugCategory;
 
 /**
  * The domain log of the admin server: takes the log notifications of the servers' log
- * broadcasters and writes them into the domain's log file.
+ * broadcasters and writes them into the domain's log file, in the lines of a server's own log.
  */
 public class DomainLogHandler extends RuntimeMBeanDelegate implements NotificationListener {
 
@@ -28,20 +25,15 @@ public class DomainLogHandler extends RuntimeMBeanDelegate implements Notificati
   public static final String NAME = "TheDomainLogHandler";
   public static final String TYPE = "DomainLogHandlerRuntime";
 
-  private final String fileName;
+  private final FileStreamLogger logger;
 
   public DomainLogHandler() throws ManagementException {
     super(NAME, TYPE);
-    String configured = null;
     try {
-      configured = Admin.getInstance().getActiveDomain().getLog().getFileName();
-    } catch (RuntimeException e) {
-      // no log configured for the domain
-    }
-    try {
-      fileName = BootStrap.apply(configured != null ? configured : "wl-domain.log").getPath();
-    } catch (InvalidAttributeValueException e) {
-      throw new ManagementException(e);
+      logger = new FileStreamLogger(Admin.getInstance().getActiveDomain().getLog());
+      logger.open();
+    } catch (IOException e) {
+      throw new ManagementException("Can't open the domain log", e);
     }
     try {
       RuntimeMBean local = Admin.getInstance().getMBeanHome()
@@ -60,19 +52,13 @@ public class DomainLogHandler extends RuntimeMBeanDelegate implements Notificati
     if (!(n instanceof WebLogicLogNotification)) return;
     WebLogicLogNotification log = (WebLogicLogNotification) n;
     try {
-      PrintWriter out = new PrintWriter(new FileWriter(fileName, true));
-      try {
-        out.println("####<" + new Date(log.getTimeStamp()) + "> <" + log.getSeverity() + "> <"
-                    + log.getSubsystem() + "> <" + log.getMachineName() + "> <"
-                    + log.getServername() + "> <" + log.getThreadId() + "> <" + log.getUserId()
-                    + "> <" + log.getTransactionId() + "> <" + log.getMessageId() + "> <"
-                    + log.getMessage() + ">");
-        if (log.getThrowable() != null) log.getThrowable().printStackTrace(out);
-      } finally {
-        out.close();
-      }
+      logger.log(String.valueOf(log.getMessageId()), log.getSeverity(), log.getSubsystem(),
+                 new Date(log.getTimeStamp()), new Object[0], log.getMessage(),
+                 log.getThrowable() == null ? new Throwable[0] : new Throwable[] {log.getThrowable()},
+                 log.getMachineName(), log.getServername(), "", log.getUserId(),
+                 log.getTransactionId());
     } catch (IOException e) {
-      debug("Can't write the domain log " + fileName + ": " + e);
+      debug("Can't write the domain log: " + e);
     }
   }
 }
