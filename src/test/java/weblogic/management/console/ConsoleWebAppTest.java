@@ -357,6 +357,21 @@ public class ConsoleWebAppTest {
     assertPage(r, "Pool mypool is short of connections");
     assertPage(r, "<font color='red'><b>");
     assertPage(r, "Disk full at store1");
+    assertPage(r, "Initializing using realm myrealm.");
+    assertTrue(domainLog.length() + " > " + size, domainLog.length() < 2 * size);
+  }
+
+  /** The home page's preferences and converter links open their pages; a preference set is kept. */
+  @Test
+  public void preferencesAndConverterPages() throws Exception {
+    String control = "wl_control_weblogic.management.console.helpers.Preferences.GraphPollMillis";
+    String r = get("/console/actions/common/PreferencesAction");
+    assertPage(r, "name='" + control + "' value='500'");
+    request("POST", link(r, "/console/actions/common/DoUpdatePreferencesAction"), control + "=700", login());
+    assertPage(get("/console/actions/common/PreferencesAction"), "name='" + control + "' value='700'");
+    r = get("/console/actions/converter/ConverterAction");
+    assertPage(r, "/console/converter/choose_props.jsp'>");
+    assertPage(r, "<input type='text' name='root'");
   }
 
   /**
