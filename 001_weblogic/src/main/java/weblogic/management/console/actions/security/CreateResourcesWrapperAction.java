@@ -35,6 +35,7 @@ implements SecurityDialogAction {
     private String mTitleText = null;
     private String mTab = null;
     
+    /** Rides in the action's URL as createAction ("create" is taken by isCreate). */
     protected CreateResourcesAction create = null;
 
     public
@@ -53,7 +54,7 @@ implements SecurityDialogAction {
 
         setRealm(realm);
         setProvider(provider);
-        setCreate(action);
+        setCreateAction(action);
         setCancelAction(cancelAction);
     }
 
@@ -63,7 +64,7 @@ implements SecurityDialogAction {
      * perform() or getContinueAction() is used.
      */
     public CreateResourcesWrapperAction(CreateResourcesAction createResourcesAction) {
-    	setCreate(createResourcesAction);
+    	setCreateAction(createResourcesAction);
 	}
 
 
@@ -71,7 +72,7 @@ implements SecurityDialogAction {
     CreateResourcesWrapperAction(
         SecurityDialogAction action) {
         // The wrapped create action is not copied here, so perform() throws a NullPointerException
-        // unless setCreate() is called first.
+        // unless setCreateAction() is called first.
         super();
         setRealm(action.getRealm());
         setProvider(action.getProvider());
@@ -110,7 +111,7 @@ implements SecurityDialogAction {
     }
 
 
-    public CreateResourcesAction getCreate() {
+    public CreateResourcesAction getCreateAction() {
         return create;
     }
 
@@ -235,7 +236,7 @@ implements SecurityDialogAction {
     }
 
 
-    public void setCreate(CreateResourcesAction create) {
+    public void setCreateAction(CreateResourcesAction create) {
 		this.create = create;
 	}
 
