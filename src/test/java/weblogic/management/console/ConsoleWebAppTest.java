@@ -16,6 +16,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.security.AccessController;
 import java.text.DateFormat;
 import java.util.Date;
@@ -122,6 +123,8 @@ public class ConsoleWebAppTest {
     for (int i = 0; i < files.length; i++) {
       Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
     }
+    // a second group of the realm's authenticator, for the user and group membership tabs
+    Files.write(new File(dir, files[1]).toPath(), "group.Monitors=\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
     Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\">\n"
       + "  <Log Name=\"myserver\" FileName=\"myserver.log\" RotationType=\"none\"/>\n"
@@ -414,6 +417,45 @@ public class ConsoleWebAppTest {
     assertPage(r, "<title>myrealm> User</title>");
     assertPage(r, "<span class='tab'>Groups</span>");
     assertTrue(r, r.indexOf("User.label.") < 0);
+  }
+
+  /**
+   * The protect form of the MBean policy page hands the provider selection the create action it
+   * continues with, which the selection of the realm's one authorizer runs.
+   */
+  @Test
+  public void mbeanPolicyProviderSelection() throws Exception {
+    String r = get("/console/actions/security/MBeanPolicyAction");
+    int i = r.indexOf("/console/actions/security/SelectProviderAction?");
+    String select = r.substring(i, r.indexOf('"', i));
+    assertTrue(select, select.indexOf("CreateResourcesWrapperAction%3FcreateAction%3D%252Factions%252Fsecurity%252FCreateResourcesAction") > 0);
+    r = request("POST", select, "selectedMethods=&selectedInstances=&selectedMBeanType=ServerMBean", login());
+    assertTrue(r, r.startsWith("HTTP/1.0 200") && r.indexOf("this.create") < 0);
+  }
+
+  /** A user's groups and a group's parent groups show their choosers; a group joined on each is kept. */
+  @Test
+  public void userAndGroupMembershipTabs() throws Exception {
+    String user = link(get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm"),
+                       "/console/actions/security/EditUserAction?") + "&tab=Groups";
+    String r = get(user);
+    String control = "wl_control_weblogic.management.security.User.Parents";
+    assertPage(r, "name='" + control + "' value='Administrators'>");
+    assertPage(r, "<option value='Monitors'>");
+    assertTrue(r, r.indexOf("User.label.") < 0);
+    request("POST", link(r, "/console/actions/security/DoEditUserAction?"),
+            control + "=" + enc("Administrators\nMonitors"), login());
+    assertPage(get(user), "name='" + control + "' value='Administrators\nMonitors'>");
+
+    r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");
+    int i = r.lastIndexOf("/console/actions/security/EditGroupAction?", r.indexOf("object=Monitors"));
+    String group = r.substring(i, r.indexOf('\'', i)).replace("&amp;", "&") + "&tab=Membership";
+    r = get(group);
+    control = "wl_control_weblogic.management.security.Group.Parents";
+    assertPage(r, "name='" + control + "' value=''>");
+    assertTrue(r, r.indexOf("Group.label.") < 0);
+    request("POST", link(r, "/console/actions/security/DoEditGroupAction?"), control + "=Administrators", login());
+    assertPage(get(group), "name='" + control + "' value='Administrators'>");
   }
 
   /**

@@ -15,8 +15,9 @@ import weblogic.security.providers.internal.ProviderStore;
 
 /**
  * What the default authenticator's MBean does besides keeping its attributes: it lists the users
- * and groups of its store through cursors (a name that listUsers or listGroups gives, read with
- * haveCurrent, getCurrentName and advance, released with close) and reads their descriptions.
+ * and groups of its store through cursors (a name that listUsers, listGroups or listMemberGroups
+ * gives, read with haveCurrent, getCurrentName and advance, released with close), reads their
+ * descriptions and changes the members of its groups.
  */
 public class DefaultAuthenticatorImpl {
 
@@ -61,6 +62,25 @@ public class DefaultAuthenticatorImpl {
 
     public String listGroups(String groupNameWildcard, int maximumToReturn) throws JMException {
         return open(store().listGroups(), groupNameWildcard, maximumToReturn);
+    }
+
+    /** A cursor over the groups that the user or group is a direct member of. */
+    public String listMemberGroups(String memberUserOrGroupName) throws JMException {
+        UserStore store = store();
+        List groups = new LinkedList();
+        for (Iterator i = store.listGroups().iterator(); i.hasNext(); ) {
+            String group = (String) i.next();
+            if (store.isMember(group, memberUserOrGroupName, false)) groups.add(group);
+        }
+        return open(groups, null, 0);
+    }
+
+    public void addMemberToGroup(String groupName, String memberUserOrGroupName) throws JMException {
+        store().addMemberToGroup(groupName, memberUserOrGroupName);
+    }
+
+    public void removeMemberFromGroup(String groupName, String memberUserOrGroupName) throws JMException {
+        store().removeMemberFromGroup(groupName, memberUserOrGroupName);
     }
 
     public boolean haveCurrent(String cursor) {

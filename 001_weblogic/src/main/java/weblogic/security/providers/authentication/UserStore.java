@@ -122,6 +122,11 @@ public final class UserStore {
         }
     }
 
+    public void removeMemberFromGroup(String group, String member) {
+        List m = members(group);
+        if (m.remove(member)) setMembers(group, m);
+    }
+
     /** True when the member is in the group, directly or (when recursive) through member groups. */
     public boolean isMember(String group, String member, boolean recursive) {
         return isMember(group, member, recursive, new ArrayList());
