@@ -738,14 +738,17 @@ public class ConsoleWebAppTest {
     request("POST", lockout.replace("EditMBeanAction", "DoEditMBeanAction"), control + "=7", login());
     assertPage(get(lockout), "name='" + control + "' value='7'");
 
-    // the realm's page and its create page show the controls of its name and settings
+    // the realm's page and its create page show the controls of its name and settings, no errors
     String realm = "/console/actions/mbean/EditMBeanAction?MBean=" + enc("Security:Name=myrealm");
     control = "wl_control_weblogic.management.security.RealmMBean.DeployCredentialMappingIgnored";
-    assertPage(get(realm), "name='" + control + "' value='true' tabindex='1'>");
+    r = get(realm);
+    assertPage(r, "name='" + control + "' value='true' tabindex='1'>");
+    assertTrue(r, r.indexOf("Exception") < 0);
     request("POST", realm.replace("EditMBeanAction", "DoEditMBeanAction"), control + "=true", login());
     assertPage(get(realm), "name='" + control + "' value='true' tabindex='1' checked='true'>");
-    assertPage(get("/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.security.RealmMBean&parentMBean="
-                   + DOMAIN), "name='wl_control_weblogic.management.security.RealmMBean.Name' value='Realm'");
+    r = get("/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.security.RealmMBean&parentMBean=" + DOMAIN);
+    assertPage(r, "name='wl_control_weblogic.management.security.RealmMBean.Name' value='Realm'");
+    assertTrue(r, r.indexOf("Exception") < 0);
   }
 
   /** The first link of a page that starts as given, as a path. */
