@@ -9,6 +9,7 @@ import javax.management.NotificationListener;
 import weblogic.logging.FileStreamLogger;
 import weblogic.management.Admin;
 import weblogic.management.ManagementException;
+import weblogic.management.configuration.LogMBean;
 import weblogic.management.runtime.RuntimeMBean;
 import weblogic.management.runtime.RuntimeMBeanDelegate;
 import weblogic.utils.Debug;
@@ -25,15 +26,20 @@ public class DomainLogHandler extends RuntimeMBeanDelegate implements Notificati
   public static final String NAME = "TheDomainLogHandler";
   public static final String TYPE = "DomainLogHandlerRuntime";
 
-  private final FileStreamLogger logger;
+  /** Null when the domain's log names no file. */
+  private FileStreamLogger logger;
 
   public DomainLogHandler() throws ManagementException {
     super(NAME, TYPE);
-    try {
-      logger = new FileStreamLogger(Admin.getInstance().getActiveDomain().getLog());
-      logger.open();
-    } catch (IOException e) {
-      throw new ManagementException("Can't open the domain log", e);
+    LogMBean log = Admin.getInstance().getActiveDomain().getLog();
+    // as a server's log manager, it writes a file only when the log names one
+    if (log.getFileName() != null) {
+      try {
+        logger = new FileStreamLogger(log);
+        logger.open();
+      } catch (IOException e) {
+        throw new ManagementException("Can't open the domain log", e);
+      }
     }
     try {
       RuntimeMBean local = Admin.getInstance().getMBeanHome()
@@ -49,7 +55,7 @@ public class DomainLogHandler extends RuntimeMBeanDelegate implements Notificati
   }
 
   public synchronized void handleNotification(Notification n, Object handback) {
-    if (!(n instanceof WebLogicLogNotification)) return;
+    if (logger == null || !(n instanceof WebLogicLogNotification)) return;
     WebLogicLogNotification log = (WebLogicLogNotification) n;
     try {
       logger.log(String.valueOf(log.getMessageId()), log.getSeverity(), log.getSubsystem(),
