@@ -16,6 +16,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.security.AccessController;
 import java.text.DateFormat;
 import java.util.Date;
@@ -90,6 +91,7 @@ public class ConsoleWebAppTest {
     deployment.initialize(null);
     drs.resume();
     deployment.resume();
+    Admin.getInstance().finish();
     WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
     WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
     web.preloadResources();
@@ -121,6 +123,8 @@ public class ConsoleWebAppTest {
     for (int i = 0; i < files.length; i++) {
       Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
     }
+    // a second group of the realm's authenticator, for the user and group membership tabs
+    Files.write(new File(dir, files[1]).toPath(), "group.Monitors=\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
     Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\">\n"
       + "  <Log Name=\"myserver\" FileName=\"myserver.log\" RotationType=\"none\"/>\n"
@@ -345,11 +349,32 @@ public class ConsoleWebAppTest {
     assertPage(list("ConnectorComponent"), "<title>mydomain> Connector Compon");
     assertPage(get("/console/actions/jndi/JndiHomeAction?server=mydomain%3AName%3Dmyserver%2CType%3DServer"),
                "> myserver> Jndi</title>");
-    // the log view of the domain: the messages of its log file, the error marked
+    // the log view of the domain: the messages of its log file, the error marked, and those the
+    // server logged since its start, which the domain log holds as the server's log writes them;
+    // the view ends and leaves the file as it was
+    File domainLog = new File(dir, "mydomain.log");
+    long size = domainLog.length();
+    String text = new String(Files.readAllBytes(domainLog.toPath()), "UTF-8");
+    assertTrue(text, text.indexOf("> <Info> <Security> <") > 0);
     r = get("/console/actions/log/ViewLogAction?MBean=" + DOMAIN);
     assertPage(r, "Pool mypool is short of connections");
     assertPage(r, "<font color='red'><b>");
     assertPage(r, "Disk full at store1");
+    assertPage(r, "Initializing using realm myrealm.");
+    assertTrue(domainLog.length() + " > " + size, domainLog.length() < 2 * size);
+  }
+
+  /** The home page's preferences and converter links open their pages; a preference set is kept. */
+  @Test
+  public void preferencesAndConverterPages() throws Exception {
+    String control = "wl_control_weblogic.management.console.helpers.Preferences.GraphPollMillis";
+    String r = get("/console/actions/common/PreferencesAction");
+    assertPage(r, "name='" + control + "' value='500'");
+    request("POST", link(r, "/console/actions/common/DoUpdatePreferencesAction"), control + "=700", login());
+    assertPage(get("/console/actions/common/PreferencesAction"), "name='" + control + "' value='700'");
+    r = get("/console/actions/converter/ConverterAction");
+    assertPage(r, "/console/converter/choose_props.jsp'>");
+    assertPage(r, "<input type='text' name='root'");
   }
 
   /**
@@ -392,6 +417,45 @@ public class ConsoleWebAppTest {
     assertPage(r, "<title>myrealm> User</title>");
     assertPage(r, "<span class='tab'>Groups</span>");
     assertTrue(r, r.indexOf("User.label.") < 0);
+  }
+
+  /**
+   * The protect form of the MBean policy page hands the provider selection the create action it
+   * continues with, which the selection of the realm's one authorizer runs.
+   */
+  @Test
+  public void mbeanPolicyProviderSelection() throws Exception {
+    String r = get("/console/actions/security/MBeanPolicyAction");
+    int i = r.indexOf("/console/actions/security/SelectProviderAction?");
+    String select = r.substring(i, r.indexOf('"', i));
+    assertTrue(select, select.indexOf("CreateResourcesWrapperAction%3FcreateAction%3D%252Factions%252Fsecurity%252FCreateResourcesAction") > 0);
+    r = request("POST", select, "selectedMethods=&selectedInstances=&selectedMBeanType=ServerMBean", login());
+    assertTrue(r, r.startsWith("HTTP/1.0 200") && r.indexOf("this.create") < 0);
+  }
+
+  /** A user's groups and a group's parent groups show their choosers; a group joined on each is kept. */
+  @Test
+  public void userAndGroupMembershipTabs() throws Exception {
+    String user = link(get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm"),
+                       "/console/actions/security/EditUserAction?") + "&tab=Groups";
+    String r = get(user);
+    String control = "wl_control_weblogic.management.security.User.Parents";
+    assertPage(r, "name='" + control + "' value='Administrators'>");
+    assertPage(r, "<option value='Monitors'>");
+    assertTrue(r, r.indexOf("User.label.") < 0);
+    request("POST", link(r, "/console/actions/security/DoEditUserAction?"),
+            control + "=" + enc("Administrators\nMonitors"), login());
+    assertPage(get(user), "name='" + control + "' value='Administrators\nMonitors'>");
+
+    r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");
+    int i = r.lastIndexOf("/console/actions/security/EditGroupAction?", r.indexOf("object=Monitors"));
+    String group = r.substring(i, r.indexOf('\'', i)).replace("&amp;", "&") + "&tab=Membership";
+    r = get(group);
+    control = "wl_control_weblogic.management.security.Group.Parents";
+    assertPage(r, "name='" + control + "' value=''>");
+    assertTrue(r, r.indexOf("Group.label.") < 0);
+    request("POST", link(r, "/console/actions/security/DoEditGroupAction?"), control + "=Administrators", login());
+    assertPage(get(group), "name='" + control + "' value='Administrators'>");
   }
 
   /**
@@ -673,6 +737,18 @@ public class ConsoleWebAppTest {
     assertPage(get(lockout), "name='" + control + "' value='3'");
     request("POST", lockout.replace("EditMBeanAction", "DoEditMBeanAction"), control + "=7", login());
     assertPage(get(lockout), "name='" + control + "' value='7'");
+
+    // the realm's page and its create page show the controls of its name and settings, no errors
+    String realm = "/console/actions/mbean/EditMBeanAction?MBean=" + enc("Security:Name=myrealm");
+    control = "wl_control_weblogic.management.security.RealmMBean.DeployCredentialMappingIgnored";
+    r = get(realm);
+    assertPage(r, "name='" + control + "' value='true' tabindex='1'>");
+    assertTrue(r, r.indexOf("Exception") < 0);
+    request("POST", realm.replace("EditMBeanAction", "DoEditMBeanAction"), control + "=true", login());
+    assertPage(get(realm), "name='" + control + "' value='true' tabindex='1' checked='true'>");
+    r = get("/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.security.RealmMBean&parentMBean=" + DOMAIN);
+    assertPage(r, "name='wl_control_weblogic.management.security.RealmMBean.Name' value='Realm'");
+    assertTrue(r, r.indexOf("Exception") < 0);
   }
 
   /** The first link of a page that starts as given, as a path. */

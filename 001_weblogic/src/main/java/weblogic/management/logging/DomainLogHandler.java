@@ -1,17 +1,15 @@
 package weblogic.management.logging;
 
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.Date;
 
-import javax.management.InvalidAttributeValueException;
 import javax.management.Notification;
 import javax.management.NotificationListener;
 
+import weblogic.logging.FileStreamLogger;
 import weblogic.management.Admin;
 import weblogic.management.ManagementException;
-import weblogic.management.internal.BootStrap;
+import weblogic.management.configuration.LogMBean;
 import weblogic.management.runtime.RuntimeMBean;
 import weblogic.management.runtime.RuntimeMBeanDelegate;
 import weblogic.utils.Debug;
@@ -19,7 +17,7 @@ import weblogic.utils.DebugCategory;
 
 /**
  * The domain log of the admin server: takes the log notifications of the servers' log
- * broadcasters and writes them into the domain's log file.
+ * broadcasters and writes them into the domain's log file, in the lines of a server's own log.
  */
 public class DomainLogHandler extends RuntimeMBeanDelegate implements NotificationListener {
 
@@ -28,20 +26,20 @@ public class DomainLogHandler extends RuntimeMBeanDelegate implements Notificati
   public static final String NAME = "TheDomainLogHandler";
   public static final String TYPE = "DomainLogHandlerRuntime";
 
-  private final String fileName;
+  /** Null when the domain's log names no file. */
+  private FileStreamLogger logger;
 
   public DomainLogHandler() throws ManagementException {
     super(NAME, TYPE);
-    String configured = null;
-    try {
-      configured = Admin.getInstance().getActiveDomain().getLog().getFileName();
-    } catch (RuntimeException e) {
-      // no log configured for the domain
-    }
-    try {
-      fileName = BootStrap.apply(configured != null ? configured : "wl-domain.log").getPath();
-    } catch (InvalidAttributeValueException e) {
-      throw new ManagementException(e);
+    LogMBean log = Admin.getInstance().getActiveDomain().getLog();
+    // as a server's log manager, it writes a file only when the log names one
+    if (log.getFileName() != null) {
+      try {
+        logger = new FileStreamLogger(log);
+        logger.open();
+      } catch (IOException e) {
+        throw new ManagementException("Can't open the domain log", e);
+      }
     }
     try {
       RuntimeMBean local = Admin.getInstance().getMBeanHome()
@@ -57,22 +55,16 @@ public class DomainLogHandler extends RuntimeMBeanDelegate implements Notificati
   }
 
   public synchronized void handleNotification(Notification n, Object handback) {
-    if (!(n instanceof WebLogicLogNotification)) return;
+    if (logger == null || !(n instanceof WebLogicLogNotification)) return;
     WebLogicLogNotification log = (WebLogicLogNotification) n;
     try {
-      PrintWriter out = new PrintWriter(new FileWriter(fileName, true));
-      try {
-        out.println("####<" + new Date(log.getTimeStamp()) + "> <" + log.getSeverity() + "> <"
-                    + log.getSubsystem() + "> <" + log.getMachineName() + "> <"
-                    + log.getServername() + "> <" + log.getThreadId() + "> <" + log.getUserId()
-                    + "> <" + log.getTransactionId() + "> <" + log.getMessageId() + "> <"
-                    + log.getMessage() + ">");
-        if (log.getThrowable() != null) log.getThrowable().printStackTrace(out);
-      } finally {
-        out.close();
-      }
+      logger.log(String.valueOf(log.getMessageId()), log.getSeverity(), log.getSubsystem(),
+                 new Date(log.getTimeStamp()), new Object[0], log.getMessage(),
+                 log.getThrowable() == null ? new Throwable[0] : new Throwable[] {log.getThrowable()},
+                 log.getMachineName(), log.getServername(), "", log.getUserId(),
+                 log.getTransactionId());
     } catch (IOException e) {
-      debug("Can't write the domain log " + fileName + ": " + e);
+      debug("Can't write the domain log: " + e);
     }
   }
 }
