@@ -758,6 +758,48 @@ public class ConsoleWebAppTest {
     return page.substring(i, page.indexOf('\'', i)).replace("&amp;", "&");
   }
 
+  /** The first link of a page that starts as given and holds the text, as a path. */
+  private static String link(String page, String start, String text) {
+    for (int i = page.indexOf(start); i > 0; i = page.indexOf(start, i + 1)) {
+      String l = link(page.substring(i - 1), start);
+      if (l.indexOf(text) > 0) return l;
+    }
+    throw new AssertionError(page);
+  }
+
+  /**
+   * A user and a group made from their lists: the user's description and password are changed
+   * (its new password lets it in), then both are deleted.
+   */
+  @Test
+  public void userAndGroupCreatedChangedAndDeleted() throws Exception {
+    String users = "/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm";
+    String r = get(link(get(users), "/console/actions/security/SelectProviderAction?"));
+    String u = "wl_control_weblogic.management.security.User.";
+    request("POST", link(r, "/console/actions/security/DoCreateUserAction?"), u + "Name=alice&" + u
+            + "Password=secret123&" + u + "ConfirmPassword=secret123", login());
+    String edit = link(get(users), "/console/actions/security/EditUserAction?", "object=alice&");
+    request("POST", link(get(edit), "/console/actions/security/DoEditUserAction?"), u + "Description=Tester", login());
+    r = get(edit);
+    assertPage(r, "name='" + u + "Description' value='Tester'");
+    r = get(link(r, "/console/actions/security/ChangeSecurityPasswordAction?"));
+    request("POST", link(r, "/console/actions/security/DoChangeSecurityPasswordAction?"),
+            "NewPassword=another123&ConfirmPassword=another123", login());
+    r = request("GET", "/logsearch/search?search=x", null, null, "username: alice\r\npassword: another123\r\n");
+    assertTrue(r, r.startsWith("HTTP/1.0 200"));
+    r = get(link(get(users), "/console/actions/security/DeleteUserAction?", "object=alice&"));
+    request("POST", link(r, "/console/actions/security/DoDeleteUserAction?"), "", login());
+    assertTrue(get(users).indexOf("object=alice&") < 0);
+
+    String groups = "/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm";
+    r = get(link(get(groups), "/console/actions/security/SelectProviderAction?"));
+    request("POST", link(r, "/console/actions/security/DoCreateGroupAction?"),
+            "wl_control_weblogic.management.security.Group.Name=Auditors", login());
+    r = get(link(get(groups), "/console/actions/security/DeleteGroupAction?", "object=Auditors&"));
+    request("POST", link(r, "/console/actions/security/DoDeleteGroupAction?"), "", login());
+    assertTrue(get(groups).indexOf("object=Auditors&") < 0);
+  }
+
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */
   private static String await(String path, String start) throws Exception {
     String r = null;

@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import javax.management.JMException;
-import javax.management.ObjectName;
 import javax.management.modelmbean.RequiredModelMBean;
 
 import weblogic.security.providers.internal.ProviderStore;
@@ -17,7 +16,8 @@ import weblogic.security.providers.internal.ProviderStore;
  * What the default authenticator's MBean does besides keeping its attributes: it lists the users
  * and groups of its store through cursors (a name that listUsers, listGroups or listMemberGroups
  * gives, read with haveCurrent, getCurrentName and advance, released with close), reads their
- * descriptions and changes the members of its groups.
+ * descriptions, creates and removes them, sets their descriptions and passwords and changes the
+ * members of its groups.
  */
 public class DefaultAuthenticatorImpl {
 
@@ -31,9 +31,7 @@ public class DefaultAuthenticatorImpl {
     }
 
     private UserStore store() throws JMException {
-        ObjectName realm = new ObjectName(String.valueOf(mbean.getAttribute("Realm")));
-        return new UserStore(ProviderStore.forProvider(realm.getKeyProperty("Name"),
-                                                       (String) mbean.getAttribute("Name")));
+        return new UserStore(ProviderStore.forMBean(mbean));
     }
 
     /** A cursor over the names that match the wildcard (* any characters), at most max (0: all). */
@@ -105,5 +103,42 @@ public class DefaultAuthenticatorImpl {
 
     public String getGroupDescription(String groupName) throws JMException {
         return store().getDescription(groupName);
+    }
+
+    public boolean userExists(String userName) throws JMException {
+        return store().userExists(userName);
+    }
+
+    public void createUser(String userName, String password, String description) throws JMException {
+        store().createUser(userName, password, description);
+    }
+
+    public void removeUser(String userName) throws JMException {
+        store().remove(userName);
+    }
+
+    public void setUserDescription(String userName, String description) throws JMException {
+        store().setDescription(userName, description);
+    }
+
+    public void resetUserPassword(String userName, String newPassword) throws JMException {
+        store().setPassword(userName, newPassword);
+    }
+
+    public boolean groupExists(String groupName) throws JMException {
+        return store().groupExists(groupName);
+    }
+
+    public void createGroup(String groupName, String description) throws JMException {
+        store().createGroup(groupName);
+        store().setDescription(groupName, description);
+    }
+
+    public void setGroupDescription(String groupName, String description) throws JMException {
+        store().setDescription(groupName, description);
+    }
+
+    public void removeGroup(String groupName) throws JMException {
+        store().remove(groupName);
     }
 }

@@ -63,6 +63,20 @@ public final class UserStore {
         if (description != null) store.put(DESC + user, description);
     }
 
+    /** Keeps the description of a user or group; a null one is dropped. */
+    public void setDescription(String name, String description) {
+        if (description == null) store.remove(DESC + name);
+        else store.put(DESC + name, description);
+    }
+
+    /** Removes a user or group, its description and its memberships. */
+    public void remove(String name) {
+        store.remove(USER + name);
+        store.remove(GROUP + name);
+        store.remove(DESC + name);
+        for (Iterator i = listGroups().iterator(); i.hasNext(); ) removeMemberFromGroup((String) i.next(), name);
+    }
+
     public void setPassword(String user, String password) {
         if (password == null || password.length() < 8) {
             throw new IllegalArgumentException("A password needs at least 8 characters");

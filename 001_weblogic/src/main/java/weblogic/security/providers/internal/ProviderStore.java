@@ -12,6 +12,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.management.JMException;
+import javax.management.ObjectName;
+import javax.management.modelmbean.RequiredModelMBean;
+
 import weblogic.management.security.ProviderMBean;
 
 /**
@@ -44,6 +48,12 @@ public final class ProviderStore {
 
     public static ProviderStore forProvider(ProviderMBean mbean) {
         return forProvider(mbean.getRealm().getName(), mbean.getName());
+    }
+
+    /** The store of the provider whose MBean this is (its Realm and Name attributes). */
+    public static ProviderStore forMBean(RequiredModelMBean mbean) throws JMException {
+        ObjectName realm = new ObjectName(String.valueOf(mbean.getAttribute("Realm")));
+        return forProvider(realm.getKeyProperty("Name"), (String) mbean.getAttribute("Name"));
     }
 
     public static ProviderStore forProvider(String realm, String provider) {
