@@ -800,6 +800,28 @@ public class ConsoleWebAppTest {
     assertTrue(get(groups).indexOf("object=Auditors&") < 0);
   }
 
+  /** A role made on a server and its condition changed; a policy given to the server and changed. */
+  @Test
+  public void roleAndPolicyOfAServer() throws Exception {
+    String server = enc("mydomain:Name=myserver,Type=Server");
+    String r = get("/console/actions/security/CreateResourcesAction?component=" + server + "&mode=2");
+    r = get(link(r, "/console/actions/security/SelectProviderAction?"));
+    r = request("POST", link(r, "/console/actions/security/DoCreateRoleAction?"),
+                "wl_control_weblogic.management.security.Role.Name=Starter", login());
+    String conditions = link(r, "/console/actions/security/EditRoleAction?", "tab=Conditions");
+    request("POST", link(get(conditions), "/console/actions/security/DoEditRoleAction?"),
+            "RoleName=Starter&Expression=" + enc("Grp(Operators)"), login());
+    assertPage(get(conditions), "Grp(Operators)");
+
+    r = get("/console/actions/security/SelectProviderAction?mode=0&continueAction="
+            + enc("/actions/security/CreateResourcesAction?component=" + server + "&mode=1")
+            + "&realm=Security%3AName%3Dmyrealm&providerType=weblogic.management.security.authorization.Authorizer");
+    String apply = link(r, "/console/actions/security/DoCreatePolicyAction?");
+    String resource = "&resourceId=" + enc("type=<svr>, server=myserver");
+    assertPage(request("POST", apply, "Expression=" + enc("Rol(Starter)=myserver") + resource, login()), "{Rol(Starter)}");
+    assertPage(request("POST", apply, "Expression=" + enc("Grp(Operators)=myserver") + resource, login()), "{Grp(Operators)}");
+  }
+
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */
   private static String await(String path, String start) throws Exception {
     String r = null;

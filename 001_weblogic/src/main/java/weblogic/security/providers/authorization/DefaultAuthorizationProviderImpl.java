@@ -2,6 +2,8 @@ package weblogic.security.providers.authorization;
 
 import java.util.Map;
 
+import javax.management.JMException;
+import javax.management.modelmbean.RequiredModelMBean;
 import javax.security.auth.Subject;
 
 import weblogic.entitlement.parser.ParseException;
@@ -22,7 +24,8 @@ import weblogic.security.spi.SecurityServices;
  * policy of a resource is its own, else that of its nearest parent. Access is permitted when the
  * policy holds for the subject and the roles it holds, denied when it does not, and a resource
  * with no policy is left open. Servers (boot, shutdown, lock) start as Admin or Operator only,
- * administration as Admin only.
+ * administration as Admin only. Made with its MBean, it is the MBean's delegate and edits the
+ * policies of the provider's store.
  */
 public final class DefaultAuthorizationProviderImpl implements DeployableAuthorizationProvider, AccessDecision {
 
@@ -31,6 +34,19 @@ public final class DefaultAuthorizationProviderImpl implements DeployableAuthori
 
     private String description;
     private ExpressionStore policies;
+    private RequiredModelMBean mbean;
+
+    public DefaultAuthorizationProviderImpl() {
+    }
+
+    public DefaultAuthorizationProviderImpl(RequiredModelMBean mbean) {
+        this.mbean = mbean;
+    }
+
+    private synchronized ExpressionStore policies() throws JMException {
+        if (policies == null) policies = new ExpressionStore(ProviderStore.forMBean(mbean), "policy.");
+        return policies;
+    }
 
     public void initialize(ProviderMBean mbean, SecurityServices services) {
         description = mbean.getDescription();
@@ -87,5 +103,24 @@ public final class DefaultAuthorizationProviderImpl implements DeployableAuthori
     }
 
     public void shutdown() {
+    }
+
+    public boolean policyExists(String resourceId) throws JMException {
+        return policies().get(resourceId) != null;
+    }
+
+    public void createPolicy(String resourceId, String expression) throws JMException, ParseException {
+        policies().put(resourceId, expression);
+    }
+
+    /** Refused for a resource with no policy of its own, so that callers look at its parents. */
+    public String getPolicyExpression(String resourceId) throws JMException {
+        String e = policies().get(resourceId);
+        if (e == null) throw new IllegalArgumentException("No policy for " + resourceId);
+        return e;
+    }
+
+    public void setPolicyExpression(String resourceId, String expression) throws JMException, ParseException {
+        policies().put(resourceId, expression);
     }
 }

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.management.JMException;
+import javax.management.modelmbean.RequiredModelMBean;
 import javax.security.auth.Subject;
 
 import weblogic.entitlement.parser.ParseException;
@@ -23,7 +25,8 @@ import weblogic.security.spi.SecurityServices;
  * for a global role, for no resource); a subject holds the role on a resource when the expression
  * of the role on the resource, on one of its parents or globally holds for it. The global roles
  * Admin, Deployer, Operator and Monitor start as the groups Administrators, Deployers, Operators
- * and Monitors.
+ * and Monitors. Made with its MBean, it is the MBean's delegate and edits the roles of the
+ * provider's store.
  */
 public final class DefaultRoleMapperImpl implements DeployableRoleProvider, RoleMapper {
 
@@ -34,6 +37,19 @@ public final class DefaultRoleMapperImpl implements DeployableRoleProvider, Role
 
     private String description;
     private ExpressionStore roles;
+    private RequiredModelMBean mbean;
+
+    public DefaultRoleMapperImpl() {
+    }
+
+    public DefaultRoleMapperImpl(RequiredModelMBean mbean) {
+        this.mbean = mbean;
+    }
+
+    private synchronized ExpressionStore roles() throws JMException {
+        if (roles == null) roles = new ExpressionStore(ProviderStore.forMBean(mbean), "role.");
+        return roles;
+    }
 
     public void initialize(ProviderMBean mbean, SecurityServices services) {
         description = mbean.getDescription();
@@ -106,5 +122,33 @@ public final class DefaultRoleMapperImpl implements DeployableRoleProvider, Role
     }
 
     public void shutdown() {
+    }
+
+    /** The names of the roles stored for the resource (null: the global roles). */
+    public String[] listRolesForResource(String resourceId) throws JMException {
+        String prefix = key(resourceId == null ? GLOBAL : resourceId, "");
+        java.util.List names = new java.util.ArrayList();
+        for (Iterator i = roles().keys().iterator(); i.hasNext(); ) {
+            String k = (String) i.next();
+            if (k.startsWith(prefix) && k.indexOf('|', prefix.length()) < 0) names.add(k.substring(prefix.length()));
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
+
+    public boolean roleExists(String resourceId, String roleName) throws JMException {
+        return roles().get(key(resourceId, roleName)) != null;
+    }
+
+    /** A role with no expression holds for no one. */
+    public void createRole(String resourceId, String roleName, String expression) throws JMException, ParseException {
+        roles().put(key(resourceId, roleName), expression == null ? "" : expression);
+    }
+
+    public String getRoleExpression(String resourceId, String roleName) throws JMException {
+        return roles().get(key(resourceId, roleName));
+    }
+
+    public void setRoleExpression(String resourceId, String roleName, String expression) throws JMException, ParseException {
+        roles().put(key(resourceId, roleName), expression);
     }
 }

@@ -16,8 +16,8 @@ import weblogic.security.service.ContextHandler;
 
 /**
  * Entitlement expressions kept in a provider store under a key (a resource's name, with a role
- * name for roles), parsed once and evaluated for a subject with the roles it holds and the
- * request's context values.
+ * name for roles), each text parsed once (so a change made through the provider's MBean holds at
+ * once) and evaluated for a subject with the roles it holds and the request's context values.
  */
 final class ExpressionStore {
 
@@ -34,20 +34,14 @@ final class ExpressionStore {
         return store.get(prefix + key);
     }
 
-    /** Stores the expression after checking that it parses. */
+    /** Stores the expression after checking that it parses; an empty one holds for no one. */
     void put(String key, String expression) throws ParseException {
-        EExpr e = Parser.parseExpression(expression);
+        if (expression.length() > 0) Parser.parseExpression(expression);
         store.put(prefix + key, expression);
-        synchronized (parsed) {
-            parsed.put(key, e);
-        }
     }
 
     void remove(String key) {
         store.remove(prefix + key);
-        synchronized (parsed) {
-            parsed.remove(key);
-        }
     }
 
     java.util.List keys() {
@@ -56,20 +50,20 @@ final class ExpressionStore {
 
     /** Whether the expression stored under key holds; false when there is none or it cannot be read. */
     boolean holds(String key, final Subject subject, final Map roles, final ContextHandler handler) {
+        String text = get(key);
+        if (text == null) return false;
         EExpr e;
         synchronized (parsed) {
-            e = (EExpr) parsed.get(key);
+            e = (EExpr) parsed.get(text);
         }
         if (e == null) {
-            String text = get(key);
-            if (text == null) return false;
             try {
                 e = Parser.parseExpression(text);
             } catch (ParseException pe) {
                 return false;
             }
             synchronized (parsed) {
-                parsed.put(key, e);
+                parsed.put(text, e);
             }
         }
         try {
