@@ -18,6 +18,7 @@ import weblogic.marathon.ejb.panels.BasePanel;
 import weblogic.marathon.fs.Entry;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.ModuleCMBean;
+import weblogic.marathon.model.ModuleNode;
 import weblogic.tools.marathon.i18n.MarathonTextFormatter;
 import weblogic.tools.ui.ComponentTreeNode;
 
@@ -71,7 +72,7 @@ public class MainAppNode extends ComponentTreeNode implements PropertyChangeList
     return (DefaultTreeModel) m_tree.getModel();
   }
 
-  /** The module this node is part of: the nearest module above it, else the frame's. */
+  /** The module this node is part of: the nearest module (or module's node) above it, else the frame's. */
   protected ModuleCMBean module() {
     for (TreeNode n = this; n != null; n = n.getParent()) {
       if (n instanceof ComponentTreeNode) {
@@ -79,6 +80,8 @@ public class MainAppNode extends ComponentTreeNode implements PropertyChangeList
         if (o instanceof ModuleCMBean)
           return (ModuleCMBean) o;
       }
+      if (n instanceof ModuleNode)
+        return ((ModuleNode) n).getModule();
     }
     return m_tree == null || m_tree.frame() == null ? null : m_tree.frame().getModule();
   }

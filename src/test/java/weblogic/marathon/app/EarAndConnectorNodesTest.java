@@ -1,11 +1,15 @@
 package weblogic.marathon.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Enumeration;
+
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -18,6 +22,7 @@ import weblogic.marathon.app.nodes.AppNode;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.EarCMBean;
 import weblogic.marathon.model.JCABean;
+import weblogic.marathon.web.panels.UIPanel;
 import weblogic.tools.ui.ComponentTreeNode;
 
 /**
@@ -27,7 +32,8 @@ import weblogic.tools.ui.ComponentTreeNode;
  */
 public class EarAndConnectorNodesTest {
 
-  private static final String WL_APP = "<?xml version=\"1.0\"?>\n<weblogic-application><xml><parser-factory>"
+  private static final String WL_APP = "<?xml version=\"1.0\"?>\n<weblogic-application><ejb><entity-cache><entity-cache-name>c</entity-cache-name>"
+    + "<max-beans-in-cache>5</max-beans-in-cache></entity-cache></ejb><xml><parser-factory>"
     + "<saxparser-factory>a.SPF</saxparser-factory></parser-factory><entity-mapping><entity-mapping-name>m</entity-mapping-name>"
     + "<entity-uri>y.dtd</entity-uri><cache-timeout-interval>60</cache-timeout-interval></entity-mapping></xml>"
     + "<jdbc-connection-pool><data-source-name>ds</data-source-name><connection-factory><factory-name>f</factory-name>"
@@ -76,6 +82,31 @@ public class EarAndConnectorNodesTest {
     JCABean adapter = new JCABean(FS.mount(rar));
     adapter.setup();
     assertTrue(show(adapter.getRoot(new MainAppTree(null))) > 0);
+  }
+
+  private static EarCMBean openApp(File ear) throws Exception {
+    EarCMBean app = new EarCMBean(FS.mount(ear));
+    assertTrue(app.loadStdDescriptor() && app.loadWLDescriptor());
+    app.setup();
+    return app;
+  }
+
+  /** An application opened and shown is not modified; its display name typed in its panel is saved and shown on reopening. */
+  @Test
+  public void anApplicationsEditIsSaved() throws Exception {
+    File ear = Files.createTempDirectory("ear").toFile();
+    EJBModules.write(new File(ear, "META-INF/application.xml"),
+                     "<?xml version=\"1.0\"?>\n<application><display-name>app</display-name></application>\n");
+    EJBModules.write(new File(ear, "META-INF/weblogic-application.xml"), WL_APP);
+    EarCMBean app = openApp(ear);
+    ComponentTreeNode root = app.getRoot(new MainAppTree(null));
+    show(root);
+    assertFalse(app.isModified());
+    JTextField name = (JTextField) ((UIPanel) ((JTabbedPane) root.getComponent()).getComponentAt(1)).getFirstFocusComponent();
+    name.setText("Shop");
+    name.postActionEvent();
+    new SaveAction(null).saveModule(app);
+    assertEquals("Shop", openApp(ear).getRoot(new MainAppTree(null)).toString());
   }
 
   /** A value edited in the adapter's panel is saved by the Save action and read back on reopening. */

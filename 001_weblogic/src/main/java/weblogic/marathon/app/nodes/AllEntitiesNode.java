@@ -258,6 +258,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 		}
 	}
 	
+	module().propertyChange(evt);
 	super.propertyChange(evt);
 }
 public String toString() {

@@ -153,6 +153,7 @@ public void propertyChange(PropertyChangeEvent evt) {
 			sendChanges = true;
 		}
 	}
+	module().propertyChange(evt);
 	super.propertyChange(evt);
 }
 public String toString() {

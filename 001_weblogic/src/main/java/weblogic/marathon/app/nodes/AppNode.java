@@ -173,7 +173,8 @@ public void propertyChange(PropertyChangeEvent evt) {
 		return;
 
 	// The superclass sees every event that passes the sendChanges check, before the name checks
-	// below.
+	// below. A change of the descriptor is an edit of the module, which save writes out.
+	module.propertyChange(evt);
 	super.propertyChange(evt);
 	if ("displayName".equalsIgnoreCase(propertyName)) {
 		update();

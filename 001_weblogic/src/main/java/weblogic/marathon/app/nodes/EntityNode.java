@@ -41,14 +41,15 @@ public class EntityNode
 				this.bean.setMaxCacheSize( maxCacheSize );
 			}
 
+			// Binding the panel settles the cache size the same way (it drops MaxCacheSize when
+			// a bean count is set), which is no edit either.
+			this.panel = new EntityPanel();
+			this.panel.setEditingBean( this.bean );
 		}
 		finally
 		{
 			sendChanges = true;
 		}
-
-		this.panel = new EntityPanel();
-		this.panel.setEditingBean( this.bean );
 	}
 
 	public EntityCacheMBean getBean()
@@ -73,6 +74,7 @@ public class EntityNode
 	public void propertyChange( PropertyChangeEvent e )
 	{
 		if ( !sendChanges ) return;
+		module().propertyChange( e );
 		super.propertyChange( e );
 
 		// Only a rename changes the label from toString, so only that property refreshes the node.

@@ -231,6 +231,7 @@ public class JDBCNode
 	public void propertyChange( PropertyChangeEvent e )
 	{
 		if ( !sendChanges ) return;
+		module().propertyChange( e );
 		super.propertyChange( e );
 
 		// Nested beans share this listener. The source check limits the label refresh to a rename

@@ -224,6 +224,9 @@ public class WLAppNode
 			addArrayListener( this.bean.getParameters() );
 		}
 
+		// Defaults stored while the node is built are no edit of the module.
+		if( sendChanges )
+			module().propertyChange( e );
 		super.propertyChange( e );
 	}
 
