@@ -13,8 +13,10 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
+import weblogic.connector.descriptor.SecurityPrincipalMapEntryMBeanImpl;
 import weblogic.management.descriptors.ApplicationDescriptorMBean;
 import weblogic.management.descriptors.connector.ConnectorDescriptorMBean;
+import weblogic.management.descriptors.connector.SecurityPrincipalMapEntryMBean;
 import weblogic.marathon.EJBModules;
 import weblogic.marathon.MainAppTree;
 import weblogic.marathon.actions.SaveAction;
@@ -109,7 +111,10 @@ public class EarAndConnectorNodesTest {
     assertEquals("Shop", openApp(ear).getRoot(new MainAppTree(null)).toString());
   }
 
-  /** A value edited in the adapter's panel is saved by the Save action and read back on reopening. */
+  /**
+   * Values edited in the adapter's panels, its own and then a principal mapping's, are saved by the Save action and read
+   * back on reopening.
+   */
   @Test
   public void anAdaptersEditIsSaved() throws Exception {
     File rar = Files.createTempDirectory("rar").toFile();
@@ -118,10 +123,25 @@ public class EarAndConnectorNodesTest {
     adapter.setup();
     adapter.getRoot(new MainAppTree(null)).getComponent();
     ((ConnectorDescriptorMBean) adapter.getDescriptor()).getRAMBean().setConnectorVendorName("Globex");
+    SecurityPrincipalMapEntryMBeanImpl entry = new SecurityPrincipalMapEntryMBeanImpl();
+    entry.setInitiatingPrincipals(new String[] {"joe"});
+    entry.setResourceUsername("scott");
+    entry.setResourceUserpassword("pw");
+    ((ConnectorDescriptorMBean) adapter.getDescriptor()).getWeblogicRAMBean()
+      .setSecurityPrincipalMapEntries(new SecurityPrincipalMapEntryMBean[] {entry});
     new SaveAction(null).saveModule(adapter);
 
     JCABean again = new JCABean(FS.mount(rar));
     again.setup();
     assertEquals("Globex", ((ConnectorDescriptorMBean) again.getDescriptor()).getRAMBean().getConnectorVendorName());
+    show(again.getRoot(new MainAppTree(null)));
+    SecurityPrincipalMapEntryMBean[] map = ((ConnectorDescriptorMBean) again.getDescriptor()).getWeblogicRAMBean()
+      .getSecurityPrincipalMapEntries();
+    map[0].setResourceUsername("tiger");
+    new SaveAction(null).saveModule(again);
+    JCABean third = new JCABean(FS.mount(rar));
+    third.setup();
+    map = ((ConnectorDescriptorMBean) third.getDescriptor()).getWeblogicRAMBean().getSecurityPrincipalMapEntries();
+    assertEquals("tiger", map[0].getResourceUsername());
   }
 }

@@ -117,6 +117,7 @@ public class AllPrincipalsNode extends MainAppNode
     {
         if (!sendChanges)
             return;
+        module().propertyChange(evt);
 
         String pName = evt.getPropertyName();
 

@@ -107,6 +107,7 @@ public class AuthMechNode extends MainAppNode
     {
         if (!sendChanges)
             return;
+        module().propertyChange(evt);
 
         // Unlike ConfigPropsNode, super is always called first, and the name is matched from any
         // source bean, not only this node's bean.

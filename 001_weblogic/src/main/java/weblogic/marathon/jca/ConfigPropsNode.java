@@ -91,6 +91,7 @@ public class ConfigPropsNode extends MainAppNode
     {
         if (!sendChanges)
             return;
+        module().propertyChange(evt);
 
         String pName = evt.getPropertyName();
 

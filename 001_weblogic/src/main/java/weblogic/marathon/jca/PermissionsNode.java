@@ -124,6 +124,7 @@ public class PermissionsNode extends MainAppNode implements PropertyChangeListen
 		// Events raised while the node itself replaces the array are ignored.
 		if (!sendChanges) return;
 
+		module().propertyChange(pce);
 		super.propertyChange(pce);
 		Object orig = pce.getSource();
 		if (orig==bean) {

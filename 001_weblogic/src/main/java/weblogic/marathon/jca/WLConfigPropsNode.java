@@ -128,6 +128,7 @@ public class WLConfigPropsNode extends MainAppNode implements PropertyChangeList
 
 	public void propertyChange(PropertyChangeEvent pce) {
 		if (!sendChanges) return;
+		module().propertyChange(pce);
 
 		String name = pce.getPropertyName();
 		Object orig = pce.getSource();
