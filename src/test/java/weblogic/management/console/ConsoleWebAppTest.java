@@ -758,6 +758,13 @@ public class ConsoleWebAppTest {
     return page.substring(i, page.indexOf('\'', i)).replace("&amp;", "&");
   }
 
+  /** The name of the page's input whose name ends as given. */
+  private static String input(String page, String end) {
+    int i = page.indexOf(end + "' value=");
+    assertTrue(page, i > 0);
+    return page.substring(page.lastIndexOf("name='", i) + 6, i + end.length());
+  }
+
   /** The first link of a page that starts as given and holds the text, as a path. */
   private static String link(String page, String start, String text) {
     for (int i = page.indexOf(start); i > 0; i = page.indexOf(start, i + 1)) {
@@ -776,7 +783,7 @@ public class ConsoleWebAppTest {
     String users = "/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm";
     String r = get(link(get(users), "/console/actions/security/SelectProviderAction?"));
     String u = "wl_control_weblogic.management.security.User.";
-    request("POST", link(r, "/console/actions/security/DoCreateUserAction?"), u + "Name=alice&" + u
+    request("POST", link(r, "/console/actions/security/DoCreateUserAction?"), input(r, ".Name") + "=alice&" + u
             + "Password=secret123&" + u + "ConfirmPassword=secret123", login());
     String edit = link(get(users), "/console/actions/security/EditUserAction?", "object=alice&");
     request("POST", link(get(edit), "/console/actions/security/DoEditUserAction?"), u + "Description=Tester", login());

@@ -39,6 +39,10 @@ public abstract class ModelAttribute extends BaseAttribute implements Helpable {
   }
 
   public boolean isSettable() {
+    return true;
+  }
+
+  public boolean isChangeable() {
     return mChangeable;
   }
 
