@@ -827,6 +827,12 @@ public class ConsoleWebAppTest {
     String resource = "&resourceId=" + enc("type=<svr>, server=myserver");
     assertPage(request("POST", apply, "Expression=" + enc("Rol(Starter)=myserver") + resource, login()), "{Rol(Starter)}");
     assertPage(request("POST", apply, "Expression=" + enc("Grp(Operators)=myserver") + resource, login()), "{Grp(Operators)}");
+
+    // a global role, made from the realm's role list
+    String roles = "/console/actions/security/ListRolesAction?scopeMBean=Security%3AName%3Dmyrealm";
+    r = get(link(get(roles), "/console/actions/security/SelectProviderAction?"));
+    request("POST", link(r, "/console/actions/security/DoCreateRoleAction?"), input(r, ".Name") + "=Auditor", login());
+    assertPage(get(roles), "object=Auditor");
   }
 
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */

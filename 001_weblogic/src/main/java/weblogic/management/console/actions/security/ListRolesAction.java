@@ -22,7 +22,7 @@ public class ListRolesAction
 	private static final boolean VERBOSE = false;
 
 	protected Catalog mCatalog = null;
-	protected String  mResourceID = null;
+	protected String  mResourceID = "";
 
 	public ListRolesAction()
 	{
@@ -80,8 +80,8 @@ public class ListRolesAction
 	protected void updateContents(String pattern, int maxElements)
 		throws Exception
 	{
-		// mResourceID stays null unless set by the two-argument constructor or setResourceID; it
-		// is passed on as is.
+		// mResourceID stays "" (the realm's global roles) unless set by the two-argument
+		// constructor or setResourceID; it is passed on as is.
 		mContents = Security.getRoleList(mScope, mResourceID, pattern,
 			maxElements);
 	}
