@@ -87,10 +87,10 @@ public class DoCreateUserAction extends RequestableActionSupport
    * @return ContinueAction
    */
   public RequestableAction getContinueAction() {
-    // Returns the explicitly set Continue Action, or creates a DoEditUserAction when none was set.
+    // Returns the explicitly set Continue Action, or creates an EditUserAction when none was set.
     // The result is stored and reused.
     if (mContinueAction == null) {
-      mContinueAction = new DoEditUserAction();
+      mContinueAction = new EditUserAction();
     }
     // Copies the current Realm, Provider, Object and Cancel Action into the Continue Action on
     // every call. This lets it open the user that perform() just created.
