@@ -18,9 +18,9 @@ import weblogic.security.service.RealmStartTest;
  * admin server whether it runs, copies its configuration from it over t3 and tells it of itself;
  * weblogic.Deployer then activates an application on the admin server targeted at ms2 (from its
  * place, unstaged): the deployment's data replication update, scoped to ms2, reaches ms2, whose
- * slave deployer prepares the application and reports its success to the task. Both servers
- * start their security service; ms2's takes the domain's realm from the admin server and refuses
- * a wrong password on t3.
+ * slave deployer prepares the application and reports its success to the task. A second one,
+ * staged, is fetched by ms2 and answers there. Both servers start their security service; ms2's
+ * takes the domain's realm from the admin server and refuses a wrong password on t3.
  */
 public class ManagedServerTest {
 
@@ -44,6 +44,7 @@ public class ManagedServerTest {
       Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(admin, files[i]).toPath());
     }
     Files.copy(new File(admin, files[1]).toPath(), new File(ms2, files[1]).toPath());
+    Files.copy(new File(admin, "w2.war").toPath(), new File(admin, "w5.war").toPath());
     final String[] adminOut = new String[1];
     Thread adminServer = new Thread() {
       public void run() {
@@ -53,6 +54,8 @@ public class ManagedServerTest {
             "write", "./listening", "", ";", "wait", "ms2.started", ";",
             "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
             "-activate", "-nostage", "-name", "w4", "-source", "w2.war", "-targets", "ms2", ";",
+            "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+            "-activate", "-name", "w5", "-source", "w5.war", "-targets", "ms2", ";",
             "write", "./deployed", "", ";", "wait", "ms2.done" });
         } catch (Throwable e) {
           adminOut[0] = String.valueOf(e);
@@ -65,10 +68,12 @@ public class ManagedServerTest {
       "-Dweblogic.management.server=http://127.0.0.1:" + adminPort,
       "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" },
       new String[] { "write", new File(admin, "ms2.started").getPath(), "", ";",
-        "wait", new File(admin, "deployed").getPath(), ";", "login", "system", "wrongpassword", ";",
+        "wait", new File(admin, "deployed").getPath(), ";", "get", "/w5/hi", ";",
+        "login", "system", "wrongpassword", ";",
         "write", new File(admin, "ms2.done").getPath(), "" });
     adminServer.join(60000);
     assertTrue(out + adminOut[0], adminOut[0].indexOf("activate\tsuccess\tms2\tserver\tw4") >= 0);
-    assertTrue(out, out.indexOf("login system: javax.naming.AuthenticationException") >= 0);
+    DeployCommandTest.assertInOrder(out, new String[] { "GET /w5/hi: HTTP/1.0 200 OK | hi from /w5",
+      "login system: javax.naming.AuthenticationException" });
   }
 }

@@ -522,7 +522,7 @@ public class ConsoleWebAppTest {
                    + "&application_name=hello&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
     String component = enc("mydomain:Name=hello,Type=WebAppComponent,Application=hello");
     assertTrue(r, r.indexOf("/console/actions/mbean/EditMBeanAction?MBean=" + component + "&tab=deploy") > 0);
-    assertTrue(config(), config().indexOf("Deployed=\"true\" Name=\"hello\"") > 0);
+    assertTrue(config(), config().indexOf("Components=\"hello\" Deployed=\"true\"") > 0);
     // following the redirect: the component's page, on its deploy tab with its target
     r = get(r.substring(r.indexOf("/console/actions/mbean/EditMBeanAction?"), r.indexOf("&tab=deploy") + 11));
     assertPage(r, "<title>mydomain> Web App Components> hello</title>");

@@ -899,8 +899,10 @@ public class DeployerRuntime
 					if (debugDeployer.isEnabled())
 						Debug.say("Creating mbeans for "+source);
 
-					// A new application gets its MBeans created from the source file.
+					// A new application gets its MBeans created from the source file, and is
+					// two-phase as its targets allow.
 					app = acf.initializeDeployment(new File(source), name);
+					app.setTwoPhase(DeployHelper.is2Phase(app));
 
 					if (stagingMode != null) {
 						// Only nostage, stage and external_stage are accepted. Any other value

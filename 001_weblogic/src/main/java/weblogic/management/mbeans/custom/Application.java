@@ -1329,7 +1329,8 @@ public final class Application extends ConfigurationMBeanImpl {
 
     /**
      * Two-phase serving: an empty uri means the whole archive, or the component file for a single
-     * component; exploded apps go through the source cache.
+     * component, or the exploded folder packed; other files of exploded apps go through the source
+     * cache.
      */
     public InputStream getInputStream2(String uri) throws IOException,
             DeploymentException {
@@ -1374,6 +1375,11 @@ public final class Application extends ConfigurationMBeanImpl {
                         + uri + " in archive " + absAppPath);
             }
             return vjf.getInputStream(entry);
+        }
+        if (uri == null || uri.length() == 0) {
+            // the whole exploded application, its folder packed as the stage unpacks it
+            return new FileInputStream(jarDirectory(comp == null ? absAppPath
+                    : new File(absAppPath, comp)));
         }
         return getSourceCache().getInputStream(uri);
     }
@@ -2718,7 +2724,8 @@ public final class Application extends ConfigurationMBeanImpl {
 
     /**
      * Records the deployed flag. Managed servers in single-phase mode also deploy or undeploy
-     * locally; an admin undeploy deletes the temp archives made for distribution.
+     * locally, in two-phase mode undeploy; an admin undeploy deletes the temp archives made for
+     * distribution.
      */
     public void setDeployed(boolean deployed) throws DeploymentException,
             UndeploymentException {
@@ -2737,8 +2744,9 @@ public final class Application extends ConfigurationMBeanImpl {
         } else {
             twophase = application.isTwoPhase();
         }
-        // Only a managed single-phase server that is not localizing deploys locally.
-        if (isAdmin() || this.localizing || twophase) {
+        // Only a managed server that is not localizing deploys locally; a two-phase application
+        // only undeploys there (the older way's undeploy takes down the deployers' container).
+        if (isAdmin() || this.localizing || twophase && deployed) {
         } else {
             setLocalDeployed(deployed);
         }
