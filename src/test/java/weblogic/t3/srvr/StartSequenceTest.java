@@ -138,7 +138,16 @@ public class StartSequenceTest {
                 Thread.sleep(50);
             }
             assertTrue(read(log), read(log).indexOf("state RUNNING") >= 0);
-            Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
+            // with a listen delay of 0 the start does not wait for its listener to bind
+            Socket s = null;
+            for (int i = 0; s == null; i++) {
+                try {
+                    s = new Socket(InetAddress.getLoopbackAddress(), port);
+                } catch (java.net.ConnectException e) {
+                    if (i == 200) throw e;
+                    Thread.sleep(50);
+                }
+            }
             s.setSoTimeout(20000);
             s.getOutputStream().write("GET /hello/hi HTTP/1.0\r\n\r\n".getBytes("ISO-8859-1"));
             String r = new String(readAll(s.getInputStream()), "UTF-8");
