@@ -1199,13 +1199,7 @@ public class DeployerRuntime
 		{
 			File sourceF = new File(source);
 			String newPath  = sourceF.getCanonicalPath();
-			File full = new File(app.getFullPath());
-			// an application of one component archive that is not loaded here (as one the
-			// deployers made) has its folder for full path: the archive is the component's in it
-			if (full.isDirectory() && app.getInternalType()
-			    == weblogic.management.mbeans.custom.Application.COMPONENT)
-			  full = new File(full, app.getComponents()[0].getURI());
-			String fullpath = full.getCanonicalPath();
+			String fullpath = new File(app.getFullPath()).getCanonicalPath();
 			String path     = new File(app.getPath()).getCanonicalPath();
 			if (debugDeployer.isEnabled())
 			  Debug.say("Validating new path, "+newPath+", against configured path, "+path);
