@@ -157,13 +157,10 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       this.jarFiles = cp.getJarFiles();
       this.makeClassLoader();
       // weblogic.xml's servlet-reload-check-secs: how often the servlets' classes are checked for changes.
-      File wlxml = new File(this.docRoot, "WEB-INF" + File.separator + "weblogic.xml");
-      if(wlxml.isFile()) {
-         for(Iterator it = children(parse(wlxml).getDocumentElement(), "container-descriptor").iterator(); it.hasNext(); ) {
-            String secs = text((Element)it.next(), "servlet-reload-check-secs");
-            if(secs != null) {
-               this.setReloadCheckSeconds(Long.parseLong(secs));
-            }
+      for(Iterator it = this.weblogicXml("container-descriptor").iterator(); it.hasNext(); ) {
+         String secs = text((Element)it.next(), "servlet-reload-check-secs");
+         if(secs != null) {
+            this.setReloadCheckSeconds(Long.parseLong(secs));
          }
       }
       this.mimeTypes.put("html", "text/html");
@@ -276,16 +273,19 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
    /** The jsp-param settings of WEB-INF/weblogic.xml's jsp-descriptor (packagePrefix...). */
    private Hashtable jspParams() throws ServletException {
       Hashtable h = new Hashtable();
-      File wlxml = new File(this.docRoot, "WEB-INF" + File.separator + "weblogic.xml");
-      if(wlxml.isFile()) {
-         for(Iterator it = children(parse(wlxml).getDocumentElement(), "jsp-descriptor").iterator(); it.hasNext(); ) {
-            for(Iterator p = children((Element)it.next(), "jsp-param").iterator(); p.hasNext(); ) {
-               Element e = (Element)p.next();
-               h.put(text(e, "param-name"), text(e, "param-value"));
-            }
+      for(Iterator it = this.weblogicXml("jsp-descriptor").iterator(); it.hasNext(); ) {
+         for(Iterator p = children((Element)it.next(), "jsp-param").iterator(); p.hasNext(); ) {
+            Element e = (Element)p.next();
+            h.put(text(e, "param-name"), text(e, "param-value"));
          }
       }
       return h;
+   }
+
+   /** The elements of this name in WEB-INF/weblogic.xml; none when the application has none. */
+   private List weblogicXml(String tag) throws ServletException {
+      File wlxml = new File(this.docRoot, "WEB-INF" + File.separator + "weblogic.xml");
+      return wlxml.isFile() ? children(parse(wlxml).getDocumentElement(), tag) : new ArrayList();
    }
 
    private static Document parse(File xml) throws ServletException {
@@ -435,9 +435,8 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
             sec.setLoginConfig(ld);
          }
          // weblogic.xml maps the roles to principals before they are deployed with the constraints.
-         File wlxml = new File(this.docRoot, "WEB-INF" + File.separator + "weblogic.xml");
-         if(wlxml.isFile()) {
-            List as = children(parse(wlxml).getDocumentElement(), "security-role-assignment");
+         List as = this.weblogicXml("security-role-assignment");
+         if(!as.isEmpty()) {
             SecurityRoleAssignmentMBean[] ra = new SecurityRoleAssignmentMBean[as.size()];
             for(int i = 0; i < ra.length; i++) {
                ra[i] = new SecurityRoleAssignment();
