@@ -448,8 +448,7 @@ public class ConsoleWebAppTest {
     assertPage(get(user), "name='" + control + "' value='Administrators\nMonitors'>");
 
     r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");
-    int i = r.lastIndexOf("/console/actions/security/EditGroupAction?", r.indexOf("object=Monitors"));
-    String group = r.substring(i, r.indexOf('\'', i)).replace("&amp;", "&") + "&tab=Membership";
+    String group = link(r, "/console/actions/security/EditGroupAction?", "object=Monitors") + "&tab=Membership";
     r = get(group);
     control = "wl_control_weblogic.management.security.Group.Parents";
     assertPage(r, "name='" + control + "' value=''>");
