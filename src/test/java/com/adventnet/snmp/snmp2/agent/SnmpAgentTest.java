@@ -10,6 +10,7 @@ import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
 import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Counter32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
@@ -66,6 +67,8 @@ public class SnmpAgentTest
         assertNotNull(get);
         assertEquals(0, get.getErrorStatus());
         assertEquals(new OID("1.3.6.1.2.1.11.1.0"), get.get(0).getOid());
+        // snmpInPkts: this GET is the agent's first packet
+        assertEquals(new Counter32(1), get.get(0).getVariable());
 
         PDU next = ask(agent.getPort(), PDU.GETNEXT, "1.3.6.1.2.1.11", "1.3.6.1.2.1.11.1.0");
         assertEquals(new OID("1.3.6.1.2.1.11.1.0"), next.get(0).getOid());
