@@ -32,6 +32,8 @@ import weblogic.servlet.FutureServletResponse;
 public class WebContainerTest {
    private static ServerSocket listener;
    private static File docRoot;
+   // an application whose servlet classes are not checked for changes
+   private static File fixedRoot;
 
    public static class Hello extends HttpServlet {
       protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
@@ -85,9 +87,9 @@ public class WebContainerTest {
       }
    }
 
-   @BeforeClass
-   public static void start() throws Exception {
-      docRoot = File.createTempFile("webapp", "");
+   // An application of this test's servlets whose classes are checked for changes every reloadSecs seconds.
+   private static File makeApp(String reloadSecs) throws IOException {
+      File docRoot = File.createTempFile("webapp", "");
       docRoot.delete();
       new File(docRoot, "WEB-INF").mkdirs();
       String p = WebContainerTest.class.getName();
@@ -117,11 +119,18 @@ public class WebContainerTest {
          + "</web-app>\n");
       w.close();
       w = new FileWriter(new File(docRoot, "WEB-INF/weblogic.xml"));
-      w.write("<weblogic-web-app><container-descriptor><servlet-reload-check-secs>0</servlet-reload-check-secs></container-descriptor></weblogic-web-app>");
+      w.write("<weblogic-web-app><container-descriptor><servlet-reload-check-secs>" + reloadSecs + "</servlet-reload-check-secs></container-descriptor></weblogic-web-app>");
       w.close();
-      compileSaid("one");
+      compileSaid(docRoot, "one");
+      return docRoot;
+   }
+
+   @BeforeClass
+   public static void start() throws Exception {
+      docRoot = makeApp("0");
+      fixedRoot = makeApp("-1");
       new File(docRoot, "images").mkdirs();
-      w = new FileWriter(new File(docRoot, "images/logo.gif"));
+      FileWriter w = new FileWriter(new File(docRoot, "images/logo.gif"));
       w.write("GIF89a");
       w.close();
       w = new FileWriter(new File(docRoot, "index.html"));
@@ -130,6 +139,7 @@ public class WebContainerTest {
       WebService service = new WebService();
       service.initialize(null);
       WebService.defaultHttpServer().loadWebApp("app", "/app", docRoot);
+      WebService.defaultHttpServer().loadWebApp("fixed", "/fixed", fixedRoot);
       service.preloadResources();
       listener = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
       Thread t = new Thread() {
@@ -154,7 +164,7 @@ public class WebContainerTest {
    }
 
    // A servlet of WEB-INF/classes that answers the given text.
-   private static void compileSaid(String text) throws IOException {
+   private static void compileSaid(File docRoot, String text) throws IOException {
       File src = new File(docRoot, "WEB-INF/src/Said.java");
       src.getParentFile().mkdirs();
       new File(docRoot, "WEB-INF/classes").mkdirs();
@@ -205,7 +215,7 @@ public class WebContainerTest {
    public void servletClassReplacedOnDiskAnswersItsNewText() throws Exception {
       String r = get("GET /app/said HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\none"));
-      compileSaid("two");
+      compileSaid(docRoot, "two");
       new File(docRoot, "WEB-INF/classes/Said.class").setLastModified(System.currentTimeMillis() + 60000);
       r = get("GET /app/said HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\ntwo"));
@@ -238,6 +248,21 @@ public class WebContainerTest {
       // the application's other servlets keep their state
       r = get("GET /app/count HTTP/1.0\r\n\r\n");
       assertTrue(r, r.endsWith("\r\n\r\ncount 2"));
+   }
+
+   @Test
+   public void firstJhtmlRequestKeepsTheServletsAndTheirLoadedClasses() throws Exception {
+      assertTrue(get("GET /fixed/count HTTP/1.0\r\n\r\n").endsWith("\r\n\r\ncount 1"));
+      assertTrue(get("GET /fixed/said HTTP/1.0\r\n\r\n").endsWith("\r\n\r\none"));
+      compileSaid(fixedRoot, "two");
+      FileWriter w = new FileWriter(new File(fixedRoot, "page.jhtml"));
+      w.write("<p>page</p>");
+      w.close();
+      assertTrue(get("GET /fixed/page.jhtml HTTP/1.0\r\n\r\n").endsWith("\r\n\r\n<p>page</p>"));
+      assertTrue(get("GET /fixed/count HTTP/1.0\r\n\r\n").endsWith("\r\n\r\ncount 2"));
+      // the reload check is off: the class loaded first answers
+      String r = get("GET /fixed/said HTTP/1.0\r\n\r\n");
+      assertTrue(r, r.endsWith("\r\n\r\none"));
    }
 
    @Test

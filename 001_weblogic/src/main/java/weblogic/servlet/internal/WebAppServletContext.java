@@ -1087,12 +1087,12 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       this.makeClassLoader();
    }
 
-   /** Adds a folder or jar to the application's class path. */
+   /** Adds a folder or jar to the application's class path and to the loader it has. */
    public void addClassPath(String path) {
       File f = new File(path);
       if(!this.classPath.contains(f)) {
          this.classPath.add(f);
-         this.makeClassLoader();
+         ((ChangeAwareClassLoader)this.classLoader).addClassFinder(new ClasspathClassFinder(f));
       }
    }
 
