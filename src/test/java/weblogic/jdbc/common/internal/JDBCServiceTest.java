@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.security.AccessController;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +41,9 @@ import weblogic.transaction.internal.TransactionService;
  * that comes before it in the server's service list: it binds itself in JNDI where
  * the data sources look the pools up, a configured pool that can't be made is left out while the
  * service still starts, and shutdown unbinds it; the data sources that config.xml declares are
- * bound and hand out the pool's connections.
+ * bound and hand out the pool's connections; while the pool's connection is in use a data source
+ * refuses another at once, one that waits for connections after its wait period, and it hands
+ * one out when released meanwhile.
  */
 public class JDBCServiceTest {
 
@@ -107,9 +110,38 @@ public class JDBCServiceTest {
       System.out.println(names[i] + " " + rs.getInt(1));
       c.close();
     }
+    final Connection held = ((DataSource) ctx.lookup("jdbc/demo")).getConnection();
+    System.out.println("jdbc/demo " + attempt((DataSource) ctx.lookup("jdbc/demo")));
+    DataSource waiting = (DataSource) ctx.lookup("jdbc/demoWait");
+    System.out.println("jdbc/demoWait " + attempt(waiting));
+    new Thread() {
+      public void run() {
+        try {
+          Thread.sleep(300);
+          held.close();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    }.start();
+    System.out.println("jdbc/demoWait " + attempt(waiting));
   }
 
-  /** A data source and a transactional data source that config.xml declares hand out connections. */
+  /** A connection of the data source, or how long it took to refuse one and why. */
+  private static String attempt(DataSource ds) {
+    long start = System.currentTimeMillis();
+    try {
+      ds.getConnection().close();
+      return "connected";
+    } catch (SQLException e) {
+      return "refused after " + (System.currentTimeMillis() - start) / 1000 + " s: " + e.getMessage();
+    }
+  }
+
+  /**
+   * A data source and a transactional data source that config.xml declares hand out connections,
+   * and a data source's wait for the pool's connection in use.
+   */
   @Test
   public void dataSourcesOfTheConfigurationGiveConnections() throws Exception {
     File home = Files.createTempDirectory("wlhome").toFile();
@@ -125,11 +157,16 @@ public class JDBCServiceTest {
       + "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
       + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
       + "<JDBCDataSource Name=\"ds\" JNDIName=\"jdbc/demo\" PoolName=\"demoPool\" Targets=\"myserver\"/>\n"
+      + "<JDBCDataSource Name=\"waitds\" JNDIName=\"jdbc/demoWait\" PoolName=\"demoPool\""
+      + " WaitForConnectionEnabled=\"true\" ConnectionWaitPeriod=\"1\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txds\" JNDIName=\"jdbc/demoTx\" PoolName=\"demoPool\""
       + " Targets=\"myserver\"/>\n", new String[] { "-Dweblogic.home=" + home.getPath(),
       "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
       JDBCServiceTest.class.getName(), "datasources" });
     assertTrue(text, text.indexOf("jdbc/demo 42\njdbc/demoTx 42\n") >= 0);
+    String refused = "s: Cannot reserve a connection of pool demoPool: No available connections in pool demoPool\n";
+    assertTrue(text, text.indexOf("jdbc/demo refused after 0 " + refused + "jdbc/demoWait refused after 1 "
+      + refused + "jdbc/demoWait connected\n") >= 0);
     assertTrue(text, text.indexOf("Connection pool bigPool: initial size (2) is greater than maximum size (1)") >= 0);
   }
 
