@@ -81,12 +81,19 @@ public class RemoteCallTest {
         Kernel.start();
         Admin.getInstance().start();
         new SecurityServiceManager(kernelId).initialize(kernelId);
+        listen();
+        new Environment().getInitialContext().bind("greeter", new GreeterImpl());
+        System.out.println("listening");
+        while (System.in.read() >= 0);
+        System.exit(0);
+    }
+
+    /** The server's JVM id and the listen thread of its default channel, once it is bound. */
+    public static void listen() throws Exception {
         ServerMBean config = Server.getConfig();
         int port = config.getListenPort();
         JVMID.setLocalID(config.getListenAddress(), null,
             JVMSocketManager.makePortArray(port, port, -1, -1, -1, -1, -1), "mydomain", "myserver", null);
-        new Environment().getInitialContext().bind("greeter", new GreeterImpl());
-
         Constructor c = ListenThread.class.getDeclaredConstructor(
             new Class[] { NetworkChannel.class, ThreadGroup.class });
         c.setAccessible(true);
@@ -105,9 +112,6 @@ public class RemoteCallTest {
             }
             Thread.sleep(25);
         }
-        System.out.println("listening");
-        while (System.in.read() >= 0);
-        System.exit(0);
     }
 
     private static void client(String url) throws Exception {

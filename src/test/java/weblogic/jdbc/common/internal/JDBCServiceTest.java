@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.AccessController;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import weblogic.management.Admin;
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.JDBCDataSourceMBean;
 import weblogic.management.configuration.JDBCTxDataSourceMBean;
+import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.RealmStartTest;
@@ -41,13 +45,17 @@ import weblogic.transaction.internal.TransactionService;
  * that comes before it in the server's service list: it binds itself in JNDI where
  * the data sources look the pools up, a configured pool that can't be made is left out while the
  * service still starts, and shutdown unbinds it; the data sources that config.xml declares are
- * bound and hand out the pool's connections; while the pool's connection is in use a data source
- * refuses another at once, one that waits for connections after its wait period, and it hands
- * one out when released meanwhile.
+ * bound and hand out the pool's connections, in the server and to a client in a JVM of its own
+ * over t3; while the pool's connection is in use a data source refuses another at once, one that
+ * waits for connections after its wait period, and it hands one out when released meanwhile.
  */
 public class JDBCServiceTest {
 
   public static void main(String[] args) throws Exception {
+    if (args.length > 1) {
+      client(args[1]);
+      return;
+    }
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -88,6 +96,9 @@ public class JDBCServiceTest {
    */
   private static void dataSources(AuthenticatedSubject kernelId, JDBCService jdbc, Context ctx)
       throws Exception {
+    // the network channels and the kernel's queues, which the listener needs
+    Server.initNetWorkChannels();
+    Kernel.start();
     new SecurityServiceManager(kernelId).initialize(kernelId);
     try {
       jdbc.initialize(null);
@@ -125,6 +136,14 @@ public class JDBCServiceTest {
       }
     }.start();
     System.out.println("jdbc/demoWait " + attempt(waiting));
+
+    // a client in a JVM of its own, over t3 to the server's listener
+    RemoteCallTest.listen();
+    Process client = new ProcessBuilder(new String[] {
+      new File(new File(System.getProperty("java.home"), "bin"), "java").getPath(), "-cp",
+      System.getProperty("java.class.path"), JDBCServiceTest.class.getName(), "client",
+      "t3://127.0.0.1:" + Server.getConfig().getListenPort() }).inheritIO().start();
+    if (!client.waitFor(40, TimeUnit.SECONDS)) client.destroyForcibly();
   }
 
   /** A connection of the data source, or how long it took to refuse one and why. */
@@ -138,9 +157,36 @@ public class JDBCServiceTest {
     }
   }
 
+  /** A client in a JVM of its own: the data sources it looks up over t3 give it the server's connections. */
+  private static void client(String url) throws Exception {
+    Environment env = new Environment();
+    env.setProviderUrl(url);
+    env.setSecurityPrincipal("system");
+    env.setSecurityCredentials("password");
+    Context ctx = env.getInitialContext();
+    Connection c = ((DataSource) ctx.lookup("jdbc/demo")).getConnection();
+    c.createStatement().execute("create table parts (id int)");
+    PreparedStatement ps = c.prepareStatement("insert into parts values (?)");
+    for (int i = 1; i <= 3; i++) {
+      ps.setInt(1, i);
+      ps.executeUpdate();
+    }
+    ResultSet rs = c.createStatement().executeQuery("select id from parts order by id");
+    StringBuffer rows = new StringBuffer("client jdbc/demo");
+    while (rs.next()) rows.append(' ').append(rs.getInt(1));
+    System.out.println(rows);
+    c.close();
+    c = ((DataSource) ctx.lookup("jdbc/demoTx")).getConnection();
+    rs = c.createStatement().executeQuery("select count(*) from parts");
+    rs.next();
+    System.out.println("client jdbc/demoTx " + rs.getInt(1));
+    c.close();
+    System.exit(0);
+  }
+
   /**
    * A data source and a transactional data source that config.xml declares hand out connections,
-   * and a data source's wait for the pool's connection in use.
+   * in the server and to a client JVM; a data source's wait for the pool's connection in use.
    */
   @Test
   public void dataSourcesOfTheConfigurationGiveConnections() throws Exception {
@@ -167,6 +213,7 @@ public class JDBCServiceTest {
     String refused = "s: Cannot reserve a connection of pool demoPool: No available connections in pool demoPool\n";
     assertTrue(text, text.indexOf("jdbc/demo refused after 0 " + refused + "jdbc/demoWait refused after 1 "
       + refused + "jdbc/demoWait connected\n") >= 0);
+    assertTrue(text, text.indexOf("client jdbc/demo 1 2 3\nclient jdbc/demoTx 3\n") >= 0);
     assertTrue(text, text.indexOf("Connection pool bigPool: initial size (2) is greater than maximum size (1)") >= 0);
   }
 
@@ -185,9 +232,12 @@ public class JDBCServiceTest {
 
   /** Runs the server process on a domain of the given deployments; its output. */
   private static String run(File dir, String deployments, String[] args) throws Exception {
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    int port = probe.getLocalPort();
+    probe.close();
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(("<Domain Name=\"mydomain\">\n"
-      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\" StdoutEnabled=\"true\" StdoutSeverityLevel=\"16\"/>\n"
+      + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"" + port + "\" StdoutEnabled=\"true\" StdoutSeverityLevel=\"16\"/>\n"
       + deployments + "</Domain>\n").getBytes("UTF-8"));
     out.close();
 
