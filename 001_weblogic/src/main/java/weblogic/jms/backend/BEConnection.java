@@ -5,37 +5,93 @@ import java.util.HashMap;
 import javax.jms.JMSException;
 
 import weblogic.jms.JMSService;
+import weblogic.jms.common.DestinationImpl;
 import weblogic.jms.common.JMSID;
+import weblogic.jms.common.JMSMessageResponse;
+import weblogic.jms.common.MessageImpl;
+import weblogic.jms.dispatcher.Dispatcher;
+import weblogic.jms.dispatcher.Invocable;
 import weblogic.jms.dispatcher.InvocableManager;
+import weblogic.jms.dispatcher.InvocableMonitor;
+import weblogic.jms.dispatcher.Request;
+import weblogic.jms.dispatcher.VoidResponse;
 
 /**
  * The back-end half of a client's JMS connection: its sessions, and whether delivery is
- * stopped. Sessions are found by id through InvocableManager under kind 16.
+ * stopped. The connection is found by id through InvocableManager under kind 15, its sessions
+ * under kind 16; what it delivers to the client's listeners goes through the client's dispatcher.
  */
-public final class BEConnection {
+public final class BEConnection implements Invocable {
+  static final int INVOCABLE_TYPE = 15;
   static final int SESSION_INVOCABLE_TYPE = 16;
 
   private final JMSID id;
+  private final Dispatcher client;
   private final HashMap sessions = new HashMap();
   private boolean stopped = true;
   private boolean closed;
 
   public BEConnection() {
-    id = JMSService.getJMSService().getNextId();
+    this(JMSService.getJMSService().getNextId(), null);
+  }
+
+  /** The connection the client gave the id, whose dispatcher client is. */
+  public BEConnection(JMSID id, Dispatcher client) {
+    this.id = id;
+    this.client = client;
+    InvocableManager.invocableAdd(INVOCABLE_TYPE, this);
   }
 
   public JMSID getId() {
     return id;
   }
 
+  public InvocableMonitor getInvocableMonitor() {
+    return JMSService.getJMSService().getInvocableMonitor();
+  }
+
+  /** A request of the client; the sent message comes back with the id and time it was given. */
+  public int invoke(Request request) throws JMSException {
+    BEConnectionRequest r = (BEConnectionRequest) request;
+    request.setResult(new VoidResponse());
+    switch (request.getMethodId()) {
+    case BEConnectionRequest.SESSION_CREATE:
+      createSession(r.getSessionId(), false, r.getAcknowledgeMode());
+      break;
+    case BEConnectionRequest.START:
+      start();
+      break;
+    case BEConnectionRequest.STOP:
+      stop();
+      break;
+    case BEConnectionRequest.CLOSE:
+      close();
+      break;
+    case BEConnectionRequest.UNSUBSCRIBE:
+      unsubscribe(r.getClientId(), r.getName());
+      break;
+    case BEConnectionRequest.SEND:
+      send(r.getDestination(), r.getMessage());
+      request.setResult(new JMSMessageResponse(0, r.getMessage()));
+      break;
+    default:
+      throw new weblogic.jms.common.JMSException("Connection has no method " + request.getMethodId());
+    }
+    request.setState(Request.FINISHED);
+    return Request.FINISHED;
+  }
+
   /**
    * A new session; acknowledgeMode as javax.jms.Session gives it (1 auto, 2 client, 3 dups ok)
    * or 4 for no acknowledge.
    */
-  public synchronized JMSID createSession(boolean transacted, int acknowledgeMode)
+  public JMSID createSession(boolean transacted, int acknowledgeMode) throws JMSException {
+    return createSession(JMSService.getJMSService().getNextId(), transacted, acknowledgeMode);
+  }
+
+  private synchronized JMSID createSession(JMSID sessionId, boolean transacted, int acknowledgeMode)
     throws JMSException {
     checkShutdownOrSuspendedNeedLock("create session");
-    JMSID sessionId = JMSService.getJMSService().getNextId();
     BESession session = new BESession(this, sessionId, sessionId, transacted, acknowledgeMode,
                                       false, (byte) 3);
     sessions.put(sessionId, session);
@@ -55,6 +111,37 @@ public final class BEConnection {
       all = (BESession[]) sessions.values().toArray(new BESession[sessions.size()]);
     }
     for (int i = 0; i < all.length; i++) all[i].start();
+  }
+
+  /** Stops delivery in every session until start. */
+  void stop() {
+    BESession[] all;
+    synchronized (this) {
+      stopped = true;
+      all = (BESession[]) sessions.values().toArray(new BESession[sessions.size()]);
+    }
+    for (int i = 0; i < all.length; i++) all[i].stop();
+  }
+
+  /**
+   * Sends message to the destination: by its id, or by its name if it was made again since;
+   * the message is marked as this connection's.
+   */
+  private void send(DestinationImpl d, MessageImpl message) throws JMSException {
+    BEDestination be;
+    try {
+      be = (BEDestination) InvocableManager.invocableFind(BEDestination.INVOCABLE_TYPE, d.getDestinationId());
+    } catch (JMSException e) {
+      be = JMSService.getJMSService().findBEDestination(d.getName());
+      if (be == null) throw new javax.jms.InvalidDestinationException("No destination " + d.getName());
+    }
+    message.setConnectionId(id);
+    be.send(message);
+  }
+
+  /** Hands a message a consumer received to the client's listener; returns once it has had it. */
+  void deliver(JMSID consumerId, BEMessageReference ref) throws JMSException {
+    client.dispatchSync(new BEConsumerRequest(consumerId, ref.getSequenceNumber(), ref.getMessage()));
   }
 
   synchronized void checkShutdownOrSuspendedNeedLock(String operation) throws JMSException {
@@ -111,5 +198,6 @@ public final class BEConnection {
     synchronized (this) {
       closed = true;
     }
+    InvocableManager.invocableRemove(INVOCABLE_TYPE, id);
   }
 }

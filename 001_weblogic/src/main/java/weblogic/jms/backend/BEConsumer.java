@@ -23,6 +23,7 @@ import weblogic.jms.store.StoreEntry;
  */
 public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher.Invocable {
   private static final byte EXTVERSION = 1;
+  private static final long POLL_MILLIS = 200;
 
   private JMSID id;
   private BEDestination destination;
@@ -30,7 +31,8 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
   private transient Selector compiledSelector;
   private boolean noLocal;
   private final BEMessageList messages = new BEMessageList();
-  private boolean closed;
+  private volatile boolean closed;
+  private final Object listenerLock = new Object();
   private boolean stopped;
   private BESession session;
   private int messagesMaximum;
@@ -189,9 +191,67 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
     return session == null ? null : session.getInvocableMonitor();
   }
 
-  /** Consumers take no dispatched requests: receive and acknowledge go through their session. */
+  /**
+   * A client's receive (answered with the message and the sequence number of its delivery, or
+   * none), the start of deliveries to its listener, or its close; acknowledge goes through the
+   * session.
+   */
   public int invoke(weblogic.jms.dispatcher.Request request) throws JMSException {
-    throw new weblogic.jms.common.JMSException("Consumer has no method " + request.getMethodId());
+    request.setResult(new weblogic.jms.dispatcher.VoidResponse());
+    switch (request.getMethodId()) {
+    case BEConsumerRequest.RECEIVE:
+      BEMessageReference ref = receive(((BEConsumerRequest) request).getValue());
+      request.setResult(ref == null ? new weblogic.jms.common.JMSMessageResponse()
+        : new weblogic.jms.common.JMSMessageResponse(ref.getSequenceNumber(), ref.getMessage()));
+      break;
+    case BEConsumerRequest.LISTEN:
+      listen();
+      break;
+    case BEConsumerRequest.CLOSE:
+      // a receive of the listener's thread that is under way ends first, and none follows
+      synchronized (listenerLock) {
+        session.consumerClose(id, 0L);
+      }
+      break;
+    default:
+      throw new weblogic.jms.common.JMSException("Consumer has no method " + request.getMethodId());
+    }
+    request.setState(weblogic.jms.dispatcher.Request.FINISHED);
+    return weblogic.jms.dispatcher.Request.FINISHED;
+  }
+
+  /**
+   * A thread of its own receives while this consumer is started and hands each message to the
+   * client's listener, one at a time, until the consumer is closed or the client takes no more.
+   */
+  private void listen() {
+    Thread t = new Thread("JMS listener " + id) {
+      public void run() {
+        while (!closed) {
+          BEMessageReference ref;
+          try {
+            synchronized (listenerLock) {
+              if (closed) return;
+              ref = receive(POLL_MILLIS);
+            }
+          } catch (JMSException e) {
+            try {
+              Thread.sleep(POLL_MILLIS);
+            } catch (InterruptedException ie) {
+            }
+            continue;
+          }
+          if (ref == null) continue;
+          try {
+            session.getConnection().deliver(id, ref);
+          } catch (JMSException e) {
+            return;
+          }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
   }
 
   BEDestination getDestination() {

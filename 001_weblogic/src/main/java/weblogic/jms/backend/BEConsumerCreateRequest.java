@@ -1,5 +1,9 @@
 package weblogic.jms.backend;
 
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
 import weblogic.jms.common.JMSID;
 import weblogic.jms.dispatcher.Request;
 
@@ -7,15 +11,18 @@ import weblogic.jms.dispatcher.Request;
  * Creates a consumer in a session: of a queue or topic, and durable when it has a client id and a name (flag 0: the subscription must exist; 1: it is replaced if it differs).
  */
 public final class BEConsumerCreateRequest extends Request {
-  private final JMSID consumerId;
-  private final String clientId;
-  private final String name;
-  private final JMSID destinationId;
-  private final String selector;
-  private final boolean noLocal;
-  private final int messagesMaximum;
-  private final int flag;
-  private final long redeliveryDelay;
+  private JMSID consumerId;
+  private String clientId;
+  private String name;
+  private JMSID destinationId;
+  private String selector;
+  private boolean noLocal;
+  private int messagesMaximum;
+  private int flag;
+  private long redeliveryDelay;
+
+  public BEConsumerCreateRequest() {
+  }
 
   public BEConsumerCreateRequest(JMSID sessionId, JMSID consumerId, String clientId, String name,
                                  JMSID destinationId, String selector, boolean noLocal,
@@ -41,4 +48,30 @@ public final class BEConsumerCreateRequest extends Request {
   int getMessagesMaximum() { return messagesMaximum; }
   int getFlag() { return flag; }
   long getRedeliveryDelay() { return redeliveryDelay; }
+
+  public void writeExternal(ObjectOutput out) throws IOException {
+    super.writeExternal(out);
+    out.writeObject(consumerId);
+    out.writeObject(clientId);
+    out.writeObject(name);
+    out.writeObject(destinationId);
+    out.writeObject(selector);
+    out.writeBoolean(noLocal);
+    out.writeInt(messagesMaximum);
+    out.writeInt(flag);
+    out.writeLong(redeliveryDelay);
+  }
+
+  public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+    super.readExternal(in);
+    consumerId = (JMSID) in.readObject();
+    clientId = (String) in.readObject();
+    name = (String) in.readObject();
+    destinationId = (JMSID) in.readObject();
+    selector = (String) in.readObject();
+    noLocal = in.readBoolean();
+    messagesMaximum = in.readInt();
+    flag = in.readInt();
+    redeliveryDelay = in.readLong();
+  }
 }

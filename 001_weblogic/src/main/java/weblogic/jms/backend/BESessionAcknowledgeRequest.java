@@ -1,5 +1,9 @@
 package weblogic.jms.backend;
 
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
 import weblogic.jms.common.JMSID;
 import weblogic.jms.dispatcher.Request;
 import weblogic.jms.store.StoreListener;
@@ -9,7 +13,10 @@ import weblogic.jms.store.StoreRequest;
  * Acknowledges the messages a session has delivered, up to and including a sequence number.
  */
 public final class BESessionAcknowledgeRequest extends Request implements StoreListener {
-  private final long lastSequenceNumber;
+  private long lastSequenceNumber;
+
+  public BESessionAcknowledgeRequest() {
+  }
 
   public BESessionAcknowledgeRequest(JMSID sessionId, long lastSequenceNumber) {
     super(sessionId, 13072);
@@ -23,5 +30,15 @@ public final class BESessionAcknowledgeRequest extends Request implements StoreL
 
   long getLastSequenceNumber() {
     return lastSequenceNumber;
+  }
+
+  public void writeExternal(ObjectOutput out) throws IOException {
+    super.writeExternal(out);
+    out.writeLong(lastSequenceNumber);
+  }
+
+  public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+    super.readExternal(in);
+    lastSequenceNumber = in.readLong();
   }
 }

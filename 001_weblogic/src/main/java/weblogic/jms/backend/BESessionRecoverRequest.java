@@ -1,5 +1,9 @@
 package weblogic.jms.backend;
 
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
 import weblogic.jms.common.JMSID;
 import weblogic.jms.dispatcher.Request;
 
@@ -7,7 +11,10 @@ import weblogic.jms.dispatcher.Request;
  * Recovers a session: its unacknowledged deliveries up to the sequence number given are delivered again.
  */
 public final class BESessionRecoverRequest extends Request {
-  private final long lastSequenceNumber;
+  private long lastSequenceNumber;
+
+  public BESessionRecoverRequest() {
+  }
 
   public BESessionRecoverRequest(JMSID sessionId, long lastSequenceNumber) {
     super(sessionId, 13840);
@@ -16,5 +23,15 @@ public final class BESessionRecoverRequest extends Request {
 
   long getLastSequenceNumber() {
     return lastSequenceNumber;
+  }
+
+  public void writeExternal(ObjectOutput out) throws IOException {
+    super.writeExternal(out);
+    out.writeLong(lastSequenceNumber);
+  }
+
+  public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+    super.readExternal(in);
+    lastSequenceNumber = in.readLong();
   }
 }

@@ -13,17 +13,22 @@ import javax.jms.ServerSessionPool;
 import javax.jms.Session;
 import javax.jms.Topic;
 
-import weblogic.jms.backend.BEConnection;
+import weblogic.jms.JMSService;
+import weblogic.jms.backend.BEConnectionRequest;
+import weblogic.jms.common.JMSID;
 import weblogic.jms.dispatcher.Dispatcher;
 import weblogic.jms.dispatcher.DispatcherManager;
+import weblogic.jms.dispatcher.HandshakeRequest;
 
 /**
- * A client's connection to the JMS servers of this process: a back-end connection, reached
- * through this process's dispatcher. Delivery starts with start.
+ * A client's connection to the JMS servers of its factory's server: a back-end connection there
+ * under the id the client gives it, reached through the server's dispatcher; the handshake that
+ * makes it hands over this process's dispatcher, through which the server delivers to the
+ * listeners. Delivery starts with start.
  */
 final class JMSConnection implements Connection, javax.jms.QueueConnection, javax.jms.TopicConnection {
   final JMSConnectionFactory factory;
-  final BEConnection backEnd = new BEConnection();
+  final JMSID id = JMSService.getJMSService().getNextId();
   final Dispatcher dispatcher;
   private final ArrayList sessions = new ArrayList();
   private String clientId;
@@ -32,12 +37,13 @@ final class JMSConnection implements Connection, javax.jms.QueueConnection, java
   private boolean closed;
   private ExceptionListener exceptionListener;
 
-  JMSConnection(JMSConnectionFactory factory, String clientId) {
+  JMSConnection(JMSConnectionFactory factory, String clientId) throws JMSException {
     this.factory = factory;
     this.clientId = clientId;
     this.clientIdFixed = clientId != null;
     DispatcherManager dm = DispatcherManager.get();
-    this.dispatcher = dm.dispatcherAddReference(dm.getLocalDispatcherWrapper());
+    this.dispatcher = dm.dispatcherAddReference(factory.wrapper);
+    dispatcher.dispatchSync(new HandshakeRequest(id, dm.getLocalDispatcherWrapper()));
   }
 
   private void checkClosed() throws JMSException {
@@ -89,7 +95,7 @@ final class JMSConnection implements Connection, javax.jms.QueueConnection, java
       if (started) return;
       started = true;
     }
-    backEnd.start();
+    dispatcher.dispatchSync(new BEConnectionRequest(id, BEConnectionRequest.START));
   }
 
   synchronized boolean isStarted() {
@@ -97,9 +103,12 @@ final class JMSConnection implements Connection, javax.jms.QueueConnection, java
   }
 
   /** Delivery to listeners and receives pauses until start. */
-  public synchronized void stop() throws JMSException {
-    checkClosed();
-    started = false;
+  public void stop() throws JMSException {
+    synchronized (this) {
+      checkClosed();
+      started = false;
+    }
+    dispatcher.dispatchSync(new BEConnectionRequest(id, BEConnectionRequest.STOP));
   }
 
   public void close() throws JMSException {
@@ -111,7 +120,7 @@ final class JMSConnection implements Connection, javax.jms.QueueConnection, java
       all = (JMSSession[]) sessions.toArray(new JMSSession[sessions.size()]);
     }
     for (int i = 0; i < all.length; i++) all[i].close();
-    backEnd.close();
+    dispatcher.dispatchSync(new BEConnectionRequest(id, BEConnectionRequest.CLOSE));
   }
 
   public ConnectionConsumer createConnectionConsumer(Destination d, String selector,

@@ -5,14 +5,19 @@ import javax.jms.ConnectionFactory;
 import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
 
+import weblogic.jms.dispatcher.DispatcherManager;
+import weblogic.jms.dispatcher.DispatcherWrapper;
 import weblogic.management.configuration.JMSConnectionFactoryMBean;
 
 /**
  * A connection factory of the JMS servers of this process, bound in JNDI under its configured
- * name (or, where the server enables them, as the default weblogic.jms.ConnectionFactory). Its
- * connections get the factory's client id and its producers the factory's defaults.
+ * name (or, where the server enables them, as the default weblogic.jms.ConnectionFactory). It
+ * carries the wrapper of the server's dispatcher, through which its connections reach the JMS
+ * servers from this process or, looked up there, from a client's. Its connections get the
+ * factory's client id and its producers the factory's defaults.
  */
-public final class JMSConnectionFactory implements ConnectionFactory, javax.jms.QueueConnectionFactory, javax.jms.TopicConnectionFactory {
+public final class JMSConnectionFactory implements ConnectionFactory, javax.jms.QueueConnectionFactory, javax.jms.TopicConnectionFactory, java.io.Serializable {
+  final DispatcherWrapper wrapper = DispatcherManager.get().getLocalDispatcherWrapper();
   private final String clientId;
   final int defaultDeliveryMode;
   final int defaultPriority;

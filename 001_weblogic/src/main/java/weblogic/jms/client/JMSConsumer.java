@@ -10,39 +10,51 @@ import javax.jms.QueueReceiver;
 import javax.jms.Topic;
 import javax.jms.TopicSubscriber;
 
-import weblogic.jms.backend.BEConsumer;
-import weblogic.jms.backend.BEMessageReference;
+import weblogic.jms.backend.BEConsumerRequest;
 import weblogic.jms.common.BytesMessageImpl;
 import weblogic.jms.common.JMSID;
+import weblogic.jms.common.JMSMessageResponse;
 import weblogic.jms.common.MessageImpl;
 import weblogic.jms.common.StreamMessageImpl;
+import weblogic.jms.dispatcher.Invocable;
+import weblogic.jms.dispatcher.InvocableManager;
+import weblogic.jms.dispatcher.InvocableMonitor;
+import weblogic.jms.dispatcher.Request;
+import weblogic.jms.dispatcher.VoidResponse;
 
 /**
  * A client's consumer: each message it hands out is the client's own copy, ready to be read. With
- * a listener, a thread of its own receives while the connection is started and calls the
- * listener, one message at a time per session.
+ * a listener, the server delivers to it while the connection is started, through this process's
+ * dispatcher (kind 14), and it calls the listener, one message at a time per session.
  */
-final class JMSConsumer implements QueueReceiver, TopicSubscriber, Runnable {
+final class JMSConsumer implements QueueReceiver, TopicSubscriber, Invocable {
   private static final long POLL_MILLIS = 200;
+  static final int INVOCABLE_TYPE = 14;
 
   private final JMSSession session;
   private final JMSID id;
   private final Destination destination;
-  private final BEConsumer backEnd;
   private final String selector;
   private final boolean noLocal;
-  private MessageListener listener;
-  private Thread listenerThread;
+  private volatile MessageListener listener;
+  private boolean listening;
   private volatile boolean closed;
 
-  JMSConsumer(JMSSession session, JMSID id, Destination destination, BEConsumer backEnd,
-              String selector, boolean noLocal) {
+  JMSConsumer(JMSSession session, JMSID id, Destination destination, String selector,
+              boolean noLocal) {
     this.selector = selector;
     this.noLocal = noLocal;
     this.session = session;
     this.id = id;
     this.destination = destination;
-    this.backEnd = backEnd;
+  }
+
+  public JMSID getId() {
+    return id;
+  }
+
+  public InvocableMonitor getInvocableMonitor() {
+    return null;
   }
 
   private void checkClosed() throws JMSException {
@@ -90,11 +102,15 @@ final class JMSConsumer implements QueueReceiver, TopicSubscriber, Runnable {
 
   /** One delivery from the back end, as the client's copy. */
   private Message take(long wait) throws JMSException {
-    BEMessageReference ref = backEnd.receive(wait);
-    if (ref == null) return null;
-    session.delivered(ref.getSequenceNumber());
-    MessageImpl m = ref.getMessage().copy();
-    m.setJMSRedelivered(ref.getMessage().getJMSRedelivered());
+    JMSMessageResponse r = (JMSMessageResponse) session.connection.dispatcher.dispatchSync(
+      new BEConsumerRequest(id, wait));
+    return r.getMessage() == null ? null : copy(r.getSequenceNumber(), r.getMessage());
+  }
+
+  private MessageImpl copy(long sequenceNumber, MessageImpl message) {
+    session.delivered(sequenceNumber);
+    MessageImpl m = message.copy();
+    m.setJMSRedelivered(message.getJMSRedelivered());
     if (m instanceof BytesMessageImpl) ((BytesMessageImpl) m).reset();
     if (m instanceof StreamMessageImpl) ((StreamMessageImpl) m).reset();
     if (session.acknowledgesByClient()) m.setAcknowledger(session);
@@ -109,41 +125,30 @@ final class JMSConsumer implements QueueReceiver, TopicSubscriber, Runnable {
   public synchronized void setMessageListener(MessageListener listener) throws JMSException {
     checkClosed();
     this.listener = listener;
-    if (listener != null && listenerThread == null) {
-      listenerThread = new Thread(this, "JMS listener " + id);
-      listenerThread.setDaemon(true);
-      listenerThread.start();
+    if (listener != null && !listening) {
+      InvocableManager.invocableAdd(INVOCABLE_TYPE, this);
+      session.connection.dispatcher.dispatchSync(new BEConsumerRequest(id, BEConsumerRequest.LISTEN));
+      listening = true;
     }
   }
 
-  /** The listener's thread. */
-  public void run() {
-    while (!closed) {
-      MessageListener l;
-      synchronized (this) {
-        l = listener;
-      }
-      if (l == null || !session.connection.isStarted()) {
-        sleep(POLL_MILLIS);
-        continue;
-      }
+  /** A delivery of the server to the listener. */
+  public int invoke(Request request) throws JMSException {
+    BEConsumerRequest delivery = (BEConsumerRequest) request;
+    synchronized (session) {
+      MessageListener l = listener;
+      if (closed || l == null) throw new IllegalStateException("Consumer is closed");
       try {
-        Message m = take(POLL_MILLIS);
-        if (m == null) continue;
-        synchronized (session) {
-          l.onMessage(m);
-        }
+        l.onMessage(copy(delivery.getValue(), delivery.getMessage()));
         if (session.acknowledgesAutomatically()) session.acknowledge();
-      } catch (JMSException e) {
-        if (!closed) sleep(POLL_MILLIS);
       } catch (RuntimeException e) {
         // a listener that throws gets the message again
-        try {
-          session.recover();
-        } catch (JMSException ignored) {
-        }
+        session.recover();
       }
     }
+    request.setResult(new VoidResponse());
+    request.setState(Request.FINISHED);
+    return Request.FINISHED;
   }
 
   public String getMessageSelector() {
@@ -168,14 +173,10 @@ final class JMSConsumer implements QueueReceiver, TopicSubscriber, Runnable {
       closed = true;
     }
     // a delivery to the listener that is under way ends before the consumer leaves the back end
-    Thread t = listenerThread;
-    if (t != null && t != Thread.currentThread()) {
-      try {
-        t.join();
-      } catch (InterruptedException e) {
-      }
+    synchronized (session) {
+      session.connection.dispatcher.dispatchSync(new BEConsumerRequest(id, BEConsumerRequest.CLOSE));
     }
-    session.connection.backEnd.consumerClose(session.id, id);
+    InvocableManager.invocableRemove(INVOCABLE_TYPE, id);
     session.consumerClosed(this);
   }
 }

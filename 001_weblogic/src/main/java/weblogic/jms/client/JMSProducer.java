@@ -12,6 +12,8 @@ import javax.jms.QueueSender;
 import javax.jms.Topic;
 import javax.jms.TopicPublisher;
 
+import weblogic.jms.backend.BEConnectionRequest;
+import weblogic.jms.common.JMSMessageResponse;
 import weblogic.jms.common.MessageImpl;
 
 /**
@@ -74,8 +76,8 @@ final class JMSProducer implements QueueSender, TopicPublisher {
     long now = System.currentTimeMillis();
     copy.setJMSExpiration(timeToLive > 0 ? now + timeToLive : 0);
     copy.setJMSRedelivered(false);
-    copy.setConnectionId(session.connection.backEnd.getId());
-    JMSSession.backEnd(destination).send(copy);
+    copy = ((JMSMessageResponse) session.connection.dispatcher.dispatchSync(new BEConnectionRequest(
+      session.connection.id, JMSSession.destination(destination), copy))).getMessage();
     message.setJMSDestination(destination);
     message.setJMSDeliveryMode(deliveryMode);
     message.setJMSPriority(priority);

@@ -25,9 +25,11 @@ import javax.jms.Topic;
 import javax.jms.TopicSubscriber;
 
 import weblogic.jms.JMSService;
+import weblogic.jms.backend.BEConnectionRequest;
 import weblogic.jms.backend.BEConsumerCreateRequest;
 import weblogic.jms.backend.BEDestination;
 import weblogic.jms.backend.BESessionAcknowledgeRequest;
+import weblogic.jms.backend.BESessionCloseRequest;
 import weblogic.jms.backend.BESessionRecoverRequest;
 import weblogic.jms.common.BytesMessageImpl;
 import weblogic.jms.common.DestinationImpl;
@@ -38,7 +40,6 @@ import weblogic.jms.common.MessageImpl;
 import weblogic.jms.common.ObjectMessageImpl;
 import weblogic.jms.common.StreamMessageImpl;
 import weblogic.jms.common.TextMessageImpl;
-import weblogic.jms.dispatcher.InvocableManager;
 
 /**
  * A client's session: its consumers' deliveries are numbered by the back-end session, and
@@ -48,7 +49,7 @@ import weblogic.jms.dispatcher.InvocableManager;
  */
 final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.TopicSession, MessageImpl.Acknowledger {
   final JMSConnection connection;
-  final JMSID id;
+  final JMSID id = JMSService.getJMSService().getNextId();
   private final int acknowledgeMode;
   private final ArrayList consumers = new ArrayList();
   private long lastDelivered;
@@ -57,7 +58,7 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
   JMSSession(JMSConnection connection, int acknowledgeMode) throws JMSException {
     this.connection = connection;
     this.acknowledgeMode = acknowledgeMode;
-    this.id = connection.backEnd.createSession(false, acknowledgeMode);
+    connection.dispatcher.dispatchSync(new BEConnectionRequest(connection.id, id, acknowledgeMode));
   }
 
   void checkClosed() throws JMSException {
@@ -69,18 +70,6 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
       throw new InvalidDestinationException("Not a destination of these JMS servers: " + d);
     }
     return (DestinationImpl) d;
-  }
-
-  /** The back-end destination: by its id, or by its name if it was made again since. */
-  static BEDestination backEnd(Destination d) throws JMSException {
-    DestinationImpl di = destination(d);
-    try {
-      return (BEDestination) InvocableManager.invocableFind(20, di.getDestinationId());
-    } catch (JMSException e) {
-      BEDestination be = JMSService.getJMSService().findBEDestination(di.getName());
-      if (be == null) throw new InvalidDestinationException("No destination " + di.getName());
-      return be;
-    }
   }
 
   /** A message has been handed to the client; automatic acknowledgement happens after it. */
@@ -174,7 +163,7 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
       all = (JMSConsumer[]) consumers.toArray(new JMSConsumer[consumers.size()]);
     }
     for (int i = 0; i < all.length; i++) all[i].close();
-    connection.backEnd.sessionClose(id);
+    connection.dispatcher.dispatchSync(new BESessionCloseRequest(id, 0L));
     connection.sessionClosed(this);
   }
 
@@ -229,12 +218,10 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
                                String selector, boolean noLocal) throws JMSException {
     checkClosed();
     if (selector != null && selector.trim().length() == 0) selector = null;
-    BEDestination be = backEnd(destination);
     JMSID consumerId = JMSService.getJMSService().getNextId();
     connection.dispatcher.dispatchSync(new BEConsumerCreateRequest(id, consumerId, clientId, name,
-      be.getId(), selector, noLocal, 10, 1, 0));
-    JMSConsumer c = new JMSConsumer(this, consumerId, destination,
-      (weblogic.jms.backend.BEConsumer) InvocableManager.invocableFind(17, consumerId), selector, noLocal);
+      destination(destination).getDestinationId(), selector, noLocal, 10, 1, 0));
+    JMSConsumer c = new JMSConsumer(this, consumerId, destination, selector, noLocal);
     synchronized (this) {
       consumers.add(c);
     }
@@ -276,7 +263,7 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
   public void unsubscribe(String name) throws JMSException {
     String clientId = connection.getClientID();
     if (clientId == null) throw new IllegalStateException("Unsubscribing needs a client id");
-    connection.backEnd.unsubscribe(clientId, name);
+    connection.dispatcher.dispatchSync(new BEConnectionRequest(connection.id, clientId, name));
   }
 
   public javax.jms.QueueReceiver createReceiver(Queue q) throws JMSException { return (javax.jms.QueueReceiver) createConsumer(q); }

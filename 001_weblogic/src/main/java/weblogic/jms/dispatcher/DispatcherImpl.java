@@ -2,17 +2,25 @@ package weblogic.jms.dispatcher;
 
 import javax.jms.JMSException;
 
+import weblogic.jms.backend.BEConnection;
 import weblogic.rmi.extensions.AsyncResult;
 
 /**
  * The dispatcher of this process: runs each request on the invocable it names. The low byte of
- * the request's method id is the kind of invocable (16 a session, 17 a consumer, 20 a
- * destination); a request the invocable cannot finish at once (it waits for results from
- * elsewhere) is run again once they have arrived.
+ * the request's method id is the kind of invocable (14 a client's consumer, 15 a connection, 16 a
+ * session, 17 a consumer, 20 a destination); a request the invocable cannot finish at once (it
+ * waits for results from elsewhere) is run again once they have arrived. A handshake makes the
+ * connection it names, which sends what it has for the client through the client's wrapper.
  */
 final class DispatcherImpl implements DispatcherRemote, DispatcherOneWay {
 
   static Response run(Request request) throws JMSException {
+    if (request instanceof HandshakeRequest) {
+      HandshakeRequest handshake = (HandshakeRequest) request;
+      new BEConnection(handshake.getInvocableId(),
+                       DispatcherManager.get().dispatcherAddReference(handshake.getClientWrapper()));
+      return new HandshakeResponse();
+    }
     Invocable invocable = InvocableManager.invocableFind(request.getMethodId() & 0xff,
                                                          request.getInvocableId());
     try {

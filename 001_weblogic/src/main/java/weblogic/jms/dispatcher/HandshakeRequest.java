@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import weblogic.jms.common.JMSID;
 import weblogic.jms.common.JMSUtilities;
 
 final public class HandshakeRequest extends Request
@@ -50,6 +51,19 @@ final public class HandshakeRequest extends Request
      public HandshakeRequest(DispatcherWrapper wrapper)
     {
         super(null, 15872);
+	this.type = HELLO;
+	this.clientWrapper = wrapper;
+    }
+
+    /**
+     * <code>HandshakeRequest</code> Constructor of a client's connection
+     *
+     * @param connectionId the id the client gave its connection.
+     * @param wrapper the <code>DispatcherWrapper</code> of the client.
+     */
+     public HandshakeRequest(JMSID connectionId, DispatcherWrapper wrapper)
+    {
+        super(connectionId, 15872);
 	this.type = HELLO;
 	this.clientWrapper = wrapper;
     }
