@@ -8,7 +8,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.AccessController;
+import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.jms.Connection;
@@ -41,10 +44,13 @@ import weblogic.jms.common.TextMessageImpl;
 import weblogic.jms.dispatcher.Dispatcher;
 import weblogic.jms.dispatcher.DispatcherManager;
 import weblogic.jms.dispatcher.InvocableManager;
+import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
@@ -53,8 +59,9 @@ import weblogic.server.ServerLifeCycle;
  * The JMS server behind the licence check, each run a server process of its own: the start's
  * configuration, then the naming service, the JMS service and the messaging bridges of the
  * service list, initialized and resumed as the list does it. A client in the same process finds
- * the connection factory and the destinations under their JNDI names and uses the JMS API; the
- * rules underneath are tried through the back end's own sessions, reached by the dispatcher.
+ * the connection factory and the destinations under their JNDI names and uses the JMS API, as
+ * clients in JVMs of their own do over t3; the rules underneath are tried through the back end's
+ * own sessions, reached by the dispatcher.
  */
 public class JMSServiceTest {
 
@@ -65,16 +72,22 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit),
-   * then the JNDI name of a destination.
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit,
+   * serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
+   * the client does (send or listen) and the server's t3 URL.
    */
   public static void main(String[] args) throws Throwable {
+    if (args[0].equals("client")) {
+      client(args[1], args[2]);
+      return;
+    }
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
+    if (args[0].equals("serve")) RemoteCallTest.listen();
     ServerLifeCycle[] services = new ServerLifeCycle[SERVICES.length];
     for (int i = 0; i < services.length; i++) {
       services[i] = (ServerLifeCycle) Class.forName(SERVICES[i]).newInstance();
@@ -83,6 +96,11 @@ public class JMSServiceTest {
     for (int i = 0; i < services.length; i++) services[i].resume();
 
     System.out.println("JMS server jms " + (JMSService.getJMSService().findBackEnd("jms") != null));
+    if (args[0].equals("serve")) {
+      System.out.println("listening");
+      while (System.in.read() >= 0);
+      System.exit(0);
+    }
     Context ctx = JMSService.getJMSService().getContext();
     Destination dest = (Destination) ctx.lookup(args[1]);
     JMSID destId = ((DestinationImpl) dest).getDestinationId();
@@ -201,6 +219,43 @@ public class JMSServiceTest {
     }
     for (int i = services.length - 1; i >= 0; i--) services[i].shutdown();
     System.out.println("done");
+    System.exit(0);
+  }
+
+  /**
+   * A client in a JVM of its own, signed in over t3 to the server at url: sends to the queue and
+   * publishes to the topic, or subscribes to the topic with a consumer and a listener and then
+   * receives from the queue.
+   */
+  private static void client(String what, String url) throws Exception {
+    Environment env = new Environment();
+    env.setProviderUrl(url);
+    env.setSecurityPrincipal("system");
+    env.setSecurityCredentials("password");
+    Context ctx = env.getInitialContext();
+    Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
+    javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+    Destination queue = (Destination) ctx.lookup("jms/orders");
+    Destination topic = (Destination) ctx.lookup("jms/news");
+    if (what.equals("send")) {
+      s.createProducer(queue).send(s.createTextMessage("an order"));
+      s.createProducer(topic).send(s.createTextMessage("the news"));
+    } else {
+      MessageConsumer subscriber = s.createConsumer(topic);
+      final ArrayBlockingQueue heard = new ArrayBlockingQueue(1);
+      con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE).createConsumer(topic)
+        .setMessageListener(new MessageListener() {
+          public void onMessage(Message message) {
+            heard.add(message);
+          }
+        });
+      con.start();
+      System.out.println("subscribed");
+      System.out.println("subscriber got " + ((TextMessage) subscriber.receive(20000)).getText());
+      System.out.println("listener got " + ((TextMessage) heard.poll(20, TimeUnit.SECONDS)).getText());
+      System.out.println("queue gave " + ((TextMessage) s.createConsumer(queue).receive(20000)).getText());
+    }
+    con.close();
     System.exit(0);
   }
 
@@ -409,6 +464,68 @@ public class JMSServiceTest {
     assertTrue(out, out.indexOf("JMSService failed to start: Exception = weblogic.jms.common.JMSException:"
                                 + " JMS can not open store store") >= 0);
     assertTrue(out, out.indexOf("NameNotFoundException") >= 0);
+  }
+
+  /**
+   * Clients in JVMs of their own reach the JMS server over t3 through the connection factory they
+   * look up: what one sends to the queue the other receives, and what it publishes reaches the
+   * other's topic subscriber and, through the listening client's dispatcher, its listener.
+   */
+  @Test
+  public void clientsInOtherJVMsSendReceiveAndListen() throws Exception {
+    File home = Files.createTempDirectory("wlhome").toFile();
+    RealmStartTest.makeTypes(home);
+    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>\n"
+      + "<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    }
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    String port = String.valueOf(probe.getLocalPort());
+    probe.close();
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    Files.write(new File(dir, "config.xml").toPath(), config.replace("7001", port).getBytes("UTF-8"));
+    Process server = start(dir, "server", "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
+      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + home.getPath(),
+      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+      "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), "serve", "jms/orders");
+    try {
+      String url = "t3://127.0.0.1:" + port;
+      assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening"));
+      Process listener = start(dir, "listener", JMSServiceTest.class.getName(), "client", "listen", url);
+      assertTrue(read(dir, "listener"), waitFor(listener, dir, "listener", "subscribed"));
+      start(dir, "sender", JMSServiceTest.class.getName(), "client", "send", url).waitFor(60, TimeUnit.SECONDS);
+      listener.waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "listener");
+      assertTrue(out + read(dir, "sender"), out.indexOf("subscribed\nsubscriber got the news\n"
+        + "listener got the news\nqueue gave an order\n") >= 0);
+    } finally {
+      server.getOutputStream().close();
+      server.waitFor(30, TimeUnit.SECONDS);
+    }
+  }
+
+  /** A JVM on this classpath with the arguments, in dir, its output written to the file name there. */
+  private static Process start(File dir, String name, String... args) throws Exception {
+    String[] command = new String[args.length + 3];
+    command[0] = new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
+    command[1] = "-cp";
+    command[2] = System.getProperty("java.class.path");
+    System.arraycopy(args, 0, command, 3, args.length);
+    return new ProcessBuilder(command).directory(dir).redirectErrorStream(true)
+      .redirectOutput(new File(dir, name)).start();
+  }
+
+  /** Whether the process wrote the text to the file name in dir before it ended or a minute passed. */
+  private static boolean waitFor(Process p, File dir, String name, String text) throws Exception {
+    for (int i = 0; i < 1200 && p.isAlive() && read(dir, name).indexOf(text) < 0; i++) Thread.sleep(50);
+    return read(dir, name).indexOf(text) >= 0;
+  }
+
+  private static String read(File dir, String name) throws Exception {
+    File f = new File(dir, name);
+    return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
   }
 
   private static File domain(String destinations) throws Exception {

@@ -71,11 +71,24 @@ public class RemoteCallTest {
             client(args[1]);
             return;
         }
-        AuthenticatedSubject kernelId = (AuthenticatedSubject)
-            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.setIsServer(true);
         Admin.getInstance().initialize();
         Server.initialize();
+        listen();
+        new Environment().getInitialContext().bind("greeter", new GreeterImpl());
+        System.out.println("listening");
+        while (System.in.read() >= 0);
+        System.exit(0);
+    }
+
+    /**
+     * What the start sets up after the configuration for calls from other JVMs: the kernel, the
+     * security service with the domain's realm, and the listen thread of the default channel,
+     * listening when this returns.
+     */
+    public static void listen() throws Exception {
+        AuthenticatedSubject kernelId = (AuthenticatedSubject)
+            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.initialize(Server.getConfig());
         Server.initNetWorkChannels();
         Kernel.start();
@@ -85,7 +98,6 @@ public class RemoteCallTest {
         int port = config.getListenPort();
         JVMID.setLocalID(config.getListenAddress(), null,
             JVMSocketManager.makePortArray(port, port, -1, -1, -1, -1, -1), "mydomain", "myserver", null);
-        new Environment().getInitialContext().bind("greeter", new GreeterImpl());
 
         Constructor c = ListenThread.class.getDeclaredConstructor(
             new Class[] { NetworkChannel.class, ThreadGroup.class });
@@ -105,9 +117,6 @@ public class RemoteCallTest {
             }
             Thread.sleep(25);
         }
-        System.out.println("listening");
-        while (System.in.read() >= 0);
-        System.exit(0);
     }
 
     private static void client(String url) throws Exception {
