@@ -71,21 +71,30 @@ public class RemoteCallTest {
             client(args[1]);
             return;
         }
-        AuthenticatedSubject kernelId = (AuthenticatedSubject)
-            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.setIsServer(true);
         Admin.getInstance().initialize();
         Server.initialize();
+        serve();
+        new Environment().getInitialContext().bind("greeter", new GreeterImpl());
+        System.out.println("listening");
+        while (System.in.read() >= 0);
+        System.exit(0);
+    }
+
+    /**
+     * What the start sets up after the configuration for calls from other JVMs: the kernel, the
+     * security service with the domain's realm, and the listen thread of the default channel,
+     * listening when this returns.
+     */
+    public static void serve() throws Exception {
+        AuthenticatedSubject kernelId = (AuthenticatedSubject)
+            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.initialize(Server.getConfig());
         Server.initNetWorkChannels();
         Kernel.start();
         Admin.getInstance().start();
         new SecurityServiceManager(kernelId).initialize(kernelId);
         listen();
-        new Environment().getInitialContext().bind("greeter", new GreeterImpl());
-        System.out.println("listening");
-        while (System.in.read() >= 0);
-        System.exit(0);
     }
 
     /** The server's JVM id and the listen thread of its default channel, once it is bound. */
