@@ -44,6 +44,7 @@ import weblogic.rjvm.JVMID;
 import weblogic.rjvm.NetworkChannel;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
@@ -55,11 +56,12 @@ import weblogic.utils.actor.Action;
 /**
  * The older deployment command, weblogic.deploy, against the admin server behind the licence
  * check, in a process of its own: the process sets up what the start sets up after the check
- * (configuration, kernel, network channels, data replication, the web container, the admin
- * service, the applications and deployment services, in the service list's order) and the
- * listener of the default channel on loopback. deploy and update upload the archive over HTTP to
- * the admin server's wl_management_internal2/wl_management; the application is then asked over
- * loopback between the steps.
+ * (configuration, kernel, network channels, the security service with the example domain's realm,
+ * data replication, the web container, the admin service, the applications and deployment
+ * services, in the service list's order) and the listener of the default channel on loopback,
+ * and then runs, MBean authorization on, as the start's resume leaves the server. deploy and
+ * update upload the archive over HTTP to the admin server's wl_management_internal2/wl_management;
+ * the application is then asked over loopback between the steps.
  */
 public class DeployCommandTest {
 
@@ -79,10 +81,13 @@ public class DeployCommandTest {
    * The process. Its arguments are steps separated by ";": "get PATH" asks the server over
    * loopback, "send FILE" sends the request in FILE over loopback, "write FILE TEXT" writes TEXT
    * into FILE a second after the last change, "wait FILE" waits up to a minute for FILE, "pause MS" waits, "Deployer ARGS" runs weblogic.Deployer (PORT: the listen port), anything else is a
-   * weblogic.deploy command line; "login USER PASSWORD" signs in over t3. Given a server home
-   * (weblogic.home), the security service starts as the start starts it.
+   * weblogic.deploy command line of the user system; "login USER PASSWORD" signs in over t3.
+   * Given a server home (weblogic.home), the security service starts as the start starts it.
    */
   public static void main(String[] args) throws Exception {
+    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    t3.setAccessible(true);
+    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -140,6 +145,10 @@ public class DeployCommandTest {
     }
     Admin.getInstance().finishPostListen();
     drs.startCommunication();
+    // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
+    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
+    running.setAccessible(true);
+    running.invoke(srvr, new Object[] { new Integer(2) });
 
     List step = new ArrayList();
     for (int i = 0; i <= args.length; i++) {
@@ -183,6 +192,8 @@ public class DeployCommandTest {
           + send(port, new String(Files.readAllBytes(Paths.get((String) step.get(1))), "ISO-8859-1")));
       } else {
         step.add(0, "-noexit");
+        step.add(0, "system");
+        step.add(0, "-username");
         step.add(0, "t3://127.0.0.1:" + port);
         step.add(0, "-url");
         try {
@@ -227,7 +238,7 @@ public class DeployCommandTest {
       "send", request("GET", "wl_msi_file_request", signed + "wl_msi_file_name: ../x\r\n", "") });
     assertInOrder(out, new String[] {
       "SEND r0: HTTP/1.0 200 OK | ", "myserver" + File.separator + "upload" + File.separator + "up.war",
-      "SEND r1: HTTP/1.0 400", "SEND r2: HTTP/1.0 200 OK | <Domain Name=\"mydomain\">",
+      "SEND r1: HTTP/1.0 400", "SEND r2: HTTP/1.0 200 OK | ", "<Domain Name=\"mydomain\">",
       "SEND r3: HTTP/1.0 400" });
     assertEquals("DATA", new String(Files.readAllBytes(new File(domain,
       "myserver/upload/up.war").toPath()), "ISO-8859-1"));
@@ -250,10 +261,10 @@ public class DeployCommandTest {
   public void deployUndeploysAndDeletesWhatTheDeployerActivated() throws Exception {
     String out = run(new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system",
       "-password", "password", "-upload", "-activate", "-name", "w4", "-source", "w2.war", ";",
-      "undeploy", "pw", "w4", ";", "get", "/w4/hi", ";",
+      "undeploy", "password", "w4", ";", "get", "/w4/hi", ";",
       "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
       "-activate", "-name", "w4", ";", "get", "/w4/hi", ";",
-      "delete", "pw", "w4", ";", "get", "/w4/hi", ";", "list", "pw" });
+      "delete", "password", "w4", ";", "get", "/w4/hi", ";", "list", "password" });
     assertInOrder(out, new String[] { "Undeployed w4", "GET /w4/hi: HTTP/1.0 404",
       "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments." });
     assertTrue(new String(Files.readAllBytes(new File(domain, "config.xml").toPath()), "UTF-8")
@@ -263,9 +274,9 @@ public class DeployCommandTest {
   /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */
   @Test
   public void theDeployerUndeploysWhatDeployDeployedAndListShowsIt() throws Exception {
-    String out = run(new String[] { "deploy", "pw", "w5", "w2.war", "-component", "w5:myserver", ";",
+    String out = run(new String[] { "deploy", "password", "w5", "w2.war", "-component", "w5:myserver", ";",
       "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
-      "-undeploy", "-name", "w5", ";", "get", "/w5/hi", ";", "list", "pw" });
+      "-undeploy", "-name", "w5", ";", "get", "/w5/hi", ";", "list", "password" });
     assertInOrder(out, new String[] { "Done deploying w5", "unprepare\tsuccess",
       "GET /w5/hi: HTTP/1.0 404", "w5 <UNDEPLOYED>" });
   }
@@ -357,6 +368,10 @@ public class DeployCommandTest {
       + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n"
       + "</Domain>\n").getBytes("UTF-8"));
     config.close();
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    }
     JarOutputStream war = new JarOutputStream(new FileOutputStream(new File(dir, "w2.war")));
     war.putNextEntry(new JarEntry("WEB-INF/web.xml"));
     war.write(("<web-app>\n"
@@ -379,7 +394,8 @@ public class DeployCommandTest {
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true" }));
+      "-Dweblogic.home=" + home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password" }));
     cmd.addAll(Arrays.asList(properties));
     cmd.add(DeployCommandTest.class.getName());
     cmd.addAll(Arrays.asList(steps));
@@ -396,6 +412,17 @@ public class DeployCommandTest {
     assertTrue("the process did not end: " + out, ended);
     assertEquals(out, 0, p.exitValue());
     return out;
+  }
+
+  private static File home;
+
+  /** The server home whose realm types the security service loads, made once. */
+  private static synchronized File home() throws Exception {
+    if (home == null) {
+      home = Files.createTempDirectory("wlhome").toFile();
+      RealmStartTest.makeTypes(home);
+    }
+    return home;
   }
 
   private static String readAll(InputStream in) throws IOException {

@@ -1,10 +1,19 @@
 package weblogic.kernel;
 
+import java.security.AccessController;
+
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
+
 /**
- * One thread of an execute queue: it takes the queue's requests in turn and runs them, resetting
- * its thread-local values after each.
+ * One thread of an execute queue: it takes the queue's requests in turn and runs them, each as
+ * the subject it was queued with, resetting its thread-local values after each.
  */
 public final class ExecuteThread extends AuditableThread {
+
+    private static final AuthenticatedSubject kernelId = (AuthenticatedSubject)
+        AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
     private final ExecuteThreadManager manager;
     private final int number;
@@ -46,21 +55,24 @@ public final class ExecuteThread extends AuditableThread {
 
     public void run() {
         while (!stopped) {
-            ExecuteRequest req;
+            Object[] next;
             try {
-                req = manager.take();
+                next = manager.take();
             } catch (InterruptedException e) {
                 if (stopped) break;
                 continue;
             }
-            if (req == null) break;
+            if (next == null) break;
+            ExecuteRequest req = (ExecuteRequest) next[0];
             current = req;
             requestStart = System.currentTimeMillis();
+            SecurityServiceManager.pushSubject(kernelId, (AuthenticatedSubject) next[1]);
             try {
                 req.execute(this);
             } catch (Throwable t) {
                 manager.requestFailed(req, t);
             } finally {
+                SecurityServiceManager.popSubject(kernelId);
                 requestStart = 0;
                 current = null;
                 reset();

@@ -1,16 +1,24 @@
 package weblogic.kernel;
 
+import java.security.AccessController;
 import java.util.LinkedList;
 
 import weblogic.health.HealthState;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 
 /**
  * An execute queue: its pending requests and the threads that run them.
  */
 public final class ExecuteThreadManager {
 
+    private static final AuthenticatedSubject kernelId = (AuthenticatedSubject)
+        AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+
     private final String name;
     private final ExecuteThread[] threads;
+    /** pending requests, each with the subject it runs as */
     private final LinkedList queue = new LinkedList();
     /** pending count from which the queue reports a warning; 0 for none */
     private final int threshold;
@@ -45,24 +53,29 @@ public final class ExecuteThreadManager {
         return name;
     }
 
+    /** Queues the request; it runs as the subject of the caller, or as the kernel when the caller has none. */
     public void execute(ExecuteRequest req) {
         if (req == null) throw new NullPointerException("request");
+        AuthenticatedSubject caller = SecurityServiceManager.getPushedSubject(kernelId);
         synchronized (queue) {
             if (shutdown) {
                 throw new IllegalStateException("Execute queue '" + name + "' is shut down");
             }
-            queue.addLast(req);
+            queue.addLast(new Object[] { req, caller == null ? kernelId : caller });
             queue.notify();
         }
     }
 
-    /** The next request; blocks while there is none, null once the queue is shut down. */
-    ExecuteRequest take() throws InterruptedException {
+    /**
+     * The next request and the subject it runs as; blocks while there is none, null once the
+     * queue is shut down.
+     */
+    Object[] take() throws InterruptedException {
         synchronized (queue) {
             while (queue.isEmpty() && !shutdown) queue.wait();
             if (queue.isEmpty()) return null;
             busy++;
-            return (ExecuteRequest) queue.removeFirst();
+            return (Object[]) queue.removeFirst();
         }
     }
 

@@ -87,19 +87,8 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
   private void executeServerLifeCycleRequest(
     final ServerLifeCycleTaskRuntime runtime) {
 
-    final AuthenticatedSubject caller = SecurityServiceManager.getCurrentSubject(kernelId);
     ExecuteRequest request = new ExecuteRequest() {
       public void execute(ExecuteThread thread) throws Exception {
-        // The operation runs as its caller, whose rights the node manager runtime checks again.
-        SecurityServiceManager.pushSubject(kernelId, caller);
-        try {
-          run();
-        } finally {
-          SecurityServiceManager.popSubject(kernelId);
-        }
-      }
-
-      private void run() throws Exception {
         switch (runtime.getOp()) {
 
           case START_OP:

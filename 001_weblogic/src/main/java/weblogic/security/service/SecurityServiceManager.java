@@ -76,10 +76,15 @@ public class SecurityServiceManager {
 
     /** The subject the current thread runs as: the last one pushed, else the anonymous subject. */
     public static AuthenticatedSubject getCurrentSubject(AuthenticatedSubject kernelIdentity) {
+        AuthenticatedSubject pushed = getPushedSubject(kernelIdentity);
+        return pushed == null ? SubjectUtils.getAnonymousSubject() : pushed;
+    }
+
+    /** The subject pushed last on the current thread, null when none was pushed. */
+    public static AuthenticatedSubject getPushedSubject(AuthenticatedSubject kernelIdentity) {
         checkKernelIdentity(kernelIdentity);
         ArrayList stack = (ArrayList) SUBJECTS.get();
-        return stack.isEmpty() ? SubjectUtils.getAnonymousSubject()
-                               : (AuthenticatedSubject) stack.get(stack.size() - 1);
+        return stack.isEmpty() ? null : (AuthenticatedSubject) stack.get(stack.size() - 1);
     }
 
     public static void pushSubject(AuthenticatedSubject kernelIdentity, AuthenticatedSubject subject) {
