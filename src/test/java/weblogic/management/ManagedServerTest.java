@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import weblogic.DeployCommandTest;
-import weblogic.security.service.RealmStartTest;
 
 /**
  * A managed server of the admin server, each in a process of its own set up behind the licence
@@ -37,20 +36,14 @@ public class ManagedServerTest {
       + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n</Domain>")
       .getBytes("UTF-8"));
     File ms2 = Files.createTempDirectory("ms2").toFile();
-    final File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(admin, files[i]).toPath());
-    }
-    Files.copy(new File(admin, files[1]).toPath(), new File(ms2, files[1]).toPath());
+    Files.copy(new File(admin, "myrealm_DefaultAuthenticator.properties").toPath(),
+      new File(ms2, "myrealm_DefaultAuthenticator.properties").toPath());
     Files.copy(new File(admin, "w2.war").toPath(), new File(admin, "w5.war").toPath());
     final String[] adminOut = new String[1];
     Thread adminServer = new Thread() {
       public void run() {
         try {
-          adminOut[0] = DeployCommandTest.run(admin, new String[] { "-Dweblogic.home=" + home,
-            "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" }, new String[] {
+          adminOut[0] = DeployCommandTest.run(admin, new String[] {
             "write", "./listening", "", ";", "wait", "ms2.started", ";",
             "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
             "-activate", "-nostage", "-name", "w4", "-source", "w2.war", "-targets", "ms2", ";",
@@ -64,9 +57,8 @@ public class ManagedServerTest {
     };
     adminServer.start();
     for (int i = 0; i < 1200 && !new File(admin, "listening").exists(); i++) Thread.sleep(50);
-    String out = DeployCommandTest.run(ms2, new String[] { "-Dweblogic.Name=ms2", "-Dweblogic.home=" + home,
-      "-Dweblogic.management.server=http://127.0.0.1:" + adminPort,
-      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password" },
+    String out = DeployCommandTest.run(ms2, new String[] { "-Dweblogic.Name=ms2",
+      "-Dweblogic.management.server=http://127.0.0.1:" + adminPort },
       new String[] { "write", new File(admin, "ms2.started").getPath(), "", ";",
         "wait", new File(admin, "deployed").getPath(), ";", "get", "/w5/hi", ";",
         "login", "system", "wrongpassword", ";",

@@ -62,6 +62,8 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
     private MsgAbbrevJVMConnection connection;
     private JVMID peerID;
     private AuthenticatedSubject user;
+    /** the user and password this side logged in with, on a connection it opened */
+    private String userName, password;
     private final List listeners = new ArrayList();
     /** request number -> reply (byte[] body with kind, or the IOException that ended the wait) */
     private final Map pending = new HashMap();
@@ -84,6 +86,8 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
             NetworkChannel.createNetworkChannel(NetworkChannel.DEFAULT_CHANNEL,
                 NetworkChannel.PROTOCOL_T3_FLAG, NetworkChannel.DEFAULT_CHANNEL_WEIGHT));
         cm.connection.setDispatcher(cm);
+        cm.userName = userName;
+        cm.password = password;
         try {
             cm.peerID = (JVMID) cm.call(LOGIN, new Object[] { JVMID.localID(), userName, password });
         } catch (IOException e) {
@@ -262,18 +266,24 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         if (close) connection.close();
     }
 
-    /** Checks the user with the security service, as the initial contexts of this JVM do. */
     private void login(JVMID client, String name, String password) throws Exception {
-        if (name != null && SecurityServiceManager.isSecurityServiceInitialized()) {
-            try {
-                user = SecurityServiceManager.getPrincipalAuthenticator(kernelId, "weblogicDEFAULT")
-                    .authenticate(new SimpleCallbackHandler(name, password));
-            } catch (javax.security.auth.login.LoginException e) {
-                throw new SecurityException("Authentication of " + name + " failed: " + e.getMessage());
-            }
-        }
+        user = authenticate(name, password);
         peerID = client;
         RJVMManager.getRJVMManager().record(this);
+    }
+
+    /**
+     * The user as this JVM's security service checks it, as the initial contexts of this JVM do;
+     * null without a name or a security service.
+     */
+    private static AuthenticatedSubject authenticate(String name, String password) {
+        if (name == null || !SecurityServiceManager.isSecurityServiceInitialized()) return null;
+        try {
+            return SecurityServiceManager.getPrincipalAuthenticator(kernelId, "weblogicDEFAULT")
+                .authenticate(new SimpleCallbackHandler(name, password));
+        } catch (javax.security.auth.login.LoginException e) {
+            throw new SecurityException("Authentication of " + name + " failed: " + e.getMessage());
+        }
     }
 
     private Object request(int oid, String className, String methodName, String params, Object[] args)
@@ -287,14 +297,16 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         if (m == null) throw new RemoteException("No method " + className + "." + methodName + params);
         // the root naming node is the server's naming tree, at its well-known id
         Object impl = oid == InitialReferenceConstants.ROOT_NAMING_NODE_ID ? NamingService.getRoot() : null;
-        if (user != null) SecurityServiceManager.pushSubject(kernelId, user);
+        // the peer this side logged in to calls as the user it logged in as
+        if (user == null && userName != null) user = authenticate(userName, password);
+        SecurityServiceManager.pushSubject(kernelId, user);
         ServerHelper.setInboundCall(this, connection instanceof T3JVMConnection
             ? ((T3JVMConnection) connection).getNetworkChannel() : null, Protocol.PROTOCOL_T3);
         try {
             return BasicRemoteRef.invokeLocal(oid, impl, m, args);
         } finally {
             ServerHelper.setInboundCall(null, null, null);
-            if (user != null) SecurityServiceManager.popSubject(kernelId);
+            SecurityServiceManager.popSubject(kernelId);
         }
     }
 

@@ -5,6 +5,9 @@ import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.rmi.ConnectIOException;
 
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+
 /**
  * A server's URL, "protocol://host:port" (e.g. t3://localhost:7001), and the JVM found there.
  */
@@ -30,10 +33,13 @@ public final class ServerURL {
 
     /**
      * The JVM at this URL: this JVM when the URL names one of its own addresses and ports, else
-     * the server there, over the connection this JVM made to it (made now if there is none).
+     * the server there, over the connection this JVM made to it (made now if there is none). A
+     * server's own calls sign in as it signs in to its admin server, and run there as that user.
      */
     public RJVM findOrCreateRJVM() throws IOException {
-        return findOrCreateRJVM(null, null);
+        return Kernel.isServer()
+            ? findOrCreateRJVM(Admin.getInstance().getTimestamp1(), Admin.getInstance().getTimestamp2())
+            : findOrCreateRJVM(null, null);
     }
 
     /** The same, logged in as the user (null: none); the server refuses a wrong password. */
@@ -44,8 +50,9 @@ public final class ServerURL {
             return LocalRJVM.getLocalRJVM();
         }
         RJVMManager manager = RJVMManager.getRJVMManager();
-        // a connection serves the user and password it logged in with
-        String key = addr.getHostAddress() + ":" + port + "/" + user + "/" + password;
+        // a connection serves the user and password it logged in with, and the id of this JVM it
+        // logged in under (the peer reaches this JVM's objects by that id)
+        String key = addr.getHostAddress() + ":" + port + "/" + user + "/" + password + "/" + local;
         synchronized (ServerURL.class) {
             ConnectionManager cm = manager.findConnection(key);
             if (cm == null) {

@@ -26,6 +26,7 @@ import weblogic.management.internal.ConnectionSigner;
 import weblogic.management.internal.ManagementLogger;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 
 /**
  * The servlet of the admin server's internal application (wl_management) that takes the
@@ -35,7 +36,8 @@ import weblogic.security.service.PrivilegedActions;
  * answer is the path it was stored under, a folder when the file is a zipped folder), ear_request
  * (the archive of an application), wl_component_request and wl_ear_resource_request (one file of
  * an application, by its uri) and wl_msi_file_request (a file of the domain folder). The servers
- * sign their fetches with the kernel identity (ConnectionSigner); unsigned fetches are refused.
+ * sign their fetches with the kernel identity (ConnectionSigner), and they run as it; unsigned
+ * fetches are refused.
  */
 public class FileDistributionServlet extends HttpServlet {
 
@@ -56,13 +58,15 @@ public class FileDistributionServlet extends HttpServlet {
 
   protected void doPost(HttpServletRequest req, HttpServletResponse res) throws IOException {
     String type = req.getHeader("wl_request_type");
+    boolean signed = ConnectionSigner.getSignature(KERNEL_ID).equals(
+      req.getHeader(ConnectionSigner.SIGNER_PROPERTY));
+    if (signed) SecurityServiceManager.pushSubject(KERNEL_ID, KERNEL_ID);
     try {
       if ("wl_upload_request".equals(type)) {
         File stored = upload(req);
         res.setContentType("text/plain");
         res.getWriter().println(stored.getAbsolutePath());
-      } else if (!ConnectionSigner.getSignature(KERNEL_ID).equals(
-                   req.getHeader(ConnectionSigner.SIGNER_PROPERTY))) {
+      } else if (!signed) {
         throw new IllegalArgumentException("request " + type + " is not signed by a server");
       } else if ("ear_request".equals(type)) {
         send(getApplication(req).findInputStream(), res);
@@ -81,6 +85,8 @@ public class FileDistributionServlet extends HttpServlet {
     } catch (Exception e) {
       ManagementLogger.logErrorInFileDistributionServlet(type, e);
       res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.toString());
+    } finally {
+      if (signed) SecurityServiceManager.popSubject(KERNEL_ID);
     }
   }
 
