@@ -25,11 +25,16 @@ import org.junit.Test;
 
 import weblogic.cluster.ClusterCommunicationService;
 import weblogic.common.internal.T3BindableServices;
+import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.runtime.ServerRuntimeMBean;
 import weblogic.rjvm.JVMID;
 import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.providers.authentication.UserStore;
+import weblogic.security.providers.internal.ProviderStore;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
@@ -41,8 +46,10 @@ import weblogic.time.common.internal.TimeEventGenerator;
 /**
  * The start after the licence check, in a process of its own: the calls the start makes, in
  * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
- * two-phase application; then T3Srvr's resume. The server runs and its listener answers for the
- * application over HTTP.
+ * two-phase application; then T3Srvr's resume, and its wait for the server's end. The server runs
+ * and its listener answers for the application over HTTP; from a client JVM over t3, a user in no
+ * group is refused an edit of the server's configuration, and system's shutdown through the
+ * ServerRuntime MBean ends the server's JVM.
  */
 public class StartSequenceTest {
 
@@ -53,6 +60,10 @@ public class StartSequenceTest {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 0) {
+            client(args[0]);
+            return;
+        }
         Constructor c = T3Srvr.class.getDeclaredConstructor(new Class[0]);
         c.setAccessible(true);
         T3Srvr srvr = (T3Srvr) c.newInstance(new Object[0]);
@@ -74,8 +85,14 @@ public class StartSequenceTest {
         call(srvr, "initializeAction");
         ServerLifeCycle cluster = new ClusterCommunicationService();
         set(srvr, "clusterCommunicationService", cluster);
-        new weblogic.security.SecurityService().initialize(srvr);
+        weblogic.security.SecurityService security = new weblogic.security.SecurityService();
+        set(srvr, "securityService", security);
+        security.initialize(srvr);
         new SecurityServiceManager(kernelId).initialize(kernelId);
+        set(srvr, "am", SecurityServiceManager.getAuthorizationManager(kernelId, "weblogicDEFAULT"));
+        // a user of the realm in no group: no role on the server
+        new UserStore(ProviderStore.forProvider("myrealm", "DefaultAuthenticator"))
+            .createUser("monitor", "password", null);
         ServerRuntime runtime = new ServerRuntime();
         set(null, "serverRuntimeMBean", runtime);
         Admin.getLocalServer().setServerRuntime(runtime);
@@ -88,7 +105,32 @@ public class StartSequenceTest {
         Admin.getInstance().postStart();
         srvr.resume();
         System.out.println("state " + srvr.getState());
-        while (System.in.read() >= 0);
+        // what T3Srvr.run does after the start, and the start's main then
+        srvr.waitForDeath();
+        System.exit(0);
+    }
+
+    /** A client JVM: a user in no group edits the server's configuration, system shuts it down. */
+    private static void client(String url) throws Exception {
+        Environment env = new Environment();
+        env.setProviderUrl(url);
+        env.setSecurityPrincipal("monitor");
+        env.setSecurityCredentials("password");
+        MBeanHome home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.adminhome");
+        try {
+            ((ServerMBean) home.getAdminMBean("myserver", "Server")).setNotes("edited");
+            System.out.println("edit as monitor: done");
+        } catch (RuntimeException e) {
+            System.out.println("edit as monitor: " + e);
+        }
+        env.setSecurityPrincipal("system");
+        home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.home.localhome");
+        try {
+            ((ServerRuntimeMBean) home.getRuntimeMBean("myserver", "ServerRuntime")).shutdown();
+        } catch (Exception e) {
+            // also when the server is gone before it answers
+            System.out.println("shutdown: " + e);
+        }
         System.exit(0);
     }
 
@@ -153,9 +195,17 @@ public class StartSequenceTest {
             String r = new String(readAll(s.getInputStream()), "UTF-8");
             s.close();
             assertTrue(r, r.startsWith("HTTP/1.0 200") && r.endsWith("hi from /hello"));
+
+            // a client JVM: a user in no group may not edit, system shuts the server down
+            Process client = new ProcessBuilder(new String[] {
+                java, "-cp", System.getProperty("java.class.path"), StartSequenceTest.class.getName(),
+                "t3://127.0.0.1:" + port }).redirectErrorStream(true).redirectOutput(new File(dir, "client.txt")).start();
+            assertTrue(read(new File(dir, "client.txt")), client.waitFor(60, TimeUnit.SECONDS));
+            String out = read(new File(dir, "client.txt"));
+            assertTrue(out, out.indexOf("edit as monitor: weblogic.management.NoAccessRuntimeException") >= 0);
+            assertTrue(out + read(log), server.waitFor(60, TimeUnit.SECONDS));
         } finally {
-            server.getOutputStream().close();
-            server.waitFor(30, TimeUnit.SECONDS);
+            server.destroyForcibly();
         }
     }
 

@@ -71,6 +71,10 @@ public class AuthorizationManager implements SecurityService {
         if (resource == null) {
             throw new InvalidParameterException("Must specify a Resource");
         }
+        // the kernel identity always passes
+        if (subject == kernelId) {
+            return true;
+        }
         AuthenticatedSubject sealed = SecurityServiceManager.seal(kernelId, subject);
         RoleManager roleManager = (RoleManager) SecurityServiceManager.getSecurityServiceInternal(
             realmName, SecurityService.ServiceType.ROLE);
