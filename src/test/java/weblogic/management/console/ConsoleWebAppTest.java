@@ -125,11 +125,11 @@ public class ConsoleWebAppTest {
     }
     // a second group of the realm's authenticator, for the user and group membership tabs
     Files.write(new File(dir, files[1]).toPath(), "group.Monitors=\n".getBytes("UTF-8"), StandardOpenOption.APPEND);
+    // the server's log names no rotation type, the domain names no log
     Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\">\n"
-      + "  <Log Name=\"myserver\" FileName=\"myserver.log\" RotationType=\"none\"/>\n"
+      + "  <Log Name=\"myserver\" FileName=\"myserver.log\"/>\n"
       + "</Server>\n"
-      + "<Log Name=\"mydomain\" FileName=\"mydomain.log\" RotationType=\"none\"/>\n"
       + "<Cluster Name=\"mycluster\"/>\n"
       + "<Machine Name=\"mymachine\"/>\n"
       + "<JDBCConnectionPool Name=\"mypool\" URL=\"jdbc:h2:mem:x\" DriverName=\"org.h2.Driver\"/>\n"
@@ -146,7 +146,8 @@ public class ConsoleWebAppTest {
       + line(format.format(new Date(now)), "Error", "store1", "000003", "Disk full at store1")).getBytes();
     Files.write(new File(dir, "myserver.log").toPath(), (new String(log)
       + line(format.format(new Date(now)), "Notice", "myserver", "000004", "Only in the log of myserver")).getBytes());
-    Files.write(new File(dir, "mydomain.log").toPath(), log);
+    // the domain names no log: its log is the default file of the domain's folder
+    Files.write(new File(dir, "weblogic.log").toPath(), log);
 
     // a web application with the log search servlet
     File search = new File(dir, "logsearch/WEB-INF");
@@ -352,7 +353,7 @@ public class ConsoleWebAppTest {
     // the log view of the domain: the messages of its log file, the error marked, and those the
     // server logged since its start, which the domain log holds as the server's log writes them;
     // the view ends and leaves the file as it was
-    File domainLog = new File(dir, "mydomain.log");
+    File domainLog = new File(dir, "weblogic.log");
     long size = domainLog.length();
     String text = new String(Files.readAllBytes(domainLog.toPath()), "UTF-8");
     assertTrue(text, text.indexOf("> <Info> <Security> <") > 0);

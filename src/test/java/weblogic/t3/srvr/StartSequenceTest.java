@@ -41,8 +41,8 @@ import weblogic.time.common.internal.TimeEventGenerator;
 /**
  * The start after the licence check, in a process of its own: the calls the start makes, in
  * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
- * two-phase application; then T3Srvr's resume. The server runs and its listener answers for the
- * application over HTTP.
+ * two-phase application and no log; then T3Srvr's resume. The server runs and its listener
+ * answers for the application over HTTP.
  */
 public class StartSequenceTest {
 
@@ -153,6 +153,8 @@ public class StartSequenceTest {
             String r = new String(readAll(s.getInputStream()), "UTF-8");
             s.close();
             assertTrue(r, r.startsWith("HTTP/1.0 200") && r.endsWith("hi from /hello"));
+            // the domain names no log: the server writes its notices to standard output
+            assertTrue(read(log), read(log).indexOf("<Notice> <WebLogicServer>") > 0);
         } finally {
             server.getOutputStream().close();
             server.waitFor(30, TimeUnit.SECONDS);

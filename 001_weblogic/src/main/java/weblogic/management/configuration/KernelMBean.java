@@ -55,6 +55,11 @@ public interface KernelMBean extends ConfigurationMBean
   int getSocketReaderTimeoutMaxMillis();
   int getSocketReaderTimeoutMinMillis();
   String getStdoutFormat();
+  /**
+   * The highest severity number written to standard output (weblogic.logging.Logger's numbers):
+   * by default the warnings and all that rank above them.
+   * @default 32
+   */
   int getStdoutSeverityLevel();
   int getStuckThreadMaxTime();
   int getStuckThreadTimerInterval();
@@ -68,6 +73,10 @@ public interface KernelMBean extends ConfigurationMBean
   boolean isNativeIOEnabled();
   boolean isReverseDNSAllowed();
   boolean isStdoutDebugEnabled();
+  /**
+   * Whether the server's messages go to standard output.
+   * @default true
+   */
   boolean isStdoutEnabled();
   boolean isStdoutLogStack();
   void setCompleteCOMMessageTimeout(int completeCOMMessageTimeout) throws InvalidAttributeValueException, DistributedManagementException;

@@ -28,12 +28,19 @@ public abstract interface LogMBean extends ConfigurationMBean
 
   public abstract int getFileMinSize();
 
+  /**
+   * The log's file; a server's log without one is written in the server's folder.
+   * @default DEFAULT_FILE_NAME
+   */
   public abstract String getFileName();
 
   public abstract int getFileTimeSpan();
 
   public abstract String getRotationTime();
 
+  /**
+   * @default NONE
+   */
   public abstract String getRotationType();
 
   public abstract boolean isNumberOfFilesLimited();
