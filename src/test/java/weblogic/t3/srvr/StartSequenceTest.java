@@ -42,7 +42,7 @@ import weblogic.time.common.internal.TimeEventGenerator;
  * The start after the licence check, in a process of its own: the calls the start makes, in
  * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
  * two-phase application and no log; then T3Srvr's resume. The server runs and its listener
- * answers for the application over HTTP.
+ * answers for the application over HTTP, and for the log search of the log it writes by default.
  */
 public class StartSequenceTest {
 
@@ -153,8 +153,18 @@ public class StartSequenceTest {
             String r = new String(readAll(s.getInputStream()), "UTF-8");
             s.close();
             assertTrue(r, r.startsWith("HTTP/1.0 200") && r.endsWith("hi from /hello"));
-            // the domain names no log: the server writes its notices to standard output
+            // the domain names no log: the server writes its log into the default file of its
+            // folder, which the log search of every server (the console's log view) shows
+            s = new Socket(InetAddress.getLoopbackAddress(), port);
+            s.setSoTimeout(20000);
+            s.getOutputStream().write(("GET /wl_management_internal1/LogfileSearch HTTP/1.0\r\n"
+                + "username: system\r\npassword: password\r\n\r\n").getBytes("ISO-8859-1"));
+            r = new String(readAll(s.getInputStream()), "UTF-8");
+            s.close();
+            assertTrue(r, r.startsWith("HTTP/1.0 200") && r.indexOf("weblogic.Name = myserver") > 0);
+            // its notices go to standard output too, and its internal applications load
             assertTrue(read(log), read(log).indexOf("<Notice> <WebLogicServer>") > 0);
+            assertTrue(read(log), read(log).indexOf("Deploy Failed For Internal App") < 0);
         } finally {
             server.getOutputStream().close();
             server.waitFor(30, TimeUnit.SECONDS);

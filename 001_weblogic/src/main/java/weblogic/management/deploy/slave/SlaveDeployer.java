@@ -55,10 +55,17 @@ import weblogic.management.deploy.internal.DeployHelper;
 import weblogic.management.deploy.internal.SlaveDeployerLogger;
 import weblogic.management.internal.BootStrap;
 import weblogic.management.internal.ManagementLogger;
+import weblogic.management.logging.LogfileSearchServlet;
 import weblogic.management.runtime.DeployerRuntimeMBean;
 import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
+import weblogic.management.servlet.BootstrapServlet;
+import weblogic.management.servlet.FileDistributionServlet;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
+import weblogic.servlet.internal.HttpServer;
+import weblogic.servlet.internal.ServletStubImpl;
+import weblogic.servlet.internal.WebAppServletContext;
+import weblogic.servlet.internal.WebService;
 import weblogic.utils.Debug;
 import weblogic.utils.DebugCategory;
 import weblogic.utils.FileUtils;
@@ -951,7 +958,8 @@ public class SlaveDeployer implements Slave
     }
 
     if (Admin.getInstance().isAdminServer()) {
-      deployInternalApp("wl_management_internal2", true, false);
+      serveInternalApp(Admin.OAM_APPNAME, new String[] {
+        "wl_management", FileDistributionServlet.class.getName(), "Bootstrap", BootstrapServlet.class.getName() });
       if(Admin.getInstance().getActiveDomain().isConsoleEnabled()){
          String path = Admin.getInstance().getActiveDomain().getConsoleContextPath();
          if(!Admin.getInstance().isLocalAdminServer()){
@@ -959,7 +967,7 @@ public class SlaveDeployer implements Slave
          }
       }
     }
-    deployInternalApp("wl_management_internal1", false, false);
+    serveInternalApp(Admin.LOG_SEARCH_APPNAME, new String[] { "LogfileSearch", LogfileSearchServlet.class.getName() });
     deployInternalUDDIApp("uddi",    false);
     deployInternalUDDIApp("uddiexplorer",    false);
   }
@@ -1928,6 +1936,24 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
         return;
      }
    }
+
+  // serve an internal web application from the classpath: its servlets (name and class each) in
+  // a web application of the server's web container, made in the staging directory
+  private void serveInternalApp(String appName, String[] servlets) {
+    HttpServer http = WebService.defaultHttpServer();
+    if (http == null) return;
+    try {
+      File docRoot = new File(getInternalStagingDirName(), appName);
+      docRoot.mkdirs();
+      WebAppServletContext ctx = http.loadWebApp(appName, "/" + appName, docRoot);
+      for (int i = 0; i < servlets.length; i += 2) {
+        ctx.registerServletStub(servlets[i], new ServletStubImpl(servlets[i], servlets[i + 1], ctx));
+        ctx.registerServletMap("/" + servlets[i], servlets[i]);
+      }
+    } catch (Exception e) {
+      ManagementLogger.logDeployFailedForInternalApp(appName, e);
+    }
+  }
 
   private boolean stageGlobalWarFile(String fileName) throws IOException {
     return stageGlobalWarFile(fileName,false);
