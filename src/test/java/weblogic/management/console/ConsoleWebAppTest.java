@@ -158,19 +158,8 @@ public class ConsoleWebAppTest {
       + "<servlet-mapping><servlet-name>search</servlet-name><url-pattern>/search</url-pattern></servlet-mapping>\n"
       + "</web-app>\n").getBytes("UTF-8"));
 
-    // the console application as it ships: web.xml, catalogs, images and the .jsp pages that are
-    // not among its page classes, which the container compiles on their first request
     File docRoot = new File(dir, "console");
-    Path from = new File(ConsoleWebAppTest.class.getResource("/weblogic/management/console/WEB-INF/web.xml")
-                         .toURI()).getParentFile().getParentFile().toPath();
-    Stream<Path> all = Files.walk(from);
-    for (Iterator it = all.iterator(); it.hasNext(); ) {
-      Path p = (Path) it.next();
-      Path to = docRoot.toPath().resolve(from.relativize(p).toString());
-      if (Files.isDirectory(p)) Files.createDirectories(to);
-      else if (!p.toString().endsWith(".class")) Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-    }
-    all.close();
+    copyConsole(docRoot);
 
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java(), "-cp", System.getProperty("java.class.path"),
@@ -221,6 +210,23 @@ public class ConsoleWebAppTest {
     };
     t.setDaemon(true);
     t.start();
+  }
+
+  /**
+   * Makes docRoot the console application as it ships: web.xml, catalogs, images and the .jsp
+   * pages that are not among its page classes, which the container compiles on their first request.
+   */
+  public static void copyConsole(File docRoot) throws Exception {
+    Path from = new File(ConsoleWebAppTest.class.getResource("/weblogic/management/console/WEB-INF/web.xml")
+                         .toURI()).getParentFile().getParentFile().toPath();
+    Stream<Path> all = Files.walk(from);
+    for (Iterator it = all.iterator(); it.hasNext(); ) {
+      Path p = (Path) it.next();
+      Path to = docRoot.toPath().resolve(from.relativize(p).toString());
+      if (Files.isDirectory(p)) Files.createDirectories(to);
+      else if (!p.toString().endsWith(".class")) Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+    }
+    all.close();
   }
 
   @AfterClass

@@ -28,6 +28,8 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
     /** response header [name, value] pairs; entry 0 is [null, status line] */
     private final List headers = new ArrayList();
     private InputStream in;
+    /** the request properties, as they were when the connection was made */
+    private Map props;
 
     public HttpURLConnection(URL url) {
         super(url);
@@ -47,6 +49,8 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         int port = url.getPort() == -1 ? getDefaultPort() : url.getPort();
         socket = createSocket(url.getHost(), port);
         if (getReadTimeout() > 0) socket.setSoTimeout(getReadTimeout());
+        // the JDK gives the request properties only before the connection is made
+        props = getRequestProperties();
         connected = true;
     }
 
@@ -60,8 +64,6 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
 
     private void send() throws IOException {
         if (sent) return;
-        // the JDK gives the request properties only before the connection is made
-        Map props = getRequestProperties();
         connect();
         String path = url.getFile().length() == 0 ? "/" : url.getFile();
         StringBuffer req = new StringBuffer();
