@@ -46,10 +46,11 @@ import weblogic.time.common.internal.TimeEventGenerator;
 /**
  * The start after the licence check, in a process of its own: the calls the start makes, in
  * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
- * two-phase application; then T3Srvr's resume, and its wait for the server's end. The server runs
- * and its listener answers for the application over HTTP; from a client JVM over t3, a user in no
- * group is refused an edit of the server's configuration, and system's shutdown through the
- * ServerRuntime MBean ends the server's JVM.
+ * two-phase application and no log; then T3Srvr's resume, and its wait for the server's end. The
+ * server runs and its listener answers for the application over HTTP, and for the log search of
+ * the log it writes by default; from a client JVM over t3, a user in no group is refused an edit
+ * of the server's configuration, and system's shutdown through the ServerRuntime MBean ends the
+ * server's JVM.
  */
 public class StartSequenceTest {
 
@@ -195,6 +196,18 @@ public class StartSequenceTest {
             String r = new String(readAll(s.getInputStream()), "UTF-8");
             s.close();
             assertTrue(r, r.startsWith("HTTP/1.0 200") && r.endsWith("hi from /hello"));
+            // the domain names no log: the server writes its log into the default file of its
+            // folder, which the log search of every server (the console's log view) shows
+            s = new Socket(InetAddress.getLoopbackAddress(), port);
+            s.setSoTimeout(20000);
+            s.getOutputStream().write(("GET /wl_management_internal1/LogfileSearch HTTP/1.0\r\n"
+                + "username: system\r\npassword: password\r\n\r\n").getBytes("ISO-8859-1"));
+            r = new String(readAll(s.getInputStream()), "UTF-8");
+            s.close();
+            assertTrue(r, r.startsWith("HTTP/1.0 200") && r.indexOf("weblogic.Name = myserver") > 0);
+            // its notices go to standard output too, and its internal applications load
+            assertTrue(read(log), read(log).indexOf("<Notice> <WebLogicServer>") > 0);
+            assertTrue(read(log), read(log).indexOf("Deploy Failed For Internal App") < 0);
 
             // a client JVM: a user in no group may not edit, system shuts the server down
             Process client = new ProcessBuilder(new String[] {
