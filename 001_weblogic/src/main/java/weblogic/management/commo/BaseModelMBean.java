@@ -1,8 +1,11 @@
 package weblogic.management.commo;
 
+import javax.management.Attribute;
 import javax.management.AttributeChangeNotification;
+import javax.management.AttributeNotFoundException;
 import javax.management.Descriptor;
 import javax.management.DescriptorAccess;
+import javax.management.InvalidAttributeValueException;
 import javax.management.MBeanException;
 import javax.management.MBeanFeatureInfo;
 import javax.management.MBeanParameterInfo;
@@ -11,6 +14,7 @@ import javax.management.MBeanServer;
 import javax.management.Notification;
 import javax.management.NotificationListener;
 import javax.management.ObjectName;
+import javax.management.ReflectionException;
 import javax.management.RuntimeOperationsException;
 import javax.management.modelmbean.ModelMBeanAttributeInfo;
 import javax.management.modelmbean.ModelMBeanConstructorInfo;
@@ -97,6 +101,15 @@ public abstract class BaseModelMBean extends RequiredModelMBean {
     Object policy = descriptor == null ? null : descriptor.getFieldValue("persistPolicy");
     return policy != null && ("Always".equalsIgnoreCase(policy.toString())
                               || "OnUpdate".equalsIgnoreCase(policy.toString()));
+  }
+
+  /** A set reaches the description itself too, whose values store() writes. */
+  public void setAttribute(Attribute attribute)
+    throws AttributeNotFoundException, InvalidAttributeValueException, MBeanException,
+           ReflectionException {
+    super.setAttribute(attribute);
+    Descriptor d = ((ModelMBeanInfo) getMBeanInfo()).getDescriptor(attribute.getName(), "attribute");
+    info.setDescriptor(d, "attribute");
   }
 
   /** The object name as a string: the registered one, else the one the descriptor names. */

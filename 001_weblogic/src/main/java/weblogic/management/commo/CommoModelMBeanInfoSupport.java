@@ -126,9 +126,13 @@ public class CommoModelMBeanInfoSupport extends ModelMBeanInfoSupport {
     this.mbeanDescriptor = descriptor == null ? null : (Descriptor) descriptor.clone();
   }
 
+  /** A copy with attributes of its own: their descriptors hold the values. */
   public Object clone() {
-    return makeInstanceNoClone(getClassName(), getDescription(),
-                               (ModelMBeanAttributeInfo[]) attributes.clone(),
+    ModelMBeanAttributeInfo[] attributes = new ModelMBeanAttributeInfo[this.attributes.length];
+    for (int i = 0; i < attributes.length; i++) {
+      attributes[i] = (ModelMBeanAttributeInfo) this.attributes[i].clone();
+    }
+    return makeInstanceNoClone(getClassName(), getDescription(), attributes,
                                (ModelMBeanConstructorInfo[]) constructors.clone(),
                                (ModelMBeanOperationInfo[]) operations.clone(),
                                (ModelMBeanNotificationInfo[]) notifications.clone(),
