@@ -5,7 +5,10 @@ import javax.management.AttributeChangeNotification;
 import javax.management.AttributeNotFoundException;
 import javax.management.Descriptor;
 import javax.management.DescriptorAccess;
+import javax.management.InstanceNotFoundException;
 import javax.management.InvalidAttributeValueException;
+import javax.management.JMException;
+import javax.management.JMRuntimeException;
 import javax.management.MBeanException;
 import javax.management.MBeanFeatureInfo;
 import javax.management.MBeanParameterInfo;
@@ -16,6 +19,7 @@ import javax.management.NotificationListener;
 import javax.management.ObjectName;
 import javax.management.ReflectionException;
 import javax.management.RuntimeOperationsException;
+import javax.management.loading.ClassLoaderRepository;
 import javax.management.modelmbean.ModelMBeanAttributeInfo;
 import javax.management.modelmbean.ModelMBeanConstructorInfo;
 import javax.management.modelmbean.ModelMBeanInfo;
@@ -103,13 +107,28 @@ public abstract class BaseModelMBean extends RequiredModelMBean {
                               || "OnUpdate".equalsIgnoreCase(policy.toString()));
   }
 
-  /** A set reaches the description itself too, whose values store() writes. */
+  /**
+   * A set reaches the description itself too, whose values store() writes, and is written out
+   * under the attribute's persistPolicy, else the MBean's, once the MBean is registered.
+   */
   public void setAttribute(Attribute attribute)
     throws AttributeNotFoundException, InvalidAttributeValueException, MBeanException,
            ReflectionException {
     super.setAttribute(attribute);
     Descriptor d = ((ModelMBeanInfo) getMBeanInfo()).getDescriptor(attribute.getName(), "attribute");
     info.setDescriptor(d, "attribute");
+    if (objectName != null && persistItNow(d.getFieldValue("persistPolicy") == null ? getMBeanDescriptorI() : d)) {
+      try {
+        store();
+      } catch (InstanceNotFoundException e) {
+        throw new MBeanException(e);
+      }
+    }
+  }
+
+  /** Whether a registration writes the MBean out; none of this class does. */
+  protected boolean storeOnRegister() {
+    return false;
   }
 
   /** The object name as a string: the registered one, else the one the descriptor names. */
@@ -154,6 +173,24 @@ public abstract class BaseModelMBean extends RequiredModelMBean {
     Descriptor d = getMBeanDescriptorI();
     if (d != null && d.getFieldValue("objectName") == null) d.setField("objectName", registered);
     return registered;
+  }
+
+  /** A registration writes the MBean out where it says so and its persistPolicy asks for it. */
+  public void postRegister(Boolean registrationDone) {
+    super.postRegister(registrationDone);
+    try {
+      if (registrationDone.booleanValue() && storeOnRegister() && persistItNow(getMBeanDescriptorI())) store();
+    } catch (JMException e) {
+      throw new JMRuntimeException(e.toString());
+    }
+  }
+
+  /**
+   * The class loaders of the MBean server it was given, which the base class asks on a set; the
+   * stored values are set before the registration.
+   */
+  protected ClassLoaderRepository getClassLoaderRepository() {
+    return server == null ? super.getClassLoaderRepository() : server.getClassLoaderRepository();
   }
 
   public MBeanServer getMBeanServer() {
