@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -21,6 +23,7 @@ import java.security.AccessController;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -34,6 +37,8 @@ import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.commo.Commo;
+import weblogic.management.commo.TypedMBeanData;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeploymentServiceTest;
 import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
@@ -92,6 +97,8 @@ public class ConsoleWebAppTest {
     drs.resume();
     deployment.resume();
     Admin.getInstance().finish();
+    // the server's MBean homes in its JNDI tree, as the start's AdminService binds them
+    Admin.getInstance().bindAdminHomeLocally();
     WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
     WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
     web.preloadResources();
@@ -748,6 +755,36 @@ public class ConsoleWebAppTest {
     r = get("/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.security.RealmMBean&parentMBean=" + DOMAIN);
     assertPage(r, "name='wl_control_weblogic.management.security.RealmMBean.Name' value='Realm'");
     assertTrue(r, r.indexOf("Exception") < 0);
+  }
+
+  /**
+   * A realm made from the realms' list is listed; an edit of it leaves the other realm as it was
+   * and is written to the store of custom MBeans that the start reads (userConfig).
+   */
+  @Test
+  public void realmMadeFromTheListAndEditedApart() throws Exception {
+    String realms = "/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+      + "&MBeanClass=weblogic.management.security.RealmMBean";
+    String r = get(link(get(realms), "/console/actions/mbean/CreateMBeanAction?"));
+    request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), input(r, ".Name") + "=realm2", login());
+    assertPage(get(realms), "EditMBeanAction?MBean=Security%3AName%3Drealm2&");
+    String control = "wl_control_weblogic.management.security.RealmMBean.DeployPolicyIgnored";
+    request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + enc("Security:Name=realm2"), control + "=true", login());
+    assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("Security:Name=myrealm")),
+               "name='" + control + "' value='true' tabindex='1'>");
+    assertTrue(stored("Security:Name=realm2").contains(new Commo.Pair("DeployPolicyIgnored", Boolean.TRUE)));
+  }
+
+  /** The attribute values of the MBean in the store of custom MBeans that the start reads. */
+  private static Vector stored(String name) throws Exception {
+    File[] beans = new File(dir, "userConfig/Security").listFiles();
+    for (int i = 0; i < beans.length; i++) {
+      ObjectInputStream in = new ObjectInputStream(new FileInputStream(beans[i].listFiles()[0]));
+      TypedMBeanData data = (TypedMBeanData) in.readObject();
+      in.close();
+      if (data.getInstanceName().toString().equals(name)) return data.getAttrValues();
+    }
+    return new Vector();
   }
 
   /** The first link of a page that starts as given, as a path. */

@@ -940,6 +940,8 @@ public class Security {
     {
         DescriptorSupport ds = new DescriptorSupport();
 
+	// the new MBean's descriptor names it, as its registration reads it there
+	ds.setField("objectName", on);
 	if (displayName != null) {
 	    ds.setField(
 		"displayname",
