@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -35,8 +36,11 @@ import org.junit.Test;
 
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
+import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
+import weblogic.management.NoAccessRuntimeException;
 import weblogic.management.commo.Commo;
 import weblogic.management.commo.TypedMBeanData;
 import weblogic.management.configuration.ServerMBean;
@@ -51,6 +55,7 @@ import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
 import weblogic.socket.JVMSocketManager;
 import weblogic.security.service.RealmStartTest;
+import weblogic.t3.srvr.StartSequenceTest;
 
 /**
  * The console as the admin server serves it, behind the licence check: the configuration and the
@@ -64,6 +69,7 @@ public class ConsoleWebAppTest {
   private static Process server;
   private static volatile int port;
   private static File dir;
+  private static File home;
   private static String cookie;
 
   /**
@@ -71,6 +77,21 @@ public class ConsoleWebAppTest {
    * deployment service; then serves until stdin closes.
    */
   public static void main(String[] args) throws Exception {
+    if (args[0].equals("client")) {
+      // a client JVM: the administrator calls a method of the server's MBean over t3
+      Environment env = new Environment();
+      env.setProviderUrl(args[1]);
+      env.setSecurityPrincipal("system");
+      env.setSecurityCredentials("password");
+      MBeanHome home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.adminhome");
+      try {
+        ((ServerMBean) home.getAdminMBean("myserver", "Server")).getListenDelaySecs();
+        System.out.println("called");
+      } catch (NoAccessRuntimeException e) {
+        System.out.println("refused");
+      }
+      System.exit(0);
+    }
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     Kernel.setIsServer(true);
@@ -122,7 +143,7 @@ public class ConsoleWebAppTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
+    home = Files.createTempDirectory("wlhome").toFile();
     RealmStartTest.makeTypes(home);
 
     dir = Files.createTempDirectory("mydomain").toFile();
@@ -438,6 +459,62 @@ public class ConsoleWebAppTest {
     assertTrue(select, select.indexOf("CreateResourcesWrapperAction%3FcreateAction%3D%252Factions%252Fsecurity%252FCreateResourcesAction") > 0);
     r = request("POST", select, "selectedMethods=&selectedInstances=&selectedMBeanType=ServerMBean", login());
     assertTrue(r, r.startsWith("HTTP/1.0 200") && r.indexOf("this.create") < 0);
+  }
+
+  /**
+   * A policy on an MBean's method, made on the MBean policy page (a type, an instance, Protect, a
+   * method, Apply, as the pages post them), holds where MBean authorization is on: in a server
+   * started as the start runs it on the domain's security stores, the administrator, who is not in
+   * the policy's role, is refused the method from a client JVM.
+   */
+  @Test
+  public void mbeanMethodPolicyHolds() throws Exception {
+    String r = get("/console/actions/security/MBeanPolicyAction?selectedMBean=ServerMBean");
+    int i = r.indexOf("/console/actions/security/SelectProviderAction?");
+    r = request("POST", r.substring(i, r.indexOf('"', i)), "selectedMethods=&selectedInstances="
+                + enc(":myserver") + "&selectedMBeanType=ServerMBean", login());
+    String id = "type=<mbean>, mbeanType=Server, action=read, target=ListenDelaySecs";
+    assertPage(r, id.replace("<", "\\u003c").replace(">", "\\u003e"));
+    request("POST", link(r, "/console/actions/security/DoCreatePolicyAction?"),
+            "Expression=" + enc("Rol(Operator)=null") + "&resourceId=" + enc(id), login());
+
+    File domain = Files.createTempDirectory("mydomain").toFile();
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties", "myrealm_DefaultAuthorizer.properties" };
+    for (i = 0; i < files.length; i++) {
+      Files.copy(new File(dir, files[i]).toPath(), new File(domain, files[i]).toPath());
+    }
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    int p = probe.getLocalPort();
+    probe.close();
+    Files.write(new File(domain, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n<Server Name=\"myserver\""
+      + " ListenAddress=\"127.0.0.1\" ListenPort=\"" + p + "\"/>\n</Domain>\n").getBytes("UTF-8"));
+    Process started = new ProcessBuilder(new String[] {
+      java(), "-cp", System.getProperty("java.class.path"),
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+      "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", StartSequenceTest.class.getName() })
+      .directory(domain).redirectErrorStream(true).redirectOutput(new File(domain, "server.txt")).start();
+    try {
+      for (i = 0; started.isAlive(); i++, Thread.sleep(100)) {
+        try {
+          new Socket(InetAddress.getLoopbackAddress(), p).close();
+          break;
+        } catch (ConnectException e) {
+          if (i == 900) throw e;
+        }
+      }
+      File out = new File(domain, "client.txt");
+      Process client = new ProcessBuilder(new String[] { java(), "-cp", System.getProperty("java.class.path"),
+        ConsoleWebAppTest.class.getName(), "client", "t3://127.0.0.1:" + p })
+        .redirectErrorStream(true).redirectOutput(out).start();
+      client.waitFor(60, TimeUnit.SECONDS);
+      String called = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+      assertTrue(called + new String(Files.readAllBytes(new File(domain, "server.txt").toPath()), "UTF-8"),
+                 called.indexOf("refused") >= 0);
+    } finally {
+      started.getOutputStream().close();
+      started.waitFor(30, TimeUnit.SECONDS);
+    }
   }
 
   /** A user's groups and a group's parent groups show their choosers; a group joined on each is kept. */

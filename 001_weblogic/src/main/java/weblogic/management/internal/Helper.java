@@ -66,6 +66,7 @@ import weblogic.management.info.ExtendedInfo;
 import weblogic.management.info.ExtendedOperationInfo;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.AdminResource;
+import weblogic.security.service.MBeanResource;
 import weblogic.security.service.MBeanResource.ActionType;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.RoleManager;
@@ -1492,6 +1493,19 @@ public class Helper {
            throw new IllegalArgumentException(
                "Object name for an MBean can not be null");
 
+        // the kernel identity always passes; others are held to the policy the realm's authorizer
+        // keeps for the MBean's type and the attribute or operation (the console's MBean policies)
+        AuthenticatedSubject sub = SecurityServiceManager.getCurrentSubject(kernelID);
+        String mbeanType = objectName.getKeyProperty("Type");
+        if (mbeanType != null && mbeanType.endsWith("Config")) {
+            mbeanType = mbeanType.substring(0, mbeanType.length() - 6);
+        }
+        if (!sub.equals(kernelID) && !SecurityServiceManager.getAuthorizationManager(kernelID, "weblogicDEFAULT")
+            .isAccessAllowed(sub, new MBeanResource(mbeanType, actionType, type), null)) {
+            throw new NoAccessRuntimeException("Access not allowed for subject: " + sub +
+                    ", on Resource " + objectName + " Action: " + actionType + ", Target: " + type);
+        }
+
         // reads of attributes that are not protected are always allowed
         if (actionType == ActionType.READ) {
             String typeKey = objectName.getKeyProperty("Type");
@@ -1509,9 +1523,6 @@ public class Helper {
                 }
             }
         }
-
-        // the kernel identity always passes
-        AuthenticatedSubject sub = SecurityServiceManager.getCurrentSubject(kernelID);
 
         if (!sub.equals(kernelID)) {
             IsAccessAllowedPrivilegeAction.setThreadLocals(sub, objectName,

@@ -37,6 +37,7 @@ import weblogic.management.console.tags.params.TitleTagParams;
 import weblogic.management.console.tags.security.LWTableData;
 import weblogic.management.console.utils.DynamicMBeanWrapper;
 import weblogic.management.console.utils.Helpable;
+import weblogic.management.console.utils.MBeanIntrospect;
 import weblogic.management.console.utils.Security;
 import weblogic.management.descriptors.webservice.OperationMBean;
 import weblogic.management.descriptors.webservice.WebServiceMBean;
@@ -49,6 +50,7 @@ import weblogic.security.service.InvalidParameterException;
 import weblogic.security.service.JDBCResource;
 import weblogic.security.service.JMSResource;
 import weblogic.security.service.JNDIResource;
+import weblogic.security.service.MBeanResource;
 import weblogic.security.service.ServerResource;
 import weblogic.security.service.URLResource;
 import weblogic.security.service.WebResource;
@@ -608,6 +610,25 @@ public class CreateResourcesAction
       retValues = serverResources;
 
     }
+    else if (this.comp == null && selectedMBean.length() > 0)
+    /* The MBean policy page: the chosen methods of the type (all when none is chosen), each as the
+       access the MBean server checks: a getter reads its attribute, a setter writes it, any other
+       method is executed */
+    {
+      String mbeanType = selectedMBean.substring(0, selectedMBean.length() - "MBean".length());
+      String[] methods = mBeanMethods.length > 0 ? mBeanMethods : MBeanIntrospect.getMethods(selectedMBean);
+      String[] mbeanResources = new String[methods.length];
+      for (int i = 0; i < methods.length; i++)
+      {
+        boolean set = methods[i].startsWith("set");
+        int attr = set || methods[i].startsWith("get") ? 3 : methods[i].startsWith("is") ? 2 : 0;
+        mbeanResources[i] = new MBeanResource(mbeanType, attr == 0 ? MBeanResource.ActionType.EXECUTE
+                                              : set ? MBeanResource.ActionType.WRITE : MBeanResource.ActionType.READ,
+                                              methods[i].substring(attr)).toString();
+      }
+      setMethNames(methods);
+      retValues = mbeanResources;
+    }
     else if (!(this.comp instanceof ConfigurationMBean) && (this.comp == null) && (instName != null))
     /* No component: the resource is described by instName */
     {
@@ -1100,6 +1121,15 @@ public class CreateResourcesAction
 
     if (context.getPageContext().getRequest().getParameter("URLPattern") != null) {
       setUrlPattern(context.getPageContext().getRequest().getParameter("URLPattern"));
+    }
+
+    // The MBean policy page posts its choice: a type, and its instances and methods, each after a ":"
+    if (context.getPageContext().getRequest().getParameter("selectedMBeanType") != null) {
+      selectedMBean = context.getPageContext().getRequest().getParameter("selectedMBeanType");
+      selectedInstances = context.getPageContext().getRequest().getParameter("selectedInstances");
+      selectedMethods = context.getPageContext().getRequest().getParameter("selectedMethods");
+      setMBeanInstances(getTokens(selectedInstances, ":"));
+      setMBeanMethods(getTokens(selectedMethods, ":"));
     }
 
     entitleExpression = context.getPageContext().getRequest().getParameter("Expression");

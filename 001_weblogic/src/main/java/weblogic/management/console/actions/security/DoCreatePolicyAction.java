@@ -192,6 +192,9 @@ public final class DoCreatePolicyAction extends CreateResourcesAction
 	polAction.setUrlPattern(this.urlPattern);
       }
       return polAction;
+    }else if(otherMode.intValue() == CreateResourcesAction.MODE_MBEAN_POLICY_METHODS.intValue()){
+      // back to the MBean policy page
+      return new MBeanPolicyAction();
     }else{
       return( new ErrorAction( new InvalidParameterException("Invalid mode for DoCreatePolicyAction") ) );
     }

@@ -355,7 +355,7 @@ _jspxout.print(" STYLE=\"width: 300; height: 172\" width=\"300\">\r\n\r\n       
     DoCreatePolicyAction policyAction = null;
     
       // Modes are compared by intValue, not by reference. The provider call below needs one of
-      // these two modes to have matched. Otherwise policyAction is still null there, and the page
+      // these modes to have matched. Otherwise policyAction is still null there, and the page
       // goes to the error page.
       if(action.getMode().intValue() == CreateResourcesAction.MODE_POLICY.intValue()) {
       	policyAction = new DoCreatePolicyAction(action.getComponent(), CreateResourcesAction.MODE_POLICY);
@@ -369,6 +369,10 @@ _jspxout.print(" STYLE=\"width: 300; height: 172\" width=\"300\">\r\n\r\n       
           	policyAction.setUrlPattern(action.getUrlPattern());
           }
 
+      } else
+      if(action.getMode().intValue() ==
+         	CreateResourcesAction.MODE_MBEAN_POLICY_METHODS.intValue()) {
+      	policyAction = new DoCreatePolicyAction(CreateResourcesAction.MODE_MBEAN_POLICY_METHODS);
       }
       // The provider must be set before getUrl below, because the URL is built from this action's
       // current state.
