@@ -244,7 +244,7 @@ public class DeployCommandTest {
 
   /**
    * weblogic.deploy undeploys an application that weblogic.Deployer activated, which activates it
-   * again; deleted, it stops answering and config.xml no longer names it.
+   * again; deleted, it stops answering and config.xml no longer names it; another deploys after it.
    */
   @Test
   public void deployUndeploysAndDeletesWhatTheDeployerActivated() throws Exception {
@@ -253,9 +253,11 @@ public class DeployCommandTest {
       "undeploy", "pw", "w4", ";", "get", "/w4/hi", ";",
       "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
       "-activate", "-name", "w4", ";", "get", "/w4/hi", ";",
-      "delete", "pw", "w4", ";", "get", "/w4/hi", ";", "list", "pw" });
+      "delete", "pw", "w4", ";", "get", "/w4/hi", ";", "list", "pw", ";",
+      "deploy", "pw", "w5", "w2.war", "-component", "w5:myserver" });
     assertInOrder(out, new String[] { "Undeployed w4", "GET /w4/hi: HTTP/1.0 404",
-      "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments." });
+      "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments.",
+      "Done deploying w5" });
     assertTrue(new String(Files.readAllBytes(new File(domain, "config.xml").toPath()), "UTF-8")
       .indexOf("Name=\"w4\"") < 0);
   }

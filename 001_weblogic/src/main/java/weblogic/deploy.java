@@ -286,6 +286,13 @@ public final class deploy extends weblogic.utils.compiler.Tool {
             }
 
             appMBean.setDeployed(false);
+            // its components leave their targets' deployments, as an undeploy takes them off
+            weblogic.management.configuration.ComponentMBean[] comps = appMBean.getComponents();
+            for (int i = 0; i < comps.length; i++) {
+                TargetMBean[] targets = comps[i].getTargets();
+                for (int j = 0; j < targets.length; j++)
+                    comps[i].removeTarget(targets[j]);
+            }
             home.deleteMBean(appMBean);
 
         }catch (weblogic.j2ee.DeploymentException dve) {
