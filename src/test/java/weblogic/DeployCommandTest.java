@@ -262,6 +262,21 @@ public class DeployCommandTest {
       .indexOf("Name=\"w4\"") < 0);
   }
 
+  /**
+   * What weblogic.Deployer activates and removes reaches config.xml (saved every second here): after
+   * a restart the application activated answers and the one removed does not.
+   */
+  @Test
+  public void whatTheDeployerChangedHoldsAfterARestart() throws Exception {
+    domain = makeDomain();
+    String deployer = "Deployer -adminurl t3://127.0.0.1:PORT -user system -password password ";
+    run(domain, new String[] { "-Dweblogic.management.saveDomainMillis=1000" },
+        (deployer + "-upload -activate -name w4 -source w2.war ; " + deployer + "-upload -activate -name w5"
+         + " -source w2.war ; pause 2500 ; " + deployer + "-remove -name w5 ; pause 2500").split(" "));
+    assertInOrder(run(domain, new String[] { "get", "/w4/hi", ";", "get", "/w5/hi" }),
+      new String[] { "GET /w4/hi: HTTP/1.0 200 OK", "GET /w5/hi: HTTP/1.0 404" });
+  }
+
   /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */
   @Test
   public void theDeployerUndeploysWhatDeployDeployedAndListShowsIt() throws Exception {

@@ -147,6 +147,7 @@ public interface DomainMBean extends TargetMBean {
 
   /**
    * Is automatic configuration saving enabled for the administration server.
+   * @default true
    */
   boolean isAutoConfigurationSaveEnabled();
 

@@ -16,6 +16,7 @@ import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.TargetMBean;
 import weblogic.management.deploy.internal.DeployHelper;
+import weblogic.management.internal.SaveDomainTrigger;
 import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
 import weblogic.management.runtime.RuntimeMBeanDelegate;
 
@@ -75,6 +76,8 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
           app.setDeployed(deployed);
         } else {
           app.forceSetDeployed(false);
+          // written past the MBean server, so the domain's save is told of it
+          SaveDomainTrigger.incrementConfigLevel();
         }
       } catch (Exception e) {
         throw new ManagementException("Cannot mark " + app.getName()
