@@ -277,6 +277,15 @@ public class DeployCommandTest {
       new String[] { "GET /w4/hi: HTTP/1.0 200 OK", "GET /w5/hi: HTTP/1.0 404" });
   }
 
+  /** An application whose activation failed is listed undeployed. */
+  @Test
+  public void aFailedActivationIsListedUndeployed() throws Exception {
+    String out = run(new String[] { "write", "bad/WEB-INF/web.xml", "<web-app><servlet>", ";",
+      "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+      "-activate", "-name", "bad", "-source", "bad", ";", "list", "pw" });
+    assertInOrder(out, new String[] { "activate\tfailed", "bad <UNDEPLOYED>" });
+  }
+
   /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */
   @Test
   public void theDeployerUndeploysWhatDeployDeployedAndListShowsIt() throws Exception {

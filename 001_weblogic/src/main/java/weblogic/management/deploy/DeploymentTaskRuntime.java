@@ -43,6 +43,8 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
   private final Map versionTargetStatusMap = Collections.synchronizedMap(new HashMap());
   private int state;
   private boolean running;
+  /** Whether this activation marked the application deployed. */
+  private boolean marked;
   private boolean systemTask;
   private long beginTime;
   private long endTime;
@@ -74,6 +76,7 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
         // the older way undeploys by the flag; the deployers take their own application down
         if (deployed || !app.isTwoPhase() && app.getSetFields().contains("TwoPhase")) {
           app.setDeployed(deployed);
+          marked = deployed;
         } else {
           app.forceSetDeployed(false);
           // written past the MBean server, so the domain's save is told of it
@@ -263,6 +266,13 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
     state = failure == null ? 2 : 3;
     running = false;
     endTime = System.currentTimeMillis();
+    // a failed activation that no target took leaves the application not deployed, as it was
+    boolean taken = false;
+    for (int i = 0; i < targets.length; i++) taken |= targets[i].getState() == 3;
+    if (marked && failure != null && !taken) {
+      app.forceSetDeployed(false);
+      SaveDomainTrigger.incrementConfigLevel();
+    }
   }
 
   /** Cancels the targets that have not started yet. */
