@@ -370,7 +370,9 @@ public class ConsoleWebAppTest {
     String control = "wl_control_weblogic.management.console.helpers.Preferences.GraphPollMillis";
     String r = get("/console/actions/common/PreferencesAction");
     assertPage(r, "name='" + control + "' value='500'");
-    request("POST", link(r, "/console/actions/common/DoUpdatePreferencesAction"), control + "=700", login());
+    // as a browser sends the form: the Language left empty
+    request("POST", link(r, "/console/actions/common/DoUpdatePreferencesAction"), control + "=700&"
+      + "wl_control_weblogic.management.console.helpers.Preferences.Language=", login());
     assertPage(get("/console/actions/common/PreferencesAction"), "name='" + control + "' value='700'");
     r = get("/console/actions/converter/ConverterAction");
     assertPage(r, "/console/converter/choose_props.jsp'>");

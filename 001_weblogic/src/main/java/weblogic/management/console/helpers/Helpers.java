@@ -145,12 +145,15 @@ public abstract class Helpers {
 		Preferences prefs = preferences( context );
 		CatalogManager manager = catalogManager( context );
 		DebugHelper dh = debug( context );
-		// An explicit language preference overrides the browser's locales; if that catalog fails
-		// to load, the browser locales are skipped and the fallbacks below apply.
+		// An explicit language preference overrides the browser's locales; if it names no catalog
+		// (an empty one included) or that catalog fails to load, the browser locales are skipped
+		// and the fallbacks below apply.
 		String lang = prefs.getLanguage();
 		if (lang != null) {
 			try {
-				return manager.getCatalog( lang );
+				Catalog catalog = manager.getCatalog( lang );
+				if (catalog != null)
+					return catalog;
 			} catch (IOException ex) {
 				dh.debug( ex );
 			}
