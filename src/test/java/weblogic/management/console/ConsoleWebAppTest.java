@@ -379,6 +379,19 @@ public class ConsoleWebAppTest {
     assertPage(r, "<input type='text' name='root'");
   }
 
+  /** The converter converts the two servers' files chosen, which its chooser sends in one field. */
+  @Test
+  public void converterConvertsTwoServers() throws Exception {
+    File root = new File(dir, "old");
+    for (int i = 1; i <= 2; i++) {
+      new File(root, "s" + i).mkdirs();
+      Files.write(new File(root, "s" + i + "/weblogic.properties").toPath(), new byte[0]);
+    }
+    String files = new File(root, "s1/weblogic.properties") + "\n" + new File(root, "s2/weblogic.properties");
+    String r = get("/console/converter/convert.jsp?root=" + enc(root.getPath()) + "&domain=d2&servers=" + enc(files));
+    assertPage(r, "Server s2 from ");
+  }
+
   /**
    * The tables read their cells from the MBeans: a JMS server's store and limits, the realms of the
    * security configuration, and the users and groups of the realm's authenticator.

@@ -24,6 +24,7 @@ import org.w3c.dom.Element;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ConfigurationException;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.console.utils.ParamConverter;
 import weblogic.management.info.ExtendedAttributeInfo;
 import weblogic.management.internal.Helper;
 
@@ -84,12 +85,13 @@ public class ConversionSession {
     this.domainName = domainName;
   }
 
+  /** The files chosen; the chooser sends them in one field, a line each. */
   public void setServerPropertiesFiles(String[] files) {
-    serverFiles = files == null ? new String[0] : files;
+    serverFiles = files == null ? new String[0] : ParamConverter.toTextfieldList(files);
   }
 
   public void setClusterPropertiesFiles(String[] files) {
-    clusterFiles = files == null ? new String[0] : files;
+    clusterFiles = files == null ? new String[0] : ParamConverter.toTextfieldList(files);
   }
 
   public void setoutputDir(String outputDir) {
