@@ -255,7 +255,7 @@ public class DeployCommandTest {
 
   /**
    * weblogic.deploy undeploys an application that weblogic.Deployer activated, which activates it
-   * again; deleted, it stops answering and config.xml no longer names it.
+   * again; deleted, it stops answering and config.xml no longer names it; another deploys after it.
    */
   @Test
   public void deployUndeploysAndDeletesWhatTheDeployerActivated() throws Exception {
@@ -264,11 +264,37 @@ public class DeployCommandTest {
       "undeploy", "password", "w4", ";", "get", "/w4/hi", ";",
       "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
       "-activate", "-name", "w4", ";", "get", "/w4/hi", ";",
-      "delete", "password", "w4", ";", "get", "/w4/hi", ";", "list", "password" });
+      "delete", "password", "w4", ";", "get", "/w4/hi", ";", "list", "password", ";",
+      "deploy", "password", "w5", "w2.war", "-component", "w5:myserver" });
     assertInOrder(out, new String[] { "Undeployed w4", "GET /w4/hi: HTTP/1.0 404",
-      "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments." });
+      "GET /w4/hi: HTTP/1.0 200 OK", "Done deleting w4", "GET /w4/hi: HTTP/1.0 404", "No deployments.",
+      "Done deploying w5" });
     assertTrue(new String(Files.readAllBytes(new File(domain, "config.xml").toPath()), "UTF-8")
       .indexOf("Name=\"w4\"") < 0);
+  }
+
+  /**
+   * What weblogic.Deployer activates and removes reaches config.xml (saved every second here): after
+   * a restart the application activated answers and the one removed does not.
+   */
+  @Test
+  public void whatTheDeployerChangedHoldsAfterARestart() throws Exception {
+    domain = makeDomain();
+    String deployer = "Deployer -adminurl t3://127.0.0.1:PORT -user system -password password ";
+    run(domain, new String[] { "-Dweblogic.management.saveDomainMillis=1000" },
+        (deployer + "-upload -activate -name w4 -source w2.war ; " + deployer + "-upload -activate -name w5"
+         + " -source w2.war ; pause 2500 ; " + deployer + "-remove -name w5 ; pause 2500").split(" "));
+    assertInOrder(run(domain, new String[] { "get", "/w4/hi", ";", "get", "/w5/hi" }),
+      new String[] { "GET /w4/hi: HTTP/1.0 200 OK", "GET /w5/hi: HTTP/1.0 404" });
+  }
+
+  /** An application whose activation failed is listed undeployed. */
+  @Test
+  public void aFailedActivationIsListedUndeployed() throws Exception {
+    String out = run(new String[] { "write", "bad/WEB-INF/web.xml", "<web-app><servlet>", ";",
+      "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+      "-activate", "-name", "bad", "-source", "bad", ";", "list", "password" });
+    assertInOrder(out, new String[] { "activate\tfailed", "bad <UNDEPLOYED>" });
   }
 
   /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */

@@ -405,11 +405,26 @@ public class ConsoleWebAppTest {
     String control = "wl_control_weblogic.management.console.helpers.Preferences.GraphPollMillis";
     String r = get("/console/actions/common/PreferencesAction");
     assertPage(r, "name='" + control + "' value='500'");
-    request("POST", link(r, "/console/actions/common/DoUpdatePreferencesAction"), control + "=700", login());
+    // as a browser sends the form: the Language left empty
+    request("POST", link(r, "/console/actions/common/DoUpdatePreferencesAction"), control + "=700&"
+      + "wl_control_weblogic.management.console.helpers.Preferences.Language=", login());
     assertPage(get("/console/actions/common/PreferencesAction"), "name='" + control + "' value='700'");
     r = get("/console/actions/converter/ConverterAction");
     assertPage(r, "/console/converter/choose_props.jsp'>");
     assertPage(r, "<input type='text' name='root'");
+  }
+
+  /** The converter converts the two servers' files chosen, which its chooser sends in one field. */
+  @Test
+  public void converterConvertsTwoServers() throws Exception {
+    File root = new File(dir, "old");
+    for (int i = 1; i <= 2; i++) {
+      new File(root, "s" + i).mkdirs();
+      Files.write(new File(root, "s" + i + "/weblogic.properties").toPath(), new byte[0]);
+    }
+    String files = new File(root, "s1/weblogic.properties") + "\n" + new File(root, "s2/weblogic.properties");
+    String r = get("/console/converter/convert.jsp?root=" + enc(root.getPath()) + "&domain=d2&servers=" + enc(files));
+    assertPage(r, "Server s2 from ");
   }
 
   /**

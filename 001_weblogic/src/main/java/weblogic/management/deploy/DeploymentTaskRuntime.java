@@ -16,6 +16,7 @@ import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.TargetMBean;
 import weblogic.management.deploy.internal.DeployHelper;
+import weblogic.management.internal.SaveDomainTrigger;
 import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
 import weblogic.management.runtime.RuntimeMBeanDelegate;
 
@@ -42,6 +43,8 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
   private final Map versionTargetStatusMap = Collections.synchronizedMap(new HashMap());
   private int state;
   private boolean running;
+  /** Whether this activation marked the application deployed. */
+  private boolean marked;
   private boolean systemTask;
   private long beginTime;
   private long endTime;
@@ -73,8 +76,11 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
         // the older way undeploys by the flag; the deployers take their own application down
         if (deployed || !app.isTwoPhase() && app.getSetFields().contains("TwoPhase")) {
           app.setDeployed(deployed);
+          marked = deployed;
         } else {
           app.forceSetDeployed(false);
+          // written past the MBean server, so the domain's save is told of it
+          SaveDomainTrigger.incrementConfigLevel();
         }
       } catch (Exception e) {
         throw new ManagementException("Cannot mark " + app.getName()
@@ -260,6 +266,13 @@ public class DeploymentTaskRuntime extends RuntimeMBeanDelegate
     state = failure == null ? 2 : 3;
     running = false;
     endTime = System.currentTimeMillis();
+    // a failed activation that no target took leaves the application not deployed, as it was
+    boolean taken = false;
+    for (int i = 0; i < targets.length; i++) taken |= targets[i].getState() == 3;
+    if (marked && failure != null && !taken) {
+      app.forceSetDeployed(false);
+      SaveDomainTrigger.incrementConfigLevel();
+    }
   }
 
   /** Cancels the targets that have not started yet. */
