@@ -492,7 +492,7 @@ public class JMSServiceTest {
       "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), "serve", "jms/orders");
     try {
       String url = "t3://127.0.0.1:" + port;
-      assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening"));
+      assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening\n"));
       Process listener = start(dir, "listener", JMSServiceTest.class.getName(), "client", "listen", url);
       assertTrue(read(dir, "listener"), waitFor(listener, dir, "listener", "subscribed"));
       start(dir, "sender", JMSServiceTest.class.getName(), "client", "send", url).waitFor(60, TimeUnit.SECONDS);

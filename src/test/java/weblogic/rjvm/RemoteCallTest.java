@@ -181,10 +181,10 @@ public class RemoteCallTest {
             .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "server.txt")).start();
         try {
             File log = new File(dir, "server.txt");
-            for (int i = 0; i < 1200 && server.isAlive() && read(log).indexOf("listening") < 0; i++) {
+            for (int i = 0; i < 1200 && server.isAlive() && read(log).indexOf("listening\n") < 0; i++) {
                 Thread.sleep(50);
             }
-            assertTrue(read(log), read(log).indexOf("listening") >= 0);
+            assertTrue(read(log), read(log).indexOf("listening\n") >= 0);
             Process client = new ProcessBuilder(new String[] {
                 java, "-cp", System.getProperty("java.class.path"), RemoteCallTest.class.getName(),
                 "client", "t3://127.0.0.1:" + port })

@@ -129,7 +129,8 @@ public class ListenThreadTest {
         pb.redirectErrorStream(true);
         pb.redirectOutput(log);
         server = pb.start();
-        for (int i = 0; i < 1200 && server.isAlive() && read(log).indexOf("listening ") < 0; i++) {
+        for (int i = 0; i < 1200 && server.isAlive() && read(log).indexOf("listening true") < 0
+            && read(log).indexOf("listening false") < 0; i++) {
             Thread.sleep(50);
         }
         assertTrue(read(log), read(log).indexOf("listening true") >= 0);
