@@ -27,7 +27,7 @@ public final class Helper {
       }
       Context ctx = env.getInitialContext();
       try {
-        return (MBeanHome) ctx.lookup("weblogic.management.home");
+        return (MBeanHome) ctx.lookup("weblogic.management.adminhome");
       } finally {
         ctx.close();
       }

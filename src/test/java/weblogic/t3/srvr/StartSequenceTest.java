@@ -113,18 +113,17 @@ public class StartSequenceTest {
 
     /** A client JVM: a user in no group edits the server's configuration, system shuts it down. */
     private static void client(String url) throws Exception {
-        Environment env = new Environment();
-        env.setProviderUrl(url);
-        env.setSecurityPrincipal("monitor");
-        env.setSecurityCredentials("password");
-        MBeanHome home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.adminhome");
+        MBeanHome home = weblogic.management.Helper.getAdminMBeanHome(url, "monitor", "password");
         try {
             ((ServerMBean) home.getAdminMBean("myserver", "Server")).setNotes("edited");
             System.out.println("edit as monitor: done");
         } catch (RuntimeException e) {
             System.out.println("edit as monitor: " + e);
         }
+        Environment env = new Environment();
+        env.setProviderUrl(url);
         env.setSecurityPrincipal("system");
+        env.setSecurityCredentials("password");
         home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.home.localhome");
         try {
             ((ServerRuntimeMBean) home.getRuntimeMBean("myserver", "ServerRuntime")).shutdown();
