@@ -16,6 +16,7 @@ import java.util.jar.JarOutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.Deployer;
 import weblogic.application.ApplicationService;
 import weblogic.connector.common.ConnectorService;
@@ -38,22 +39,26 @@ import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
 import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * A resource adapter (.rar) deployed to the admin server with staging, as the builder deploys the
  * module it has open, in the server's own process behind the licence check: the process sets up
  * with the start's own calls what the start sets up after the check (as DeploymentServiceTest
- * does) and starts the connector service of the service list, whose licence check refuses as the
- * licence library finds no licence. The builder opens the adapter in the same process (its
- * descriptor beans are connector component MBeans of their own class), then weblogic.Deployer
- * activates it; the master deployer makes the application and its component, the slave deployer
- * stages it and prepares it in its container, which hands it to the connector container.
+ * does, plus the security service with the example domain's realm) and starts the connector
+ * service of the service list, whose licence check refuses as the licence library finds no
+ * licence, and runs, MBean authorization on, as the start's resume leaves the server. The builder
+ * opens the adapter in the same process (its descriptor beans are connector component MBeans of
+ * their own class), then weblogic.Deployer activates it as system; the master deployer makes the
+ * application and its component, the slave deployer stages it and prepares it in its container,
+ * which hands it to the connector container.
  */
 public class ConnectorDeployTest {
 
   private static String out;
 
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -68,6 +73,7 @@ public class ConnectorDeployTest {
                      Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
     Kernel.start();
     Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     Admin.getInstance().postStart();
     DeploymentServiceTest.registerRunningServer(config.getName());
     DataReplicationService drs = new DataReplicationService();
@@ -82,11 +88,12 @@ public class ConnectorDeployTest {
     drs.resume();
     admin.resume();
     service.resume();
+    DeployCommandTest.running(srvr);
 
     new JCABean(FS.mount(new File("adapter.rar").getAbsoluteFile())).setup();
     try {
-      new Deployer(new String[] { "-activate", "-name", "adapter", "-source", "adapter.rar",
-                                  "-targets", "myserver", "-stage", "-noexit" }).run();
+      new Deployer(new String[] { "-user", "system", "-password", "password", "-activate", "-name",
+        "adapter", "-source", "adapter.rar", "-targets", "myserver", "-stage", "-noexit" }).run();
     } catch (Exception e) {
       System.out.println("deployer: " + e.getMessage());
     }
@@ -110,6 +117,7 @@ public class ConnectorDeployTest {
       + " StagingDirectoryName=\"myserver/stage\"/>\n"
       + "</Domain>\n").getBytes("UTF-8"));
     cfg.close();
+    DeployCommandTest.copyRealm(dir);
     JarOutputStream rar = new JarOutputStream(new FileOutputStream(new File(dir, "adapter.rar")));
     rar.putNextEntry(new JarEntry("META-INF/ra.xml"));
     rar.write(("<?xml version=\"1.0\"?>\n"
@@ -131,7 +139,8 @@ public class ConnectorDeployTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"), "-Djava.awt.headless=true",
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", ConnectorDeployTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", ConnectorDeployTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     File log = new File(dir, "out.txt");

@@ -22,6 +22,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.j2ee.lifecycle.LifecycleHandler;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
@@ -32,14 +33,16 @@ import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Web applications deployed on the server's web container, behind the licence check: the
  * process sets up with the start's own calls (under the server's identity) the configuration of
- * a domain whose applications are folders, and the web container, then deploys an application
- * the older way (J2EEService: an Application of components) or as the deployers do (a
- * J2EEApplicationContainer from its factory: prepare, activate), asks its servlet over loopback
- * and takes it down again. Each run is a process of its own (Admin initializes once a process).
+ * a domain whose applications are folders, the security service with the example domain's realm
+ * and the web container, and runs, MBean authorization on, as the start's resume leaves the
+ * server; it then deploys an application the older way (J2EEService: an Application of
+ * components) or as the deployers do (a J2EEApplicationContainer from its factory: prepare,
+ * activate), asks its servlet over loopback and takes it down again. Each run is a process of its own (Admin initializes once a process).
  */
 public class J2EEServiceTest {
 
@@ -77,6 +80,7 @@ public class J2EEServiceTest {
   }
 
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -86,7 +90,9 @@ public class J2EEServiceTest {
     Kernel.initialize(Server.getConfig());
     Kernel.start();
     Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     new WebService().initialize(null);
+    DeployCommandTest.running(srvr);
 
     String mode = args[0];
     ApplicationMBean app = (ApplicationMBean)
@@ -153,6 +159,7 @@ public class J2EEServiceTest {
       + "  <WebAppComponent Name=\"broken\" URI=\"broken\" Targets=\"myserver\"/>\n"
       + "</Application>\n"
       + "</Domain>\n");
+    DeployCommandTest.copyRealm(dir);
     String p = J2EEServiceTest.class.getName();
     write("apps/hello/WEB-INF/web.xml", "<web-app>\n"
       + "<servlet><servlet-name>hi</servlet-name><servlet-class>" + p + "$Hi</servlet-class></servlet>\n"
@@ -209,7 +216,8 @@ public class J2EEServiceTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", J2EEServiceTest.class.getName(), mode, app });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", J2EEServiceTest.class.getName(), mode, app });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

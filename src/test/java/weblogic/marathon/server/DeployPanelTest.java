@@ -14,7 +14,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.AccessController;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +24,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.kernel.Kernel;
@@ -45,19 +45,20 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.providers.authentication.UserStore;
 import weblogic.security.providers.internal.ProviderStore;
 import weblogic.security.service.PrivilegedActions;
-import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.servlet.internal.WebService;
 import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.tools.marathon.i18n.MarathonTextFormatter;
 
 /**
  * The builder deploying the web application it has open to the admin server, in the server's own
  * process behind the licence check with the example domain's realm running: the process sets up
  * with the start's own calls what the start sets up after the check (as DeploymentServiceTest
- * does, plus the security service), the builder connects as its server dialog does, and the
- * deploy panel's deploy runs on a thread of its own as its Deploy button starts it, as the user
- * signed in with the server dialog. Headless: the panel's window parts are not shown.
+ * does, plus the security service) and runs, MBean authorization on, as the start's resume leaves
+ * the server; the builder connects as its server dialog does, and the deploy panel's deploy runs
+ * on a thread of its own as its Deploy button starts it, as the user signed in with the server
+ * dialog. Headless: the panel's window parts are not shown.
  */
 public class DeployPanelTest {
 
@@ -81,6 +82,7 @@ public class DeployPanelTest {
   }
 
   private static void startAndDeploy() throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -109,6 +111,7 @@ public class DeployPanelTest {
     drs.resume();
     admin.resume();
     service.resume();
+    DeployCommandTest.running(srvr);
     // a user of the realm in no group: no role on the server
     new UserStore(ProviderStore.forProvider("myrealm", "DefaultAuthenticator"))
       .createUser("monitor", "password", null);
@@ -190,14 +193,8 @@ public class DeployPanelTest {
 
   @BeforeClass
   public static void run() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
     File dir = Files.createTempDirectory("mydomain").toFile();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath(),
-                 StandardCopyOption.REPLACE_EXISTING);
-    }
+    DeployCommandTest.copyRealm(dir);
     // the builder deploys with staging: the server copies the module into its default staging
     // folder, which is also its active folder
     write(new File(dir, "config.xml"), "<Domain Name=\"mydomain\">\n"
@@ -207,9 +204,8 @@ public class DeployPanelTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"), "-Djava.awt.headless=true",
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-      DeployPanelTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", DeployPanelTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     File log = new File(dir, "out.txt");
