@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -41,6 +42,7 @@ import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycleRuntime;
 import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Starting and killing a managed server from the admin side, as the console's server actions
@@ -48,7 +50,8 @@ import weblogic.socket.JVMSocketManager;
  * NodeManagerRuntime of its machine, which sends the command to the machine's node manager. Both
  * ends run behind their licence checks: the node manager (whose SSL listener the SSL licence
  * refuses) takes commands on its plain listener, named by the machine's NodeManager element of
- * config.xml; the admin server is set up as its start sets it up after the check. The node manager
+ * config.xml; the admin server is set up as its start sets it up after the check and runs, MBean
+ * authorization on, as the start's resume leaves it. The node manager
  * launches weblogic.Server for the server, which stops at the licence check.
  */
 public class NodeManagerRuntimeTest {
@@ -71,6 +74,9 @@ public class NodeManagerRuntimeTest {
       listener.start();
       return;
     }
+    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    t3.setAccessible(true);
+    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -90,6 +96,10 @@ public class NodeManagerRuntimeTest {
          i.hasNext(); ) {
       new ServerLifeCycleRuntime((ServerMBean) i.next(), parent);
     }
+    // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
+    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
+    running.setAccessible(true);
+    running.invoke(srvr, new Object[] { new Integer(2) });
     SecurityServiceManager.pushSubject(kernelId, SecurityServiceManager.getPrincipalAuthenticator(
       kernelId, "weblogicDEFAULT").authenticate(new SimpleCallbackHandler("system", "password")));
 
@@ -200,7 +210,7 @@ public class NodeManagerRuntimeTest {
       admin = java(dir, "admin", new String[] {
         "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
         "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-        "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true" });
+        "-Dweblogic.management.password=password" });
       assertTrue("the admin process did not end", admin.waitFor(150, TimeUnit.SECONDS));
     } finally {
       if (admin != null) admin.destroyForcibly();

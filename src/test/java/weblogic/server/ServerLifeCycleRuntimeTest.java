@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -35,13 +36,15 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The life-cycle runtimes of the admin server, behind the licence check: the process sets up the
  * configuration, the kernel and the security service as the start does, then makes a
  * ServerLifeCycleRuntime for each server of the domain as ServerRuntime's
  * createServerLifeCycleRuntimeMBeans does (ServerRuntime itself needs the running T3Srvr, which
- * only the start makes). The servers' life-cycle runtimes are then used as the console uses them:
+ * only the start makes), and runs, MBean authorization on, as the start's resume leaves the server.
+ * The servers' life-cycle runtimes are then used as the console uses them:
  * found through the Server MBean of the admin home, asked for the state, told to shut down and
  * start, as the signed-in administrator. The managed server "second" runs (its runtime is
  * registered and notes the shutdown); "third" does not.
@@ -51,6 +54,9 @@ public class ServerLifeCycleRuntimeTest {
   private static String out;
 
   public static void main(String[] args) throws Exception {
+    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    t3.setAccessible(true);
+    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -73,6 +79,10 @@ public class ServerLifeCycleRuntimeTest {
          i.hasNext(); ) {
       new ServerLifeCycleRuntime((ServerMBean) i.next(), parent);
     }
+    // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
+    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
+    running.setAccessible(true);
+    running.invoke(srvr, new Object[] { new Integer(2) });
 
     // as the console's request runs: as the signed-in user
     AuthenticatedSubject admin = SecurityServiceManager.getPrincipalAuthenticator(kernelId, "weblogicDEFAULT")
@@ -89,7 +99,12 @@ public class ServerLifeCycleRuntimeTest {
     System.out.println("third start " + done(life.start()));
     SecurityServiceManager.popSubject(kernelId);
     SecurityServiceManager.pushSubject(kernelId, SubjectUtils.getAnonymousSubject());
-    System.out.println("anonymous shutdown " + done(life.shutdown()));
+    try {
+      System.out.println("anonymous shutdown " + done(life.shutdown()));
+    } catch (RuntimeException e) {
+      // the MBean check refuses the call before the runtime's own check
+      System.out.println("anonymous shutdown " + e);
+    }
     System.exit(0);
   }
 
@@ -139,7 +154,7 @@ public class ServerLifeCycleRuntimeTest {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
+      "-Dweblogic.management.password=password",
       ServerLifeCycleRuntimeTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
@@ -175,8 +190,8 @@ public class ServerLifeCycleRuntimeTest {
     assertTrue(out, out.indexOf("third start Starting third server ... | FAILED | weblogic.server."
       + "ServerLifecycleException: Could not start server 'third' via Node Manager - reason: "
       + "'Target machine configuration not found'.") >= 0);
-    assertTrue(out, out.indexOf("anonymous shutdown Shutting down third server ... | FAILED | "
-      + "java.lang.Exception: User : ") >= 0);
-    assertTrue(out, out.indexOf("is not allowed to shutdown the server.") >= 0);
+    assertTrue(out, out.indexOf("anonymous shutdown weblogic.management.NoAccessRuntimeException: "
+      + "Access not allowed for subject: ") >= 0);
+    assertTrue(out, out.indexOf("on ResourceType: ServerLifeCycleRuntime Action: execute, Target: invoke") >= 0);
   }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.security.AccessController;
 import java.util.concurrent.TimeUnit;
@@ -22,22 +24,31 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * A UnixMachine finds its node manager's runtime MBean as a Machine does, and that runtime MBean,
  * used through the MBean home's proxy, takes a server MBean as argument (the proxy sends it as its
  * object name). Behind the licence check: the process sets up the configuration and the security
- * service as the start does after the check (one process per run: Admin initializes once).
+ * service as the start does after the check, and runs, MBean authorization on, as the start's
+ * resume leaves the server (one process per run: Admin initializes once).
  */
 public class MachineNodeManagerRuntimeTest {
 
   public static void main(String[] args) throws Exception {
+    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    t3.setAccessible(true);
+    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     new SecurityServiceManager(kernelId).initialize(kernelId);
+    // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
+    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
+    running.setAccessible(true);
+    running.invoke(srvr, new Object[] { new Integer(2) });
     MachineMBean machine = (MachineMBean) Admin.getInstance().getAdminMBeanHome().getAdminMBean("ubox", "UnixMachine");
     ServerMBean server = (ServerMBean) Admin.getInstance().getAdminMBeanHome().getAdminMBean("second", "Server");
     WebLogicMBean runtime = (WebLogicMBean) machine.lookupNodeManagerRuntime();
@@ -69,7 +80,7 @@ public class MachineNodeManagerRuntimeTest {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
+      "-Dweblogic.management.password=password",
       MachineNodeManagerRuntimeTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
