@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -21,6 +20,7 @@ import javax.management.StandardMBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.WebLogicObjectName;
@@ -74,9 +74,7 @@ public class NodeManagerRuntimeTest {
       listener.start();
       return;
     }
-    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
-    t3.setAccessible(true);
-    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -97,9 +95,7 @@ public class NodeManagerRuntimeTest {
       new ServerLifeCycleRuntime((ServerMBean) i.next(), parent);
     }
     // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
-    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
-    running.setAccessible(true);
-    running.invoke(srvr, new Object[] { new Integer(2) });
+    DeployCommandTest.running(srvr);
     SecurityServiceManager.pushSubject(kernelId, SecurityServiceManager.getPrincipalAuthenticator(
       kernelId, "weblogicDEFAULT").authenticate(new SimpleCallbackHandler("system", "password")));
 

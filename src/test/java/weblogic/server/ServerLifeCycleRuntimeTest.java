@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -21,6 +20,7 @@ import javax.management.StandardMBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.WebLogicObjectName;
@@ -54,9 +54,7 @@ public class ServerLifeCycleRuntimeTest {
   private static String out;
 
   public static void main(String[] args) throws Exception {
-    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
-    t3.setAccessible(true);
-    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -80,9 +78,7 @@ public class ServerLifeCycleRuntimeTest {
       new ServerLifeCycleRuntime((ServerMBean) i.next(), parent);
     }
     // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
-    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
-    running.setAccessible(true);
-    running.invoke(srvr, new Object[] { new Integer(2) });
+    DeployCommandTest.running(srvr);
 
     // as the console's request runs: as the signed-in user
     AuthenticatedSubject admin = SecurityServiceManager.getPrincipalAuthenticator(kernelId, "weblogicDEFAULT")

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.security.AccessController;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.WebLogicMBean;
@@ -36,9 +35,7 @@ import weblogic.t3.srvr.T3Srvr;
 public class MachineNodeManagerRuntimeTest {
 
   public static void main(String[] args) throws Exception {
-    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
-    t3.setAccessible(true);
-    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -46,9 +43,7 @@ public class MachineNodeManagerRuntimeTest {
     Admin.getInstance().initialize();
     new SecurityServiceManager(kernelId).initialize(kernelId);
     // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
-    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
-    running.setAccessible(true);
-    running.invoke(srvr, new Object[] { new Integer(2) });
+    DeployCommandTest.running(srvr);
     MachineMBean machine = (MachineMBean) Admin.getInstance().getAdminMBeanHome().getAdminMBean("ubox", "UnixMachine");
     ServerMBean server = (ServerMBean) Admin.getInstance().getAdminMBeanHome().getAdminMBean("second", "Server");
     WebLogicMBean runtime = (WebLogicMBean) machine.lookupNodeManagerRuntime();
