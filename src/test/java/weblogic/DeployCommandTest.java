@@ -85,9 +85,7 @@ public class DeployCommandTest {
    * Given a server home (weblogic.home), the security service starts as the start starts it.
    */
   public static void main(String[] args) throws Exception {
-    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
-    t3.setAccessible(true);
-    T3Srvr srvr = (T3Srvr) t3.newInstance(new Object[0]);
+    T3Srvr srvr = newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -145,10 +143,7 @@ public class DeployCommandTest {
     }
     Admin.getInstance().finishPostListen();
     drs.startCommunication();
-    // the end of T3Srvr's resume: the server runs, and MBean access is checked from now on
-    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
-    running.setAccessible(true);
-    running.invoke(srvr, new Object[] { new Integer(2) });
+    running(srvr);
 
     List step = new ArrayList();
     for (int i = 0; i <= args.length; i++) {
@@ -205,6 +200,20 @@ public class DeployCommandTest {
       step.clear();
     }
     System.exit(0);
+  }
+
+  /** The server's object, made before the setup as the start makes it (its constructor is the server's). */
+  public static T3Srvr newT3Srvr() throws Exception {
+    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    t3.setAccessible(true);
+    return (T3Srvr) t3.newInstance(new Object[0]);
+  }
+
+  /** The end of T3Srvr's resume: the server runs, and MBean access is checked from now on. */
+  public static void running(T3Srvr srvr) throws Exception {
+    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
+    running.setAccessible(true);
+    running.invoke(srvr, new Object[] { new Integer(2) });
   }
 
   private static String send(int port, String request) throws IOException {
@@ -394,10 +403,7 @@ public class DeployCommandTest {
       + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n"
       + "</Domain>\n").getBytes("UTF-8"));
     config.close();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
+    copyRealm(dir);
     JarOutputStream war = new JarOutputStream(new FileOutputStream(new File(dir, "w2.war")));
     war.putNextEntry(new JarEntry("WEB-INF/web.xml"));
     war.write(("<web-app>\n"
@@ -407,6 +413,14 @@ public class DeployCommandTest {
       + "</web-app>\n").getBytes("UTF-8"));
     war.close();
     return dir;
+  }
+
+  /** The example domain's realm (the user system, password "password") in the domain folder dir. */
+  public static void copyRealm(File dir) throws IOException {
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    }
   }
 
   /** One start of the domain in dir running the steps; its output goes to a file, it ends in 90 s. */
@@ -443,7 +457,7 @@ public class DeployCommandTest {
   private static File home;
 
   /** The server home whose realm types the security service loads, made once. */
-  private static synchronized File home() throws Exception {
+  public static synchronized File home() throws Exception {
     if (home == null) {
       home = Files.createTempDirectory("wlhome").toFile();
       RealmStartTest.makeTypes(home);

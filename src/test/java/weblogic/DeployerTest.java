@@ -26,19 +26,22 @@ import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * weblogic.Deployer against the admin server's DeployerRuntimeMBean, found through the admin
  * home in JNDI, in the server's own process behind the licence check. The process sets up with
  * the start's own calls (under the server's identity, as the start runs) what the start sets up
- * after the check, then runs the command; each run is a process of its own (the command ends with
- * System.exit).
+ * after the check, the security service with the example domain's realm among it, and runs, MBean
+ * authorization on, as the start's resume leaves the server; then it runs the command as the user
+ * system. Each run is a process of its own (the command ends with System.exit).
  */
 public class DeployerTest {
 
   private static File dir;
 
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -53,9 +56,13 @@ public class DeployerTest {
                      Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
     Kernel.start();
     Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     Admin.getInstance().postStart();
+    DeployCommandTest.running(srvr);
 
-    Deployer.main(args);
+    List a = new ArrayList(Arrays.asList(args));
+    a.addAll(Arrays.asList(new String[] { "-user", "system", "-password", "password" }));
+    Deployer.main((String[]) a.toArray(new String[0]));
     System.exit(0);
   }
 
@@ -67,6 +74,7 @@ public class DeployerTest {
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(readAll(new FileInputStream("examples/mydomain/config.xml")).getBytes("UTF-8"));
     out.close();
+    DeployCommandTest.copyRealm(dir);
   }
 
   @Test
@@ -95,7 +103,8 @@ public class DeployerTest {
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", DeployerTest.class.getName() }));
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", DeployerTest.class.getName() }));
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);

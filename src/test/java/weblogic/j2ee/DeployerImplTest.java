@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.application.ApplicationService;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
@@ -29,12 +30,15 @@ import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The hot deployer of single files, behind the licence check: the process sets up with the
- * start's own calls what the start sets up after the check, and the web container, then starts
- * the J2EE application service as the service list does, which binds the deployer in JNDI. A
- * client looks it up by its name, deploys a web application folder, asks its servlet over
+ * start's own calls what the start sets up after the check (the security service with the example
+ * domain's realm among it), and the web container, then starts the J2EE application service as the
+ * service list does, which binds the deployer in JNDI, and runs, MBean authorization on, as the
+ * start's resume leaves the server. A client signed in as system looks the deployer up by its
+ * name, deploys a web application folder, asks its servlet over
  * loopback, undeploys it and asks again. A process of its own (Admin initializes once a process).
  */
 public class DeployerImplTest {
@@ -46,6 +50,7 @@ public class DeployerImplTest {
   }
 
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -55,10 +60,15 @@ public class DeployerImplTest {
     Kernel.initialize(Server.getConfig());
     Kernel.start();
     Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     new WebService().initialize(null);
     new ApplicationService().initialize(null);
+    DeployCommandTest.running(srvr);
 
-    Deployer d = (Deployer) new Environment().getInitialContext().lookup(Deployer.JNDI_NAME);
+    Environment env = new Environment();
+    env.setSecurityPrincipal("system");
+    env.setSecurityCredentials("password");
+    Deployer d = (Deployer) env.getInitialContext().lookup(Deployer.JNDI_NAME);
     File war = new File("apps", "hello");
     try {
       d.deployWAR(war, "hello");
@@ -97,12 +107,14 @@ public class DeployerImplTest {
       + "</servlet-class></servlet>\n"
       + "<servlet-mapping><servlet-name>hi</servlet-name><url-pattern>/hi</url-pattern></servlet-mapping>\n"
       + "</web-app>\n");
+    DeployCommandTest.copyRealm(dir);
 
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", DeployerImplTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", DeployerImplTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();
