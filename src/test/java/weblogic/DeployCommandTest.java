@@ -202,6 +202,20 @@ public class DeployCommandTest {
     System.exit(0);
   }
 
+  /** The server's object, made before the setup as the start makes it (its constructor is the server's). */
+  public static T3Srvr newT3Srvr() throws Exception {
+    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    t3.setAccessible(true);
+    return (T3Srvr) t3.newInstance(new Object[0]);
+  }
+
+  /** The end of T3Srvr's resume: the server runs, and MBean access is checked from now on. */
+  public static void running(T3Srvr srvr) throws Exception {
+    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
+    running.setAccessible(true);
+    running.invoke(srvr, new Object[] { new Integer(2) });
+  }
+
   private static String send(int port, String request) throws IOException {
     Socket client = new Socket(InetAddress.getLoopbackAddress(), port);
     client.setSoTimeout(20000);
@@ -399,6 +413,14 @@ public class DeployCommandTest {
       + "</web-app>\n").getBytes("UTF-8"));
     war.close();
     return dir;
+  }
+
+  /** The example domain's realm (the user system, password "password") in the domain folder dir. */
+  public static void copyRealm(File dir) throws IOException {
+    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
+    for (int i = 0; i < files.length; i++) {
+      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    }
   }
 
   /** One start of the domain in dir running the steps; its output goes to a file, it ends in 90 s. */
