@@ -465,28 +465,6 @@ public class DeployCommandTest {
     return home;
   }
 
-  /** The server object, made before the setup as the start makes it (its constructor is the server's). */
-  public static T3Srvr newT3Srvr() throws Exception {
-    Constructor t3 = T3Srvr.class.getDeclaredConstructor(new Class[0]);
-    t3.setAccessible(true);
-    return (T3Srvr) t3.newInstance(new Object[0]);
-  }
-
-  /** The end of T3Srvr's resume: the server runs, and MBean access is checked from now on. */
-  public static void running(T3Srvr srvr) throws Exception {
-    Method running = T3Srvr.class.getDeclaredMethod("setStateVal", new Class[] { Integer.TYPE });
-    running.setAccessible(true);
-    running.invoke(srvr, new Object[] { new Integer(2) });
-  }
-
-  /** Copies the example domain's realm (its security configuration and users) into the domain in dir. */
-  public static void copyRealm(File dir) throws IOException {
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
-  }
-
   private static String readAll(InputStream in) throws IOException {
     ByteArrayOutputStream buf = new ByteArrayOutputStream();
     byte[] b = new byte[4096];
