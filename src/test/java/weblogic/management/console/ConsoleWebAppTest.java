@@ -615,6 +615,23 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().indexOf("Name=\"store1\"") > 0);
   }
 
+  /** A JDBC pool targeted at the server from its page, then deleted, leaves the server's page readable. */
+  @Test
+  public void targetedPoolDeleted() throws Exception {
+    String control = "wl_control_weblogic.management.configuration.JDBCConnectionPoolMBean.";
+    String parent = "MBeanClass=weblogic.management.configuration.JDBCConnectionPoolMBean&parentMBean=" + DOMAIN;
+    get("/console/actions/mbean/CreateMBeanAction?" + parent);
+    request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent, control + "Name=pool2", login());
+    String bean = enc("mydomain:Name=pool2,Type=JDBCConnectionPool");
+    request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + bean,
+            control + "Targets=" + enc("mydomain:Name=myserver,Type=Server"), login());
+    assertTrue(config(), config().indexOf("<JDBCConnectionPool Name=\"pool2\" Targets=\"myserver\"/>") > 0);
+    assertPage(request("POST", "/console/actions/mbean/DoDeleteMBeanAction?MBean=" + bean, "", login()), "Done pool2");
+    String r = get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myserver,Type=Server"));
+    assertPage(r, "> myserver</title>");
+    assertTrue(r, r.indexOf("InstanceNotFoundException") < 0);
+  }
+
   /**
    * The pages of the main types, which the tables and the tree link to, show their beans'
    * attributes; an edit sent from them is saved in config.xml, and a wrong value gets the page's

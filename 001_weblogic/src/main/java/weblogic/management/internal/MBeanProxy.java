@@ -138,9 +138,14 @@ public class MBeanProxy implements InvocationHandler, Serializable {
     }
   }
 
-  /** MBeans are handed to the server as their object names. */
+  /** MBeans (and arrays of them) are handed to the server as their object names. */
   private static Object toServer(Object value) {
     if (value instanceof WebLogicMBean) return ((WebLogicMBean) value).getObjectName();
+    if (value instanceof WebLogicMBean[]) {
+      ObjectName[] names = new ObjectName[((WebLogicMBean[]) value).length];
+      for (int i = 0; i < names.length; i++) names[i] = ((WebLogicMBean[]) value)[i].getObjectName();
+      return names;
+    }
     return value;
   }
 
