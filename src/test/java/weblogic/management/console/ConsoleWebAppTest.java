@@ -889,6 +889,9 @@ public class ConsoleWebAppTest {
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("Security:Name=myrealm")),
                "name='" + control + "' value='true' tabindex='1'>");
     assertTrue(stored("Security:Name=realm2").contains(new Commo.Pair("DeployPolicyIgnored", Boolean.TRUE)));
+    // deleted, it is gone from the store too
+    request("POST", "/console/actions/mbean/DoDeleteMBeanAction?MBean=" + enc("Security:Name=realm2"), "", login());
+    assertTrue(stored("Security:Name=realm2").isEmpty());
   }
 
   /** The attribute values of the MBean in the store of custom MBeans that the start reads. */

@@ -610,6 +610,7 @@ class CommoModelMBean extends CommoMBeanInstance {
 		if (mBeanType != null) {
 			ModelMBeanTypeMBean.removeExtent(mBeanType, objectName);
 		}
+		deleteFiles();
 	}
 
 	protected Object readMBeanDataFromFile()
