@@ -1,9 +1,6 @@
 package weblogic.kernel;
 
-import java.security.AccessController;
-
 import weblogic.security.acl.internal.AuthenticatedSubject;
-import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 
 /**
@@ -11,9 +8,6 @@ import weblogic.security.service.SecurityServiceManager;
  * the subject it was queued with, resetting its thread-local values after each.
  */
 public final class ExecuteThread extends AuditableThread {
-
-    private static final AuthenticatedSubject kernelId = (AuthenticatedSubject)
-        AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
     private final ExecuteThreadManager manager;
     private final int number;
@@ -66,13 +60,13 @@ public final class ExecuteThread extends AuditableThread {
             ExecuteRequest req = (ExecuteRequest) next[0];
             current = req;
             requestStart = System.currentTimeMillis();
-            SecurityServiceManager.pushSubject(kernelId, (AuthenticatedSubject) next[1]);
+            SecurityServiceManager.pushSubject(ExecuteThreadManager.kernelId, (AuthenticatedSubject) next[1]);
             try {
                 req.execute(this);
             } catch (Throwable t) {
                 manager.requestFailed(req, t);
             } finally {
-                SecurityServiceManager.popSubject(kernelId);
+                SecurityServiceManager.popSubject(ExecuteThreadManager.kernelId);
                 requestStart = 0;
                 current = null;
                 reset();

@@ -13,7 +13,7 @@ import weblogic.security.service.SecurityServiceManager;
  */
 public final class ExecuteThreadManager {
 
-    private static final AuthenticatedSubject kernelId = (AuthenticatedSubject)
+    static final AuthenticatedSubject kernelId = (AuthenticatedSubject)
         AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
     private final String name;
