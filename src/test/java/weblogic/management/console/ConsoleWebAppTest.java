@@ -7,10 +7,12 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.io.StringReader;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -24,6 +26,7 @@ import java.security.AccessController;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -34,6 +37,7 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.jndi.Environment;
@@ -56,6 +60,7 @@ import weblogic.servlet.internal.WebService;
 import weblogic.socket.JVMSocketManager;
 import weblogic.security.service.RealmStartTest;
 import weblogic.t3.srvr.StartSequenceTest;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The console as the admin server serves it, behind the licence check: the configuration and the
@@ -74,24 +79,26 @@ public class ConsoleWebAppTest {
 
   /**
    * What the start does after the check, up to the web container with the console and the
-   * deployment service; then serves until stdin closes.
+   * deployment service, on the T3Srvr object made first and marked running at the end, as T3Srvr's
+   * resume leaves it (MBean access checked from then on); then serves until stdin closes.
    */
   public static void main(String[] args) throws Exception {
     if (args[0].equals("client")) {
-      // a client JVM: the administrator calls a method of the server's MBean over t3
+      // a client JVM: a user in no group calls a method of the server's MBean over t3
       Environment env = new Environment();
       env.setProviderUrl(args[1]);
-      env.setSecurityPrincipal("system");
+      env.setSecurityPrincipal("monitor");
       env.setSecurityCredentials("password");
       MBeanHome home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.adminhome");
       try {
-        ((ServerMBean) home.getAdminMBean("myserver", "Server")).getListenDelaySecs();
-        System.out.println("called");
+        ServerMBean server = (ServerMBean) home.getAdminMBean("myserver", "Server");
+        System.out.println("getListenDelaySecs: " + server.getListenDelaySecs());
       } catch (NoAccessRuntimeException e) {
-        System.out.println("refused");
+        System.out.println("getListenDelaySecs refused: " + e.getMessage());
       }
       System.exit(0);
     }
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     Kernel.setIsServer(true);
@@ -123,6 +130,7 @@ public class ConsoleWebAppTest {
     WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
     WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
     web.preloadResources();
+    DeployCommandTest.running(srvr);
     final ServerSocket listener = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
     Thread t = new Thread() {
       public void run() {
@@ -193,7 +201,7 @@ public class ConsoleWebAppTest {
       java(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
+      "-Dweblogic.management.password=password",
       ConsoleWebAppTest.class.getName(), docRoot.getPath(), new File(dir, "logsearch").getPath() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
@@ -486,8 +494,9 @@ public class ConsoleWebAppTest {
   /**
    * A policy on an MBean's method, made on the MBean policy page (a type, an instance, Protect, a
    * method, Apply, as the pages post them), holds where MBean authorization is on: in a server
-   * started as the start runs it on the domain's security stores, the administrator, who is not in
-   * the policy's role, is refused the method from a client JVM.
+   * started as the start runs it on the example realm and an authorizer store of that policy alone,
+   * a user in no group, who is not in the policy's role, is refused the method from a client JVM
+   * (a read that is otherwise open to every user).
    */
   @Test
   public void mbeanMethodPolicyHolds() throws Exception {
@@ -498,25 +507,33 @@ public class ConsoleWebAppTest {
     String id = "type=<mbean>, mbeanType=Server, action=read, target=ListenDelaySecs";
     assertPage(r, id.replace("<", "\\u003c").replace(">", "\\u003e"));
     request("POST", link(r, "/console/actions/security/DoCreatePolicyAction?"),
-            "Expression=" + enc("Rol(Operator)=null") + "&resourceId=" + enc(id), login());
+            "Expression=" + enc("Rol(Admin)=null") + "&resourceId=" + enc(id), login());
 
+    // a domain of the example realm whose authorizer holds this policy alone
     File domain = Files.createTempDirectory("mydomain").toFile();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties", "myrealm_DefaultAuthorizer.properties" };
-    for (i = 0; i < files.length; i++) {
-      Files.copy(new File(dir, files[i]).toPath(), new File(domain, files[i]).toPath());
-    }
+    DeployCommandTest.copyRealm(domain);
+    Properties all = new Properties();
+    all.load(new StringReader(read(new File(dir, "myrealm_DefaultAuthorizer.properties"))));
+    Properties one = new Properties();
+    one.setProperty("policy." + id, all.getProperty("policy." + id));
+    FileOutputStream store = new FileOutputStream(new File(domain, "myrealm_DefaultAuthorizer.properties"));
+    one.store(store, null);
+    store.close();
     ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
     int p = probe.getLocalPort();
     probe.close();
     Files.write(new File(domain, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n<Server Name=\"myserver\""
       + " ListenAddress=\"127.0.0.1\" ListenPort=\"" + p + "\"/>\n</Domain>\n").getBytes("UTF-8"));
+    File log = new File(domain, "server.txt");
     Process started = new ProcessBuilder(new String[] {
       java(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
       "-Dweblogic.management.password=password", StartSequenceTest.class.getName() })
-      .directory(domain).redirectErrorStream(true).redirectOutput(new File(domain, "server.txt")).start();
+      .directory(domain).redirectErrorStream(true).redirectOutput(log).start();
     try {
+      // the server checks MBean access once it runs
+      for (i = 0; i < 1800 && started.isAlive() && read(log).indexOf("state RUNNING") < 0; i++) Thread.sleep(50);
       for (i = 0; started.isAlive(); i++, Thread.sleep(100)) {
         try {
           new Socket(InetAddress.getLoopbackAddress(), p).close();
@@ -530,13 +547,16 @@ public class ConsoleWebAppTest {
         ConsoleWebAppTest.class.getName(), "client", "t3://127.0.0.1:" + p })
         .redirectErrorStream(true).redirectOutput(out).start();
       client.waitFor(60, TimeUnit.SECONDS);
-      String called = new String(Files.readAllBytes(out.toPath()), "UTF-8");
-      assertTrue(called + new String(Files.readAllBytes(new File(domain, "server.txt").toPath()), "UTF-8"),
-                 called.indexOf("refused") >= 0);
+      String called = read(out);
+      assertTrue(called + read(log), called.indexOf("getListenDelaySecs refused: Access not allowed") >= 0);
     } finally {
-      started.getOutputStream().close();
+      started.destroyForcibly();
       started.waitFor(30, TimeUnit.SECONDS);
     }
+  }
+
+  private static String read(File f) throws IOException {
+    return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
   }
 
   /** A user's groups and a group's parent groups show their choosers; a group joined on each is kept. */
