@@ -23,6 +23,7 @@ import javax.naming.NamingEnumeration;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
@@ -41,7 +42,8 @@ import weblogic.utils.actor.Action;
 
 /**
  * A call between two JVMs over t3: a server set up behind the licence check (the example domain's
- * realm, the listen thread of its default channel) binds a remote object; a client in a JVM of
+ * realm, the listen thread of its default channel) binds a remote object and runs, MBean
+ * authorization on, as the start's resume leaves the server; a client in a JVM of
  * its own signs in with an initial context for the server's t3 URL, looks the object up, binds
  * and lists names, makes a subcontext, looks it up and lists it, calls the object (it runs as
  * the signed-in user) and gets its own exception back; a wrong password is refused at login.
@@ -71,11 +73,13 @@ public class RemoteCallTest {
             client(args[1]);
             return;
         }
+        T3Srvr srvr = DeployCommandTest.newT3Srvr();
         Kernel.setIsServer(true);
         Admin.getInstance().initialize();
         Server.initialize();
         serve();
         new Environment().getInitialContext().bind("greeter", new GreeterImpl());
+        DeployCommandTest.running(srvr);
         System.out.println("listening");
         while (System.in.read() >= 0);
         System.exit(0);
@@ -176,8 +180,7 @@ public class RemoteCallTest {
             java, "-cp", System.getProperty("java.class.path"),
             "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
             "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-            "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-            RemoteCallTest.class.getName(), "server" })
+            "-Dweblogic.management.password=password", RemoteCallTest.class.getName(), "server" })
             .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "server.txt")).start();
         try {
             File log = new File(dir, "server.txt");
