@@ -30,6 +30,7 @@ import javax.transaction.xa.Xid;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jms.backend.BEConnection;
 import weblogic.jms.backend.BEConsumer;
 import weblogic.jms.backend.BEConsumerCreateRequest;
@@ -50,18 +51,19 @@ import weblogic.management.Admin;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
-import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The JMS server behind the licence check, each run a server process of its own: the start's
- * configuration, then the naming service, the JMS service and the messaging bridges of the
- * service list, initialized and resumed as the list does it. A client in the same process finds
- * the connection factory and the destinations under their JNDI names and uses the JMS API, as
- * clients in JVMs of their own do over t3; the rules underneath are tried through the back end's
- * own sessions, reached by the dispatcher.
+ * configuration, the kernel and the security service with the example domain's realm, then the
+ * naming service, the JMS service and the messaging bridges of the service list, initialized and
+ * resumed as the list does it; the server then runs, MBean authorization on, as the start's resume
+ * leaves it. A client in the same process finds the connection factory and the destinations under
+ * their JNDI names and uses the JMS API, as clients in JVMs of their own do over t3; the rules
+ * underneath are tried through the back end's own sessions, reached by the dispatcher.
  */
 public class JMSServiceTest {
 
@@ -81,19 +83,28 @@ public class JMSServiceTest {
       client(args[1], args[2]);
       return;
     }
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
-    if (args[0].equals("serve")) RemoteCallTest.serve();
+    if (args[0].equals("serve")) {
+      RemoteCallTest.serve();
+    } else {
+      Kernel.initialize(Server.getConfig());
+      Kernel.start();
+      Admin.getInstance().start();
+      new SecurityServiceManager(kernelId).initialize(kernelId);
+    }
     ServerLifeCycle[] services = new ServerLifeCycle[SERVICES.length];
     for (int i = 0; i < services.length; i++) {
       services[i] = (ServerLifeCycle) Class.forName(SERVICES[i]).newInstance();
       services[i].initialize(null);
     }
     for (int i = 0; i < services.length; i++) services[i].resume();
+    DeployCommandTest.running(srvr);
 
     System.out.println("JMS server jms " + (JMSService.getJMSService().findBackEnd("jms") != null));
     if (args[0].equals("serve")) {
@@ -473,26 +484,10 @@ public class JMSServiceTest {
    */
   @Test
   public void clientsInOtherJVMsSendReceiveAndListen() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
-    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>\n"
-      + "<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
-    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-    String port = String.valueOf(probe.getLocalPort());
-    probe.close();
-    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
-    Files.write(new File(dir, "config.xml").toPath(), config.replace("7001", port).getBytes("UTF-8"));
-    Process server = start(dir, "server", "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
-      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + home.getPath(),
-      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
-      "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), "serve", "jms/orders");
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
     try {
-      String url = "t3://127.0.0.1:" + port;
-      assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening\n"));
       Process listener = start(dir, "listener", JMSServiceTest.class.getName(), "client", "listen", url);
       assertTrue(read(dir, "listener"), waitFor(listener, dir, "listener", "subscribed"));
       start(dir, "sender", JMSServiceTest.class.getName(), "client", "send", url).waitFor(60, TimeUnit.SECONDS);
@@ -501,9 +496,36 @@ public class JMSServiceTest {
       assertTrue(out + read(dir, "sender"), out.indexOf("subscribed\nsubscriber got the news\n"
         + "listener got the news\nqueue gave an order\n") >= 0);
     } finally {
-      server.getOutputStream().close();
-      server.waitFor(30, TimeUnit.SECONDS);
+      stop(server);
     }
+  }
+
+  private static final String QUEUE_AND_TOPIC = "<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>\n"
+    + "<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>";
+
+  /** Gives the server of the domain in dir a free listen port, and returns it. */
+  private static String listenPort(File dir) throws Exception {
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    String port = String.valueOf(probe.getLocalPort());
+    probe.close();
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    Files.write(new File(dir, "config.xml").toPath(), config.replace("7001", port).getBytes("UTF-8"));
+    return port;
+  }
+
+  /** The server of the domain in dir, listening for clients in other JVMs. */
+  private static Process serve(File dir) throws Exception {
+    Process server = start(dir, "server", "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
+      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + DeployCommandTest.home(),
+      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+      JMSServiceTest.class.getName(), "serve", "jms/orders");
+    assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening\n"));
+    return server;
+  }
+
+  private static void stop(Process server) throws Exception {
+    server.getOutputStream().close();
+    server.waitFor(30, TimeUnit.SECONDS);
   }
 
   /** A JVM on this classpath with the arguments, in dir, its output written to the file name there. */
@@ -546,6 +568,7 @@ public class JMSServiceTest {
       + more + "\n</Domain>\n");
     w.close();
     new File(dir, "store").mkdirs();
+    DeployCommandTest.copyRealm(dir);
     return dir;
   }
 
@@ -557,8 +580,10 @@ public class JMSServiceTest {
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
-      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=" + dir,
-      "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), what, jndiName });
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JMSServiceTest.class.getName(), what, jndiName });
+    pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();
     p.getOutputStream().close();
