@@ -76,7 +76,7 @@ public class JMSServiceTest {
   /**
    * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit,
    * serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
-   * the client does (send or listen) and the server's t3 URL.
+   * the client does (send, listen or names) and the server's t3 URL.
    */
   public static void main(String[] args) throws Throwable {
     if (args[0].equals("client")) {
@@ -235,8 +235,9 @@ public class JMSServiceTest {
 
   /**
    * A client in a JVM of its own, signed in over t3 to the server at url: sends to the queue and
-   * publishes to the topic, or subscribes to the topic with a consumer and a listener and then
-   * receives from the queue.
+   * publishes to the topic; or subscribes to the topic with a consumer and a listener and then
+   * receives from the queue; or (names) finds both by their names and sends and receives through
+   * them.
    */
   private static void client(String what, String url) throws Exception {
     Environment env = new Environment();
@@ -246,11 +247,18 @@ public class JMSServiceTest {
     Context ctx = env.getInitialContext();
     Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
     javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
-    Destination queue = (Destination) ctx.lookup("jms/orders");
-    Destination topic = (Destination) ctx.lookup("jms/news");
+    Destination queue = what.equals("names") ? s.createQueue("orders") : (Destination) ctx.lookup("jms/orders");
+    Destination topic = what.equals("names") ? s.createTopic("news") : (Destination) ctx.lookup("jms/news");
     if (what.equals("send")) {
       s.createProducer(queue).send(s.createTextMessage("an order"));
       s.createProducer(topic).send(s.createTextMessage("the news"));
+    } else if (what.equals("names")) {
+      MessageConsumer subscriber = s.createConsumer(topic);
+      con.start();
+      s.createProducer(topic).send(s.createTextMessage("to " + topic));
+      s.createProducer(queue).send(s.createTextMessage("to " + queue));
+      System.out.println(topic + " got " + ((TextMessage) subscriber.receive(20000)).getText() + ", "
+                         + queue + " got " + ((TextMessage) s.createConsumer(queue).receive(20000)).getText());
     } else {
       MessageConsumer subscriber = s.createConsumer(topic);
       final ArrayBlockingQueue heard = new ArrayBlockingQueue(1);
@@ -495,6 +503,21 @@ public class JMSServiceTest {
       String out = read(dir, "listener");
       assertTrue(out + read(dir, "sender"), out.indexOf("subscribed\nsubscriber got the news\n"
         + "listener got the news\nqueue gave an order\n") >= 0);
+    } finally {
+      stop(server);
+    }
+  }
+
+  /** A client in a JVM of its own finds the server's queue and topic by their names and uses them. */
+  @Test
+  public void clientInAnotherJVMCreatesQueueAndTopicByName() throws Exception {
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
+    try {
+      start(dir, "client", JMSServiceTest.class.getName(), "client", "names", url).waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "client");
+      assertTrue(out, out.indexOf("jms!news got to jms!news, jms!orders got to jms!orders\n") >= 0);
     } finally {
       stop(server);
     }

@@ -6,6 +6,7 @@ import javax.jms.JMSException;
 
 import weblogic.jms.JMSService;
 import weblogic.jms.common.DestinationImpl;
+import weblogic.jms.common.JMSDestinationResponse;
 import weblogic.jms.common.JMSID;
 import weblogic.jms.common.JMSMessageResponse;
 import weblogic.jms.common.MessageImpl;
@@ -73,6 +74,10 @@ public final class BEConnection implements Invocable {
     case BEConnectionRequest.SEND:
       send(r.getDestination(), r.getMessage());
       request.setResult(new JMSMessageResponse(0, r.getMessage()));
+      break;
+    case BEConnectionRequest.DESTINATION_FIND:
+      BEDestination be = JMSService.getJMSService().findBEDestination(r.getName());
+      request.setResult(new JMSDestinationResponse(be == null ? null : be.getDestinationImpl()));
       break;
     default:
       throw new weblogic.jms.common.JMSException("Connection has no method " + request.getMethodId());

@@ -11,8 +11,8 @@ import weblogic.jms.dispatcher.Request;
 
 /**
  * A client's request to its connection in the back end (kind 15): create a session with the id
- * the client gave it, start, stop or close the connection, end a durable subscription, or send a
- * message to a destination.
+ * the client gave it, start, stop or close the connection, end a durable subscription, send a
+ * message to a destination, or find a destination by its name.
  */
 public final class BEConnectionRequest extends Request {
   public static final int SESSION_CREATE = 0x10f;
@@ -21,6 +21,7 @@ public final class BEConnectionRequest extends Request {
   public static final int CLOSE = 0x40f;
   public static final int UNSUBSCRIBE = 0x50f;
   public static final int SEND = 0x60f;
+  public static final int DESTINATION_FIND = 0x70f;
 
   private JMSID sessionId;
   private int acknowledgeMode;
@@ -45,6 +46,11 @@ public final class BEConnectionRequest extends Request {
   public BEConnectionRequest(JMSID connectionId, String clientId, String name) {
     super(connectionId, UNSUBSCRIBE);
     this.clientId = clientId;
+    this.name = name;
+  }
+
+  public BEConnectionRequest(JMSID connectionId, String name) {
+    super(connectionId, DESTINATION_FIND);
     this.name = name;
   }
 

@@ -27,13 +27,13 @@ import javax.jms.TopicSubscriber;
 import weblogic.jms.JMSService;
 import weblogic.jms.backend.BEConnectionRequest;
 import weblogic.jms.backend.BEConsumerCreateRequest;
-import weblogic.jms.backend.BEDestination;
 import weblogic.jms.backend.BESessionAcknowledgeRequest;
 import weblogic.jms.backend.BESessionCloseRequest;
 import weblogic.jms.backend.BESessionRecoverRequest;
 import weblogic.jms.common.BytesMessageImpl;
 import weblogic.jms.common.DestinationImpl;
 import weblogic.jms.common.HdrMessageImpl;
+import weblogic.jms.common.JMSDestinationResponse;
 import weblogic.jms.common.JMSID;
 import weblogic.jms.common.MapMessageImpl;
 import weblogic.jms.common.MessageImpl;
@@ -229,19 +229,25 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
   }
 
   public Queue createQueue(String name) throws JMSException {
-    BEDestination be = JMSService.getJMSService().findBEDestination(name);
-    if (be == null || be.getDestinationImpl().getType() != DestinationImpl.TYPE_QUEUE) {
+    DestinationImpl d = find(name);
+    if (d == null || d.getType() != DestinationImpl.TYPE_QUEUE) {
       throw new InvalidDestinationException("No queue " + name);
     }
-    return be.getDestinationImpl();
+    return d;
   }
 
   public Topic createTopic(String name) throws JMSException {
-    BEDestination be = JMSService.getJMSService().findBEDestination(name);
-    if (be == null || be.getDestinationImpl().getType() != DestinationImpl.TYPE_TOPIC) {
+    DestinationImpl d = find(name);
+    if (d == null || d.getType() != DestinationImpl.TYPE_TOPIC) {
       throw new InvalidDestinationException("No topic " + name);
     }
-    return be.getDestinationImpl();
+    return d;
+  }
+
+  /** The destination of that name on the JMS servers of the connection's server, null if none. */
+  private DestinationImpl find(String name) throws JMSException {
+    return ((JMSDestinationResponse) connection.dispatcher.dispatchSync(
+      new BEConnectionRequest(connection.id, name))).getDestination();
   }
 
   public QueueBrowser createBrowser(Queue queue) throws JMSException {
