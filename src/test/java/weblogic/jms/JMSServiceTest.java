@@ -76,7 +76,7 @@ public class JMSServiceTest {
   /**
    * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit,
    * serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
-   * the client does (send, listen or names) and the server's t3 URL.
+   * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
   public static void main(String[] args) throws Throwable {
     if (args[0].equals("client")) {
@@ -237,7 +237,7 @@ public class JMSServiceTest {
    * A client in a JVM of its own, signed in over t3 to the server at url: sends to the queue and
    * publishes to the topic; or subscribes to the topic with a consumer and a listener and then
    * receives from the queue; or (names) finds both by their names and sends and receives through
-   * them.
+   * them; or receives from the queue (take), without acknowledging until it is killed (hold).
    */
   private static void client(String what, String url) throws Exception {
     Environment env = new Environment();
@@ -246,7 +246,8 @@ public class JMSServiceTest {
     env.setSecurityCredentials("password");
     Context ctx = env.getInitialContext();
     Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
-    javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+    javax.jms.Session s = con.createSession(false, what.equals("hold")
+      ? javax.jms.Session.CLIENT_ACKNOWLEDGE : javax.jms.Session.AUTO_ACKNOWLEDGE);
     Destination queue = what.equals("names") ? s.createQueue("orders") : (Destination) ctx.lookup("jms/orders");
     Destination topic = what.equals("names") ? s.createTopic("news") : (Destination) ctx.lookup("jms/news");
     if (what.equals("send")) {
@@ -259,6 +260,11 @@ public class JMSServiceTest {
       s.createProducer(queue).send(s.createTextMessage("to " + queue));
       System.out.println(topic + " got " + ((TextMessage) subscriber.receive(20000)).getText() + ", "
                          + queue + " got " + ((TextMessage) s.createConsumer(queue).receive(20000)).getText());
+    } else if (!what.equals("listen")) {
+      con.start();
+      Message m = s.createConsumer(queue).receive(20000);
+      System.out.println(what + " " + ((TextMessage) m).getText() + " redelivered " + m.getJMSRedelivered());
+      if (what.equals("hold")) Thread.sleep(60000);
     } else {
       MessageConsumer subscriber = s.createConsumer(topic);
       final ArrayBlockingQueue heard = new ArrayBlockingQueue(1);
@@ -518,6 +524,28 @@ public class JMSServiceTest {
       start(dir, "client", JMSServiceTest.class.getName(), "client", "names", url).waitFor(60, TimeUnit.SECONDS);
       String out = read(dir, "client");
       assertTrue(out, out.indexOf("jms!news got to jms!news, jms!orders got to jms!orders\n") >= 0);
+    } finally {
+      stop(server);
+    }
+  }
+
+  /**
+   * A message that a client in a JVM of its own received without acknowledging goes to another
+   * client once the first JVM is killed: the server closes the connection of a client that is gone.
+   */
+  @Test
+  public void unacknowledgedMessageOfAKilledClientGoesToAnother() throws Exception {
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
+    try {
+      start(dir, "sender", JMSServiceTest.class.getName(), "client", "send", url).waitFor(60, TimeUnit.SECONDS);
+      Process holder = start(dir, "holder", JMSServiceTest.class.getName(), "client", "hold", url);
+      assertTrue(read(dir, "holder"), waitFor(holder, dir, "holder", "hold an order redelivered false\n"));
+      holder.destroyForcibly().waitFor(30, TimeUnit.SECONDS);
+      start(dir, "taker", JMSServiceTest.class.getName(), "client", "take", url).waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "taker");
+      assertTrue(out + read(dir, "server"), out.indexOf("take an order redelivered true\n") >= 0);
     } finally {
       stop(server);
     }

@@ -9,20 +9,24 @@ import weblogic.jms.common.DestinationImpl;
 import weblogic.jms.common.JMSDestinationResponse;
 import weblogic.jms.common.JMSID;
 import weblogic.jms.common.JMSMessageResponse;
+import weblogic.jms.common.JMSPeerGoneListener;
 import weblogic.jms.common.MessageImpl;
 import weblogic.jms.dispatcher.Dispatcher;
+import weblogic.jms.dispatcher.DispatcherWrapperState;
 import weblogic.jms.dispatcher.Invocable;
 import weblogic.jms.dispatcher.InvocableManager;
 import weblogic.jms.dispatcher.InvocableMonitor;
 import weblogic.jms.dispatcher.Request;
 import weblogic.jms.dispatcher.VoidResponse;
+import weblogic.rjvm.PeerGoneEvent;
 
 /**
  * The back-end half of a client's JMS connection: its sessions, and whether delivery is
  * stopped. The connection is found by id through InvocableManager under kind 15, its sessions
- * under kind 16; what it delivers to the client's listeners goes through the client's dispatcher.
+ * under kind 16; what it delivers to the client's listeners goes through the client's dispatcher,
+ * and it is closed when the client's process is gone.
  */
-public final class BEConnection implements Invocable {
+public final class BEConnection implements Invocable, JMSPeerGoneListener {
   static final int INVOCABLE_TYPE = 15;
   static final int SESSION_INVOCABLE_TYPE = 16;
 
@@ -31,6 +35,7 @@ public final class BEConnection implements Invocable {
   private final HashMap sessions = new HashMap();
   private boolean stopped = true;
   private boolean closed;
+  private int refCount;
 
   public BEConnection() {
     this(JMSService.getJMSService().getNextId(), null);
@@ -45,6 +50,19 @@ public final class BEConnection implements Invocable {
 
   public JMSID getId() {
     return id;
+  }
+
+  public synchronized int incrementRefCount() {
+    return ++refCount;
+  }
+
+  public synchronized int decrementRefCount() {
+    return --refCount;
+  }
+
+  /** The client's process is gone: what it had not acknowledged goes back. */
+  public void jmsPeerGone(PeerGoneEvent event, Dispatcher dispatcher) {
+    close();
   }
 
   public InvocableMonitor getInvocableMonitor() {
@@ -204,5 +222,8 @@ public final class BEConnection implements Invocable {
       closed = true;
     }
     InvocableManager.invocableRemove(INVOCABLE_TYPE, id);
+    if (client instanceof DispatcherWrapperState) {
+      ((DispatcherWrapperState) client).removeDispatcherPeerGoneListener(this);
+    }
   }
 }

@@ -244,7 +244,8 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
           if (ref == null) continue;
           try {
             session.getConnection().deliver(id, ref);
-          } catch (JMSException e) {
+          } catch (Exception e) {
+            // also the RemoteRuntimeException of a client whose process is gone
             return;
           }
         }

@@ -17,8 +17,10 @@ final class DispatcherImpl implements DispatcherRemote, DispatcherOneWay {
   static Response run(Request request) throws JMSException {
     if (request instanceof HandshakeRequest) {
       HandshakeRequest handshake = (HandshakeRequest) request;
-      new BEConnection(handshake.getInvocableId(),
-                       DispatcherManager.get().dispatcherAddReference(handshake.getClientWrapper()));
+      DispatcherWrapperState client = DispatcherManager.get().dispatcherAddReference(handshake.getClientWrapper());
+      // the connection is closed once the client's process is gone
+      client.addPeerGoneListener();
+      client.addDispatcherPeerGoneListener(new BEConnection(handshake.getInvocableId(), client));
       return new HandshakeResponse();
     }
     Invocable invocable = InvocableManager.invocableFind(request.getMethodId() & 0xff,
