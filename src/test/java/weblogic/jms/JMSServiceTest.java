@@ -30,6 +30,7 @@ import javax.transaction.xa.Xid;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jms.backend.BEConnection;
 import weblogic.jms.backend.BEConsumer;
 import weblogic.jms.backend.BEConsumerCreateRequest;
@@ -50,18 +51,19 @@ import weblogic.management.Admin;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
-import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The JMS server behind the licence check, each run a server process of its own: the start's
- * configuration, then the naming service, the JMS service and the messaging bridges of the
- * service list, initialized and resumed as the list does it. A client in the same process finds
- * the connection factory and the destinations under their JNDI names and uses the JMS API, as
- * clients in JVMs of their own do over t3; the rules underneath are tried through the back end's
- * own sessions, reached by the dispatcher.
+ * configuration, the kernel and the security service with the example domain's realm, then the
+ * naming service, the JMS service and the messaging bridges of the service list, initialized and
+ * resumed as the list does it; the server then runs, MBean authorization on, as the start's resume
+ * leaves it. A client in the same process finds the connection factory and the destinations under
+ * their JNDI names and uses the JMS API, as clients in JVMs of their own do over t3; the rules
+ * underneath are tried through the back end's own sessions, reached by the dispatcher.
  */
 public class JMSServiceTest {
 
@@ -74,26 +76,35 @@ public class JMSServiceTest {
   /**
    * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit,
    * serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
-   * the client does (send or listen) and the server's t3 URL.
+   * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
   public static void main(String[] args) throws Throwable {
     if (args[0].equals("client")) {
       client(args[1], args[2]);
       return;
     }
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
-    if (args[0].equals("serve")) RemoteCallTest.serve();
+    if (args[0].equals("serve")) {
+      RemoteCallTest.serve();
+    } else {
+      Kernel.initialize(Server.getConfig());
+      Kernel.start();
+      Admin.getInstance().start();
+      new SecurityServiceManager(kernelId).initialize(kernelId);
+    }
     ServerLifeCycle[] services = new ServerLifeCycle[SERVICES.length];
     for (int i = 0; i < services.length; i++) {
       services[i] = (ServerLifeCycle) Class.forName(SERVICES[i]).newInstance();
       services[i].initialize(null);
     }
     for (int i = 0; i < services.length; i++) services[i].resume();
+    DeployCommandTest.running(srvr);
 
     System.out.println("JMS server jms " + (JMSService.getJMSService().findBackEnd("jms") != null));
     if (args[0].equals("serve")) {
@@ -224,8 +235,9 @@ public class JMSServiceTest {
 
   /**
    * A client in a JVM of its own, signed in over t3 to the server at url: sends to the queue and
-   * publishes to the topic, or subscribes to the topic with a consumer and a listener and then
-   * receives from the queue.
+   * publishes to the topic; or subscribes to the topic with a consumer and a listener and then
+   * receives from the queue; or (names) finds both by their names and sends and receives through
+   * them; or receives from the queue (take), without acknowledging until it is killed (hold).
    */
   private static void client(String what, String url) throws Exception {
     Environment env = new Environment();
@@ -234,12 +246,25 @@ public class JMSServiceTest {
     env.setSecurityCredentials("password");
     Context ctx = env.getInitialContext();
     Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
-    javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
-    Destination queue = (Destination) ctx.lookup("jms/orders");
-    Destination topic = (Destination) ctx.lookup("jms/news");
+    javax.jms.Session s = con.createSession(false, what.equals("hold")
+      ? javax.jms.Session.CLIENT_ACKNOWLEDGE : javax.jms.Session.AUTO_ACKNOWLEDGE);
+    Destination queue = what.equals("names") ? s.createQueue("orders") : (Destination) ctx.lookup("jms/orders");
+    Destination topic = what.equals("names") ? s.createTopic("news") : (Destination) ctx.lookup("jms/news");
     if (what.equals("send")) {
       s.createProducer(queue).send(s.createTextMessage("an order"));
       s.createProducer(topic).send(s.createTextMessage("the news"));
+    } else if (what.equals("names")) {
+      MessageConsumer subscriber = s.createConsumer(topic);
+      con.start();
+      s.createProducer(topic).send(s.createTextMessage("to " + topic));
+      s.createProducer(queue).send(s.createTextMessage("to " + queue));
+      System.out.println(topic + " got " + ((TextMessage) subscriber.receive(20000)).getText() + ", "
+                         + queue + " got " + ((TextMessage) s.createConsumer(queue).receive(20000)).getText());
+    } else if (!what.equals("listen")) {
+      con.start();
+      Message m = s.createConsumer(queue).receive(20000);
+      System.out.println(what + " " + ((TextMessage) m).getText() + " redelivered " + m.getJMSRedelivered());
+      if (what.equals("hold")) Thread.sleep(60000);
     } else {
       MessageConsumer subscriber = s.createConsumer(topic);
       final ArrayBlockingQueue heard = new ArrayBlockingQueue(1);
@@ -473,26 +498,10 @@ public class JMSServiceTest {
    */
   @Test
   public void clientsInOtherJVMsSendReceiveAndListen() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
-    File dir = domain("<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>\n"
-      + "<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
-    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-    String port = String.valueOf(probe.getLocalPort());
-    probe.close();
-    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
-    Files.write(new File(dir, "config.xml").toPath(), config.replace("7001", port).getBytes("UTF-8"));
-    Process server = start(dir, "server", "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
-      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + home.getPath(),
-      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
-      "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), "serve", "jms/orders");
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
     try {
-      String url = "t3://127.0.0.1:" + port;
-      assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening\n"));
       Process listener = start(dir, "listener", JMSServiceTest.class.getName(), "client", "listen", url);
       assertTrue(read(dir, "listener"), waitFor(listener, dir, "listener", "subscribed"));
       start(dir, "sender", JMSServiceTest.class.getName(), "client", "send", url).waitFor(60, TimeUnit.SECONDS);
@@ -501,9 +510,73 @@ public class JMSServiceTest {
       assertTrue(out + read(dir, "sender"), out.indexOf("subscribed\nsubscriber got the news\n"
         + "listener got the news\nqueue gave an order\n") >= 0);
     } finally {
-      server.getOutputStream().close();
-      server.waitFor(30, TimeUnit.SECONDS);
+      stop(server);
     }
+  }
+
+  /** A client in a JVM of its own finds the server's queue and topic by their names and uses them. */
+  @Test
+  public void clientInAnotherJVMCreatesQueueAndTopicByName() throws Exception {
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
+    try {
+      start(dir, "client", JMSServiceTest.class.getName(), "client", "names", url).waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "client");
+      assertTrue(out, out.indexOf("jms!news got to jms!news, jms!orders got to jms!orders\n") >= 0);
+    } finally {
+      stop(server);
+    }
+  }
+
+  /**
+   * A message that a client in a JVM of its own received without acknowledging goes to another
+   * client once the first JVM is killed: the server closes the connection of a client that is gone.
+   */
+  @Test
+  public void unacknowledgedMessageOfAKilledClientGoesToAnother() throws Exception {
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
+    try {
+      start(dir, "sender", JMSServiceTest.class.getName(), "client", "send", url).waitFor(60, TimeUnit.SECONDS);
+      Process holder = start(dir, "holder", JMSServiceTest.class.getName(), "client", "hold", url);
+      assertTrue(read(dir, "holder"), waitFor(holder, dir, "holder", "hold an order redelivered false\n"));
+      holder.destroyForcibly().waitFor(30, TimeUnit.SECONDS);
+      start(dir, "taker", JMSServiceTest.class.getName(), "client", "take", url).waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "taker");
+      assertTrue(out + read(dir, "server"), out.indexOf("take an order redelivered true\n") >= 0);
+    } finally {
+      stop(server);
+    }
+  }
+
+  private static final String QUEUE_AND_TOPIC = "<JMSQueue Name=\"orders\" JNDIName=\"jms/orders\"/>\n"
+    + "<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>";
+
+  /** Gives the server of the domain in dir a free listen port, and returns it. */
+  private static String listenPort(File dir) throws Exception {
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    String port = String.valueOf(probe.getLocalPort());
+    probe.close();
+    String config = new String(Files.readAllBytes(new File(dir, "config.xml").toPath()), "UTF-8");
+    Files.write(new File(dir, "config.xml").toPath(), config.replace("7001", port).getBytes("UTF-8"));
+    return port;
+  }
+
+  /** The server of the domain in dir, listening for clients in other JVMs. */
+  private static Process serve(File dir) throws Exception {
+    Process server = start(dir, "server", "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
+      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + DeployCommandTest.home(),
+      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+      JMSServiceTest.class.getName(), "serve", "jms/orders");
+    assertTrue(read(dir, "server"), waitFor(server, dir, "server", "listening\n"));
+    return server;
+  }
+
+  private static void stop(Process server) throws Exception {
+    server.getOutputStream().close();
+    server.waitFor(30, TimeUnit.SECONDS);
   }
 
   /** A JVM on this classpath with the arguments, in dir, its output written to the file name there. */
@@ -546,6 +619,7 @@ public class JMSServiceTest {
       + more + "\n</Domain>\n");
     w.close();
     new File(dir, "store").mkdirs();
+    DeployCommandTest.copyRealm(dir);
     return dir;
   }
 
@@ -557,8 +631,10 @@ public class JMSServiceTest {
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
-      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=" + dir,
-      "-Dweblogic.disableMBeanAuthorization=true", JMSServiceTest.class.getName(), what, jndiName });
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JMSServiceTest.class.getName(), what, jndiName });
+    pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();
     p.getOutputStream().close();
