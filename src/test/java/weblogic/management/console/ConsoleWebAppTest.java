@@ -982,7 +982,10 @@ public class ConsoleWebAppTest {
     assertTrue(get(groups).indexOf("object=Auditors&") < 0);
   }
 
-  /** A role made on a server and its condition changed; a policy given to the server and changed. */
+  /**
+   * A role made on a server and its condition changed; a policy given to the server, changed and
+   * deleted (an empty expression); a global role made from the realm's role list and deleted.
+   */
   @Test
   public void roleAndPolicyOfAServer() throws Exception {
     String server = enc("mydomain:Name=myserver,Type=Server");
@@ -1002,12 +1005,16 @@ public class ConsoleWebAppTest {
     String resource = "&resourceId=" + enc("type=<svr>, server=myserver");
     assertPage(request("POST", apply, "Expression=" + enc("Rol(Starter)=myserver") + resource, login()), "{Rol(Starter)}");
     assertPage(request("POST", apply, "Expression=" + enc("Grp(Operators)=myserver") + resource, login()), "{Grp(Operators)}");
+    assertPage(request("POST", apply, "Expression=" + resource, login()), "currentValue = \";;;;\"");
 
     // a global role, made from the realm's role list
     String roles = "/console/actions/security/ListRolesAction?scopeMBean=Security%3AName%3Dmyrealm";
     r = get(link(get(roles), "/console/actions/security/SelectProviderAction?"));
     request("POST", link(r, "/console/actions/security/DoCreateRoleAction?"), input(r, ".Name") + "=Auditor", login());
     assertPage(get(roles), "object=Auditor");
+    r = get(link(get(roles), "/console/actions/security/DeleteRoleAction?", "object=Auditor&"));
+    request("POST", link(r, "/console/actions/security/DoDeleteRoleAction?"), "", login());
+    assertTrue(get(roles).indexOf("object=Auditor") < 0);
   }
 
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */

@@ -123,4 +123,8 @@ public final class DefaultAuthorizationProviderImpl implements DeployableAuthori
     public void setPolicyExpression(String resourceId, String expression) throws JMException, ParseException {
         policies().put(resourceId, expression);
     }
+
+    public void removePolicy(String resourceId) throws JMException {
+        policies().remove(resourceId);
+    }
 }

@@ -151,4 +151,8 @@ public final class DefaultRoleMapperImpl implements DeployableRoleProvider, Role
     public void setRoleExpression(String resourceId, String roleName, String expression) throws JMException, ParseException {
         roles().put(key(resourceId, roleName), expression);
     }
+
+    public void removeRole(String resourceId, String roleName) throws JMException {
+        roles().remove(key(resourceId, roleName));
+    }
 }
