@@ -23,7 +23,8 @@ import weblogic.management.console.ConsoleWebAppTest;
  * slave deployer prepares the application and reports its success to the task. A second one,
  * staged, is fetched by ms2 and answers there. Both servers start their security service; ms2's
  * takes the domain's realm from the admin server and refuses a wrong password on t3. The console,
- * deployed on the admin server, shows the log of ms2, which ms2's log search serves.
+ * deployed on the admin server, shows the log of ms2, which ms2's log search serves. Once ms2 has
+ * ended, weblogic.Deployer still lists the tasks and activates an application on the admin server.
  */
 public class ManagedServerTest {
 
@@ -56,7 +57,11 @@ public class ManagedServerTest {
             "-activate", "-name", "w5", "-source", "w5.war", "-targets", "ms2", ";",
             "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
             "-activate", "-nostage", "-name", "console", "-source", "console", "-targets", "myserver", ";",
-            "write", "./deployed", "", ";", "wait", "ms2.done" });
+            "write", "./deployed", "", ";", "wait", "ms2.done", ";", "pause", "3000", ";",
+            "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+            "-list", ";",
+            "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "system", "-password", "password",
+            "-activate", "-nostage", "-name", "w6", "-source", "w2.war", "-targets", "myserver" });
         } catch (Throwable e) {
           adminOut[0] = String.valueOf(e);
         }
@@ -92,7 +97,9 @@ public class ManagedServerTest {
         "write", new File(admin, "ms2.done").getPath(), "" });
     adminServer.join(60000);
     browser.join(60000);
-    assertTrue(out + adminOut[0], adminOut[0].indexOf("activate\tsuccess\tms2\tserver\tw4") >= 0);
+    // once ms2 has ended, the list shows w4 again and w6 is activated on the admin server
+    DeployCommandTest.assertInOrder(adminOut[0], new String[] { "activate\tsuccess\tmyserver\tserver\tconsole",
+      "activate\tsuccess\tms2\tserver\tw4", "activate\tsuccess\tmyserver\tserver\tw6" });
     DeployCommandTest.assertInOrder(out, new String[] { "GET /w5/hi: HTTP/1.0 200 OK | hi from /w5",
       "login system: javax.naming.AuthenticationException" });
     assertTrue(logView[0], logView[0].indexOf("weblogic.Name = ms2") > 0);

@@ -69,7 +69,15 @@ public final class StubFactory {
                     && ((StubInfoIntf) o).getStubInfo().getRemoteRef().equals(info.getRemoteRef()));
             }
             if (name.equals("toString") && m.getParameterTypes().length == 0) return info.toString();
-            return info.getRemoteRef().invoke(proxy, null, args, m);
+            try {
+                return info.getRemoteRef().invoke(proxy, null, args, m);
+            } catch (Exception e) {
+                // as the generated stubs: a checked exception the method does not declare is wrapped
+                Class[] declared = m.getExceptionTypes();
+                for (int i = 0; i < declared.length; i++) if (declared[i].isInstance(e)) throw e;
+                if (e instanceof RuntimeException) throw e;
+                throw new RemoteRuntimeException("Unexpected Exception", e);
+            }
         }
     }
 }
