@@ -24,19 +24,17 @@ import javax.sql.DataSource;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jdbc.common.JdbcServices;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.configuration.DeploymentMBean;
-import weblogic.management.configuration.JDBCDataSourceMBean;
-import weblogic.management.configuration.JDBCTxDataSourceMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
-import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.transaction.internal.TransactionService;
 
 /**
@@ -48,6 +46,8 @@ import weblogic.transaction.internal.TransactionService;
  * bound and hand out the pool's connections, in the server and to a client in a JVM of its own
  * over t3; while the pool's connection is in use a data source refuses another at once, one that
  * waits for connections after its wait period, and it hands one out when released meanwhile.
+ * The server is set up as the start sets it up, with the example domain's realm, and runs with
+ * MBean authorization on.
  */
 public class JDBCServiceTest {
 
@@ -56,6 +56,7 @@ public class JDBCServiceTest {
       client(args[1]);
       return;
     }
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -64,17 +65,22 @@ public class JDBCServiceTest {
     Server.initialize();
     // the kernel and its server log, as the start makes them
     Kernel.initialize(Server.getConfig());
+    // the network channels and the kernel's queues, which the listener needs; the security service
+    Server.initNetWorkChannels();
+    Kernel.start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     // the service before it in the server's service list, which binds under weblogic. too
     TransactionService tx = new TransactionService();
     tx.initialize(null);
     JDBCService jdbc = new JDBCService();
     Context ctx = new Environment().getInitialContext();
-    if (args.length > 0) {
-      dataSources(kernelId, jdbc, ctx);
-      System.exit(0);
-    }
     jdbc.initialize(null);
     jdbc.resume();
+    if (args.length > 0) {
+      dataSources(srvr, ctx);
+      System.exit(0);
+    }
+    DeployCommandTest.running(srvr);
     JdbcServices bound = (JdbcServices) ctx.lookup(JDBCService.JNDI_NAME);
     System.out.println("bound " + (bound == jdbc));
     System.out.println("badPool " + bound.poolExists("badPool"));
@@ -90,29 +96,13 @@ public class JDBCServiceTest {
   }
 
   /**
-   * The data sources of config.xml over a pool that the security service lets be made. The
-   * pool's refresh timer needs the T3Srvr that only T3Srvr.run makes, so initialize stops there,
-   * with the pool made; the rest of initialize is done as it does it.
+   * The data sources of config.xml over a pool that the security service lets be made, in a
+   * server that runs, listening.
    */
-  private static void dataSources(AuthenticatedSubject kernelId, JDBCService jdbc, Context ctx)
-      throws Exception {
-    // the network channels and the kernel's queues, which the listener needs
-    Server.initNetWorkChannels();
-    Kernel.start();
-    new SecurityServiceManager(kernelId).initialize(kernelId);
-    try {
-      jdbc.initialize(null);
-    } catch (weblogic.utils.AssertionError noT3Srvr) {
-    }
-    ResourceAllocator.getPool("demoPool").activate();
-    Environment env = new Environment();
-    env.setCreateIntermediateContexts(true);
-    env.getInitialContext().rebind(JDBCService.JNDI_NAME, jdbc);
-    DeploymentMBean[] deployments = Server.getConfig().getDeployments();
-    for (int i = 0; i < deployments.length; i++) {
-      if (deployments[i] instanceof JDBCDataSourceMBean
-          || deployments[i] instanceof JDBCTxDataSourceMBean) JdbcInfo.startDataSource(deployments[i]);
-    }
+  private static void dataSources(T3Srvr srvr, Context ctx) throws Exception {
+    RemoteCallTest.listen();
+    DeployCommandTest.running(srvr);
+    String url = "t3://127.0.0.1:" + Server.getConfig().getListenPort();
     String[] names = { "jdbc/demo", "jdbc/demoTx" };
     for (int i = 0; i < names.length; i++) {
       Connection c = ((DataSource) ctx.lookup(names[i])).getConnection();
@@ -138,12 +128,15 @@ public class JDBCServiceTest {
     System.out.println("jdbc/demoWait " + attempt(waiting));
 
     // a client in a JVM of its own, over t3 to the server's listener
-    RemoteCallTest.listen();
-    Process client = new ProcessBuilder(new String[] {
-      new File(new File(System.getProperty("java.home"), "bin"), "java").getPath(), "-cp",
-      System.getProperty("java.class.path"), JDBCServiceTest.class.getName(), "client",
-      "t3://127.0.0.1:" + Server.getConfig().getListenPort() }).inheritIO().start();
+    Process client = java("client", url).inheritIO().start();
     if (!client.waitFor(40, TimeUnit.SECONDS)) client.destroyForcibly();
+  }
+
+  /** A client JVM of this class, over t3 to the server at url. */
+  private static ProcessBuilder java(String mode, String url) {
+    return new ProcessBuilder(new String[] {
+      new File(new File(System.getProperty("java.home"), "bin"), "java").getPath(), "-cp",
+      System.getProperty("java.class.path"), JDBCServiceTest.class.getName(), mode, url });
   }
 
   /** A connection of the data source, or how long it took to refuse one and why. */
@@ -157,7 +150,10 @@ public class JDBCServiceTest {
     }
   }
 
-  /** A client in a JVM of its own: the data sources it looks up over t3 give it the server's connections. */
+  /**
+   * A client in a JVM of its own: the data sources it looks up over t3 give it the server's
+   * connections.
+   */
   private static void client(String url) throws Exception {
     Environment env = new Environment();
     env.setProviderUrl(url);
@@ -190,15 +186,8 @@ public class JDBCServiceTest {
    */
   @Test
   public void dataSourcesOfTheConfigurationGiveConnections() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
-    File dir = Files.createTempDirectory("mydomain").toFile();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
     // a pool of the default capacity, and one whose initial capacity alone is above it
-    String text = run(dir, "<JDBCConnectionPool Name=\"bigPool\" DriverName=\"org.h2.Driver\""
+    String text = run("<JDBCConnectionPool Name=\"bigPool\" DriverName=\"org.h2.Driver\""
       + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" InitialCapacity=\"2\" Targets=\"myserver\"/>\n"
       + "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
       + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
@@ -206,9 +195,7 @@ public class JDBCServiceTest {
       + "<JDBCDataSource Name=\"waitds\" JNDIName=\"jdbc/demoWait\" PoolName=\"demoPool\""
       + " WaitForConnectionEnabled=\"true\" ConnectionWaitPeriod=\"1\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txds\" JNDIName=\"jdbc/demoTx\" PoolName=\"demoPool\""
-      + " Targets=\"myserver\"/>\n", new String[] { "-Dweblogic.home=" + home.getPath(),
-      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
-      JDBCServiceTest.class.getName(), "datasources" });
+      + " Targets=\"myserver\"/>\n", "datasources");
     assertTrue(text, text.indexOf("jdbc/demo 42\njdbc/demoTx 42\n") >= 0);
     String refused = "s: Cannot reserve a connection of pool demoPool: No available connections in pool demoPool\n";
     assertTrue(text, text.indexOf("jdbc/demo refused after 0 " + refused + "jdbc/demoWait refused after 1 "
@@ -219,19 +206,20 @@ public class JDBCServiceTest {
 
   @Test
   public void serviceStartsBindsAndStops() throws Exception {
-    File dir = File.createTempFile("mydomain", "");
-    dir.delete();
-    dir.mkdirs();
-    String text = run(dir, "<JDBCConnectionPool Name=\"badPool\" DriverName=\"no.such.Driver\""
-      + " URL=\"jdbc:none\" Targets=\"myserver\"/>\n",
-      new String[] { JDBCServiceTest.class.getName() });
+    String text = run("<JDBCConnectionPool Name=\"badPool\" DriverName=\"no.such.Driver\""
+      + " URL=\"jdbc:none\" InitialCapacity=\"1\" Targets=\"myserver\"/>\n");
     assertTrue(text, text.indexOf("bound true") >= 0);
     assertTrue(text, text.indexOf("badPool false") >= 0);
     assertTrue(text, text.indexOf("unbound") >= 0);
   }
 
-  /** Runs the server process on a domain of the given deployments; its output. */
-  private static String run(File dir, String deployments, String[] args) throws Exception {
+  /**
+   * Runs the server process on a domain of the given deployments and the example domain's realm,
+   * as the user system; its output.
+   */
+  private static String run(String deployments, String... args) throws Exception {
+    File dir = Files.createTempDirectory("mydomain").toFile();
+    DeployCommandTest.copyRealm(dir);
     ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
     int port = probe.getLocalPort();
     probe.close();
@@ -245,7 +233,8 @@ public class JDBCServiceTest {
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true" }));
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JDBCServiceTest.class.getName() }));
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);

@@ -50,6 +50,8 @@ public final class JDBCService implements ServerLifeCycle, JdbcServices {
                 myPools.add(createPool(poolBean));
             } catch (Exception e) {
                 log.error("Cannot create connection pool " + poolBean.getName(), e);
+                // the pool registers itself before it makes its first connections
+                ResourceAllocator.removePool(poolBean.getName());
             }
         }
         try {
