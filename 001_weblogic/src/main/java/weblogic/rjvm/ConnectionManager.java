@@ -263,6 +263,8 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         } catch (IOException e) {
             gotExceptionReceiving(connection, e);
         }
+        // the call ends once its reply is written: a pool's connection in it asks for the caller's JVM
+        ServerHelper.setInboundCall(null, null, null);
         if (close) connection.close();
     }
 
@@ -305,7 +307,6 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         try {
             return BasicRemoteRef.invokeLocal(oid, impl, m, args);
         } finally {
-            ServerHelper.setInboundCall(null, null, null);
             SecurityServiceManager.popSubject(kernelId);
         }
     }

@@ -3,8 +3,10 @@ package weblogic.jdbc.common.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -45,15 +47,15 @@ import weblogic.transaction.internal.TransactionService;
  * service still starts, and shutdown unbinds it; the data sources that config.xml declares are
  * bound and hand out the pool's connections, in the server and to a client in a JVM of its own
  * over t3; while the pool's connection is in use a data source refuses another at once, one that
- * waits for connections after its wait period, and it hands one out when released meanwhile.
- * The server is set up as the start sets it up, with the example domain's realm, and runs with
- * MBean authorization on.
+ * waits for connections after its wait period, and it hands one out when released meanwhile; a
+ * client JVM killed while it holds the connection leaves it to the next. The server is set up as
+ * the start sets it up, with the example domain's realm, and runs with MBean authorization on.
  */
 public class JDBCServiceTest {
 
   public static void main(String[] args) throws Exception {
     if (args.length > 1) {
-      client(args[1]);
+      client(args[0], args[1]);
       return;
     }
     T3Srvr srvr = DeployCommandTest.newT3Srvr();
@@ -77,7 +79,7 @@ public class JDBCServiceTest {
     jdbc.initialize(null);
     jdbc.resume();
     if (args.length > 0) {
-      dataSources(srvr, ctx);
+      dataSources(srvr, ctx, args[0]);
       System.exit(0);
     }
     DeployCommandTest.running(srvr);
@@ -97,12 +99,18 @@ public class JDBCServiceTest {
 
   /**
    * The data sources of config.xml over a pool that the security service lets be made, in a
-   * server that runs, listening.
+   * server that runs, listening; "killed": clients that hold the pool's connection, killed in turn.
    */
-  private static void dataSources(T3Srvr srvr, Context ctx) throws Exception {
+  private static void dataSources(T3Srvr srvr, Context ctx, String mode) throws Exception {
     RemoteCallTest.listen();
     DeployCommandTest.running(srvr);
     String url = "t3://127.0.0.1:" + Server.getConfig().getListenPort();
+    for (int i = 1; mode.equals("killed") && i <= 2; i++) {
+      Process holder = java("hold", url).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+      System.out.println("holder " + i + " " + new BufferedReader(new InputStreamReader(holder.getInputStream())).readLine());
+      holder.destroyForcibly().waitFor();
+    }
+    if (mode.equals("killed")) return;
     String[] names = { "jdbc/demo", "jdbc/demoTx" };
     for (int i = 0; i < names.length; i++) {
       Connection c = ((DataSource) ctx.lookup(names[i])).getConnection();
@@ -152,15 +160,19 @@ public class JDBCServiceTest {
 
   /**
    * A client in a JVM of its own: the data sources it looks up over t3 give it the server's
-   * connections.
+   * connections; "hold": it holds one until it is killed.
    */
-  private static void client(String url) throws Exception {
+  private static void client(String mode, String url) throws Exception {
     Environment env = new Environment();
     env.setProviderUrl(url);
     env.setSecurityPrincipal("system");
     env.setSecurityCredentials("password");
     Context ctx = env.getInitialContext();
     Connection c = ((DataSource) ctx.lookup("jdbc/demo")).getConnection();
+    if (mode.equals("hold")) {
+      System.out.println("holds a connection");
+      Thread.sleep(60000);
+    }
     c.createStatement().execute("create table parts (id int)");
     PreparedStatement ps = c.prepareStatement("insert into parts values (?)");
     for (int i = 1; i <= 3; i++) {
@@ -202,6 +214,16 @@ public class JDBCServiceTest {
       + refused + "jdbc/demoWait connected\n") >= 0);
     assertTrue(text, text.indexOf("client jdbc/demo 1 2 3\nclient jdbc/demoTx 3\n") >= 0);
     assertTrue(text, text.indexOf("Connection pool bigPool: initial size (2) is greater than maximum size (1)") >= 0);
+  }
+
+  /** A client JVM killed while it holds the pool's only connection gives it back. */
+  @Test
+  public void aKilledClientsConnectionIsFreeForTheNext() throws Exception {
+    String text = run("<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
+      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
+      + "<JDBCDataSource Name=\"ds\" JNDIName=\"jdbc/demo\" PoolName=\"demoPool\" Targets=\"myserver\"/>\n",
+      "killed");
+    assertTrue(text, text.indexOf("holder 2 holds a connection") >= 0);
   }
 
   @Test
