@@ -3,8 +3,10 @@ package weblogic.jdbc.common.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -24,19 +26,17 @@ import javax.sql.DataSource;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jdbc.common.JdbcServices;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.configuration.DeploymentMBean;
-import weblogic.management.configuration.JDBCDataSourceMBean;
-import weblogic.management.configuration.JDBCTxDataSourceMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
-import weblogic.security.service.RealmStartTest;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.transaction.internal.TransactionService;
 
 /**
@@ -47,15 +47,18 @@ import weblogic.transaction.internal.TransactionService;
  * service still starts, and shutdown unbinds it; the data sources that config.xml declares are
  * bound and hand out the pool's connections, in the server and to a client in a JVM of its own
  * over t3; while the pool's connection is in use a data source refuses another at once, one that
- * waits for connections after its wait period, and it hands one out when released meanwhile.
+ * waits for connections after its wait period, and it hands one out when released meanwhile; a
+ * client JVM killed while it holds the connection leaves it to the next. The server is set up as
+ * the start sets it up, with the example domain's realm, and runs with MBean authorization on.
  */
 public class JDBCServiceTest {
 
   public static void main(String[] args) throws Exception {
     if (args.length > 1) {
-      client(args[1]);
+      client(args[0], args[1]);
       return;
     }
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -64,17 +67,22 @@ public class JDBCServiceTest {
     Server.initialize();
     // the kernel and its server log, as the start makes them
     Kernel.initialize(Server.getConfig());
+    // the network channels and the kernel's queues, which the listener needs; the security service
+    Server.initNetWorkChannels();
+    Kernel.start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     // the service before it in the server's service list, which binds under weblogic. too
     TransactionService tx = new TransactionService();
     tx.initialize(null);
     JDBCService jdbc = new JDBCService();
     Context ctx = new Environment().getInitialContext();
-    if (args.length > 0) {
-      dataSources(kernelId, jdbc, ctx);
-      System.exit(0);
-    }
     jdbc.initialize(null);
     jdbc.resume();
+    if (args.length > 0) {
+      dataSources(srvr, ctx, args[0]);
+      System.exit(0);
+    }
+    DeployCommandTest.running(srvr);
     JdbcServices bound = (JdbcServices) ctx.lookup(JDBCService.JNDI_NAME);
     System.out.println("bound " + (bound == jdbc));
     System.out.println("badPool " + bound.poolExists("badPool"));
@@ -90,29 +98,19 @@ public class JDBCServiceTest {
   }
 
   /**
-   * The data sources of config.xml over a pool that the security service lets be made. The
-   * pool's refresh timer needs the T3Srvr that only T3Srvr.run makes, so initialize stops there,
-   * with the pool made; the rest of initialize is done as it does it.
+   * The data sources of config.xml over a pool that the security service lets be made, in a
+   * server that runs, listening; "killed": clients that hold the pool's connection, killed in turn.
    */
-  private static void dataSources(AuthenticatedSubject kernelId, JDBCService jdbc, Context ctx)
-      throws Exception {
-    // the network channels and the kernel's queues, which the listener needs
-    Server.initNetWorkChannels();
-    Kernel.start();
-    new SecurityServiceManager(kernelId).initialize(kernelId);
-    try {
-      jdbc.initialize(null);
-    } catch (weblogic.utils.AssertionError noT3Srvr) {
+  private static void dataSources(T3Srvr srvr, Context ctx, String mode) throws Exception {
+    RemoteCallTest.listen();
+    DeployCommandTest.running(srvr);
+    String url = "t3://127.0.0.1:" + Server.getConfig().getListenPort();
+    for (int i = 1; mode.equals("killed") && i <= 2; i++) {
+      Process holder = java("hold", url).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+      System.out.println("holder " + i + " " + new BufferedReader(new InputStreamReader(holder.getInputStream())).readLine());
+      holder.destroyForcibly().waitFor();
     }
-    ResourceAllocator.getPool("demoPool").activate();
-    Environment env = new Environment();
-    env.setCreateIntermediateContexts(true);
-    env.getInitialContext().rebind(JDBCService.JNDI_NAME, jdbc);
-    DeploymentMBean[] deployments = Server.getConfig().getDeployments();
-    for (int i = 0; i < deployments.length; i++) {
-      if (deployments[i] instanceof JDBCDataSourceMBean
-          || deployments[i] instanceof JDBCTxDataSourceMBean) JdbcInfo.startDataSource(deployments[i]);
-    }
+    if (mode.equals("killed")) return;
     String[] names = { "jdbc/demo", "jdbc/demoTx" };
     for (int i = 0; i < names.length; i++) {
       Connection c = ((DataSource) ctx.lookup(names[i])).getConnection();
@@ -138,12 +136,15 @@ public class JDBCServiceTest {
     System.out.println("jdbc/demoWait " + attempt(waiting));
 
     // a client in a JVM of its own, over t3 to the server's listener
-    RemoteCallTest.listen();
-    Process client = new ProcessBuilder(new String[] {
-      new File(new File(System.getProperty("java.home"), "bin"), "java").getPath(), "-cp",
-      System.getProperty("java.class.path"), JDBCServiceTest.class.getName(), "client",
-      "t3://127.0.0.1:" + Server.getConfig().getListenPort() }).inheritIO().start();
+    Process client = java("client", url).inheritIO().start();
     if (!client.waitFor(40, TimeUnit.SECONDS)) client.destroyForcibly();
+  }
+
+  /** A client JVM of this class, over t3 to the server at url. */
+  private static ProcessBuilder java(String mode, String url) {
+    return new ProcessBuilder(new String[] {
+      new File(new File(System.getProperty("java.home"), "bin"), "java").getPath(), "-cp",
+      System.getProperty("java.class.path"), JDBCServiceTest.class.getName(), mode, url });
   }
 
   /** A connection of the data source, or how long it took to refuse one and why. */
@@ -157,14 +158,21 @@ public class JDBCServiceTest {
     }
   }
 
-  /** A client in a JVM of its own: the data sources it looks up over t3 give it the server's connections. */
-  private static void client(String url) throws Exception {
+  /**
+   * A client in a JVM of its own: the data sources it looks up over t3 give it the server's
+   * connections; "hold": it holds one until it is killed.
+   */
+  private static void client(String mode, String url) throws Exception {
     Environment env = new Environment();
     env.setProviderUrl(url);
     env.setSecurityPrincipal("system");
     env.setSecurityCredentials("password");
     Context ctx = env.getInitialContext();
     Connection c = ((DataSource) ctx.lookup("jdbc/demo")).getConnection();
+    if (mode.equals("hold")) {
+      System.out.println("holds a connection");
+      Thread.sleep(60000);
+    }
     c.createStatement().execute("create table parts (id int)");
     PreparedStatement ps = c.prepareStatement("insert into parts values (?)");
     for (int i = 1; i <= 3; i++) {
@@ -190,15 +198,8 @@ public class JDBCServiceTest {
    */
   @Test
   public void dataSourcesOfTheConfigurationGiveConnections() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
-    File dir = Files.createTempDirectory("mydomain").toFile();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
     // a pool of the default capacity, and one whose initial capacity alone is above it
-    String text = run(dir, "<JDBCConnectionPool Name=\"bigPool\" DriverName=\"org.h2.Driver\""
+    String text = run("<JDBCConnectionPool Name=\"bigPool\" DriverName=\"org.h2.Driver\""
       + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" InitialCapacity=\"2\" Targets=\"myserver\"/>\n"
       + "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
       + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
@@ -206,9 +207,7 @@ public class JDBCServiceTest {
       + "<JDBCDataSource Name=\"waitds\" JNDIName=\"jdbc/demoWait\" PoolName=\"demoPool\""
       + " WaitForConnectionEnabled=\"true\" ConnectionWaitPeriod=\"1\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txds\" JNDIName=\"jdbc/demoTx\" PoolName=\"demoPool\""
-      + " Targets=\"myserver\"/>\n", new String[] { "-Dweblogic.home=" + home.getPath(),
-      "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
-      JDBCServiceTest.class.getName(), "datasources" });
+      + " Targets=\"myserver\"/>\n", "datasources");
     assertTrue(text, text.indexOf("jdbc/demo 42\njdbc/demoTx 42\n") >= 0);
     String refused = "s: Cannot reserve a connection of pool demoPool: No available connections in pool demoPool\n";
     assertTrue(text, text.indexOf("jdbc/demo refused after 0 " + refused + "jdbc/demoWait refused after 1 "
@@ -217,21 +216,32 @@ public class JDBCServiceTest {
     assertTrue(text, text.indexOf("Connection pool bigPool: initial size (2) is greater than maximum size (1)") >= 0);
   }
 
+  /** A client JVM killed while it holds the pool's only connection gives it back. */
+  @Test
+  public void aKilledClientsConnectionIsFreeForTheNext() throws Exception {
+    String text = run("<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
+      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
+      + "<JDBCDataSource Name=\"ds\" JNDIName=\"jdbc/demo\" PoolName=\"demoPool\" Targets=\"myserver\"/>\n",
+      "killed");
+    assertTrue(text, text.indexOf("holder 2 holds a connection") >= 0);
+  }
+
   @Test
   public void serviceStartsBindsAndStops() throws Exception {
-    File dir = File.createTempFile("mydomain", "");
-    dir.delete();
-    dir.mkdirs();
-    String text = run(dir, "<JDBCConnectionPool Name=\"badPool\" DriverName=\"no.such.Driver\""
-      + " URL=\"jdbc:none\" Targets=\"myserver\"/>\n",
-      new String[] { JDBCServiceTest.class.getName() });
+    String text = run("<JDBCConnectionPool Name=\"badPool\" DriverName=\"no.such.Driver\""
+      + " URL=\"jdbc:none\" InitialCapacity=\"1\" Targets=\"myserver\"/>\n");
     assertTrue(text, text.indexOf("bound true") >= 0);
     assertTrue(text, text.indexOf("badPool false") >= 0);
     assertTrue(text, text.indexOf("unbound") >= 0);
   }
 
-  /** Runs the server process on a domain of the given deployments; its output. */
-  private static String run(File dir, String deployments, String[] args) throws Exception {
+  /**
+   * Runs the server process on a domain of the given deployments and the example domain's realm,
+   * as the user system; its output.
+   */
+  private static String run(String deployments, String... args) throws Exception {
+    File dir = Files.createTempDirectory("mydomain").toFile();
+    DeployCommandTest.copyRealm(dir);
     ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
     int port = probe.getLocalPort();
     probe.close();
@@ -245,7 +255,8 @@ public class JDBCServiceTest {
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true" }));
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JDBCServiceTest.class.getName() }));
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);
