@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.DomainMBean;
@@ -21,6 +22,7 @@ import weblogic.management.internal.Helper;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The admin server's configuration, behind the licence check: Admin.initialize reads the example
@@ -31,14 +33,18 @@ public class AdminConfigTest {
 
   /**
    * The process: what the start does after the check for the configuration (under the server's
-   * identity, as the start runs), then a save.
+   * identity, as the start runs) and the security service with the example domain's realm; the
+   * server then runs, MBean authorization on, as the start's resume leaves it; then a save.
    */
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    DeployCommandTest.running(srvr);
     DomainMBean domain = Admin.getInstance().getDomain();
     ServerMBean[] servers = domain.getServers();
     for (int i = 0; i < servers.length; i++) {
@@ -110,6 +116,7 @@ public class AdminConfigTest {
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(config.getBytes("UTF-8"));
     out.close();
+    DeployCommandTest.copyRealm(dir);
     return dir;
   }
 
@@ -118,7 +125,8 @@ public class AdminConfigTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", AdminConfigTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", AdminConfigTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

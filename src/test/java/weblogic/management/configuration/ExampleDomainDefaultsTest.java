@@ -9,15 +9,21 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.security.AccessController;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.rjvm.NetworkChannel;
 import weblogic.rjvm.Protocol;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The example domain names only the server's listen address and port; read as the start reads it
@@ -27,13 +33,22 @@ import weblogic.server.Server;
  */
 public class ExampleDomainDefaultsTest {
 
-  /** The process: the configuration and the channels as the start sets them up after the check. */
+  /**
+   * The process: the configuration, the channels and the security service with the example domain's
+   * realm as the start sets them up after the check; the server then runs, MBean authorization on.
+   */
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
     Kernel.initialize(Server.getConfig());
     Server.initNetWorkChannels();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    DeployCommandTest.running(srvr);
     NetworkChannel channel = Server.getDefaultChannel();
     System.out.println("listen " + channel.isListenPortEnabled() + " " + channel.getListenPort());
     System.out.println("http " + channel.isProtocolEnabled(NetworkChannel.PROTOCOL_HTTP_FLAG));
@@ -49,12 +64,14 @@ public class ExampleDomainDefaultsTest {
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(readAll(in));
     out.close();
+    DeployCommandTest.copyRealm(dir);
 
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", ExampleDomainDefaultsTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", ExampleDomainDefaultsTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

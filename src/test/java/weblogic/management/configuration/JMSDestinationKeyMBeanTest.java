@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.AdminServer;
@@ -22,6 +23,7 @@ import weblogic.management.internal.Helper;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Destination keys in config.xml, read as the start reads the configuration (behind the licence
@@ -30,13 +32,19 @@ import weblogic.security.service.SecurityServiceManager;
  */
 public class JMSDestinationKeyMBeanTest {
 
-  /** The process: the configuration as the start reads it, the keys of the queue q, a save. */
+  /**
+   * The process: the configuration as the start reads it and the security service with the example
+   * domain's realm, running, MBean authorization on; the keys of the queue q, a save.
+   */
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    DeployCommandTest.running(srvr);
     JMSDestinationMBean q = (JMSDestinationMBean)
       Admin.getInstance().getMBeanHome().getMBean("q", "JMSQueue");
     JMSDestinationKeyMBean[] keys = q.getDestinationKeys();
@@ -86,6 +94,7 @@ public class JMSDestinationKeyMBeanTest {
     FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
     out.write(config.getBytes("UTF-8"));
     out.close();
+    DeployCommandTest.copyRealm(dir);
     return dir;
   }
 
@@ -94,7 +103,8 @@ public class JMSDestinationKeyMBeanTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", JMSDestinationKeyMBeanTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JMSDestinationKeyMBeanTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

@@ -14,26 +14,32 @@ import javax.management.ObjectName;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The auditing of configuration changes on the admin server follows the domain's
  * AdministrationMBeanAuditingEnabled from the service's initialize to its shutdown; runtime
  * MBeans are never audited. Behind the licence check: the process reads the domain's config.xml
- * as the start does after the check (one process per run: Admin initializes once a process).
+ * as the start does after the check, starts the security service with the example domain's realm
+ * and runs, MBean authorization on (one process per run: Admin initializes once a process).
  */
 public class ConfigurationAuditorServiceTest {
 
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    DeployCommandTest.running(srvr);
     ConfigurationAuditor auditor = ConfigurationAuditor.getInstance();
     ObjectName config = new ObjectName("mydomain:Name=myserver,Type=Server");
     ObjectName runtime = new ObjectName("mydomain:Name=myserver,Type=ServerRuntime");
@@ -63,11 +69,13 @@ public class ConfigurationAuditorServiceTest {
                   + "\">\n<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\"/>\n"
                   + "</Domain>\n").getBytes("UTF-8"));
     config.close();
+    DeployCommandTest.copyRealm(dir);
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", ConfigurationAuditorServiceTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", ConfigurationAuditorServiceTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

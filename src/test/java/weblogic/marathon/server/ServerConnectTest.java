@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
@@ -28,13 +29,15 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.socket.JVMSocketManager;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.tools.marathon.i18n.MarathonTextFormatter;
 
 /**
  * The builder connecting to a server, in the server's own process behind the licence check: the
  * process sets up with the start's own calls what the start sets up after the check (the
- * configuration, the kernel, Admin, and the management service of the service list, which binds
- * the MBean homes in JNDI). The builder then connects as its server dialog does (the task on the
+ * configuration, the kernel, Admin, the security service with the example domain's realm, and the
+ * management service of the service list, which binds the MBean homes in JNDI) and runs, MBean
+ * authorization on. The builder then connects as system as its server dialog does (the task on the
  * server that ServerData holds), finds the server's MBean home under its t3 URL, and its deploy
  * panel asks the admin home for the applications. One process for all (Admin initializes once a
  * process), headless: the builder's classes are used without its window.
@@ -55,6 +58,7 @@ public class ServerConnectTest {
   }
 
   private static void connectAndAsk() throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -69,17 +73,19 @@ public class ServerConnectTest {
                      Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
     Kernel.start();
     Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     Admin.getInstance().postStart();
     AdminService admin = new AdminService();
     admin.initialize(null);
     admin.resume();
+    DeployCommandTest.running(srvr);
 
     // what the builder's frame does at its start: the server of its settings goes to ServerData
     Server server = new Server();
     ServerData.getInstance();
     ServerData.setServer(server);
     server.setUser("system");
-    server.setPassword("gatekeeper1");
+    server.setPassword("password");
 
     // the server dialog edits that server and connects it with the task
     server.setPort(String.valueOf(port + 1));
@@ -129,11 +135,13 @@ public class ServerConnectTest {
       + "  <WebAppComponent Name=\"hello\" URI=\"hello\" Targets=\"myserver\"/>\n"
       + "</Application>\n"
       + "</Domain>\n");
+    DeployCommandTest.copyRealm(dir);
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"), "-Djava.awt.headless=true",
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", ServerConnectTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", ServerConnectTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     File log = new File(dir, "out.txt");

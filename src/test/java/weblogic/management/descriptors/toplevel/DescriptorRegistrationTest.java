@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.ejb20.deployer.EJBDescriptorMBeanUtils;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
@@ -26,6 +27,7 @@ import weblogic.management.descriptors.webapp.ServletMBean;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.servlet.internal.dd.DescriptorLoader;
 import weblogic.servlet.internal.dd.TopDescriptor;
 import weblogic.utils.jars.VirtualJarFile;
@@ -38,13 +40,19 @@ import weblogic.utils.jars.VirtualJarFile;
  */
 public class DescriptorRegistrationTest {
 
-  /** Registers a web descriptor and an EJB descriptor read from the directories given. */
+  /**
+   * Registers a web descriptor and an EJB descriptor read from the directories given, on a server
+   * with the example domain's realm that runs, MBean authorization on.
+   */
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
+    DeployCommandTest.running(srvr);
     MBeanHome home = Admin.getInstance().getAdminMBeanHome();
 
     try {
@@ -84,6 +92,7 @@ public class DescriptorRegistrationTest {
   public static void register() throws Exception {
     File dir = Files.createTempDirectory("mydomain").toFile();
     Files.copy(new File("examples/mydomain/config.xml").toPath(), new File(dir, "config.xml").toPath());
+    DeployCommandTest.copyRealm(dir);
     File war = new File(dir, "hello/WEB-INF");
     war.mkdirs();
     Files.write(new File(war, "web.xml").toPath(), ("<web-app>"
@@ -100,7 +109,8 @@ public class DescriptorRegistrationTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.disableMBeanAuthorization=true", DescriptorRegistrationTest.class.getName(),
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", DescriptorRegistrationTest.class.getName(),
       war.getParent(), jar.getParent() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
