@@ -18,8 +18,8 @@ import javax.jms.TextMessage;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jdbc.common.internal.JDBCService;
-import weblogic.jdbc.common.internal.ResourceAllocator;
 import weblogic.jms.JMSService;
 import weblogic.jms.backend.BEConnection;
 import weblogic.jms.backend.BEConsumer;
@@ -36,19 +36,18 @@ import weblogic.jms.dispatcher.DispatcherManager;
 import weblogic.jms.dispatcher.InvocableManager;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.commo.WebLogicMBeanMaker;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The JMS server with a JDBC store over an H2 file database, behind the licence check, each run a
- * server process of its own. The pool's refresh timer needs the T3Srvr that only T3Srvr.run makes,
- * so the configured pool is made as the JDBC service makes it and put in service as resume does;
- * H2 is not a database whose tables the store makes itself, so the first run makes them from the
- * store's plain script, as an administrator would.
+ * server process of its own, set up as the start sets it up and then running, MBean authorization
+ * on, as the start's resume leaves it. H2 is not a database whose tables the store makes itself, so
+ * the first run makes them from the store's plain script, as an administrator would.
  */
 public class JDBCStoreTest {
 
@@ -59,6 +58,7 @@ public class JDBCStoreTest {
 
   /** args: tables, send or receive. */
   public static void main(String[] args) throws Throwable {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -69,11 +69,9 @@ public class JDBCStoreTest {
     Kernel.start();
     Admin.getInstance().start();
     new SecurityServiceManager(kernelId).initialize(kernelId);
-    try {
-      new JDBCService().initialize(null);
-    } catch (weblogic.utils.AssertionError noT3Srvr) {
-    }
-    ResourceAllocator.getPool("jmspool").activate();
+    JDBCService jdbc = new JDBCService();
+    jdbc.initialize(null);
+    jdbc.resume();
     if (args[0].equals("tables")) {
       tables();
       System.out.println("done");
@@ -85,6 +83,7 @@ public class JDBCStoreTest {
       services[i].initialize(null);
     }
     for (int i = 0; i < services.length; i++) services[i].resume();
+    DeployCommandTest.running(srvr);
 
     JMSID destId = ((DestinationImpl) JMSService.getJMSService().getContext().lookup("jms/orders"))
       .getDestinationId();
@@ -136,11 +135,7 @@ public class JDBCStoreTest {
   @Test
   public void persistentMessageSurvivesARestart() throws Exception {
     File dir = Files.createTempDirectory("mydomain").toFile();
-    makeTypes(dir);
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).getAbsoluteFile().toPath(), new File(dir, files[i]).toPath());
-    }
+    DeployCommandTest.copyRealm(dir);
     Files.write(new File(dir, "config.xml").toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
       + "<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
@@ -161,45 +156,14 @@ public class JDBCStoreTest {
     assertTrue(out, out.endsWith("done\n"));
   }
 
-  /** A server home in dir whose lib/mbeantypes holds the realm's MBean types, made from their definitions. */
-  private static void makeTypes(File dir) throws Exception {
-    String[] mdfs = {
-      "weblogic/management/security/Realm.xml",
-      "weblogic/management/security/authentication/UserLockoutManager.xml",
-      "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
-      "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
-      "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
-      "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
-      "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
-    String[] args = new String[mdfs.length + 8];
-    args[0] = new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
-    args[1] = "-cp";
-    args[2] = System.getProperty("java.class.path");
-    args[3] = WebLogicMBeanMaker.class.getName();
-    args[4] = "-files";
-    args[5] = new File(dir, "home/mbi").getPath();
-    args[6] = "-MJF";
-    args[7] = new File(dir, "home/lib/mbeantypes/wlSecurityProviders.jar").getPath();
-    for (int i = 0; i < mdfs.length; i++) {
-      args[i + 8] = new File(JDBCStoreTest.class.getResource("/" + mdfs[i]).toURI()).getPath();
-    }
-    File log = new File(dir, "types.out");
-    Process p = new ProcessBuilder(args).redirectErrorStream(true).redirectOutput(log).start();
-    boolean ended = p.waitFor(90, TimeUnit.SECONDS);
-    if (!ended) p.destroyForcibly();
-    String out = new String(Files.readAllBytes(log.toPath()), "UTF-8");
-    assertTrue("the MBean maker did not end: " + out, ended);
-    assertEquals(out, 0, p.exitValue());
-  }
-
   private static String run(File dir, String what) throws Exception {
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     File log = new File(dir, what + ".out");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.home=" + new File(dir, "home"), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true", JDBCStoreTest.class.getName(), what });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JDBCStoreTest.class.getName(), what });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     pb.redirectOutput(log);

@@ -21,18 +21,17 @@ import javax.transaction.TransactionManager;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jdbc.rmi.internal.RmiDriverSettings;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.configuration.DeploymentMBean;
-import weblogic.management.configuration.JDBCConnectionPoolMBean;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
+import weblogic.t3.srvr.T3Srvr;
 import weblogic.transaction.TxHelper;
 import weblogic.transaction.internal.TransactionService;
-import weblogic.security.service.RealmStartTest;
 
 /**
  * The connection pools of the configuration and the drivers over them, on H2, behind the licence
@@ -58,8 +57,12 @@ public class PoolDriversTest {
     return new RmiDataSource(driver, url + pool, p, true, new RmiDriverSettings());
   }
 
-  /** What the start does after the check, up to the JDBC service and its pools. */
+  /**
+   * What the start does after the check, up to the JDBC service and its pools; the server then
+   * runs, MBean authorization on, as the start's resume leaves it.
+   */
   static void startPools() throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -71,17 +74,10 @@ public class PoolDriversTest {
     Admin.getInstance().start();
     new SecurityServiceManager(kernelId).initialize(kernelId);
     new TransactionService().initialize(null);
-    // the pools as the JDBC service makes them; their refresh timer needs the T3Srvr that only
-    // T3Srvr.run makes, so a pool made up to there is put in service as resume does
-    DeploymentMBean[] deployments = Server.getConfig().getDeployments();
-    for (int i = 0; i < deployments.length; i++) {
-      if (!(deployments[i] instanceof JDBCConnectionPoolMBean)) continue;
-      try {
-        JDBCService.createPool((JDBCConnectionPoolMBean) deployments[i]);
-      } catch (weblogic.utils.AssertionError noT3Srvr) {
-      }
-      ResourceAllocator.getPool(deployments[i].getName()).activate();
-    }
+    JDBCService jdbc = new JDBCService();
+    jdbc.initialize(null);
+    jdbc.resume();
+    DeployCommandTest.running(srvr);
   }
 
   /** The start up to the pools; then what an application does. */
@@ -134,14 +130,8 @@ public class PoolDriversTest {
 
   @Test
   public void poolsAndTheirDriversFromTheConfiguration() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
-
     File dir = Files.createTempDirectory("mydomain").toFile();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++) {
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-    }
+    DeployCommandTest.copyRealm(dir);
     String url = "jdbc:h2:mem:pooldrivers;DB_CLOSE_DELAY=-1";
     Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\"/>\n"
@@ -154,9 +144,8 @@ public class PoolDriversTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-      PoolDriversTest.class.getName() });
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", PoolDriversTest.class.getName() });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

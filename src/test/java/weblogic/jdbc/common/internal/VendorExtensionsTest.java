@@ -18,14 +18,15 @@ import javax.transaction.TransactionManager;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.jdbc.vendor.oracle.OraclePreparedStatement;
-import weblogic.security.service.RealmStartTest;
 import weblogic.transaction.TxHelper;
 
 /**
  * The pool, JTS and JTA drivers pass the vendor driver's batch, original SQL and internal bytes
  * calls on to its statements: pools over H2 whose statements stand in for that driver's internal
- * statement type, behind the licence check in a process of its own (as PoolDriversTest).
+ * statement type, behind the licence check in a process of its own, MBean authorization on (as
+ * PoolDriversTest).
  */
 public class VendorExtensionsTest {
 
@@ -94,12 +95,8 @@ public class VendorExtensionsTest {
 
   @Test
   public void driversPassVendorCallsOn() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
     File dir = Files.createTempDirectory("oradomain").toFile();
-    String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-    for (int i = 0; i < files.length; i++)
-      Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
+    DeployCommandTest.copyRealm(dir);
     String pool = " URL=\"jdbc:h2:mem:oraext\" Properties=\"user=sa\" InitialCapacity=\"1\" MaxCapacity=\"1\" Targets=\"myserver\"/>\n";
     Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\"/>\n"
@@ -108,9 +105,9 @@ public class VendorExtensionsTest {
       + "</Domain>\n").getBytes("UTF-8"));
     Process proc = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
       "-cp", System.getProperty("java.class.path"), "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
-      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-      VendorExtensionsTest.class.getName()).directory(dir).redirectErrorStream(true).start();
+      "-Dweblogic.RootDirectory=.", "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", VendorExtensionsTest.class.getName())
+      .directory(dir).redirectErrorStream(true).start();
     proc.getOutputStream().close();
     String out = new String(proc.getInputStream().readAllBytes(), "UTF-8");
     assertTrue("the process did not end", proc.waitFor(90, TimeUnit.SECONDS));

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -22,11 +23,13 @@ import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
 import weblogic.servlet.internal.HttpServer;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The JMS adapters in the web container, with the JMS server of the same process up behind the
- * licence check (each run a server process of its own, as JMSServiceTest starts it): a SOAP call
- * to DestinationSendAdapter puts its argument on a queue, one to QueueReceiveAdapter takes it off.
+ * licence check (each run a server process of its own, as JMSServiceTest starts it, running with
+ * MBean authorization on once the web app is loaded): a SOAP call to DestinationSendAdapter puts
+ * its argument on a queue, one to QueueReceiveAdapter takes it off.
  */
 public class JMSAdaptersTest {
 
@@ -37,12 +40,17 @@ public class JMSAdaptersTest {
 
   /** The server with its JMS service, then a web app with the adapters; prints the answers. */
   public static void main(String[] args) throws Throwable {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
+    Kernel.initialize(Server.getConfig());
+    Kernel.start();
+    Admin.getInstance().start();
+    new SecurityServiceManager(kernelId).initialize(kernelId);
     ServerLifeCycle[] services = new ServerLifeCycle[SERVICES.length];
     for (int i = 0; i < services.length; i++) {
       services[i] = (ServerLifeCycle) Class.forName(SERVICES[i]).newInstance();
@@ -64,6 +72,7 @@ public class JMSAdaptersTest {
     HttpServer server = new HttpServer("jmstest");
     server.loadWebApp("jmsapp", "/soap", app);
     server.start();
+    DeployCommandTest.running(srvr);
     System.out.println(call(server, "send", "send", "<order xsi:type='xsd:string'>100 XYZ</order>"));
     System.out.println(call(server, "receive", "receive", ""));
     System.out.println(call(server, "receive", "receive", ""));
@@ -121,11 +130,14 @@ public class JMSAdaptersTest {
       + "\" SynchronousWritePolicy=\"Cache-Flush\" JMSServer=\"jms\"/>\n</Domain>\n");
     w.close();
     new File(dir, "store").mkdirs();
+    DeployCommandTest.copyRealm(dir);
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
-      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=" + dir,
-      "-Dweblogic.disableMBeanAuthorization=true", JMSAdaptersTest.class.getName() });
+      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", JMSAdaptersTest.class.getName() });
+    pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();
     p.getOutputStream().close();
