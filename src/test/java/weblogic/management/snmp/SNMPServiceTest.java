@@ -29,17 +29,20 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Behind the licence check: a server JVM of its own reads a domain with an SNMP agent on a loopback
- * port, and SNMPService from the service list starts the agent; an SNMP manager reads the domain
- * table that the agent fills from the MBeans, a wrong community gets no answer but an
- * authentication-failure trap, and the configured trap destination gets the coldStart trap. The
+ * port and the example domain's realm, and SNMPService from the service list starts the agent in a
+ * server that then runs, MBean authorization on, as the start's resume leaves it; an SNMP manager
+ * reads the domain table that the agent fills from the MBeans, a wrong community gets no answer
+ * but an authentication-failure trap, and the configured trap destination gets the coldStart trap. The
  * domain has a second server that has not run, so its configuration records no version.
  */
 public class SNMPServiceTest {
@@ -54,8 +57,7 @@ public class SNMPServiceTest {
       System.setProperty("weblogic.RootDirectory", args[0]);
       System.setProperty("weblogic.management.username", "system");
       System.setProperty("weblogic.management.password", "password");
-      // no server instance exists behind the check to answer the MBean access checks
-      System.setProperty("weblogic.disableMBeanAuthorization", "true");
+      T3Srvr srvr = DeployCommandTest.newT3Srvr();
       AuthenticatedSubject kernelId = (AuthenticatedSubject)
           AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
       SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -65,10 +67,12 @@ public class SNMPServiceTest {
       Kernel.initialize(weblogic.server.Server.getConfig());
       Kernel.start();
       Admin.getInstance().start();
+      new SecurityServiceManager(kernelId).initialize(kernelId);
       SNMPService service = new SNMPService();
       service.initialize(null);
       Admin.getInstance().postStart();
       service.resume();
+      DeployCommandTest.running(srvr);
       System.out.println("resumed");
       System.in.read();
       System.exit(0);
@@ -111,6 +115,7 @@ public class SNMPServiceTest {
         + "  <SNMPTrapDestination Name=\"mgr\" Host=\"127.0.0.1\" Port=\"" + trapPort + "\""
         + " Community=\"public\"/>\n</Domain>\n");
     w.close();
+    DeployCommandTest.copyRealm(dir);
 
     final List traps = Collections.synchronizedList(new ArrayList());
     CommandResponder recorder = new CommandResponder() {
@@ -134,7 +139,8 @@ public class SNMPServiceTest {
     File log = new File(dir, "server.out");
     Process server = new ProcessBuilder(
         new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"), Server.class.getName(), dir.getPath())
+        "-cp", System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        Server.class.getName(), dir.getPath())
         .redirectErrorStream(true).redirectOutput(log).start();
     try {
       // the agent answers Null while it is still reading the servers' MBeans

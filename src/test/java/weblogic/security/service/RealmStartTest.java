@@ -19,6 +19,7 @@ import javax.security.auth.login.LoginException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.commo.WebLogicMBeanMaker;
@@ -27,14 +28,16 @@ import weblogic.security.SimpleCallbackHandler;
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.server.Server;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The security service as the server starts it, behind the licence check: the realm MBean types
  * made by WebLogicMBeanMaker from their definitions are loaded from the server's mbeantypes
  * folder, the example domain's realm and providers from its SecurityConfig.xml, and the service
- * boots the server with the administrator's password; then logins, identity assertion, roles,
- * authorization and lockout. Each start is a process of its own, as the Admin and security
- * singletons allow one per process.
+ * boots the server with the administrator's password; the server then runs, MBean authorization on,
+ * as the start's resume leaves it; then logins, identity assertion, roles, authorization and
+ * lockout, which the administrator manages. Each start is a process of its own, as the Admin and
+ * security singletons allow one per process.
  */
 public class RealmStartTest {
 
@@ -42,6 +45,7 @@ public class RealmStartTest {
 
   /** What the start does after the check, up to the security service; then what a client does. */
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     Kernel.setIsServer(true);
@@ -56,6 +60,7 @@ public class RealmStartTest {
       System.out.println("start refused: " + e.getMessage());
       System.exit(0);
     }
+    DeployCommandTest.running(srvr);
     System.out.println("realm " + SecurityServiceManager.getDefaultRealmName());
 
     PrincipalAuthenticator atn = SecurityServiceManager.getPrincipalAuthenticator(kernelId, "weblogicDEFAULT");
@@ -78,6 +83,8 @@ public class RealmStartTest {
       new X509Certificate[] { (X509Certificate) ks.getCertificate("system") });
     System.out.println("asserted " + SubjectUtils.getUsername(asserted));
 
+    // the lockout is managed by the administrator
+    SecurityServiceManager.pushSubject(kernelId, admin);
     RealmMBean realm = Admin.getInstance().getActiveDomain().getSecurityConfiguration().findDefaultRealm();
     for (int i = 0; i < 3; i++) System.out.println("wrong password " + login(atn, "wrongpassword"));
     System.out.println("failures " + realm.getUserLockoutManager().getLoginFailureCount("system"));
@@ -203,7 +210,7 @@ public class RealmStartTest {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
       "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system", password,
-      "-Dweblogic.disableMBeanAuthorization=true", RealmStartTest.class.getName(), String.valueOf(arg) });
+      RealmStartTest.class.getName(), String.valueOf(arg) });
     pb.directory(dir);
     pb.redirectErrorStream(true);
     Process p = pb.start();

@@ -24,15 +24,18 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * The MIB agent started by its own main with its flags (-p port -c community -v v1), in a server JVM
- * behind the licence check: main needs Admin (ServerMap reads the domain when it loads and every
+ * behind the licence check, with the example domain's realm and running, MBean authorization on, as
+ * the start's resume leaves it: main needs Admin (ServerMap reads the domain when it loads and every
  * request asks Admin for the server), the server map that WlsSnmpAgent builds before it starts the
  * agent, and the user MIB setting. An SNMP manager then reads the domain table on the port and
  * community given on the command line; another community gets no answer.
@@ -49,8 +52,7 @@ public class BEA_WEBLOGIC_MIBTest {
       System.setProperty("weblogic.RootDirectory", args[0]);
       System.setProperty("weblogic.management.username", "system");
       System.setProperty("weblogic.management.password", "password");
-      // no server instance exists behind the check to answer the MBean access checks
-      System.setProperty("weblogic.disableMBeanAuthorization", "true");
+      T3Srvr srvr = DeployCommandTest.newT3Srvr();
       AuthenticatedSubject kernelId = (AuthenticatedSubject)
           AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
       SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -60,7 +62,9 @@ public class BEA_WEBLOGIC_MIBTest {
       Kernel.initialize(weblogic.server.Server.getConfig());
       Kernel.start();
       Admin.getInstance().start();
+      new SecurityServiceManager(kernelId).initialize(kernelId);
       Admin.getInstance().postStart();
+      DeployCommandTest.running(srvr);
       new ServerMap();
       ServerMap.initServerMap();
       ServerMap.initServerInfo();
@@ -95,12 +99,14 @@ public class BEA_WEBLOGIC_MIBTest {
         + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
         + "</Domain>\n");
     w.close();
+    DeployCommandTest.copyRealm(dir);
     Snmp manager = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0")));
     manager.listen();
     File log = new File(dir, "server.out");
     Process server = new ProcessBuilder(
         new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"), Server.class.getName(), dir.getPath(),
+        "-cp", System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        Server.class.getName(), dir.getPath(),
         String.valueOf(port))
         .redirectErrorStream(true).redirectOutput(log).start();
     try {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.runtime.WLECConnectionPoolRuntimeMBean;
@@ -22,11 +23,14 @@ import weblogic.management.runtime.WLECConnectionRuntimeMBean;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Behind the licence check: a server JVM of its own reads a domain with a WLEC connection pool
  * targeted at the server, and WLECService from the service list starts the pool against a remote
- * domain that listens on loopback; the pool's runtime MBean shows its connections.
+ * domain that listens on loopback; in the server that then runs, MBean authorization on, as the
+ * start's resume leaves it (the example domain's realm), the pool's runtime MBean shows its
+ * connections.
  */
 public class WLECServiceTest {
 
@@ -38,8 +42,7 @@ public class WLECServiceTest {
       System.setProperty("weblogic.RootDirectory", args[0]);
       System.setProperty("weblogic.management.username", "system");
       System.setProperty("weblogic.management.password", "password");
-      // no server instance exists behind the check to answer the MBean access checks
-      System.setProperty("weblogic.disableMBeanAuthorization", "true");
+      T3Srvr srvr = DeployCommandTest.newT3Srvr();
       AuthenticatedSubject kernelId = (AuthenticatedSubject)
           AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
       SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -49,10 +52,12 @@ public class WLECServiceTest {
       Kernel.initialize(weblogic.server.Server.getConfig());
       Kernel.start();
       Admin.getInstance().start();
+      new SecurityServiceManager(kernelId).initialize(kernelId);
       WLECService service = new WLECService();
       service.initialize(null);
       Admin.getInstance().postStart();
       service.resume();
+      DeployCommandTest.running(srvr);
       WLECConnectionPoolRuntimeMBean[] pools = service.getConnectionPools();
       for (int i = 0; i < pools.length; i++) {
         WLECConnectionRuntimeMBean[] c = pools[i].getConnections();
@@ -87,10 +92,12 @@ public class WLECServiceTest {
         + " PrimaryAddresses=\"//127.0.0.1:" + remote.getLocalPort() + "\""
         + " MinimumPoolSize=\"2\" MaximumPoolSize=\"4\"/>\n</Domain>\n");
     w.close();
+    DeployCommandTest.copyRealm(dir);
     File log = new File(dir, "server.out");
     Process server = new ProcessBuilder(
         new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"), Server.class.getName(), dir.getPath())
+        "-cp", System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        Server.class.getName(), dir.getPath())
         .redirectErrorStream(true).redirectOutput(log).start();
     try {
       server.waitFor();
