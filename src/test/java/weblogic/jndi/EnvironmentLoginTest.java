@@ -18,6 +18,7 @@ import javax.naming.InitialContext;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.common.T3User;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
@@ -30,16 +31,18 @@ import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.socket.JVMSocketManager;
-import weblogic.security.service.RealmStartTest;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Signing in with an initial context, in a process of its own where the example domain's realm
- * has started as the server starts it (behind the licence check): the right password makes the
+ * has started as the server starts it (behind the licence check) and the server runs, MBean
+ * authorization on, as the start's resume leaves it: the right password makes the
  * thread run as the user until the context is closed, a wrong one is refused.
  */
 public class EnvironmentLoginTest {
 
   public static void main(String[] args) throws Exception {
+    T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
     Kernel.setIsServer(true);
@@ -53,6 +56,7 @@ public class EnvironmentLoginTest {
     int port = config.getListenPort();
     JVMID.setLocalID(config.getListenAddress(), null, JVMSocketManager.makePortArray(port, port, -1, -1, -1, -1, -1),
                      "mydomain", "myserver", null);
+    DeployCommandTest.running(srvr);
 
     Environment env = new Environment();
     env.setProviderUrl("t3://localhost:" + port);
@@ -85,8 +89,6 @@ public class EnvironmentLoginTest {
 
   @Test
   public void contextSignsTheUserIn() throws Exception {
-    File home = Files.createTempDirectory("wlhome").toFile();
-    RealmStartTest.makeTypes(home);
     String java = new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
 
     File dir = Files.createTempDirectory("mydomain").toFile();
@@ -98,9 +100,8 @@ public class EnvironmentLoginTest {
     Process p = new ProcessBuilder(new String[] {
       java, "-cp", System.getProperty("java.class.path"),
       "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-      EnvironmentLoginTest.class.getName() })
+      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+      "-Dweblogic.management.password=password", EnvironmentLoginTest.class.getName() })
       .directory(dir).redirectErrorStream(true).start();
     p.getOutputStream().close();
     InputStream in = p.getInputStream();

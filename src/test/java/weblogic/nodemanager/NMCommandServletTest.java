@@ -13,34 +13,28 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.commo.WebLogicMBeanMaker;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
- * Behind the licence check, in a server process of its own with the domain's realm: the node
+ * Behind the licence check, in a server process of its own with the domain's realm, running with
+ * MBean authorization on as the start's resume leaves it: the node
  * manager's commands reach NMCommandServlet, which NodeManagerService puts in the server's
  * internal web application; the caller must authenticate for the health check, and the restart
  * parameters of a server come from its configuration.
  */
 public class NMCommandServletTest {
 
-    private static final String[] MDFS = {
-        "weblogic/management/security/Realm.xml",
-        "weblogic/management/security/authentication/UserLockoutManager.xml",
-        "weblogic/security/providers/authentication/DefaultAuthenticator.xml",
-        "weblogic/security/providers/authentication/DefaultIdentityAsserter.xml",
-        "weblogic/security/providers/authorization/DefaultRoleMapper.xml",
-        "weblogic/security/providers/authorization/DefaultAuthorizer.xml",
-        "weblogic/security/providers/authorization/DefaultAdjudicator.xml" };
-
     /** The server: what the start does after the check, the web container and the service. */
     public static void main(String[] args) throws Exception {
+        T3Srvr srvr = DeployCommandTest.newT3Srvr();
         AuthenticatedSubject kernelId = (AuthenticatedSubject)
             AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.setIsServer(true);
@@ -52,6 +46,7 @@ public class NMCommandServletTest {
         new SecurityServiceManager(kernelId).initialize(kernelId);
         new WebService().initialize(null);
         new NodeManagerService().initialize(null);
+        DeployCommandTest.running(srvr);
         String[] requests = {
             "cmd=HealthCheck&HealthCheckIntervalSeconds=1 HTTP/1.0\r\nusername: system\r\npassword: wrong",
             "cmd=HealthCheck HTTP/1.0\r\nusername: system",
@@ -68,21 +63,9 @@ public class NMCommandServletTest {
 
     @Test
     public void commandsOfTheNodeManagerAreAnswered() throws Exception {
-        File home = Files.createTempDirectory("home").toFile();
         File dir = Files.createTempDirectory("mydomain").toFile();
         String java = new File(new File(System.getProperty("java.home"), "bin"), "java").getPath();
-        String[] make = new String[MDFS.length + 8];
-        String[] head = { java, "-cp", System.getProperty("java.class.path"), WebLogicMBeanMaker.class.getName(),
-            "-files", new File(home, "mbi").getPath(), "-MJF", new File(home, "lib/mbeantypes/wlSecurityProviders.jar").getPath() };
-        System.arraycopy(head, 0, make, 0, head.length);
-        for (int i = 0; i < MDFS.length; i++) {
-            make[i + 8] = new File(getClass().getResource("/" + MDFS[i]).toURI()).getPath();
-        }
-        assertEquals(0, new ProcessBuilder(make).inheritIO().start().waitFor());
-        String[] files = { "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
-        for (int i = 0; i < files.length; i++) {
-            Files.copy(new File("examples/mydomain", files[i]).toPath(), new File(dir, files[i]).toPath());
-        }
+        DeployCommandTest.copyRealm(dir);
         Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
             + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\" Machine=\"box\"/>\n"
             + "<Machine Name=\"box\"/>\n</Domain>\n").getBytes("UTF-8"));
@@ -90,9 +73,8 @@ public class NMCommandServletTest {
         ProcessBuilder pb = new ProcessBuilder(new String[] {
             java, "-cp", System.getProperty("java.class.path"),
             "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-            "-Dweblogic.home=" + home, "-Dweblogic.management.username=system",
-            "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-            NMCommandServletTest.class.getName() });
+            "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+            "-Dweblogic.management.password=password", NMCommandServletTest.class.getName() });
         pb.directory(dir);
         pb.redirectErrorStream(true);
         Process p = pb.start();

@@ -8,22 +8,30 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
+import java.security.AccessController;
 import java.util.Random;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.cluster.ClusterCommunicationService;
 import weblogic.cluster.ClusterService;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.rjvm.JVMID;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * Behind the licence check, three cluster members in processes of their own, each on its own
- * loopback address: the cluster's multicast socket and the exactly-once service are started as
- * the server's start does it, the agents elect one leader over loopback multicast and all agree
- * on it; when the leader's process ends, its lease runs out and another member takes over.
+ * loopback address: the security service with the example domain's realm, the cluster's
+ * multicast socket and the exactly-once service are started as the server's start does it and the
+ * member runs, MBean authorization on, as the start's resume leaves it; the agents elect one
+ * leader over loopback multicast and all agree on it; when the leader's process ends, its lease
+ * runs out and another member takes over.
  */
 public class ExactlyOnceServiceTest {
 
@@ -31,11 +39,16 @@ public class ExactlyOnceServiceTest {
 
     /** A member: what the start sets up after the licence check, then the services; ends with stdin. */
     public static void main(String[] args) throws Exception {
+        T3Srvr srvr = DeployCommandTest.newT3Srvr();
+        AuthenticatedSubject kernelId = (AuthenticatedSubject)
+            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.setIsServer(true);
         Admin.getInstance().initialize();
         Server.initialize();
         Kernel.initialize(Server.getConfig());
         Kernel.start();
+        Admin.getInstance().start();
+        new SecurityServiceManager(kernelId).initialize(kernelId);
         JVMID.setLocalID(Server.getConfig().getListenAddress(), null, null,
             Admin.getInstance().getDomainName(), Admin.getInstance().getServerName(), null);
         ClusterService cluster = new ClusterService();
@@ -47,6 +60,7 @@ public class ExactlyOnceServiceTest {
         cluster.resume();
         service.resume();
         transport.resume();
+        DeployCommandTest.running(srvr);
         Thread watcher = new Thread() {
             public void run() {
                 String last = null;
@@ -71,6 +85,7 @@ public class ExactlyOnceServiceTest {
     @Test
     public void membersAgreeOnOneLeaderAndAnotherTakesOverWhenItGoes() throws Exception {
         File dir = Files.createTempDirectory("mydomain").toFile();
+        DeployCommandTest.copyRealm(dir);
         Random r = new Random();
         DatagramSocket probe = new DatagramSocket(0);
         int port = probe.getLocalPort();
@@ -153,10 +168,9 @@ public class ExactlyOnceServiceTest {
             ProcessBuilder pb = new ProcessBuilder(new String[] {
                 java.getPath(), "-cp", System.getProperty("java.class.path"),
                 "-Dweblogic.Name=" + name, "-Dweblogic.Domain=mydomain",
-                "-Dweblogic.RootDirectory=" + dir, "-Dweblogic.management.username=system",
-                "-Dweblogic.management.password=password",
-                // no server instance exists behind the check to answer the MBean access checks
-                "-Dweblogic.disableMBeanAuthorization=true", ExactlyOnceServiceTest.class.getName() });
+                "-Dweblogic.RootDirectory=" + dir, "-Dweblogic.home=" + DeployCommandTest.home(),
+                "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+                ExactlyOnceServiceTest.class.getName() });
             pb.directory(dir);
             pb.redirectErrorStream(true);
             process = pb.start();

@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.security.SubjectUtils;
@@ -29,12 +30,13 @@ import weblogic.security.service.SecurityServiceManager;
 import weblogic.security.providers.authentication.UserStore;
 import weblogic.security.providers.internal.ProviderStore;
 import weblogic.server.Server;
-import weblogic.security.service.RealmStartTest;
+import weblogic.t3.srvr.T3Srvr;
 
 /**
  * A servlet behind a security constraint runs as the user signed in through the form login (the
  * realm of the example domain), and one that no user signed in to runs as the anonymous user,
- * whatever identity the serving thread has. The server is a process of its own, as the Admin and
+ * whatever identity the serving thread has; the server runs, MBean authorization on, as the
+ * start's resume leaves it. The server is a process of its own, as the Admin and
  * security singletons allow one per process.
  */
 public class SignedInUserTest {
@@ -52,6 +54,7 @@ public class SignedInUserTest {
 
    /** What the start does after the check, up to the web container with the application; then its browser. */
    public static void main(String[] args) throws Exception {
+      T3Srvr srvr = DeployCommandTest.newT3Srvr();
       Kernel.setIsServer(true);
       Admin.getInstance().initialize();
       Server.initialize();
@@ -82,6 +85,7 @@ public class SignedInUserTest {
       };
       t.setDaemon(true);
       t.start();
+      DeployCommandTest.running(srvr);
       String r = request("GET /app/who", null, null);
       int i = r.indexOf("JSESSIONID=");
       String cookie = r.substring(i, r.indexOf(';', i));
@@ -134,10 +138,6 @@ public class SignedInUserTest {
 
    @Test
    public void servletRunsAsTheSignedInUserElseAnonymous() throws Exception {
-      // the realm's MBean types, made from their definitions into the server's mbeantypes folder
-      File home = Files.createTempDirectory("wlhome").toFile();
-      RealmStartTest.makeTypes(home);
-
       File dir = Files.createTempDirectory("mydomain").toFile();
       String[] files = { "config.xml", "SecurityConfig.xml", "myrealm_DefaultAuthenticator.properties" };
       for(int i = 0; i < files.length; i++) {
@@ -172,9 +172,8 @@ public class SignedInUserTest {
       ProcessBuilder pb = new ProcessBuilder(new String[] {
          java(), "-cp", System.getProperty("java.class.path"),
          "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-         "-Dweblogic.home=" + home.getPath(), "-Dweblogic.management.username=system",
-         "-Dweblogic.management.password=password", "-Dweblogic.disableMBeanAuthorization=true",
-         SignedInUserTest.class.getName(), docRoot.getPath() });
+         "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
+         "-Dweblogic.management.password=password", SignedInUserTest.class.getName(), docRoot.getPath() });
       pb.directory(dir);
       pb.redirectErrorStream(true);
       Process p = pb.start();

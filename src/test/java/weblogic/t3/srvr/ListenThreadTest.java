@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.security.AccessController;
 import java.util.concurrent.TimeUnit;
 
 import javax.servlet.http.HttpServlet;
@@ -24,9 +25,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.common.internal.PackageManifest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
 import weblogic.socket.Login;
@@ -35,10 +40,12 @@ import weblogic.version;
 
 /**
  * Behind the licence check, in a process of its own: the server's configuration is read from a
- * domain folder as the start reads it, the web container is started as the service list starts
- * it, and the listen thread of the default channel takes a t3 login and HTTP requests on loopback
- * through the socket discriminator; shutdown ends the thread. The process gets the jar manifest
- * that VersionInfo reads from a folder written here with VersionInfo's own values.
+ * domain folder as the start reads it, the security service with the example domain's realm and
+ * the web container are started as the start starts them, and, once the server runs (MBean
+ * authorization on, as the start's resume leaves it), the listen thread of the default channel
+ * takes a t3 login and HTTP requests on loopback through the socket discriminator; shutdown ends
+ * the thread. The process gets the jar manifest that VersionInfo reads from a folder written here
+ * with VersionInfo's own values.
  */
 public class ListenThreadTest {
 
@@ -61,12 +68,17 @@ public class ListenThreadTest {
     /** The server process: what the start sets up after the licence check; ends when stdin does. */
     public static void main(String[] args) throws Exception {
         File docRoot = new File(args[0]);
+        T3Srvr srvr = DeployCommandTest.newT3Srvr();
+        AuthenticatedSubject kernelId = (AuthenticatedSubject)
+            AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         Kernel.setIsServer(true);
         Admin.getInstance().initialize();
         Server.initialize();
         Kernel.initialize(Server.getConfig());
         Server.initNetWorkChannels();
         Kernel.start();
+        Admin.getInstance().start();
+        new SecurityServiceManager(kernelId).initialize(kernelId);
         WebService web = new WebService();
         web.initialize(null);
         WebService.defaultHttpServer().loadWebApp("app", "/app", docRoot);
@@ -85,6 +97,7 @@ public class ListenThreadTest {
             T3Srvr.waitForAccept.notifyAll();
         }
         for (int i = 0; i < 200 && !listener.isListening(); i++) Thread.sleep(25);
+        DeployCommandTest.running(srvr);
         System.out.println("listening " + listener.isListening());
         while (System.in.read() >= 0);
         listener.shutdown();
@@ -100,6 +113,7 @@ public class ListenThreadTest {
         port = probe.getLocalPort();
         probe.close();
         File dir = Files.createTempDirectory("mydomain").toFile();
+        DeployCommandTest.copyRealm(dir);
         write(new File(dir, "config.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
             + "<Domain Name=\"mydomain\">\n    <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\""
             + " ListenPort=\"" + port + "\" ListenPortEnabled=\"true\" HttpdEnabled=\"true\"/>\n</Domain>\n");
@@ -122,10 +136,9 @@ public class ListenThreadTest {
         ProcessBuilder pb = new ProcessBuilder(new String[] {
             java.getPath(), "-cp", System.getProperty("java.class.path") + File.pathSeparator + jar,
             "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
-            "-Dweblogic.RootDirectory=" + dir, "-Dweblogic.management.username=system",
-            "-Dweblogic.management.password=password",
-            // no server instance exists behind the check to answer the MBean access checks
-            "-Dweblogic.disableMBeanAuthorization=true", p, new File(dir, "app").getPath() });
+            "-Dweblogic.RootDirectory=" + dir, "-Dweblogic.home=" + DeployCommandTest.home(),
+            "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+            p, new File(dir, "app").getPath() });
         pb.redirectErrorStream(true);
         pb.redirectOutput(log);
         server = pb.start();

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weblogic.DeployCommandTest;
 import weblogic.cluster.migration.MigrationService;
 import weblogic.health.HealthFeedback;
 import weblogic.health.HealthMonitorService;
@@ -36,7 +37,9 @@ import weblogic.socket.MuxableSocketDiscriminator;
 /**
  * Behind the licence check, in a server process of its own: the services of buildServiceList
  * that this part writes are created by name, initialized and resumed as the service list does
- * it, and do what the domain's configuration asks; shutdown stops them.
+ * it (after the security service with the example domain's realm), the server runs with MBean
+ * authorization on as the start's resume leaves it, and they do what the domain's configuration
+ * asks; shutdown stops them.
  */
 public class ServerServicesTest {
 
@@ -52,6 +55,7 @@ public class ServerServicesTest {
 
     /** The server side: what the start sets up after the licence check, then the services. */
     public static void main(String[] args) throws Exception {
+        T3Srvr srvr = DeployCommandTest.newT3Srvr();
         AuthenticatedSubject kernelId = (AuthenticatedSubject)
             AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
         SecurityServiceManager.pushSubject(kernelId, kernelId);
@@ -61,6 +65,8 @@ public class ServerServicesTest {
         Kernel.initialize(Server.getConfig());
         Server.initNetWorkChannels();
         Kernel.start();
+        Admin.getInstance().start();
+        new SecurityServiceManager(kernelId).initialize(kernelId);
         new WebService().initialize(null);
 
         ServerLifeCycleList list = new ServerLifeCycleList(SERVICES);
@@ -71,6 +77,7 @@ public class ServerServicesTest {
         };
         list.initialize(callback);
         list.resume();
+        DeployCommandTest.running(srvr);
 
         // the health monitor asks the registered subsystems at the configured interval
         HealthMonitorService.register("probe", new HealthFeedback() {
@@ -144,6 +151,7 @@ public class ServerServicesTest {
         int port = probe.getLocalPort();
         probe.close();
         File dir = Files.createTempDirectory("mydomain").toFile();
+        DeployCommandTest.copyRealm(dir);
         FileWriter w = new FileWriter(new File(dir, "config.xml"));
         w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
             + "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\""
@@ -163,10 +171,9 @@ public class ServerServicesTest {
         ProcessBuilder pb = new ProcessBuilder(new String[] {
             java.getPath(), "-cp", System.getProperty("java.class.path"),
             "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain",
-            "-Dweblogic.RootDirectory=" + dir, "-Dweblogic.management.username=system",
-            "-Dweblogic.management.password=password",
-            // no server instance exists behind the check to answer the MBean access checks
-            "-Dweblogic.disableMBeanAuthorization=true", ServerServicesTest.class.getName(), dir.getPath() });
+            "-Dweblogic.RootDirectory=" + dir, "-Dweblogic.home=" + DeployCommandTest.home(),
+            "-Dweblogic.management.username=system", "-Dweblogic.management.password=password",
+            ServerServicesTest.class.getName(), dir.getPath() });
         pb.redirectErrorStream(true);
         Process p = pb.start();
         p.getOutputStream().close();
