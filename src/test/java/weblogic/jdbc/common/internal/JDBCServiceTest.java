@@ -31,6 +31,8 @@ import weblogic.jdbc.common.JdbcServices;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
+import weblogic.management.WebLogicMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -48,7 +50,8 @@ import weblogic.transaction.internal.TransactionService;
  * bound and hand out the pool's connections, in the server and to a client in a JVM of its own
  * over t3; while the pool's connection is in use a data source refuses another at once, one that
  * waits for connections after its wait period, and it hands one out when released meanwhile; a
- * client JVM killed while it holds the connection leaves it to the next. The server is set up as
+ * client JVM killed while it holds the connection leaves it to the next; the client reads the
+ * pool's runtime attributes through the MBean server. The server is set up as
  * the start sets it up, with the example domain's realm, and runs with MBean authorization on.
  */
 public class JDBCServiceTest {
@@ -103,6 +106,8 @@ public class JDBCServiceTest {
    */
   private static void dataSources(T3Srvr srvr, Context ctx, String mode) throws Exception {
     RemoteCallTest.listen();
+    // the server's MBean homes in its JNDI tree, as the start's AdminService binds them
+    Admin.getInstance().bindAdminHomeLocally();
     DeployCommandTest.running(srvr);
     String url = "t3://127.0.0.1:" + Server.getConfig().getListenPort();
     for (int i = 1; mode.equals("killed") && i <= 2; i++) {
@@ -189,6 +194,11 @@ public class JDBCServiceTest {
     rs.next();
     System.out.println("client jdbc/demoTx " + rs.getInt(1));
     c.close();
+    // the pool's runtime attribute, as the console's pool table and the SNMP agent read it
+    MBeanHome home = (MBeanHome) ctx.lookup("weblogic.management.home.localhome");
+    WebLogicMBean pool = home.getRuntimeMBean("demoPool", "JDBCConnectionPoolRuntime");
+    System.out.println("client demoPool MaxCapacity "
+      + home.getMBeanServer().getAttribute(pool.getObjectName(), "MaxCapacity"));
     System.exit(0);
   }
 
@@ -212,7 +222,7 @@ public class JDBCServiceTest {
     String refused = "s: Cannot reserve a connection of pool demoPool: No available connections in pool demoPool\n";
     assertTrue(text, text.indexOf("jdbc/demo refused after 0 " + refused + "jdbc/demoWait refused after 1 "
       + refused + "jdbc/demoWait connected\n") >= 0);
-    assertTrue(text, text.indexOf("client jdbc/demo 1 2 3\nclient jdbc/demoTx 3\n") >= 0);
+    assertTrue(text, text.indexOf("client jdbc/demo 1 2 3\nclient jdbc/demoTx 3\nclient demoPool MaxCapacity 1\n") >= 0);
     assertTrue(text, text.indexOf("Connection pool bigPool: initial size (2) is greater than maximum size (1)") >= 0);
   }
 
