@@ -27,6 +27,7 @@ import weblogic.jndi.internal.NamingNode;
 import weblogic.jndi.internal.NamingService;
 import weblogic.jndi.internal.ServerNamingNode_WLStub;
 import weblogic.management.WebLogicMBean;
+import weblogic.management.WebLogicObjectName;
 import weblogic.management.internal.DynamicMBeanImpl;
 import weblogic.rjvm.t3.T3JVMConnection;
 import weblogic.rmi.extensions.StubFactory;
@@ -354,6 +355,16 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
             if (obj instanceof DynamicMBeanImpl && !((DynamicMBeanImpl) obj).isRegistered()) return obj;
             if (obj instanceof WebLogicMBean && !Proxy.isProxyClass(obj.getClass())) {
                 return ((WebLogicMBean) obj).getObjectName();
+            }
+            // an array of such MBeans goes as an array of their names (MBeanProxy.fromServer makes proxies of it)
+            if (obj instanceof WebLogicMBean[] && ((Object[]) obj).length > 0) {
+                Object[] names = new WebLogicObjectName[((Object[]) obj).length];
+                for (int i = 0; i < names.length; i++) {
+                    Object name = replaceObject(((Object[]) obj)[i]);
+                    if (!(name instanceof WebLogicObjectName)) return obj;
+                    names[i] = name;
+                }
+                return names;
             }
             // the node of a context of this JVM's naming tree goes as the naming node stub
             if (obj instanceof BasicNamingNode) {

@@ -18,8 +18,10 @@ import org.junit.Test;
 import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
 import weblogic.management.runtime.WLECConnectionPoolRuntimeMBean;
 import weblogic.management.runtime.WLECConnectionRuntimeMBean;
+import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
@@ -30,13 +32,19 @@ import weblogic.t3.srvr.T3Srvr;
  * targeted at the server, and WLECService from the service list starts the pool against a remote
  * domain that listens on loopback; in the server that then runs, MBean authorization on, as the
  * start's resume leaves it (the example domain's realm), the pool's runtime MBean shows its
- * connections.
+ * connections, there and to a client JVM over t3.
  */
 public class WLECServiceTest {
 
   /** The server side: what the start sets up after the licence check, then the WLEC service. */
   public static class Server {
     public static void main(String[] args) throws Exception {
+      if (args[0].equals("client")) {
+        MBeanHome home = weblogic.management.Helper.getAdminMBeanHome(args[1], "system", "password");
+        print("client ", (WLECConnectionPoolRuntimeMBean[]) home.getMBeansByType("WLECConnectionPoolRuntime")
+            .toArray(new WLECConnectionPoolRuntimeMBean[0]));
+        System.exit(0);
+      }
       System.setProperty("weblogic.Name", "myserver");
       System.setProperty("weblogic.Domain", "mydomain");
       System.setProperty("weblogic.RootDirectory", args[0]);
@@ -50,23 +58,32 @@ public class WLECServiceTest {
       Admin.getInstance().initialize();
       weblogic.server.Server.initialize();
       Kernel.initialize(weblogic.server.Server.getConfig());
+      weblogic.server.Server.initNetWorkChannels();
       Kernel.start();
       Admin.getInstance().start();
       new SecurityServiceManager(kernelId).initialize(kernelId);
+      RemoteCallTest.listen();
       WLECService service = new WLECService();
       service.initialize(null);
       Admin.getInstance().postStart();
       service.resume();
       DeployCommandTest.running(srvr);
-      WLECConnectionPoolRuntimeMBean[] pools = service.getConnectionPools();
+      print("", service.getConnectionPools());
+      // a client JVM reads the same over t3
+      new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+          System.getProperty("java.class.path"), Server.class.getName(), "client",
+          "t3://127.0.0.1:" + weblogic.server.Server.getConfig().getListenPort()).inheritIO().start().waitFor();
+      System.exit(0);
+    }
+
+    private static void print(String who, WLECConnectionPoolRuntimeMBean[] pools) {
       for (int i = 0; i < pools.length; i++) {
         WLECConnectionRuntimeMBean[] c = pools[i].getConnections();
         int alive = 0;
         for (int j = 0; j < c.length; j++) if (c[j].isAlive()) alive++;
-        System.out.println("pool " + pools[i].getPoolName() + " " + pools[i].getWLEDomainName()
+        System.out.println(who + "pool " + pools[i].getPoolName() + " " + pools[i].getWLEDomainName()
                            + " " + pools[i].getPoolState() + " alive=" + alive);
       }
-      System.exit(0);
     }
   }
 
@@ -84,10 +101,13 @@ public class WLECServiceTest {
     };
     acceptor.setDaemon(true);
     acceptor.start();
+    ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    int port = probe.getLocalPort();
+    probe.close();
     File dir = Files.createTempDirectory("wlecdomain").toFile();
     FileWriter w = new FileWriter(new File(dir, "config.xml"));
     w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
-        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
         + "  <WLECConnectionPool Name=\"simpapp\" WLEDomain=\"simpdom\" Targets=\"myserver\""
         + " PrimaryAddresses=\"//127.0.0.1:" + remote.getLocalPort() + "\""
         + " MinimumPoolSize=\"2\" MaximumPoolSize=\"4\"/>\n</Domain>\n");
@@ -104,6 +124,7 @@ public class WLECServiceTest {
       String out = new String(Files.readAllBytes(log.toPath()));
       assertEquals(out, 0, server.exitValue());
       assertTrue(out, out.indexOf("pool simpapp simpdom Active alive=2") != -1);
+      assertTrue(out, out.indexOf("client pool simpapp simpdom Active alive=2") != -1);
       for (int i = 0; i < 50 && accepted.size() < 2; i++) Thread.sleep(50);
       assertEquals(2, accepted.size());
     } finally {
