@@ -48,9 +48,9 @@ import weblogic.time.common.internal.TimeEventGenerator;
  * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
  * two-phase application and no log; then T3Srvr's resume, and its wait for the server's end. The
  * server runs and its listener answers for the application over HTTP, and for the log search of
- * the log it writes by default; from a client JVM over t3, a user in no group is refused an edit
- * of the server's configuration, and system's shutdown through the ServerRuntime MBean ends the
- * server's JVM.
+ * the log it writes by default; from a client JVM over t3, a user in no group reads the server's
+ * configuration but is refused a protected attribute and an edit, and system's shutdown through
+ * the ServerRuntime MBean ends the server's JVM.
  */
 public class StartSequenceTest {
 
@@ -111,11 +111,18 @@ public class StartSequenceTest {
         System.exit(0);
     }
 
-    /** A client JVM: a user in no group edits the server's configuration, system shuts it down. */
+    /** A client JVM: a user in no group reads and edits the server's configuration, system shuts it down. */
     private static void client(String url) throws Exception {
         MBeanHome home = weblogic.management.Helper.getAdminMBeanHome(url, "monitor", "password");
+        ServerMBean server = (ServerMBean) home.getAdminMBean("myserver", "Server");
+        System.out.println("read as monitor: " + server.getListenAddress());
         try {
-            ((ServerMBean) home.getAdminMBean("myserver", "Server")).setNotes("edited");
+            System.out.println("protected read as monitor: " + server.getDefaultIIOPPassword());
+        } catch (RuntimeException e) {
+            System.out.println("protected read as monitor: " + e);
+        }
+        try {
+            server.setNotes("edited");
             System.out.println("edit as monitor: done");
         } catch (RuntimeException e) {
             System.out.println("edit as monitor: " + e);
@@ -215,6 +222,8 @@ public class StartSequenceTest {
             assertTrue(read(new File(dir, "client.txt")), client.waitFor(60, TimeUnit.SECONDS));
             String out = read(new File(dir, "client.txt"));
             assertTrue(out, out.indexOf("edit as monitor: weblogic.management.NoAccessRuntimeException") >= 0);
+            assertTrue(out, out.indexOf("read as monitor: 127.0.0.1") >= 0 && out.indexOf("protected read as monitor: "
+                + "weblogic.management.NoAccessRuntimeException") >= 0 && out.indexOf("Action: read, Target: getAttribute") > 0);
             assertTrue(out + read(log), server.waitFor(60, TimeUnit.SECONDS));
         } finally {
             server.destroyForcibly();

@@ -1517,7 +1517,7 @@ public class Helper {
                 // if protected attribute list is null or if the target attr
                 // is not found in the list don't protect the attribute
                 if ( protectedAttributes == null
-                     || !protectedAttributes.contains(target)) {
+                     || !protectedAttributes.contains(type)) {
 
                     return;
                 }
