@@ -188,6 +188,6 @@ public class ServerLifeCycleRuntimeTest {
       + "'Target machine configuration not found'.") >= 0);
     assertTrue(out, out.indexOf("anonymous shutdown weblogic.management.NoAccessRuntimeException: "
       + "Access not allowed for subject: ") >= 0);
-    assertTrue(out, out.indexOf("on ResourceType: ServerLifeCycleRuntime Action: execute, Target: invoke") >= 0);
+    assertTrue(out, out.indexOf("on ResourceType: ServerLifeCycleRuntime Action: execute, Target: shutdown") >= 0);
   }
 }

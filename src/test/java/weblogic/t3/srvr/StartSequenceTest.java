@@ -49,8 +49,8 @@ import weblogic.time.common.internal.TimeEventGenerator;
  * two-phase application and no log; then T3Srvr's resume, and its wait for the server's end. The
  * server runs and its listener answers for the application over HTTP, and for the log search of
  * the log it writes by default; from a client JVM over t3, a user in no group reads the server's
- * configuration but is refused a protected attribute and an edit, and system's shutdown through
- * the ServerRuntime MBean ends the server's JVM.
+ * configuration but is refused a protected attribute and an edit, and an operator's shutdown
+ * through the ServerRuntime MBean ends the server's JVM.
  */
 public class StartSequenceTest {
 
@@ -91,9 +91,12 @@ public class StartSequenceTest {
         security.initialize(srvr);
         new SecurityServiceManager(kernelId).initialize(kernelId);
         set(srvr, "am", SecurityServiceManager.getAuthorizationManager(kernelId, "weblogicDEFAULT"));
-        // a user of the realm in no group: no role on the server
-        new UserStore(ProviderStore.forProvider("myrealm", "DefaultAuthenticator"))
-            .createUser("monitor", "password", null);
+        // a user of the realm in no group: no role on the server; and one in Operators
+        UserStore users = new UserStore(ProviderStore.forProvider("myrealm", "DefaultAuthenticator"));
+        users.createUser("monitor", "password", null);
+        users.createUser("operator", "password", null);
+        users.createGroup("Operators");
+        users.addMemberToGroup("Operators", "operator");
         ServerRuntime runtime = new ServerRuntime();
         set(null, "serverRuntimeMBean", runtime);
         Admin.getLocalServer().setServerRuntime(runtime);
@@ -111,7 +114,7 @@ public class StartSequenceTest {
         System.exit(0);
     }
 
-    /** A client JVM: a user in no group reads and edits the server's configuration, system shuts it down. */
+    /** A client JVM: a user in no group reads and edits the server's configuration, an operator shuts it down. */
     private static void client(String url) throws Exception {
         MBeanHome home = weblogic.management.Helper.getAdminMBeanHome(url, "monitor", "password");
         ServerMBean server = (ServerMBean) home.getAdminMBean("myserver", "Server");
@@ -129,7 +132,7 @@ public class StartSequenceTest {
         }
         Environment env = new Environment();
         env.setProviderUrl(url);
-        env.setSecurityPrincipal("system");
+        env.setSecurityPrincipal("operator");
         env.setSecurityCredentials("password");
         home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.home.localhome");
         try {
@@ -215,7 +218,7 @@ public class StartSequenceTest {
             assertTrue(read(log), read(log).indexOf("<Notice> <WebLogicServer>") > 0);
             assertTrue(read(log), read(log).indexOf("Deploy Failed For Internal App") < 0);
 
-            // a client JVM: a user in no group may not edit, system shuts the server down
+            // a client JVM: a user in no group may not edit, an operator shuts the server down
             Process client = new ProcessBuilder(new String[] {
                 java, "-cp", System.getProperty("java.class.path"), StartSequenceTest.class.getName(),
                 "t3://127.0.0.1:" + port }).redirectErrorStream(true).redirectOutput(new File(dir, "client.txt")).start();
@@ -223,7 +226,7 @@ public class StartSequenceTest {
             String out = read(new File(dir, "client.txt"));
             assertTrue(out, out.indexOf("edit as monitor: weblogic.management.NoAccessRuntimeException") >= 0);
             assertTrue(out, out.indexOf("read as monitor: 127.0.0.1") >= 0 && out.indexOf("protected read as monitor: "
-                + "weblogic.management.NoAccessRuntimeException") >= 0 && out.indexOf("Action: read, Target: getAttribute") > 0);
+                + "weblogic.management.NoAccessRuntimeException") >= 0 && out.indexOf("Action: read, Target: DefaultIIOPPassword") > 0);
             assertTrue(out + read(log), server.waitFor(60, TimeUnit.SECONDS));
         } finally {
             server.destroyForcibly();

@@ -1526,7 +1526,7 @@ public class Helper {
 
         if (!sub.equals(kernelID)) {
             IsAccessAllowedPrivilegeAction.setThreadLocals(sub, objectName,
-                                                    actionType, target);
+                                                    actionType, type);
             Object allowed = SecurityServiceManager.runAs(kernelID, kernelID, isAccessAllowedPrivilegeAction);
             if (!Boolean.TRUE.equals(allowed)) {
                 throw new NoAccessRuntimeException("Access not allowed for subject: " + sub +
