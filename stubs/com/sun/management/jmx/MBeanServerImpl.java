@@ -1,9 +1,9 @@
 // Stand-in for the JMX reference implementation's com.sun.management.jmx.MBeanServerImpl: an
 // MBean server of its own default domain, handing every call on to an MBean server of the JDK
-// (made with MBeanServerFactory.newMBeanServer, so it is not in the factory's list).
+// (made with an MBeanServerBuilder, so it is not in the factory's list).
 // The JDK's server keeps a plain copy of each name; this one keeps the names as given (a subclass
-// of ObjectName stays itself in preRegister, queries and the ObjectInstances it returns) and calls
-// the MBeanRegistration methods itself.
+// of ObjectName stays itself in preRegister, queries, the ObjectInstances it returns and the
+// unregistration notifications of the JDK's delegate) and calls the MBeanRegistration methods itself.
 package com.sun.management.jmx;
 
 import java.util.HashSet;
@@ -29,7 +29,10 @@ import javax.management.NotificationEmitter;
 import javax.management.StandardMBean;
 import javax.management.MBeanRegistration;
 import javax.management.MBeanServer;
-import javax.management.MBeanServerFactory;
+import javax.management.MBeanServerBuilder;
+import javax.management.MBeanServerDelegate;
+import javax.management.MBeanServerNotification;
+import javax.management.Notification;
 import javax.management.NotCompliantMBeanException;
 import javax.management.NotificationFilter;
 import javax.management.NotificationListener;
@@ -55,7 +58,7 @@ public class MBeanServerImpl implements MBeanServer {
   }
 
   public MBeanServerImpl(String defaultDomain) {
-    mbs = MBeanServerFactory.newMBeanServer(defaultDomain);
+    mbs = new MBeanServerBuilder().newMBeanServer(defaultDomain, null, new Delegate());
   }
 
   public ObjectInstance createMBean(String className, ObjectName name)
@@ -219,7 +222,11 @@ public class MBeanServerImpl implements MBeanServer {
   public void addNotificationListener(ObjectName name, NotificationListener listener,
                                       NotificationFilter filter, Object handback)
     throws InstanceNotFoundException {
-    broadcaster(name).addNotificationListener(listener, filter, handback);
+    // the JDK's server's own delegate is not among the objects registered here
+    if (objects.containsKey(ObjectName.getInstance(name)))
+      broadcaster(name).addNotificationListener(listener, filter, handback);
+    else
+      mbs.addNotificationListener(name, listener, filter, handback);
   }
 
   private NotificationBroadcaster broadcaster(ObjectName name) throws InstanceNotFoundException {
@@ -331,6 +338,16 @@ public class MBeanServerImpl implements MBeanServer {
 
   public ClassLoaderRepository getClassLoaderRepository() {
     return mbs.getClassLoaderRepository();
+  }
+
+  /** The JDK's server's delegate: the MBeans its notifications name are named as registered here. */
+  private class Delegate extends MBeanServerDelegate {
+    public void sendNotification(Notification n) {
+      if (n instanceof MBeanServerNotification)
+        n = new MBeanServerNotification(n.getType(), n.getSource(), n.getSequenceNumber(),
+                                        original(((MBeanServerNotification) n).getMBeanName()));
+      super.sendNotification(n);
+    }
   }
 
   /** A dynamic MBean handed on to the JDK's server in place of the registered object. */

@@ -31,10 +31,14 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
+import weblogic.logging.Logger;
 import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
+import weblogic.management.internal.AdminService;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
+import weblogic.t3.srvr.ServerRuntime;
 import weblogic.t3.srvr.T3Srvr;
 
 /**
@@ -44,6 +48,7 @@ import weblogic.t3.srvr.T3Srvr;
  * reads the domain table that the agent fills from the MBeans, a wrong community gets no answer
  * but an authentication-failure trap, and the configured trap destination gets the coldStart trap. The
  * domain has a second server that has not run, so its configuration records no version.
+ * A log filter deleted while the agent runs sends no more log traps.
  */
 public class SNMPServiceTest {
 
@@ -65,16 +70,29 @@ public class SNMPServiceTest {
       Admin.getInstance().initialize();
       weblogic.server.Server.initialize();
       Kernel.initialize(weblogic.server.Server.getConfig());
+      weblogic.server.Server.initNetWorkChannels();
       Kernel.start();
       Admin.getInstance().start();
       new SecurityServiceManager(kernelId).initialize(kernelId);
+      Admin.getLocalServer().setServerRuntime(new ServerRuntime());
       SNMPService service = new SNMPService();
       service.initialize(null);
       Admin.getInstance().postStart();
+      new AdminService().resume();
       service.resume();
+      Admin.getInstance().finish();
       DeployCommandTest.running(srvr);
       System.out.println("resumed");
       System.in.read();
+      if (args.length > 1) {
+        // a message the domain's log filter passes, the filter deleted, the message again
+        Kernel.getLogManager().log(Logger.NOTICE, "SNMPTest", args[1] + " before");
+        MBeanHome home = Admin.getInstance().getAdminMBeanHome();
+        home.deleteMBean(home.getAdminMBean("logs", "SNMPLogFilter"));
+        Kernel.getLogManager().log(Logger.NOTICE, "SNMPTest", args[1] + " after");
+        System.out.println("deleted");
+        System.in.read();
+      }
       System.exit(0);
     }
   }
@@ -168,6 +186,55 @@ public class SNMPServiceTest {
       manager.close();
       trapReceiver.close();
       authReceiver.close();
+    }
+  }
+
+  @Test
+  public void logFilterDeletedWhileTheAgentRunsSendsNoMoreTraps() throws Exception {
+    int trapPort = freeUdpPort();
+    File dir = Files.createTempDirectory("snmpdomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
+        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + freeUdpPort() + "\""
+        + " CommunityPrefix=\"public\" MibDataRefreshInterval=\"1\" UserDefinedMib=\"na\""
+        + " TargetedTrapDestinations=\"mgr\"/>\n"
+        + "  <SNMPTrapDestination Name=\"mgr\" Host=\"127.0.0.1\" Port=\"" + trapPort + "\""
+        + " Community=\"public\"/>\n  <SNMPLogFilter Name=\"logs\" EnabledServers=\"myserver\""
+        + " SeverityLevel=\"Info\" MessageSubstring=\"snmp-test\"/>\n</Domain>\n");
+    w.close();
+    DeployCommandTest.copyRealm(dir);
+    final List traps = Collections.synchronizedList(new ArrayList());
+    Snmp receiver = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + trapPort)));
+    receiver.addCommandResponder(new CommandResponder() {
+      public void processPdu(CommandResponderEvent e) {
+        if (((PDUv1) e.getPDU()).getGenericTrap() == 6) traps.add(e.getPDU().toString());
+      }
+    });
+    receiver.listen();
+    File log = new File(dir, "server.out");
+    Process server = new ProcessBuilder(
+        new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        Server.class.getName(), dir.getPath(), "snmp-test")
+        .redirectErrorStream(true).redirectOutput(log).start();
+    try {
+      // the agent listens to the server's log once it has sent the server-up trap
+      for (int i = 0; i < 300 && server.isAlive() && traps.isEmpty(); i++) Thread.sleep(200);
+      server.getOutputStream().write('\n');
+      server.getOutputStream().flush();
+      String out = "";
+      for (int i = 0; i < 100 && server.isAlive() && !out.contains("deleted"); i++) {
+        Thread.sleep(200);
+        out = new String(Files.readAllBytes(log.toPath()));
+      }
+      Thread.sleep(1000);
+      assertTrue(out, out.contains("deleted"));
+      assertEquals(out + traps, 2, traps.size());
+      assertTrue(traps.toString(), traps.get(1).toString().contains("snmp-test before"));
+    } finally {
+      server.destroy();
+      receiver.close();
     }
   }
 }
