@@ -54,6 +54,8 @@ public class ExampleDomainDefaultsTest {
     System.out.println("http " + channel.isProtocolEnabled(NetworkChannel.PROTOCOL_HTTP_FLAG));
     System.out.println("protocol " + Protocol.getDefaultProtocol().getProtocolName());
     System.out.println("startup " + Admin.getInstance().getLocalServer().getStartupMode());
+    SNMPAgentMBean snmp = Admin.getInstance().getActiveDomain().getSNMPAgent();
+    System.out.println("snmp " + snmp.getMibDataRefreshInterval() + " " + snmp.getSNMPPort());
     System.exit(0);
   }
 
@@ -83,6 +85,7 @@ public class ExampleDomainDefaultsTest {
     assertTrue(s, s.indexOf("http true") >= 0);
     assertTrue(s, s.indexOf("protocol t3\n") >= 0 || s.indexOf("protocol t3\r\n") >= 0);
     assertTrue(s, s.indexOf("startup RUNNING") >= 0);
+    assertTrue(s, s.indexOf("snmp 300 161") >= 0);
   }
 
   private static byte[] readAll(InputStream in) throws Exception {

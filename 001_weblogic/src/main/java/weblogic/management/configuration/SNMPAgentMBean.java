@@ -17,18 +17,34 @@ public interface SNMPAgentMBean extends ConfigurationMBean
   boolean addSNMPProxy(SNMPProxyMBean snmpProxyMBean) throws InvalidAttributeValueException, ConfigurationException;
   boolean addSNMPStringMonitor(SNMPStringMonitorMBean snmpStringMonitorMBean) throws InvalidAttributeValueException, ConfigurationException;
   boolean addTargetedTrapDestination(SNMPTrapDestinationMBean snmpTrapDestinationMBean) throws InvalidAttributeValueException, ConfigurationException;
+  /**
+   * The agent's community when none is configured.
+   * @default "public"
+   */
   String getCommunityPrefix();
   int getDebugLevel();
+  /**
+   * Seconds between the agent's refreshes; its 300000 ms before configuration.
+   * @default 300
+   */
   int getMibDataRefreshInterval();
   SNMPAttributeChangeMBean[] getSNMPAttributeChanges();
   SNMPCounterMonitorMBean[] getSNMPCounterMonitors();
   SNMPGaugeMonitorMBean[] getSNMPGaugeMonitors();
   SNMPLogFilterMBean[] getSNMPLogFilters();
+  /**
+   * The agent's port before configuration.
+   * @default 161
+   */
   int getSNMPPort();
   SNMPProxyMBean[] getSNMPProxies();
   SNMPStringMonitorMBean[] getSNMPStringMonitors();
   int getServerStatusCheckIntervalFactor();
   SNMPTrapDestinationMBean[] getTargetedTrapDestinations();
+  /**
+   * "na" loads no user-defined MIB.
+   * @default "na"
+   */
   String getUserDefinedMib();
   boolean isEnabled();
   boolean removeSNMPAttributeChange(SNMPAttributeChangeMBean snmpAttributeChangeMBean) throws InvalidAttributeValueException, ConfigurationException;
