@@ -263,9 +263,10 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
             }
         } catch (IOException e) {
             gotExceptionReceiving(connection, e);
+        } finally {
+            // the call ends once its reply is written: a pool's connection in it asks for the caller's JVM
+            ServerHelper.setInboundCall(null, null, null);
         }
-        // the call ends once its reply is written: a pool's connection in it asks for the caller's JVM
-        ServerHelper.setInboundCall(null, null, null);
         if (close) connection.close();
     }
 
