@@ -1,7 +1,17 @@
 package weblogic.management.runtime;
 
+import java.util.Map;
+
 /**
- * The runtime MBean of JTATransaction.
+ * An active transaction of a server, as its monitoring pages show it.
  */
 public interface JTATransaction {
+  String getName();
+  String getStatus();
+  long getSecondsActiveCurrentCount();
+  /** The servers taking part. */
+  String[] getServers();
+  /** Each enlisted resource by name, with the state of its work. */
+  Map getResourceNamesAndStatus();
+  Map getUserProperties();
 }

@@ -6,14 +6,15 @@ import java.util.WeakHashMap;
 
 import weblogic.kernel.AuditableThread;
 import weblogic.logging.LogOutputStream;
+import weblogic.management.ManagementException;
 import weblogic.management.runtime.JTATransaction;
 import weblogic.transaction.ServerTransactionManager;
 import weblogic.transaction.TransactionLogger;
 
 /**
  * The server's transaction manager (put in place by the TransactionService): it knows the
- * transaction of each of its threads, counts the transactions begun, and keeps the server's
- * transaction log.
+ * transaction of each of its threads, keeps the server's transaction log, and has the runtime MBean
+ * that lists its active transactions and counts them as they begin and end.
  */
 public final class ServerTransactionManagerImpl extends TransactionManagerImpl
     implements ServerTransactionManager {
@@ -22,28 +23,17 @@ public final class ServerTransactionManagerImpl extends TransactionManagerImpl
     private final Map threads = new WeakHashMap();
     private final TransactionLogger log;
     private final LogOutputStream userLog = new LogOutputStream("JTA");
-    private final TxRuntime runtime = new TxRuntime();
+    private final JTARuntime runtime;
 
-    /** The counts of the transactions of the server. */
-    static final class TxRuntime {
-        private long total;
-
-        synchronized long getTransactionTotalCount() {
-            return total;
-        }
-
-        synchronized void transactionBegun() {
-            total++;
-        }
-    }
-
-    ServerTransactionManagerImpl(File logFile) {
+    ServerTransactionManagerImpl(File logFile) throws ManagementException {
         this.log = new TransactionLoggerImpl(logFile);
+        this.runtime = new JTARuntime(this);
     }
 
     TransactionImpl newTransaction(int timeoutSecs) {
-        runtime.transactionBegun();
-        return new ServerTransactionImpl(timeoutSecs);
+        ServerTransactionImpl tx = new ServerTransactionImpl(timeoutSecs, runtime);
+        runtime.transactionBegun(tx);
+        return tx;
     }
 
     void setCurrent(javax.transaction.Transaction tx) {
@@ -60,7 +50,7 @@ public final class ServerTransactionManagerImpl extends TransactionManagerImpl
     public JTATransaction getJTATransactionForThread(AuditableThread thread) {
         synchronized (threads) {
             Object tx = threads.get(thread);
-            return tx instanceof JTATransaction ? (JTATransaction) tx : null;
+            return tx instanceof ServerTransactionImpl ? runtime.describe((ServerTransactionImpl) tx) : null;
         }
     }
 
@@ -72,7 +62,7 @@ public final class ServerTransactionManagerImpl extends TransactionManagerImpl
         return userLog;
     }
 
-    TxRuntime getRuntime() {
+    JTARuntime getRuntime() {
         return runtime;
     }
 

@@ -73,6 +73,20 @@ public class TransactionImpl implements Transaction {
         properties.put(name, value);
     }
 
+    synchronized Map getProperties() {
+        return new HashMap(properties);
+    }
+
+    /** Each enlisted resource with the state of its work: "started", or "ended" once delisted. */
+    synchronized Map getResourceStates() {
+        Map states = new HashMap();
+        for (int i = 0; i < branches.size(); i++) {
+            Object[] b = (Object[]) branches.get(i);
+            states.put(b[0], ((Boolean) b[2]).booleanValue() ? "ended" : "started");
+        }
+        return states;
+    }
+
     public long getTimeToLiveMillis() {
         if (deadline == 0) return Long.MAX_VALUE;
         return Math.max(0, deadline - System.currentTimeMillis());

@@ -147,6 +147,13 @@ public class TransactionManagerImpl implements TransactionManager, UserTransacti
         setCurrent(tx instanceof TransactionImpl ? tx : null);
     }
 
+    /** The registered resources by name. */
+    Map getRegisteredResources() {
+        synchronized (resources) {
+            return new HashMap(resources);
+        }
+    }
+
     public void registerResource(String name, XAResource resource) throws SystemException {
         synchronized (resources) {
             if (resources.containsKey(name)) throw new SystemException("Resource " + name + " is already registered");

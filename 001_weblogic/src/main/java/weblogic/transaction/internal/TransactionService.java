@@ -6,6 +6,7 @@ import javax.naming.Context;
 import javax.naming.NamingException;
 
 import weblogic.jndi.Environment;
+import weblogic.management.ManagementException;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.server.FailedStateCallback;
 import weblogic.server.Server;
@@ -16,8 +17,9 @@ import weblogic.server.SuspendCompletedCallback;
 /**
  * The server's transaction service: at its start the server's transaction manager, with its
  * transaction log ("prefix" + server name + ".tlog", the prefix from the server's
- * configuration), takes the place of the JVM's, and the server's components find it in the
- * naming tree under the names given here; shutdown takes them out.
+ * configuration) and its runtime MBean under the server's, takes the place of the JVM's, and the
+ * server's components find it in the naming tree under the names given here; shutdown takes them
+ * out.
  */
 public final class TransactionService implements ServerLifeCycle {
 
@@ -33,7 +35,11 @@ public final class TransactionService implements ServerLifeCycle {
         if (config != null) {
             String prefix = config.getTransactionLogFilePrefix();
             File log = new File((prefix == null ? "" : prefix) + config.getName() + ".tlog");
-            TransactionManagerImpl.setTransactionManager(new ServerTransactionManagerImpl(log));
+            try {
+                TransactionManagerImpl.setTransactionManager(new ServerTransactionManagerImpl(log));
+            } catch (ManagementException e) {
+                throw new ServerLifecycleException("Could not register the JTA runtime", e);
+            }
         }
         bind(NAMES);
     }
