@@ -18,8 +18,10 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
+import javax.management.InstanceNotFoundException;
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 import javax.sql.DataSource;
@@ -33,6 +35,11 @@ import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
 import weblogic.management.WebLogicMBean;
+import weblogic.management.configuration.DeploymentMBean;
+import weblogic.management.configuration.JDBCConnectionPoolMBean;
+import weblogic.management.configuration.JDBCDataSourceMBean;
+import weblogic.management.configuration.JDBCTxDataSourceMBean;
+import weblogic.management.configuration.TargetMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -51,7 +58,9 @@ import weblogic.transaction.internal.TransactionService;
  * over t3; while the pool's connection is in use a data source refuses another at once, one that
  * waits for connections after its wait period, and it hands one out when released meanwhile; a
  * client JVM killed while it holds the connection leaves it to the next; the client reads the
- * pool's runtime attributes through the MBean server. The server is set up as
+ * pool's runtime attributes through the MBean server; a pool and data sources that a client makes
+ * and targets over t3 while the server runs serve at once and go when taken off the target; the
+ * shutdown after a data source is deleted saves the domain. The server is set up as
  * the start sets it up, with the example domain's realm, and runs with MBean authorization on.
  */
 public class JDBCServiceTest {
@@ -73,6 +82,7 @@ public class JDBCServiceTest {
     // the network channels and the kernel's queues, which the listener needs; the security service
     Server.initNetWorkChannels();
     Kernel.start();
+    Admin.getInstance().start();
     new SecurityServiceManager(kernelId).initialize(kernelId);
     // the service before it in the server's service list, which binds under weblogic. too
     TransactionService tx = new TransactionService();
@@ -80,7 +90,28 @@ public class JDBCServiceTest {
     JDBCService jdbc = new JDBCService();
     Context ctx = new Environment().getInitialContext();
     jdbc.initialize(null);
+    Admin.getInstance().postStart();
     jdbc.resume();
+    Admin.getInstance().finish();
+    if (args.length > 0 && args[0].equals("deploy")) {
+      RemoteCallTest.listen();
+      Admin.getInstance().bindAdminHomeLocally();
+      DeployCommandTest.running(srvr);
+      Process client = java("deploy", "t3://127.0.0.1:" + Server.getConfig().getListenPort()).inheritIO().start();
+      if (!client.waitFor(40, TimeUnit.SECONDS)) client.destroyForcibly();
+      System.exit(0);
+    }
+    if (args.length > 0 && args[0].equals("delete")) {
+      // a data source of config.xml deleted while the server runs, then the server's shutdown
+      MBeanHome home = Admin.getInstance().getAdminMBeanHome();
+      home.deleteMBean(home.getAdminMBean("goneDS", "JDBCDataSource"));
+      jdbc.shutdown();
+      tx.shutdown();
+      Admin.getInstance().shutdown();
+      String saved = new String(Files.readAllBytes(new File("config.xml").toPath()), "UTF-8");
+      System.out.println("saved demoPool " + (saved.indexOf("demoPool") >= 0) + " goneDS " + (saved.indexOf("goneDS") >= 0));
+      System.exit(0);
+    }
     if (args.length > 0) {
       dataSources(srvr, ctx, args[0]);
       System.exit(0);
@@ -173,6 +204,10 @@ public class JDBCServiceTest {
     env.setSecurityPrincipal("system");
     env.setSecurityCredentials("password");
     Context ctx = env.getInitialContext();
+    if (mode.equals("deploy")) {
+      deploy(ctx);
+      System.exit(0);
+    }
     Connection c = ((DataSource) ctx.lookup("jdbc/demo")).getConnection();
     if (mode.equals("hold")) {
       System.out.println("holds a connection");
@@ -200,6 +235,68 @@ public class JDBCServiceTest {
     System.out.println("client demoPool MaxCapacity "
       + home.getMBeanServer().getAttribute(pool.getObjectName(), "MaxCapacity"));
     System.exit(0);
+  }
+
+  /**
+   * A client over t3 makes a pool and data sources on it, targets them at the running server,
+   * selects through them and takes them off the target.
+   */
+  private static void deploy(Context ctx) throws Exception {
+    MBeanHome home = (MBeanHome) ctx.lookup("weblogic.management.adminhome");
+    TargetMBean server = (TargetMBean) home.getAdminMBean("myserver", "Server");
+    JDBCConnectionPoolMBean pool = (JDBCConnectionPoolMBean) home.createAdminMBean("ttPool", "JDBCConnectionPool");
+    pool.setDriverName("org.h2.Driver");
+    pool.setURL("jdbc:h2:mem:tt");
+    Properties props = new Properties();
+    props.put("user", "sa");
+    pool.setProperties(props);
+    JDBCDataSourceMBean ds = (JDBCDataSourceMBean) home.createAdminMBean("ttDS", "JDBCDataSource");
+    ds.setJNDIName("jdbc/ttDS");
+    ds.setPoolName("ttPool");
+    JDBCTxDataSourceMBean txds = (JDBCTxDataSourceMBean) home.createAdminMBean("ttTxDS", "JDBCTxDataSource");
+    txds.setJNDIName("jdbc/ttTxDS");
+    txds.setPoolName("ttPool");
+    DeploymentMBean[] made = { pool, ds, txds };
+    String[] names = { "jdbc/ttDS", "jdbc/ttTxDS" };
+    for (int i = 0; i < made.length; i++) made[i].addTarget(server);
+    for (int i = 0; i < names.length; i++) {
+      Connection c = ((DataSource) ctx.lookup(names[i])).getConnection();
+      ResultSet rs = c.createStatement().executeQuery("SELECT 1");
+      rs.next();
+      System.out.println("targeted " + names[i] + " " + rs.getInt(1));
+      c.close();
+    }
+    for (int i = made.length - 1; i >= 0; i--) made[i].removeTarget(server);
+    for (int i = 0; i < names.length; i++) {
+      try {
+        ctx.lookup(names[i]);
+      } catch (NameNotFoundException e) {
+        System.out.println("untargeted " + names[i] + " gone");
+      }
+    }
+    try {
+      home.getRuntimeMBean("ttPool", "JDBCConnectionPoolRuntime");
+    } catch (InstanceNotFoundException e) {
+      System.out.println("untargeted ttPool gone");
+    }
+  }
+
+  /** A pool and data sources made and targeted at a running server serve at once, and go when untargeted. */
+  @Test
+  public void targetedAtARunningServerServeAtOnce() throws Exception {
+    String text = run("", "deploy");
+    assertTrue(text, text.indexOf("targeted jdbc/ttDS 1\ntargeted jdbc/ttTxDS 1\nuntargeted jdbc/ttDS gone\n"
+      + "untargeted jdbc/ttTxDS gone\nuntargeted ttPool gone\n") >= 0);
+  }
+
+  /** The shutdown after a data source was deleted saves the domain without it. */
+  @Test
+  public void shutdownAfterADeleteSavesTheDomain() throws Exception {
+    String text = run("<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.h2.Driver\""
+      + " URL=\"jdbc:h2:mem:ds\" Properties=\"user=sa\" Targets=\"myserver\"/>\n"
+      + "<JDBCDataSource Name=\"goneDS\" JNDIName=\"jdbc/gone\" PoolName=\"demoPool\" Targets=\"myserver\"/>\n",
+      "delete");
+    assertTrue(text, text.indexOf("saved demoPool true goneDS false") >= 0);
   }
 
   /**

@@ -1,7 +1,10 @@
 package weblogic.jdbc.common.internal;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -13,10 +16,14 @@ import weblogic.jdbc.common.JdbcServices;
 import weblogic.jdbc.common.Pool;
 import weblogic.jndi.Environment;
 import weblogic.logging.LogOutputStream;
+import weblogic.management.DeploymentException;
+import weblogic.management.UndeploymentException;
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.JDBCConnectionPoolMBean;
 import weblogic.management.configuration.JDBCDataSourceMBean;
 import weblogic.management.configuration.JDBCTxDataSourceMBean;
+import weblogic.management.internal.DeploymentHandler;
+import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.server.FailedStateCallback;
 import weblogic.server.Server;
 import weblogic.server.ServerLifeCycle;
@@ -27,31 +34,39 @@ import weblogic.server.SuspendCompletedCallback;
  * The server's JDBC service: it makes the connection pools of the configuration targeted to this
  * server, binds itself in JNDI as weblogic.jdbc.JdbcServices, where the pool names are looked up,
  * and then binds the data sources and transactional data sources of the pools (JdbcInfo). A pool
- * or data source that can't be made is logged and left out; the others still start.
+ * or data source that can't be made is logged and left out; the others still start. As the
+ * deployment handler of pools and data sources it makes those targeted at this server while it
+ * runs, and removes those taken off it.
  */
-public final class JDBCService implements ServerLifeCycle, JdbcServices {
+public final class JDBCService implements ServerLifeCycle, JdbcServices, DeploymentHandler {
 
     public static final String JNDI_NAME = "weblogic.jdbc.JdbcServices";
 
     private static final LogOutputStream log = new LogOutputStream("JDBC");
 
-    private final List myPools = new ArrayList();
-    private final List myDataSources = new ArrayList();
+    /**
+     * What the service made of each pool and data source handed to it, by the deployment's object
+     * name, in the order made: a pool's ResourceAllocator, a data source's name, pool and JNDI name
+     * as bound, or null where it could not be made.
+     */
+    private final Map deployed = new LinkedHashMap();
 
     public JDBCService() {
     }
 
+    /**
+     * Makes the pools and data sources of config.xml, before the services that come after it in
+     * the server's service list, and from then on makes and removes those targeted at or taken
+     * off this server as their deployments are handed to it.
+     */
     public void initialize(FailedStateCallback callback) throws ServerLifecycleException {
         DeploymentMBean[] deployments = Server.getConfig().getDeployments();
         for (int i = 0; deployments != null && i < deployments.length; i++) {
             if (!(deployments[i] instanceof JDBCConnectionPoolMBean)) continue;
-            JDBCConnectionPoolMBean poolBean = (JDBCConnectionPoolMBean) deployments[i];
             try {
-                myPools.add(createPool(poolBean));
-            } catch (Exception e) {
-                log.error("Cannot create connection pool " + poolBean.getName(), e);
-                // the pool registers itself before it makes its first connections
-                ResourceAllocator.removePool(poolBean.getName());
+                addDeployment(deployments[i]);
+            } catch (DeploymentException e) {
+                // logged where it failed
             }
         }
         try {
@@ -67,11 +82,76 @@ public final class JDBCService implements ServerLifeCycle, JdbcServices {
             if (!(deployments[i] instanceof JDBCDataSourceMBean)
                 && !(deployments[i] instanceof JDBCTxDataSourceMBean)) continue;
             try {
-                JdbcInfo.startDataSource(deployments[i]);
-                myDataSources.add(deployments[i]);
-            } catch (Exception e) {
+                addDeployment(deployments[i]);
+            } catch (DeploymentException e) {
                 // JdbcInfo has logged why
             }
+        }
+        DeploymentHandlerHome.addDeploymentHandler(this);
+    }
+
+    /**
+     * Makes a pool or binds a data source; other deployments are left to their services. One
+     * already handed to the service (the start hands on those of config.xml again) is left as it is.
+     */
+    public synchronized void addDeployment(DeploymentMBean bean) throws DeploymentException {
+        if (!(bean instanceof JDBCConnectionPoolMBean) && !(bean instanceof JDBCDataSourceMBean)
+            && !(bean instanceof JDBCTxDataSourceMBean)) return;
+        String key = bean.getObjectName().toString();
+        if (deployed.containsKey(key)) return;
+        deployed.put(key, null);
+        if (bean instanceof JDBCConnectionPoolMBean) {
+            try {
+                deployed.put(key, createPool((JDBCConnectionPoolMBean) bean));
+            } catch (Exception e) {
+                log.error("Cannot create connection pool " + bean.getName(), e);
+                // the pool registers itself before it makes its first connections
+                ResourceAllocator.removePool(bean.getName());
+                throw new DeploymentException(e);
+            }
+            return;
+        }
+        try {
+            JdbcInfo.startDataSource(bean);
+        } catch (Exception e) {
+            // JdbcInfo has logged why
+            throw new DeploymentException(e);
+        }
+        if (bean instanceof JDBCTxDataSourceMBean) {
+            deployed.put(key, new String[] { bean.getName(), ((JDBCTxDataSourceMBean) bean).getPoolName(),
+                                             ((JDBCTxDataSourceMBean) bean).getJNDIName() });
+        } else {
+            deployed.put(key, new String[] { bean.getName(), ((JDBCDataSourceMBean) bean).getPoolName(),
+                                             ((JDBCDataSourceMBean) bean).getJNDIName() });
+        }
+    }
+
+    /** Shuts the pool down or unbinds the data source of a deployment taken off this server. */
+    public synchronized void removeDeployment(DeploymentMBean bean) throws UndeploymentException {
+        if (!(bean instanceof JDBCConnectionPoolMBean) && !(bean instanceof JDBCDataSourceMBean)
+            && !(bean instanceof JDBCTxDataSourceMBean)) return;
+        Object made = deployed.remove(bean.getObjectName().toString());
+        if (made == null) return;
+        try {
+            remove(made);
+        } catch (Exception e) {
+            throw new UndeploymentException(e);
+        }
+    }
+
+    /**
+     * Unbinds a data source, or shuts a pool down, softly where nothing is in use and hard
+     * otherwise; the configuration MBeans stay.
+     */
+    private static void remove(Object made) throws Exception {
+        if (made instanceof String[]) {
+            JdbcInfo.shutdownDataSource(((String[]) made)[1], ((String[]) made)[2]);
+            return;
+        }
+        try {
+            ((ResourceAllocator) made).shutdownSoftInternally();
+        } catch (Exception soft) {
+            ((ResourceAllocator) made).shutdownHardInternally();
         }
     }
 
@@ -89,8 +169,11 @@ public final class JDBCService implements ServerLifeCycle, JdbcServices {
         return new ResourceAllocator(poolBean, props, factory);
     }
 
-    public void resume() throws ServerLifecycleException {
-        for (int i = 0; i < myPools.size(); i++) ((ResourceAllocator) myPools.get(i)).activate();
+    public synchronized void resume() throws ServerLifecycleException {
+        for (Iterator i = deployed.values().iterator(); i.hasNext();) {
+            Object made = i.next();
+            if (made instanceof ResourceAllocator) ((ResourceAllocator) made).activate();
+        }
     }
 
     public void prepareToSuspend(SuspendCompletedCallback callback) throws ServerLifecycleException {
@@ -99,43 +182,30 @@ public final class JDBCService implements ServerLifeCycle, JdbcServices {
     }
 
     /** No new connections are handed out until the service resumes. */
-    public void forceSuspend() throws ServerLifecycleException {
-        for (int i = 0; i < myPools.size(); i++) ((ResourceAllocator) myPools.get(i)).deactivate();
+    public synchronized void forceSuspend() throws ServerLifecycleException {
+        for (Iterator i = deployed.values().iterator(); i.hasNext();) {
+            Object made = i.next();
+            if (made instanceof ResourceAllocator) ((ResourceAllocator) made).deactivate();
+        }
     }
 
     /**
-     * Shuts each pool down, softly where nothing is in use and hard otherwise; the configuration
-     * MBeans stay.
+     * Unbinds the data sources and shuts the pools down, the last made first, by the names they
+     * were made under: the configuration MBean of one may be deleted by now.
      */
-    public void shutdown() throws ServerLifecycleException {
-        for (int i = myDataSources.size() - 1; i >= 0; i--) {
-            Object ds = myDataSources.get(i);
+    public synchronized void shutdown() throws ServerLifecycleException {
+        DeploymentHandlerHome.removeDeploymentHandler(this);
+        List made = new ArrayList(deployed.values());
+        for (int i = made.size() - 1; i >= 0; i--) {
+            if (made.get(i) == null) continue;
             try {
-                if (ds instanceof JDBCTxDataSourceMBean) {
-                    JdbcInfo.shutdownDataSource(((JDBCTxDataSourceMBean) ds).getPoolName(),
-                                                ((JDBCTxDataSourceMBean) ds).getJNDIName());
-                } else {
-                    JdbcInfo.shutdownDataSource(((JDBCDataSourceMBean) ds).getPoolName(),
-                                                ((JDBCDataSourceMBean) ds).getJNDIName());
-                }
+                remove(made.get(i));
             } catch (Exception e) {
-                log.error("Cannot unbind data source " + ((DeploymentMBean) ds).getName(), e);
+                log.error("Cannot remove " + (made.get(i) instanceof String[] ? "data source "
+                    + ((String[]) made.get(i))[0] : "connection pool " + ((ResourceAllocator) made.get(i)).getName()), e);
             }
         }
-        myDataSources.clear();
-        for (int i = myPools.size() - 1; i >= 0; i--) {
-            ResourceAllocator ra = (ResourceAllocator) myPools.get(i);
-            try {
-                ra.shutdownSoftInternally();
-            } catch (Exception soft) {
-                try {
-                    ra.shutdownHardInternally();
-                } catch (Exception e) {
-                    log.error("Cannot shut down connection pool " + ra.getName(), e);
-                }
-            }
-        }
-        myPools.clear();
+        deployed.clear();
         try {
             new Environment().getInitialContext().unbind(JNDI_NAME);
         } catch (NamingException e) {
