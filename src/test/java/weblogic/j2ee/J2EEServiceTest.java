@@ -15,6 +15,9 @@ import java.security.AccessController;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
+import javax.mail.Session;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -27,7 +30,12 @@ import weblogic.j2ee.lifecycle.LifecycleHandler;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.ApplicationContainer;
+import weblogic.management.MBeanHome;
 import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.MailSessionMBean;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.deploy.slave.SlaveDeployer;
+import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
@@ -125,11 +133,35 @@ public class J2EEServiceTest {
         J2EEService.getJ2EEService().deployApplication(app);
       } else if (mode.equals("undeploy")) {
         J2EEService.getJ2EEService().undeployApplication(app);
+      } else if (mode.equals("mail")) {
+        // what the deployment service's initialize and the slave deployer's resume do for it
+        DeploymentHandlerHome.addDeploymentHandler(J2EEService.getJ2EEService());
+        SlaveDeployer.getSlaveDeployer().resume();
+        System.out.println("config: " + mailHost("mail/cfg"));
+        MBeanHome home = Admin.getInstance().getAdminMBeanHome();
+        MailSessionMBean mail = (MailSessionMBean) home.createAdminMBean("ttMail", "MailSession", "mydomain");
+        mail.setJNDIName("mail/tt");
+        Properties p = new Properties();
+        p.setProperty("mail.host", "127.0.0.1");
+        mail.setProperties(p);
+        ServerMBean server = (ServerMBean) home.getAdminMBean("myserver", "Server");
+        mail.addTarget(server);
+        System.out.println("targeted: " + mailHost("mail/tt"));
+        mail.removeTarget(server);
+        System.out.println("untargeted: " + mailHost("mail/tt"));
       }
     } catch (Exception e) {
       System.out.println("refused: " + e.getMessage());
     }
     System.exit(0);
+  }
+
+  private static String mailHost(String name) {
+    try {
+      return ((Session) new InitialContext().lookup(name)).getProperty("mail.host");
+    } catch (NamingException e) {
+      return e.toString();
+    }
   }
 
   private static String get(String path) throws IOException {
@@ -158,6 +190,7 @@ public class J2EEServiceTest {
       + "<Application Name=\"broken\" Path=\"./apps\">\n"
       + "  <WebAppComponent Name=\"broken\" URI=\"broken\" Targets=\"myserver\"/>\n"
       + "</Application>\n"
+      + "<MailSession Name=\"cfgMail\" JNDIName=\"mail/cfg\" Properties=\"mail.host=localhost\" Targets=\"myserver\"/>\n"
       + "</Domain>\n");
     DeployCommandTest.copyRealm(dir);
     String p = J2EEServiceTest.class.getName();
@@ -197,6 +230,15 @@ public class J2EEServiceTest {
     assertTrue(out, out.indexOf("first: Cannot deploy the web application broken") >= 0);
     // not recorded as deployed: the second try deploys again and fails the same way
     assertTrue(out, out.indexOf("refused: Cannot deploy the web application broken") >= 0);
+  }
+
+  /** A mail session is bound from config.xml at the start, and while targeted at the server. */
+  @Test
+  public void mailSessionIsBoundWhileTargeted() throws Exception {
+    String out = run("mail", "hello");
+    assertTrue(out, out.indexOf("config: localhost") >= 0);
+    assertTrue(out, out.indexOf("targeted: 127.0.0.1") >= 0);
+    assertTrue(out, out.indexOf("untargeted: javax.naming.NameNotFoundException") >= 0);
   }
 
   @Test

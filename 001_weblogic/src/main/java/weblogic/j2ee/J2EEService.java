@@ -6,9 +6,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
+import javax.mail.Session;
 import javax.management.InstanceNotFoundException;
+import javax.naming.NamingException;
 
+import weblogic.jndi.Environment;
 import weblogic.management.Admin;
 import weblogic.management.ApplicationContainerFactory;
 import weblogic.management.ApplicationException;
@@ -18,6 +22,7 @@ import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.ConfigurationException;
 import weblogic.management.configuration.DeploymentMBean;
+import weblogic.management.configuration.MailSessionMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.TargetMBean;
 import weblogic.management.deploy.DeployerRuntime;
@@ -30,7 +35,8 @@ import weblogic.management.internal.Helper;
  * its cluster), deployed all at once; undeployed and refreshed by name. An application of the
  * deployers is theirs to deploy; undeploying it takes down their container here. As the
  * deployments' handler it also deploys and undeploys one component at a time as it is targeted
- * at this server or taken from it.
+ * at this server or taken from it, and binds a mail session targeted here (a javax.mail.Session
+ * of its Properties) under its JNDI name, unbinding it as it is taken from this server.
  */
 public final class J2EEService implements DeploymentHandler {
 
@@ -101,9 +107,23 @@ public final class J2EEService implements DeploymentHandler {
      * A component targeted here joins its application here, deployed at once when the
      * application is; a component of an application not deployed waits for deployApplication.
      * Applications of the deployers, and other deployments (pools, JMS, web servers...), which
-     * are not applications', pass.
+     * are not applications', pass. A mail session is bound under its JNDI name.
      */
     public synchronized void addDeployment(DeploymentMBean bean) throws DeploymentException {
+        if (bean instanceof MailSessionMBean) {
+            MailSessionMBean mail = (MailSessionMBean) bean;
+            Properties props = mail.getProperties();
+            try {
+                Environment env = new Environment();
+                env.setCreateIntermediateContexts(true);
+                env.getInitialContext().bind(mail.getJNDIName(),
+                    Session.getInstance(props == null ? new Properties() : props));
+            } catch (NamingException e) {
+                throw new DeploymentException("Cannot bind the mail session " + mail.getName() + ": " + e, e);
+            }
+            J2EELogger.logDeployedMailSession(mail.getName());
+            return;
+        }
         if (!(bean instanceof ComponentMBean)) return;
         ComponentMBean comp = (ComponentMBean) bean;
         ApplicationMBean app = comp.getApplication();
@@ -123,8 +143,20 @@ public final class J2EEService implements DeploymentHandler {
         J2EELogger.logInfoDeploymentResult(app.getName());
     }
 
-    /** A component taken from this server is undeployed and leaves its application here. */
+    /**
+     * A component taken from this server is undeployed and leaves its application here; a mail
+     * session is unbound.
+     */
     public synchronized void removeDeployment(DeploymentMBean bean) throws UndeploymentException {
+        if (bean instanceof MailSessionMBean) {
+            try {
+                new Environment().getInitialContext().unbind(((MailSessionMBean) bean).getJNDIName());
+            } catch (NamingException e) {
+                throw new UndeploymentException("Cannot unbind the mail session " + bean.getName() + ": " + e, e);
+            }
+            J2EELogger.logUndeployedMailSession(bean.getName());
+            return;
+        }
         if (!(bean instanceof ComponentMBean)) return;
         ComponentMBean comp = (ComponentMBean) bean;
         String app = comp.getApplication().getName();

@@ -11,6 +11,9 @@ public interface MailSessionMBean extends RMCFactoryMBean {
      */
     long CACHING_STUB_SVUID = 3289744048139120103L;
 
+    /**
+     * The properties the mail session's javax.mail.Session is made from (mail.host, ...).
+     */
     Properties getProperties();
 
   /**
