@@ -48,6 +48,11 @@ import weblogic.jms.dispatcher.InvocableManager;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
+import weblogic.management.configuration.JMSConnectionFactoryMBean;
+import weblogic.management.configuration.JMSQueueMBean;
+import weblogic.management.configuration.JMSServerMBean;
+import weblogic.management.configuration.ServerMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -103,6 +108,7 @@ public class JMSServiceTest {
       services[i] = (ServerLifeCycle) Class.forName(SERVICES[i]).newInstance();
       services[i].initialize(null);
     }
+    Admin.getInstance().postStart();
     for (int i = 0; i < services.length; i++) services[i].resume();
     DeployCommandTest.running(srvr);
 
@@ -245,6 +251,10 @@ public class JMSServiceTest {
     env.setSecurityPrincipal("system");
     env.setSecurityCredentials("password");
     Context ctx = env.getInitialContext();
+    if (what.equals("target")) {
+      target(url, ctx);
+      System.exit(0);
+    }
     Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
     javax.jms.Session s = con.createSession(false, what.equals("hold")
       ? javax.jms.Session.CLIENT_ACKNOWLEDGE : javax.jms.Session.AUTO_ACKNOWLEDGE);
@@ -282,6 +292,39 @@ public class JMSServiceTest {
     }
     con.close();
     System.exit(0);
+  }
+
+  /**
+   * Makes a JMS server with a queue and a connection factory on the server at url and targets
+   * them at it; sends and receives through them, then takes them off the target and looks again.
+   */
+  private static void target(String url, Context ctx) throws Exception {
+    MBeanHome home = weblogic.management.Helper.getAdminMBeanHome(url, "system", "password");
+    ServerMBean server = (ServerMBean) home.getAdminMBean("myserver", "Server");
+    JMSServerMBean jms = (JMSServerMBean) home.createAdminMBean("ttJMS", "JMSServer", "mydomain");
+    ((JMSQueueMBean) home.createAdminMBean("ttQ", "JMSQueue", "mydomain", jms)).setJNDIName("jms/ttQ");
+    JMSConnectionFactoryMBean cf = (JMSConnectionFactoryMBean)
+      home.createAdminMBean("ttCF", "JMSConnectionFactory", "mydomain");
+    cf.setJNDIName("jms/ttCF");
+    jms.addTarget(server);
+    cf.addTarget(server);
+    Connection con = ((ConnectionFactory) ctx.lookup("jms/ttCF")).createConnection();
+    javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+    Destination q = (Destination) ctx.lookup("jms/ttQ");
+    s.createProducer(q).send(s.createTextMessage("targeted"));
+    con.start();
+    System.out.println("ttQ gave " + ((TextMessage) s.createConsumer(q).receive(20000)).getText());
+    con.close();
+    jms.removeTarget(server);
+    cf.removeTarget(server);
+    String[] names = { "jms/ttQ", "jms/ttCF" };
+    for (int i = 0; i < names.length; i++) {
+      try {
+        System.out.println("still bound " + ctx.lookup(names[i]));
+      } catch (javax.naming.NameNotFoundException e) {
+        System.out.println("gone " + names[i]);
+      }
+    }
   }
 
   /** The transaction a transaction manager would have given the server. */
@@ -546,6 +589,24 @@ public class JMSServiceTest {
       start(dir, "taker", JMSServiceTest.class.getName(), "client", "take", url).waitFor(60, TimeUnit.SECONDS);
       String out = read(dir, "taker");
       assertTrue(out + read(dir, "server"), out.indexOf("take an order redelivered true\n") >= 0);
+    } finally {
+      stop(server);
+    }
+  }
+
+  /**
+   * A JMS server with its queue and a connection factory, made and targeted over t3 at the
+   * running server, serve a client at once; taken off the target they are gone at once.
+   */
+  @Test
+  public void jmsServerAndFactoryTargetedAtTheRunningServerServeUntilTakenOff() throws Exception {
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
+    try {
+      start(dir, "client", JMSServiceTest.class.getName(), "client", "target", url).waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "client");
+      assertTrue(out + read(dir, "server"), out.indexOf("ttQ gave targeted\ngone jms/ttQ\ngone jms/ttCF\n") >= 0);
     } finally {
       stop(server);
     }

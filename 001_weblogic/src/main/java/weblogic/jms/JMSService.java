@@ -21,6 +21,8 @@ import weblogic.jms.common.JMSServerId;
 import weblogic.jms.dispatcher.InvocableMonitor;
 import weblogic.jndi.Environment;
 import weblogic.management.Admin;
+import weblogic.management.DeploymentException;
+import weblogic.management.UndeploymentException;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.configuration.ConfigurationError;
 import weblogic.management.configuration.DeploymentMBean;
@@ -28,15 +30,19 @@ import weblogic.management.configuration.JMSDistributedDestinationMBean;
 import weblogic.management.configuration.JMSConnectionFactoryMBean;
 import weblogic.management.configuration.JMSServerMBean;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.internal.DeploymentHandler;
+import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.server.Server;
 
 /**
  * The JMS service of this server: the JMS servers (back ends) configured for it. initializeCommon
  * builds them from the configuration, resumeCommon starts them (opening their stores), suspend
- * and shutdownCommon stop them; the connection factories are bound while it runs. It also hands
- * out the ids of JMS objects and messages.
+ * and shutdownCommon stop them; the connection factories are bound while it runs. From its
+ * initialize to its shutdown it is the deployment handler of JMS servers and connection factories
+ * targeted at this server or taken from it as it runs. It also hands out the ids of JMS objects
+ * and messages.
  */
-public final class JMSService extends NotificationBroadcasterSupport {
+public final class JMSService extends NotificationBroadcasterSupport implements DeploymentHandler {
   private static final int STOPPED = 0;
   private static final int SUSPENDED = 1;
   private static final int RUNNING = 2;
@@ -114,14 +120,8 @@ public final class JMSService extends NotificationBroadcasterSupport {
     DeploymentMBean[] deployments = Server.getConfig().getDeployments();
     for (int i = 0; deployments != null && i < deployments.length; i++) {
       if (!(deployments[i] instanceof JMSServerMBean)) continue;
-      JMSServerMBean mbean = (JMSServerMBean) deployments[i];
-      String name = mbean.getName();
       try {
-        BackEnd backEnd = (BackEnd) AccessController.doPrivileged(new JMSServiceClosure(
-          new JMSServerId(name, getNextId()), 0, mbean, this, name, name, timerTree));
-        synchronized (this) {
-          backEnds.add(backEnd);
-        }
+        createBackEnd((JMSServerMBean) deployments[i]);
       } catch (PrivilegedActionException e) {
         JMSLogger.logJMSFailedResume(e.getException());
       }
@@ -129,6 +129,69 @@ public final class JMSService extends NotificationBroadcasterSupport {
     synchronized (this) {
       state = SUSPENDED;
     }
+    DeploymentHandlerHome.addDeploymentHandler(this);
+  }
+
+  /** The back end of the JMS server, made unless there is one of its name; null if there was. */
+  private BackEnd createBackEnd(JMSServerMBean mbean) throws PrivilegedActionException {
+    String name = mbean.getName();
+    if (findBackEnd(name) != null) return null;
+    BackEnd backEnd = (BackEnd) AccessController.doPrivileged(new JMSServiceClosure(
+      new JMSServerId(name, getNextId()), 0, mbean, this, name, name, timerTree));
+    synchronized (this) {
+      backEnds.add(backEnd);
+    }
+    return backEnd;
+  }
+
+  /**
+   * A JMS server targeted here as the server runs gets its back end, started (its destinations
+   * bound) at once; a connection factory is bound. Those the service has already are passed.
+   */
+  public void addDeployment(DeploymentMBean bean) throws DeploymentException {
+    if (bean instanceof JMSConnectionFactoryMBean) {
+      Context ctx = getContext();
+      if (ctx != null) bindFactory(ctx, (JMSConnectionFactoryMBean) bean);
+      return;
+    }
+    if (!(bean instanceof JMSServerMBean)) return;
+    try {
+      BackEnd backEnd = createBackEnd((JMSServerMBean) bean);
+      if (backEnd != null && isRunning()) backEnd.start();
+    } catch (PrivilegedActionException e) {
+      throw new DeploymentException(e.getException());
+    } catch (JMSException e) {
+      throw new DeploymentException(e);
+    }
+  }
+
+  /** A JMS server taken from this server is shut down (its names unbound); a factory unbound. */
+  public void removeDeployment(DeploymentMBean bean) throws UndeploymentException {
+    if (bean instanceof JMSConnectionFactoryMBean) {
+      String name = jndiName((JMSConnectionFactoryMBean) bean);
+      synchronized (this) {
+        if (!boundFactories.remove(name)) return;
+      }
+      Context ctx = getContext();
+      try {
+        if (ctx != null) ctx.unbind(name);
+      } catch (NamingException e) {
+        throw new UndeploymentException(e);
+      }
+      return;
+    }
+    if (!(bean instanceof JMSServerMBean)) return;
+    BackEnd backEnd;
+    synchronized (this) {
+      backEnd = findBackEnd(bean.getName());
+      if (backEnd == null) return;
+      backEnds.remove(backEnd);
+    }
+    backEnd.shutdown();
+  }
+
+  private synchronized boolean isRunning() {
+    return state == RUNNING;
   }
 
   /** Starts every back end; one that cannot start is logged, and the others still start. */
@@ -172,6 +235,7 @@ public final class JMSService extends NotificationBroadcasterSupport {
       state = SHUTDOWN;
       all = (BackEnd[]) backEnds.toArray(new BackEnd[backEnds.size()]);
     }
+    DeploymentHandlerHome.removeDeploymentHandler(this);
     for (int i = 0; i < all.length; i++) all[i].shutdown();
     Context ctx = getContext();
     for (int i = 0; ctx != null && i < boundFactories.size(); i++) {
@@ -219,10 +283,21 @@ public final class JMSService extends NotificationBroadcasterSupport {
     DeploymentMBean[] deployments = server.getDeployments();
     for (int i = 0; deployments != null && i < deployments.length; i++) {
       if (!(deployments[i] instanceof JMSConnectionFactoryMBean)) continue;
-      JMSConnectionFactoryMBean cf = (JMSConnectionFactoryMBean) deployments[i];
-      bindFactory(ctx, cf.getJNDIName() != null ? cf.getJNDIName() : cf.getName(),
-                  new JMSConnectionFactory(cf));
+      bindFactory(ctx, (JMSConnectionFactoryMBean) deployments[i]);
     }
+  }
+
+  /** Binds the configured factory under its JNDI name, unless the service bound that name. */
+  private void bindFactory(Context ctx, JMSConnectionFactoryMBean cf) {
+    String name = jndiName(cf);
+    synchronized (this) {
+      if (boundFactories.contains(name)) return;
+    }
+    bindFactory(ctx, name, new JMSConnectionFactory(cf));
+  }
+
+  private static String jndiName(JMSConnectionFactoryMBean cf) {
+    return cf.getJNDIName() != null ? cf.getJNDIName() : cf.getName();
   }
 
   private void bindFactory(Context ctx, String name, JMSConnectionFactory factory) {
