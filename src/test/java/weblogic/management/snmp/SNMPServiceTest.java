@@ -34,6 +34,7 @@ import weblogic.kernel.Kernel;
 import weblogic.logging.Logger;
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
+import weblogic.management.configuration.JDBCConnectionPoolMBean;
 import weblogic.management.internal.AdminService;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -48,7 +49,8 @@ import weblogic.t3.srvr.T3Srvr;
  * reads the domain table that the agent fills from the MBeans, a wrong community gets no answer
  * but an authentication-failure trap, and the configured trap destination gets the coldStart trap. The
  * domain has a second server that has not run, so its configuration records no version.
- * A log filter deleted while the agent runs sends no more log traps.
+ * A log filter deleted while the agent runs sends no more log traps. The agent's monitors send
+ * their traps, and an attribute change of a pool made after the agent started sends its trap.
  */
 public class SNMPServiceTest {
 
@@ -84,7 +86,12 @@ public class SNMPServiceTest {
       DeployCommandTest.running(srvr);
       System.out.println("resumed");
       System.in.read();
-      if (args.length > 1) {
+      if (args.length > 1 && args[1].equals("later")) {
+        // a pool made once the agent runs, and a change of its MaxCapacity
+        ((JDBCConnectionPoolMBean) Admin.getInstance().getAdminMBeanHome()
+          .createAdminMBean("laterPool", "JDBCConnectionPool", "mydomain")).setMaxCapacity(7);
+        System.in.read();
+      } else if (args.length > 1) {
         // a message the domain's log filter passes, the filter deleted, the message again
         Kernel.getLogManager().log(Logger.NOTICE, "SNMPTest", args[1] + " before");
         MBeanHome home = Admin.getInstance().getAdminMBeanHome();
@@ -232,6 +239,67 @@ public class SNMPServiceTest {
       assertTrue(out, out.contains("deleted"));
       assertEquals(out + traps, 2, traps.size());
       assertTrue(traps.toString(), traps.get(1).toString().contains("snmp-test before"));
+    } finally {
+      server.destroy();
+      receiver.close();
+    }
+  }
+
+  /** With MBean authorization on, the agent's own string monitor on a Server MBean sends its trap. */
+  @Test
+  public void theAgentsMonitorOfAnMBeanAtItsStartSendsATrap() throws Exception {
+    assertSpecificTrap("<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\""
+        + " Notes=\"maintenance\"/>\n  <SNMPStringMonitor Name=\"notes\" EnabledServers=\"myserver\""
+        + " MonitoredMBeanType=\"Server\" MonitoredAttributeName=\"Notes\" PollingInterval=\"1\""
+        + " StringToCompare=\"maintenance\" NotifyMatch=\"true\"/>", null, 75);
+  }
+
+  /** An attribute change of a pool made after the agent started sends its trap. */
+  @Test
+  public void anAttributeChangeOfAPoolMadeLaterSendsATrap() throws Exception {
+    assertSpecificTrap("<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <SNMPAttributeChange Name=\"cap\" EnabledServers=\"myserver\" AttributeMBeanType="
+        + "\"JDBCConnectionPool\" AttributeMBeanName=\"laterPool\" AttributeName=\"MaxCapacity\"/>", "later", 80);
+  }
+
+  /**
+   * Starts the server of a domain holding the given elements, an agent and its trap destination; once
+   * the server-up trap came, hands the server the step (if any): the specific trap follows.
+   */
+  private static void assertSpecificTrap(String elements, String step, int trap) throws Exception {
+    int trapPort = freeUdpPort();
+    File dir = Files.createTempDirectory("snmpdomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n  " + elements
+        + "\n  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + freeUdpPort() + "\""
+        + " MibDataRefreshInterval=\"1\" TargetedTrapDestinations=\"mgr\"/>\n"
+        + "  <SNMPTrapDestination Name=\"mgr\" Host=\"127.0.0.1\" Port=\"" + trapPort + "\""
+        + " Community=\"public\"/>\n</Domain>\n");
+    w.close();
+    DeployCommandTest.copyRealm(dir);
+    final List traps = Collections.synchronizedList(new ArrayList());
+    Snmp receiver = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + trapPort)));
+    receiver.addCommandResponder(new CommandResponder() {
+      public void processPdu(CommandResponderEvent e) {
+        traps.add(new Integer(((PDUv1) e.getPDU()).getSpecificTrap()));
+      }
+    });
+    receiver.listen();
+    File log = new File(dir, "server.out");
+    List cmd = new ArrayList(java.util.Arrays.asList(new String[] {
+        new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+        System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        Server.class.getName(), dir.getPath() }));
+    if (step != null) cmd.add(step);
+    Process server = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(log).start();
+    try {
+      for (int i = 0; i < 300 && server.isAlive() && !traps.contains(new Integer(65)); i++) Thread.sleep(200);
+      if (step != null) {
+        server.getOutputStream().write('\n');
+        server.getOutputStream().flush();
+      }
+      for (int i = 0; i < 50 && !traps.contains(new Integer(trap)); i++) Thread.sleep(200);
+      assertTrue(traps + new String(Files.readAllBytes(log.toPath())), traps.contains(new Integer(trap)));
     } finally {
       server.destroy();
       receiver.close();

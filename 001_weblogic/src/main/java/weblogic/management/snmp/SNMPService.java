@@ -1,9 +1,13 @@
 package weblogic.management.snmp;
 
 import java.lang.reflect.Method;
+import java.security.AccessController;
 
 import weblogic.management.Admin;
 import weblogic.management.snmp.agent.WlsSnmpAgent;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 import weblogic.server.FailedStateCallback;
 import weblogic.server.ServerLifeCycle;
 import weblogic.server.ServerLifecycleException;
@@ -11,6 +15,8 @@ import weblogic.server.SuspendCompletedCallback;
 
 public final class SNMPService implements ServerLifeCycle
 {
+  private static final AuthenticatedSubject KERNEL_ID = (AuthenticatedSubject)
+    AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
   public void forceSuspend()
     throws ServerLifecycleException
@@ -55,8 +61,10 @@ public final class SNMPService implements ServerLifeCycle
   public class SNMPMain implements Runnable
   {
 
+    /** Runs the agent as the server itself: the monitors it registers are the server's. */
     public void run()
     {
+      SecurityServiceManager.pushSubject(KERNEL_ID, KERNEL_ID);
       Class snmpagt = null;
       if(Admin.isAdminServer() && !Admin.getInstance().isLocalAdminServer())
       {
