@@ -3,7 +3,8 @@
 // (made with an MBeanServerBuilder, so it is not in the factory's list).
 // The JDK's server keeps a plain copy of each name; this one keeps the names as given (a subclass
 // of ObjectName stays itself in preRegister, queries, the ObjectInstances it returns and the
-// unregistration notifications of the JDK's delegate) and calls the MBeanRegistration methods itself.
+// registration and unregistration notifications of the JDK's delegate) and calls the MBeanRegistration
+// methods itself.
 package com.sun.management.jmx;
 
 import java.util.HashSet;
@@ -106,15 +107,23 @@ public class MBeanServerImpl implements MBeanServer {
     // the JDK's server sees a dynamic MBean that is not an MBeanRegistration
     DynamicMBean dyn = object instanceof DynamicMBean
       ? new Dynamic((DynamicMBean) object) : new StandardMBean(object, null);
+    // recorded before the JDK's server registers it, as its delegate's notice names it then;
+    // a name held already stays with its MBean
+    ObjectName plain = name == null ? null : ObjectName.getInstance(name);
+    boolean recorded = plain != null && objects.putIfAbsent(plain, object) == null;
+    if (recorded) names.put(plain, name);
     ObjectInstance registered = null;
     try {
       registered = mbs.registerMBean(dyn, name);
     } finally {
-      if (registered == null && reg != null) reg.postRegister(Boolean.FALSE);
+      if (registered == null) {
+        if (recorded) {
+          names.remove(plain);
+          objects.remove(plain);
+        }
+        if (reg != null) reg.postRegister(Boolean.FALSE);
+      }
     }
-    ObjectName plain = registered.getObjectName();
-    names.put(plain, name);
-    objects.put(plain, object);
     if (reg != null) reg.postRegister(Boolean.TRUE);
     return new ObjectInstance(name, registered.getClassName());
   }
