@@ -18,6 +18,7 @@ import java.nio.file.Paths;
 import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
@@ -35,6 +36,7 @@ import weblogic.drs.internal.DataReplicationService;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.WebLogicMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
 import weblogic.management.deploy.DeploymentServiceTest;
@@ -79,7 +81,7 @@ public class DeployCommandTest {
 
   /**
    * The process. Its arguments are steps separated by ";": "get PATH" asks the server over
-   * loopback, "send FILE" sends the request in FILE over loopback, "write FILE TEXT" writes TEXT
+   * loopback, "runtimes TYPE" names the server's runtime MBeans of TYPE, "send FILE" sends the request in FILE over loopback, "write FILE TEXT" writes TEXT
    * into FILE a second after the last change, "wait FILE" waits up to a minute for FILE, "pause MS" waits, "Deployer ARGS" runs weblogic.Deployer (PORT: the listen port), anything else is a
    * weblogic.deploy command line of the user system; "login USER PASSWORD" signs in over t3.
    * Given a server home (weblogic.home), the security service starts as the start starts it.
@@ -180,6 +182,9 @@ public class DeployCommandTest {
         } catch (NamingException e) {
           System.out.println("login " + step.get(1) + ": " + e);
         }
+      } else if (step.get(0).equals("runtimes")) {
+        for (Iterator it = Admin.getInstance().getMBeanHome().getMBeansByType((String) step.get(1)).iterator(); it.hasNext();)
+          System.out.println("runtime " + ((WebLogicMBean) it.next()).getName());
       } else if (step.get(0).equals("pause")) {
         Thread.sleep(Long.parseLong((String) step.get(1)));
       } else if (step.get(0).equals("send")) {
@@ -260,6 +265,24 @@ public class DeployCommandTest {
       "-password", "password", "-upload", "-activate", "-name", "w4", "-source", "w2.war",
       "-targets", "myserver", ";", "get", "/w4/hi" });
     assertInOrder(out, new String[] { "activate\tsuccess", "GET /w4/hi: HTTP/1.0 200 OK | hi from /w4" });
+  }
+
+  /**
+   * A user in the group Deployers activates an application with weblogic.Deployer: the server
+   * registers its runtime MBean as it does for the user system.
+   */
+  @Test
+  public void aDeployersActivationRegistersTheApplicationsRuntime() throws Exception {
+    domain = makeDomain();
+    File users = new File(domain, "myrealm_DefaultAuthenticator.properties");
+    String realm = new String(Files.readAllBytes(users.toPath()), "ISO-8859-1");
+    int at = realm.indexOf("user.system=") + 12;
+    Files.write(users.toPath(), (realm + "user.dep=" + realm.substring(at, realm.indexOf('\n', at))
+      + "\ngroup.Deployers=dep\n").getBytes("ISO-8859-1"));
+    String out = run(domain, new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "dep",
+      "-password", "password", "-activate", "-name", "w5", "-source", "w2.war", ";",
+      "runtimes", "ApplicationRuntime" });
+    assertInOrder(out, new String[] { "activate\tsuccess", "runtime myserver_w5" });
   }
 
   /**

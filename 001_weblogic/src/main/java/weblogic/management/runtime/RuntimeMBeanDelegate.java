@@ -18,6 +18,7 @@ import javax.management.ObjectName;
 import javax.management.ReflectionException;
 import javax.management.StandardMBean;
 
+import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,6 +29,9 @@ import weblogic.management.ManagementException;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.ConfigurationException;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 
 /**
  * Base class of the runtime MBeans. A subclass implements its *RuntimeMBean interface; this class
@@ -36,6 +40,9 @@ import weblogic.management.configuration.ConfigurationException;
  * that interface. The type is the name of that interface without "MBean" unless given.
  */
 public class RuntimeMBeanDelegate extends NotificationBroadcasterSupport implements RuntimeMBean {
+
+  private static final AuthenticatedSubject KERNEL_ID = (AuthenticatedSubject)
+    AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
 
   /** What the MBean server holds for this runtime MBean, as its runtime interface. */
   protected Object mbean;
@@ -125,17 +132,23 @@ public class RuntimeMBeanDelegate extends NotificationBroadcasterSupport impleme
     }
   }
 
-  /** Registers with the local server's MBean server, where there is one yet. */
+  /**
+   * Registers with the local server's MBean server, where there is one yet, as the server itself:
+   * its runtime MBeans are its own whichever user's work (a deployment) it does.
+   */
   private void register() throws ManagementException {
     objectName = makeObjectName();
     Admin admin = Admin.getInstance();
     MBeanHome home = admin == null ? null : admin.getMBeanHome();
     if (home == null || home.getMBeanServer() == null) return;
     server = home.getMBeanServer();
+    SecurityServiceManager.pushSubject(KERNEL_ID, KERNEL_ID);
     try {
       server.registerMBean(this, objectName);
     } catch (Exception e) {
       throw new ManagementException("Registering " + objectName + " failed", e);
+    } finally {
+      SecurityServiceManager.popSubject(KERNEL_ID);
     }
   }
 
