@@ -79,7 +79,7 @@ public final class ParamConverter {
                              f.length > 3 ? f[3] : null);
     }
     if (Map.class.isAssignableFrom(type)) {
-      Map map = new HashMap();
+      Map map = type.isAssignableFrom(HashMap.class) ? new HashMap() : (Map) type.newInstance();
       String[] lines = toTextfieldList(params);
       for (int i = 0; i < lines.length; i++) {
         int eq = lines[i].indexOf('=');
