@@ -4,7 +4,14 @@ package weblogic.management.configuration;
  * A JMS server: its destinations and the store behind them.
  */
 public interface JMSServerMBean extends DeploymentMBean {
+  /**
+   * The destinations nested in this element of config.xml, or made with this server as parent.
+   * @non-configurable
+   */
   JMSDestinationMBean[] getDestinations();
+  /** Links a destination made with this server as its parent. */
+  boolean addDestination(JMSDestinationMBean destination);
+  boolean removeDestination(JMSDestinationMBean destination);
   /** The persistent store of the server's messages (config.xml's Store). */
   JMSStoreMBean getStore();
   void setStore(JMSStoreMBean store);

@@ -14,6 +14,7 @@ import javax.servlet.jsp.PageContext;
 
 import weblogic.management.NoAccessRuntimeException;
 import weblogic.management.WebLogicMBean;
+import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ComponentMBean;
@@ -166,6 +167,12 @@ public final class DoEditMBeanAction extends RequestableActionSupport {
 				// keeps them out of the nondynamic change list.
 				if (areEqual(a.doGet(mBean), o) == false) {
 					a.doSet(mBean, o);
+					// A new parent (other than the domain) renames the bean, whose object name
+					// holds its parent: the sets after it go to the bean under its new name.
+					if (a.getName().equals("Parent") && o instanceof WebLogicMBean && !(o instanceof DomainMBean)) {
+						mBean = MBeans.getMBean(new WebLogicObjectName(((WebLogicMBean) mBean).getObjectName(),
+							((WebLogicMBean) o).getObjectName()));
+					}
 					if (a.isDisplayName()) {
 						mReloadNav = true;
 					}		

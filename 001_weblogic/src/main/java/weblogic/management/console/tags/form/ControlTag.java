@@ -76,6 +76,16 @@ implements LayoutElementTag, Cloneable
             raw = ((WebLogicMBean)raw).getObjectName();
         } else if (raw instanceof LWTableData) {
             raw = ((LWTableData)raw).getName();
+        } else if (raw instanceof WebLogicMBean[]) {
+            // An array of MBeans is shown as its MBeans are, each by its object name, one a line
+            // (as an array of strings is, and as ParamConverter reads it back).
+            StringWriter out = new StringWriter();
+            WebLogicMBean[] mbeans = (WebLogicMBean[]) raw;
+            for (int i = 0; i < mbeans.length; i++) {
+                out.write(String.valueOf(mbeans[i].getObjectName()));
+                out.write("\n");
+            }
+            raw = out.toString();
         } else if (raw.getClass().isArray() &&
                    raw.getClass().getComponentType().equals(
                        (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")))) 
