@@ -40,6 +40,7 @@ import org.junit.Test;
 import weblogic.DeployCommandTest;
 import weblogic.application.ApplicationService;
 import weblogic.drs.internal.DataReplicationService;
+import weblogic.jdbc.common.internal.JDBCService;
 import weblogic.jndi.Environment;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
@@ -61,6 +62,7 @@ import weblogic.socket.JVMSocketManager;
 import weblogic.security.service.RealmStartTest;
 import weblogic.t3.srvr.StartSequenceTest;
 import weblogic.t3.srvr.T3Srvr;
+import weblogic.transaction.internal.TransactionService;
 
 /**
  * The console as the admin server serves it, behind the licence check: the configuration and the
@@ -101,6 +103,8 @@ public class ConsoleWebAppTest {
     T3Srvr srvr = DeployCommandTest.newT3Srvr();
     AuthenticatedSubject kernelId = (AuthenticatedSubject)
       AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    // the start runs as the kernel identity, as T3Srvr's does (config.xml's targets are deployments)
+    SecurityServiceManager.pushSubject(kernelId, kernelId);
     Kernel.setIsServer(true);
     Admin.getInstance().initialize();
     Server.initialize();
@@ -117,12 +121,17 @@ public class ConsoleWebAppTest {
     new SecurityServiceManager(kernelId).initialize(kernelId);
     DataReplicationService drs = new DataReplicationService();
     drs.initialize(null);
+    // the transaction and JDBC services, which make the runtime of the pool targeted at the server
+    new TransactionService().initialize(null);
+    JDBCService jdbc = new JDBCService();
+    jdbc.initialize(null);
     WebService web = new WebService();
     web.initialize(null);
     new ApplicationService().initialize(null);
     DeploymentManagerServerLifeCycleImpl deployment = new DeploymentManagerServerLifeCycleImpl();
     deployment.initialize(null);
     drs.resume();
+    jdbc.resume();
     deployment.resume();
     Admin.getInstance().finish();
     // the server's MBean homes in its JNDI tree, as the start's AdminService binds them
@@ -169,6 +178,7 @@ public class ConsoleWebAppTest {
       + "<Cluster Name=\"mycluster\"/>\n"
       + "<Machine Name=\"mymachine\"/>\n"
       + "<JDBCConnectionPool Name=\"mypool\" URL=\"jdbc:h2:mem:x\" DriverName=\"org.h2.Driver\"/>\n"
+      + "<JDBCConnectionPool Name=\"rtpool\" URL=\"jdbc:h2:mem:rt\" DriverName=\"org.h2.Driver\" Targets=\"myserver\"/>\n"
       + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
       + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
 
@@ -650,6 +660,35 @@ public class ConsoleWebAppTest {
     String r = get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myserver,Type=Server"));
     assertPage(r, "> myserver</title>");
     assertTrue(r, r.indexOf("InstanceNotFoundException") < 0);
+  }
+
+  /** A runtime table shown with rows, the pool's of the server, heads its columns with labels, not catalog keys. */
+  @Test
+  public void runtimeTableWithRowsHasLabels() throws Exception {
+    String r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+                   + "&MBeanClass=weblogic.management.runtime.JDBCConnectionPoolRuntimeMBean");
+    assertPage(r, "Active Connections High Count");
+    assertPage(r, "Name%3Drtpool%2CType%3DJDBCConnectionPool&reloadNav=false'>rtpool</a>");
+    assertTrue(r, r.indexOf(".label.") < 0);
+  }
+
+  /** A Properties field is saved; a queue made with its JMS server as parent gets its fields, and the server's page names it. */
+  @Test
+  public void propertiesAndQueueUnderItsJMSServer() throws Exception {
+    String pool = enc("mydomain:Name=mypool,Type=JDBCConnectionPool");
+    get("/console/actions/mbean/EditMBeanAction?MBean=" + pool);
+    request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + pool,
+            "wl_control_weblogic.management.configuration.JDBCConnectionPoolMBean.Properties=" + enc("user=sa"), login());
+    assertTrue(config(), config().indexOf("Properties=\"user=sa\"") > 0);
+    String control = "wl_control_weblogic.management.configuration.JMSQueueMBean.";
+    String parent = "MBeanClass=weblogic.management.configuration.JMSQueueMBean&parentMBean=" + DOMAIN;
+    get("/console/actions/mbean/CreateMBeanAction?" + parent);
+    String r = request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent, control + "Name=ccQ&" + control
+      + "JNDIName=" + enc("jms/ccQ") + "&" + control + "Parent=" + enc("mydomain:Name=myjmsserver,Type=JMSServer"), login());
+    assertPage(r, "> ccQ</title>");
+    assertTrue(config(), config().indexOf("<JMSQueue JNDIName=\"jms/ccQ\" Name=\"ccQ\"/>") > 0);
+    assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
+               "'left'>\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
   }
 
   /**
