@@ -689,6 +689,10 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().indexOf("<JMSQueue JNDIName=\"jms/ccQ\" Name=\"ccQ\"/>") > 0);
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
                "'left'>\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
+    // the Create link of the JMS server's own destination list names the server as parent
+    r = get(link(get("/console/actions/mbean/ListMBeansAction?MBeanClass=weblogic.management.configuration.JMSDestinationMBean&scopeMBean="
+      + enc("mydomain:Name=myjmsserver,Type=JMSServer")), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
+    assertPage(request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), control + "Name=ccQ2", login()), "> ccQ2</title>");
   }
 
   /**

@@ -255,6 +255,11 @@ public final class DoEditMBeanAction extends RequestableActionSupport {
        		try {
        			if (mBean instanceof WebLogicMBean) {
        				((WebLogicMBean)mBean).setParent((WebLogicMBean)mParentHack);
+       				// as above: the new parent renames the bean, which goes on under its new name
+       				if (!(mParentHack instanceof DomainMBean)) {
+       					mBean = MBeans.getMBean(new WebLogicObjectName(((WebLogicMBean) mBean).getObjectName(),
+       						((WebLogicMBean) mParentHack).getObjectName()));
+       				}
        			}
        			
        			// A distributed destination member may only be attached where the targets are
