@@ -651,11 +651,12 @@ public class ConsoleWebAppTest {
     String control = "wl_control_weblogic.management.configuration.JDBCConnectionPoolMBean.";
     String parent = "MBeanClass=weblogic.management.configuration.JDBCConnectionPoolMBean&parentMBean=" + DOMAIN;
     get("/console/actions/mbean/CreateMBeanAction?" + parent);
-    request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent, control + "Name=pool2", login());
+    request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent, control + "Name=pool2&" + control
+            + "DriverName=org.h2.Driver&" + control + "URL=" + enc("jdbc:h2:mem:p2"), login());
     String bean = enc("mydomain:Name=pool2,Type=JDBCConnectionPool");
     request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + bean,
             control + "Targets=" + enc("mydomain:Name=myserver,Type=Server"), login());
-    assertTrue(config(), config().indexOf("<JDBCConnectionPool Name=\"pool2\" Targets=\"myserver\"/>") > 0);
+    assertTrue(config(), config().indexOf("Targets=\"myserver\" URL=\"jdbc:h2:mem:p2\"") > 0);
     assertPage(request("POST", "/console/actions/mbean/DoDeleteMBeanAction?MBean=" + bean, "", login()), "Done pool2");
     String r = get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myserver,Type=Server"));
     assertPage(r, "> myserver</title>");
