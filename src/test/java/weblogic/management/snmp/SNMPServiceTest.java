@@ -35,6 +35,7 @@ import weblogic.logging.Logger;
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
 import weblogic.management.configuration.JDBCConnectionPoolMBean;
+import weblogic.management.configuration.ServerMBean;
 import weblogic.management.internal.AdminService;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -91,6 +92,10 @@ public class SNMPServiceTest {
         ((JDBCConnectionPoolMBean) Admin.getInstance().getAdminMBeanHome()
           .createAdminMBean("laterPool", "JDBCConnectionPool", "mydomain")).setMaxCapacity(7);
         System.in.read();
+      } else if (args.length > 1 && args[1].equals("list")) {
+        // once the agent's monitor runs, the server's MBeans of a class, as the console lists them
+        System.in.read();
+        System.out.println("servers " + Admin.getInstance().getAdminMBeanHome().getMBeansByClass(ServerMBean.class).size());
       } else if (args.length > 1) {
         // a message the domain's log filter passes, the filter deleted, the message again
         Kernel.getLogManager().log(Logger.NOTICE, "SNMPTest", args[1] + " before");
@@ -245,13 +250,17 @@ public class SNMPServiceTest {
     }
   }
 
-  /** With MBean authorization on, the agent's own string monitor on a Server MBean sends its trap. */
+  /**
+   * With MBean authorization on, the agent's own string monitor on a Server MBean sends its trap;
+   * the server's MBeans are then still listed by class.
+   */
   @Test
   public void theAgentsMonitorOfAnMBeanAtItsStartSendsATrap() throws Exception {
-    assertSpecificTrap("<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\""
+    String out = assertSpecificTrap("<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\""
         + " Notes=\"maintenance\"/>\n  <SNMPStringMonitor Name=\"notes\" EnabledServers=\"myserver\""
         + " MonitoredMBeanType=\"Server\" MonitoredAttributeName=\"Notes\" PollingInterval=\"1\""
-        + " StringToCompare=\"maintenance\" NotifyMatch=\"true\"/>", null, 75);
+        + " StringToCompare=\"maintenance\" NotifyMatch=\"true\"/>", "list", 75);
+    assertTrue(out, out.matches("(?s).*servers [1-9].*"));
   }
 
   /** An attribute change of a pool made after the agent started sends its trap. */
@@ -264,9 +273,10 @@ public class SNMPServiceTest {
 
   /**
    * Starts the server of a domain holding the given elements, an agent and its trap destination; once
-   * the server-up trap came, hands the server the step (if any): the specific trap follows.
+   * the server-up trap came, hands the server the step (if any): the specific trap follows; then
+   * the step goes on. The server's output.
    */
-  private static void assertSpecificTrap(String elements, String step, int trap) throws Exception {
+  private static String assertSpecificTrap(String elements, String step, int trap) throws Exception {
     int trapPort = freeUdpPort();
     File dir = Files.createTempDirectory("snmpdomain").toFile();
     FileWriter w = new FileWriter(new File(dir, "config.xml"));
@@ -300,6 +310,12 @@ public class SNMPServiceTest {
       }
       for (int i = 0; i < 50 && !traps.contains(new Integer(trap)); i++) Thread.sleep(200);
       assertTrue(traps + new String(Files.readAllBytes(log.toPath())), traps.contains(new Integer(trap)));
+      if (step != null) {
+        server.getOutputStream().write('\n');
+        server.getOutputStream().flush();
+        server.waitFor(20, java.util.concurrent.TimeUnit.SECONDS);
+      }
+      return new String(Files.readAllBytes(log.toPath()));
     } finally {
       server.destroy();
       receiver.close();
