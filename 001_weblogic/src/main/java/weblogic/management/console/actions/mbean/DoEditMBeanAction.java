@@ -115,6 +115,16 @@ public final class DoEditMBeanAction extends RequestableActionSupport {
 		}
 	}
 
+	/**
+	 * The bean under the name a new parent gives it: its object name holds its parent. The domain
+	 * (or what is no MBean) as parent renames nothing.
+	 */
+	private DynamicMBean renamedUnder(Object parent) throws Exception {
+		if (!(parent instanceof WebLogicMBean) || parent instanceof DomainMBean) return mBean;
+		return MBeans.getMBean(new WebLogicObjectName(((WebLogicMBean) mBean).getObjectName(),
+			((WebLogicMBean) parent).getObjectName()));
+	}
+
 	public DynamicMBean getMBean() {
 		return mBean;
 	}
@@ -167,12 +177,8 @@ public final class DoEditMBeanAction extends RequestableActionSupport {
 				// keeps them out of the nondynamic change list.
 				if (areEqual(a.doGet(mBean), o) == false) {
 					a.doSet(mBean, o);
-					// A new parent (other than the domain) renames the bean, whose object name
-					// holds its parent: the sets after it go to the bean under its new name.
-					if (a.getName().equals("Parent") && o instanceof WebLogicMBean && !(o instanceof DomainMBean)) {
-						mBean = MBeans.getMBean(new WebLogicObjectName(((WebLogicMBean) mBean).getObjectName(),
-							((WebLogicMBean) o).getObjectName()));
-					}
+					// the sets after a new parent go to the bean under its new name
+					if (a.getName().equals("Parent")) mBean = renamedUnder(o);
 					if (a.isDisplayName()) {
 						mReloadNav = true;
 					}		
@@ -255,11 +261,7 @@ public final class DoEditMBeanAction extends RequestableActionSupport {
        		try {
        			if (mBean instanceof WebLogicMBean) {
        				((WebLogicMBean)mBean).setParent((WebLogicMBean)mParentHack);
-       				// as above: the new parent renames the bean, which goes on under its new name
-       				if (!(mParentHack instanceof DomainMBean)) {
-       					mBean = MBeans.getMBean(new WebLogicObjectName(((WebLogicMBean) mBean).getObjectName(),
-       						((WebLogicMBean) mParentHack).getObjectName()));
-       				}
+       				mBean = renamedUnder(mParentHack);
        			}
        			
        			// A distributed destination member may only be attached where the targets are
