@@ -52,6 +52,7 @@ import weblogic.management.MBeanHome;
 import weblogic.management.configuration.JMSConnectionFactoryMBean;
 import weblogic.management.configuration.JMSQueueMBean;
 import weblogic.management.configuration.JMSServerMBean;
+import weblogic.management.configuration.JMSTopicMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -255,6 +256,10 @@ public class JMSServiceTest {
       target(url, ctx);
       System.exit(0);
     }
+    if (what.equals("destinations")) {
+      destinations(url, ctx);
+      System.exit(0);
+    }
     Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
     javax.jms.Session s = con.createSession(false, what.equals("hold")
       ? javax.jms.Session.CLIENT_ACKNOWLEDGE : javax.jms.Session.AUTO_ACKNOWLEDGE);
@@ -325,6 +330,49 @@ public class JMSServiceTest {
         System.out.println("gone " + names[i]);
       }
     }
+  }
+
+  /**
+   * Makes a queue and a topic under the running JMS server jms over t3, sends to and receives
+   * from the queue and has a subscriber of the topic receive; then deletes them, looks for both
+   * names and sends to jms/orders.
+   */
+  private static void destinations(String url, Context ctx) throws Exception {
+    MBeanHome home = weblogic.management.Helper.getAdminMBeanHome(url, "system", "password");
+    JMSServerMBean jms = (JMSServerMBean) home.getAdminMBean("jms", "JMSServer");
+    JMSQueueMBean q2 = (JMSQueueMBean) home.createAdminMBean("q2", "JMSQueue", "mydomain", jms);
+    q2.setJNDIName("jms/q2");
+    JMSTopicMBean t2 = (JMSTopicMBean) home.createAdminMBean("t2", "JMSTopic", "mydomain", jms);
+    t2.setJNDIName("jms/t2");
+    Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
+    javax.jms.Session s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+    Destination q = (Destination) ctx.lookup("jms/q2");
+    Destination t = (Destination) ctx.lookup("jms/t2");
+    MessageConsumer subscriber = s.createConsumer(t);
+    con.start();
+    s.createProducer(q).send(s.createTextMessage("to q2"));
+    s.createProducer(t).send(s.createTextMessage("to t2"));
+    System.out.println("q2 gave " + ((TextMessage) s.createConsumer(q).receive(20000)).getText()
+                       + ", t2 gave " + ((TextMessage) subscriber.receive(20000)).getText());
+    con.close();
+    home.deleteMBean(q2);
+    home.deleteMBean(t2);
+    String[] names = { "jms/q2", "jms/t2" };
+    for (int i = 0; i < names.length; i++) {
+      try {
+        System.out.println("still bound " + ctx.lookup(names[i]));
+      } catch (javax.naming.NameNotFoundException e) {
+        System.out.println("gone " + names[i]);
+      }
+    }
+    System.out.println("destinations " + jms.getDestinations().length);
+    con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
+    s = con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+    Destination orders = (Destination) ctx.lookup("jms/orders");
+    s.createProducer(orders).send(s.createTextMessage("still"));
+    con.start();
+    System.out.println("orders gave " + ((TextMessage) s.createConsumer(orders).receive(20000)).getText());
+    con.close();
   }
 
   /** The transaction a transaction manager would have given the server. */
@@ -607,6 +655,25 @@ public class JMSServiceTest {
       start(dir, "client", JMSServiceTest.class.getName(), "client", "target", url).waitFor(60, TimeUnit.SECONDS);
       String out = read(dir, "client");
       assertTrue(out + read(dir, "server"), out.indexOf("ttQ gave targeted\ngone jms/ttQ\ngone jms/ttCF\n") >= 0);
+    } finally {
+      stop(server);
+    }
+  }
+
+  /**
+   * A queue and a topic made over t3 under the running JMS server serve at once; deleted, they
+   * are gone at once, taken off their JMS server, and its other queue still serves.
+   */
+  @Test
+  public void destinationsMadeUnderTheRunningJMSServerServeUntilDeleted() throws Exception {
+    File dir = domain(QUEUE_AND_TOPIC);
+    String url = "t3://127.0.0.1:" + listenPort(dir);
+    Process server = serve(dir);
+    try {
+      start(dir, "client", JMSServiceTest.class.getName(), "client", "destinations", url).waitFor(60, TimeUnit.SECONDS);
+      String out = read(dir, "client");
+      assertTrue(out + read(dir, "server"), out.indexOf("q2 gave to q2, t2 gave to t2\ngone jms/q2\ngone jms/t2\n"
+        + "destinations 2\norders gave still\n") >= 0);
     } finally {
       stop(server);
     }

@@ -673,7 +673,10 @@ public class ConsoleWebAppTest {
     assertTrue(r, r.indexOf(".label.") < 0);
   }
 
-  /** A Properties field is saved; a queue made with its JMS server as parent gets its fields, and the server's page names it. */
+  /**
+   * A Properties field is saved; a queue made with its JMS server as parent gets its fields, and
+   * the server's page names it; one deleted from the server's destination list is taken off it.
+   */
   @Test
   public void propertiesAndQueueUnderItsJMSServer() throws Exception {
     String pool = enc("mydomain:Name=mypool,Type=JDBCConnectionPool");
@@ -691,9 +694,15 @@ public class ConsoleWebAppTest {
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
                "'left'>\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
     // the Create link of the JMS server's own destination list names the server as parent
-    r = get(link(get("/console/actions/mbean/ListMBeansAction?MBeanClass=weblogic.management.configuration.JMSDestinationMBean&scopeMBean="
-      + enc("mydomain:Name=myjmsserver,Type=JMSServer")), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
+    String destinations = "/console/actions/mbean/ListMBeansAction?MBeanClass=weblogic.management.configuration.JMSDestinationMBean&scopeMBean="
+      + enc("mydomain:Name=myjmsserver,Type=JMSServer");
+    r = get(link(get(destinations), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
     assertPage(request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), control + "Name=ccQ2", login()), "> ccQ2</title>");
+    // deleted from the list, it is taken off its JMS server, whose page names the queue left
+    r = get(link(get(destinations), "/console/actions/mbean/DeleteMBeanAction?", "ccQ2"));
+    assertPage(request("POST", link(r, "/console/actions/mbean/DoDeleteMBeanAction?"), "", login()), "Done ccQ2");
+    assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
+               "'left'>\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
   }
 
   /**

@@ -1,11 +1,15 @@
 package weblogic.jms.backend;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
 import javax.jms.JMSException;
+import javax.management.AttributeChangeNotification;
+import javax.management.InstanceNotFoundException;
+import javax.management.Notification;
+import javax.management.NotificationListener;
+import javax.management.ObjectName;
 import javax.naming.Context;
 import javax.naming.NamingException;
 
@@ -19,6 +23,8 @@ import weblogic.jms.dispatcher.Request;
 import weblogic.jms.store.StoreEntry;
 import weblogic.jms.store.StoreRequest;
 import weblogic.management.Admin;
+import weblogic.management.AttributeAddNotification;
+import weblogic.management.AttributeRemoveNotification;
 import weblogic.management.ManagementException;
 import weblogic.management.MBeanHome;
 import weblogic.management.WebLogicMBean;
@@ -31,9 +37,10 @@ import weblogic.management.configuration.JMSTopicMBean;
  * A JMS server: its destinations and the store their persistent messages and durable
  * subscribers live in, as its configuration gives them. start opens the store and recovers
  * what it holds, then binds the destinations under their JNDI names; suspend and shutdown close
- * the store.
+ * the store. A destination added to its JMS server as it runs is made and bound at once (again
+ * once it is given its JNDI name); one removed is unbound and dropped.
  */
-public final class BackEnd {
+public final class BackEnd implements NotificationListener {
   private static final int RUNNING = 1;
   private static final int SUSPENDED = 2;
   private static final int SHUTDOWN = 4;
@@ -48,7 +55,7 @@ public final class BackEnd {
   private final BEXAResource xaResource = new BEXAResource(this);
   private final HashMap destinations = new HashMap();
   private final HashMap durableSubscriptions = new HashMap();
-  private final ArrayList boundNames = new ArrayList();
+  private final HashMap boundNames = new HashMap();
   private BEStore store;
   private int state = SUSPENDED;
   private Throwable healthProblem;
@@ -74,6 +81,7 @@ public final class BackEnd {
     }
     JMSDestinationMBean[] dests = destinationMBeans();
     for (int i = 0; i < dests.length; i++) addDestination(dests[i]);
+    mbean.addNotificationListener(this, null, null);
   }
 
   /** The store this server names, else the store whose JMSServer is this server, if any. */
@@ -119,6 +127,34 @@ public final class BackEnd {
     }
     if (JMSDebug.debugJMSBoot) JMSDebug.debug(512, "JMS server " + name + " has " + dest);
     return dest;
+  }
+
+  public void handleNotification(Notification notification, Object handback) {
+    if (!(notification instanceof AttributeChangeNotification)) return;
+    String attribute = ((AttributeChangeNotification) notification).getAttributeName();
+    if (attribute.equals("JNDIName")) {
+      BEDestination dest = findDestination(((ObjectName) notification.getSource()).getKeyProperty("Name"));
+      if (dest != null) bind(dest);
+    } else if (attribute.equals("Destinations") && notification instanceof AttributeAddNotification) {
+      try {
+        JMSDestinationMBean d = (JMSDestinationMBean) Admin.getInstance().getMBeanHome()
+          .getMBean((ObjectName) ((AttributeAddNotification) notification).getAddedValue());
+        d.addNotificationListener(this, null, null);
+        bind(addDestination(d));
+      } catch (InstanceNotFoundException e) {
+        JMSLogger.logJMSFailedResume(e);
+      }
+    } else if (attribute.equals("Destinations") && notification instanceof AttributeRemoveNotification) {
+      String destName = ((ObjectName) ((AttributeRemoveNotification) notification).getRemovedValue()).getKeyProperty("Name");
+      BEDestination dest;
+      synchronized (destinations) {
+        dest = (BEDestination) destinations.remove(destName);
+      }
+      if (dest == null) return;
+      JMSService.removeNotificationListener(dest.getMBean(), this);
+      unbind((String) boundNames.remove(destName));
+      weblogic.jms.dispatcher.InvocableManager.invocableRemove(BEDestination.INVOCABLE_TYPE, dest.getId());
+    }
   }
 
   public String getName() {
@@ -268,19 +304,31 @@ public final class BackEnd {
     if (store != null) store.start();
     xaResource.finishRecovery();
     BEDestination[] dests = getBEDestinations();
-    Context ctx = service.getContext();
-    for (int i = 0; i < dests.length; i++) {
-      JMSDestinationMBean d = dests[i].getMBean();
-      if (d == null || d.getJNDIName() == null || ctx == null) continue;
-      try {
-        ctx.rebind(d.getJNDIName(), dests[i].getDestinationImpl());
-        boundNames.add(d.getJNDIName());
-      } catch (NamingException e) {
-        JMSLogger.logJMSFailedResume(e);
-      }
-    }
+    for (int i = 0; i < dests.length; i++) bind(dests[i]);
     synchronized (this) {
       state = RUNNING;
+    }
+  }
+
+  /** Binds the destination under its JNDI name, if it has one, in place of a name it had. */
+  private void bind(BEDestination dest) {
+    JMSDestinationMBean d = dest.getMBean();
+    Context ctx = service.getContext();
+    if (d == null || d.getJNDIName() == null || ctx == null) return;
+    try {
+      ctx.rebind(d.getJNDIName(), dest.getDestinationImpl());
+      String old = (String) boundNames.put(dest.getName(), d.getJNDIName());
+      if (old != null && !old.equals(d.getJNDIName())) unbind(old);
+    } catch (NamingException e) {
+      JMSLogger.logJMSFailedResume(e);
+    }
+  }
+
+  private void unbind(String jndiName) {
+    Context ctx = service.getContext();
+    try {
+      if (ctx != null && jndiName != null) ctx.unbind(jndiName);
+    } catch (NamingException e) {
     }
   }
 
@@ -297,16 +345,12 @@ public final class BackEnd {
       if ((state & SHUTDOWN) != 0) return;
       state = SHUTDOWN;
     }
-    Context ctx = service.getContext();
-    for (int i = 0; ctx != null && i < boundNames.size(); i++) {
-      try {
-        ctx.unbind((String) boundNames.get(i));
-      } catch (NamingException e) {
-      }
-    }
+    JMSService.removeNotificationListener(mbean, this);
+    for (Iterator i = boundNames.values().iterator(); i.hasNext(); ) unbind((String) i.next());
     boundNames.clear();
     BEDestination[] dests = getBEDestinations();
     for (int i = 0; i < dests.length; i++) {
+      JMSService.removeNotificationListener(dests[i].getMBean(), this);
       weblogic.jms.dispatcher.InvocableManager.invocableRemove(BEDestination.INVOCABLE_TYPE, dests[i].getId());
     }
     if (store != null) store.shutdown();

@@ -31,6 +31,8 @@ import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.AdminMBean;
 import weblogic.management.configuration.ConfigurationMBean;
 import weblogic.management.configuration.DomainMBean;
+import weblogic.management.configuration.JMSDestinationMBean;
+import weblogic.management.configuration.JMSServerMBean;
 import weblogic.management.runtime.RuntimeMBean;
 import weblogic.management.servlet.FileDistributionServlet;
 import weblogic.management.tools.AttributeInfo;
@@ -311,6 +313,11 @@ public class MBeanHomeImpl implements MBeanHome {
     for (Iterator i = childrenOf(name).iterator(); i.hasNext(); ) {
       ObjectName child = (ObjectName) i.next();
       if (server.isRegistered(child)) deleteMBean(child, true);
+    }
+    // a destination is taken off its JMS server first, which tells the server's running back end
+    WebLogicMBean bean = name.getKeyProperty("JMSServer") == null ? null : getMBean(name);
+    if (bean instanceof JMSDestinationMBean) {
+      ((JMSServerMBean) bean.getParent()).removeDestination((JMSDestinationMBean) bean);
     }
     proxyCache.remove(name);
     server.unregisterMBean(name);
