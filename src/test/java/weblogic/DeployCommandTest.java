@@ -269,7 +269,8 @@ public class DeployCommandTest {
 
   /**
    * A user in the group Deployers activates an application with weblogic.Deployer: the server
-   * registers its runtime MBean as it does for the user system.
+   * registers its runtime MBean as it does for the user system; his remove unregisters it, and a
+   * new activation registers it again.
    */
   @Test
   public void aDeployersActivationRegistersTheApplicationsRuntime() throws Exception {
@@ -279,10 +280,14 @@ public class DeployCommandTest {
     int at = realm.indexOf("user.system=") + 12;
     Files.write(users.toPath(), (realm + "user.dep=" + realm.substring(at, realm.indexOf('\n', at))
       + "\ngroup.Deployers=dep\n").getBytes("ISO-8859-1"));
-    String out = run(domain, new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "dep",
-      "-password", "password", "-activate", "-name", "w5", "-source", "w2.war", ";",
-      "runtimes", "ApplicationRuntime" });
-    assertInOrder(out, new String[] { "activate\tsuccess", "runtime myserver_w5" });
+    String deployer = "Deployer -adminurl t3://127.0.0.1:PORT -user dep -password password ";
+    String out = run(domain, (deployer + "-activate -name w5 -source w2.war ; runtimes ApplicationRuntime ; "
+      + deployer + "-remove -name w5 ; runtimes ApplicationRuntime ; "
+      + deployer + "-activate -name w5 -source w2.war ; runtimes ApplicationRuntime").split(" "));
+    assertInOrder(out, new String[] { "activate\tsuccess", "runtime myserver_w5", "remove\tsuccess", "activate\tsuccess",
+      "runtime myserver_w5" });
+    String removed = out.substring(out.indexOf("remove\tsuccess"), out.lastIndexOf("activate\tsuccess"));
+    assertTrue(out, removed.indexOf("runtime myserver_w5") < 0 && out.indexOf("failed") < 0);
   }
 
   /**
