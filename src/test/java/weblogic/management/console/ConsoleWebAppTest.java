@@ -468,7 +468,7 @@ public class ConsoleWebAppTest {
 
   /**
    * The realm's authenticator table lists its authenticator; pages show the catalog's texts, not
-   * its keys: a new bean's default name, the task list's purge button, a user's page.
+   * its keys: a new bean's default name, the task list's purge button, a user's page, a mail session's fields.
    */
   @Test
   public void authenticatorTableAndCatalogTexts() throws Exception {
@@ -485,6 +485,8 @@ public class ConsoleWebAppTest {
     assertPage(r, "<title>myrealm> User</title>");
     assertPage(r, "<span class='tab'>Groups</span>");
     assertTrue(r, r.indexOf("User.label.") < 0);
+    assertPage(get("/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.MailSessionMBean"
+                   + "&parentMBean=" + DOMAIN), "<span class='dialog-label'>JNDI Name</span>");
   }
 
   /**
