@@ -44,7 +44,8 @@ import weblogic.transaction.TxHelper;
  * transaction manager by name, and a client on loopback begins and commits a transaction through
  * the UserTransaction it looks up, with the resource its driver enlists; a suspended server
  * hands out no UserTransaction. The server's JTA runtime, under its ServerRuntime, lists the
- * transaction left open and counts those committed and rolled back.
+ * transaction left open with its resources (a tx data source's connection by its pool) and counts
+ * those committed and rolled back, by cause.
  */
 public class TransactionServiceTest {
 
@@ -133,6 +134,7 @@ public class TransactionServiceTest {
             if (i == 2) tm.rollback();
             else if (i < 2) tm.commit();
         }
+        new weblogic.jdbc.jts.Driver().connect("jdbc:weblogic:jts:demoPool", null); // a tx data source's connection
         JTARuntimeMBean jta = runtime.getJTARuntime();
         JTATransaction[] active = jta.getJTATransactions();
         for (int i = 0; i < active.length; i++) {
@@ -141,7 +143,10 @@ public class TransactionServiceTest {
                 + active[i].getResourceNamesAndStatus());
         }
         System.out.println("total " + jta.getTransactionTotalCount() + " committed "
-            + jta.getTransactionCommittedTotalCount() + " rolled back " + jta.getTransactionRolledBackTotalCount());
+            + jta.getTransactionCommittedTotalCount() + " rolled back " + jta.getTransactionRolledBackTotalCount()
+            + " (app " + jta.getTransactionRolledBackAppTotalCount() + " resource "
+            + jta.getTransactionRolledBackResourceTotalCount() + " system " + jta.getTransactionRolledBackSystemTotalCount()
+            + " timeout " + jta.getTransactionRolledBackTimeoutTotalCount() + ")");
         System.exit(0);
     }
 
@@ -160,6 +165,7 @@ public class TransactionServiceTest {
             .directory(dir).redirectErrorStream(true).redirectOutput(log).start();
         if (!server.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) server.destroy();
         String out = new String(Files.readAllBytes(log.toPath()));
-        assertTrue(out, out.indexOf("tx4 Active [myserver] {myresource=started}\ntotal 4 committed 2 rolled back 1") >= 0);
+        assertTrue(out, out.indexOf("tx4 Active [myserver] {demoPool=started, myresource=started}\n"
+            + "total 4 committed 2 rolled back 1 (app 1 resource 0 system 0 timeout 0)") >= 0);
     }
 }
