@@ -104,8 +104,8 @@ public class MBeanHomeImpl implements MBeanHome {
     } catch (Exception e) {
       throw new InstanceNotFoundException(name + ": " + e);
     }
-    // an MBean of plain JMX in the domain (the SNMP agent's monitors) has no WebLogic interface
-    if (!mbeanInterface.isInterface()) throw new InstanceNotFoundException(name + " is not a WebLogic MBean");
+    // an MBean of plain JMX in the domain (the SNMP agent's monitors) has no interface of the server's MBeans
+    if (!mbeanInterface.isInterface()) throw new InstanceNotFoundException(name + " is not an MBean of the server's");
     // the info of an admin MBean ends with the operation that Helper adds to admin MBeans
     boolean admin = ops != null && ops.length > 0
       && ops[ops.length - 1].getName().equals("registerConfigMBean");
