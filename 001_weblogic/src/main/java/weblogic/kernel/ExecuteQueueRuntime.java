@@ -21,6 +21,7 @@ public final class ExecuteQueueRuntime extends RuntimeMBeanDelegate implements E
     private ExecuteQueueRuntime(ExecuteThreadManager queue) throws ManagementException {
         super(queue.getName(), "ExecuteQueueRuntime", T3Srvr.getServerRuntimeMBean());
         this.queue = queue;
+        queue.setRuntimeName(getObjectName().toString());
     }
 
     /**
@@ -42,8 +43,20 @@ public final class ExecuteQueueRuntime extends RuntimeMBeanDelegate implements E
         }
     }
 
+    public weblogic.management.runtime.ExecuteThread[] getExecuteThreads() {
+        ExecuteThread[] threads = queue.getExecuteThreads();
+        weblogic.management.runtime.ExecuteThread[] all =
+            new weblogic.management.runtime.ExecuteThread[threads.length];
+        System.arraycopy(threads, 0, all, 0, threads.length);
+        return all;
+    }
+
     public int getExecuteThreadCurrentIdleCount() {
         return queue.getIdleThreadCount();
+    }
+
+    public long getPendingRequestOldestTime() {
+        return queue.getPendingRequestOldestTime();
     }
 
     public int getPendingRequestCurrentCount() {

@@ -18,7 +18,7 @@ public final class ExecuteThreadManager {
 
     private final String name;
     private final ExecuteThread[] threads;
-    /** pending requests, each with the subject it runs as */
+    /** pending requests, each with the subject it runs as and the time it was queued */
     private final LinkedList queue = new LinkedList();
     /** pending count from which the queue reports a warning; 0 for none */
     private final int threshold;
@@ -27,6 +27,8 @@ public final class ExecuteThreadManager {
     private int busy;
     private long serviced;
     private boolean shutdown;
+    /** object name of the queue's runtime MBean, once it has one */
+    private volatile String runtimeName;
 
     ExecuteThreadManager(String name, int threadCount, int priority, int queueLength,
                          int thresholdPercent, int stuckSeconds, ThreadGroup group) {
@@ -61,7 +63,8 @@ public final class ExecuteThreadManager {
             if (shutdown) {
                 throw new IllegalStateException("Execute queue '" + name + "' is shut down");
             }
-            queue.addLast(new Object[] { req, caller == null ? kernelId : caller });
+            queue.addLast(new Object[] { req, caller == null ? kernelId : caller,
+                new Long(System.currentTimeMillis()) });
             queue.notify();
         }
     }
@@ -116,6 +119,21 @@ public final class ExecuteThreadManager {
         synchronized (queue) {
             return queue.size();
         }
+    }
+
+    /** When the oldest pending request was queued; 0 when none is pending. */
+    public long getPendingRequestOldestTime() {
+        synchronized (queue) {
+            return queue.isEmpty() ? 0 : ((Long) ((Object[]) queue.getFirst())[2]).longValue();
+        }
+    }
+
+    String getRuntimeName() {
+        return runtimeName;
+    }
+
+    void setRuntimeName(String runtimeName) {
+        this.runtimeName = runtimeName;
     }
 
     /**

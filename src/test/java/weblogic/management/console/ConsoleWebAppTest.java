@@ -119,6 +119,10 @@ public class ConsoleWebAppTest {
     Admin.getInstance().postStart();
     DeploymentServiceTest.registerRunningServer(config.getName());
     new SecurityServiceManager(kernelId).initialize(kernelId);
+    // the server's execute queues and their runtimes, as T3Srvr makes them
+    java.lang.reflect.Method queues = T3Srvr.class.getDeclaredMethod("initializeExecuteQueues", new Class[0]);
+    queues.setAccessible(true);
+    queues.invoke(srvr, new Object[0]);
     DataReplicationService drs = new DataReplicationService();
     drs.initialize(null);
     // the transaction and JDBC services, which make the runtime of the pool targeted at the server
@@ -174,6 +178,7 @@ public class ConsoleWebAppTest {
     Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n"
       + "<Server Name=\"myserver\" ListenAddress=\"localhost\" ListenPort=\"7001\">\n"
       + "  <Log Name=\"myserver\" FileName=\"myserver.log\"/>\n"
+      + "  <ExecuteQueue Name=\"monq\" ThreadCount=\"3\"/>\n"
       + "</Server>\n"
       + "<Cluster Name=\"mycluster\"/>\n"
       + "<Machine Name=\"mymachine\"/>\n"
@@ -415,6 +420,19 @@ public class ConsoleWebAppTest {
     assertPage(r, "Disk full at store1");
     assertPage(r, "Initializing using realm myrealm.");
     assertTrue(domainLog.length() + " > " + size, domainLog.length() < 2 * size);
+  }
+
+  /** The server's execute queues link all their runtimes, which list monq; its thread count links its threads. */
+  @Test
+  public void executeQueueRuntimesAndTheirThreads() throws Exception {
+    String r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + enc("mydomain:Name=myserver,Type=Server")
+                   + "&MBeanClass=weblogic.management.configuration.ExecuteQueueMBean");
+    r = get(link(r, "/console/actions/mbean/ListMBeansAction?", "ExecuteQueueRuntimeMBean"));
+    assertPage(r, "'>monq</a></td>");
+    r = get(link(r, "/console/actions/mbean/ListMBeansAction?", "Name%3Dmonq"));
+    // its three threads, by number
+    assertPage(r, "<tr bgcolor='white'><td>\n2</td>");
+    assertEquals(r, 4, r.split("<tr bgcolor='(white|#e6e6e6)'><td>\n").length);
   }
 
   /** The home page's preferences and converter links open their pages; a preference set is kept. */

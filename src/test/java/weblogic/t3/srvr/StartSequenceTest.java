@@ -30,6 +30,7 @@ import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.runtime.ExecuteQueueRuntimeMBean;
 import weblogic.management.runtime.ServerRuntimeMBean;
 import weblogic.rjvm.JVMID;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -46,7 +47,7 @@ import weblogic.time.common.internal.TimeEventGenerator;
 /**
  * The start after the licence check, in a process of its own: the calls the start makes, in
  * T3Srvr's order, on the T3Srvr object as T3Srvr.run makes it, over a domain that declares one
- * two-phase application and no log; then T3Srvr's resume, and its wait for the server's end. The
+ * two-phase application, an execute queue of the server and no log; then T3Srvr's resume, and its wait for the server's end. The
  * server runs and its listener answers for the application over HTTP, and for the log search of
  * the log it writes by default; from a client JVM over t3, a user in no group reads the server's
  * configuration but is refused a protected attribute and an edit, and an operator's shutdown
@@ -100,6 +101,7 @@ public class StartSequenceTest {
         ServerRuntime runtime = new ServerRuntime();
         set(null, "serverRuntimeMBean", runtime);
         Admin.getLocalServer().setServerRuntime(runtime);
+        call(srvr, "initializeExecuteQueues");
         call(srvr, "buildServiceList");
         Field list = T3Srvr.class.getDeclaredField("serviceList");
         list.setAccessible(true);
@@ -135,6 +137,8 @@ public class StartSequenceTest {
         env.setSecurityPrincipal("operator");
         env.setSecurityCredentials("password");
         home = (MBeanHome) env.getInitialContext().lookup("weblogic.management.home.localhome");
+        System.out.println("monq idle threads: " + ((ExecuteQueueRuntimeMBean)
+            home.getRuntimeMBean("monq", "ExecuteQueueRuntime")).getExecuteThreadCurrentIdleCount());
         try {
             ((ServerRuntimeMBean) home.getRuntimeMBean("myserver", "ServerRuntime")).shutdown();
         } catch (Exception e) {
@@ -169,7 +173,8 @@ public class StartSequenceTest {
         int port = probe.getLocalPort();
         probe.close();
         write(dir, "config.xml", "<Domain Name=\"mydomain\">\n<Server Name=\"myserver\""
-            + " ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
+            + " ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\">\n"
+            + "  <ExecuteQueue Name=\"monq\" ThreadCount=\"3\"/>\n</Server>\n"
             + "<Application Name=\"hello\" Path=\"./apps\" TwoPhase=\"true\" Deployed=\"true\">\n"
             + "  <WebAppComponent Name=\"hello\" URI=\"hello\" Targets=\"myserver\"/>\n"
             + "</Application>\n</Domain>\n");
@@ -225,6 +230,8 @@ public class StartSequenceTest {
             assertTrue(read(new File(dir, "client.txt")), client.waitFor(60, TimeUnit.SECONDS));
             String out = read(new File(dir, "client.txt"));
             assertTrue(out, out.indexOf("edit as monitor: weblogic.management.NoAccessRuntimeException") >= 0);
+            // the server's configured execute queue is made at its start with its threads
+            assertTrue(out, out.indexOf("monq idle threads: 3") >= 0);
             assertTrue(out, out.indexOf("read as monitor: 127.0.0.1") >= 0 && out.indexOf("protected read as monitor: "
                 + "weblogic.management.NoAccessRuntimeException") >= 0 && out.indexOf("Action: read, Target: DefaultIIOPPassword") > 0);
             assertTrue(out + read(log), server.waitFor(60, TimeUnit.SECONDS));

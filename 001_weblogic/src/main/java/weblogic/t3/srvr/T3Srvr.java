@@ -1017,7 +1017,7 @@ public final class T3Srvr implements ServerLifeCycle,
       } catch(ManagementException me) {
             T3SrvrLogger.logErrorCreatingJVMRuntime(me);
       }
-      ExecuteQueueRuntime.initialize();
+      initializeExecuteQueues();
 
       Admin.getInstance();
       // An admin server that is not local is logged as the admin server, a local admin server as
