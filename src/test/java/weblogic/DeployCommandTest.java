@@ -183,8 +183,11 @@ public class DeployCommandTest {
           System.out.println("login " + step.get(1) + ": " + e);
         }
       } else if (step.get(0).equals("runtimes")) {
-        for (Iterator it = Admin.getInstance().getMBeanHome().getMBeansByType((String) step.get(1)).iterator(); it.hasNext();)
-          System.out.println("runtime " + ((WebLogicMBean) it.next()).getName());
+        for (Iterator it = Admin.getInstance().getMBeanHome().getMBeansByType((String) step.get(1)).iterator(); it.hasNext();) {
+          WebLogicMBean m = (WebLogicMBean) it.next();
+          Object v = step.size() < 3 ? "" : m.getAttribute((String) step.get(2));
+          System.out.println("runtime " + m.getName() + " " + (v instanceof Object[] ? Arrays.asList((Object[]) v) : v));
+        }
       } else if (step.get(0).equals("pause")) {
         Thread.sleep(Long.parseLong((String) step.get(1)));
       } else if (step.get(0).equals("send")) {
@@ -273,16 +276,36 @@ public class DeployCommandTest {
    */
   @Test
   public void aDeployersActivationRegistersTheApplicationsRuntime() throws Exception {
+    String out = run(deployersDomain(), new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "dep",
+      "-password", "password", "-activate", "-name", "w5", "-source", "w2.war", ";",
+      "runtimes", "ApplicationRuntime" });
+    assertInOrder(out, new String[] { "activate\tsuccess", "runtime myserver_w5" });
+  }
+
+  /** A domain whose realm has the user dep (the password of system) in the group Deployers. */
+  private static File deployersDomain() throws Exception {
     domain = makeDomain();
     File users = new File(domain, "myrealm_DefaultAuthenticator.properties");
     String realm = new String(Files.readAllBytes(users.toPath()), "ISO-8859-1");
     int at = realm.indexOf("user.system=") + 12;
     Files.write(users.toPath(), (realm + "user.dep=" + realm.substring(at, realm.indexOf('\n', at))
       + "\ngroup.Deployers=dep\n").getBytes("ISO-8859-1"));
-    String out = run(domain, new String[] { "Deployer", "-adminurl", "t3://127.0.0.1:PORT", "-user", "dep",
-      "-password", "password", "-activate", "-name", "w5", "-source", "w2.war", ";",
-      "runtimes", "ApplicationRuntime" });
-    assertInOrder(out, new String[] { "activate\tsuccess", "runtime myserver_w5" });
+    return domain;
+  }
+
+  /**
+   * A web application that a user in Deployers activates has its runtime MBean, which lists its
+   * servlets' runtime MBeans; a servlet's counts its calls; both go when the application is removed.
+   */
+  @Test
+  public void aWebApplicationsAndItsServletsRuntimesCountCallsUntilRemoved() throws Exception {
+    String dep = "Deployer -adminurl t3://127.0.0.1:PORT -user dep -password password ";
+    String out = run(deployersDomain(), (dep + "-activate -name w5 -source w2.war ; get /w2/hi ; get /w2/hi ; "
+      + "runtimes WebAppComponentRuntime Servlets ; runtimes ServletRuntime InvocationTotalCount ; "
+      + dep + "-remove -name w5 ; pause 500 ; runtimes ServletRuntime ; runtimes WebAppComponentRuntime").split(" "));
+    assertInOrder(out, new String[] { "runtime myserver_w2/w2 [", "DeployCommandTest$Hi_", "]",
+      "DeployCommandTest$Hi_", " 2\n", "remove\tsuccess" });
+    assertTrue(out, out.indexOf("runtime ", out.indexOf("remove\tsuccess")) < 0);
   }
 
   /**

@@ -152,13 +152,16 @@ public class RuntimeMBeanDelegate extends NotificationBroadcasterSupport impleme
     }
   }
 
-  /** Removes this MBean from the MBean server. */
+  /** Removes this MBean from the MBean server, as the server itself as it registered it. */
   public void unregister() throws ManagementException {
     if (server == null || !registered) return;
+    SecurityServiceManager.pushSubject(KERNEL_ID, KERNEL_ID);
     try {
       server.unregisterMBean(objectName);
     } catch (Exception e) {
       throw new ManagementException("Unregistering " + objectName + " failed", e);
+    } finally {
+      SecurityServiceManager.popSubject(KERNEL_ID);
     }
   }
 

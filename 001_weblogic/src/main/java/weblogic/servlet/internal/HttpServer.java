@@ -43,7 +43,13 @@ public class HttpServer {
 
    /** Starts the web application in docRoot under contextPath ("" or "/" for the root). */
    public WebAppServletContext loadWebApp(String appName, String contextPath, File docRoot) throws ServletException {
+      return this.loadWebApp(appName, contextPath, docRoot, false);
+   }
+
+   /** The same; a deployed application (createRuntime) has its runtime MBean and its servlets theirs. */
+   public WebAppServletContext loadWebApp(String appName, String contextPath, File docRoot, boolean createRuntime) throws ServletException {
       WebAppServletContext ctx = new WebAppServletContext(this, appName, contextPath, docRoot);
+      ctx.setCreateRuntime(createRuntime);
       Thread t = Thread.currentThread();
       ClassLoader old = t.getContextClassLoader();
       try {

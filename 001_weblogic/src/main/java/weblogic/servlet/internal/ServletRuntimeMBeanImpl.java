@@ -1,25 +1,24 @@
 package weblogic.servlet.internal;
 
 import weblogic.management.ManagementException;
+import weblogic.management.runtime.RuntimeMBeanDelegate;
+import weblogic.management.runtime.ServletRuntimeMBean;
+import weblogic.management.runtime.WebAppComponentRuntimeMBean;
 
 /**
- * The runtime entry of one servlet of a web application, whose stub keeps the servlet's
- * statistics. It is listed by its web application until unregistered.
+ * The runtime MBean of one servlet of a web application, under the application's runtime MBean;
+ * its values are the statistics its stub keeps. It is listed by its web application until
+ * unregistered.
  */
-public class ServletRuntimeMBeanImpl {
-   private final String name;
+public class ServletRuntimeMBeanImpl extends RuntimeMBeanDelegate implements ServletRuntimeMBean {
    private final ServletStubImpl stub;
-   private WebAppServletContext parent;
+   private WebAppServletContext context;
 
-   public ServletRuntimeMBeanImpl(String name, ServletStubImpl stub, WebAppServletContext parent) throws ManagementException {
-      this.name = name;
+   public ServletRuntimeMBeanImpl(String name, ServletStubImpl stub, WebAppComponentRuntimeMBean parent) throws ManagementException {
+      super(name, parent);
       this.stub = stub;
-      this.parent = parent;
-      parent.addServletRuntime(this);
-   }
-
-   public String getObjectName() {
-      return this.name;
+      this.context = (WebAppServletContext)stub.getServletContext();
+      this.context.addServletRuntime(this);
    }
 
    public ServletStubImpl getServletStub() {
@@ -27,9 +26,54 @@ public class ServletRuntimeMBeanImpl {
    }
 
    public void unregister() throws ManagementException {
-      if(this.parent != null) {
-         this.parent.removeServletRuntime(this);
-         this.parent = null;
+      if(this.context != null) {
+         this.context.removeServletRuntime(this);
+         this.context = null;
       }
+      super.unregister();
+   }
+
+   public String getServletName() {
+      return this.stub.getServletName();
+   }
+
+   public int getReloadTotalCount() {
+      return this.stub.getReloadCount();
+   }
+
+   public int getInvocationTotalCount() {
+      return this.stub.getInvocationCount();
+   }
+
+   public int getPoolMaxCapacity() {
+      return this.stub.getPoolCapacity();
+   }
+
+   public int getExecutionTimeTotal() {
+      return this.stub.getTotalExecutionTime();
+   }
+
+   public int getExecutionTimeHigh() {
+      return this.stub.getHighExecutionTime();
+   }
+
+   public int getExecutionTimeLow() {
+      return this.stub.getLowExecutionTime();
+   }
+
+   public int getExecutionTimeAverage() {
+      return this.stub.getAvgExecutionTime();
+   }
+
+   public String getServletPath() {
+      return this.stub.getServletPath();
+   }
+
+   public String getContextPath() {
+      return this.stub.getContextPath();
+   }
+
+   public String getURL() {
+      return this.stub.getURL();
    }
 }

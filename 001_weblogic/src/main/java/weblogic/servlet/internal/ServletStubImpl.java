@@ -498,7 +498,7 @@ public class ServletStubImpl
 		Exception ee = e.getException();
 		if (ee instanceof ManagementException) {
 		    HTTPLogger.logErrorUnregisteringServletRuntime(
-			(runtime == null ? null : runtime.getObjectName()),
+			(runtime == null ? null : runtime.getName()),
 			ee);
 		}
 	    }

@@ -17,6 +17,8 @@ public class SessionTable implements HttpSessionContext {
    private final ServletContext context;
    private final Map sessions = new HashMap();
    private int timeoutSeconds;
+   private int openHighCount;
+   private int openedTotalCount;
 
    public SessionTable(ServletContext context, int timeoutSeconds) {
       this.context = context;
@@ -42,6 +44,8 @@ public class SessionTable implements HttpSessionContext {
       } while(this.sessions.containsKey(id));
       SessionImpl s = new SessionImpl(id, this, this.timeoutSeconds);
       this.sessions.put(id, s);
+      this.openedTotalCount++;
+      this.openHighCount = Math.max(this.openHighCount, this.sessions.size());
       return s;
    }
 
@@ -70,6 +74,30 @@ public class SessionTable implements HttpSessionContext {
             s.invalidate();
          }
       }
+   }
+
+   /** The sessions neither invalidated nor timed out. */
+   public int getOpenCount() {
+      ArrayList all;
+      synchronized(this) {
+         all = new ArrayList(this.sessions.values());
+      }
+      int n = 0;
+      for(int i = 0; i < all.size(); i++) {
+         if(((SessionImpl)all.get(i)).isValid()) {
+            n++;
+         }
+      }
+      return n;
+   }
+
+   /** The most sessions held at once, and the sessions made, since the application started. */
+   public synchronized int getOpenHighCount() {
+      return this.openHighCount;
+   }
+
+   public synchronized int getOpenedTotalCount() {
+      return this.openedTotalCount;
    }
 
    public HttpSession getSession(String id) {

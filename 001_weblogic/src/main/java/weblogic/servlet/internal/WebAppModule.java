@@ -223,7 +223,8 @@ public class WebAppModule implements Module {
       ClassLoader old = t.getContextClassLoader();
       t.setContextClassLoader(loader != null ? loader : this.classLoader);
       try {
-         this.context = server.loadWebApp(this.getName(), this.contextRoot, this.docRoot);
+         // a module of an application its container deploys has its runtime MBeans
+         this.context = server.loadWebApp(this.getName(), this.contextRoot, this.docRoot, this.appInfo != null);
       } catch (ServletException e) {
          throw new ModuleException("cannot start " + this.getName() + " at " + this.contextRoot + ": " + e, e);
       } finally {

@@ -61,6 +61,7 @@ import weblogic.management.descriptors.XMLElementMBeanDelegate;
 import weblogic.management.descriptors.webapp.SecurityConstraintMBean;
 import weblogic.management.descriptors.webapp.SecurityRoleMBean;
 import weblogic.management.descriptors.webappext.SecurityRoleAssignmentMBean;
+import weblogic.management.runtime.WebAppComponentRuntimeMBean;
 import weblogic.security.SimpleCallbackHandler;
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -74,6 +75,7 @@ import weblogic.servlet.security.internal.ResourceConstraint;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.server.Server;
+import weblogic.servlet.HTTPLogger;
 import weblogic.servlet.security.internal.WebAppContextHandler;
 import weblogic.servlet.security.internal.WebAppSecurity;
 import weblogic.servlet.utils.URLMatchMap;
@@ -128,6 +130,7 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
    private int servletPoolSize = 5;
    private boolean jspExactMapping = true;
    private boolean createRuntime = false;
+   private WebAppRuntimeMBeanImpl runtime;
    private Context environment;
 
    public WebAppServletContext(HttpServer server, String name, String contextPath, File docRoot) {
@@ -173,6 +176,9 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       this.mimeTypes.put("png", "image/png");
       this.mimeTypes.put("xml", "text/xml");
       try {
+         if(this.createRuntime) {
+            this.runtime = new WebAppRuntimeMBeanImpl(Server.getConfig().getName() + "_" + this.name + this.contextPath, this);
+         }
          this.registerServletStub(JSP_SERVLET, new ServletStubImpl(JSP_SERVLET, JSP_SERVLET, this.jspParams(), this));
          this.registerServletMap("*.jsp", JSP_SERVLET);
          File webxml = new File(this.docRoot, "WEB-INF" + File.separator + "web.xml");
@@ -215,6 +221,23 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
          }
       }
       this.sessions.invalidateAll();
+      if(this.runtime != null) {
+         // the servlets' runtimes not unregistered with their stubs (those of compiled pages) go too
+         ServletRuntimeMBeanImpl[] left = this.getServletRuntimes();
+         for(int i = 0; i < left.length; i++) {
+            try {
+               left[i].unregister();
+            } catch (ManagementException e) {
+               HTTPLogger.logErrorUnregisteringServletRuntime(left[i].getName(), e);
+            }
+         }
+         try {
+            this.runtime.unregister();
+         } catch (ManagementException e) {
+            e.printStackTrace();
+         }
+         this.runtime = null;
+      }
       ServletContextEvent event = new ServletContextEvent(this);
       for(int i = this.listeners.size() - 1; i >= 0; i--) {
          if(this.listeners.get(i) instanceof ServletContextListener) {
@@ -1169,9 +1192,13 @@ public class WebAppServletContext implements ServletContext, StaleChecker {
       this.createRuntime = createRuntime;
    }
 
-   /** The parent of the servlets' runtime beans, or null when no statistics are kept. */
-   public WebAppServletContext getRuntimeMBean() {
-      return this.createRuntime ? this : null;
+   /** The application's runtime MBean, the parent of its servlets', or null when no statistics are kept. */
+   public WebAppComponentRuntimeMBean getRuntimeMBean() {
+      return this.runtime;
+   }
+
+   SessionTable getSessions() {
+      return this.sessions;
    }
 
    void addServletRuntime(ServletRuntimeMBeanImpl runtime) {
