@@ -29,6 +29,8 @@ import java.util.Iterator;
 import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 
@@ -137,7 +139,8 @@ public class ConsoleWebAppTest {
     // the server's MBean homes in its JNDI tree, as the start's AdminService binds them
     Admin.getInstance().bindAdminHomeLocally();
     WebService.defaultHttpServer().loadWebApp("console", "/console", new File(args[0]));
-    WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]));
+    // deployed as an application is, with its runtime MBeans
+    WebService.defaultHttpServer().loadWebApp("logsearch", "/logsearch", new File(args[1]), true);
     web.preloadResources();
     DeployCommandTest.running(srvr);
     final ServerSocket listener = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
@@ -1069,6 +1072,24 @@ public class ConsoleWebAppTest {
       if (r.startsWith(start)) break;
     }
     return r;
+  }
+
+  /** A web application's row of the server's Web App Components table links its servlets' table, which counts their calls. */
+  @Test
+  public void webApplicationsServletsAreListedWithTheirCalls() throws Exception {
+    String apps = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + enc("mydomain:Name=myserver,Type=Server")
+      + "&MBeanClass=weblogic.management.runtime.WebAppComponentRuntimeMBean");
+    String servlets = link(apps, "/console/actions/mbean/ListMBeansAction?", "ServletRuntimeMBean");
+    int calls = searchCalls(get(servlets));
+    request("GET", "/logsearch/search", null, null, "username: system\r\npassword: password\r\n");
+    assertEquals(calls + 1, searchCalls(get(servlets)));
+  }
+
+  /** The Invocation Total Count of the servlet search in a Servlets table (the cell after its name and reloads). */
+  private static int searchCalls(String page) {
+    Matcher m = Pattern.compile("<td>\\s*search</td>\\s*<td>\\s*\\d+</td>\\s*<td>\\s*(\\d+)</td>").matcher(page);
+    assertTrue(page, m.find());
+    return Integer.parseInt(m.group(1));
   }
 
   /** The log search servlet answers the realm's users only, with the messages that match. */

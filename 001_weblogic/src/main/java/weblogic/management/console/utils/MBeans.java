@@ -135,6 +135,9 @@ public abstract class MBeans {
     // ServletMBean is paired with two different child types, and each pairing is a separate call.
     special(weblogic.management.descriptors.webapp.ServletMBean.class,
             weblogic.management.descriptors.webapp.SecurityRoleRefMBean.class);
+    // a web application's servlets are its runtime's Servlets
+    special(weblogic.management.runtime.WebAppComponentRuntimeMBean.class,
+            weblogic.management.runtime.ServletRuntimeMBean.class);
 
 
     // Types whose naming is meaningful only relative to the parent type
