@@ -191,7 +191,7 @@ public class StartSequenceTest {
             "-Dweblogic.management.password=password", StartSequenceTest.class.getName() })
             .directory(dir).redirectErrorStream(true).redirectOutput(log).start();
         try {
-            for (int i = 0; i < 1800 && server.isAlive() && read(log).indexOf("state ") < 0; i++) {
+            for (int i = 0; i < 1800 && server.isAlive() && read(log).indexOf("\nstate ") < 0; i++) {
                 Thread.sleep(50);
             }
             assertTrue(read(log), read(log).indexOf("state RUNNING") >= 0);
