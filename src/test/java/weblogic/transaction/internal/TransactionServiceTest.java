@@ -44,7 +44,7 @@ import weblogic.transaction.TxHelper;
  * transaction manager by name, and a client on loopback begins and commits a transaction through
  * the UserTransaction it looks up, with the resource its driver enlists; a suspended server
  * hands out no UserTransaction. The server's JTA runtime, under its ServerRuntime, lists the
- * transaction left open with its resources (a tx data source's connection by its pool) and counts
+ * transaction left open with its resources (a tx data source's connection, and an XA pool's, by its pool) and counts
  * those committed and rolled back, by cause.
  */
 public class TransactionServiceTest {
@@ -126,6 +126,7 @@ public class TransactionServiceTest {
         f.set(null, runtime);
         Admin.getLocalServer().setServerRuntime(runtime);
         new TransactionService().initialize(null);
+        new weblogic.jdbc.common.internal.JDBCService().initialize(null); // config.xml's XA pool
         DeployCommandTest.running(srvr);
         TransactionManager tm = TxHelper.getTransactionManager();
         tm.registerStaticResource("myresource", new Resource());
@@ -135,6 +136,7 @@ public class TransactionServiceTest {
             else if (i < 2) tm.commit();
         }
         new weblogic.jdbc.jts.Driver().connect("jdbc:weblogic:jts:demoPool", null); // a tx data source's connection
+        new weblogic.jdbc.jta.DataSource().connect("jdbc:weblogic:jta:xaPool", null).createStatement().execute("select 1");
         JTARuntimeMBean jta = runtime.getJTARuntime();
         JTATransaction[] active = jta.getJTATransactions();
         for (int i = 0; i < active.length; i++) {
@@ -154,7 +156,8 @@ public class TransactionServiceTest {
     public void jtaRuntimeListsAndCountsTransactions() throws Exception {
         File dir = Files.createTempDirectory("txdomain").toFile();
         Files.write(new File(dir, "config.xml").toPath(), ("<Domain Name=\"mydomain\">\n<Server Name=\"myserver\""
-            + " ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n</Domain>\n").getBytes("UTF-8"));
+            + " ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n<JDBCConnectionPool Name=\"xaPool\" Targets=\"myserver\""
+            + " DriverName=\"org.h2.jdbcx.JdbcDataSource\" URL=\"jdbc:h2:mem:xa\"/>\n</Domain>\n").getBytes("UTF-8"));
         DeployCommandTest.copyRealm(dir);
         File log = new File(dir, "server.out");
         Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -165,7 +168,7 @@ public class TransactionServiceTest {
             .directory(dir).redirectErrorStream(true).redirectOutput(log).start();
         if (!server.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) server.destroy();
         String out = new String(Files.readAllBytes(log.toPath()));
-        assertTrue(out, out.indexOf("tx4 Active [myserver] {demoPool=started, myresource=started}\n"
+        assertTrue(out, out.indexOf("tx4 Active [myserver] {demoPool=started, myresource=started, xaPool=started}\n"
             + "total 4 committed 2 rolled back 1 (app 1 resource 0 system 0 timeout 0)") >= 0);
     }
 }

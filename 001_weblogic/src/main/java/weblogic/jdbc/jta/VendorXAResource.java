@@ -104,9 +104,9 @@ final class VendorXAResource implements XAResource {
 	rmXARes.start(xid, flag);
     }
 
+    /** A resource of its transaction, known by its pool (as in the JTA runtime's lists). */
     public String toString() {
-	// Depends on xaConn being non-null; the constructor stores it without a check.
-	return rmXARes.toString() + "-" + xaConn.toString();
+	return ds.getPoolName();
     }
 
 }
