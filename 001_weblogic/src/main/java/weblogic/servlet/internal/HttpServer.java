@@ -54,6 +54,10 @@ public class HttpServer {
       ClassLoader old = t.getContextClassLoader();
       try {
          ctx.init();
+      } catch (ServletException e) {
+         // a failed start is undone: its runtime MBeans left registered would refuse the next start's
+         ctx.destroy();
+         throw e;
       } finally {
          t.setContextClassLoader(old);
       }
@@ -61,7 +65,12 @@ public class HttpServer {
          this.contexts.put(ctx.getContextPath(), ctx);
       }
       if(this.started) {
-         ctx.preloadServlets();
+         try {
+            ctx.preloadServlets();
+         } catch (ServletException e) {
+            this.unloadWebApp(ctx.getContextPath());
+            throw e;
+         }
       }
       return ctx;
    }
