@@ -358,18 +358,21 @@ public class DeployCommandTest {
   }
 
   /**
-   * An application whose servlet loaded at its start is not found fails its activation and is not
-   * served; mended, its next activation serves it.
+   * An application whose filter, then whose servlet loaded at its start, is not found fails its
+   * activation and is not served; mended, its next activation serves it.
    */
   @Test
   public void anApplicationMendedAfterAFailedStartIsActivated() throws Exception {
-    String xml = "<web-app><servlet><servlet-name>hi</servlet-name><servlet-class>%s</servlet-class><load-on-startup>1"
+    String xml = "<web-app>%s<servlet><servlet-name>hi</servlet-name><servlet-class>%s</servlet-class><load-on-startup>1"
       + "</load-on-startup></servlet><servlet-mapping><servlet-name>hi</servlet-name><url-pattern>/hi</url-pattern></servlet-mapping></web-app>";
+    String filter = "<filter><filter-name>f</filter-name><filter-class>weblogic.Missing</filter-class></filter>"
+      + "<filter-mapping><filter-name>f</filter-name><url-pattern>/*</url-pattern></filter-mapping>";
     String activate = "Deployer -adminurl t3://127.0.0.1:PORT -user system -password password -activate -name w6 -source w6 ; ";
-    String out = run(("write w6/WEB-INF/web.xml " + String.format(xml, "weblogic.Missing") + " ; " + activate + "get /w6/hi ; "
-      + "write w6/WEB-INF/web.xml " + String.format(xml, Hi.class.getName()) + " ; " + activate + "get /w6/hi").split(" "));
-    assertInOrder(out, new String[] { "activate\tfailed", "GET /w6/hi: HTTP/1.0 404", "activate\tsuccess",
-      "GET /w6/hi: HTTP/1.0 200 OK | hi from /w6" });
+    String out = run(("write w6/WEB-INF/web.xml " + String.format(xml, filter, Hi.class.getName()) + " ; " + activate
+      + "write w6/WEB-INF/web.xml " + String.format(xml, "", "weblogic.Missing") + " ; " + activate + "get /w6/hi ; "
+      + "write w6/WEB-INF/web.xml " + String.format(xml, "", Hi.class.getName()) + " ; " + activate + "get /w6/hi").split(" "));
+    assertInOrder(out, new String[] { "activate\tfailed", "activate\tfailed", "GET /w6/hi: HTTP/1.0 404",
+      "activate\tsuccess", "GET /w6/hi: HTTP/1.0 200 OK | hi from /w6" });
   }
 
   /** weblogic.Deployer undeploys what weblogic.deploy deployed; weblogic.deploy lists it undeployed. */

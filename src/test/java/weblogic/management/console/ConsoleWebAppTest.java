@@ -51,7 +51,6 @@ import weblogic.management.NoAccessRuntimeException;
 import weblogic.management.commo.Commo;
 import weblogic.management.commo.TypedMBeanData;
 import weblogic.management.configuration.ServerMBean;
-import weblogic.management.deploy.DeploymentServiceTest;
 import weblogic.management.deploy.DeploymentManagerServerLifeCycleImpl;
 import weblogic.management.descriptors.toplevel.EJBDescriptorRoundTripTest;
 import weblogic.rjvm.JVMID;
@@ -62,6 +61,7 @@ import weblogic.server.Server;
 import weblogic.servlet.internal.WebService;
 import weblogic.socket.JVMSocketManager;
 import weblogic.security.service.RealmStartTest;
+import weblogic.t3.srvr.ServerRuntime;
 import weblogic.t3.srvr.StartSequenceTest;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.transaction.internal.TransactionService;
@@ -119,9 +119,13 @@ public class ConsoleWebAppTest {
     Kernel.start();
     Admin.getInstance().start();
     Admin.getInstance().postStart();
-    DeploymentServiceTest.registerRunningServer(config.getName());
     new SecurityServiceManager(kernelId).initialize(kernelId);
-    // the server's execute queues and their runtimes, as T3Srvr makes them
+    // the server's runtime, the parent of its services' runtimes, and its execute queues, as T3Srvr makes them
+    ServerRuntime runtime = new ServerRuntime();
+    java.lang.reflect.Field field = T3Srvr.class.getDeclaredField("serverRuntimeMBean");
+    field.setAccessible(true);
+    field.set(null, runtime);
+    Admin.getLocalServer().setServerRuntime(runtime);
     java.lang.reflect.Method queues = T3Srvr.class.getDeclaredMethod("initializeExecuteQueues", new Class[0]);
     queues.setAccessible(true);
     queues.invoke(srvr, new Object[0]);
@@ -189,6 +193,7 @@ public class ConsoleWebAppTest {
       + "<JDBCConnectionPool Name=\"rtpool\" URL=\"jdbc:h2:mem:rt\" DriverName=\"org.h2.Driver\" Targets=\"myserver\"/>\n"
       + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
       + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
+      + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
 
       + "</Domain>\n").getBytes("UTF-8"));
 
@@ -350,6 +355,7 @@ public class ConsoleWebAppTest {
   private static final String DOMAIN = "mydomain%3AName%3Dmydomain%2CType%3DDomain";
   private static final String STORE = "weblogic.management.configuration.JMSFileStoreMBean";
   private static final String CONTROL = "wl_control_" + STORE + ".";
+  private static final String JTA = "mydomain:Location=myserver,Name=JTARuntime,ServerRuntime=myserver,Type=JTARuntime";
 
   private static String list(String type) throws IOException {
     return get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
@@ -489,7 +495,7 @@ public class ConsoleWebAppTest {
 
   /**
    * The realm's authenticator table lists its authenticator; pages show the catalog's texts, not
-   * its keys: a new bean's default name, the task list's purge button, a user's page, a mail session's fields.
+   * its keys: a new bean's default name, a user's page, a mail session's fields.
    */
   @Test
   public void authenticatorTableAndCatalogTexts() throws Exception {
@@ -498,9 +504,6 @@ public class ConsoleWebAppTest {
     assertPage(r, "EditMBeanAction?MBean=Security%3AName%3DmyrealmDefaultAuthenticator&");
     assertPage(get("/console/actions/mbean/CreateMBeanAction?MBeanClass=" + STORE + "&parentMBean=" + DOMAIN),
                "name='" + CONTROL + "Name' value='New JMS File Store'");
-    r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
-            + "&MBeanClass=weblogic.management.runtime.TaskRuntimeMBean");
-    assertPage(r, "value='Purge Completed Tasks'");
     r = get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm");
     r = get(link(r, "/console/actions/security/EditUserAction?"));
     assertPage(r, "<title>myrealm> User</title>");
@@ -686,13 +689,20 @@ public class ConsoleWebAppTest {
     assertTrue(r, r.indexOf("InstanceNotFoundException") < 0);
   }
 
-  /** A runtime table shown with rows, the pool's of the server, heads its columns with labels, not catalog keys. */
+  /**
+   * Tables shown with rows, the pool runtimes of the server and the SNMP agent's JMX monitors, head
+   * their columns with labels, not catalog keys.
+   */
   @Test
   public void runtimeTableWithRowsHasLabels() throws Exception {
     String r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
                    + "&MBeanClass=weblogic.management.runtime.JDBCConnectionPoolRuntimeMBean");
     assertPage(r, "Active Connections High Count");
     assertPage(r, "Name%3Drtpool%2CType%3DJDBCConnectionPool&reloadNav=false'>rtpool</a>");
+    assertTrue(r, r.indexOf(".label.") < 0);
+    r = list("SNMPJMXMonitor");
+    assertPage(r, "'>mygauge</a>");
+    assertPage(r, "Monitored Attribute Name");
     assertTrue(r, r.indexOf(".label.") < 0);
   }
 
@@ -760,6 +770,8 @@ public class ConsoleWebAppTest {
     assertPage(list("JMSFileStore"), "<title>mydomain> JMS File Stores</title>");
     assertPage(get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
                    + "&MBeanClass=weblogic.management.runtime.TaskRuntimeMBean"), "<title>mydomain> Task Runtimes</title>");
+    assertPage(get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + enc(JTA)
+                   + "&MBeanClass=weblogic.management.runtime.JTATransaction"), "> JTA Runtimes> JTARuntime> JTA Transactions</title>");
     assertPage(get("/console/actions/mbean/ConfigureAppWizardAction?step=0"), "<title>Configure an Application</title>");
   }
 
@@ -830,11 +842,12 @@ public class ConsoleWebAppTest {
     assertPage(r, "<node label='Web App Descriptor' ");
     assertPage(r, "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.ServletMBean&");
     assertPage(r, "<node label='Web App Ext Descriptor' ");
-    // the task list shows the deployment's task, a TaskRuntimeMBean of a sub-interface
+    // the task list shows the deployment's task, a TaskRuntimeMBean of a sub-interface, and its purge button
     r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
             + "&MBeanClass=weblogic.management.runtime.TaskRuntimeMBean");
     assertPage(r, "activate application hello");
     assertPage(r, "\ndone</td>");
+    assertPage(r, "value='Purge Completed Tasks'");
     r = get("/console/actions/mbean/DeployerAction?component=" + component + "&actionType=2");
     assertTrue(r, r.startsWith("HTTP/1.0 302"));
     r = await("/hello/hi.html", "HTTP/1.0 404");
