@@ -719,6 +719,10 @@ public class ConsoleWebAppTest {
     // the Create link of the JMS server's own destination list names the server as parent
     String destinations = "/console/actions/mbean/ListMBeansAction?MBeanClass=weblogic.management.configuration.JMSDestinationMBean&scopeMBean="
       + enc("mydomain:Name=myjmsserver,Type=JMSServer");
+    // its table, with the queue's row, heads its columns with the catalog's labels
+    String list = get(destinations);
+    assertPage(list, "<span class='column-header'>JNDI Name</span>");
+    assertTrue(list, list.indexOf("JMSDestination.label.") < 0);
     r = get(link(get(destinations), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
     assertPage(request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), control + "Name=ccQ2", login()), "> ccQ2</title>");
     // deleted from the list, it is taken off its JMS server, whose page names the queue left
