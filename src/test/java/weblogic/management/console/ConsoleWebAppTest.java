@@ -194,6 +194,7 @@ public class ConsoleWebAppTest {
       + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
       + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
       + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
+      + "<DomainLogFilter Name=\"errorsOnly\" SeverityLevel=\"8\"/>\n"
 
       + "</Domain>\n").getBytes("UTF-8"));
 
@@ -777,6 +778,19 @@ public class ConsoleWebAppTest {
     assertPage(get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + enc(JTA)
                    + "&MBeanClass=weblogic.management.runtime.JTATransaction"), "> JTA Runtimes> JTARuntime> JTA Transactions</title>");
     assertPage(get("/console/actions/mbean/ConfigureAppWizardAction?step=0"), "<title>Configure an Application</title>");
+    // a domain log filter's targets: the servers that use it, chosen from the domain's servers
+    String filter = enc("mydomain:Name=errorsOnly,Type=DomainLogFilter");
+    String servers = "wl_control_weblogic.management.configuration.DomainLogFilterMBean.Servers@DomainLogFilter";
+    r = get("/console/actions/mbean/EditMBeanAction?MBean=" + filter + "&tab=targets");
+    assertPage(r, "<span class='dialog-label'>Servers</span>");
+    assertPage(r, "<option value='mydomain:Name=myserver,Type=Server'>");
+    assertTrue(r, r.indexOf("Page errors") < 0 && r.indexOf("label.Servers") < 0);
+    r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + filter,
+                servers + "=" + enc("mydomain:Name=myserver,Type=Server"), login());
+    assertPage(r, "> errorsOnly</title>");
+    assertTrue(config(), config().matches("(?s).*<Server [^>]*DomainLogFilter=\"errorsOnly\".*"));
+    assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + filter + "&tab=targets"),
+               "name='" + servers + "' value='mydomain:Name=myserver,Type=Server");
   }
 
   /** Logout ends the session and lands on the login page. */
