@@ -54,6 +54,7 @@ import weblogic.management.configuration.JMSQueueMBean;
 import weblogic.management.configuration.JMSServerMBean;
 import weblogic.management.configuration.JMSTopicMBean;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.runtime.JMSDurableSubscriberRuntimeMBean;
 import weblogic.rjvm.RemoteCallTest;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
@@ -222,6 +223,12 @@ public class JMSServiceTest {
       BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
       send(be, "kept", DeliveryMode.PERSISTENT);
       send(be, "lost", DeliveryMode.NON_PERSISTENT);
+      Object[] subscribers = Admin.getInstance().getMBeanHome().getMBeansByType("JMSDurableSubscriberRuntime").toArray();
+      for (int i = 0; i < subscribers.length; i++) {
+        JMSDurableSubscriberRuntimeMBean d = (JMSDurableSubscriberRuntimeMBean) subscribers[i];
+        System.out.println("subscriber " + d.getClientID() + " " + d.getSubscriptionName() + " active " + d.isActive()
+                           + " waiting " + d.getMessagesCurrentCount() + " unacknowledged " + d.getMessagesPendingCount());
+      }
     } else {
       Object[] c = args[0].equals("durable") ? consume(destId, "client", "sub") : consume(destId, null, null);
       BEConsumer consumer = (BEConsumer) c[2];
@@ -547,6 +554,7 @@ public class JMSServiceTest {
     File dir = domain("<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
     String out = run(dir, "subscribe", "jms/news");
     assertTrue(out, out.endsWith("done\n"));
+    assertTrue(out, out.indexOf("subscriber client sub active false waiting 2 unacknowledged 0") >= 0);
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received kept") >= 0);
     assertTrue(out, out.indexOf("received lost") < 0);

@@ -50,6 +50,7 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
   private StoreEntry storeEntry;
   private BackEnd backEnd;
   private int messagesUnackedCount;
+  private long bytesUnackedCount;
 
   public BEConsumer() {
   }
@@ -321,10 +322,20 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
 
   synchronized void incMessagesUnackedCount(MessageImpl message) {
     messagesUnackedCount++;
+    bytesUnackedCount += message.getPayloadSize();
   }
 
   synchronized void decMessagesUnackedCount(MessageImpl message) {
     messagesUnackedCount--;
+    bytesUnackedCount -= message.getPayloadSize();
+  }
+
+  synchronized int getMessagesUnackedCount() {
+    return messagesUnackedCount;
+  }
+
+  synchronized long getBytesUnackedCount() {
+    return bytesUnackedCount;
   }
 
   /** A durable subscriber read back from the store joins its live topic. */
@@ -382,6 +393,20 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
 
   synchronized int getSize() {
     return messages.size();
+  }
+
+  /** The bytes of the messages this consumer holds. */
+  synchronized long getBytesSize() {
+    long bytes = 0;
+    for (MessageReference r = messages.getFirst(); r != null; r = r.getNext()) {
+      bytes += r.getMessage().getPayloadSize();
+    }
+    return bytes;
+  }
+
+  /** Whether a consumer of a session takes this consumer's messages now. */
+  boolean isActive() {
+    return session != null && !closed;
   }
 
   /**
