@@ -736,7 +736,7 @@ public class ConsoleWebAppTest {
     assertTrue(list, list.indexOf("JMSDestination.label.") < 0);
     assertPage(list, "<span class='column-header'>JMS Durable Subscriber Runtimes</span>");
     assertTrue(list, list.indexOf("Object.plural") < 0);
-    r = get(link(get(destinations), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
+    r = get(link(list, "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
     assertPage(request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), control + "Name=ccQ2", login()), "> ccQ2</title>");
     // deleted from the list, it is taken off its JMS server, whose page names the queue left
     r = get(link(get(destinations), "/console/actions/mbean/DeleteMBeanAction?", "ccQ2"));

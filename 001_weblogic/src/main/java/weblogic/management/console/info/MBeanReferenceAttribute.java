@@ -46,20 +46,22 @@ public class MBeanReferenceAttribute extends BaseAttribute {
 
   public Object doGet(Object bean) throws Exception {
     List referring = getReferences(bean);
+    Method getter = getGetter();
     for (Iterator i = referring.iterator(); i.hasNext(); ) {
-      if (!refersTo(getGetter().invoke(i.next(), new Object[0]), bean)) i.remove();
+      if (!refersTo(getter.invoke(i.next(), new Object[0]), bean)) i.remove();
     }
     return referring.toArray((Object[]) Array.newInstance(mReferenceClass, referring.size()));
   }
 
   public void doSet(Object bean, Object value) throws Exception {
     List chosen = Arrays.asList(value == null ? new Object[0] : (Object[]) value);
-    Class type = getGetter().getReturnType();
+    Method getter = getGetter();
+    Class type = getter.getReturnType();
     Method setter = mReferenceClass.getMethod("set" + mReferenceAttribute, new Class[] { type });
     for (Iterator i = getReferences(bean).iterator(); i.hasNext(); ) {
       Object one = i.next();
       boolean choose = chosen.contains(one);
-      Object reference = getGetter().invoke(one, new Object[0]);
+      Object reference = getter.invoke(one, new Object[0]);
       if (refersTo(reference, bean) == choose) continue;
       if (type.isArray()) {
         List list = new ArrayList(Arrays.asList((Object[]) reference));
