@@ -81,8 +81,8 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit,
-   * serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, ackrule, prepare,
+   * commit, serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
    * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
   public static void main(String[] args) throws Throwable {
@@ -133,7 +133,7 @@ public class JMSServiceTest {
         System.out.println("prepared " + (xa.prepare(xid) == XAResource.XA_OK));
       } else {
         System.out.println("in doubt " + xa.recover(XAResource.TMSTARTRSCAN).length);
-        Object[] c = consume(destId, null, null);
+        Object[] c = consume(destId, null, null, null);
         System.out.println("before commit " + ((BEConsumer) c[2]).receive(300));
         xa.commit(xid, false);
         receive((BEConsumer) c[2]);
@@ -207,7 +207,7 @@ public class JMSServiceTest {
     } else if (args[0].equals("ackrule")) {
       BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
       for (int i = 0; i < 3; i++) send(be, "m" + i, DeliveryMode.PERSISTENT);
-      Object[] c = consume(destId, null, null);
+      Object[] c = consume(destId, null, null, null);
       Dispatcher dispatcher = (Dispatcher) c[3];
       long[] seq = new long[3];
       for (int i = 0; i < 3; i++) seq[i] = receive((BEConsumer) c[2]).getSequenceNumber();
@@ -219,18 +219,36 @@ public class JMSServiceTest {
       System.out.println("then " + ((BEConsumer) c[2]).receive(300));
       close(c);
     } else if (args[0].equals("send") || args[0].equals("subscribe")) {
-      if (args[0].equals("subscribe")) close(consume(destId, "client", "sub"));
       BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
+      if (args[0].equals("subscribe")) {
+        close(consume(destId, "client", "sub", null));
+        close(consume(destId, "client", "red", RED));
+        send(be, "red", DeliveryMode.PERSISTENT);
+      }
       send(be, "kept", DeliveryMode.PERSISTENT);
       send(be, "lost", DeliveryMode.NON_PERSISTENT);
-      Object[] subscribers = Admin.getInstance().getMBeanHome().getMBeansByType("JMSDurableSubscriberRuntime").toArray();
-      for (int i = 0; i < subscribers.length; i++) {
-        JMSDurableSubscriberRuntimeMBean d = (JMSDurableSubscriberRuntimeMBean) subscribers[i];
-        System.out.println("subscriber " + d.getClientID() + " " + d.getSubscriptionName() + " active " + d.isActive()
-                           + " waiting " + d.getMessagesCurrentCount() + " unacknowledged " + d.getMessagesPendingCount());
-      }
+      subscribers();
+    } else if (args[0].equals("recover")) {
+      // a durable subscriber receives two, recovers them, receives and acknowledges them; then
+      // receives a third and closes without acknowledging
+      Object[] c = consume(destId, "client", "sub", null);
+      BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
+      for (int i = 0; i < 3; i++) send(be, "m" + i, DeliveryMode.PERSISTENT);
+      receive((BEConsumer) c[2]);
+      receive((BEConsumer) c[2]);
+      subscribers();
+      ((Dispatcher) c[3]).dispatchSync(new BESessionRecoverRequest((JMSID) c[1], 0));
+      subscribers();
+      receive((BEConsumer) c[2]);
+      long seq = receive((BEConsumer) c[2]).getSequenceNumber();
+      ((Dispatcher) c[3]).dispatchSync(new BESessionAcknowledgeRequest((JMSID) c[1], seq));
+      subscribers();
+      receive((BEConsumer) c[2]);
+      close(c);
+      subscribers();
     } else {
-      Object[] c = args[0].equals("durable") ? consume(destId, "client", "sub") : consume(destId, null, null);
+      Object[] c = args[0].equals("durable") ? consume(destId, "client", "sub", null)
+        : args[0].equals("red") ? consume(destId, "client", "red", RED) : consume(destId, null, null, null);
       BEConsumer consumer = (BEConsumer) c[2];
       // the first wait is longer: a bridge of the same server may still be forwarding
       long wait = 1500;
@@ -397,6 +415,19 @@ public class JMSServiceTest {
     }
   }
 
+  private static final String RED = "color = 'red'";
+
+  /** Each durable subscriber's runtime as the server's MBean home gives it. */
+  private static void subscribers() throws Exception {
+    Object[] subscribers = Admin.getInstance().getMBeanHome().getMBeansByType("JMSDurableSubscriberRuntime").toArray();
+    for (int i = 0; i < subscribers.length; i++) {
+      JMSDurableSubscriberRuntimeMBean d = (JMSDurableSubscriberRuntimeMBean) subscribers[i];
+      System.out.println("subscriber " + d.getClientID() + " " + d.getSubscriptionName() + " active " + d.isActive()
+                         + " waiting " + d.getMessagesCurrentCount() + " (" + d.getBytesCurrentCount() + " bytes)"
+                         + " unacknowledged " + d.getMessagesPendingCount() + " (" + d.getBytesPendingCount() + " bytes)");
+    }
+  }
+
   private static BEMessageReference receive(BEConsumer consumer) throws Exception {
     BEMessageReference ref = consumer.receive(300);
     System.out.println("received " + ((TextMessage) ref.getMessage()).getText()
@@ -407,6 +438,7 @@ public class JMSServiceTest {
   private static void send(BEDestination dest, String text, int mode) throws Exception {
     TextMessage m = new TextMessageImpl();
     m.setText(text);
+    m.setStringProperty("color", text);
     m.setJMSDeliveryMode(mode);
     dest.send((MessageImpl) m);
   }
@@ -415,7 +447,7 @@ public class JMSServiceTest {
    * A connection, a session of it and a consumer of the destination in the session, made through
    * the dispatcher of this process as a client's requests reach the server.
    */
-  private static Object[] consume(JMSID destId, String clientId, String name) throws Throwable {
+  private static Object[] consume(JMSID destId, String clientId, String name, String selector) throws Throwable {
     DispatcherManager dm = DispatcherManager.get();
     Dispatcher dispatcher = dm.dispatcherAddReference(dm.getLocalDispatcherWrapper());
     BEConnection con = new BEConnection();
@@ -423,7 +455,7 @@ public class JMSServiceTest {
     con.start();
     JMSID consumerId = JMSService.getJMSService().getNextId();
     dispatcher.dispatchSync(new BEConsumerCreateRequest(sessionId, consumerId, clientId, name, destId,
-                                                        null, false, 10, 1, 0));
+                                                        selector, false, 10, 1, 0));
     return new Object[] { con, sessionId, InvocableManager.invocableFind(17, consumerId), dispatcher };
   }
 
@@ -548,18 +580,38 @@ public class JMSServiceTest {
     assertTrue(out, out.indexOf("received kept redelivered false") >= 0);
   }
 
-  /** A durable subscriber and its persistent messages come back from the store. */
+  /**
+   * A durable subscriber and its persistent messages come back from the store; one with a selector
+   * gets back only the messages its selector takes.
+   */
   @Test
   public void durableSubscriberKeepsItsMessagesAcrossARestart() throws Exception {
     File dir = domain("<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
     String out = run(dir, "subscribe", "jms/news");
     assertTrue(out, out.endsWith("done\n"));
-    assertTrue(out, out.indexOf("subscriber client sub active false waiting 2 unacknowledged 0") >= 0);
+    assertTrue(out, out.indexOf("subscriber client sub active false waiting 3 (22 bytes) unacknowledged 0 (0 bytes)") >= 0);
     out = run(dir, "durable", "jms/news");
-    assertTrue(out, out.indexOf("received kept") >= 0);
+    assertTrue(out, out.indexOf("received red redelivered false\nreceived kept") >= 0);
     assertTrue(out, out.indexOf("received lost") < 0);
+    out = run(dir, "red", "jms/news");
+    assertTrue(out, out.indexOf("received red redelivered false\ndone") >= 0);
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received") < 0);
+  }
+
+  /**
+   * A durable subscriber's runtime counts the messages waiting for it and those it received and
+   * has not acknowledged, through a recover, the acknowledge and a close without acknowledging.
+   */
+  @Test
+  public void durableSubscriberCountsWhatItHasNotAcknowledged() throws Exception {
+    File dir = domain("<JMSTopic Name=\"news\" JNDIName=\"jms/news\"/>");
+    String out = run(dir, "recover", "jms/news");
+    String counts = "subscriber client sub active true waiting ";
+    assertTrue(out, out.indexOf(counts + "1 (4 bytes) unacknowledged 2 (8 bytes)\n"
+      + counts + "3 (12 bytes) unacknowledged 0 (0 bytes)\n") >= 0);
+    assertTrue(out, out.indexOf(counts + "1 (4 bytes) unacknowledged 0 (0 bytes)\nreceived m2") >= 0);
+    assertTrue(out, out.indexOf("subscriber client sub active false waiting 1 (4 bytes) unacknowledged 0 (0 bytes)") >= 0);
   }
 
   /** A file store without a directory keeps its JMS server from being made. */

@@ -21,14 +21,14 @@ public final class BETopic extends BEDestination {
     super(backEnd, name, DestinationImpl.TYPE_TOPIC, mbean);
   }
 
-  /** A stored message is kept for the durable subscribers there are now, or deleted if none. */
+  /** A stored message is kept for the durable subscribers now there that take it, or deleted. */
   Object durableState(MessageImpl message, StoreEntry se) {
     BEDurableTopicMessageInfo dtmi = new BEDurableTopicMessageInfo(store, message.getId(), se,
                                                                    store.getHighestDurableSlot());
     ArrayList subscribers = subscribers();
     for (int i = 0; i < subscribers.size(); i++) {
       BEConsumer c = (BEConsumer) subscribers.get(i);
-      if (c.isDurable()) dtmi.addDurableConsumer(c);
+      if (c.isDurable() && c.matches(message)) dtmi.addDurableConsumer(c);
     }
     if (dtmi.hasZeroConsumerCount()) {
       store.asyncDelete(se);
@@ -104,6 +104,8 @@ public final class BETopic extends BEDestination {
   void restoreMessage(BEConsumer consumer, BEMessageReference ref) {
     ref.setNext(null);
     ref.setPrev(null);
+    // a durable subscriber's delivery was counted unacknowledged when its session took it
+    if (consumer != null && consumer.isDurable()) consumer.decMessagesUnackedCount(ref.getMessage());
     if (consumer != null) consumer.addMessage(ref);
   }
 
