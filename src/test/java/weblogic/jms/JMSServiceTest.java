@@ -81,8 +81,8 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, keys, send, receive, peek, subscribe, durable, ackrule, prepare, commit,
-   * serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, unsubscribe, ackrule, prepare,
+   * commit, serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
    * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
   public static void main(String[] args) throws Throwable {
@@ -223,12 +223,14 @@ public class JMSServiceTest {
       BEDestination be = (BEDestination) InvocableManager.invocableFind(20, destId);
       send(be, "kept", DeliveryMode.PERSISTENT);
       send(be, "lost", DeliveryMode.NON_PERSISTENT);
-      Object[] subscribers = Admin.getInstance().getMBeanHome().getMBeansByType("JMSDurableSubscriberRuntime").toArray();
-      for (int i = 0; i < subscribers.length; i++) {
-        JMSDurableSubscriberRuntimeMBean d = (JMSDurableSubscriberRuntimeMBean) subscribers[i];
-        System.out.println("subscriber " + d.getClientID() + " " + d.getSubscriptionName() + " active " + d.isActive()
-                           + " waiting " + d.getMessagesCurrentCount() + " unacknowledged " + d.getMessagesPendingCount());
-      }
+      subscribers();
+    } else if (args[0].equals("unsubscribe")) {
+      new BEConnection().unsubscribe("client", "sub");
+      System.out.println("unsubscribed");
+      subscribers();
+      Object[] c = consume(destId, "client", "sub");
+      subscribers();
+      close(c);
     } else {
       Object[] c = args[0].equals("durable") ? consume(destId, "client", "sub") : consume(destId, null, null);
       BEConsumer consumer = (BEConsumer) c[2];
@@ -240,6 +242,7 @@ public class JMSServiceTest {
         if (args[0].equals("peek")) break;
         ((Dispatcher) c[3]).dispatchSync(new BESessionAcknowledgeRequest((JMSID) c[1], ref.getSequenceNumber()));
       }
+      subscribers();
       close(c);
     }
     for (int i = services.length - 1; i >= 0; i--) services[i].shutdown();
@@ -394,6 +397,16 @@ public class JMSServiceTest {
 
     public byte[] getBranchQualifier() {
       return new byte[] { 4 };
+    }
+  }
+
+  /** Prints each durable subscriber's runtime MBean of the server's MBean home. */
+  private static void subscribers() throws Exception {
+    Object[] subscribers = Admin.getInstance().getMBeanHome().getMBeansByType("JMSDurableSubscriberRuntime").toArray();
+    for (int i = 0; i < subscribers.length; i++) {
+      JMSDurableSubscriberRuntimeMBean d = (JMSDurableSubscriberRuntimeMBean) subscribers[i];
+      System.out.println("subscriber " + d.getClientID() + " " + d.getSubscriptionName() + " active " + d.isActive()
+                         + " waiting " + d.getMessagesCurrentCount() + " unacknowledged " + d.getMessagesPendingCount());
     }
   }
 
@@ -558,8 +571,13 @@ public class JMSServiceTest {
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received kept") >= 0);
     assertTrue(out, out.indexOf("received lost") < 0);
+    // read back from the store, the subscriber has its runtime MBean again
+    assertTrue(out, out.indexOf("subscriber client sub active true waiting 0 unacknowledged 0") >= 0);
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received") < 0);
+    // unsubscribed, its runtime MBean is gone; subscribed again, the new one is listed and active
+    out = run(dir, "unsubscribe", "jms/news");
+    assertTrue(out, out.indexOf("unsubscribed\nsubscriber client sub active true waiting 0 unacknowledged 0\n") >= 0);
   }
 
   /** A file store without a directory keeps its JMS server from being made. */

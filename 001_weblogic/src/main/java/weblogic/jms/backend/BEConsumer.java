@@ -98,6 +98,11 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
     ds.setConsumer(this);
     weblogic.jms.common.SingularAggregatableManager.findOrCreate().singularBind(
       JNDINameForSubscription(this.name), ds);
+    makeDurableSubscriberMbean();
+  }
+
+  /** Registers this durable subscriber's runtime MBean; if that fails it has none. */
+  private void makeDurableSubscriberMbean() {
     try {
       durableSubscriberMbean = new BEDurableSubscriberRuntimeMBeanImpl(this);
     } catch (weblogic.management.ManagementException e) {
@@ -338,7 +343,7 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
     return bytesUnackedCount;
   }
 
-  /** A durable subscriber read back from the store joins its live topic. */
+  /** A durable subscriber read back from the store joins its live topic, with its runtime MBean. */
   void openDurableSubscription(BackEnd backEnd, BEDestination topic, StoreEntry se) {
     this.backEnd = backEnd;
     this.id = backEnd.getService().getNextId();
@@ -346,11 +351,12 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
     this.destination = topic;
     this.storeEntry = se;
     topic.addConsumer(this);
+    makeDurableSubscriberMbean();
   }
 
   /**
-   * Ends a durable subscription: it leaves its topic, the back end and the store, and the
-   * messages it still held lose its reference.
+   * Ends a durable subscription: it leaves its topic, the back end and the store, the messages it
+   * still held lose its reference, and its runtime MBean is unregistered.
    */
   void deleteDurableSubscription(boolean a, boolean b, boolean c) throws JMSException {
     if (destination != null) destination.removeConsumer(this);
@@ -371,6 +377,13 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
       storeEntry = null;
     }
     if (durableSlot != null && backEnd != null) backEnd.getStore().freeDurableSlot(durableSlot);
+    if (durableSubscriberMbean != null) {
+      try {
+        weblogic.jms.common.JMSUtilities.unregister(durableSubscriberMbean);
+      } catch (weblogic.management.ManagementException e) {
+        throw new weblogic.jms.common.JMSException("Cannot unregister subscription " + name, e);
+      }
+    }
   }
 
   /** A topic message for this subscriber. */
