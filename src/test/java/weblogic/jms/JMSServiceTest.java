@@ -81,7 +81,7 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, ackrule, prepare,
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, unsubscribe, ackrule, prepare,
    * commit, serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
    * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
@@ -246,6 +246,14 @@ public class JMSServiceTest {
       receive((BEConsumer) c[2]);
       close(c);
       subscribers();
+    } else if (args[0].equals("unsubscribe")) {
+      new BEConnection().unsubscribe("client", "sub");
+      System.out.println("unsubscribed");
+      subscribers();
+      System.out.println("subscribed again");
+      Object[] c = consume(destId, "client", "sub", null);
+      subscribers();
+      close(c);
     } else {
       Object[] c = args[0].equals("durable") ? consume(destId, "client", "sub", null)
         : args[0].equals("red") ? consume(destId, "client", "red", RED) : consume(destId, null, null, null);
@@ -258,6 +266,7 @@ public class JMSServiceTest {
         if (args[0].equals("peek")) break;
         ((Dispatcher) c[3]).dispatchSync(new BESessionAcknowledgeRequest((JMSID) c[1], ref.getSequenceNumber()));
       }
+      subscribers();
       close(c);
     }
     for (int i = services.length - 1; i >= 0; i--) services[i].shutdown();
@@ -593,10 +602,16 @@ public class JMSServiceTest {
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received red redelivered false\nreceived kept") >= 0);
     assertTrue(out, out.indexOf("received lost") < 0);
+    // read back from the store, the subscriber has its runtime MBean again
+    assertTrue(out, out.indexOf("subscriber client sub active true waiting 0 (0 bytes) unacknowledged 0 (0 bytes)") >= 0);
     out = run(dir, "red", "jms/news");
-    assertTrue(out, out.indexOf("received red redelivered false\ndone") >= 0);
+    assertTrue(out, out.indexOf("received red redelivered false\nsubscriber") >= 0);
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received") < 0);
+    // unsubscribed, its runtime MBean is gone; subscribed again, the new one is listed and active
+    out = run(dir, "unsubscribe", "jms/news");
+    assertTrue(out, out.indexOf("client sub") > out.indexOf("subscribed again\nsubscriber"));
+    assertTrue(out, out.indexOf("subscriber client sub active true waiting 0 (0 bytes)") > 0);
   }
 
   /**
