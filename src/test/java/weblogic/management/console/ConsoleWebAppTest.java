@@ -140,9 +140,17 @@ public class ConsoleWebAppTest {
     new ApplicationService().initialize(null);
     DeploymentManagerServerLifeCycleImpl deployment = new DeploymentManagerServerLifeCycleImpl();
     deployment.initialize(null);
+    // the naming and JMS services, with a durable subscriber of the JMS server's topic made through the JMS API
+    weblogic.server.ServerLifeCycle[] jms = { new weblogic.jndi.internal.NamingService(), new weblogic.jms.JMSServiceServerLifeCycleImpl() };
+    for (int i = 0; i < jms.length; i++) jms[i].initialize(null);
     drs.resume();
     jdbc.resume();
     deployment.resume();
+    for (int i = 0; i < jms.length; i++) jms[i].resume();
+    javax.naming.Context ctx = weblogic.jms.JMSService.getJMSService().getContext();
+    javax.jms.Connection con = ((javax.jms.ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
+    con.setClientID("cc");
+    con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE).createDurableSubscriber((javax.jms.Topic) ctx.lookup("jms/ccT"), "ccsub");
     Admin.getInstance().finish();
     // the server's MBean homes in its JNDI tree, as the start's AdminService binds them
     Admin.getInstance().bindAdminHomeLocally();
@@ -192,7 +200,9 @@ public class ConsoleWebAppTest {
       + "<JDBCConnectionPool Name=\"mypool\" URL=\"jdbc:h2:mem:x\" DriverName=\"org.h2.Driver\"/>\n"
       + "<JDBCConnectionPool Name=\"rtpool\" URL=\"jdbc:h2:mem:rt\" DriverName=\"org.h2.Driver\" Targets=\"myserver\"/>\n"
       + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
-      + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
+      + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\" Targets=\"myserver\">\n"
+      + "  <JMSTopic Name=\"ccT\" JNDIName=\"jms/ccT\"/>\n</JMSServer>\n"
+      + "<JMSConnectionFactory Name=\"cf\" JNDIName=\"jms/cf\" Targets=\"myserver\"/>\n"
       + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
       + "<DomainLogFilter Name=\"errorsOnly\" SeverityLevel=\"8\"/>\n"
 
@@ -709,7 +719,8 @@ public class ConsoleWebAppTest {
 
   /**
    * A Properties field is saved; a queue made with its JMS server as parent gets its fields, and
-   * the server's page names it; one deleted from the server's destination list is taken off it.
+   * the server's page names it; one deleted from the server's destination list is taken off it. The
+   * topic's row in that list counts its durable subscriber and links to it, the queue's row counts none.
    */
   @Test
   public void propertiesAndQueueUnderItsJMSServer() throws Exception {
@@ -726,7 +737,7 @@ public class ConsoleWebAppTest {
     assertPage(r, "> ccQ</title>");
     assertTrue(config(), config().indexOf("<JMSQueue JNDIName=\"jms/ccQ\" Name=\"ccQ\"/>") > 0);
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
-               "'left'>\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
+               "\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
     // the Create link of the JMS server's own destination list names the server as parent
     String destinations = "/console/actions/mbean/ListMBeansAction?MBeanClass=weblogic.management.configuration.JMSDestinationMBean&scopeMBean="
       + enc("mydomain:Name=myjmsserver,Type=JMSServer");
@@ -736,13 +747,18 @@ public class ConsoleWebAppTest {
     assertTrue(list, list.indexOf("JMSDestination.label.") < 0);
     assertPage(list, "<span class='column-header'>JMS Durable Subscriber Runtimes</span>");
     assertTrue(list, list.indexOf("Object.plural") < 0);
+    // the topic's row counts its durable subscriber and links to their table; the queue's row counts none
+    String count = "'><img border='0' src='http://localhost:" + port + "/console/images/detail.gif' title='";
+    assertPage(list, enc("mydomain:Name=ccT,Type=JMSTopic,JMSServer=myjmsserver") + count + "1'/>1</a>");
+    assertPage(list, enc("mydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver") + count + "0'/>0</a>");
+    assertPage(get(link(list, "/console/actions/mbean/ListMBeansAction?MBeanClassName=", "DccT%2C")), "<td>\nccsub</td>");
     r = get(link(list, "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.configuration.JMSQueueMBean"));
     assertPage(request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), control + "Name=ccQ2", login()), "> ccQ2</title>");
     // deleted from the list, it is taken off its JMS server, whose page names the queue left
     r = get(link(get(destinations), "/console/actions/mbean/DeleteMBeanAction?", "ccQ2"));
     assertPage(request("POST", link(r, "/console/actions/mbean/DoDeleteMBeanAction?"), "", login()), "Done ccQ2");
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
-               "'left'>\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
+               "\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
   }
 
   /**

@@ -11,8 +11,10 @@ final class BEDurableSubscriberRuntimeMBeanImpl extends RuntimeMBeanDelegate
   implements JMSDurableSubscriberRuntimeMBean {
   private final BEConsumer consumer;
 
+  /** Named after its JMS server and topic too, as the console finds a runtime under their configurations. */
   BEDurableSubscriberRuntimeMBeanImpl(BEConsumer consumer) throws ManagementException {
-    super(consumer.getName(), "JMSDurableSubscriberRuntime", null);
+    super(consumer.getStoredTopic().getServerName() + "_" + consumer.getStoredTopic().getName() + "_"
+          + consumer.getName(), "JMSDurableSubscriberRuntime", null);
     this.consumer = consumer;
   }
 
