@@ -349,6 +349,7 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
     this.id = backEnd.getService().getNextId();
     this.stopped = true;
     this.destination = topic;
+    this.storedTopic = topic.getDestinationImpl();
     this.storeEntry = se;
     topic.addConsumer(this);
     makeDurableSubscriberMbean();
