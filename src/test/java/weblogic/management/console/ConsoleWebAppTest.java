@@ -195,6 +195,7 @@ public class ConsoleWebAppTest {
       + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\"/>\n"
       + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
       + "<DomainLogFilter Name=\"errorsOnly\" SeverityLevel=\"8\"/>\n"
+      + "<CustomRealm Name=\"shopRealm\" RealmClassName=\"com.shop.ShopRealm\"/>\n"
 
       + "</Domain>\n").getBytes("UTF-8"));
 
@@ -488,6 +489,8 @@ public class ConsoleWebAppTest {
     assertPage(r, "EditMBeanAction?MBean=Security%3AName%3Dmyrealm&");
     assertPage(r, "\ntrue</td>");
     assertTrue(r, r.indexOf("<span class='error'>") < 0);
+    r = list("BasicRealm");
+    assertPage(r, "\ncom.shop.ShopRealm</td>");
     r = get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm");
     assertPage(r, "' >system</a></td><td>The domain&#39;s administrator</td><td>DefaultAuthenticator</td>");
     r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");

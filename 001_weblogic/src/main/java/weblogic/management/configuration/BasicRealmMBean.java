@@ -4,4 +4,5 @@ package weblogic.management.configuration;
  * The configuration MBean of Basic Realm.
  */
 public interface BasicRealmMBean extends ConfigurationMBean {
+  String getRealmClassName();
 }

@@ -5,7 +5,7 @@ import javax.management.InvalidAttributeValueException;
 /**
  * Configuration MBean CachingRealm: its attributes and operations, as its caching stub serves them.
  */
-public interface CachingRealmMBean extends BasicRealmMBean
+public interface CachingRealmMBean extends ConfigurationMBean
 {
   /** Equals the serialVersionUID of CachingRealmMBean_CachingStub. */
   long CACHING_STUB_SVUID = -7130490511751325615L;
