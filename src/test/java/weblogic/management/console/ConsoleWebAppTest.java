@@ -796,6 +796,9 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().matches("(?s).*<Server [^>]*DomainLogFilter=\"errorsOnly\".*"));
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + filter + "&tab=targets"),
                "name='" + servers + "' value='mydomain:Name=myserver,Type=Server");
+    // not chosen, it is taken away
+    request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + filter, servers + "=", login());
+    assertTrue(config(), config().indexOf("DomainLogFilter=\"errorsOnly\"") < 0);
   }
 
   /** Logout ends the session and lands on the login page. */
