@@ -205,6 +205,7 @@ public class ConsoleWebAppTest {
       + "<JMSConnectionFactory Name=\"cf\" JNDIName=\"jms/cf\" Targets=\"myserver\"/>\n"
       + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
       + "<DomainLogFilter Name=\"errorsOnly\" SeverityLevel=\"8\"/>\n"
+      + "<CustomRealm Name=\"shopRealm\" RealmClassName=\"com.shop.ShopRealm\"/>\n"
 
       + "</Domain>\n").getBytes("UTF-8"));
 
@@ -498,6 +499,8 @@ public class ConsoleWebAppTest {
     assertPage(r, "EditMBeanAction?MBean=Security%3AName%3Dmyrealm&");
     assertPage(r, "\ntrue</td>");
     assertTrue(r, r.indexOf("<span class='error'>") < 0);
+    r = list("BasicRealm");
+    assertPage(r, "\ncom.shop.ShopRealm</td>");
     r = get("/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm");
     assertPage(r, "' >system</a></td><td>The domain&#39;s administrator</td><td>DefaultAuthenticator</td>");
     r = get("/console/actions/security/ListGroupsAction?scopeMBean=Security%3AName%3Dmyrealm");
@@ -809,6 +812,9 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().matches("(?s).*<Server [^>]*DomainLogFilter=\"errorsOnly\".*"));
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + filter + "&tab=targets"),
                "name='" + servers + "' value='mydomain:Name=myserver,Type=Server");
+    // not chosen, it is taken away
+    request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + filter, servers + "=", login());
+    assertTrue(config(), config().indexOf("DomainLogFilter=\"errorsOnly\"") < 0);
   }
 
   /** Logout ends the session and lands on the login page. */
