@@ -24,6 +24,7 @@ import javax.jms.MessageListener;
 import javax.jms.MessageProducer;
 import javax.jms.Session;
 import javax.jms.TextMessage;
+import javax.jms.Topic;
 import javax.naming.Context;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
@@ -81,7 +82,7 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, unsubscribe, ackrule, prepare,
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, twice, unsubscribe, ackrule, prepare,
    * commit, serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
    * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
@@ -246,6 +247,19 @@ public class JMSServiceTest {
       receive((BEConsumer) c[2]);
       close(c);
       subscribers();
+    } else if (args[0].equals("twice")) {
+      // two durable subscribers of a client-acknowledged session; e2's message is acknowledged with e1's
+      Connection con = ((ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
+      con.setClientID("two");
+      javax.jms.Session s = con.createSession(false, javax.jms.Session.CLIENT_ACKNOWLEDGE);
+      MessageConsumer e1 = s.createDurableSubscriber((Topic) dest, "e1"), e2 = s.createDurableSubscriber((Topic) dest, "e2");
+      s.createProducer(dest).send(s.createTextMessage("m"));
+      con.start();
+      Message m2 = e2.receive(2000);
+      e1.receive(2000).acknowledge();
+      m2.acknowledge();
+      subscribers();
+      con.close();
     } else if (args[0].equals("unsubscribe")) {
       new BEConnection().unsubscribe("client", "sub");
       System.out.println("unsubscribed");
@@ -616,7 +630,8 @@ public class JMSServiceTest {
 
   /**
    * A durable subscriber's runtime counts the messages waiting for it and those it received and
-   * has not acknowledged, through a recover, the acknowledge and a close without acknowledging.
+   * has not acknowledged, through a recover, the acknowledge and a close without acknowledging,
+   * and keeps them when a session acknowledges again what it has acknowledged.
    */
   @Test
   public void durableSubscriberCountsWhatItHasNotAcknowledged() throws Exception {
@@ -627,6 +642,10 @@ public class JMSServiceTest {
       + counts + "3 (12 bytes) unacknowledged 0 (0 bytes)\n") >= 0);
     assertTrue(out, out.indexOf(counts + "1 (4 bytes) unacknowledged 0 (0 bytes)\nreceived m2") >= 0);
     assertTrue(out, out.indexOf("subscriber client sub active false waiting 1 (4 bytes) unacknowledged 0 (0 bytes)") >= 0);
+    // acknowledging again what the session has acknowledged changes nothing
+    out = run(dir, "twice", "jms/news");
+    assertTrue(out, out.indexOf("two e1 active true waiting 0 (0 bytes) unacknowledged 0") > 0);
+    assertTrue(out, out.indexOf("two e2 active true waiting 0 (0 bytes) unacknowledged 0") > 0);
   }
 
   /** A file store without a directory keeps its JMS server from being made. */
