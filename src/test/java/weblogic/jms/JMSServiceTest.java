@@ -256,6 +256,11 @@ public class JMSServiceTest {
       s.createProducer(dest).send(s.createTextMessage("m"));
       con.start();
       Message m2 = e2.receive(2000);
+      e1.receive(2000);
+      // recovered, both come again; acknowledging before they do acknowledges nothing
+      s.recover();
+      m2.acknowledge();
+      m2 = e2.receive(2000);
       e1.receive(2000).acknowledge();
       m2.acknowledge();
       subscribers();
@@ -631,7 +636,7 @@ public class JMSServiceTest {
   /**
    * A durable subscriber's runtime counts the messages waiting for it and those it received and
    * has not acknowledged, through a recover, the acknowledge and a close without acknowledging,
-   * and keeps them when a session acknowledges again what it has acknowledged.
+   * and keeps them when a session acknowledges again what it has acknowledged or recovered.
    */
   @Test
   public void durableSubscriberCountsWhatItHasNotAcknowledged() throws Exception {

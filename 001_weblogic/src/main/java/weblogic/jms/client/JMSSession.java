@@ -102,6 +102,7 @@ final class JMSSession implements Session, javax.jms.QueueSession, javax.jms.Top
     synchronized (this) {
       checkClosed();
       upTo = lastDelivered;
+      lastDelivered = 0;
     }
     if (upTo > 0) connection.dispatcher.dispatchSync(new BESessionRecoverRequest(id, upTo));
   }
