@@ -47,9 +47,10 @@ import weblogic.t3.srvr.T3Srvr;
  * Behind the licence check: a server JVM of its own reads a domain with an SNMP agent on a loopback
  * port and the example domain's realm, and SNMPService from the service list starts the agent in a
  * server that then runs, MBean authorization on, as the start's resume leaves it; an SNMP manager
- * reads the domain table that the agent fills from the MBeans, a wrong community gets no answer
- * but an authentication-failure trap, and the configured trap destination gets the coldStart trap. The
- * domain has a second server that has not run, so its configuration records no version.
+ * reads the domain table and configuration tables that the agent fills from the MBeans, a wrong
+ * community gets no answer but an authentication-failure trap, and the configured trap destination
+ * gets the coldStart trap. The domain has a second server that has not run, so its configuration
+ * records no version.
  * A log filter deleted while the agent runs sends no more log traps. The agent's monitors send
  * their traps, and an attribute change of a pool made after the agent started sends its trap.
  */
@@ -136,7 +137,12 @@ public class SNMPServiceTest {
     File dir = Files.createTempDirectory("snmpdomain").toFile();
     FileWriter w = new FileWriter(new File(dir, "config.xml"));
     w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
-        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\">"
+        + "<COM Name=\"myserver\"/><IIOP Name=\"myserver\"/></Server>\n"
+        // a configuration MBean of each kind whose table must ask for it by its type
+        + "  <RDBMSRealm Name=\"rdb1\"/><JDBCDataSourceFactory Name=\"dsf1\"/><JMSBridgeDestination Name=\"from\"/>\n"
+        + "  <JMSDistributedQueue Name=\"dq1\"/><WTCServer Name=\"wtc1\"><WTCExport Name=\"exp1\"/>"
+        + "<WTCImport Name=\"imp1\"/></WTCServer>\n"
         // a managed server that has not run yet: config.xml records no version for it
         + "  <Server Name=\"managed\" ListenAddress=\"127.0.0.1\" ListenPort=\"7011\"/>\n"
         + "  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + agentPort + "\""
@@ -188,6 +194,17 @@ public class SNMPServiceTest {
 
       PDU get = send(manager, agentPort, "public", PDU.GET, row.getOid());
       assertEquals("mydomain", get.get(0).getVariable().toString());
+
+      // each configuration table lists its MBean; the COM table still does after a GET of its row
+      String[] tables = {"512 myserver", "555 myserver", "575 dsf1", "595 from", "622 dq1", "788 rdb1",
+                         "810 exp1", "815 imp1", "512 myserver"};
+      for (int i = 0; i < tables.length; i++) {
+        OID name = new OID("1.3.6.1.4.1.140.625." + tables[i].split(" ")[0] + ".1.15");
+        VariableBinding vb = send(manager, agentPort, "public", PDU.GETNEXT, name).get(0);
+        assertTrue(i + " " + vb, vb.getOid().startsWith(name));
+        assertEquals(tables[i].split(" ")[1], vb.getVariable().toString());
+        send(manager, agentPort, "public", PDU.GET, vb.getOid());
+      }
 
       assertNull(send(manager, agentPort, "private", PDU.GET, row.getOid()));
       for (int i = 0; i < 50 && !traps.contains("162:4"); i++) Thread.sleep(100);

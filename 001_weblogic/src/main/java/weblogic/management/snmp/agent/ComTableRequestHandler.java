@@ -84,7 +84,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
                          + " : processGetNextRequest : oid = " 
                          + utils_2.intArrayToString(oid));
     // Refreshes the table's rows before the walk, so the model reflects the current configuration.
-    ServerInfo.setConfigMBeansVector(this,1073807360 ,"Com", 
+    ServerInfo.setConfigMBeansVector(this,1073807360 ,"COM", 
                                      "weblogic.management.snmp.agent.ComEntry","com");
     ComEntry entry = null;
     // With a 10-integer root, an OID of 11 or fewer integers holds at most a column and no
@@ -291,7 +291,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		*/
 		utils_2.debugPrintLow("ComTableRequestHandler" 
 			+ " : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-               ServerInfo.setConfigMBeansVector(this,1073807360 ,"Com","weblogic.management.snmp.agent.ComEntry","com");
+               ServerInfo.setConfigMBeansVector(this,1073807360 ,"COM","weblogic.management.snmp.agent.ComEntry","com");
                 entry = null;
 		// Shorter OIDs name no row, so there is nothing to return.
 		if(oid.length < (comTableOidRep.length + 2)) 
@@ -304,7 +304,6 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		*/
 		int instanceOID[] = AgentUtil.getInstance(oid,comTableOidRep.length+1);
 		entry = (ComEntry) tModelComplete.get(instanceOID);
-                ServerInfo.setConfigMBeansVector(this,-2147483647,"Application","weblogic.management.snmp.agent.ApplicationEntry","application");
 		// The integer right after the root is the requested column, for example 15 for comName.
 		req = oid[comTableOidRep.length];
 		

@@ -55,7 +55,7 @@ public final class WtcExportTableRequestHandler extends BaseTableRequestHandler
    */
   private void refresh(VarBindRequestEvent event) throws AgentSnmpException
   {
-    ServerInfo.setConfigMBeansVector(this, ServerInfo.wtcExport, "WtcExport", "weblogic.management.snmp.agent.WtcExportEntry", "wtcExport");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.wtcExport, "WTCExport", "weblogic.management.snmp.agent.WtcExportEntry", "wtcExport");
   }
 
   protected void processGetNextRequest(SnmpVarBind bind, AgentNode node, VarBindRequestEvent event)
