@@ -26,7 +26,7 @@ public final class ServerInfo {
 
     //Constants specifying the type of configuration MBean in use by WLS ...
     public static int isConfigStale1 = 0x8FFFFFFF;
-    public static int isConfigStale2 = 0x4FFFFFFF;
+    public static int isConfigStale2 = 0x7FFFFFFF;
     static final int application              = 0x80000001;
     static final int cluster                  = 0x80000002;
     static final int domain                   = 0x80000004;
@@ -87,12 +87,8 @@ public final class ServerInfo {
     static final int wtcExport                = 0x42000000;
     static final int wtcImport                = 0x44000000;
     static final int wtcLocalTuxDom           = 0x48000000;
-    /**
-     * The constants from here on reuse bit values already taken by earlier constants with a
-     * different top bit; they share stale bits with those types.
-     */
-    static final int wtcRemoteTuxDom          = 0x44000001;
-    static final int wtctBridgeRedirect       = 0x44000002;
+    static final int wtcRemoteTuxDom          = 0x50000000;
+    static final int wtctBridgeRedirect       = 0x60000000;
 
     //Constants specifying the type of runtime MBean in use by WLS ...
     public int isRuntimeStale1 = 0x8FFFFFFF;

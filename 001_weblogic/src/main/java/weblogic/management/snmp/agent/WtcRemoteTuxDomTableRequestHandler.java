@@ -87,7 +87,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
         int[] oid = (int[])snmpVarBind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)0xa1, agentNode.getSubId(),snmpVarBind, oid));
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this,0x44000001,"WTCRemoteTuxDom","weblogic.management.snmp.agent.WtcRemoteTuxDomEntry","wtcRemoteTuxDom");
+        ServerInfo.setConfigMBeansVector(this,ServerInfo.wtcRemoteTuxDom,"WTCRemoteTuxDom","weblogic.management.snmp.agent.WtcRemoteTuxDomEntry","wtcRemoteTuxDom");
         int[] instance = null;
         if (oid.length < (wtcRemoteTuxDomTableOidRep.length + 2) )
         {
@@ -352,7 +352,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xa0, agentNode.getSubId(),snmpVarBind, oid));
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this,0x44000001,"WTCRemoteTuxDom","weblogic.management.snmp.agent.WtcRemoteTuxDomEntry","wtcRemoteTuxDom");
+        ServerInfo.setConfigMBeansVector(this,ServerInfo.wtcRemoteTuxDom,"WTCRemoteTuxDom","weblogic.management.snmp.agent.WtcRemoteTuxDomEntry","wtcRemoteTuxDom");
         if (oid.length < (wtcRemoteTuxDomTableOidRep.length + 2) )
         {
             AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());

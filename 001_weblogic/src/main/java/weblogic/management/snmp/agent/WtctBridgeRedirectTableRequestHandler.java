@@ -59,7 +59,7 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
         final int[] oid = (int[])varBind.getObjectID().toValue();
         this.fireChangeEvent(this.createChangeEvent((byte)(-95), reqObject.getSubId(), varBind, oid));
         utils_2.debugPrintLow(new StringBuffer().append("WtctBridgeRedirectTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-        ServerInfo.setConfigMBeansVector(this, 1140850690, "WTCtBridgeRedirect", "weblogic.management.snmp.agent.WtctBridgeRedirectEntry", "wtctBridgeRedirect");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.wtctBridgeRedirect, "WTCtBridgeRedirect", "weblogic.management.snmp.agent.WtctBridgeRedirectEntry", "wtctBridgeRedirect");
         if (oid.length < WtctBridgeRedirectTableRequestHandler.wtctBridgeRedirectTableOidRep.length + 2) {
             element = (WtctBridgeRedirectEntry)this.tModelComplete.getFirstEntry();
         }
@@ -226,7 +226,7 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
         utils_2.debugPrintLow("WtctBridgeRedirectTableRequestHandler : processGetRequest ");
         this.fireChangeEvent(this.createChangeEvent((byte)(-96), reqObject.getSubId(), varBind, oid));
         utils_2.debugPrintLow(new StringBuffer().append("WtctBridgeRedirectTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-        ServerInfo.setConfigMBeansVector(this, 1140850690, "WTCtBridgeRedirect", "weblogic.management.snmp.agent.WtctBridgeRedirectEntry", "wtctBridgeRedirect");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.wtctBridgeRedirect, "WTCtBridgeRedirect", "weblogic.management.snmp.agent.WtctBridgeRedirectEntry", "wtctBridgeRedirect");
         if (oid.length < WtctBridgeRedirectTableRequestHandler.wtctBridgeRedirectTableOidRep.length + 2) {
             AgentUtil.throwNoSuchInstance(request.getVersion());
         }
