@@ -85,7 +85,7 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
                 utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
                 // Refreshes the table rows from the server before lookup, so the model reflects
                 // current configuration on each request.
-                ServerInfo.setConfigMBeansVector(this,1074790400,"JMSDistributedQueue",
+                ServerInfo.setConfigMBeansVector(this,ServerInfo.jmsDistributedQueue,"JMSDistributedQueue",
                         "weblogic.management.snmp.agent.JmsDistributedQueueEntry","jmsDistributedQueue");
 
 
@@ -196,7 +196,7 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
 
                 int oid[] = (int[])id;
                 utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-                ServerInfo.setConfigMBeansVector(this,1074790400,"JMSDistributedQueue",
+                ServerInfo.setConfigMBeansVector(this,ServerInfo.jmsDistributedQueue,"JMSDistributedQueue",
                         "weblogic.management.snmp.agent.JmsDistributedQueueEntry","jmsDistributedQueue");
 
 

@@ -25,7 +25,7 @@ public final class ServerInfo {
     static final int secondStaleBit            = 0x40000000;
 
     //Constants specifying the type of configuration MBean in use by WLS ...
-    public static int isConfigStale1 = 0x8FFFFFFF;
+    public static int isConfigStale1 = 0x9FFFFFFF;
     public static int isConfigStale2 = 0x7FFFFFFF;
     static final int application              = 0x80000001;
     static final int cluster                  = 0x80000002;
@@ -76,10 +76,7 @@ public final class ServerInfo {
     static final int jdbcDataSourceFactory    = 0x40040000;
     static final int jmsBridgeDestination     = 0x40080000;
     static final int nodeManager              = 0x40100000;
-    /**
-     * This value equals nodeManager, so clearing either one also clears the other's stale bit.
-     */
-    static final int jmsDistributedQueue      = 0x40100000;
+    static final int jmsDistributedQueue      = 0x90000000;
     static final int jmsVirtualDestination    = 0x40200000;
     static final int networkChannel           = 0x40400000;
     static final int networkAccessPoint       = 0x40800000;
@@ -790,7 +787,7 @@ public final class ServerInfo {
             mbeansVector = ServerInfo.getWlsConfigMBeanInfo(type, handler, prefix);
             tableHandler.setTableVector(mbeansVector);
             // Clears only this indicator's low bits. For example, domain 0x80000004 turns
-            // 0x8FFFFFFF into 0x8FFFFFFB.
+            // 0x9FFFFFFF into 0x9FFFFFFB.
             ServerInfo.isConfigStale1 = ServerInfo.isConfigStale1 &
                 (~(indicator ^ firstStaleBit));
         } else if (((indicator & secondStaleBit) == secondStaleBit)

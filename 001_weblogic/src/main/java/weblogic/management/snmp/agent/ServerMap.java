@@ -303,7 +303,7 @@ final class ServerMap
 	{
 		// The config markers are static and shared, while the runtime markers belong to each
 		// ServerInfo, so every entry in the table is marked.
-		ServerInfo.isConfigStale1 = 0x8fffffff;
+		ServerInfo.isConfigStale1 = 0x9fffffff;
 		ServerInfo.isConfigStale2 = 0x7fffffff;
 		Enumeration keys = getServerKeys();
 
