@@ -82,7 +82,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 
 		int l = oid.length;
 
-		ServerInfo.setConfigMBeansVector(this,1073741828,"VirtualHost", "weblogic.management.snmp.agent.VirtualHost", "virtualHost");
+		ServerInfo.setConfigMBeansVector(this,1073741828,"VirtualHost", "weblogic.management.snmp.agent.VirtualHostEntry", "virtualHost");
 
 		entry = null;
 		if (l < virtualHostTableOidRep.length +1 +1) 

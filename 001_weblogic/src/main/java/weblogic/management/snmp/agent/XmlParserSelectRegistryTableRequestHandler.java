@@ -88,7 +88,7 @@ protected void processGetNextRequest(SnmpVarBind varBind, AgentNode agenNode,Var
     // Refreshes the table from the server's config beans before the lookup, so the walk sees
     // current rows.
     ServerInfo.setConfigMBeansVector(this,1073741888, "XMLParserSelectRegistryEntry",
-                          "weblogic.management.snmp.agent.XmlParserSelectRegistry", "xmlParserSelectRegistry");   
+                          "weblogic.management.snmp.agent.XmlParserSelectRegistryEntry", "xmlParserSelectRegistry");   
     // An OID no longer than base plus column names no row, so the walk starts at the first row;
     // otherwise it resumes after the row index found past base plus 1.
     if (oid.length < xmlParserSelectRegistryTableOidRep.length+2)
@@ -233,7 +233,7 @@ protected void processGetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processGetRequest : oid = "+ 
                                                                         utils_2.intArrayToString(oid));
     ServerInfo.setConfigMBeansVector(this,1073741888, "XMLParserSelectRegistryEntry",
-                          "weblogic.management.snmp.agent.XmlParserSelectRegistry", "xmlParserSelectRegistry");   
+                          "weblogic.management.snmp.agent.XmlParserSelectRegistryEntry", "xmlParserSelectRegistry");   
     if (oid.length < xmlParserSelectRegistryTableOidRep.length+2)
          {
            AgentUtil.throwNoSuchInstance(vbre.getVersion());
