@@ -143,7 +143,7 @@ public class SNMPServiceTest {
         + "  <RDBMSRealm Name=\"rdb1\"/><JDBCDataSourceFactory Name=\"dsf1\"/><JMSBridgeDestination Name=\"from\"/><MessagingBridge Name=\"mb1\"/>\n"
         + "  <JMSDistributedQueue Name=\"dq1\"/><Machine Name=\"m1\"><NodeManager Name=\"nm1\"/></Machine>\n"
         + "  <VirtualHost Name=\"vh1\"/><XMLEntityCache Name=\"xc1\"/>"
-        + "<XMLRegistry Name=\"xr1\"><XMLParserSelectRegistryEntry Name=\"ps1\"/></XMLRegistry><WTCServer Name=\"wtc1\"><WTCExport Name=\"exp1\"/>"
+        + "<XMLRegistry Name=\"xr1\"><XMLParserSelectRegistryEntry Name=\"ps1\"/></XMLRegistry><WTCServer Name=\"wtc1\"><WTCtBridgeGlobal Name=\"bg1\"/><WTCExport Name=\"exp1\"/>"
         + "<WTCImport Name=\"imp1\"/><WTCRemoteTuxDom Name=\"rtd1\"/><WTCtBridgeRedirect Name=\"red1\"/></WTCServer>\n"
         // a managed server that has not run yet: config.xml records no version for it
         + "  <Server Name=\"managed\" ListenAddress=\"127.0.0.1\" ListenPort=\"7011\"/>\n"
@@ -199,7 +199,7 @@ public class SNMPServiceTest {
 
       // each configuration table lists its MBean; the COM table still does after a GET of its row
       String[] tables = {"512 myserver", "555 myserver", "575 dsf1", "595 from", "622 dq1", "707 nm1", "786 mb1", "788 rdb1",
-                         "790 vh1", "794 xc1", "798 ps1", "800 xr1", "810 exp1", "815 imp1", "820 rtd1", "825 red1", "512 myserver"};
+                         "790 vh1", "794 xc1", "798 ps1", "800 xr1", "805 bg1", "810 exp1", "815 imp1", "820 rtd1", "825 red1", "512 myserver"};
       for (int i = 0; i < tables.length; i++) {
         OID name = new OID("1.3.6.1.4.1.140.625." + tables[i].split(" ")[0] + ".1.15");
         VariableBinding vb = send(manager, agentPort, "public", PDU.GETNEXT, name).get(0);

@@ -115,7 +115,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     // MBeans on each request.
     ServerInfo.setConfigMBeansVector(this,
 				     1090519040,
-				     "WtctBridgeGlobal",
+				     "WTCtBridgeGlobal",
 				     "weblogic.management.snmp.agent.WtctBridgeGlobalEntry",
 				     "wtctBridgeGlobal");
 	
@@ -405,7 +405,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 
     ServerInfo.setConfigMBeansVector(this,
 				     1090519040,
-				     "WtctBridgeGlobal",
+				     "WTCtBridgeGlobal",
 				     "weblogic.management.snmp.agent.WtctBridgeGlobalEntry",
 				     "wtctBridgeGlobal");
 	
