@@ -151,6 +151,7 @@ public class ConsoleWebAppTest {
     javax.jms.Connection con = ((javax.jms.ConnectionFactory) ctx.lookup("jms/cf")).createConnection();
     con.setClientID("cc");
     con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE).createDurableSubscriber((javax.jms.Topic) ctx.lookup("jms/ccT"), "ccsub");
+    con.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE).createDurableSubscriber((javax.jms.Topic) ctx.lookup("jms/ddT"), "ddsub");
     Admin.getInstance().finish();
     // the server's MBean homes in its JNDI tree, as the start's AdminService binds them
     Admin.getInstance().bindAdminHomeLocally();
@@ -201,7 +202,7 @@ public class ConsoleWebAppTest {
       + "<JDBCConnectionPool Name=\"rtpool\" URL=\"jdbc:h2:mem:rt\" DriverName=\"org.h2.Driver\" Targets=\"myserver\"/>\n"
       + "<JMSFileStore Name=\"mystore\" Directory=\"mystore\"/>\n"
       + "<JMSServer Name=\"myjmsserver\" Store=\"mystore\" Targets=\"myserver\">\n"
-      + "  <JMSTopic Name=\"ccT\" JNDIName=\"jms/ccT\"/>\n</JMSServer>\n"
+      + "  <JMSTopic Name=\"ccT\" JNDIName=\"jms/ccT\"/>\n  <JMSTopic Name=\"ddT\" JNDIName=\"jms/ddT\"/>\n</JMSServer>\n"
       + "<JMSConnectionFactory Name=\"cf\" JNDIName=\"jms/cf\" Targets=\"myserver\"/>\n"
       + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
       + "<DomainLogFilter Name=\"errorsOnly\" SeverityLevel=\"8\"/>\n"
@@ -762,6 +763,24 @@ public class ConsoleWebAppTest {
     assertPage(request("POST", link(r, "/console/actions/mbean/DoDeleteMBeanAction?"), "", login()), "Done ccQ2");
     assertPage(get("/console/actions/mbean/EditMBeanAction?MBean=" + enc("mydomain:Name=myjmsserver,Type=JMSServer")),
                "\nmydomain:Name=ccQ,Type=JMSQueue,JMSServer=myjmsserver\n</td>");
+  }
+
+  /**
+   * A durable subscriber deleted from the domain's table: its Confirm page, whose No lists the
+   * server's durable subscribers, Done, and gone from the table.
+   */
+  @Test
+  public void durableSubscriberDeletedFromItsTable() throws Exception {
+    String table = "/console/actions/mbean/ListMBeansAction?scopeMBean=" + DOMAIN
+      + "&MBeanClass=weblogic.management.runtime.JMSDurableSubscriberRuntimeMBean";
+    String r = get(link(get(table), "/console/actions/mbean/DeleteMBeanAction?", "ddsub"));
+    assertPage(r, "Confirm myjmsserver_ddT_cc_ddsub");
+    assertTrue(r, r.indexOf("Error") < 0);
+    String no = link(r, "/console/actions/mbean/ListMBeansAction?");
+    assertPage(get(no.substring(0, no.indexOf('"'))), "<td>\nddsub</td>");
+    assertPage(request("POST", link(r, "/console/actions/mbean/DoDeleteMBeanAction?"), "", login()),
+               "Done myjmsserver_ddT_cc_ddsub");
+    assertTrue(get(table), get(table).indexOf("ddsub") < 0);
   }
 
   /**

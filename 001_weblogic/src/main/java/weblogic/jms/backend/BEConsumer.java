@@ -378,9 +378,11 @@ public final class BEConsumer implements Externalizable, weblogic.jms.dispatcher
       storeEntry = null;
     }
     if (durableSlot != null && backEnd != null) backEnd.getStore().freeDurableSlot(durableSlot);
-    if (durableSubscriberMbean != null) {
+    BEDurableSubscriberRuntimeMBeanImpl mbean = durableSubscriberMbean;
+    durableSubscriberMbean = null;
+    if (mbean != null) {
       try {
-        weblogic.jms.common.JMSUtilities.unregister(durableSubscriberMbean);
+        weblogic.jms.common.JMSUtilities.unregister(mbean);
       } catch (weblogic.management.ManagementException e) {
         throw new weblogic.jms.common.JMSException("Cannot unregister subscription " + name, e);
       }

@@ -14,8 +14,19 @@ final class BEDurableSubscriberRuntimeMBeanImpl extends RuntimeMBeanDelegate
   /** Named after its JMS server and topic too, as the console finds a runtime under their configurations. */
   BEDurableSubscriberRuntimeMBeanImpl(BEConsumer consumer) throws ManagementException {
     super(consumer.getStoredTopic().getServerName() + "_" + consumer.getStoredTopic().getName() + "_"
-          + consumer.getName(), "JMSDurableSubscriberRuntime", null);
+          + consumer.getName(), "JMSDurableSubscriberRuntime", weblogic.t3.srvr.T3Srvr.getServerRuntimeMBean());
     this.consumer = consumer;
+  }
+
+  /** Unregistered by others (the console's Delete), it ends its subscription as unsubscribe does. */
+  public void postDeregister() {
+    super.postDeregister();
+    if (consumer.getDurableSubscriberMbean() != this) return;
+    try {
+      consumer.delete(false);
+    } catch (javax.jms.JMSException e) {
+      throw new IllegalStateException(e.toString());
+    }
   }
 
   public String getClientID() {

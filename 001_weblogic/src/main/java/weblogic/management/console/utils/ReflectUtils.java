@@ -94,7 +94,7 @@ public final class ReflectUtils {
 
   /**
    * A method of the prefix taking one parameter: the one whose parameter is exactly the type,
-   * else one whose parameter the type is assignable to (but not Object).
+   * else one whose parameter the type is assignable to (but not Object or WebLogicMBean, as setParent takes).
    */
   private static Method find(String className, String prefix, Class type)
     throws NoSuchMethodException {
@@ -104,7 +104,8 @@ public final class ReflectUtils {
       Class[] params = methods[i].getParameterTypes();
       if (!methods[i].getName().startsWith(prefix) || params.length != 1) continue;
       if (params[0].equals(type)) return methods[i];
-      if (assignable == null && params[0] != Object.class && params[0].isAssignableFrom(type)) {
+      if (assignable == null && params[0] != Object.class && params[0] != weblogic.management.WebLogicMBean.class
+          && params[0].isAssignableFrom(type)) {
         assignable = methods[i];
       }
     }

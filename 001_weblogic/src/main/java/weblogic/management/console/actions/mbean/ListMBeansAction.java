@@ -147,10 +147,10 @@ public class ListMBeansAction
 
 		} else if ( mScope != null ) {
 			
-			// if it's a JMS mbean, use its server as the scope
-			if ( mScope instanceof JMSServerRuntimeMBean ) {
+			// if it's a JMS mbean or the server's runtime, use its server as the scope
+			if ( mScope instanceof JMSServerRuntimeMBean || mScope instanceof weblogic.management.runtime.ServerRuntimeMBean ) {
 				mScope = MBeans.getServerFor(
-						( JMSServerRuntimeMBean )mScope );
+						( weblogic.management.runtime.RuntimeMBean )mScope );
 			} 
 
 			mBeans = MBeans.getMBeansScopedBy(
