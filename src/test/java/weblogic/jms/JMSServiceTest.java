@@ -82,7 +82,7 @@ public class JMSServiceTest {
   };
 
   /**
-   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, twice, unsubscribe, ackrule, prepare,
+   * args: what to do (api, keys, send, receive, peek, subscribe, durable, red, recover, twice, delete, unsubscribe, ackrule, prepare,
    * commit, serve: listen for clients in other JVMs), then the JNDI name of a destination; or client, what
    * the client does (send, listen, names, hold or take) and the server's t3 URL.
    */
@@ -265,6 +265,15 @@ public class JMSServiceTest {
       m2.acknowledge();
       subscribers();
       con.close();
+    } else if (args[0].equals("delete")) {
+      // the console's Delete of the red subscriber's runtime
+      Object[] subscribers = Admin.getInstance().getMBeanHome().getMBeansByType("JMSDurableSubscriberRuntime").toArray();
+      for (int i = 0; i < subscribers.length; i++) {
+        if (((JMSDurableSubscriberRuntimeMBean) subscribers[i]).getSubscriptionName().equals("red")) {
+          weblogic.management.console.utils.MBeans.unregister((weblogic.management.WebLogicMBean) subscribers[i]);
+        }
+      }
+      subscribers();
     } else if (args[0].equals("unsubscribe")) {
       new BEConnection().unsubscribe("client", "sub");
       System.out.println("unsubscribed");
@@ -610,7 +619,7 @@ public class JMSServiceTest {
 
   /**
    * A durable subscriber and its persistent messages come back from the store; one with a selector
-   * gets back only the messages its selector takes.
+   * gets back only the messages its selector takes; one deleted from the console does not come back.
    */
   @Test
   public void durableSubscriberKeepsItsMessagesAcrossARestart() throws Exception {
@@ -627,6 +636,11 @@ public class JMSServiceTest {
     assertTrue(out, out.indexOf("received red redelivered false\nsubscriber") >= 0);
     out = run(dir, "durable", "jms/news");
     assertTrue(out, out.indexOf("received") < 0);
+    // deleted from the console, the red subscription ends: it is not read back after a restart
+    out = run(dir, "delete", "jms/news");
+    assertTrue(out, out.indexOf("client red") < 0);
+    out = run(dir, "durable", "jms/news");
+    assertTrue(out, out.indexOf("client red") < 0);
     // unsubscribed, its runtime MBean is gone; subscribed again, the new one is listed and active
     out = run(dir, "unsubscribe", "jms/news");
     assertTrue(out, out.indexOf("client sub") > out.indexOf("subscribed again\nsubscriber"));
