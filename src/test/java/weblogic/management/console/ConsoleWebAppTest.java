@@ -780,7 +780,8 @@ public class ConsoleWebAppTest {
     assertPage(get(no.substring(0, no.indexOf('"'))), "<td>\nddsub</td>");
     assertPage(request("POST", link(r, "/console/actions/mbean/DoDeleteMBeanAction?"), "", login()),
                "Done myjmsserver_ddT_cc_ddsub");
-    assertTrue(get(table), get(table).indexOf("ddsub") < 0);
+    r = get(table);
+    assertTrue(r, r.indexOf("ddsub") < 0);
   }
 
   /**
