@@ -197,6 +197,10 @@ public class SNMPServiceTest {
       PDU get = send(manager, agentPort, "public", PDU.GET, row.getOid());
       assertEquals("mydomain", get.get(0).getVariable().toString());
 
+      // the agent refreshes its tables before its server-up trap and then only after 300 s, so no
+      // refresh lands in the reads below
+      for (int i = 0; i < 100 && !traps.contains(trapPort + ":6"); i++) Thread.sleep(100);
+      assertTrue(traps.toString(), traps.contains(trapPort + ":6"));
       // each configuration table lists its MBean; the COM table still does after a GET of its row
       String[] tables = {"512 myserver", "555 myserver", "575 dsf1", "595 from", "622 dq1", "707 nm1", "786 mb1", "788 rdb1",
                          "790 vh1", "794 xc1", "798 ps1", "800 xr1", "805 bg1", "810 exp1", "815 imp1", "820 rtd1", "825 red1", "512 myserver"};
