@@ -201,8 +201,10 @@ public class SNMPServiceTest {
       // refresh lands in the reads below
       for (int i = 0; i < 100 && !traps.contains(trapPort + ":6"); i++) Thread.sleep(100);
       assertTrue(traps.toString(), traps.contains(trapPort + ":6"));
+      // as in a walk, the EJB message-driven runtime table (160) is read before the server runtime table
+      send(manager, agentPort, "public", PDU.GETNEXT, new OID("1.3.6.1.4.1.140.625.160"));
       // each configuration table lists its MBean; the COM table still does after a GET of its row
-      String[] tables = {"512 myserver", "555 myserver", "575 dsf1", "595 from", "622 dq1", "707 nm1", "786 mb1", "788 rdb1",
+      String[] tables = {"360 myserver", "512 myserver", "555 myserver", "575 dsf1", "595 from", "622 dq1", "707 nm1", "786 mb1", "788 rdb1",
                          "790 vh1", "794 xc1", "798 ps1", "800 xr1", "805 bg1", "810 exp1", "815 imp1", "820 rtd1", "825 red1", "512 myserver"};
       for (int i = 0; i < tables.length; i++) {
         OID name = new OID("1.3.6.1.4.1.140.625." + tables[i].split(" ")[0] + ".1.15");

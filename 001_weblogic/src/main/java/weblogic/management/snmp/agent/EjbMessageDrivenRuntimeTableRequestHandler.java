@@ -115,8 +115,8 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
             ServerInfo si = super.setTableVectorForServer(varbindrequestevent);
             // Reloads the runtime MBeans of this type before every lookup so the table reflects
             // current server state.
-            si.serverRuntimeVector =
-                       si.getRuntimeMBeansVector(si.serverRuntimeVector, 0x80800000, "EJBMessageDrivenRuntime", "weblogic.management.snmp.agent.EjbMessageDrivenRuntimeEntry", "ejbMessageDrivenRuntime");
+            si.ejbMessageDrivenRuntimeVector =
+                       si.getRuntimeMBeansVector(si.ejbMessageDrivenRuntimeVector, ServerInfo.ejbMessageDrivenRuntime, "EJBMessageDrivenRuntime", "weblogic.management.snmp.agent.EjbMessageDrivenRuntimeEntry", "ejbMessageDrivenRuntime");
             if (preVector != si.ejbMessageDrivenRuntimeVector) {
                setTableVector(si.ejbMessageDrivenRuntimeVector);
                preVector = si.ejbMessageDrivenRuntimeVector;
@@ -274,8 +274,8 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
         synchronized (this)
         {
             ServerInfo si = super.setTableVectorForServer(varbindrequestevent);
-            si.serverRuntimeVector =
-                       si.getRuntimeMBeansVector(si.serverRuntimeVector, 0x80800000, "EJBMessageDrivenRuntime", "weblogic.management.snmp.agent.EjbMessageDrivenRuntimeEntry", "ejbMessageDrivenRuntime");
+            si.ejbMessageDrivenRuntimeVector =
+                       si.getRuntimeMBeansVector(si.ejbMessageDrivenRuntimeVector, ServerInfo.ejbMessageDrivenRuntime, "EJBMessageDrivenRuntime", "weblogic.management.snmp.agent.EjbMessageDrivenRuntimeEntry", "ejbMessageDrivenRuntime");
             if (preVector != si.ejbMessageDrivenRuntimeVector) {
                setTableVector(si.ejbMessageDrivenRuntimeVector);
                preVector = si.ejbMessageDrivenRuntimeVector;
