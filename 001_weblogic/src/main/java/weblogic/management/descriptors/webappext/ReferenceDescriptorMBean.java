@@ -21,4 +21,10 @@ public interface ReferenceDescriptorMBean extends XMLElementMBean {
   ResourceEnvDescriptionMBean[] getResourceEnvDescriptions();
 
   void setResourceEnvDescriptions(ResourceEnvDescriptionMBean[] value);
+
+  void removeEjbReference(EjbReferenceDescriptionMBean value);
+
+  void removeResourceReference(ResourceDescriptionMBean value);
+
+  void removeResourceEnvDescription(ResourceEnvDescriptionMBean value);
 }

@@ -49,6 +49,12 @@ public class ReferenceDescriptor extends BaseServletDescriptor implements Refere
     checkChange("ejbReferences", old, getEjbReferences());
   }
 
+  public void removeEjbReference(EjbReferenceDescriptionMBean value) {
+    EjbReferenceDescriptionMBean[] old = getEjbReferences();
+    ejbReferences.remove(value);
+    checkChange("ejbReferences", old, getEjbReferences());
+  }
+
   public ResourceDescriptionMBean[] getResourceReferences() {
     return (ResourceDescriptionMBean[]) resourceReferences.toArray(new ResourceDescriptionMBean[resourceReferences.size()]);
   }
@@ -67,6 +73,12 @@ public class ReferenceDescriptor extends BaseServletDescriptor implements Refere
     checkChange("resourceReferences", old, getResourceReferences());
   }
 
+  public void removeResourceReference(ResourceDescriptionMBean value) {
+    ResourceDescriptionMBean[] old = getResourceReferences();
+    resourceReferences.remove(value);
+    checkChange("resourceReferences", old, getResourceReferences());
+  }
+
   public ResourceEnvDescriptionMBean[] getResourceEnvDescriptions() {
     return (ResourceEnvDescriptionMBean[]) resourceEnvDescriptions.toArray(new ResourceEnvDescriptionMBean[resourceEnvDescriptions.size()]);
   }
@@ -82,6 +94,12 @@ public class ReferenceDescriptor extends BaseServletDescriptor implements Refere
   public void addResourceEnvDescription(ResourceEnvDescriptionMBean value) {
     ResourceEnvDescriptionMBean[] old = getResourceEnvDescriptions();
     resourceEnvDescriptions.add(value);
+    checkChange("resourceEnvDescriptions", old, getResourceEnvDescriptions());
+  }
+
+  public void removeResourceEnvDescription(ResourceEnvDescriptionMBean value) {
+    ResourceEnvDescriptionMBean[] old = getResourceEnvDescriptions();
+    resourceEnvDescriptions.remove(value);
     checkChange("resourceEnvDescriptions", old, getResourceEnvDescriptions());
   }
 
