@@ -916,6 +916,38 @@ public class ConsoleWebAppTest {
     assertTrue(r, r.startsWith("HTTP/1.0 404"));
   }
 
+  /**
+   * A weblogic.xml's references in the descriptor screens: a resource description deleted is gone
+   * from the file after Persist; the resource env descriptions have their list, edit and create pages.
+   */
+  @Test
+  public void webAppReferenceDescriptorScreens() throws Exception {
+    File app = new File(dir, "apps/refs/WEB-INF");
+    app.mkdirs();
+    Files.write(new File(app, "web.xml").toPath(), "<web-app/>\n".getBytes("UTF-8"));
+    Files.write(new File(app, "weblogic.xml").toPath(), ("<weblogic-web-app><reference-descriptor><resource-description>"
+      + "<res-ref-name>jdbc/db</res-ref-name><jndi-name>shop.db</jndi-name></resource-description><resource-env-description>"
+      + "<res-env-ref-name>jms/q</res-env-ref-name><jndi-name>shop.queue</jndi-name></resource-env-description>"
+      + "<ejb-reference-description><ejb-ref-name>ejb/cart</ejb-ref-name><jndi-name>shop.CartHome</jndi-name>"
+      + "</ejb-reference-description></reference-descriptor></weblogic-web-app>\n").getBytes("UTF-8"));
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(app.getParent())
+        + "&application_name=refs&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + enc("mydomain:Name=refs,Type=WebAppComponent,Application=refs"));
+    String descriptor = enc("mydomain:Name=refs,Type=WebDescriptor");
+    String nav = get("/console/actions/mbean/MBeanNavAction?MBean=" + descriptor);
+    String r = get(link(nav, "/console/actions/mbean/DeleteMBeanAction?", "Type%3DResourceDescription%2C"));
+    request("POST", link(r, "/console/actions/mbean/DoDeleteMBeanAction?"), "", login());
+    get("/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=" + descriptor);
+    String xml = new String(Files.readAllBytes(new File(app, "weblogic.xml").toPath()), "UTF-8");
+    assertTrue(xml, xml.indexOf("shop.db") < 0 && xml.indexOf("shop.queue") > 0);
+
+    String control = "name='wl_control_weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean.";
+    r = get(link(nav, "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean&"));
+    assertPage(r, "jms/q</td>");
+    assertPage(get(link(nav, "/console/actions/mbean/EditMBeanAction?", "Type%3DResourceEnvDescription%2C")), control + "ResEnvRefName' value='jms/q'");
+    assertPage(get(link(r, "/console/actions/mbean/CreateMBeanAction?")), control + "JndiName' value=''");
+  }
+
   /** An EJB jar's descriptors open in the descriptor screens: their home page and their tree. */
   @Test
   public void ejbDescriptorScreens() throws Exception {
