@@ -1000,6 +1000,40 @@ public class ConsoleWebAppTest {
   }
 
   /**
+   * An EAR's descriptor tree makes a Java module through its parent's adder and an EJB module
+   * under the name posted; Persist writes both to application.xml, and a deleted one is left out.
+   */
+  @Test
+  public void earDescriptorModulesCreatedAndDeleted() throws Exception {
+    File ear = new File(dir, "apps/store");
+    new File(ear, "META-INF").mkdirs();
+    Files.write(new File(ear, "META-INF/application.xml").toPath(), ("<application><display-name>store</display-name>"
+      + "<module><web><web-uri>web.war</web-uri><context-root>store</context-root></web></module></application>\n").getBytes("UTF-8"));
+    java.util.zip.ZipOutputStream war = new java.util.zip.ZipOutputStream(new FileOutputStream(new File(ear, "web.war")));
+    war.putNextEntry(new java.util.zip.ZipEntry("WEB-INF/web.xml"));
+    war.write("<web-app/>\n".getBytes("UTF-8"));
+    war.close();
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(ear.getPath())
+        + "&application_name=store&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
+    String r = get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + enc("mydomain:Name=store,Type=Application"));
+    String nav = "/console/actions/mbean/" + java.net.URLDecoder.decode(link(r, "MBeanNavAction"), "UTF-8");
+    String create = link(get(nav), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.descriptors.application.");
+    String parent = create.substring(create.indexOf("&parentMBean="));
+    create = "/console/actions/mbean/DoCreateMBeanAction?MBeanClass=weblogic.management.descriptors.application.";
+    assertPage(request("POST", create + "JavaModuleMBean" + parent, "", login()), "<title>store> Java Modules> JavaModule-");
+    assertPage(request("POST", create + "EJBModuleMBean" + parent, "Name=x11", login()), "<title>store> EJB Modules> x11</title>");
+    String persist = "/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=" + nav.substring(nav.indexOf("=") + 1);
+    get(persist);
+    String xml = new String(Files.readAllBytes(new File(ear, "META-INF/application.xml").toPath()), "UTF-8");
+    assertTrue(xml, xml.indexOf("<java></java>") > 0 && xml.indexOf("<ejb></ejb>") > 0);
+    String delete = link(get(nav), "/console/actions/mbean/DeleteMBeanAction?MBean=mydomain%3AName%3DJavaModule-");
+    assertPage(request("POST", delete.replace("DeleteMBeanAction", "DoDeleteMBeanAction"), "", login()), "<title>Done JavaModule-");
+    get(persist);
+    xml = new String(Files.readAllBytes(new File(ear, "META-INF/application.xml").toPath()), "UTF-8");
+    assertTrue(xml, xml.indexOf("<java>") < 0 && xml.indexOf("<ejb></ejb>") > 0);
+  }
+
+  /**
    * The pages of a descriptor's and a realm's types, which the tables link to, show their beans'
    * attributes; an edit sent from them is kept, and the persisted web.xml holds it.
    */

@@ -12,6 +12,7 @@ import weblogic.management.descriptors.XMLElementMBeanDelegate;
 import weblogic.management.descriptors.application.ConnectorModuleMBean;
 import weblogic.management.descriptors.application.EJBModuleMBean;
 import weblogic.management.descriptors.application.J2EEApplicationDescriptorMBean;
+import weblogic.management.descriptors.application.JavaModuleMBean;
 import weblogic.management.descriptors.application.ModuleMBean;
 import weblogic.management.descriptors.application.SecurityRoleMBean;
 import weblogic.management.descriptors.application.WebModuleMBean;
@@ -168,6 +169,10 @@ public class J2EEDeploymentDescriptor extends XMLElementMBeanDelegate implements
     addModuleDescriptor(value);
   }
 
+  public void addJavaModule(JavaModuleMBean value) {
+    addModuleDescriptor(value);
+  }
+
   public void removeEJBModule(EJBModuleMBean value) {
     removeModuleDescriptor(value);
   }
@@ -177,6 +182,10 @@ public class J2EEDeploymentDescriptor extends XMLElementMBeanDelegate implements
   }
 
   public void removeConnectorModule(ConnectorModuleMBean value) {
+    removeModuleDescriptor(value);
+  }
+
+  public void removeJavaModule(JavaModuleMBean value) {
     removeModuleDescriptor(value);
   }
 
@@ -195,6 +204,12 @@ public class J2EEDeploymentDescriptor extends XMLElementMBeanDelegate implements
   public void addSecurityRole(SecurityRoleMBean value) {
     SecurityRoleMBean[] old = getSecurityRoles();
     roles.add(value);
+    checkChange("securityRoles", old, getSecurityRoles());
+  }
+
+  public void removeSecurityRole(SecurityRoleMBean value) {
+    SecurityRoleMBean[] old = getSecurityRoles();
+    roles.remove(value);
     checkChange("securityRoles", old, getSecurityRoles());
   }
 

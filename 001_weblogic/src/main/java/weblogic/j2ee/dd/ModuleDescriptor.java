@@ -63,6 +63,6 @@ public abstract class ModuleDescriptor extends XMLElementMBeanDelegate implement
   }
 
   protected void writeKind(StringBuffer buf, int indent) {
-    element(buf, indent, getKind(), uri);
+    element(buf, indent, getKind(), uri == null ? "" : uri);
   }
 }

@@ -273,11 +273,10 @@ public final class UrlHelper extends Helper {
 
 // Returns the params in their natural sort order.
 public static Collection sortRequestParams(Collection params) {
-	// Duplicates collapse and elements must be mutually comparable. tailSet from the first element
-	// returns the whole sorted set, and first() throws on an empty collection.
+	// Duplicates collapse and elements must be mutually comparable; no params give an empty set.
 	TreeSet set = new TreeSet(params);
 
-	return set.tailSet(set.first());
+	return set;
 }
 
 }

@@ -7,6 +7,10 @@ public interface J2EEApplicationDescriptorMBean extends UIMBean {
 
   void addEJBModule(EJBModuleMBean value);
 
+  void addJavaModule(JavaModuleMBean value);
+
+  void addSecurityRole(SecurityRoleMBean value);
+
   void addWebModule(WebModuleMBean value);
 
   ModuleMBean[] getEJBModules();
@@ -26,6 +30,10 @@ public interface J2EEApplicationDescriptorMBean extends UIMBean {
   void removeConnectorModule(ConnectorModuleMBean value);
 
   void removeEJBModule(EJBModuleMBean value);
+
+  void removeJavaModule(JavaModuleMBean value);
+
+  void removeSecurityRole(SecurityRoleMBean value);
 
   void removeWebModule(WebModuleMBean value);
 }

@@ -72,11 +72,11 @@ public class DoCreateMBeanAction
 
 			String nameParam = null;
 
-			// The first parameter ending in ".Name" is used, whatever its prefix.
+			// The first parameter ending in ".Name" is used, whatever its prefix, or none ("Name").
 			while (e.hasMoreElements() == true) {
 				String key = (String)e.nextElement();
 
-				if (key.endsWith(".Name") == true) {
+				if (key.equals("Name") || key.endsWith(".Name") == true) {
 
 					nameParam = key;
 					break;
