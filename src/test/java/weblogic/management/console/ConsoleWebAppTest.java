@@ -945,7 +945,9 @@ public class ConsoleWebAppTest {
     r = get(link(nav, "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean&"));
     assertPage(r, "jms/q</td>");
     assertPage(get(link(nav, "/console/actions/mbean/EditMBeanAction?", "Type%3DResourceEnvDescription%2C")), control + "ResEnvRefName' value='jms/q'");
-    assertPage(get(link(r, "/console/actions/mbean/CreateMBeanAction?")), control + "JndiName' value=''");
+    r = get(link(r, "/console/actions/mbean/CreateMBeanAction?"));
+    assertPage(request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), control.substring(6)
+                       + "JndiName=shop.queue2", login()), "> shop.queue2</title>");
   }
 
   /** An EJB jar's descriptors open in the descriptor screens: their home page and their tree. */

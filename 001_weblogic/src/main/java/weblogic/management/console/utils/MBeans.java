@@ -343,6 +343,8 @@ public abstract class MBeans {
         "JndiName");
     DISPLAY_NAME_ATTRIBUTES.put(weblogic.management.descriptors.webappext.EjbReferenceDescriptionMBean.class,
         "JndiName");
+    DISPLAY_NAME_ATTRIBUTES.put(weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean.class,
+        "JndiName");
     DISPLAY_NAME_ATTRIBUTES.put(weblogic.management.descriptors.webappext.InputCharsetDescriptorMBean.class,
         "ResourcePath");
     // CharsetMappingMBean is named by its IANA charset name, and CharsetParamsMBean, its apparent
@@ -637,6 +639,8 @@ public abstract class MBeans {
                                 weblogic.servlet.internal.dd.MimeMappingDescriptor.class);
     DESCRIPTOR_IMPL_REWRITE.put(weblogic.management.descriptors.webapp.ParameterMBean.class,
                                 weblogic.servlet.internal.dd.ParameterDescriptor.class);
+    DESCRIPTOR_IMPL_REWRITE.put(weblogic.management.descriptors.webapp.ResourceEnvDescriptionMBean.class,
+                                weblogic.servlet.internal.dd.ResourceEnvDescription.class);
     DESCRIPTOR_IMPL_REWRITE.put(weblogic.management.descriptors.webapp.ResourceEnvRefMBean.class,
                                 weblogic.servlet.internal.dd.ResourceEnvRef.class);
     DESCRIPTOR_IMPL_REWRITE.put(weblogic.management.descriptors.webapp.ResourceRefMBean.class,
