@@ -1045,6 +1045,49 @@ public class ConsoleWebAppTest {
   }
 
   /**
+   * A web application's descriptor elements made on their Create pages (through the parent's adder
+   * or setter) and deleted (through its setter or remover) are written, or left out, by Persist,
+   * the filter with its name, weblogic.xml with its description.
+   */
+  @Test
+  public void webDescriptorElementsMadeAndDeleted() throws Exception {
+    File app = new File(dir, "apps/memos/WEB-INF");
+    app.mkdirs();
+    Files.write(new File(app, "web.xml").toPath(), "<web-app/>\n".getBytes("UTF-8"));
+    Files.write(new File(app, "weblogic.xml").toPath(), ("<weblogic-web-app><description>memo app</description>"
+      + "<jsp-descriptor></jsp-descriptor><virtual-directory-mapping><local-path>/tmp</local-path>"
+      + "<url-pattern>/img/*</url-pattern></virtual-directory-mapping></weblogic-web-app>\n").getBytes("UTF-8"));
+    // configured on no server: it adds no row to the server's Web App Components table
+    get("/console/actions/mbean/ConfigureAppWizardAction?step=2&path=" + enc(app.getParent()) + "&application_name=memos");
+    get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + enc("mydomain:Name=memos,Type=WebAppComponent,Application=memos"));
+    String descriptor = enc("mydomain:Name=memos,Type=WebDescriptor");
+    String nav = "/console/actions/mbean/MBeanNavAction?MBean=" + descriptor;
+    String[] creates = { "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.FilterMBean&", ".Name", "memo",
+      "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webapp.SecurityRoleMBean&", ".RoleName", "clerk",
+      "CreateMBeanAction?MBeanClass=weblogic.management.descriptors.webappext.SessionDescriptorMBean&", ".Name", "sd" };
+    for (int i = 0; i < creates.length; i += 3) {
+      String r = get(link(get(nav), "/console/actions/mbean/" + creates[i]));
+      if (creates[i].startsWith("List")) r = get(link(r, "/console/actions/mbean/CreateMBeanAction?"));
+      r = request("POST", link(r, "/console/actions/mbean/DoCreateMBeanAction?"), input(r, creates[i + 1]) + "=" + creates[i + 2], login());
+      assertPage(r, "> " + creates[i + 2] + "</title>");
+    }
+    // a single element's No goes to its parent's page, a repeated one's to their list
+    String r = get(nav);
+    String[] deletes = { "Type%3DJspDescriptor%2C", link(r, "/console/actions/mbean/EditMBeanAction?MBean=mydomain%3AWebDescriptor%3Dmemos%2C"),
+      "Type%3DVirtualDirectoryMapping%2C", "ListMBeansAction?MBeanClassName=weblogic.management.descriptors.webappext.VirtualDirectoryMappingMBean&" };
+    for (int i = 0; i < deletes.length; i += 2) {
+      String page = link(r, "/console/actions/mbean/DeleteMBeanAction?", deletes[i]);
+      assertPage(get(page), deletes[i + 1]);
+      assertPage(request("POST", page.replace("DeleteMBeanAction", "DoDeleteMBeanAction"), "", login()), "<title>Done ");
+    }
+    get("/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=" + descriptor);
+    String xml = read(new File(app, "web.xml")) + read(new File(app, "weblogic.xml"));
+    assertTrue(xml, xml.indexOf("<filter-name>memo</filter-name>") > 0 && xml.indexOf("<role-name>clerk</role-name>") > 0);
+    assertTrue(xml, xml.indexOf("<description>memo app</description>") > 0 && xml.indexOf("<session-descriptor>") > 0);
+    assertTrue(xml, xml.indexOf("<jsp-descriptor>") < 0 && xml.indexOf("<virtual-directory-mapping>") < 0);
+  }
+
+  /**
    * A realm made from the realms' list is listed; an edit of it leaves the other realm as it was
    * and is written to the store of custom MBeans that the start reads (userConfig).
    */

@@ -3,19 +3,35 @@ package weblogic.management.descriptors.webapp;
 import weblogic.management.descriptors.XMLElementMBean;
 
 public interface WebAppDescriptorMBean extends XMLElementMBean {
+  void addContextParam(ParameterMBean value);
+
   void addEJBReference(EjbRefMBean value);
+
+  void addEnvironmentEntry(EnvEntryMBean value);
 
   void addErrorPage(ErrorPageMBean value);
 
   void addFilter(FilterMBean value);
 
+  void addFilterMapping(FilterMappingMBean value);
+
   void addListener(ListenerMBean value);
 
+  void addMimeMapping(MimeMappingMBean value);
+
+  void addResourceEnvRef(ResourceEnvRefMBean value);
+
   void addResourceReference(ResourceRefMBean value);
+
+  void addSecurityConstraint(SecurityConstraintMBean value);
+
+  void addSecurityRole(SecurityRoleMBean value);
 
   void addServlet(ServletMBean value);
 
   void addServletMapping(ServletMappingMBean value);
+
+  void addTagLib(TagLibMBean value);
 
   ParameterMBean[] getContextParams();
 

@@ -46,6 +46,12 @@ public class CharsetParams extends BaseServletDescriptor implements CharsetParam
     checkChange("charsetMappings", old, getCharsetMappings());
   }
 
+  public void removeCharsetMapping(CharsetMappingMBean value) {
+    CharsetMappingMBean[] old = getCharsetMappings();
+    charsetMappings.remove(value);
+    checkChange("charsetMappings", old, getCharsetMappings());
+  }
+
   public InputCharsetDescriptorMBean[] getInputCharsets() {
     return (InputCharsetDescriptorMBean[]) inputCharsets.toArray(new InputCharsetDescriptorMBean[inputCharsets.size()]);
   }
@@ -61,6 +67,12 @@ public class CharsetParams extends BaseServletDescriptor implements CharsetParam
   public void addInputCharset(InputCharsetDescriptorMBean value) {
     InputCharsetDescriptorMBean[] old = getInputCharsets();
     inputCharsets.add(value);
+    checkChange("inputCharsets", old, getInputCharsets());
+  }
+
+  public void removeInputCharset(InputCharsetDescriptorMBean value) {
+    InputCharsetDescriptorMBean[] old = getInputCharsets();
+    inputCharsets.remove(value);
     checkChange("inputCharsets", old, getInputCharsets());
   }
 

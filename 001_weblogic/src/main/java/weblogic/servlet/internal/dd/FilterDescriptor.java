@@ -46,6 +46,11 @@ public class FilterDescriptor extends BaseServletDescriptor implements FilterMBe
     return filterName;
   }
 
+  /** The name given on the console's create page is the filter's name. */
+  public void setName(String value) {
+    setFilterName(value);
+  }
+
   public String getFilterName() {
     return filterName;
   }

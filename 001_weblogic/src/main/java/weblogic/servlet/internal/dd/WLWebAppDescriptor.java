@@ -24,6 +24,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
   /** Child elements and attributes: tag, the method that takes it, the class of a nested element
    *  (null for a text, "*" for one text of a list, "=class:setter" for an element named by its name). */
   static final String[] ELEMENTS = {
+    "description", "setDescription", null,
     "session-descriptor", "setSessionDescriptor", "weblogic.servlet.internal.dd.WLSessionDescriptor",
     "jsp-descriptor", "setJspDescriptor", "weblogic.servlet.internal.dd.WLJspDescriptor",
     "reference-descriptor", "setReferenceDescriptor", "weblogic.servlet.internal.dd.ReferenceDescriptor",
@@ -41,6 +42,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
   private ContainerDescriptorMBean containerDescriptor;
   private URLMatchMapMBean urlMatchMap;
   private CharsetParamsMBean charsetParams;
+  private String description;
   private String encoding;
   private String contextRoot;
   private List securityRoleAssignments = new ArrayList();
@@ -83,9 +85,9 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     return containerDescriptor;
   }
 
-  public void setContainerDescriptor(ContainerDescriptor value) {
+  public void setContainerDescriptor(ContainerDescriptorMBean value) {
     ContainerDescriptorMBean old = containerDescriptor;
-    containerDescriptor = (ContainerDescriptorMBean) value;
+    containerDescriptor = value;
     checkChange("containerDescriptor", old, containerDescriptor);
   }
 
@@ -93,9 +95,9 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     return urlMatchMap;
   }
 
-  public void setURLMatchMap(URLMatchMapDescriptor value) {
+  public void setURLMatchMap(URLMatchMapMBean value) {
     URLMatchMapMBean old = urlMatchMap;
-    urlMatchMap = (URLMatchMapMBean) value;
+    urlMatchMap = value;
     checkChange("uRLMatchMap", old, urlMatchMap);
   }
 
@@ -103,10 +105,20 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     return charsetParams;
   }
 
-  public void setCharsetParams(CharsetParams value) {
+  public void setCharsetParams(CharsetParamsMBean value) {
     CharsetParamsMBean old = charsetParams;
-    charsetParams = (CharsetParamsMBean) value;
+    charsetParams = value;
     checkChange("charsetParams", old, charsetParams);
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String value) {
+    String old = description;
+    description = value;
+    checkChange("description", old, description);
   }
 
   public String getEncoding() {
@@ -147,6 +159,12 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     checkChange("securityRoleAssignments", old, getSecurityRoleAssignments());
   }
 
+  public void removeSecurityRoleAssignment(SecurityRoleAssignmentMBean value) {
+    SecurityRoleAssignmentMBean[] old = getSecurityRoleAssignments();
+    securityRoleAssignments.remove(value);
+    checkChange("securityRoleAssignments", old, getSecurityRoleAssignments());
+  }
+
   public VirtualDirectoryMappingMBean[] getVirtualDirectoryMappings() {
     return (VirtualDirectoryMappingMBean[]) virtualDirectoryMappings.toArray(new VirtualDirectoryMappingMBean[virtualDirectoryMappings.size()]);
   }
@@ -162,6 +180,12 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
   public void addVirtualDirectoryMapping(VirtualDirectoryMappingMBean value) {
     VirtualDirectoryMappingMBean[] old = getVirtualDirectoryMappings();
     virtualDirectoryMappings.add(value);
+    checkChange("virtualDirectoryMappings", old, getVirtualDirectoryMappings());
+  }
+
+  public void removeVirtualDirectoryMapping(VirtualDirectoryMappingMBean value) {
+    VirtualDirectoryMappingMBean[] old = getVirtualDirectoryMappings();
+    virtualDirectoryMappings.remove(value);
     checkChange("virtualDirectoryMappings", old, getVirtualDirectoryMappings());
   }
 
@@ -208,6 +232,7 @@ public class WLWebAppDescriptor extends BaseServletDescriptor implements WebAppE
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "weblogic-web-app");
     indent += 2;
+    element(buf, indent, "description", description);
     child(buf, indent, "session-descriptor", sessionDescriptor);
     child(buf, indent, "jsp-descriptor", jspDescriptor);
     child(buf, indent, "reference-descriptor", referenceDescriptor);
