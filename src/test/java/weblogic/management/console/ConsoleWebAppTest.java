@@ -1051,6 +1051,9 @@ public class ConsoleWebAppTest {
         + "&application_name=store&target-servers=" + enc("mydomain:Name=myserver,Type=Server"));
     String r = get("/console/actions/mbean/MBeanDescriptorFramesetAction?MBean=" + enc("mydomain:Name=store,Type=Application"));
     String nav = "/console/actions/mbean/" + java.net.URLDecoder.decode(link(r, "MBeanNavAction"), "UTF-8");
+    // the web module read from application.xml is listed, under its columns' texts
+    r = get(link(get(nav), "/console/actions/mbean/ListMBeansAction?MBeanClassName=weblogic.management.descriptors.application.WebModuleMBean&"));
+    assertTrue(r, r.indexOf("web.war</td>") > 0 && r.indexOf("WebModule.label.") < 0);
     String create = link(get(nav), "/console/actions/mbean/CreateMBeanAction?MBeanClass=weblogic.management.descriptors.application.");
     String parent = create.substring(create.indexOf("&parentMBean="));
     create = "/console/actions/mbean/DoCreateMBeanAction?MBeanClass=weblogic.management.descriptors.application.";

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.zip.ZipEntry;
 
+import weblogic.management.ManagementException;
+import weblogic.management.descriptors.XMLElementMBean;
 import weblogic.management.descriptors.XMLElementMBeanDelegate;
 import weblogic.management.descriptors.application.ConnectorModuleMBean;
 import weblogic.management.descriptors.application.EJBModuleMBean;
@@ -211,6 +213,21 @@ public class J2EEDeploymentDescriptor extends XMLElementMBeanDelegate implements
     SecurityRoleMBean[] old = getSecurityRoles();
     roles.remove(value);
     checkChange("securityRoles", old, getSecurityRoles());
+  }
+
+  /** Registers this element, then its modules and security roles under it. */
+  public void register() throws ManagementException {
+    super.register();
+    for (int i = 0; i < modules.size(); i++) {
+      XMLElementMBean child = (XMLElementMBean) modules.get(i);
+      child.setParent(this);
+      child.register();
+    }
+    for (int i = 0; i < roles.size(); i++) {
+      XMLElementMBean child = (XMLElementMBean) roles.get(i);
+      child.setParent(this);
+      child.register();
+    }
   }
 
   public String toXML(int indent) {
