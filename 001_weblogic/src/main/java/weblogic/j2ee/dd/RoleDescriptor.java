@@ -35,12 +35,6 @@ public class RoleDescriptor extends XMLElementMBeanDelegate implements SecurityR
     checkChange("roleName", old, roleName);
   }
 
-  /** A role without a name of its own is known by its role name. */
-  public String getName() {
-    String name = super.getName();
-    return name != null ? name : roleName;
-  }
-
   public String toXML(int indent) {
     StringBuffer buf = new StringBuffer();
     open(buf, indent, "security-role");

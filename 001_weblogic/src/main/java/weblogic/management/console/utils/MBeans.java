@@ -297,6 +297,8 @@ public abstract class MBeans {
     // SecurityConstraintMBean further down.
     DISPLAY_NAME_ATTRIBUTES.put(weblogic.management.descriptors.application.J2EEApplicationDescriptorMBean.class,
                                 "DisplayName");
+    DISPLAY_NAME_ATTRIBUTES.put(weblogic.management.descriptors.application.SecurityRoleMBean.class,
+                                "RoleName");
 
 
 
