@@ -1035,7 +1035,8 @@ public class ConsoleWebAppTest {
 
   /**
    * An EAR's descriptor tree makes a Java module through its parent's adder and an EJB module
-   * under the name posted; Persist writes both to application.xml, and a deleted one is left out.
+   * under the name and path posted; Persist writes both to application.xml, and a deleted one is
+   * left out.
    */
   @Test
   public void earDescriptorModulesCreatedAndDeleted() throws Exception {
@@ -1058,16 +1059,19 @@ public class ConsoleWebAppTest {
     String parent = create.substring(create.indexOf("&parentMBean="));
     create = "/console/actions/mbean/DoCreateMBeanAction?MBeanClass=weblogic.management.descriptors.application.";
     assertPage(request("POST", create + "JavaModuleMBean" + parent, "", login()), "<title>store> Java Modules> JavaModule-");
-    assertPage(request("POST", create + "EJBModuleMBean" + parent, "Name=x11", login()), "<title>store> EJB Modules> x11</title>");
+    String uri = "wl_control_weblogic.management.descriptors.application.EJBModuleMBean.ModuleURI";
+    assertPage(get(create.replace("DoCreate", "Create") + "EJBModuleMBean" + parent), "name='" + uri + "'");
+    assertPage(request("POST", create + "EJBModuleMBean" + parent, "Name=x11&" + uri + "=cart.jar", login()),
+        "<title>store> EJB Modules> x11</title>");
     String persist = "/console/actions/mbean/DoPersistTopLevelDescriptorAction?MBean=" + nav.substring(nav.indexOf("=") + 1);
     get(persist);
     String xml = new String(Files.readAllBytes(new File(ear, "META-INF/application.xml").toPath()), "UTF-8");
-    assertTrue(xml, xml.indexOf("<java></java>") > 0 && xml.indexOf("<ejb></ejb>") > 0);
+    assertTrue(xml, xml.indexOf("<java></java>") > 0 && xml.indexOf("<ejb>cart.jar</ejb>") > 0);
     String delete = link(get(nav), "/console/actions/mbean/DeleteMBeanAction?MBean=mydomain%3AName%3DJavaModule-");
     assertPage(request("POST", delete.replace("DeleteMBeanAction", "DoDeleteMBeanAction"), "", login()), "<title>Done JavaModule-");
     get(persist);
     xml = new String(Files.readAllBytes(new File(ear, "META-INF/application.xml").toPath()), "UTF-8");
-    assertTrue(xml, xml.indexOf("<java>") < 0 && xml.indexOf("<ejb></ejb>") > 0);
+    assertTrue(xml, xml.indexOf("<java>") < 0 && xml.indexOf("<ejb>cart.jar</ejb>") > 0);
   }
 
   /**

@@ -37,6 +37,10 @@ public abstract class ModuleDescriptor extends XMLElementMBeanDelegate implement
     return uri;
   }
 
+  public void setModuleURI(String value) {
+    setURI(value);
+  }
+
   public String getAltDDURI() {
     return altDD;
   }

@@ -5,5 +5,9 @@ import weblogic.management.descriptors.XMLElementMBean;
 public interface ModuleMBean extends XMLElementMBean {
   String getAltDDURI();
 
+  void setAltDDURI(String value);
+
   String getModuleURI();
+
+  void setModuleURI(String value);
 }
