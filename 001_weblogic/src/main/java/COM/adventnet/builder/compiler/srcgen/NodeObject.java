@@ -515,7 +515,7 @@ public class NodeObject
             if ( (typeOfVar.indexOf("BITS ") != -1 ) || (typeOfVar.indexOf("BITS{") != -1) ) {
                 scalarFileBuff.append( new StringBuffer("\treturn AgentUtil.convertBinaryIntArrayToByteArray( ").append( node.getLabel() ).append("Int").append(" );\n").toString());
             } else {
-                scalarFileBuff.append( new StringBuffer("\treturn ").append(methodName).append(";\n").toString());
+                scalarFileBuff.append( new StringBuffer("\treturn ").append( node.getLabel() ).append(";\n").toString());
             }
         }
         scalarFileBuff.append("  }\n" );
@@ -818,9 +818,9 @@ public class NodeObject
             if ( typeOfVar.trim().startsWith("DisplayString") ||
                             typeOfVar.trim().startsWith("OCTET STRING")) {
                 valBuff.append(new StringBuffer("\tif (").append( node.getLabel() ).append(".length() > ").append( syntax.getSize() ).append(")\n").toString());
-                // The generated substring call's result is not assigned, so the returned field is
+                // The generated code returns the value cut to the size limit, and the field is
                 // left as it was.
-                valBuff.append(new StringBuffer("\t\t").append( node.getLabel() ).append(".substring(0, ").append( syntax.getSize() ).append(");\n\n").toString());
+                valBuff.append(new StringBuffer("\t\treturn ").append( node.getLabel() ).append(".substring(0, ").append( syntax.getSize() ).append(");\n\n").toString());
             }
 
         }
