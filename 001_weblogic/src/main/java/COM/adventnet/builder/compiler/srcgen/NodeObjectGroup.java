@@ -204,10 +204,11 @@ public class NodeObjectGroup {
 		if(NodeObject.isWritable(file,fullFileName) == true) return true;
 		NodeObject.showMessage(fullFileName+"\n");
 		// open a file output stream and write the contents
+		DataOutputStream dataOut = null;
 		try{
 			// writeBytes keeps only the low byte of each char, so the generated text is expected
 			// to be ASCII.
-			DataOutputStream dataOut = new DataOutputStream(new FileOutputStream(file));
+			dataOut = new DataOutputStream(new FileOutputStream(file));
 			nodeEntry.setLeafNodeSelected(this.leafNodeSelected);
 			nodeEntry.setLeafNode(this.leafNode);
 			dataOut.writeBytes(nodeEntry.getFileString().toString());
@@ -216,6 +217,13 @@ public class NodeObjectGroup {
 			NodeObject.showMessage("Problem while generating source "+ioe);
 			NodeObject.showMessage("\n");
 			return false;
+		}finally{
+			if(dataOut != null){
+				try{
+					dataOut.close();
+				}catch(IOException e){
+				}
+			}
 		}
 		return true;
 	}
@@ -679,7 +687,10 @@ public class NodeObjectGroup {
 			else{
 				if(defValStr != null){
 					String ss = defValStr;
-					init += "\""+ss+"\"";
+					if(syntax.getName().trim().equalsIgnoreCase("DateAndTime"))
+						init += "\""+ss+"\".getBytes()";
+					else
+						init += "\""+ss+"\"";
 					defFileToVectorBuff.append(ss);
 				}
 				else{
@@ -993,7 +1004,7 @@ public class NodeObjectGroup {
 		strBuff.append("\t\t\t\tif(virtualEntry == null)\n");
 		strBuff.append("\t\t\t\t\tAgentUtil.throwNoSuchInstance(pe.getVersion());\n\n");
 		strBuff.append("\t\t\t\taddRow(virtualEntry);\n");
-		strBuff.append("\t\t\t\tvirtualEntries.remove(inst);\n");
+		strBuff.append("\t\t\t\tvirtualEntries.remove(utils.intArrayToString(inst));\n");
 		strBuff.append("\t\t\t\treturn;\n");
 		strBuff.append("\t\t\t}\n\n");
 
@@ -2338,9 +2349,9 @@ public class NodeObjectGroup {
 
 		ret.append(NodeObject.getStartCommentString("  "));
 		if(leafNodeSelected)
-			ret.append("  public "+AgentUtil.stringFirstCharToUpper(this.leafNode.getLabel()));
+			ret.append("  public "+AgentUtil.stringFirstCharToUpper(this.leafNode.getLabel()).replace('-','_'));
 		else
-			ret.append("  public "+AgentUtil.stringFirstCharToUpper(this.node.getLabel()));
+			ret.append("  public "+AgentUtil.stringFirstCharToUpper(this.node.getLabel()).replace('-','_'));
 		ret.append("RequestHandler");
 
 		ret.append(" ("+NodeObject.getAgentName()+" agentRef)"+"{\n");
@@ -2457,7 +2468,9 @@ public class NodeObjectGroup {
 					if(!vlbNode.getChildList().contains(indexNode))
 						this.indexNames.setElementAt(indexNode,i);
 				}else{
-					this.indexNames.removeElement(index);
+					if(tempObj instanceof String && isImpliedIndex((String)tempObj))
+						this.impliedVector.removeElementAt(this.impliedVector.size()-1);
+					this.indexNames.removeElementAt(i);
 					indexCount--;
 					i--;
 				}
@@ -2466,6 +2479,29 @@ public class NodeObjectGroup {
 			strBuff.append("\t\tSnmpVar[] indexVar = new SnmpVar["+indexCount+"];\n");
 			strBuff.append("\t\tbyte[] type = {\n");
 			isImpliedBuff.append("\t\tboolean[] isImplied = {\n");
+			// The type and implied entries follow the INDEX clause order.
+			for(int i = 0; i < indexCount; i++){
+				Object tempObj = this.indexNames.elementAt(i);
+				MibNode indexNode = null;
+				boolean implied = false;
+				if(tempObj instanceof String){
+					String index = (String)tempObj;
+					implied = isImpliedIndex(index);
+					if(implied)
+						index = removeImpliedFromIndex(index);
+					indexNode = this.module.getMibNodeByName(index);
+				}else
+					indexNode = (MibNode)tempObj;
+				strBuff.append(this.getSyntaxTypeStr(indexNode));
+				isImpliedBuff.append("\t\t\t"+implied);
+				if(i+1 < indexCount){
+					strBuff.append(",\n");
+					isImpliedBuff.append(",\n");
+				}else{
+					strBuff.append("\n");
+					isImpliedBuff.append("\n");
+				}
+			}
 
 		}
 
@@ -2517,55 +2553,8 @@ public class NodeObjectGroup {
 				for(int i =0; i < indexCount; i++){
 					Object tempObj1 = this.indexNames.elementAt(i);
 
-					if(tempObj1 instanceof String){
-						String index = (String)tempObj1;
-
-						// The implied flag is appended only when the name matches this column, so
-						// the flags stay in the same order as the type entries emitted below.
-						String implLabel = "IMPLIED "+childVar.toString();
-
-
-						if(index.equals(implLabel)){
-							isImpliedBuff.append("\t\t\ttrue");
-						}else if(index.equals(childVar.toString())){
-							isImpliedBuff.append("\t\t\tfalse");
-						}
-
-
-
-						if(isImpliedIndex(index))
-							index = removeImpliedFromIndex(index);
-
-
-						if(index.equals(childVar.toString())){
-							String tmpType = this.getSyntaxTypeStr(childVar);
-
-							strBuff.append(tmpType);
-
-							// typeCount counts emitted type entries across all columns. It decides
-							// whether each entry is followed by a comma or closes the array.
-							if(++typeCount < indexCount){
-								strBuff.append(",\n");
-								isImpliedBuff.append(",\n");
-							}
-							else{
-								strBuff.append("\n");
-								isImpliedBuff.append("\n");
-							}
-						}
-					}else if(tempObj1 instanceof MibNode && checkExternal){
+					if(tempObj1 instanceof MibNode && checkExternal){
 						MibNode extClObj = (MibNode)tempObj1;
-						String tmpType = this.getSyntaxTypeStr(extClObj);
-						strBuff.append(tmpType);
-						isImpliedBuff.append("\t\t\tfalse");
-
-						if(++typeCount < indexCount){
-							strBuff.append(",\n");
-							isImpliedBuff.append(",\n");
-						}else{
-							strBuff.append("\n");
-							isImpliedBuff.append("\n");
-						}
 						String objLabel = AgentUtil.stringFirstCharToUpper(extClObj.getLabel());
 						indexResolveBuff.append("\t\tif(!agentName.checkExternal"); 
 						indexResolveBuff.append(objLabel+"(");
