@@ -541,7 +541,7 @@ public class NodeObjectGroupEntry
 		File f1 = new File(d,defFileToVectorFileName);
 		if(!f1.exists()) {
 			try { 
-			new FileOutputStream(f1);
+			new FileOutputStream(f1).close();
 			} catch(IOException ioe) {
 				ioe.printStackTrace();
 			}
