@@ -78,9 +78,9 @@ public class MibFileEditor implements PropertyEditor {
 		applyButton.setToolTipText("Need to hit Apply to take effect");
 		JButton browseButton = new JButton("Browse");
 		browseButton.setToolTipText("Use Browse to load MIB ");
-		// The text area starts from the current value. Edits reach value only when Apply is
-		// pressed.
-		tarea = new JTextArea(value, 3, 30);
+		// The text area starts from the current value, with doubled backslashes shown single.
+		// Edits reach value only when Apply is pressed.
+		tarea = new JTextArea(value == null ? null : value.replace("\\\\", "\\"), 3, 30);
 		tarea.setToolTipText("Use relative paths to MIB files for portability");
 		pan.add("Center", new JScrollPane(tarea));
 		panw.add("North", applyButton);
@@ -95,8 +95,8 @@ public class MibFileEditor implements PropertyEditor {
 				StringBuffer sb = new StringBuffer();
 				int i=0;
 				int k;
-				// Each backslash is doubled, so a\b becomes a\\b. Reopening the editor loads the
-				// doubled value, so applying it again doubles the backslashes once more.
+				// Each backslash is doubled, so a\b becomes a\\b. Reopening the editor shows the
+				// backslashes single again, so applying it again gives the same value.
 				while((k = s1.indexOf('\\', i)) != -1) {
 					String s2 = s1.substring(i, k);
 					sb.append(s2+s3);
