@@ -85,7 +85,7 @@ public class NotificationAdaptor implements TrapListener {
 			Vector v = (Vector)((pdu1.getVariableBindings()).clone());
 			int vsize = v.size();
 	        	for(int i = 1; i < vsize ; i++) {
-				pdu1.addVariableBinding((SnmpVarBind)v.elementAt(i));
+				pdu2.addVariableBinding((SnmpVarBind)v.elementAt(i));
 			}
 			pdu2.setUpTime(((SnmpTimeticks)v2).longValue());
 	        	
@@ -96,6 +96,9 @@ public class NotificationAdaptor implements TrapListener {
 
 		oidOid = SnmpTarget.snmpTrapOid;
 
+		if(pdu2 == null || size < 2) {
+			return te;
+		}
 		oid = pdu1.getObjectID(1).toIntArray();
 		SnmpVar v3 = pdu1.getVariable(1);
         	// Conversion continues only when the second binding's OID starts with snmpTrapOid and
