@@ -157,9 +157,10 @@ public class ParsedTrapEvent extends java.util.EventObject {
 			dos.writeUTF("");
 		}
     		} catch(IOException e) {
-        		// A string beyond writeUTF's 65535-byte limit ends up here, and the bytes written
-        		// so far are still returned.
+        		// A string beyond writeUTF's 65535-byte limit ends up here, and no partial
+        		// encoding is returned.
         		System.err.println(new StringBuffer("Error encoding EventManager:").append(e).toString());
+        		throw new IllegalStateException("Error encoding EventManager", e);
     		}
     		return bout.toByteArray();
 	}
