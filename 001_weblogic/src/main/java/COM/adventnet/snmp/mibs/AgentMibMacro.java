@@ -80,6 +80,7 @@ public class  AgentMibMacro extends MibMacro
 	      {
                   module.commentIsSignificant = false;
 		  parseOTSyntax(module, tokens, node);
+                  module.commentIsSignificant = true;
 		  if ((s = module.getToken(tokens)) == null)
 			module.errorToken 
 				    ("OBJECT-TYPE: Unexpected end of data" , tokens );
@@ -88,7 +89,7 @@ public class  AgentMibMacro extends MibMacro
 			  comment.syntax = s; 
                           s = module.getToken(tokens);
                   }
-                  module.commentIsSignificant = true;
+                  module.commentIsSignificant = false;
 	      }
 
 	      else if (s.equals("ACCESS") || s.equals("MAX-ACCESS")) 
@@ -229,7 +230,7 @@ public class  AgentMibMacro extends MibMacro
 			    
 		    	if(mib==null){
 					MibOperations mibOps= module.mibOps;
-		    		mibOps.getMibNode((String) v.firstElement());
+		    		mib=mibOps.getMibNode((String) v.firstElement());
 				
 		    	}
 
