@@ -309,6 +309,7 @@ public class  AgentMibModule extends MibModule
 				Object value = src.commands.getCommandTable().get(key);
 				dest.commands.getCommandTable().put(key,value);
 			    }
+			    node = dest;
 			}
 			oid.addElement(new Long((long)node.subid).toString());
 			
@@ -660,11 +661,11 @@ public class  AgentMibModule extends MibModule
 			      utils_2.debugPrintLow(new StringBuffer("Warning!!! CONTACT-INFO should not be null for MODULE-IDENTITY ").append(node.label).toString());
 			      result = false;
 			  }
-			  result = checkDescription(node);
+			  result = checkDescription(node) && result;
 	        	}
 			else if (node.macroType.equals("OBJECT-IDENTITY") || node.macroType.equals("NOTIFICATION-TYPE") || node.macroType.equals("MODULE-COMPLIANCE"))
 			{
-				result = checkDescriptionStatus(node);
+				result = checkDescriptionStatus(node) && result;
 			}
 			else if (node.macroType.equals("OBJECT-GROUP"))
 			{
@@ -673,7 +674,7 @@ public class  AgentMibModule extends MibModule
 					utils_2.debugPrintLow(new StringBuffer("Warning!!! OBJECTS should not be null for OBJECT-GROUP ").append(node.label).toString());
 					result = false;
 				}
-				result = checkDescriptionStatus(node);
+				result = checkDescriptionStatus(node) && result;
 			}
 			else if (node.macroType.equals("NOTIFICATION-GROUP"))
 			{
@@ -682,7 +683,7 @@ public class  AgentMibModule extends MibModule
 					utils_2.debugPrintLow(new StringBuffer("Warning!!! NOTIFICATIONS should not be null for NOTIFICATION-GROUP ").append(node.label).toString());
 					result = false;
 				}	
-				result = checkDescriptionStatus(node);
+				result = checkDescriptionStatus(node) && result;
 			}
 			else if (node.macroType.equals("AGENT-CAPABILITIES"))
 			{
@@ -691,7 +692,7 @@ public class  AgentMibModule extends MibModule
 					utils_2.debugPrintLow(new StringBuffer("Warning!!! PRODUCT-RELEASE should not be null for AGENT-CAPABILITIES ").append(node.label).toString());
 					result = false;
 				}
-				result = checkDescriptionStatus(node);
+				result = checkDescriptionStatus(node) && result;
 			}
 	}
 	else if (object instanceof MibTrap )
