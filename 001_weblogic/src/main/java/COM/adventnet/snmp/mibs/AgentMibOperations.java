@@ -100,6 +100,7 @@ public class AgentMibOperations extends MibOperations {
             tmpIndex = modulePath.lastIndexOf("\\");
         }
         fis = new FileInputStream(modulePath);
+        try {
         br = new BufferedReader(new InputStreamReader(fis));
         parser = new StreamTokenizer(br);
         // Characters '#' to 'z' become word characters so hyphenated names stay one token. The
@@ -127,6 +128,9 @@ public class AgentMibOperations extends MibOperations {
             tmpModule.errorToken("No valid data", parser);
         }
         return replyToken;
+        } finally {
+            fis.close();
+        }
     }
 
     /**
