@@ -92,12 +92,14 @@ public class PackageAgent
 
         try {
                 FileReader from = new FileReader(fileString);
-                FileWriter to = new FileWriter(pkgDir+File.separator+ "mibs"+File.separator+fileName);
+                FileWriter to = null;
+                try {
+                to = new FileWriter(pkgDir+File.separator+ "mibs"+File.separator+fileName);
                 BufferedReader bFrom = new BufferedReader(from);
                 BufferedWriter wTo = new BufferedWriter(to);
         
                 // ready() only says a read will not block, so this loop copies char by char until
-                // the reader reports no buffered data; the readers are not closed if an exception
+                // the reader reports no buffered data; the streams are also closed if an exception
                 // escapes.
                 while(bFrom.ready()) 
                 {
@@ -106,6 +108,9 @@ public class PackageAgent
                 
                 bFrom.close();
                 wTo.close();
+                } finally {
+                    try { from.close(); } finally { if(to != null) to.close(); }
+                }
                     
                 utils_2.print("mibFile over"+"\n");    
         
@@ -143,6 +148,10 @@ public class PackageAgent
                 }
                 catch(ClassCastException cce)
                 {
+                }
+                catch(IOException ioe)
+                {
+                    ioe.printStackTrace(System.out);
                 }
 
 
@@ -513,13 +522,17 @@ public class PackageAgent
             // altered.
             afDO.writeBytes(str);
             afDO.flush();            
-            // The stream is not closed when writeBytes throws.
+            // The stream is closed in the catch when writeBytes throws.
             afr.close();
             return true;
         }
         catch(IOException ze)
         {
             utils_2.println(" Error writing file = "+fileName);
+            if(afr != null)
+            {
+                try { afr.close(); } catch(IOException ce) { }
+            }
             return false;                
         }
     }
@@ -750,8 +763,11 @@ public class PackageAgent
                     // setup.inp is written into the current working directory, not pkgDir.
                     FileOutputStream afr = new FileOutputStream("setup.inp");
                     DataOutputStream afDO = new DataOutputStream( afr);
-                    afDO.writeBytes( rstr.toString());
-                    afDO.close();
+                    try {
+                        afDO.writeBytes( rstr.toString());
+                    } finally {
+                        afDO.close();
+                    }
 
             }
              catch(Exception p)
