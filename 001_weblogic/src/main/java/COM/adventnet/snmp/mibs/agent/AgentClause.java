@@ -250,6 +250,8 @@ public class AgentClause
 			default:
 				throw new MibException("Unknown command in AGENTCLAUSE");
 		}
+		if(index < 0)
+			throw new MibException("No COMMANDs found in AGENTCLAUSE");
 
 		// Everything before the first command name is the description.
 		description = s.substring(0,index);
