@@ -24,6 +24,7 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
+import com.adventnet.snmp.mibs.AgentMibNode;
 import com.adventnet.snmp.mibs.AgentMibOperations;
 import com.adventnet.snmp.snmp2.agent.OidandValue;
 import com.adventnet.snmp.snmp2.agent.PduRequestHandler;
@@ -155,5 +156,20 @@ public class InterprettedAgentTest
         } finally {
             listener.close();
         }
+    }
+
+    @Test(timeout = 30000)
+    public void agentClauseFileReadFromFirstWordToEnd() throws Exception
+    {
+        // the clause keyword as the file's first word
+        write(new File(dir, "TEST-MIB.acs"), "AGENTCLAUSE testCount : \"READ-COMMAND: echo 7\"\n");
+        AgentMibOperations ops = new AgentMibOperations();
+        new AgentMibModuleExtension(mib.getPath(), ops);
+        assertNotNull(((AgentMibNode)ops.getMibNode("testCount")).getCommands());
+        // words and a number after the last clause
+        write(new File(dir, "TEST-MIB.acs"), "TEST-MIB\nAGENTCLAUSE testCount : \"READ-COMMAND: echo 7\"\nfoo 1\n");
+        ops = new AgentMibOperations();
+        new AgentMibModuleExtension(mib.getPath(), ops);
+        assertNotNull(((AgentMibNode)ops.getMibNode("testCount")).getCommands());
     }
 }

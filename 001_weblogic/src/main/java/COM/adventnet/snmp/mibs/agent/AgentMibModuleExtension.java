@@ -94,13 +94,17 @@ public class AgentMibModuleExtension
 	BufferedReader r = new BufferedReader(new InputStreamReader(fis));
         StreamTokenizer st = new StreamTokenizer(r);	 
 		
+	try {
 	 st.nextToken();
+	 st.pushBack();
 	 String token;
         while(st.nextToken()!= st.TT_EOF)
         {
 	   // Numbers and single characters carry no word, so they are skipped.
-	   while(st.sval == null)
+	   while(st.sval == null && st.ttype != st.TT_EOF)
 	           st.nextToken();
+	   if(st.ttype == st.TT_EOF)
+		break;
 
 	   // skip words up to the next AGENTCLAUSE
 	   while(!st.sval.equals("AGENTCLAUSE"))
@@ -185,6 +189,9 @@ public class AgentMibModuleExtension
 	System.err.println(" "+ne);
         }    
   }
+	} finally {
+	 r.close();
+	}
 		
   }
 
