@@ -105,7 +105,7 @@ public class DatabaseCommand extends AgentClauseCommand {
 
         this.command_string = cstmp.toString();
 
-             // the create-table name is consumed but not kept
+             // the create-table name is read and kept
              if (token.indexOf("DATABASE-CREATE-TABLE-NAME") != -1)
             {
                 cmdString.nextToken(":");
@@ -113,6 +113,7 @@ public class DatabaseCommand extends AgentClauseCommand {
                 if (cstmp.charAt(0) == ':') {
                     cstmp.setCharAt(0, ' ');
                 }
+                createTableName = cstmp.toString().trim();
             }
 
             // The table name is kept because it decides below whether SQL-GET-STATEMENT may be
