@@ -336,7 +336,7 @@ public class FileCommand extends AgentClauseCommand
 							}
 
 							// 4 is the octet string type
-							if(reqnode.getSyntax().getType() != 4)
+							if(node.getSyntax().getType() != 4)
 							{
 								stmpstr = new String(stmpstr.trim());
 							}
@@ -378,7 +378,11 @@ public class FileCommand extends AgentClauseCommand
 			}
 			catch(IOException eex){}
 
-			throw  (AgentSnmpException) e;
+			if (e instanceof AgentSnmpException)
+			{
+				throw  (AgentSnmpException) e;
+			}
+			throw new AgentSnmpException("Error in reading file: "+name +"\n" +e + "\n");
 		}
 
 		try
@@ -750,15 +754,15 @@ public class FileCommand extends AgentClauseCommand
 
 		filestring.append("\n");
 
+		RandomAccessFile fptr = null ;
+
 		try 
 		{
-			RandomAccessFile fptr = null ;
-
 			fptr = new RandomAccessFile(name,"rw");
-			// Reads the last byte so the new row always starts on a fresh line.
-			fptr.seek(fptr.length()-1);
+			// Reads the last byte, if any, so the new row always starts on a fresh line.
+			fptr.seek(Math.max(fptr.length()-1, 0));
 
-			if (fptr.readByte() != 0x0a)  //-- 0x0a is newline...
+			if ((fptr.length() > 0) && (fptr.readByte() != 0x0a))  //-- 0x0a is newline...
 			{
 				// -- Append newline to file if file doesn't end with one
 				// -- when creating a new row.
@@ -771,6 +775,15 @@ public class FileCommand extends AgentClauseCommand
 		}
 		catch(Exception ef)
 		{
+			try
+			{
+				if (fptr != null)
+				{
+					fptr.close();
+				}
+			}
+			catch(IOException eex){}
+
 			throw new AgentSnmpException("Error while adding row to the file: "+name+"\n"+ef+"\n");
 		}
 
@@ -1215,7 +1228,7 @@ public class FileCommand extends AgentClauseCommand
 		{
 			tmpnode = (AgentMibNode) ennum.nextElement();
 			int i=0;
-			en= tmpnode.instances.elements();
+			en= ((Vector) tmpnode.instances.clone()).elements();
 
 			while(en.hasMoreElements())
 			{
@@ -1225,6 +1238,7 @@ public class FileCommand extends AgentClauseCommand
 				if (belongsTo(o,removevector))
 				{
 					tmpnode.instances.removeElementAt(i);
+					i--;
 				}   
 
 				i++;
@@ -1373,8 +1387,8 @@ public class FileCommand extends AgentClauseCommand
 		}
 		else
 		{
-			// No separator is added here, so a bare name is joined straight onto the directory.
-			filename = currentDir + name;
+			// A separator joins the directory and the bare name.
+			filename = currentDir + fileSeparator + name;
 		}
 
 		if (new java.io.File(filename).exists())
@@ -1789,7 +1803,7 @@ public class FileCommand extends AgentClauseCommand
 		modStr.append("\n--\t\t FIELD-SEPARATOR: '"+
 				getFieldSeparator().charAt(0)+"'");
 		modStr.append("\n--\t\t FILE-COMMAND-TIMEOUT: "+getTimeout());
-		String[] instVal = {"at-start","each-time","first_time"};
+		String[] instVal = {"each-time","first_time","at-start"};
 		modStr.append("\n--\t\t EXECUTE-COMMAND: "+instVal[instantiate]);
 		modStr.append("\"\n--\t END AGENTCLAUSE");
 
@@ -2006,6 +2020,15 @@ public class FileCommand extends AgentClauseCommand
 			{
 				ex.printStackTrace();
 			}
+		}
+		finally
+		{
+			try
+			{
+				mibFileReader.close();
+			}
+			catch(IOException ioe)
+			{}
 		}
 
 		return instances;
@@ -2313,6 +2336,12 @@ public class FileCommand extends AgentClauseCommand
 	{
 		int qindex   = 0;
 		int next     = -2;
+
+		// A separator as the first token means the line began with an empty field.
+		if (othr.indexOf(qupattern) == 0)
+		{
+			othr.insertElementAt("NULL",0);
+		}
 		while(true)
 		{
 			qindex = othr.indexOf(qupattern,qindex);
