@@ -93,6 +93,8 @@ public class InterprettedAgent extends Cache
 			String temp = st.nextToken();
 			out = out + byWhat + temp;
 		}
+		if (out.length() == 0)
+			return out;
 		return out.substring(1, out.length());
 	}
 
@@ -165,7 +167,7 @@ public class InterprettedAgent extends Cache
 		}
     	try
 		{
-			String temp = mibOps.getModuleNameDefinition(mibModules);
+			String temp = mibOps.getModuleNameDefinition(newMibModuleFile);
 			if ( mibModuleName.equals( temp) )
 			{
                 sameMibModule = true;
@@ -181,6 +183,7 @@ public class InterprettedAgent extends Cache
 	}
 
 	private String mibModuleName;
+	private String newMibModuleFile;
     /**
      * The previous module name is recorded before loading, so that setUpAgentClause sends the
      * right status; any load failure, including Errors, is logged and returns null.
@@ -192,6 +195,7 @@ public class InterprettedAgent extends Cache
             mibOps = new AgentMibOperations();
             this.setMibOperations(mibOps);
 		}
+		newMibModuleFile = mibModuleFile;
 		checkForSameMibModules();
 		try
 		{
@@ -374,6 +378,7 @@ public class InterprettedAgent extends Cache
 				}
 				catch (Exception ex)
 				{
+					utils_2.debugPrintMedium(" Error setting up agent clause for "+anode.getOIDString()+" : "+ex);
 
 				}
     		}
@@ -463,12 +468,15 @@ public class InterprettedAgent extends Cache
      */
     public boolean deleteMIB(String mibModuleName)
     {
+        MibModule delModule = mibOps.getMibModule(mibModuleName);
         removeFlag = true;
-        setUpAgentClause(mibOps.getMibModule(mibModuleName));
+        if (listener != null)
+            setUpAgentClause(delModule);
         removeFlag = false;
         if(mibOps.unloadMibModule(mibModuleName)!=null)
         {
             sameMibModule = false;
+            while (mibCache.removeElement(delModule));
             return true;
         }
         else
