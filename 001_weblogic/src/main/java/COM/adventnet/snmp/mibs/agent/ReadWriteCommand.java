@@ -143,7 +143,7 @@ public class ReadWriteCommand extends AgentClauseCommand
 				if(statement.indexOf("DEFAULT-VALUE") != -1)
 				{
 					st.nextToken(":");
-					defaultValue= st.nextToken("\n").replace('"',(char)0).replace(':',(char)0).trim();
+					defaultValue= st.nextToken("\n").replace('"',(char)0).trim().replaceFirst("^:", "").trim();
 				}
 				break;
 		}
