@@ -41,6 +41,7 @@ public class SendTftp implements SnmpAgentData , InitSnmpAgentData
             throw new AgentSnmpException("Incorrect setvalue: "+status+" received",(byte) 5);
         }
         
+        this.status = status;
         String host  = (String) serverNode.getFirstInstance().value;
         String  srcfile=(String) srcFileNode.getFirstInstance().value;
         String  destfile=(String) destFileNode.getFirstInstance().value;
