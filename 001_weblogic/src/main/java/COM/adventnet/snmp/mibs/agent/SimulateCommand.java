@@ -82,10 +82,6 @@ public class SimulateCommand extends AgentClauseCommand
 						extStr.append(".999");
 						break;
 					case 64 :
-						if(indexLen>1)
-						{
-						    extStr.append(".1");
-						}
 						extStr.append(".127.0.0.1");
 						break;
 					default :
@@ -201,14 +197,16 @@ public class SimulateCommand extends AgentClauseCommand
 			{
 				utils_2.debugPrintLow("type: "+type.trim());
 			}
-			// Continuous mode adds half the range to the previous value: min 0, max 100, previous
-			// 25 gives 75.
+			// Continuous mode adds half the range to the previous value, wrapping past the maximum:
+			// min 0, max 100, previous 25 gives 75.
 			if(node == this.node&&type.trim().equals("continuous")&&lastValue!= null)
 			{
 				val=(Long)lastValue;
 				branches=CONSTANT;
 			}
 			val=val+((syntax.getMax()-min)/branches);
+			if(val>syntax.getMax())
+				val=min+(val-min)%(syntax.getMax()-min+1);
 			// When min is 0 and the cast wraps negative, the value is clamped to 0.
 			if((int)val<0&&(min==0))
 				val=0;
