@@ -105,6 +105,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
                          // set again.
                          if(createRow)
                          {
+                             svbre.setFailedList(failedVBL);
                              createRow = false;
                              return; //col of new row should be processed only once.
                          }
@@ -697,7 +698,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 	private SnmpVar setRequestValueForDefVal(SnmpVarBind vb,AgentMibNode node){
 		try{
 		int[] index = utils_2.diffOfIntArrays((int[])vb.getObjectID().toValue(),node.getOID());
-		InstanceType inst = this.node.currentInstance(index);
+		InstanceType inst = node.currentInstance(index);
 		SnmpVar snmpvar = vb.getVariable();
 		if(!(snmpvar instanceof SnmpCounter64)) //we have special handling for counter64
 			inst.value = vb.getVariable().toString();
