@@ -4,10 +4,13 @@ import com.adventnet.snmp.mibs.AgentMibOperations;
 import com.adventnet.snmp.mibs.LeafSyntax;
 import com.adventnet.snmp.mibs.MibModule;
 import com.adventnet.snmp.mibs.MibNode;
+import com.adventnet.snmp.snmp2.SnmpCounter;
+import com.adventnet.snmp.snmp2.SnmpGauge;
 import com.adventnet.snmp.snmp2.SnmpInt;
 import com.adventnet.snmp.snmp2.SnmpIpAddress;
 import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
+import com.adventnet.snmp.snmp2.SnmpTimeticks;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 import com.adventnet.snmp.snmp2.agent.AgentNode;
@@ -303,6 +306,8 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         this.version = varBindEvent.getVersion();
 
         MibNode mibNode = mibOps.getMibNode(request.getObjectID());
+        if (mibNode == null)
+            AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
         MibNode rootNode = mibNode.getParent();
 
         int[] rootOid = rootNode.getOID();
@@ -328,6 +333,8 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
         }
 
+        if (toRet == null)
+            AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
         request.setVariable(getSnmpVar(mibNode.getSyntax().getType(), toRet));
 
     }
@@ -349,6 +356,18 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
 
         case 64:
             temp = new SnmpIpAddress(toRet);
+            break;
+
+        case 65:
+            temp = new SnmpCounter(Long.parseLong(toRet));
+            break;
+
+        case 66:
+            temp = new SnmpGauge(Long.parseLong(toRet));
+            break;
+
+        case 67:
+            temp = new SnmpTimeticks(Long.parseLong(toRet));
             break;
 
         default:
@@ -486,6 +505,8 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                     request.setObjectID(AgentUtil.getColumnarOid(mibNode.getOID(), new int[1]));
                     return getResultString(toExec, _QUERY);
                 }
+            } catch (AgentSnmpException ae) {
+                throw ae;
             } catch (Exception e) {
                 if (utils_2.debugLevel == 3)
                     e.printStackTrace();
@@ -501,6 +522,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         Vector indexVector = mibNode.getIndexes(mibOps);
         if(indexVector==null){
             utils_2.messageTrace("indexVector is null+++++");
+            AgentUtil.throwNoSuchInstance(version);
         }
 
         indexNode = mibNode.getParent();
@@ -1062,7 +1084,9 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         } else {
             isVarInteger = false;
             utils_2.messageTrace("inside the sting type");
-            var = escapeSql((String) request.getVariable().getVarObject());
+            Object varObject = request.getVariable().getVarObject();
+            var = escapeSql(varObject instanceof String ? (String) varObject
+                    : request.getVariable().toString());
             utils_2.messageTrace("var = " + var);
         }
 
@@ -1087,6 +1111,8 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             if ((instance.length >= 2) && (instance[1] != 0)) {
                 AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
             }
+            if (this.sqlSetForScalar == null)
+                AgentUtil.throwNoAccess(version);
             String toExec = replaceForSet(this.sqlSetForScalar, var);
             utils_2.messageTrace("17 "+toExec);
             try {
