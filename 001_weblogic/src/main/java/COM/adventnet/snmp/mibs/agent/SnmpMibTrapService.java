@@ -125,9 +125,11 @@ public class SnmpMibTrapService extends SnmpTrapService
 				System.out.println("Loading MIB files: " + opValues[3] 
 								   + " " + opValues[4]);
 			
-				// Only the -m file is loaded; a -m2 value is printed but not loaded.
+				// The -m file is loaded first, then the -m2 file.
 				if (opValues[3] != null)
 					mops.loadMibModule(opValues[3]);
+				if (opValues[4] != null)
+					mops.loadMibModule(opValues[4]);
 			} catch (Exception ex)
 			{
 				utils_2.debugPrintMedium(ex);
