@@ -111,12 +111,12 @@ GetNextSupported, InitSnmpAgentData {
 		   TrapForwardingEntry entry = null;
 		   int[] snmpoid = (int[])bind.getObjectID().toValue();
 
-		   // An OID that stops at or before the column arc starts the walk at column 1, but entry
-		   // stays null, so this branch throws AgentNoNextObject.
+		   // An OID that stops before the column arc starts the walk at column 1 from the first row.
 		   if(snmpoid.length < tableOID.length + 1) {
 				objectIndex = 1;
+				entry = (TrapForwardingEntry)model.getFirstEntry();
 		   }
-		   else if (snmpoid.length < tableOID.length + 1){
+		   else if (snmpoid.length < tableOID.length + 2){
 			   objectIndex = snmpoid[tableOID.length];
 			   entry = (TrapForwardingEntry)model.getFirstEntry();
 		   }
@@ -300,9 +300,10 @@ GetNextSupported, InitSnmpAgentData {
 	   }
 	   SnmpVar var = null;
 	   try {
-	   	 var = (SnmpInt)tfEntry.getManagerPort();
+	   	 var = tfEntry.getManagerPort();
 	   }
 	   catch(AgentSnmpException ex) {	return -1;}
+	   if(!(var instanceof SnmpInt)) {	return -1;}
 	   SnmpInt snmpint = (SnmpInt)var;
 	   return snmpint.intValue();
    }
