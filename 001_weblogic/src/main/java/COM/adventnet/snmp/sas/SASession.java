@@ -161,6 +161,8 @@ public class SASession extends Thread
 					if (sessionClient != null)
 						port = sessionClient.open(port);
 
+					DatagramSocket oldsock = snmpsock;
+
 					if (port <= 0)
 						snmpsock = new DatagramSocket();
 
@@ -178,6 +180,11 @@ public class SASession extends Thread
 							sasLog.dbg("Non SNMP UDP socket request rejected");
 							continue mainloop;
 						}
+					}
+
+					if (oldsock != null && receiver != null)
+					{
+						closeOldSocket(oldsock);
 					}
 
 					receiver = new Receiver(outp, snmpsock, sessionClient);
@@ -264,7 +271,7 @@ public class SASession extends Thread
 
 					if(remhost != null)
 					{
-						snmpsock.send(new DatagramPacket(sbuf,len,
+						snmpsock.send(new DatagramPacket(sbuf,sbuf.length,
 									remhost,port));
 
 						if (DEBUG)
@@ -503,6 +510,8 @@ public class SASession extends Thread
 
 					Vector vect = null;
 
+					synchronized(trapTable)
+					{
 					vect = (Vector)trapTable.get(pnum);
 
 					if(vect != null)
@@ -545,6 +554,7 @@ public class SASession extends Thread
 						{
 							sasLog.dbg("Non SNMP UDP socket request rejected");
 						}
+					}
 					}
 					}
 				}
@@ -591,7 +601,7 @@ public class SASession extends Thread
 
 	void saveFile(String file, byte sbuf[])
 	{
-		FileOutputStream FILE;
+		FileOutputStream FILE = null;
 
 		String fn;
 
@@ -625,11 +635,16 @@ public class SASession extends Thread
 		{
 			sasLog.err("Error writing to: " + fn + ":" + ex);
 		}
+		finally
+		{
+			if(FILE != null)
+				try{FILE.close();}catch(IOException e){}
+		}
 	}
 
 	void appendFile(String file, byte sbuf[])
 	{
-		RandomAccessFile FILE;
+		RandomAccessFile FILE = null;
 
 		String fn;
 
@@ -665,6 +680,11 @@ public class SASession extends Thread
 		catch(IOException ex)
 		{
 			sasLog.err("Error writing to: " + fn + ":" + ex);
+		}
+		finally
+		{
+			if(FILE != null)
+				try{FILE.close();}catch(IOException e){}
 		}
 	}
 
@@ -837,12 +857,43 @@ public class SASession extends Thread
 		sock = null;
 	}
 
+	private void closeOldSocket(DatagramSocket oldsock)
+	{
+		receiver.closeSocket = true;
+
+		keepAlive.close();
+
+		try{
+		oldsock.send(new DatagramPacket(new byte[10],10,
+			InetAddress.getLocalHost(),oldsock.getLocalPort()));
+		}catch (Exception ee){}
+
+		for(int i = 0 ; i < nextTrap ; i++)
+		{
+			Vector vect = (Vector)trapTable.get(new Integer(sessionTrapList[i]));
+
+			int idx = vect.indexOf(oldsock);
+
+			if(idx >= 0)
+				vect.setElementAt(snmpsock, idx);
+		}
+	}
+
 	int sessionTrapList[] = new int[20];
 
 	int nextTrap;
 
 	void addToSessionTrapList(int port)
 	{
+		if(nextTrap == sessionTrapList.length)
+		{
+			int grown[] = new int[sessionTrapList.length * 2];
+
+			System.arraycopy(sessionTrapList, 0, grown, 0, nextTrap);
+
+			sessionTrapList = grown;
+		}
+
 		sessionTrapList[nextTrap++] = port;
 	}
 
