@@ -150,6 +150,8 @@ public class VacmFamilyEntry implements Serializable
         backup : {
             
             byte[] mask;
+            // An absent mask is treated as empty, so every sub-identifier must match.
+            byte[] familyMask = (this.familyMask == null) ? new byte[0] : this.familyMask;
             // One mask bit per sub-identifier, rounded up to whole bytes. For example, a 9
             // sub-identifier subtree needs 2 bytes.
             int len = (familySubTree.length % 8 == 0 ) ? (familySubTree.length / 8) : ((familySubTree.length / 8) + 1);
