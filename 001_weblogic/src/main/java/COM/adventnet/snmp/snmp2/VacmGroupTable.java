@@ -82,6 +82,7 @@ public class VacmGroupTable
         catch(IOException e)
         {
             System.err.println("Exception occured during serialization"+e.toString());
+            throw new RuntimeException("Exception occured during serialization"+e.toString(), e);
         }
     }
     
@@ -89,12 +90,12 @@ public class VacmGroupTable
     {
         try
         {
-            // On failure the previous table stays in place and the error is only printed.
             groupHashTable=(Hashtable)is.readObject();
         }
         catch(Exception e)
         {
             System.err.println("Exception occured during serialization"+e.toString());
+            throw new IllegalStateException("Could not read vacmSecurityToGroup table", e);
         }
     }
     
