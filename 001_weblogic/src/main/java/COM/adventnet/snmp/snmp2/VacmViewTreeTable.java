@@ -138,6 +138,7 @@ public class VacmViewTreeTable
         catch(IOException e)
         {
             System.err.println("Exception occured during serialization");
+            throw new RuntimeException("Exception occured during serialization"+e.toString(), e);
         }
     }
     
@@ -150,6 +151,7 @@ public class VacmViewTreeTable
         catch(Exception e)
         {
             System.err.println("Exception occured during serialization");
+            throw new IllegalStateException("Could not read vacmViewTreeFamily table", e);
         }
     }
     
