@@ -26,4 +26,15 @@ public class AgentTreeTest
         assertEquals(nodes.length + 1, lines.length);
         for (int i = 0; i < nodes.length; i++) assertEquals(nodes[i], lines[i + 1].substring(lines[i + 1].lastIndexOf(' ') + 1));
     }
+
+    /** GETNEXT from an OID between two subtrees finds the first leaf of the later subtree. */
+    @Test
+    public void nearestLeafSkipsToLaterSubtree() throws Exception
+    {
+        AgentTree tree = new AgentTree();
+        tree.addCell(new AgentNode(tree, new int[] {1, 3, 6, 1, 2, 1}, 1));
+        tree.addCell(new AgentNode(tree, new int[] {1, 3, 6, 1, 4, 1, 1}, 1));
+        AgentNode node = (AgentNode)tree.getCell(new int[] {1, 3, 6, 1});
+        assertEquals(".1.3.6.1.4.1.1", node.getNearestLeafCell(new int[] {1, 3, 6, 1, 3, 5}).toString());
+    }
 }

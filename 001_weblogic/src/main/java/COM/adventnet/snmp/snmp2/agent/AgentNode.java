@@ -149,16 +149,33 @@ public class AgentNode extends TreeCell{
 	}
 	
 	/**
-	 * Descends by nearest child until a leaf is reached. It throws AgentNoNextObject when no child
+	 * Descends by nearest child until a leaf is reached. It throws AgentNoNextObject when no leaf
 	 * lies at or after the OID.
 	 */
 	public AgentNode getNearestLeafCell(Object objectID) throws AgentSnmpException  {
 		if( isLeaf() ) {
 				return this;
 		}
-		AgentNode cell = getNearestCell( objectID);
+		AgentNode cell = findNearestLeaf((int[])objectID, true);
 		if ( cell == null ) AgentUtil.throwNoNextObject();
-		return cell.getNearestLeafCell(objectID);
+		return cell;
+	}
+
+	private AgentNode findNearestLeaf(int[] oid, boolean exact) {
+		if( isLeaf() ) return this;
+		Vector childVector = getChildList();
+		int depth = length();
+		for( int l = 0; l < childVector.size(); l++) {
+			AgentNode cell = (AgentNode)childVector.elementAt(l);
+			AgentNode leaf = null;
+			if( !exact || oid.length <= depth || cell.getSubId() > oid[depth] ) {
+				leaf = cell.findNearestLeaf(oid, false);
+			} else if( cell.getSubId() == oid[depth] ) {
+				leaf = cell.findNearestLeaf(oid, true);
+			}
+			if( leaf != null ) return leaf;
+		}
+		return null;
 	}
 
 }
