@@ -41,7 +41,7 @@ public class AgentTree extends TreeFramework{
 		// getCell returns the deepest existing cell on the new key's path. If that cell already
 		// has the new key's length, the cell is treated as present and nothing is added.
 		AgentNode matchingCell = (AgentNode)getCell(cell.getKey());
-		if ( matchingCell.length() == ((AgentNode)cell).length() ) {
+		if ( matchingCell != null && matchingCell.length() == ((AgentNode)cell).length() ) {
 			return; //cell already exists.
 		}
 		if ( matchingCell != null) {
@@ -67,7 +67,7 @@ public class AgentTree extends TreeFramework{
 			TreeCell child = (TreeCell)childVector.elementAt(i);
 			int compValue = child.compareTo(cell);
 			if ( compValue > 0 ) {
-				childVector.insertElementAt( cell, i+1);
+				childVector.insertElementAt( cell, i);
 				incrementElementCount();
 				break;
 			} else if ( compValue < 0) {
@@ -215,6 +215,7 @@ public class AgentTree extends TreeFramework{
 			int newInt[] = utils_2.stringToIntArray(temp);
 			if ( newInt == null) {
 				utils_2.println(" Got busted with a with args : "+temp);
+				continue;
 			}
 			tree.addCell(new AgentNode(tree, newInt, newInt[newInt.length-1]));
 		}
@@ -361,6 +362,8 @@ public class AgentTree extends TreeFramework{
 		AgentNode nextLevelCell = getNextLevelCell(startNode);
 		if (nextLevelCell == null)
 			nextLevelCell = (AgentNode) startNode.getNextCell();
+		if (nextLevelCell == null)
+			return null;
 		AgentNode leafCell = getLeafNodeInSubTree( nextLevelCell);
 		return getNextVarBindRequestListenerHolder( leafCell);
 	}
