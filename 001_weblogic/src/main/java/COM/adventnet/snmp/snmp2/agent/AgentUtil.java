@@ -288,7 +288,7 @@ public class AgentUtil
         */
     public static void throwEndOfMibView(int vbcount) throws AgentSnmpException
     {
-        // A positive vbcount throws with 0x82 as its only code, unlike the other throw helpers. A
+        // A positive vbcount adds the v2 exception code 0x82, like the other throw helpers. A
         // negative vbcount returns normally.
         if(vbcount == 0)
         {
@@ -296,7 +296,7 @@ public class AgentUtil
         }
         else if ( vbcount >= 1 )
         {
-            throw new AgentSnmpException(" End of Mib encountered\n", (byte)0x82);
+            throw new AgentSnmpException(" End of Mib encountered\n", (byte)2,(byte)0x82);
         }
     }
     public static void throwNoNextObject() throws AgentSnmpException
@@ -522,7 +522,7 @@ public class AgentUtil
                 if (index.length < 2)
                     return null;
                 // the first sub-identifier holds the string length
-                if (index [0] < 0 || index [0] >= index.length)
+                if (!impliedArray[j] && (index [0] < 0 || index [0] >= index.length))
                     return null;
                 length = 1 + index [0];
                 strtmp = null;
