@@ -126,6 +126,9 @@ public class FileToVector implements UpdateListener {
 	    }
 	} catch (Exception u) {
 	    u.printStackTrace();
+	    if (raf != null) {
+		try { raf.close(); } catch (IOException ce) { }
+	    }
 	    throw new AgentSnmpException("Error in parsing file: "+name+"\n"+u+"\n");
 	}
 	try {
@@ -167,7 +170,7 @@ public class FileToVector implements UpdateListener {
 	File file = new File(dir1, fileName);
 	if (!file.exists()) {
 	    try {
-		new java.io.FileOutputStream(file);
+		new java.io.FileOutputStream(file).close();
 		//creates an empty file
 	    }  catch (IOException e) { e.printStackTrace(); }
 	}
