@@ -14,8 +14,8 @@ public class MultipleAgentBeanInfo extends  SimpleBeanInfo {
 		return loadImage("multiple_agent.gif");
 	}   
 /**
- * Named getPropertyDescriptor, not getPropertyDescriptors, so it does not override the
- * SimpleBeanInfo method bean introspection looks up.
+ * Named getPropertyDescriptor; getPropertyDescriptors below hands its result to bean
+ * introspection.
  */
 public PropertyDescriptor[]  getPropertyDescriptor(){
 try{
@@ -26,6 +26,10 @@ return new PropertyDescriptor[]{property("port","the port on which the agent"+"w
 	System.err.println("Error "+e.getMessage());
 	return null;
 }	
+}
+
+public PropertyDescriptor[] getPropertyDescriptors(){
+	return getPropertyDescriptor();
 }
 
 static PropertyDescriptor property(String name,String desc) throws IntrospectionException {
