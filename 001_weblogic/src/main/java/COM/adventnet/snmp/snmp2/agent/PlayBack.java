@@ -197,6 +197,10 @@ public class PlayBack implements VarBindRequestListener, Runnable {
 				if(aLine.startsWith("#")) 
 					continue;
 				tokenizer= new StringTokenizer(aLine, fieldSeparator);
+				if(tokenizer.countTokens() > 0 && tokenizer.countTokens() < 4) {
+					utils_2.debugPrintLow("skipping incomplete line "+aLine);
+					continue;
+				}
 				if(tokenizer.hasMoreElements()) { 
 					String dirName=tokenizer.nextToken();
 					utils_2.messageTrace("dirName1 = "+dirName);
@@ -234,7 +238,7 @@ public class PlayBack implements VarBindRequestListener, Runnable {
 			tempTable= readTable(recInfo);
 			if(tempTable== null) { 
 				utils_2.debugPrintLow("problem in reading the file "+recInfo.getFileName());
-				return; 
+				continue; 
 			}
 			if(firstTime) {
 				memoryTable.put(recInfo.getFileName(), tempTable);
@@ -398,6 +402,12 @@ public class PlayBack implements VarBindRequestListener, Runnable {
 				}
 			}
 		} catch(Exception e) { 
+			if(oStream == null && fIn != null) {
+				try {
+					fIn.close();
+				} catch(IOException ioe) {
+				}
+			}
 			utils_2.debugPrintLow("@@@@  2   @@@");
 			if(e instanceof EOFException){
 				if(statusListener != null){
@@ -775,9 +785,10 @@ private int compareTo(String oid1, String oid2) {
 		}
 		selectMatchedRec(res);
 		Object thisVar= varb.getVariable().getVarObject();
-		res.trans = (Transaction)res.currentVec.elementAt(res.counter.value);
+		if(res.counter.value < res.maxCount)
+			res.trans = (Transaction)res.currentVec.elementAt(res.counter.value);
 		boolean revert = false; 
-		if(res.counter.value >= 0){
+		if(res.counter.value >= 0 && res.counter.value < res.maxCount){
 			if(!isDynamicSyntax(res.trans.getType()) && ((Transaction)res.currentVec.elementAt(res.counter.value)).getCommand().byteValue() != -93) {
 				revert = true;
 				res.counter.value++;
@@ -959,8 +970,8 @@ private int compareTo(String oid1, String oid2) {
 					count++;
 				}
 				else{
-					tableData[2][count]= (String)cV.actualValue.getVarObject();
-					tableData[3][count]= (String)cV.changedValue.getVarObject();
+					tableData[2][count]= cV.actualValue.toString();
+					tableData[3][count]= cV.changedValue.toString();
 					count++;
 				}
 			}
