@@ -93,7 +93,8 @@ public class Recorder implements ProxyPduListener
 
 	/**
 	 * Forward slashes are turned into the platform separator before the path is split into
-	 * directory and name. init() then drops every file registered so far.
+	 * directory and name. Open recording streams are closed, then init() drops every file
+	 * registered so far and, while recording, the initial file is set up again.
 	 */
 	public void setConfFile(String confFilePath) {
 		confFilePath = confFilePath.trim().replace('/', File.separatorChar);
@@ -101,7 +102,11 @@ public class Recorder implements ProxyPduListener
 		confDirName = cff.getParent();
 		confFileName = cff.getName();
 		confFile = confFilePath;
+		for (int i = 0; i < streamHandles.size(); i++) {
+			try { ((ObjectOutputStream)streamHandles.elementAt(i)).close(); } catch (Exception e) {}
+		}
 		init();
+		if (recorderRunning) startRecorder();
 	}
 
 	public String getConfFile() {
@@ -112,7 +117,7 @@ public class Recorder implements ProxyPduListener
 	 * Creates the conf directory and file if needed, then rewrites the file from confFileVector.
 	 * Any failure is swallowed, leaving the previous conf file as it was.
 	 */
-	private void createConfFile(){
+	private synchronized void createConfFile(){
 		FileOutputStream out = null;
 		if(confDirName == null) confDirName = new String(".");
 		File cfd = new File(confDirName);
@@ -121,6 +126,7 @@ public class Recorder implements ProxyPduListener
 		if(!cff.exists()){
 			try{
 			 	out = new FileOutputStream(cff);
+			 	out.close();
 			}
 			catch(IOException e){
 				e.printStackTrace();
@@ -164,13 +170,15 @@ public class Recorder implements ProxyPduListener
 
 			//Write the new conf file
 			File conf = new File(confFile);
-			// The file is deleted and written again rather than updated in place, so lines beyond
-			// the new content never linger.
-			conf.delete ();
-			out = new FileOutputStream(confFile);
+			// The new content is written to a separate file that then replaces the old one rather
+			// than updating in place, so lines beyond the new content never linger.
+			File tmp = new File(confFile + ".tmp");
+			out = new FileOutputStream(tmp);
 			DataOutputStream fout = new DataOutputStream(out);
 			fout.writeBytes(sb.toString());
 			out.close();
+			conf.delete ();
+			tmp.renameTo(conf);
 		}
 		catch(Exception err){}
 	}
@@ -276,6 +284,7 @@ public class Recorder implements ProxyPduListener
 			}
 			catch(Exception e){break;}
 		}
+		try{ ois.close(); }catch(Exception e){}
 		streamHandles.setElementAt(writeObject(currentRec.getDirName(), currentRec.getFileName(), null),index);
 	}
 	
@@ -460,6 +469,7 @@ public class Recorder implements ProxyPduListener
 	 */
 	private void processResponse(SnmpPDU pdu,String error)
 	{
+		if(transVector == null) return;
 		if(!(pdu ==null) && !(transVector.size() == pdu.getVariableBindings().size())){
 			utils_2.messageTrace("Recorder 6666");
 		}
@@ -654,9 +664,9 @@ public class Recorder implements ProxyPduListener
 		recorderRunning = true;
 		if(statusListener!=null)
 			statusListener.processStatus(createStatusEvent("\nRecorder Mode : ON\n"));
-		// The initial file simulate0.rec is set up only before any packet has been recorded.
+		// The initial file simulate0.rec is set up only while no file is registered yet.
 		// Restarting after a stop therefore keeps appending to the existing files.
-		if(noOfPackets == 0){
+		if(confFileVector.isEmpty()){
 			createConfFile();
 			RecorderInfo ri = new RecorderInfo(confDirName,new StringBuffer("simulate").append(0).append(".rec").toString());
 			streamHandles.addElement(writeObject(confDirName, new StringBuffer("simulate").append(0).append(".rec").toString(), null));
