@@ -268,7 +268,7 @@ class SimpleTrapForwardingTable extends SimpleRequestHandler implements TrapForw
         int rowstatus = ((SnmpInt)varbind.getVariable()).intValue();
         // ROWSTATUS values outside 1..6 are rejected before any other check.
         if (rowstatus < ACTIVE || rowstatus > DESTROY) {
-          AgentUtil.throwNoSuchInstance(req.getVersion());
+          AgentUtil.throwBadValue("Rowstatus");
         }
 
         // check for read only
@@ -343,6 +343,9 @@ class SimpleTrapForwardingTable extends SimpleRequestHandler implements TrapForw
           // bring the row active
           if (rowstatus == ACTIVE) {
             if (entry == null) {
+              AgentUtil.throwBadValue("Rowstatus");
+            }
+            else if (entry.getManagerHost() == null || entry.getManagerPort() == null) {
               AgentUtil.throwBadValue("Rowstatus");
             }
 
