@@ -268,14 +268,14 @@ public abstract class SnmpStore extends com.adventnet.snmp.snmp2.agent.Cache
     }
 
     /**
-     * Closes this object's session, which may be the shared cached one that other stores are still
-     * using.
+     * Closes this object's session when it is bound to this store's own address; the shared cached
+     * session is left open for the other stores still using it.
      */
     protected synchronized void finalize() throws Throwable
     {
         utils_2.methodTrace("inside SnmpStore.finalize()");
         cacheUsers--;
-        if (session!= null ) session.close();
+        if (session!= null && oldAddress != null) session.close();
     }
 
     private void clean() throws Throwable
