@@ -9,6 +9,7 @@ import com.adventnet.snmp.snmp2.USMUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.net.InetAddress;
 import java.util.Enumeration;
@@ -49,9 +50,8 @@ class SnmpV3{
      }
 
      byte[] genEngineID(String localAddress, int port) {
-	  // this.localAddress must be non-null here, or this comparison throws before the null branch
-	  // below is reached.
-	  if(this.localAddress.equals(localAddress) && engineID != null && engineID.length > 0) {
+	  // A null this.localAddress matches only a null argument.
+	  if((this.localAddress == null ? localAddress == null : this.localAddress.equals(localAddress)) && engineID != null && engineID.length > 0) {
 	       return engineID;
 	  }
 
@@ -104,9 +104,8 @@ class SnmpV3{
 	       e = v.elements();
 	       while(e.hasMoreElements()) {
 		    USMUserEntry entry = (USMUserEntry) e.nextElement();
-		    // This checks the local address against the new engine ID, not against each user's
-		    // name.
-		    if (table.getEntry(localAddress.getBytes(), engineID)== null) 
+		    // This checks each user's name against the new engine ID.
+		    if (table.getEntry(entry.getUserName(), engineID)== null) 
 			 table.addEntry(createUSMEntry(entry));
 	       }
 	  }
@@ -150,28 +149,35 @@ class SnmpV3{
 	       sentry = new SnmpEngineEntry(localAddress,port);
 	  }
 	  sentry.setEngineID(engineID);
-	  sentry.setEngineTime((int) (System.currentTimeMillis()/1000));
-	  // The engine entry is reset to boot 1 with the current time each time a user is rebuilt.
-	  sentry.setEngineBoots(1);
+	  sentry.setEngineTime(engineTime);
+	  // The engine entry takes the stored boots and time each time a user is rebuilt.
+	  sentry.setEngineBoots(engineBoots);
 	  entry.setEngineEntry(sentry);
 	  return entry;
      }
 
      private void initGateway() throws SnmpException {
+	  FileInputStream fis = null;
 	  try {
 	       api.setSerializeFileName(fileName);
 	       // This reads "defaultsnmpv3.ser", not the file whose existence the constructor checked.
 	       String inpFileName =  constFileName+fileName;
-	       FileInputStream fis = new FileInputStream(inpFileName);
+	       fis = new FileInputStream(inpFileName);
 	       ObjectInputStream ois = new  ObjectInputStream(fis);
 	       // The leading object is read and discarded before the API deserialises its own state.
 	       java.lang.Byte[] btArr = (java.lang.Byte[])ois.readObject();
 	       api.deSerialize ();
 	       ois.close();
 	  }catch(Exception ee) {
-	       // The cause is dropped, and the stream stays open when the failure comes before
-	       // close().
+	       // The cause is dropped; the stream is closed below.
 	       throw new SnmpException("Exception occurred during deserialization ");
+	  }finally {
+	       if (fis != null) {
+		    try {
+			 fis.close();
+		    } catch (IOException ioe) {
+		    }
+	       }
 	  }
      }
 
