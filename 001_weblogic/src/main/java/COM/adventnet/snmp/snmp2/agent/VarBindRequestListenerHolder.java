@@ -90,13 +90,13 @@ class VarBindRequestListenerHolder implements ComparableObject
 			{
 				intOID = utils_2.stringToIntArray( strOID ) ;
 			}
-			else
-			{
+		}
+		else
+		{
 				 if (subtreeOID instanceof int[])
 				 {
 					 intOID = (int[])subtreeOID ;
 				 }
-			}
 		}
           
 	}
@@ -816,14 +816,14 @@ class VarBindRequestListenerHolder implements ComparableObject
 		}else
 		{	                                      
 		    setErrorValueForGetVarBind(vbf, vb, errvbidx, resource);
-		      varBindList.setElementAt(vb, this.index);
+		      varBindList.setElementAt(vb, errvbidx);
 		}
 	    }
 	    break;
 		  
 	  case -95: // GETNEXTREQ
 	    {      		
-	      SnmpVarBind varbinding =setErrorValueForGetNext(vbf, event, vb, this.index, resource)  ;
+	      SnmpVarBind varbinding =setErrorValueForGetNext(vbf, event, vb, errvbidx, resource)  ;
 
 	      if (varbinding  != null)
 	      {
@@ -866,12 +866,12 @@ class VarBindRequestListenerHolder implements ComparableObject
 	{
 		return isValidErrValue(vbf.getErrvalue());
 	}
-    void setErrvalue(SnmpVarBind vb, VarBindAndFailure vbf, SnmpPDU pdu)
+    void setErrvalue(SnmpVarBind vb, VarBindAndFailure vbf, SnmpPDU pdu, int index)
     {
 	        PduRequestHandler pduRequestHandler = manager.getPduRequestHandler();     	
         	  vb.setVariable(new SnmpNull(vbf.getErrvalue()));
         	   // set the corresponding varbind in the pdu
-								pduRequestHandler.setVarBind(vb, this.index, pdu);
+								pduRequestHandler.setVarBind(vb, index, pdu);
     }
     
 	void setErrorValueForGetVarBind(VarBindAndFailure vbf, SnmpVarBind vb, int index, AgentResource resource)
@@ -881,7 +881,7 @@ class VarBindRequestListenerHolder implements ComparableObject
        // set.
        if(isValidErrValue(vbf.getErrvalue()))
        {
-			setErrvalue(vb, vbf, resource.pdu);
+			setErrvalue(vb, vbf, resource.pdu, index);
 		return;
     	}
     
