@@ -44,8 +44,8 @@ class AboutDialog extends JDialog implements ActionListener {
 		// 402x270, which leaves room for the button.
 		setBounds(100, 120, w + 2, h + 70);
 		closeButt = new JButton("Ok");
-		// The button is placed at a fixed x of 500 and just below the image (y = h + 8).
-		closeButt.setBounds(500, h + 8, 60, 25);
+		// The button is centred horizontally in the window and just below the image (y = h + 8).
+		closeButt.setBounds((w + 2 - 60) / 2, h + 8, 60, 25);
 		getContentPane().add(closeButt);
 		closeButt.addActionListener(this);
 		addWindowListener(
