@@ -39,7 +39,7 @@ class HeaderEditor extends JFrame {
 
 		HeaderEditor editor;
 		/**
-		 * The column index this listener renames, fixed when the listener is created.
+		 * The column index given when the listener is created. The editor's current index is renamed.
 		 */
 		int index;
 		okadapter(HeaderEditor e,int i) {
@@ -58,7 +58,7 @@ class HeaderEditor extends JFrame {
 			}
 
 			// The column is renamed first and the table model is rebuilt afterwards.
-			panel.setColumnNameAt(index,nametxt[1].getText());
+			panel.setColumnNameAt(editor.index,nametxt[1].getText());
 			panel.setTableModel();
 			editor.setVisible(false);
 		}
@@ -119,6 +119,7 @@ class HeaderEditor extends JFrame {
 	 */
 	void updateEditor(int index,String oldName){
 		this.index=index;
+		this.setTitle(new StringBuffer("Header Name Change Editor ").append(index).toString());
 		for(int i=0;i<2;i++){
 			if (i == 0) {
 				nametxt[i].setText(oldName);
