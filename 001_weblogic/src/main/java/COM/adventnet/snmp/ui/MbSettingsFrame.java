@@ -57,6 +57,7 @@ class MbSettingsFrame extends JFrame {
   Label          savLabel;
   String         serfn="";
   boolean        sermib,loadfsf;
+  boolean        ser;
   Font           font  = new Font("Helvetica", Font.PLAIN, 12);
   Font           fontb = new Font("Helvetica", Font.BOLD , 12);
   Font           fontc = new Font("Courier",   Font.PLAIN, 12);
@@ -450,8 +451,8 @@ class MbSettingsFrame extends JFrame {
 	}
     }); 
 
-    // This writes straight to reqServer before apply, so Cancel depends on restore() re-reading
-    // reqServer.serialize. Because of that, this toggle is not undone on Cancel.
+    // This writes straight to reqServer before apply, so Cancel depends on restore() putting
+    // back the last applied reqServer.serialize value.
     serBox.addActionListener (new ActionListener(){
 	public void actionPerformed (ActionEvent e){
 	    if(serBox.isSelected()) {
@@ -504,6 +505,7 @@ class MbSettingsFrame extends JFrame {
 	}
     });
     serBox.setSelected(reqServer.isSerialize());
+    ser = reqServer.serialize;
     restore();
 
     }
@@ -665,6 +667,7 @@ class MbSettingsFrame extends JFrame {
 	      else 
 		  reqServer.serialize = false;
 	    
+	     ser = isSerializable;
 	     // The flag file is written on every apply, whether or not it changed. Write failures are
 	     // ignored.
 	     writeToFile();
@@ -729,6 +732,7 @@ class MbSettingsFrame extends JFrame {
 	}
 	
 	
+	reqServer.serialize = ser;
 	if(reqServer.serialize) {  
 	    serBox.setSelected(true);
 	    isSerializable =  true;
