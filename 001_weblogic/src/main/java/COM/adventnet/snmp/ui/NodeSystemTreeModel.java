@@ -209,6 +209,8 @@ class NodeSystemTreeModel implements TreeModel {
                            // The last element of the shortest OID vector is handed to getMibNode
                            // to look up the global root node.
                            MibNode root=mibOps.getMibNode((String)oids.elementAt(oids.size()-1));
+                           if(root==null)
+                              return null;
 
                            nData1=new NodeData(this.root.getFont(),this.root.getColor(),
                                            root,root.getLabel(),true);
