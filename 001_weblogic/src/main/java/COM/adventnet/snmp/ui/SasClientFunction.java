@@ -87,6 +87,12 @@ public class SasClientFunction {
     catch(Exception fe){
       System.out.println(fe);
       fe.printStackTrace();
+      JOptionPane.showMessageDialog(sasBrowser,"Exception :"+fe);
+    }
+    finally{
+      if(fis != null){
+        try{ fis.close(); }catch(Exception ce){}
+      }
     }
   }
 
@@ -113,6 +119,12 @@ public class SasClientFunction {
     catch(Exception fe){
       System.out.println(fe);
       fe.printStackTrace();
+      JOptionPane.showMessageDialog(sasBrowser,"Exception :"+fe);
+    }
+    finally{
+      if(fis != null){
+        try{ fis.close(); }catch(Exception ce){}
+      }
     }
   }
   
@@ -276,8 +288,12 @@ public class SasClientFunction {
       // only the low byte of each character.
       String localName = new File(sasBrowser.childList.getSelectedValue().toString()).getName();
       FileOutputStream fos = new FileOutputStream(localName);
-      DataOutputStream dataoutput = new DataOutputStream(fos);
-      dataoutput.writeBytes(getList);
+      try{
+        DataOutputStream dataoutput = new DataOutputStream(fos);
+        dataoutput.writeBytes(getList);
+      }finally{
+        fos.close();
+      }
       println("Successfully got the file");
     }catch(Exception e){
       System.out.println(e);
