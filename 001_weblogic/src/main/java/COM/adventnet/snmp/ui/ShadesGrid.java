@@ -60,6 +60,7 @@ class ShadesGrid extends Panel{
     // Returns null while the panel is not displayable, in which case nothing is drawn.
     offScreenImage = createImage(size().width, size().height);
     if(offScreenImage == null) return;
+    if(offScreenGraphics != null) offScreenGraphics.dispose();
     offScreenGraphics = offScreenImage.getGraphics();
 
 
