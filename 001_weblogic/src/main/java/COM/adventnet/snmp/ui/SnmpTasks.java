@@ -135,7 +135,15 @@ class SnmpTasks extends SnmpRequestServer implements ResultListener,ItemListener
 		{		
 		    // A scalar with no instance gets ".0" appended, e.g. "sysDescr" becomes "sysDescr.0";
 		    // this also changes the oid field.
-		    setObjectID(oid=oid+".0"); 
+		    if(multiVar && multiOids.size()>0)
+		    {
+			String[] temp=new String[multiOids.size()];
+			multiOids.copyInto(temp);
+			temp[0]=temp[0]+".0";
+			setObjectIDList(temp);
+		    }
+		    else
+			setObjectID(oid=oid+".0"); 
 		    if(sendGetRequest() == -1)
 			stopPoll();
 		 }
