@@ -143,8 +143,8 @@ public class DynamicRegistration extends SimpleRequestHandler {
 		DynamicRegistrationEntry entry = null;
 		SnmpProxy sProxy = null;
 
-		try {
-			for (int l = 0; l < tableVector.size(); l++) {
+		for (int l = 0; l < tableVector.size(); l++) {
+			try {
 				entry = (DynamicRegistrationEntry) tableVector.elementAt(l);
 
 				utils.messageTrace("Registering for "+fileStr+entry.getOid());
@@ -154,11 +154,11 @@ public class DynamicRegistration extends SimpleRequestHandler {
 				sProxy.setAgentTimeOut(Integer.parseInt(entry.getTimeOut()));
 				if (Integer.parseInt(entry.getRowStatus()) ==ACTIVE)
 					registerSubAgent(sProxy, new SnmpOID(entry.getOid()), entry);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				utils.debugPrintLow("Exception ocurred while initialising " +
+				"DynamicFileToVector");
 			}
-		} catch (Exception ex) {
-			ex.printStackTrace();
-			utils.debugPrintLow("Exception ocurred while initialising " +
-			"DynamicFileToVector");
 		}
 	}
 
@@ -211,7 +211,7 @@ public class DynamicRegistration extends SimpleRequestHandler {
 			   + e.getMessage() );
 			}
 			if(v!=null)
-				registerEntry(v);
+				setTableVector(v);
 		}
 	}
 
@@ -370,7 +370,10 @@ public class DynamicRegistration extends SimpleRequestHandler {
 		entry = (DynamicRegistrationEntry) tModelComplete.get(instanceOID);
 		SnmpOID oidOfSubAgent = null;
 
-		if (!checkForValidOid(resolveInstanceOID(instanceOID)))
+		SnmpOID resolvedOid = resolveInstanceOID(instanceOID);
+		if (resolvedOid == null)
+			AgentUtil.throwNoSuchInstance(event.getVersion());
+		if (!checkForValidOid(resolvedOid))
 		{
 			return;
 		}
