@@ -124,6 +124,11 @@ class ClassesDialog
         if (e.getSource() == removeBtn)
         {
             int index = nameList.getSelectedIndex();
+            if (index < 0)
+            {
+                removeBtn.setEnabled(false);
+                return;
+            }
             nameList.remove(index);
             if (index >= nameList.getItemCount())
                 index = nameList.getItemCount() - 1;
