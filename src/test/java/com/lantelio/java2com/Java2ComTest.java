@@ -15,6 +15,12 @@ public class Java2ComTest {
     int add(int a, int b);
   }
 
+  /** A type whose fields can be set. */
+  public static class Point {
+    public int x;
+    public int y;
+  }
+
   @Test
   public void generateWritesTheIdlAndAWrapper() throws Exception {
     File dir = File.createTempFile("java2com", "");
@@ -36,5 +42,24 @@ public class Java2ComTest {
     }
     dir.delete();
     assertTrue(wrapper);
+  }
+
+  @Test
+  public void wrapperGivesAFieldTheDispidOfTheIdl() throws Exception {
+    File dir = Files.createTempDirectory("java2com").toFile();
+    Main.generate(dir.getPath(), Point.class.getName(), "PointLib", null, new Hashtable());
+    String idl = new String(Files.readAllBytes(new File(dir, "PointLib.idl").toPath()));
+    int at = idl.indexOf("propget, helpstring(\"Java field: public int " + Point.class.getName() + ".y\")");
+    String id = idl.substring(idl.lastIndexOf("[id(", at) + 4, idl.lastIndexOf(")", at));
+    File[] files = dir.listFiles();
+    String java = "";
+    for (int i = 0; i < files.length; i++) {
+      if (files[i].getName().endsWith("Wrapper.java"))
+        java += new String(Files.readAllBytes(files[i].toPath()));
+      files[i].delete();
+    }
+    dir.delete();
+    assertTrue(idl, at != -1);
+    assertTrue(java, java.indexOf("MemberDesc(\"y\",\n        " + id + ",") != -1);
   }
 }

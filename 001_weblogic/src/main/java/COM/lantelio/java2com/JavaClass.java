@@ -573,10 +573,9 @@ class JavaClass {
 				String name = nameFor(theField);
 				if (name != null && generatedNames.indexOf(name) == -1) {
 					String value = (String)theField.get(null);
-					// Only a value consisting of a single backslash is escaped; other strings are
-					// copied into the IDL literal as they are.
-					if (value.equals("\\"))
-						value = "\\\\"; // an escaped backslash
+					// Backslashes and quotes are escaped so the value is kept as it is inside the
+					// IDL literal.
+					value = value.replace("\\", "\\\\").replace("\"", "\\\""); // escaped backslashes and quotes
 					out.println("  const LPSTR " + name + " = \"" + value + "\";");
 					generatedNames.addElement(name);
 				}
@@ -667,10 +666,10 @@ class JavaClass {
 		String filename = baseFilename + ".java";
 		File file = new File(destinationFolder, filename);
 		PrintStream out = new PrintStream(new FileOutputStream(file));
+		try {
 
-		// Compared by reference: only the initial literal means no package; a property value that
-		// is empty but not that same object still emits a package line.
-		if (proxyPackage != "") {
+		// An empty package name means no package line is emitted.
+		if (!proxyPackage.equals("")) {
 			out.println("package " + proxyPackage + ";");
 		}
 		out.println("import com.lantelio.jintegra.*;");
@@ -823,7 +822,7 @@ class JavaClass {
 			out.println("  static {");
 			// package prefix for the wrapper class
 			String packageAddition = "";
-			if (proxyPackage != "")
+			if (!proxyPackage.equals(""))
 				packageAddition = proxyPackage + ".";
 			out.println("    com.lantelio.jintegra.InterfaceDesc.add(\"" + iid + "\", " + packageAddition + baseFilename + ".class, null, " + 7 + ", new com.lantelio.jintegra.MemberDesc[] {");
 			int counter = 0;
@@ -853,9 +852,8 @@ class JavaClass {
 				Field field = (Field)meth.nextElement();
 				out.println("      new com.lantelio.jintegra.MemberDesc(\"" + field.getName() + "\",");
 				// The counter keeps running from the methods, so field dispids continue after the
-				// last method, as fieldDispIdOffset does in generateIdl; however the IDL gives
-				// get, put and putref of one field the same id while here each accessor takes its
-				// own number.
+				// last method, as fieldDispIdOffset does in generateIdl; get, put and putref of
+				// one field share the same id, as in the IDL.
 				out.println("        0x" + Integer.toHexString(FIELD_DISPID_OFFSET + counter + 1) + ",");
 				out.println("        new Class[] { },");
 				out.println("        new com.lantelio.jintegra.Param[] {");
@@ -865,7 +863,7 @@ class JavaClass {
 				counter++;
 				if (!Modifier.isFinal(field.getModifiers())) {
 					out.println("      new com.lantelio.jintegra.MemberDesc(\"" + field.getName() + "\",");
-					out.println("        0x" + Integer.toHexString(FIELD_DISPID_OFFSET + counter + 1) + ",");
+					out.println("        0x" + Integer.toHexString(FIELD_DISPID_OFFSET + counter) + ",");
 					out.println("        new Class[] { " + javaTypeToClass(field.getType()) + "},");
 					out.println("        new com.lantelio.jintegra.Param[] {");
 					out.print("          new com.lantelio.jintegra.Param(");
@@ -874,10 +872,9 @@ class JavaClass {
 					out.print("          new com.lantelio.jintegra.Param(");
 					out.print(javaTypeToMarshalArrayElement(void.class, "retVal", true));
 					out.println(")}, true),");
-					counter++;
 					if (isByReference(field.getType())) {
 						out.println("      new com.lantelio.jintegra.MemberDesc(\"" + field.getName() + "\",");
-						out.println("        0x" + Integer.toHexString(FIELD_DISPID_OFFSET + counter + 1) + ",");
+						out.println("        0x" + Integer.toHexString(FIELD_DISPID_OFFSET + counter) + ",");
 						out.println("        new Class[] { " + javaTypeToClass(field.getType()) + " },");
 						out.println("        new com.lantelio.jintegra.Param[] {");
 						out.print("          new com.lantelio.jintegra.Param(");
@@ -886,7 +883,6 @@ class JavaClass {
 						out.println("        new com.lantelio.jintegra.Param(");
 						out.print(javaTypeToMarshalArrayElement(void.class, "retVal", true));
 						out.println(")}, true),");
-						counter++;
 					}
 				}
 			}
@@ -897,14 +893,18 @@ class JavaClass {
 
 		// close the wrapper class
 		out.println("}");
+		} finally {
+			out.close();
+		}
 
 		if (eventInterface) {
 			String eventBaseFilename = iidToConstField(dispiid) + "Wrapper";
 			String eventFilename = eventBaseFilename + ".java";
 			File eventFile = new File(destinationFolder, eventFilename);
 			PrintStream outevent = new PrintStream(new FileOutputStream(eventFile));
+			try {
 
-			if (proxyPackage != "") {
+			if (!proxyPackage.equals("")) {
 				outevent.println("package " + proxyPackage + ";");
 			}
 			outevent.println("import com.lantelio.jintegra.*;");
@@ -990,6 +990,9 @@ class JavaClass {
 			}
 
 			outevent.println("}");
+			} finally {
+				outevent.close();
+			}
 		}
 	}
 
