@@ -235,7 +235,8 @@ public class MainDialog extends Frame implements ItemListener, WindowListener, A
 			// only the chosen directory is kept.
 			dlg.setFile("this.directory");
 			dlg.show();
-			outputDirectory.setText(dlg.getDirectory());
+			if(dlg.getFile() != null) // null when the user cancelled
+				outputDirectory.setText(dlg.getDirectory());
 			return;
 		}
 		if(e.getSource() == saveSettingsBtn) {
@@ -298,11 +299,12 @@ public class MainDialog extends Frame implements ItemListener, WindowListener, A
 		// A local Settings that shadows the field, so a failed load leaves the saved-settings
 		// field untouched.
 		Settings settings = new Settings();
+		FileInputStream in = null;
 		try {
 			File file = new File(settingsDir, settingsFile);
 			fileName = file.getPath();
 			
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			// The file's extension picks the format: a name ending in "xml" in any case is parsed
 			// as XML, anything else is read as a serialized Settings object.
 			if(fileName.toLowerCase().endsWith("xml")) { // Is XML file.
@@ -335,6 +337,13 @@ public class MainDialog extends Frame implements ItemListener, WindowListener, A
 			if(! quiet)
 				statusMessage.setText(ex + "");
 			return;
+		} finally {
+			if(in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		statusMessage.setText(Strings.translate(Strings.SETTINGS_LOADED_FROM, fileName));
 	}
