@@ -187,7 +187,9 @@ class NamesDialog extends Dialog
             } else {
                 // The member list and the members vector are filled in the same order, so the
                 // selected index picks the matching Method or Field.
-                memberName = String.valueOf(members.elementAt(memberList.getSelectedIndex()));
+                int sel = memberList.getSelectedIndex();
+                if (sel < 0) return;
+                memberName = String.valueOf(members.elementAt(sel));
             }
             String start = memberName + "->";
             String[] items = nameList.getItems();
@@ -204,6 +206,7 @@ class NamesDialog extends Dialog
             removeBtn.setEnabled(true);
         } else if (e.getSource() == removeBtn) {
             int i = nameList.getSelectedIndex();
+            if (i < 0) return;
             nameList.remove(i);
             // After removal the selection moves to the same position, or to the new last item;
             // with an empty list the Remove button is disabled.
