@@ -15,6 +15,7 @@ class XmlElement {
 
     PushbackReader r;
     char ch;
+    private boolean fromEntity;
 
     /** Construct an element, reading from the reader */
     XmlElement(PushbackReader r) throws IOException {
@@ -32,7 +33,7 @@ class XmlElement {
                 readChar();
                 // The text of all runs between children is joined into one value, whitespace
                 // included.
-                while (ch!='<') {
+                while (ch!='<' || fromEntity) {
                     value = new StringBuffer(value).append(ch).toString();
 
                     readChar();
@@ -92,7 +93,8 @@ class XmlElement {
         ch = (char)ich;
         // Entity references are expanded as they are read, so callers only ever see the resulting
         // character.
-        if (ch == '&') readThingy();
+        fromEntity = ch == '&';
+        if (fromEntity) readThingy();
     }
 
     void readCloseTag() throws IOException {
