@@ -150,8 +150,8 @@ public class JN_RC4 implements JA_AlgaeStreamCipher {
         // Finishing any open context first means the old native context is closed before
         // algoObject is replaced.
         clearSensitiveData();
-        encrypting = true;
 	algoObject = NativeEncryptInit( key );
+        encrypting = true;
     }
 
     public native int NativeEncryptUpdate( byte[] ctx,
@@ -174,7 +174,9 @@ public class JN_RC4 implements JA_AlgaeStreamCipher {
     	byte[] outBuf, int outIndex );
 
     public int encryptFinal(byte[] outBuf, int outIndex) {
-	return NativeEncryptFinal( algoObject, outBuf, outIndex );
+	int len = NativeEncryptFinal( algoObject, outBuf, outIndex );
+	encrypting = false;
+	return len;
     }
   
     public byte[] encryptFinal() {
