@@ -73,9 +73,10 @@ public class JN_RC5 extends JN_Native
 
 	byte[] bparams = JN_Params.makeRC5Params(params);
 	// A 64-bit word size selects the native algorithm name with a "_64" suffix.
+	String alg = algorithm;
 	if ( params[1] == 64 )
-	    algorithm = algorithm + "_64";
-        encryptionObject = NativeEncryptInit( sk, algorithm, blockSize, bparams );
+	    alg = algorithm + "_64";
+        encryptionObject = NativeEncryptInit( sk, alg, blockSize, bparams );
         return;
 
     }
@@ -87,9 +88,10 @@ public class JN_RC5 extends JN_Native
 	    throw new JSAFE_InvalidKeyException("Parameters not set");
 
 	byte[] bparams = JN_Params.makeRC5Params(params);
+	String alg = algorithm;
 	if ( params[1] == 64 )
-	    algorithm = algorithm + "_64";
-        encryptionObject = NativeDecryptInit( sk, algorithm, blockSize, bparams );
+	    alg = algorithm + "_64";
+        encryptionObject = NativeDecryptInit( sk, alg, blockSize, bparams );
         return;
     }
 
@@ -116,6 +118,8 @@ public class JN_RC5 extends JN_Native
 	// Rounds must be in 0..255 inclusive.
 	if ( rounds < 0 || rounds >255 )
 	    throw new JSAFE_InvalidParameterException("Incorrect Number of Rounds for RC5");
+	if ( wordSize != 32 && wordSize != 64 )
+	    throw new JSAFE_InvalidParameterException("Incorrect Word Size for RC5");
 	// A block is two words: 32-bit words give 8 bytes and 64-bit words give 16.
 	blockSize=2*(wordSize/8);
     }
