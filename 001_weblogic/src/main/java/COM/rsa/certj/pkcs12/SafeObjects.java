@@ -105,20 +105,19 @@ class SafeObjects implements Cloneable, Serializable {
 		}
 	}
 
-	// Compares each attribute of attrs1 with the first attribute of attrs2,
+	// Compares each attribute of attrs1 with each attribute of attrs2,
 	// matching on friendly name (type 3) or local key ID (type 4).
 	protected boolean matchAttributes(X501Attributes attrs1, X501Attributes attrs2) throws PKCS12Exception {
 		try {
 			for (int x=0;x<attrs1.getAttributeCount();x++) {
 				X501Attribute attr1 = (X501Attribute)attrs1.getAttributeByIndex(x);
-				// Every attribute of attrs1 is checked against attribute 0 of attrs2 only, so
-				// later attributes of attrs2 never take part.
-				X501Attribute attr2 = (X501Attribute)attrs2.getAttributeByIndex(0);
+				// Every attribute of attrs1 is checked against each attribute of attrs2.
+				for (int y=0;y<attrs2.getAttributeCount();y++) {
+				X501Attribute attr2 = (X501Attribute)attrs2.getAttributeByIndex(y);
 
-				// The first type mismatch ends the whole scan with false, even if later attributes
-				// of attrs1 would match.
+				// A type mismatch moves on to the next attribute of attrs2.
 				if (attr1.getAttributeType() != attr2.getAttributeType())
-					break;
+					continue;
 
 				switch (attr1.getAttributeType()) {
 					case 3:
@@ -151,6 +150,7 @@ class SafeObjects implements Cloneable, Serializable {
 						break;
 					default:
 						break;
+				}
 				}
 			}
 			return false;
