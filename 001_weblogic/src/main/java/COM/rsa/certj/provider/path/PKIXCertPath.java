@@ -602,9 +602,8 @@ public final class PKIXCertPath extends Provider
 						GeneralName subtreeName = state.constrainedSubtrees.getGeneralName (i);
 						if (nameType == subtreeName.getGeneralNameType ())
 						{
-							sameType = true;
-							if (!matchGeneralNames (name, subtreeName, nameType))
-								return (false);
+							if (matchGeneralNames (name, subtreeName, nameType))
+								sameType = true;
 						}
 					}
 					
@@ -1573,7 +1572,7 @@ public final class PKIXCertPath extends Provider
 				return (false);
 			}
 			
-			if (countA == not_found.size ())
+			if (countB == not_found.size ())
 				return (true);
 			
 			return (false);
