@@ -165,6 +165,7 @@ public final class CRLCertStatus extends Provider {
                   }
                }
                catch (CertificateException e) {
+                  throw new RuntimeException(e.getMessage());
                }
             }
          }
