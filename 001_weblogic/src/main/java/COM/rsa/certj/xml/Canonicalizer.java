@@ -273,6 +273,7 @@ public class Canonicalizer {
                 if (parentNS != null && 
                         parentNS.getNodeType() != Node.DOCUMENT_NODE && 
                         preNS != null && 
+                        preNS.getAttrs() != null &&
                         preNS.getAttrs().containsKey(S_XMLNS)) 
                     writer.write(" " + S_XMLNS + "=" + '"' + '"');
             }
@@ -486,7 +487,13 @@ public class Canonicalizer {
         case Node.DOCUMENT_NODE:
             return true;
         case Node.ENTITY_REFERENCE_NODE:
-            parentNode = parentNode.getParentNode();
+            do {
+                parentNode = parentNode.getParentNode();
+            } while (parentNode != null && parentNode.getNodeType() == Node.ENTITY_REFERENCE_NODE);
+            if (parentNode == null || parentNode.getNodeType() == Node.DOCUMENT_NODE)
+                return true;
+            if (parentNode.getNodeType() == Node.ELEMENT_NODE)
+                return false;
             break;
         default:
             break;
@@ -530,7 +537,7 @@ public class Canonicalizer {
             curNS.put(attrs.item(i).getNodeName(), attrs.item(i));
         }
 
-        if (printXMLPrefixes) {
+        if (printXMLPrefixes && currentElem == rootNode) {
             //need to add all xml: attributes in ancestors' elements
             Hashtable xml_ns_attrs = collectAncestorsXMLPrefix(currentElem);
             
