@@ -51,11 +51,13 @@ public class ParserHandler {
             InputSource inputSource = null;
             URL url = null;
             FileInputStream fileInputStream = null;
+            InputStream urlStream = null;
 
             try {
 
                 url = new URL(signedDocumentFileName);
-                inputSource = new InputSource(url.openStream());
+                urlStream = url.openStream();
+                inputSource = new InputSource(urlStream);
 
             } catch (MalformedURLException urlE) {
 
@@ -73,7 +75,11 @@ public class ParserHandler {
 
                 }
 
-                return read(fileInputStream);
+                try {
+                    return read(fileInputStream);
+                } finally {
+                    closeQuietly(fileInputStream);
+                }
 
             } catch (IOException ioE) {
 
@@ -82,7 +88,11 @@ public class ParserHandler {
 
             }
 
-            return read(inputSource);
+            try {
+                return read(inputSource);
+            } finally {
+                closeQuietly(urlStream);
+            }
 
         } else {
             throw new XMLException("Can't read a null file");
@@ -118,7 +128,11 @@ public class ParserHandler {
 
         }
 
-        return read(fileInputStream);
+        try {
+            return read(fileInputStream);
+        } finally {
+            closeQuietly(fileInputStream);
+        }
 
     }
 
@@ -187,8 +201,7 @@ public class ParserHandler {
         NodeListImpl processedSignatures = new NodeListImpl();
         for (int i = 0; i < signatureNodes.getLength(); i++) {
             Element signature = (Element) signatureNodes.item(i);
-            String prefix = (signature.getPrefix() == null) ? "" : (":" + signature.getPrefix());
-            String xmlns = signature.getAttribute("xmlns" + prefix);
+            String xmlns = (signature.getNamespaceURI() == null) ? "" : signature.getNamespaceURI();
             if (!xmlns.equals(XMLSignature.SUPPORTED_XML_NAMESPACES[0]) &&
                     !xmlns.equals(XMLSignature.SUPPORTED_XML_NAMESPACES[1])) {
                 throw new XMLException("Unsupported namespace.");
@@ -219,7 +232,7 @@ public class ParserHandler {
 
             }
 
-            signatures[i].setXMLNamespace(signature.getAttribute("xmlns" + prefix));
+            signatures[i].setXMLNamespace(signature.getNamespaceURI());
 
             if (signature.hasAttribute("Id")) {
                 signatures[i].setSignatureID(signature.getAttribute("Id"));
@@ -239,7 +252,8 @@ public class ParserHandler {
 
             nodes = signature.getElementsByTagName("dsig:Object");
             for (int j = 0; j < nodes.getLength(); j++) {
-                signatures[i].addXMLObject((Element) nodes.item(j));
+                if (!namespace.equals(nodes.item(j).getNamespaceURI()))
+                    signatures[i].addXMLObject((Element) nodes.item(j));
 
             }
 
@@ -468,12 +482,16 @@ public class ParserHandler {
 
         }
 
+        FileOutputStream fileOutputStream = null;
         try {
-            write(new FileOutputStream(signedDocument), xmlSignature);
+            fileOutputStream = new FileOutputStream(signedDocument);
+            write(fileOutputStream, xmlSignature);
 
         } catch (IOException ioEx) {
             throw new XMLException("Can't write the XMLSignatures out" + ioEx.getMessage());
 
+        } finally {
+            closeQuietly(fileOutputStream);
         }
 
     }
@@ -492,14 +510,18 @@ public class ParserHandler {
 
         }
 
+        FileOutputStream fileOutputStream = null;
         try {
-            write(new FileOutputStream(signedDocument), xmlSignature);
+            fileOutputStream = new FileOutputStream(signedDocument);
+            write(fileOutputStream, xmlSignature);
 
         } catch (IOException ioEx) {
             throw new XMLException("Can't write the signatures out: " +
                     ioEx.
                             getMessage());
 
+        } finally {
+            closeQuietly(fileOutputStream);
         }
 
     }
@@ -560,7 +582,7 @@ public class ParserHandler {
 
             }
 
-            Writer writer = new OutputStreamWriter(outputStream);
+            Writer writer = new OutputStreamWriter(outputStream, PRINTWRITER_ENCODING);
             OutputFormat format = new OutputFormat(document);
             format.setEncoding(PRINTWRITER_ENCODING);
             if (DTD_LOCATION != null)
@@ -1104,6 +1126,24 @@ public class ParserHandler {
 
     } // sortAttributes(NamedNodeMap):Attr[]
 
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    private static void closeQuietly(OutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException e) {
+            }
+        }
+    }
 
     private static boolean isChild(Node parent, Node child) {
         if (parent == child) {
