@@ -243,6 +243,12 @@ public class RetrievalMethod extends KeyInfo implements Cloneable,
 			throw new XMLException("Internal Error: " + ee.getMessage());
 		} catch (IOException eee) {
 			throw new XMLException("Internal Error: " + eee.getMessage());
+		} finally {
+			if (input != null)
+				try {
+					input.close();
+				} catch (IOException ignored) {
+				}
 		}
 		return element;
 	}
@@ -276,7 +282,7 @@ public class RetrievalMethod extends KeyInfo implements Cloneable,
 				retrieveKeyInfo(null);
 
 			if (referredKeyInfo == null)
-				return null;
+				return certificates;
 			else {
 				certificates = referredKeyInfo.getCertificates(certJInst);
 				return certificates;
