@@ -140,14 +140,15 @@ public abstract class Transformer implements Cloneable, Serializable {
       String key = (String) list.nextElement();
       if (key.equals(transformAlgName)) {
         ret = (Transformer) transformsInfo.get(transformAlgName);
-        ret.setTransformAlgorithm(transformAlgName);
         try {
-          return (Transformer) ret.clone();
+          ret = (Transformer) ret.clone();
         } catch (CloneNotSupportedException e) {
 
           throw new XMLException("Can't generate a Transformer on"
               + transformAlgName);
         }
+        ret.setTransformAlgorithm(transformAlgName);
+        return ret;
       }
     }
 
