@@ -372,11 +372,10 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 								strCert.getBytes().length);
 							if (certDER != null)
 							{
-								// insertElementAt(cert, i) needs index i to be no greater than the
-								// current size. A certificate node skipped earlier for having no
-								// text shifts the index and makes the insert throw.
+								// Certificates are appended in document order. A certificate node
+								// without text is skipped.
 								cert = new X509Certificate(certDER, 0, 0);
-								certificates.insertElementAt(cert, i);
+								certificates.addElement(cert);
 							}
 						}
 					}
@@ -504,6 +503,7 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 		DatabaseService dbService = null;
 		X509V3Extensions extensions = null;
 		Vector result = null;
+		boolean filtered = false;
 		// Stored certificates are returned as they are. The database is consulted only when none
 		// were supplied.
 		if (certificates == null)
@@ -534,21 +534,18 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 				/* if X509SubjectName is not null, then try X509SubjectName */
 				if (subjectName != null)
 				{
-					// Issuer/serial matches are filtered by subject, and the matches go into
-					// certificates. Only when the first search found nothing is a subject search
+					// Issuer/serial matches are filtered by subject, and only the matches stay in
+					// result. Only when the first search found nothing is a subject search
 					// run, and its hits are added to result.
 					if (result.size() != 0)
 					{
-						for (int i = 0; i < result.size(); i++)
+						for (int i = result.size() - 1; i >= 0; i--)
 						{
-							if (((X509Certificate) result.elementAt(i))
+							if (!((X509Certificate) result.elementAt(i))
 								.compareSubjectName(subjectName))
-							{
-								if (certificates == null)
-									certificates = new Vector();
-								certificates.addElement((X509Certificate) result.elementAt(i));
-							}
+								result.removeElementAt(i);
 						}
+						filtered = true;
 					}
 					else
 						dbService.selectCertificateBySubject(subjectName, result);
@@ -558,27 +555,23 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 				if (subjectKeyID != null)
 				{
 					SubjectKeyID skiExt = null;
-					// Same pattern for the SKI: candidates already in result are filtered into
-					// certificates by comparing key IDs byte for byte. Otherwise the database is
+					// Same pattern for the SKI: candidates already in result are filtered in
+					// place by comparing key IDs byte for byte. Otherwise the database is
 					// searched by an extension set holding only this SKI.
-					if (result.size() != 0)
-						for (int i = 0; i < result.size(); i++)
+					if ((result.size() != 0) || filtered)
+						for (int i = result.size() - 1; i >= 0; i--)
 						{
 							extensions = ((X509Certificate) result.elementAt(i)).getExtensions();
+							skiExt = null;
 							if (extensions != null)
 							{
 								/* 14 is the subject key identifier extension type */
 								skiExt = (SubjectKeyID) extensions.getExtensionByType(14);
-								if ((skiExt != null)
-									&& (CertJUtils.byteArraysEqual(skiExt.getKeyID(),
-										subjectKeyID.getKeyID())))
-								{
-									if (certificates == null)
-										certificates = new Vector();
-									certificates
-										.addElement((X509Certificate) result.elementAt(i));
-								}
 							}
+							if ((skiExt == null)
+								|| (!CertJUtils.byteArraysEqual(skiExt.getKeyID(),
+									subjectKeyID.getKeyID())))
+								result.removeElementAt(i);
 						}
 					else
 					{
@@ -588,9 +581,8 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 					}
 				}
 
-				// Success is decided on result, not on the filtered list. Candidates that fail
-				// every filter still fall through to the final return when certificates stayed
-				// null, and fill it from result.
+				// result now holds only candidates that passed every filter; they fill
+				// certificates and are returned.
 				if (result.size() == 0)
 					throw new XMLException("Can't retrieve certificate.");
 				else if (certificates == null)
@@ -612,8 +604,8 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 				throw new XMLException("Can't retrieve certificate: " + e.getMessage());
 			}
 		}
-		// Reached either with stored certificates or with the filtered matches from a database
-		// search. The filtered list is then kept on the object for later calls.
+		// Reached with stored certificates. Matches from a database search are returned above
+		// and kept on the object for later calls.
 		X509Certificate[] retCerts = new X509Certificate[certificates.size()];
 		this.certificates.copyInto(retCerts);
 		return retCerts;
