@@ -122,7 +122,11 @@ public class XMLSignature implements Cloneable, Serializable {
         }catch(IOException ioe) {
             throw new XMLException("Can't initialize the XMLSignature object:\n"+ioe.getMessage());
         }
-        parseInput(inSource);
+        try{
+            parseInput(inSource);
+        }finally{
+            closeInput(inSource);
+        }
     
     }
     
@@ -162,7 +166,18 @@ public class XMLSignature implements Cloneable, Serializable {
         }catch(IOException ioe) {
             throw new XMLException("Can't intialize the XMLSignature object:\n"+ioe.getMessage());
         }
-        parseInput(inSource);
+        try{
+            parseInput(inSource);
+        }finally{
+            closeInput(inSource);
+        }
+    }
+    
+    private static void closeInput(InputSource in){
+        try{
+            if (in != null && in.getByteStream() != null) in.getByteStream().close();
+        }catch(IOException ignored){
+        }
     }
     
     public XMLSignature(InputStream iStream) throws XMLException {
@@ -627,6 +642,7 @@ public class XMLSignature implements Cloneable, Serializable {
         int i=0;
         for (i=0; i<lst.getLength(); i++){
             tempSig=(Element)lst.item(i);
+            id=null;
             
             if (tempSig.hasAttribute("Id")){
                 id=tempSig.getAttributes().getNamedItem("Id").getNodeValue();
@@ -995,7 +1011,7 @@ public class XMLSignature implements Cloneable, Serializable {
                     mac.verifyUpdate(data, offset, len);
                     if (hmacLength != 0){
                         int i;
-                        if (hmacLength < 0 || (hmacLength % 8) != 0 || (hmacLength/8) > 20)
+                        if (hmacLength < 80 || (hmacLength % 8) != 0 || (hmacLength/8) > 20)
                             throw new XMLException("Error in signing:"
                                 +"Wrong HMAC output length: "+hmacLength);                        
                                 mac.macInit((JSAFE_SecretKey)verifyKey, null);
@@ -1149,8 +1165,8 @@ public class XMLSignature implements Cloneable, Serializable {
         byte [] rs= new byte[40];
         int lenR=asn[3];
         int lenS=asn[4+1+lenR];
-        System.arraycopy(asn, 4+lenR-20, rs, 0, 20);
-        System.arraycopy(asn, 4+lenR+2+lenS-20, rs, 20, 20);
+        System.arraycopy(asn, 4+lenR-Math.min(lenR,20), rs, 20-Math.min(lenR,20), Math.min(lenR,20));
+        System.arraycopy(asn, 4+lenR+2+lenS-Math.min(lenS,20), rs, 40-Math.min(lenS,20), Math.min(lenS,20));
         return rs;
     }
 }
