@@ -102,6 +102,8 @@ public class XPATHTransformer extends Transformer implements Cloneable, Serializ
 			NodeListImpl output = new NodeListImpl();
 			Node xpathExpression_ = xpathExpression;
 			Node xpExpNode = xpathExpression_.getFirstChild();
+			if (xpExpNode == null)
+				throw new XMLException("Error in XPath transformation: xpath expression is empty");
 			String xpExpStr;
 			// The expression is read from the element's first child only.
 			// setXPathExpression(String) does not affect evaluation.
