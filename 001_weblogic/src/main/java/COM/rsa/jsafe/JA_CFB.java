@@ -45,6 +45,7 @@ final class JA_CFB
 
 	JA_CFB(byte[] initVecBits, int offset, int blockSize)
 	{
+		bitLength = 64;
 		initializationVector = new byte[blockSize];
 		cipherVector = new byte[blockSize];
 		tempVector = new byte[blockSize];
@@ -68,13 +69,13 @@ final class JA_CFB
 	public void setIV(byte[] iv, int offset, int blockSize)
 		throws JSAFE_IVException
 	{
+		// Checked on every setIV, including the first.
+		if (blockSize < (bitLength >> 3))
+			throw new JSAFE_IVException("The bit length must be smaller than the block size");
 		if (ivLength != 0)
 		{
 			if (blockSize != ivLength)
 				throw new JSAFE_IVException("Incorrect IV Length");
-			// Checked only when an IV was already set; the first setIV skips it.
-			if (blockSize < (bitLength >> 3))
-				throw new JSAFE_IVException("The bit length must be smaller than the block size");
 			for (int i = 0; i < blockSize; i++)
 			{
 				initializationVector[i] = (cipherVector[i] = iv[offset++]);
@@ -168,9 +169,11 @@ final class JA_CFB
 
 	int decryptBlock(JA_AlgaeBlockCipher cip, byte[] inputBuffer, int inputOffset, byte[] outputBuffer, int outputOffset)
 	{
-		// When decrypting in place, the ciphertext is overwritten before being fed back into the
+		// The ciphertext is copied first so that decrypting in place still feeds it back into the
 		// register.
-		return updateBlock(cip, inputBuffer, inputOffset, outputBuffer, outputOffset, inputBuffer, inputOffset);
+		byte[] feedback = new byte[bitLength >> 3];
+		System.arraycopy(inputBuffer, inputOffset, feedback, 0, feedback.length);
+		return updateBlock(cip, inputBuffer, inputOffset, outputBuffer, outputOffset, feedback, 0);
 	}
 
 	public void clearSensitiveData()
