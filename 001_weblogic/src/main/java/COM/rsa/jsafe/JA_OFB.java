@@ -158,6 +158,9 @@ final class JA_OFB extends JA_FeedbackMode implements Cloneable, Serializable {
 
         // First IV: all three buffers are sized from this IV, and later setIV calls must reuse
         // that length.
+        if (length < (this.bitLength >> 3)) {
+            throw new JSAFE_IVException("The bit length must be smaller than the block size");
+        }
         this.initializationVector = new byte [length];
         this.cipherVector = new byte [length];
         this.tempVector = new byte [length];
