@@ -14,12 +14,12 @@ class JA_SHA1Random extends JG_DigestRandom implements Cloneable, Serializable {
     }
 
     /**
-     * An empty argument array is rejected, while a null array is accepted and treated like the
-     * no-argument constructor.
+     * A non-empty argument array is rejected, while a null or empty array is accepted and treated
+     * like the no-argument constructor.
      */
     JA_SHA1Random(int[] argsIn) throws JSAFE_InvalidParameterException {
         //check the length of the arguments
-        if (argsIn != null && argsIn.length == 0) {
+        if (argsIn != null && argsIn.length != 0) {
             throw (new JSAFE_InvalidParameterException("Wrong Number of Arguments: expected none"));
         }
 
