@@ -205,7 +205,7 @@ public class JG_ChainDigestRandom extends JSAFE_SecureRandom implements Cloneabl
             // from 0xff to 0.
             for (int i = digestSize - 1; i >= 0; i--) {
                 state[i]++;
-				if (state[i] != 1) {
+				if (state[i] != 0) {
 					break;
 				}
             }
