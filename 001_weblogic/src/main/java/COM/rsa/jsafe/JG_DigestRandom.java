@@ -153,7 +153,7 @@ public abstract class JG_DigestRandom extends JG_Random implements Cloneable, Se
 		stateOI.deobfuscate();
 	    if (seedReverseCount != 0) { // seeded once: increment state as a counter
 		for (i=digestLen-1; i>=0; i--)  
-		    if (++state[i] != (byte)1) break;
+		    if (++state[i] != (byte)0) break;
 	    } else {	// seeded more than once: add the odd constant to the state
 		// This is a big-endian addition of oddConstant to state modulo 2^(8*digestLen). Bit 0x100
 		// of the previous sum carries into the next byte.
