@@ -120,23 +120,22 @@ public class ConnectionPoolRuntimeMBeanImpl extends RuntimeMBeanDelegate impleme
       connBeanCount++;
       try {
         crb = new ConnectionRuntimeMBeanImpl((PooledConnectionImpl)active.nextElement(), this, connBeanCount);
+        connBeans.put(crb.getName(), crb);
       }
       catch (ManagementException me) {
         me.printStackTrace();
       }
-      connBeans.put(crb.getName(), crb);
     }
 
     while (dead.hasMoreElements()) {
       connBeanCount++;
       try {
         crb = new ConnectionRuntimeMBeanImpl((PooledConnectionImpl)dead.nextElement(), this, connBeanCount);
+        connBeans.put(crb.getName(), crb);
       }
       catch (ManagementException me) {
         me.printStackTrace();
       }
-
-      connBeans.put(crb.getName(), crb);
     }
   }
 
@@ -177,15 +176,17 @@ public class ConnectionPoolRuntimeMBeanImpl extends RuntimeMBeanDelegate impleme
     // The old pool is shut down before the replacement starts, so the two are never running at the
     // same time.
     s_pool.shutdown();
-    s_pool = (ConnectionPoolImpl)s_mgr.startPool( appAddr, failAddr,
+    ConnectionPoolImpl newPool = (ConnectionPoolImpl)s_mgr.startPool( appAddr, failAddr,
                                     minConn, maxConn, ui, name, domainName,
                                     secContextPropagate, sc, certBasedAuth);
 
-    // A null from startPool surfaces as NullPointerException, and in that case the connection
-    // MBeans are not rebuilt.
-    if (s_pool == null) {
+    // A null from startPool surfaces as NullPointerException; the old, shut down pool is kept and
+    // the connection MBeans are rebuilt from it.
+    if (newPool == null) {
+      initializeConnectionMBeans();
       throw new NullPointerException();
     }
+    s_pool = newPool;
 
     // recreate the connection mbeans from the new pool
     initializeConnectionMBeans();
