@@ -127,12 +127,12 @@ public class WLECService extends RuntimeMBeanDelegate implements ServerLifeCycle
 
   /** Get the number of connection pools started by this service */
   public int getConnectionPoolCount() {
-    return cranker.getConnectionPoolCount();
+    return (cranker == null) ? 0 : cranker.getConnectionPoolCount();
   }
 
   /** Get the ConnectionPool MBean list */
   public WLECConnectionPoolRuntimeMBean[] getConnectionPools() {
-    return cranker.getConnectionPools();
+    return (cranker == null) ? new WLECConnectionPoolRuntimeMBean[0] : cranker.getConnectionPools();
   }
 
   public void initialize(FailedStateCallback callback) throws ServerLifecycleException {
