@@ -42,9 +42,9 @@ public class DESKeyGenSpi extends KeyGeneratorSpi {
     
     protected void engineInit(int keysize, SecureRandom random) {
 	this.random = random;
-	if (keysize == 8) {
+	if (keysize == 8 || keysize == 56 || keysize == 64) {
 	    config[0] = "DES";
-	} else if (keysize == 24) {
+	} else if (keysize == 24 || keysize == 168 || keysize == 192) {
 	    config[0] = "TDES";
 	} else {
 	    throw new IllegalArgumentException("wrong size.");
