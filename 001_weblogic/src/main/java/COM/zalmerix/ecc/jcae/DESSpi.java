@@ -10,6 +10,7 @@ import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.InvalidParameterSpecException;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -91,7 +92,15 @@ class DESSpi extends CipherSpi {
 				    AlgorithmParameters params,
 				    SecureRandom random)
 	throws InvalidKeyException, InvalidAlgorithmParameterException {
-	engineInit(opmode, key, random);
+	AlgorithmParameterSpec spec = null;
+	if (params != null) {
+	    try {
+		spec = params.getParameterSpec(IvParameterSpec.class);
+	    } catch (InvalidParameterSpecException ipse) {
+		throw new InvalidAlgorithmParameterException(ipse.getMessage());
+	    }
+	}
+	engineInit(opmode, key, spec, random);
     }
     
     protected final void engineInit(int opmode, Key key,
