@@ -183,7 +183,7 @@ public final class DHKeyFactorySpi extends KeyFactorySpi {
 	}
 	
 	public String toString() {
-	    return "[ Private key: " + privateValue.toString(16) +
+	    return "[ Private key: <not shown>" +
 		" Parameters: " + " [ P: " + paramSpec.getP().toString(16) + " ] , " +
 		"[ G: " + paramSpec.getG().toString(16) + " ] ]";
 	}
