@@ -101,7 +101,11 @@ public final class DSAKeyFactorySpi extends KeyFactorySpi {
     
 
         public String getFormat() {
-            return "RAW";
+            if (SystemConfig.getConfig().getFormat() == 10) {
+                return "RAW";
+            } else {
+                return new DSAPKIXPrivateKeyImpl(params, privateValue).getFormat();
+            }
         }
 
 
@@ -160,7 +164,11 @@ public final class DSAKeyFactorySpi extends KeyFactorySpi {
     
 
         public String getFormat() {
-            return "RAW";
+            if (SystemConfig.getConfig().getFormat() == 10) {
+                return "RAW";
+            } else {
+                return new DSAPKIXPublicKeyImpl(params, publicValue).getFormat();
+            }
         }
 
 
