@@ -30,7 +30,7 @@ class ECCipher extends CipherSpi {
     private CryptoTransform transform;
     /**
      * Reused on every init. Slot 0 always gets the key, but slot 1 is set only when shared info is
-     * given, so otherwise it keeps an earlier value.
+     * given, and is cleared otherwise.
      */
     private Object[] initArgs;
     /**
@@ -186,6 +186,8 @@ class ECCipher extends CipherSpi {
             // copied into the library's own spec type.
             SharedInfoParameterSpec shared = (SharedInfoParameterSpec)params;
             initArgs[1] = new com.zalmerix.ecc.spec.SharedInfoParameterSpec(shared.getSharedInfo());
+        } else if (initArgs.length > 1) {
+            initArgs[1] = null;
         }
 
         transform.init(keyType, initArgs, random);
