@@ -52,7 +52,7 @@ public final class RSACipherSpi extends CipherSpi {
     /**
      * Padding type.
      */
-    private String padding;
+    private String padding = "PKCS1";
 
     /**
      * Buffer.
@@ -76,7 +76,9 @@ public final class RSACipherSpi extends CipherSpi {
         if (length > (this.buffer.length - this.bufferLength)) {
             throw new IllegalBlockSizeException("too big.");
         }
-        System.arraycopy(input, offset, buffer, this.bufferLength, length);
+        if (length > 0) {
+            System.arraycopy(input, offset, buffer, this.bufferLength, length);
+        }
         this.bufferLength += length;
 
         // let's do the real work
@@ -135,7 +137,7 @@ public final class RSACipherSpi extends CipherSpi {
     }
 
     protected final int engineGetBlockSize() {
-        return this.buffer.length - this.bufferLength;
+        return (this.buffer == null) ? 0 : this.buffer.length;
     }
 
     protected final byte[] engineGetIV() {
