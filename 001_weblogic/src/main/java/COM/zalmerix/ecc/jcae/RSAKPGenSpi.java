@@ -24,7 +24,7 @@ public final class RSAKPGenSpi extends KeyPairGenerator {
     /**
      * Key size.
      */
-    private int keySize = 512;
+    private int keySize = 2048;
 
     /**
      * RNG.
