@@ -78,6 +78,7 @@ public class F2mMontPoint extends F2mPoint {
             throw new IllegalArgumentException( "scalar cannot be negative" );
         }
         if (affineX.equals(affineX.cube())) { // There is a unique point P with order 2
+            if (number.testBit(0)) return new F2mMontPoint(affineX, affineY, curve);
             return getInfinity();
         }
         int k = number.bitLength();
