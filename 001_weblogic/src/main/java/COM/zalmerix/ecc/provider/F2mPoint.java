@@ -48,7 +48,7 @@ public class F2mPoint  extends EccPoint {
 
         temp0 = affineY.add(input.affineX.add(input.affineY));
 
-        if (temp0.equals(affineY.cube()))
+        if (affineX.equals(input.affineX) && temp0.equals(affineY.cube()))
             return getInfinity();
         if (!affineX.equals(input.affineX)) {
 
