@@ -552,8 +552,8 @@ public final class FpIntElement extends FFIntElement {
                     }
 
                     int[] tempResult;
-                    if (v0 < 0 || (h[v0] & UINT_MASK) >= (polyWords[v0] &
-                        UINT_MASK)) {
+                    if (h[polyWords.length] == 0 && v0 >= 0 &&
+                        (h[v0] & UINT_MASK) < (polyWords[v0] & UINT_MASK)) {
                         tempResult = new int[polyWords.length];
                         System.arraycopy(h, 0, tempResult, 0,
                             tempResult.length);
