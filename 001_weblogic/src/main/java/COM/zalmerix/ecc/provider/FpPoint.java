@@ -34,9 +34,10 @@ public class FpPoint extends EccPoint {
             return this;
         }
 
-        // y1 + y2 equal to zero, which is what cube() returns, means the points are negatives of
-        // each other and their sum is the point at infinity.
-        if (affineY.add(thatPoint.affineY).equals(this.affineY.cube())) {
+        // Equal x and y1 + y2 equal to zero, which is what cube() returns, means the points are
+        // negatives of each other and their sum is the point at infinity.
+        if (this.affineX.equals(thatPoint.affineX)
+            && affineY.add(thatPoint.affineY).equals(this.affineY.cube())) {
             return this.getInfinity();
         }
 
