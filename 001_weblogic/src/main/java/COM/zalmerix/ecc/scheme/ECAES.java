@@ -112,8 +112,8 @@ public final class ECAES extends ECES {
             else
             {
                 //move the MAC to just after the prefix
-                System.arraycopy(obuf, len - this.tagSize, b, 0, this.tagSize);
-                for (int i = len - this.tagSize - 1; i >= this.prefixLength; --i)
+                System.arraycopy(obuf, outPos + len - this.tagSize, b, 0, this.tagSize);
+                for (int i = outPos + len - this.tagSize - 1; i >= outPos + this.prefixLength; --i)
                 {
                     obuf[i+this.tagSize] = obuf[i];
                 }
