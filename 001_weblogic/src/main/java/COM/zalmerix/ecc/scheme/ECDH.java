@@ -25,6 +25,7 @@ public final class ECDH extends KeyAgreement {
         }
         ECPrivateKey privKey = (ECPrivateKey) params[0];
         ECPublicKey pubKey = (ECPublicKey) params[1];
+        cofactorFlag = null;
         if ((params.length == 3) && (params[2] != null)) {
             if (params[2] instanceof Boolean) {
                 cofactorFlag = new Boolean(((Boolean) params[2]).booleanValue());
