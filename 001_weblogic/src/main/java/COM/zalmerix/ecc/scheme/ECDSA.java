@@ -216,7 +216,7 @@ public final class ECDSA extends ECTransform {
         byte[] sArr;
 
         signatureCodec.init(2, null);
-        Object[] ros = signatureCodec.codecToObject(signature, sigOff, signature.length, true);
+        Object[] ros = signatureCodec.codecToObject(signature, sigOff, sigLen, true);
         rArr = (byte[]) ros[1];
         sArr = (byte[]) ros[2];
 
