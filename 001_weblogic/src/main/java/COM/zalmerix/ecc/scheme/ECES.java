@@ -126,6 +126,7 @@ public class ECES extends ECTransform {
         kdfTransform.reset();
         sharedInfo = null;
         sharedSecret = null;
+        cofactorFlag = null;
     }
 
     public int transform(byte[] inBuf, int inOff, int inLen, byte[] outBuf,
@@ -147,7 +148,7 @@ public class ECES extends ECTransform {
             if (ephemeralPoint == null) {
                 ephemeralPoint = new byte[ephemeralLength];
             }
-            int el = inLen - inOff;
+            int el = inLen;
             if (el >= ephemeralLength) {
                 el = ephemeralLength;
             }
