@@ -261,7 +261,7 @@ public final class ECNR extends ECTransform {
 
         Object[] sigOBJS =
             (Object[])codec.codecToObject(sig,sigOffset,
-                sig.length,true);
+                sigLength,true);
 
         byte[] r_bytes = (byte[])sigOBJS[1];
         byte[] s_bytes = (byte[])sigOBJS[2];
