@@ -56,9 +56,9 @@ public class KDF extends CryptoTransform {
         if (useCounter &&
             (counterBA != null && counterBA.length == 4)) {
             counter = counterBA[0];
-            counter = (counter << 8) ^ counterBA[1];
-            counter = (counter << 8) ^ counterBA[2];
-            counter = (counter << 8) ^ counterBA[3];
+            counter = (counter << 8) ^ (counterBA[1] & 0xff);
+            counter = (counter << 8) ^ (counterBA[2] & 0xff);
+            counter = (counter << 8) ^ (counterBA[3] & 0xff);
         }
     }
 
