@@ -147,7 +147,7 @@ public class ECPrivateKeySpec implements ECPrivateKey {
     }
     public String toString() {
         return new StringBuffer("[ key: ").
-                                  append(Conversion.OS2Hex(keyBytes, 2)).
+                                  append("<hidden>").
                                   append(" curve: ").
                                   append(params.toString()).
                                   append(" ] ").toString();
