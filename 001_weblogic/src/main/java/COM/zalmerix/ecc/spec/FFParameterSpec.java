@@ -110,6 +110,23 @@ public abstract class FFParameterSpec implements ECParams {
         }
         return ret;
     }
+    public int hashCode() {
+        int h = 31 * size + cf;
+        h = 31 * h + significantHash(a);
+        h = 31 * h + significantHash(b);
+        h = 31 * h + significantHash(GPatX);
+        h = 31 * h + significantHash(GPatY);
+        h = 31 * h + significantHash(po);
+        return h;
+    }
+    private static int significantHash(byte[] v) {
+        int h = 0;
+        if (v == null) return h;
+        int i = 0;
+        while (i < v.length && v[i] == 0) i++;
+        for (; i < v.length; i++) h = 31 * h + v[i];
+        return h;
+    }
     /**
      * Returns the coefficient A (from y^2 == x^3 + Ax + B)
      * associated with the underlying Elliptic curve domain
