@@ -226,7 +226,7 @@ public class PointSpec implements PointParams {
         // The register steps once per 4-byte group from the least significant end, overwriting
         // that group. The next step depends on the previous output.
         while ( index >= 4 ) {
-            if ( (temp & 0x08000000 ) != 0 ) {
+            if ( (temp & 0x80000000 ) != 0 ) {
                 t2 = (temp << 1) ^ 0xD75834BB;
             } else t2 = (temp << 1);
             array[index-1] = (byte)t2;
