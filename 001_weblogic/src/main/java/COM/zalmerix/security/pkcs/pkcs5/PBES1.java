@@ -127,6 +127,7 @@ public final class PBES1
     CbcBlockCipher cipher = new CbcBlockCipher( new DesCipher( KEY ) );
     cipher.setKey( KEY );
     cipher.setIv(  IV  );
+    buffer = (byte[]) buffer.clone();
     for( int i = 0; i < buffer.length; i += 8 )
     {
       cipher.decrypt( buffer, i, buffer, i );
@@ -177,6 +178,10 @@ public final class PBES1
       {
         cipher.encrypt( buffer, i, ret, i );
       }
+    }
+    if( buffer.length == 0 )
+    {
+      cipher.encrypt( lPad, 0, ret, 0 );
     }
     return ret;
   }
