@@ -81,7 +81,11 @@ public class PrivateKeyInfo extends ASN1Sequence
         }
       }
       pk = kf.createPrivateKey ( ec, format );
-    } catch ( NoSuchAlgorithmException ex ) { }
+    } catch ( NoSuchAlgorithmException ex )
+    {
+      if( SSLSetup.getDebugEaten() )
+        SSLSetup.debug( 3, ex, "........... Eating Exception .........." );
+    }
 
     return pk;
   }
