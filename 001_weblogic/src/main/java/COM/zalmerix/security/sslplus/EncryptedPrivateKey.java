@@ -17,7 +17,7 @@ import weblogic.security.utils.SSLSetup;
 
 public class EncryptedPrivateKey extends ASN1Sequence {
     //hard-coded constants
-    public static final int defaultIterationCount = 5;
+    public static final int defaultIterationCount = 1000;
 
     private AlgorithmIdentifier algId;
     private ASN1OctetString encryptedKey;
