@@ -111,6 +111,7 @@ public final class CertificateSupport implements java.io.Serializable
         exportKeyRefreshCounter++;
 
         if (exportKeyRefreshCounter >= exportKeyRefreshCountLimit) {
+            exportKeyRefreshCounter = 0;
 	    // A failed refresh keeps the current export key.
 	    try {
 		addRSAExportKey(generateRSAExportKey(512, com.zalmerix.tls.TLSSystem.getRandomNumberGenerator()));
