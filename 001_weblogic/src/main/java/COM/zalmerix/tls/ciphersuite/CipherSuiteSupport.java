@@ -288,7 +288,7 @@ public final class CipherSuiteSupport implements CryptoNames, CipherSuites
 		}
 
 		if (haveDES){
-			if (haveDH){
+			if (haveDH && haveDSA){
 				v.addElement(TLS_DHE_DSS_EXPORT_WITH_DES40_CBC_SHA);
 				v.addElement(TLS_DHE_DSS_EXPORT_WITH_DES_40_CBC_SHA);
 			}
