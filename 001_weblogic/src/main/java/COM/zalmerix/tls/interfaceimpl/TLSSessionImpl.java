@@ -58,8 +58,12 @@ public final class TLSSessionImpl implements TLSSession {
      */
     public void putValue(String tag, Object value) {
 
-        // Tags are not replaced: putting the same tag twice keeps both entries, and getValue and
-        // removeValue find only the first.
+        // Putting a tag that is already present replaces its value.
+        int index = appTags.indexOf(tag);
+        if (index != -1) {
+            appValues.setElementAt(value, index);
+            return;
+        }
         appTags.addElement(tag);
         appValues.addElement(value);
     }
