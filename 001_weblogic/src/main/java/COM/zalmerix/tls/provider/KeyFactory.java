@@ -136,8 +136,20 @@ public class KeyFactory
      
         return null;
         }
-        catch (CertificateParsingException cpe) { return null; }
-        catch (InvalidKeySpecException ikse) { return null; }
+        catch (CertificateParsingException cpe)
+        {
+            if (SSLSetup.getDebugEaten())
+                  SSLSetup.debug(3, cpe,
+                      "........... Eating Exception ..........");
+            return null;
+        }
+        catch (InvalidKeySpecException ikse)
+        {
+            if (SSLSetup.getDebugEaten())
+                  SSLSetup.debug(3, ikse,
+                      "........... Eating Exception ..........");
+            return null;
+        }
     }
 
     protected RSAPrivateCrtKeySpec decodePKCS8RSAPrivateKey(byte[] encodedKey)
@@ -215,6 +227,9 @@ public class KeyFactory
                 publicExponent));
         } catch (InvalidKeySpecException ikse)
         {
+            if (SSLSetup.getDebugEaten())
+                  SSLSetup.debug(3, ikse,
+                      "........... Eating Exception ..........");
             return null;
         }
     }
