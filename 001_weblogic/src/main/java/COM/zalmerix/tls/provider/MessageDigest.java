@@ -113,7 +113,7 @@ public class MessageDigest
       return 16;
     else if (jsecMD.getAlgorithm ().equals("SHA"))
       return 20;
-    return 0;
+    return jsecMD.getDigestLength ();
   }
 
   public Object clone () throws CloneNotSupportedException
