@@ -54,8 +54,8 @@ public final class ECCpresso_ECKeyFactory extends KeyFactory
                     PrivateKeyInfo pki = new PrivateKeyInfo();
                     pki.decode(key);
                     key = pki.getRawKey();
-                    // Format must be non-null on this path, or equals throws NullPointerException.
-                    if (format.equals("ecc_sec1")) {
+                    // A null format is taken as plain PKCS8 with no SEC1 layer.
+                    if ("ecc_sec1".equals(format)) {
                         SEC1PrivateKey sec1 = new SEC1PrivateKey();
                         sec1.decode(key);
                         key = sec1.getRawKey();
