@@ -35,15 +35,14 @@ public final class DHKeyPairGenerator extends KeyPairGenerator
     {
         BigInteger zero = BigInteger.valueOf(0);
         BigInteger one = BigInteger.valueOf(1);
-        // The loop draws x with as many bits as p and rejects only 0 and p-1; x is not reduced
-        // below p, so values from p upward are possible.
+        // The loop draws x with as many bits as p and rejects any value outside 2..p-2.
         BigInteger  p1 = p.subtract(one);
         BigInteger x;
         do
             {
                 x = new BigInteger(p.bitLength(), random);
             }
-        while ((x.equals(zero)) || (x.equals(p1)));
+        while ((x.compareTo(one) <= 0) || (x.compareTo(p1) >= 0));
 
         DHPrivateKey privateKey = new DHPrivateKey(x, p, g);
         // Public value y = g^x mod p, e.g. p=23, g=5, x=6 gives y=8.
