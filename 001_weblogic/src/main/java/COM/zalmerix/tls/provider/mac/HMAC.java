@@ -148,6 +148,10 @@ public final class HMAC extends Mac
      */
     public final byte[] doFinal()
     {
+        if(firstPad)
+        {
+            digest.update(ipad);
+        }
         firstPad = true;
         // Inner hash H(ipad || message) first; the outer hash is then H(opad || inner).
         byte[] tmp=digest.digest();
