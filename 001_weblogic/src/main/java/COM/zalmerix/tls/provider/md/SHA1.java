@@ -221,7 +221,7 @@ public final class SHA1 extends MessageDigest implements Cloneable {
     public byte[] digest()
     {
         // The bit length is taken before padding changes count; 3 bytes gives 24.
-        long b=(count)<<3;
+        long b=((long)count)<<3;
         // The single 1 bit that must follow the message.
         update((byte)128);
         // Pad with zeros until 56 bytes of the block are used, leaving 8 for the length. If the
