@@ -79,6 +79,7 @@ public final class ECCpresso_RSASignature extends Signature {
 
     com.zalmerix.ecc.rsa.RSAPrivateKey privKey = key.getKey();
 
+	digest = null;
 	rsa.init(1, new Object[] { privKey, alg, params }, null);
     }
 
@@ -113,6 +114,7 @@ public final class ECCpresso_RSASignature extends Signature {
 
     com.zalmerix.ecc.rsa.RSAPublicKey pubKey = key.getKey();
 
+    digest = null;
     rsa.init(2, new Object[] { pubKey, alg, params }, null);
     }
 
