@@ -139,7 +139,7 @@ public final class Util {
 
 	public static long readUInt64(InputStream in) throws IOException {
 		// The cast must come before the shift: on an int, a shift by 32 is a shift by 0.
-		return ((long) readUInt32(in) << 32) + readUInt32(in);
+		return ((long) readUInt32(in) << 32) + (readUInt32(in) & 0xFFFFFFFFL);
 	}
 	
 	public static byte[] readBytesLength8(InputStream in) throws IOException {
