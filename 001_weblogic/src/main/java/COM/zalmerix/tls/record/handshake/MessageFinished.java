@@ -16,7 +16,7 @@ final class MessageFinished extends HandshakeMessage {
         this.data = data;
     }
 
-    MessageFinished(final InputStream inputStream, final ProtocolVersion protocolVersion) {
+    MessageFinished(final InputStream inputStream, final ProtocolVersion protocolVersion) throws IOException {
         try {
             if (protocolVersion.equals(ProtocolVersions.SSL30)) {
                 this.data = new byte[36];
@@ -30,6 +30,7 @@ final class MessageFinished extends HandshakeMessage {
             if (SSLSetup.getDebugEaten()) {
                 SSLSetup.debug(3, ex, "........... Eating Exception ..........");
             }
+            throw ex;
         }
     }
 
