@@ -11,7 +11,7 @@ final class JA_ECB extends JA_FeedbackMode implements Cloneable, Serializable {
    */
   private int blockSize;
     public int getBlockSize()
-  { return -1; }
+  { return blockSize; }
     /** Get the feedback mode name. @return the feedback mode name. */
     public String getFeedbackMode() { return "ECB"; }
 
