@@ -569,7 +569,7 @@ public final class JA_Prime
 	        k[0] = (byte)(k[0] & mask);
 	        a.setValue(k,0,k.length);
 	
-	    } while (a.compareTo(w) >= 0 && a.getBitLength() < 2);
+	    } while (a.compareTo(w) >= 0 || a.getBitLength() < 2);
 	
 	    if (rabinStep(w,s,a,z,pow) != true) {
 		ret = false;
