@@ -34,7 +34,7 @@ public class props2mbean {
 		for (int i=0; i<args.length; i++) {
 			File f = new File(args[i]);
 			// A missing path is only reported; it still goes to processDirectory, where list()
-			// returns null for a non-directory and the loop would fail.
+			// returns null for a non-directory and nothing is processed.
 			if (!f.exists())
 				System.err.println(f + " not found.");
 			
@@ -92,6 +92,7 @@ public class props2mbean {
 		 throws IOException, ConfigurationException {
 
 		String files[] = dir.list();
+		if (files == null) return;
 		for (int i=0; i<files.length; i++) {
 			process(new File(dir, files[i]), s);
 		}
