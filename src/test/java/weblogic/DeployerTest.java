@@ -89,6 +89,8 @@ public class DeployerTest {
     assertTrue(out, out.indexOf("nosuch") >= 0);
     out = deployer(1, new String[] { "-cancel", "-id", "7" });
     assertTrue(out, out.indexOf("id 7") >= 0);
+    out = deployer(1, new String[] { "-list", "-id", "7" });
+    assertTrue(out, out.indexOf("id 7") >= 0);
   }
 
   @Test

@@ -125,15 +125,15 @@ public class Deployer extends MBeanHomeTool {
 		boolean stage = opts.getBooleanOption(OPTION_STAGE, false);
 		boolean externalStage = opts.getBooleanOption(OPTION_EXTERNAL_STAGE, false);
 
-		if (source!=null && actionFromOpts != ACTION_ACTIVATE && noStage) {
+		if (actionFromOpts != ACTION_ACTIVATE && noStage) {
 			throw new IllegalArgumentException(messageFormatter.errorNoStageOnlyForActivate());
 		}
 
-		if (source!=null && actionFromOpts != ACTION_ACTIVATE && stage) {
+		if (actionFromOpts != ACTION_ACTIVATE && stage) {
 			throw new IllegalArgumentException(messageFormatter.errorStageOnlyForActivate());
 		}
 
-		if (source!=null && actionFromOpts != ACTION_ACTIVATE && externalStage) {
+		if (actionFromOpts != ACTION_ACTIVATE && externalStage) {
 			throw new IllegalArgumentException(messageFormatter
 					.errorExternalStageOnlyForActivate());
 		}
@@ -557,6 +557,9 @@ public class Deployer extends MBeanHomeTool {
 				return;
 			}
 			task = deployerHelper.getTaskByID(id);
+			if (task == null) {
+				throw new DeployerException(messageFormatter.errorTaskNotFound(id));
+			}
 			showTaskInformation(task);
 			return;
 		}
