@@ -37,6 +37,7 @@ public class Agent implements ClusterMembersChangeListener, Triggerable, Schedul
   private static final int FOLLOWING = 2;
 
   private int state;
+  private volatile boolean started = false;
 
   private AgentLedger ledger;
   private Object agreedValue;
@@ -88,12 +89,12 @@ public class Agent implements ClusterMembersChangeListener, Triggerable, Schedul
     switch (event.getAction()) {
     case 0: // member added
       // The monitor is created in start(), so membership events must not arrive before it exists.
-      if (monitor.addMember(memberInfo.jvmid())) {
+      if (monitor.addMember(memberInfo.jvmid()) && started) {
         onAddMember(memberInfo.jvmid());
       }
       break;
     case 1: // member removed
-      if (monitor.removeMember(memberInfo.jvmid())) {
+      if (monitor.removeMember(memberInfo.jvmid()) && started) {
         onRemoveMember(memberInfo.jvmid());
       }
       break;
@@ -303,6 +304,7 @@ public class Agent implements ClusterMembersChangeListener, Triggerable, Schedul
     // LEADERLESS is set last so that the timer and the heartbeat are already running when onEvent
     // can first act.
     changeState(LEADERLESS);
+    started = true;
   }
 
   private static String stateToString(int s)
