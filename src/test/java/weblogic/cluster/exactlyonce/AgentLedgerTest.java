@@ -38,6 +38,22 @@ public class AgentLedgerTest {
     }
 
     @Test
+    public void ledgerKeepsItsLatestVoteAcrossTwoRestarts() throws Exception {
+        String name = new File(Files.createTempDirectory("ledger").toFile(), "s1").getPath();
+        AgentLedger ledger = new AgentLedger(name);
+        BallotID first = new BallotID(0);
+        BallotID second = new BallotID(first);
+        assertTrue(ledger.recordVote(1, first, "127.0.0.1"));
+        assertTrue(ledger.recordVote(2, second, "127.0.0.2"));
+
+        new AgentLedger(name);
+        AgentLedger restarted = new AgentLedger(name);
+        assertEquals(2, restarted.getLastGeneration());
+        assertEquals(second, restarted.getLastBallot());
+        assertEquals("127.0.0.2", restarted.getLastValue());
+    }
+
+    @Test
     public void leaderTakesTheValueOfTheHighestBallotOfTheRound() throws Exception {
         File dir = Files.createTempDirectory("ledger").toFile();
         long[] proposers = { 0L, 1500000000L, 3000000000L };

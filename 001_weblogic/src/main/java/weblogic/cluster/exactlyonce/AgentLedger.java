@@ -53,11 +53,15 @@ public final class AgentLedger implements Serializable
       }
       else {
         FileInputStream fis = new FileInputStream(ledgerFile);
-        // An empty file reaches EOF and keeps the defaults, which covers a ledger created before
-        // anything was written.
-        readFile(new ObjectInputStream(fis));
-        Debug.say(ledgerFile.getAbsolutePath() + " restored: " + this);
-        fis.close();
+        try {
+          // An empty file reaches EOF and keeps the defaults, which covers a ledger created before
+          // anything was written.
+          readFile(new ObjectInputStream(fis));
+          Debug.say(ledgerFile.getAbsolutePath() + " restored: " + this);
+        }
+        finally {
+          fis.close();
+        }
       }
     }
     catch (FileNotFoundException e) {
@@ -68,11 +72,11 @@ public final class AgentLedger implements Serializable
     }
 
     try {
-      // Reopening truncates the file; the persisted state lives in memory until the next persist
-      // rewrites it.
+      // Reopening truncates the file, so the restored state is written back and synced at once.
       FileOutputStream fos = new FileOutputStream(ledgerFile);
       fileDescriptor = fos.getFD();
       out = new ObjectOutputStream(fos);
+      persist(lastGeneration, nextBallot, lastBallot, lastValue);
     }
     catch (FileNotFoundException e) {
       throw new weblogic.utils.AssertionError("Unexpected exception: " + e);
@@ -184,14 +188,20 @@ public final class AgentLedger implements Serializable
   private void readFile(ObjectInputStream in) throws IOException
   {
     try {
-      lastGeneration = in.readInt();
-      nextBallot = (BallotID) in.readObject();
-      lastBallot = (BallotID) in.readObject();
-      lastValue = in.readObject();
-      // Sanity
-      Debug.assertion(nextBallot != null);
-      // A stored ballot must always have a value.
-      Debug.assertion(lastBallot == null || lastValue != null);
+      while (true) {
+        int lg = in.readInt();
+        BallotID nb = (BallotID) in.readObject();
+        BallotID lb = (BallotID) in.readObject();
+        Object lv = in.readObject();
+        // Sanity
+        Debug.assertion(nb != null);
+        // A stored ballot must always have a value.
+        Debug.assertion(lb == null || lv != null);
+        lastGeneration = lg;
+        nextBallot = nb;
+        lastBallot = lb;
+        lastValue = lv;
+      }
     }
     catch (EOFException e) {
       return;
