@@ -1,6 +1,7 @@
 package weblogic.com;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
@@ -24,7 +25,7 @@ public class GenMsgCat
       // Loaded by name, so the Strings class only has to be on the classpath when this tool runs.
       Class cls = Class.forName("com.lantelio.jintegra.ErrorMessages");
 
-      PrintWriter out = new PrintWriter(new FileWriter("COM.xml"));
+      PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream("COM.xml"), "UTF-8"));
 
       out.println("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
       out.println("<!DOCTYPE message_catalog PUBLIC \"weblogic-message-catalog-dtd\" \"http://www.bea.com/servers/wls600/msgcat.dtd\">");
@@ -61,9 +62,9 @@ public class GenMsgCat
    private static void writeField(PrintWriter out, int id, String name, String value)
       throws IOException
    {
-      // A message containing angle brackets is wrapped in CDATA so the catalog stays well-formed
-      // XML.
-      if (value.indexOf("<") != -1 || value.indexOf(">") != -1)
+      // A message containing angle brackets or ampersands is wrapped in CDATA so the catalog stays
+      // well-formed XML.
+      if (value.indexOf("<") != -1 || value.indexOf(">") != -1 || value.indexOf("&") != -1)
          value = "<![CDATA["+value+"]]>";
 
       out.println(indentLevel1+"<logmessage");
