@@ -101,7 +101,7 @@ public final class MuxableSocketDCOM implements MuxableSocket {
         this.availBytes += tmp.end;
         this.tail = tmp;
 
-        if (this.availBytes > nc.getMaxIIOPMessageSize())
+        if (this.availBytes > nc.getMaxCOMMessageSize())
              throw new MaxMessageSizeExceededException(availBytes, this.networkChannel.getMaxCOMMessageSize(), PROTOCOL_NAME);
 
         this.reRegisterMX = this;
@@ -141,6 +141,8 @@ public final class MuxableSocketDCOM implements MuxableSocket {
                 jcomConnection.newPDU(cs);
             } catch (IOException ex) {
                 hasException(ex);
+                SocketMuxer.getMuxer().cleanup(this);
+                return;
             }
         }
 
@@ -270,10 +272,10 @@ public final class MuxableSocketDCOM implements MuxableSocket {
             Chunk nextChunk = currentHead.next;
             // Each length byte comes from the head chunk, or from the next chunk when the head
             // holds too few bytes.
-            int l1 = currentHead.end >= (FRAG_LENGTH_OFFSET) ? currentHead.buf[FRAG_LENGTH_OFFSET]
+            int l1 = currentHead.end > (FRAG_LENGTH_OFFSET) ? currentHead.buf[FRAG_LENGTH_OFFSET]
                 & 0x0FF
                 : nextChunk.buf[(FRAG_LENGTH_OFFSET) - currentHead.end] & 0x0FF;
-            int l2 = currentHead.end >= (FRAG_LENGTH_OFFSET + 1) ? currentHead.buf[FRAG_LENGTH_OFFSET + 1]
+            int l2 = currentHead.end > (FRAG_LENGTH_OFFSET + 1) ? currentHead.buf[FRAG_LENGTH_OFFSET + 1]
                 & 0x0FF
                 : nextChunk.buf[(FRAG_LENGTH_OFFSET + 1) - currentHead.end] & 0x0FF;
             // Little-endian: bytes 0x48 and 0x01 give 0x0148, which is 328.
