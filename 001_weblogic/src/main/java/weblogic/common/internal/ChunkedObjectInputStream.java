@@ -334,6 +334,8 @@ public class ChunkedObjectInputStream extends ChunkedDataInputStream
 		    return objectStream.readObject();
 		} else {
 		    Class clazz = resolveClass(readClassDescriptor());
+		    if (!Externalizable.class.isAssignableFrom(clazz))
+			throw new InvalidClassException(clazz.getName(), "not Externalizable");
 
 		    Externalizable obj = null;
 
