@@ -45,4 +45,32 @@ public class ConnectorXMLEncryptTest {
     ClearOrEncryptedService service = new ClearOrEncryptedService(SerializedSystemIni.getEncryptionService(dir.getPath()));
     assertEquals("tiger", service.decrypt(m.group(1)));
   }
+
+  /**
+   * A password and a text with an entity reference: the password is encrypted whole and decrypts
+   * to its value, and the text is written back escaped, so the output is well-formed.
+   */
+  @Test
+  public void entityReferencesSurviveEncryption() throws Exception {
+    File dir = Files.createTempDirectory("raxml").toFile();
+    File in = new File(dir, "weblogic-ra.xml");
+    File out = new File(dir, "out.xml");
+    Files.write(in.toPath(), ("<?xml version=\"1.0\"?>\n<weblogic-connection-factory-dd>\n"
+        + "  <description>a &amp; b</description>\n  <resource-principal>\n"
+        + "    <resource-password>ti&amp;ger</resource-password>\n  </resource-principal>\n"
+        + "</weblogic-connection-factory-dd>\n").getBytes("UTF-8"));
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-Djavax.xml.parsers.SAXParserFactory=com.sun.org.apache.xerces.internal.jaxp.SAXParserFactoryImpl",
+        "-cp", System.getProperty("java.class.path"), "weblogic.connector.ConnectorXMLEncrypt",
+        in.getPath(), out.getPath(), dir.getPath()).redirectErrorStream(true).start();
+    String log = new String(p.getInputStream().readAllBytes(), "UTF-8");
+    assertEquals(log, 0, p.waitFor());
+
+    String xml = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+    assertTrue(xml, xml.contains("<description>a &amp; b</description>"));
+    Matcher m = Pattern.compile("<resource-password>(.*)</resource-password>").matcher(xml);
+    assertTrue(xml, m.find());
+    ClearOrEncryptedService service = new ClearOrEncryptedService(SerializedSystemIni.getEncryptionService(dir.getPath()));
+    assertEquals("ti&ger", service.decrypt(m.group(1)));
+  }
 }

@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.nio.charset.Charset;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -49,6 +50,10 @@ public final class ConnectorXMLEncrypt
      */
     boolean havePassword = false;
     /**
+     * Collects the resource-password text until its end tag, where it is encrypted as a whole.
+     */
+    StringBuffer password = new StringBuffer();
+    /**
      * Cleared between startDTD and endDTD so comments from the DTD are not copied into the output.
      */
     boolean processComments = true;
@@ -70,21 +75,11 @@ public final class ConnectorXMLEncrypt
 
         if (havePassword)
         {
-            try
-            {
-                // If encryption fails, the text is neither encrypted nor written, so the element
-                // is written with no text.
-                this.echo(encrypter.encrypt(in));
-            }
-            catch (Throwable e)
-            {
-                System.out.println("Error: " + e);
-                e.printStackTrace();
-            }
+            password.append(in);
         }
         else
         {
-            this.echo(in);
+            this.echo(escape(in));
         }
     }
 
@@ -146,6 +141,22 @@ public final class ConnectorXMLEncrypt
     }
 
 
+    private static String escape(String s)
+    {
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if (c == '&') b.append("&amp;");
+            else if (c == '<') b.append("&lt;");
+            else if (c == '>') b.append("&gt;");
+            else if (c == '"') b.append("&quot;");
+            else b.append(c);
+        }
+        return b.toString();
+    }
+
+
     public void endCDATA()
             throws SAXException {}
 
@@ -175,6 +186,21 @@ public final class ConnectorXMLEncrypt
         if (name.equalsIgnoreCase("resource-password"))
         {
             havePassword = false;
+            if (password.length() > 0)
+            {
+                try
+                {
+                    // If encryption fails, the parse stops with an error.
+                    this.echo(encrypter.encrypt(password.toString()));
+                }
+                catch (Throwable e)
+                {
+                    System.out.println("Error: " + e);
+                    e.printStackTrace();
+                    throw new SAXException("Error: " + e);
+                }
+            }
+            password.setLength(0);
         }
         StringBuffer b = new StringBuffer();
         b.append("</" + name + ">");
@@ -276,7 +302,7 @@ public final class ConnectorXMLEncrypt
 
         try
         {
-            xhtml.out = new OutputStreamWriter(new FileOutputStream (argv[1]));
+            xhtml.out = new OutputStreamWriter(new FileOutputStream (argv[1]), Charset.forName(DEFAULT_ENCODING));
         }
         catch (FileNotFoundException fnfe )
         {
@@ -377,9 +403,7 @@ public final class ConnectorXMLEncrypt
         StringBuffer b = new StringBuffer();
         b.append("<!DOCTYPE ");
         b.append(name);
-        b.append(" PUBLIC '");
-        b.append(publicId);
-        b.append("' '");
+        b.append(publicId != null ? " PUBLIC '" + publicId + "' '" : " SYSTEM '");
         b.append(systemId);
         b.append("'>");
         this.echoLine(b.toString());
@@ -436,7 +460,7 @@ public final class ConnectorXMLEncrypt
                 b.append(" ");
                 b.append(atts.getName(i));
                 b.append("=\"");
-                b.append(atts.getValue(i));
+                b.append(escape(atts.getValue(i)));
                 b.append("\"");
             }
         }
