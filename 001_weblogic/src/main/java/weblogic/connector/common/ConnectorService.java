@@ -208,7 +208,9 @@ public final class ConnectorService implements ServerLifeCycle {
    */
   public void shutdown() throws ServerLifecycleException {
     try {
-      sMBean.unregister();
+      if (sMBean != null) {
+        sMBean.unregister();
+      }
     } catch (ManagementException mgre) {
       ConnectorLogger.logConnectorServiceShutdownError(mgre.getMessage());
     }
