@@ -152,6 +152,7 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
    * Name of the file to be used for connection logging
    */
   protected String logFileName = null;
+  private PrintWriter logWriter = null;
 
 
   /**
@@ -379,6 +380,7 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
           // without adapter logging.
           FileOutputStream fos = new FileOutputStream(logFileName, true);
           PrintWriter out = new PrintWriter(fos, true);
+          logWriter = out;
           mcf.setLogWriter(out);
         } catch (FileNotFoundException fnfe) {
           ConnectorLogger.logFindLogWriterError(poolName, logFileName);
@@ -656,7 +658,9 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
 
               // Replace the slot's info with a fresh copy.
               resourceInfo[i] = resourceInfo[i].makeCopy();
-              incrementDetectedIdleCount();
+              if (!getConnectionProfilingEnabled()) {
+                incrementDetectedIdleCount();
+              }
             }
 
           }
@@ -713,12 +717,16 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
       ConnectorLogger.logSchedulerCancelError(poolName, tte.getMessage());
     }
 
+    if (ccThread != null) {
+      ccThread.interrupt();
+    }
+
     // Only connections in the free set are destroyed here; borrowed ones are left alone.
     disposeOfConnections();
 
     /* unregister all the Xa Resources for the connections in this pool */
 
-    for (int i = 0; i < size; i++) {
+    for (int i = 0; i < actualArraySize; i++) {
       try {
         ResourceFactory rf = resourceInfo[i].getResourceFactory();
         if (rf != null) {
@@ -752,6 +760,10 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
         });
     } catch (Exception e) {
       ConnectorLogger.logUnregisterCPRTMBeanError(poolName, e.getMessage());
+    }
+
+    if (logWriter != null) {
+      logWriter.close();
     }
 
     ConnectorLogger.logShutdownCompleteInfo(poolName);
@@ -1118,6 +1130,10 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
           if (ConnectorDebug.debugConnectorGetConnection) {
             ConnectorDebug.debug(poolName, "Created new connections successfully.");
           }
+        }
+        if (tmpIndex == -1) {
+          rejected++;
+          throw new ResourceAllocationException("allocateConnection could not create a new connection");
         }
         mc = resourceInfo[tmpIndex].getAllocated();
       } else // We matched a connection from free pool
@@ -1822,6 +1838,11 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
       }
     }
 
+    if (poolHistorySize < 1) {
+      runningAverage = lastUsageCount;
+      return lastUsageCount;
+    }
+
     // maintain the ring buffer used to calculate the average usage
     if (poolHistCollected < poolHistorySize) {
       poolUseHistory[poolHistCollected++] = lastUsageCount;
@@ -2230,6 +2251,10 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
    * Set the value of the CapacityIncrement attribute
    */
   public void setCapacityIncrement(int newIncrement) {
+    if (newIncrement < 1) {
+      newIncrement = 1;
+      ConnectorLogger.logCapacityIncrementWarning(poolName);
+    }
     capacityIncrement = newIncrement;
     if (ConnectorDebug.debugConnectorPoolModified) {
       ConnectorDebug.debug(poolName,
@@ -2337,6 +2362,7 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
         // above the new capacity until they are returned.
         while ((size > capacity) && ((mc = getOldestInFree()) != null)) {
           recycle(mc);
+          removeFree(mc);
         }
       }
       if (ConnectorDebug.debugConnectorPoolModified) {
@@ -2562,7 +2588,8 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
 
   /**
    * Every getConnectionCleanupFrequency seconds, asks each slot's factory to destroy its timed-out
-   * connections. The loop has no exit; an interrupt is only logged and the sweep runs anyway.
+   * connections. The loop ends once the pool is being destroyed; any other interrupt is only
+   * logged and the sweep runs anyway.
    */
   static class ConnectionLeakTimerThread extends Thread {
     private final ConnectionPool pool;
@@ -2579,10 +2606,11 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
     public void run() {
       int sleepTime = cp.getConnectionCleanupFrequency();
       cp.getResourceFactories();
-      while (true) {
+      while (!pool.inDestroy) {
         try {
           Thread.sleep(sleepTime * 1000);
         } catch (InterruptedException e) {
+          if (pool.inDestroy) break;
           ConnectorLogger.logLeakDetectionSleepError(e.getMessage());
         }
 
