@@ -122,7 +122,8 @@ public final class ConnectorProfileStorage {
 
 			if (reader != null) {
 
-				reader.setLineNumber(startRecord);
+				for (int skip = 0; skip < startRecord; skip++)
+					reader.readLine();
 
 				boolean done = false;
 
@@ -186,6 +187,8 @@ public final class ConnectorProfileStorage {
 
 		} catch (Exception ex) {
 			// just stop.
+			if (reader != null)
+				try { reader.close(); } catch (java.io.IOException ioe) { }
 		}
 
 		// Any exception above only ends reading; the profiles parsed so far are still returned,
@@ -250,7 +253,8 @@ public final class ConnectorProfileStorage {
 
 			if (reader != null) {
 
-				reader.setLineNumber(startRecord);
+				for (int skip = 0; skip < startRecord; skip++)
+					reader.readLine();
 
 				boolean done = false;
 
@@ -307,6 +311,8 @@ public final class ConnectorProfileStorage {
 
 		} catch (Exception ex) {
 			// just stop.
+			if (reader != null)
+				try { reader.close(); } catch (java.io.IOException ioe) { }
 		}
 
 		Object[] retArray = new Object[retVal.size()];
@@ -404,6 +410,22 @@ public final class ConnectorProfileStorage {
 
 	}
 
+	private static String escapeMarkup(String s) {
+		StringBuffer out = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '&')
+				out.append("&amp;");
+			else if (c == '<')
+				out.append("&lt;");
+			else if (c == '>')
+				out.append("&gt;");
+			else
+				out.append(c);
+		}
+		return out.toString();
+	}
+
 	public void storeIdleConnTrace(ConnectionLeakProfile p) {
 
 		// Records missing a pool name or a stack trace are not stored.
@@ -413,7 +435,7 @@ public final class ConnectorProfileStorage {
 
 			trace.append("<connidle>");
 
-			trace.append("<pool>").append(p.getPoolName()).append("</pool>");
+			trace.append("<pool>").append(escapeMarkup(p.getPoolName())).append("</pool>");
 
 			// URL-encoding turns newlines into escapes, so the trace cannot split the one-line
 			// record that the readers expect.
@@ -439,7 +461,7 @@ public final class ConnectorProfileStorage {
 
 			trace.append("<connleak>");
 
-			trace.append("<pool>").append(p.getPoolName()).append("</pool>");
+			trace.append("<pool>").append(escapeMarkup(p.getPoolName())).append("</pool>");
 
 			trace.append("<stacktrace>").append(java.net.URLEncoder.encode(p.getStackTrace())).append(
 					"</stacktrace>");
