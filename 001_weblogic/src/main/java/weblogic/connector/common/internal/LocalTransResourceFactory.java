@@ -275,7 +275,19 @@ public final class LocalTransResourceFactory implements ResourceFactory {
 	public Object createConnection(SecurityContext secCtx) throws ResourceException {
 		Object objFindMe = this.mc.getConnection(secCtx.getSubject(), secCtx.getClientInfo());
 
-		this.enListResource(); // make sure the resource is enlisted
+		try {
+			this.enListResource(); // make sure the resource is enlisted
+		} catch (ResourceException re) {
+			// With no other handle out, cleanup invalidates only the handle obtained above.
+			if (numActiveConns == 0 && sharedConnections.isEmpty()) {
+				try {
+					mc.cleanup();
+				} catch (ResourceException cre) {
+					// the enlistment failure below is the one reported
+				}
+			}
+			throw re;
+		}
 
 		// Only the first active handle takes the connection off the free list; later handles share
 		// a connection that is already borrowed.
@@ -502,7 +514,7 @@ public final class LocalTransResourceFactory implements ResourceFactory {
 
 			} catch (ResourceException re) {
 
-				// we can't do any better now
+				this.destroyConnection();
 
 			}
 
@@ -589,6 +601,8 @@ public final class LocalTransResourceFactory implements ResourceFactory {
 
 			if (theException != null)
 				msg = msg + ", Exception information:  " + theException.toString();
+
+			System.err.println(msg);
 
 			return;
 
