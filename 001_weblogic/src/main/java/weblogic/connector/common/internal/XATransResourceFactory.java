@@ -329,8 +329,7 @@ public final class XATransResourceFactory implements ResourceFactory {
 		// LocalTransaction as an XAResource.
 		this.enlistableXARes = true;
 		
-		// Errors here are logged and swallowed, so construction still succeeds with xaRes possibly
-		// null.
+		// A registration failure is logged and swallowed; any other error here fails construction.
 		try {
 			LocalTransaction lt = this.mc.getLocalTransaction();
 			this.xaRes = new LocalTransXAWrapper(lt, this);
@@ -349,6 +348,7 @@ public final class XATransResourceFactory implements ResourceFactory {
 			}
 
 			e.printStackTrace();
+			throw new ResourceException(e.toString());
 		}		
 		
 	}
@@ -432,6 +432,7 @@ public final class XATransResourceFactory implements ResourceFactory {
 			try {
 				cleanUp();
 			} catch (ResourceException re) {
+				destroyConnection();
 			}
 		}
 	}
