@@ -607,11 +607,11 @@ final public class ConnectorDeployer
 				InputStream is = null;
 				FileOutputStream fos = null;
 
-				Enumeration entries = jf.entries();
+				Iterator entries = vjf.entries();
 
-				while (entries.hasMoreElements())
+				while (entries.hasNext())
 				{
-					ze = (ZipEntry)entries.nextElement();
+					ze = (ZipEntry)entries.next();
 					entryName = ze.getName();
 
 					// Only entries ending in .dll, .so or .sl are copied. The entry's full path,
@@ -629,7 +629,7 @@ final public class ConnectorDeployer
 							throw new DeploymentException("Invalid native library entry " + entryName + " for " + mbean.getJndiName());
 						}
 
-						is = jf.getInputStream(ze);
+						is = vjf.getInputStream(ze);
 						fos = new FileOutputStream(target); 
 
 						byte buffer[] = new byte[512];
@@ -651,6 +651,13 @@ final public class ConnectorDeployer
 					{
 						ioe.printStackTrace();
 						throw new DeploymentException("IOException when creating native lib dir for " + mbean.getJndiName());
+					}
+					finally
+					{
+						try { if (is != null) is.close(); } catch (IOException cioe) {}
+						try { if (fos != null) fos.close(); } catch (IOException cioe) {}
+						is = null;
+						fos = null;
 					}
 				}
 			}
