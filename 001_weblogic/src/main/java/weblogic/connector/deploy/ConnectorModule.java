@@ -60,7 +60,7 @@ public final class ConnectorModule implements Module {
 
 	/**
 	 * If the archive cannot be opened, the stack trace is printed and jf stays null. The module is
-	 * still built, and later calls receive the null jar.
+	 * still built, and prepare, activate and loadDescriptor then fail with a ModuleException.
 	 */
 	public ConnectorModule(String filePath,
 		ComponentMBean connectorComponent,
@@ -105,6 +105,9 @@ public final class ConnectorModule implements Module {
 		// fails.
 		this.activePath = activePath;
 
+		if (jf == null) {
+			throw new ModuleException("Cannot open archive for module " + getName());
+		}
 		try {
 			connDeployer.activate(connMBean, jf, path);
 
@@ -145,6 +148,9 @@ public final class ConnectorModule implements Module {
 	public final TopLevelDescriptorMBean loadDescriptor()
 	throws ModuleException {
 		ConnectorDescriptorMBean descriptor = null;
+		if (jf == null) {
+			throw new ModuleException("Cannot open archive for module " + getName());
+		}
 		try {
 			descriptor = ConnectorDescriptorMBeanImpl.getConnectorDescriptorMBean(jf);
 
@@ -184,6 +190,9 @@ public final class ConnectorModule implements Module {
 		// Only a NEW module runs the deployer. Any other state is left as it is unless a redeploy
 		// is pending, and then it is refused.
 		if (status == NEW) {
+			if (jf == null) {
+				throw new ModuleException("Cannot open archive for module " + getName());
+			}
 			try {
 				connDeployer.prepare(connMBean, jf);
 			} catch (Exception ex) {
