@@ -55,6 +55,11 @@ public final class ConfigPropertyMBeanImpl
 		}
 	}
 
+	public int hashCode()
+	{
+		return ConfigPropertyName == null ? 0 : ConfigPropertyName.hashCode();
+	}
+
 	public String getConfigPropertyName()
 	{
 		return ConfigPropertyName;
