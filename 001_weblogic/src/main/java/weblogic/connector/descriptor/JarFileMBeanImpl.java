@@ -35,6 +35,8 @@ public final class JarFileMBeanImpl
 		Vector v = new Vector();
 		ZipInputStream zis =
 			new ZipInputStream(jar.getInputStream(jarFile));
+		try
+		{
 		while (true)
 		{
 			ZipEntry next = zis.getNextEntry();
@@ -44,7 +46,11 @@ public final class JarFileMBeanImpl
 				v.add(next.getName());
 			}
 		}
-		zis.close();
+		}
+		finally
+		{
+			zis.close();
+		}
 		classes = new String[v.size()];
 		v.toArray(classes);
 		jarFileName = jarFile.getName();
