@@ -1,6 +1,7 @@
 package weblogic.connector.descriptor;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.HashSet;
@@ -239,15 +240,23 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
 
       // Each entry is opened twice: one stream goes to getProcessor and a fresh one goes to
       // process.
-      DDLoader ddLoader
-              = (DDLoader) processorFactory.getProcessor(
-                vjf.getInputStream(vjf.getEntry("META-INF/weblogic-ra.xml")),
-                null);
-      // The flag is true for weblogic-ra.xml and false for ra.xml. main passes the same values for
-      // the same files.
-      ddLoader.setMbean(weblogicRAMBean, true);
-      ddLoader.process(new InputStreamReader(vjf.getInputStream(
-              vjf.getEntry("META-INF/weblogic-ra.xml"))));
+      InputStream wlsIn = vjf.getInputStream(vjf.getEntry("META-INF/weblogic-ra.xml"));
+      InputStream wlsIn2 = null;
+      DDLoader ddLoader;
+      try {
+        ddLoader = (DDLoader) processorFactory.getProcessor(wlsIn, null);
+        // The flag is true for weblogic-ra.xml and false for ra.xml. main passes the same values for
+        // the same files.
+        ddLoader.setMbean(weblogicRAMBean, true);
+        wlsIn2 = vjf.getInputStream(vjf.getEntry("META-INF/weblogic-ra.xml"));
+        ddLoader.process(new InputStreamReader(wlsIn2));
+      } finally {
+        try {
+          wlsIn.close();
+        } finally {
+          if (wlsIn2 != null) wlsIn2.close();
+        }
+      }
 
       // mapConfigproperties
       weblogicRAMBean.setMapConfigProperties(ddLoader.mapConfigProperties);
@@ -262,12 +271,20 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
       ConnectorComponentMBean raMBean = new ResourceAdapterComponentMBeanImpl();
         // The same ddLoader variable is reused for ra.xml. Everything needed from the
         // weblogic-ra.xml pass has already been copied off above.
-        ddLoader = (DDLoader) processorFactory.getProcessor(
-                        vjf.getInputStream(vjf.getEntry("META-INF/ra.xml")),
-                        null);
-        ddLoader.setMbean(raMBean, false);
-        ddLoader.process(new InputStreamReader(vjf.getInputStream(
-                vjf.getEntry("META-INF/ra.xml"))));
+        InputStream raIn = vjf.getInputStream(vjf.getEntry("META-INF/ra.xml"));
+        InputStream raIn2 = null;
+        try {
+          ddLoader = (DDLoader) processorFactory.getProcessor(raIn, null);
+          ddLoader.setMbean(raMBean, false);
+          raIn2 = vjf.getInputStream(vjf.getEntry("META-INF/ra.xml"));
+          ddLoader.process(new InputStreamReader(raIn2));
+        } finally {
+          try {
+            raIn.close();
+          } finally {
+            if (raIn2 != null) raIn2.close();
+          }
+        }
 
 	// configProperties
         raMBean.setConfigProperties(ddLoader.configProperties);
