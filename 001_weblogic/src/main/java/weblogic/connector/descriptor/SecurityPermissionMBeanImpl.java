@@ -30,18 +30,25 @@ public final class SecurityPermissionMBeanImpl extends XMLElementMBeanDelegate
     }
 
     /**
-     * Equality uses only the permission spec, and the description is ignored. A null, a
+     * Equality uses only the permission spec, and the description is ignored. A bean is
+     * always equal to itself. Otherwise a null, a
      * non-SecurityPermissionMBeanImpl argument or a null spec on the other side raises an
      * exception, which is printed, and the result is false.
      */
     public boolean equals(Object obj)
     {
+        if (obj == this) return true;
         try {
             return ((SecurityPermissionMBeanImpl) obj ).SecurityPermissionSpec.equals(SecurityPermissionSpec);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
+    }
+
+    public int hashCode()
+    {
+        return SecurityPermissionSpec == null ? 0 : SecurityPermissionSpec.hashCode();
     }
 
 
