@@ -488,7 +488,8 @@ public abstract class DataSet implements Externalizable
     {
         try
         {
-            recs.removeElement(r);
+            if (!recs.removeElement(r))
+                throw new DataSetException("Record not found");
 
             return r;
         }
@@ -612,6 +613,10 @@ public abstract class DataSet implements Externalizable
         try
         {
             schema = schema();
+
+            if (schema == null)
+                throw new DataSetException("No rows fetched or schema set yet.");
+
             numcols = schema.numberOfColumns();
             numrecs = size();
 
