@@ -13,7 +13,7 @@ public final class InvalidDateException extends DataSetException
 	 */
     public InvalidDateException(String s)
     {
-        // The superclass adds brackets as well, so "bad" becomes "[[bad]]".
-        super("["+s+"]");
+        // The superclass adds the brackets, so "bad" becomes "[bad]".
+        super(s);
     }
 }
