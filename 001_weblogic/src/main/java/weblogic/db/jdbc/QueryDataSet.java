@@ -47,7 +47,20 @@ public final class QueryDataSet extends DataSet
         internal_connection(con);
         sql = sqlval;
         stmt = con.createStatement();
-        resultval = resultSet();
+        try
+        {
+            resultval = resultSet();
+        }
+        catch (SQLException e)
+        {
+            // The constructor fails, so nothing else can close the Statement.
+            if (stmt != null)
+            {
+                try { stmt.close(); } catch (SQLException ignored) { }
+                stmt = null;
+            }
+            throw e;
+        }
         resetable = true;
     }
 
