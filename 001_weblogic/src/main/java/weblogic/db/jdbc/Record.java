@@ -1166,6 +1166,9 @@ public final class Record implements java.io.Serializable {
             return;
         }
         PreparedStatement ps = conn.prepareStatement(this.getRefreshQueryString());
+        ResultSet res = null;
+        int nrows = 0;
+        try {
 
         for (i = 1; i <= keydef.size(); ++i) {
             String colname = keydef.getAttrib(i);
@@ -1186,15 +1189,21 @@ public final class Record implements java.io.Serializable {
         }
 
         // populate this record from the resultset
-        ResultSet res = ps.executeQuery();
-        int nrows = 0;
+        res = ps.executeQuery();
         // Each matching row overwrites the record in turn, so with duplicates the last row wins.
         while (res.next()) {
             populateFrom(res);
             nrows++;
         }
-        res.close();
-        ps.close();
+        } finally {
+            try {
+                if (res != null) {
+                    res.close();
+                }
+            } finally {
+                ps.close();
+            }
+        }
 
         // The data has already been overwritten when this throws. For example, with 2 matches the
         // record holds the second row.
