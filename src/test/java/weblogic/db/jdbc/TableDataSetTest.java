@@ -35,4 +35,16 @@ public class TableDataSetTest {
     assertEquals("JONES", q.getRecord(2).getValue("ENAME").asString());
     c.close();
   }
+
+  /** A select over all columns, then narrowed to one column, reads only that column. */
+  @Test
+  public void fieldAfterAllColumnsSelectsThatColumnOnly() throws Exception {
+    Connection c = DriverManager.getConnection("jdbc:h2:mem:selects", "sa", "");
+    c.createStatement().execute("create table dept (deptno int primary key, dname varchar(20))");
+    SelectStmt s = new SelectStmt(29).from("dept");
+    assertEquals(2, new QueryDataSet(c, s).schema().numberOfColumns());
+    s.field("dname");
+    assertEquals(1, new QueryDataSet(c, s).schema().numberOfColumns());
+    c.close();
+  }
 }

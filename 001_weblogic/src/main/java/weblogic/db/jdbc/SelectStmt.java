@@ -302,7 +302,7 @@ public final class SelectStmt {
 
 	public String toString() {
 		if (fieldstr.length() == 0) {
-			fieldstr = "*";
+			fieldstr = "* ";
 		}
 
 		String wherestr = getQbeWhere();
