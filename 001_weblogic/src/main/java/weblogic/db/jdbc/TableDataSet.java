@@ -260,6 +260,7 @@ public final class TableDataSet extends DataSet {
                         attributes()));
                 keydef().lock(this);
             } catch (Exception e) {
+                throw new RuntimeException(e);
             }
         }
 
