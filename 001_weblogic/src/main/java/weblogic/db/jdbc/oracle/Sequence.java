@@ -38,8 +38,11 @@ public final class Sequence {
    Statement stmt = conn.createStatement();
    // The name, increment and start are concatenated straight into the DDL, so the name must
    // already be a valid Oracle identifier.
-   stmt.execute("CREATE SEQUENCE "+name+" INCREMENT BY "+increment+" START WITH "+start);
+   try {
+     stmt.execute("CREATE SEQUENCE "+name+" INCREMENT BY "+increment+" START WITH "+start);
+   } finally {
       stmt.close();
+   }
     }
 
   public int currentValue() throws DataSetException, SQLException {
@@ -51,8 +54,11 @@ public final class Sequence {
 
   public static void drop(Connection conn, String name) throws SQLException {
    Statement stmt = conn.createStatement();
-   stmt.execute("DROP SEQUENCE "+name);
-   stmt.close();
+   try {
+     stmt.execute("DROP SEQUENCE "+name);
+   } finally {
+     stmt.close();
+   }
   }
 
   private int getValue(QueryDataSet ds) throws SQLException, DataSetException {
