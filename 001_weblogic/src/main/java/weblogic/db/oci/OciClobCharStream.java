@@ -30,11 +30,8 @@ class OciClobCharStream {
   }
 
   public void doMark() {
-    // The mark points at the character last returned; when a fresh chunk starts at bufoff 0, it
-    // points at the next one instead.
-    mark = position - 1;
-    if (bufoff == 0) 
-      mark += 1;
+    // The mark points at the next character to be returned.
+    mark = position;
   }
 
   public void doReset() throws IOException {
@@ -61,9 +58,9 @@ class OciClobCharStream {
 
   public long doSkip(long skip) throws IOException {
     String b1 = null;
-    // For example, position 10 and skip 5 give newposition 14, and the next chunk is read from LOB
-    // offset 15.
-    long newposition =  position+skip-1;
+    // For example, position 10 and skip 5 give newposition 15, and the next chunk is read from LOB
+    // offset 16.
+    long newposition =  position+skip;
     try {
       b1 = ((OciLob)val.valobj).getLobStringValue(newposition + 1, bufsiz);
     } catch (Exception e) {
