@@ -392,7 +392,7 @@ public final class OciLob implements OracleLobCloser {
                 if (this.isVariableWidth)
                     blen2conv = retlen;
                 else
-                    blen2conv = retlen * this.use_codeset_width;
+                    blen2conv = charlen * this.use_codeset_width;
                 strval =  new String(bytes,0,(int)blen2conv, this.use_jdk_codeset);
                 return strval;
             } catch (UnsupportedEncodingException e) {
