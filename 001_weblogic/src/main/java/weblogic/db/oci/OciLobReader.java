@@ -44,10 +44,22 @@ public class OciLobReader extends Reader implements OracleLobCloser
       this.ocs=new OciClobCharStream(this.cursor,this.longbufsize,this.val);
     }
     else {
-      // Non-CLOB data comes from a byte-oriented stream, so each byte read later becomes one char
+      // Non-CLOB data comes from a byte-oriented stream giving high then low byte per char, so each
+      // byte pair read later becomes one char
       // with no charset decoding.
       this.ois=new OciLobInputStream(this.cursor,1,name,this.val,this.data_type);
     }
+  }
+
+  private int readStreamChar() throws IOException
+  {
+    int hi = this.ois.read();
+    if (hi < 0)
+      return hi;
+    int lo = this.ois.read();
+    if (lo < 0)
+      return -1;
+    return ((hi & 0xff) << 8) | (lo & 0xff);
   }
 
   private void checkIfClosed() throws IOException
@@ -126,7 +138,7 @@ public class OciLobReader extends Reader implements OracleLobCloser
 	ret=this.ocs.read();
       }
       else {
-	ret=this.ois.read();
+	ret=readStreamChar();
       }
 
       return ret;
@@ -179,7 +191,7 @@ public class OciLobReader extends Reader implements OracleLobCloser
       }
       else {
 	for (currpos=off; currpos<endlen; currpos++) {
-	  serverret = this.ois.read();
+	  serverret = readStreamChar();
 	  if (serverret<0) {
 	    if ((currpos-off)>0)
 	      return (currpos-off);
