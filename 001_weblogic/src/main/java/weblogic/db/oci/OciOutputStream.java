@@ -41,13 +41,13 @@ public final class OciOutputStream extends OutputStream
   }
 
   /**
-   * A second close throws rather than returning quietly. Pending bytes are written before the
+   * A second close returns quietly and has no effect. Pending bytes are written before the
    * buffer and cursor are dropped.
    */
   public void close() throws IOException
   {
       if (this.closed) {
-	  throw new IOException("ERROR OutputStream has been closed and cannot be closed again");
+	  return;
       }
       // Without this flush, bytes still in the buffer would never reach the LOB.
       if (this.bDataLen>0) flush();
@@ -139,6 +139,7 @@ public final class OciOutputStream extends OutputStream
       this.bDataLen    = this.bDataLen + srcLenToCopy;
       this.bLeft     = this.bLeft - srcLenToCopy;
       this.bOffset   = this.bOffset + srcLenToCopy;
+      if (this.bLeft<=0) flush();
 
   } /* end of "write" */
 
