@@ -14,12 +14,12 @@ public final class OciSchema
   private Hashtable	names = new Hashtable();
 
   /**
-   * Only appends to columns; names is never filled here, so index(name) finds nothing unless
-   * something else adds to it.
+   * Appends to columns and maps the upper-cased name to the column's 1-based position.
    */
   public OciSchema addColumn(OciColumn column) throws Exception
   {
     columns.addElement(column);
+    names.put(column.name().toUpperCase(), new Integer(columns.size()));
     return this;
   }
 
