@@ -109,6 +109,8 @@ public final class SaveFileClosedSet extends FileClosedSet implements Runnable {
 
     if (o.hasOption("i")) {
       Enumeration e = getFileList(o.getOption("i"));
+      if (premade.length() != 0)
+        premade += ' ';
       while (e.hasMoreElements()) {
         // Each name is followed by a space, the separator the ClosedSet constructor splits on.
         premade += e.nextElement().toString().trim() + ' ';
