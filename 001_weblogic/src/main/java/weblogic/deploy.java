@@ -152,7 +152,7 @@ public final class deploy extends weblogic.utils.compiler.Tool {
 
     private boolean deploymentErrors = false;
     private String deploymentError = "";
-    private boolean logNotificationReceived = false;
+    private volatile boolean logNotificationReceived = false;
 
     private boolean ddebug = Boolean.getBoolean( "deploy.debug");
 
@@ -299,7 +299,7 @@ public final class deploy extends weblogic.utils.compiler.Tool {
             throw dve;
         }
         catch (Exception e) {
-            e.getMessage();
+            throw new weblogic.j2ee.DeploymentException(e.getMessage(), e);
         }
     }
 
@@ -683,6 +683,10 @@ public final class deploy extends weblogic.utils.compiler.Tool {
 
             try {
                 ctx = env.getInitialContext();
+            } catch (javax.naming.AuthenticationException ae) {
+                throw ae;
+            } catch (javax.naming.CommunicationException ce) {
+                throw ce;
             } catch (javax.naming.NamingException ne) {
                 throw new javax.naming.NamingException(
                     "Naming exception trying to " +
@@ -985,8 +989,9 @@ public final class deploy extends weblogic.utils.compiler.Tool {
                 else
                   error(ex, false);
             }
+            System.exit(1);
         } catch (Exception ex) {
-            error(ex, false);
+            error(ex, true);
         }
     }
 
@@ -1514,6 +1519,9 @@ public final class deploy extends weblogic.utils.compiler.Tool {
         String sourceName;
 
         File resultFile = null;
+        InputStream in = null;
+        OutputStream out = null;
+        BufferedReader result = null;
 
         // connect to the attached servlet
         String adminServerUrl = this.adminServerHttpUrl;
@@ -1531,7 +1539,7 @@ public final class deploy extends weblogic.utils.compiler.Tool {
             // on command line
             // sourceName would be hello.ear or hello.jar, etc derived from
             // the file submitted from the GUI or command line
-            sourceName = applicationName + source.getFile().substring( source.getFile().lastIndexOf("."));
+            sourceName = applicationName + (source.getFile().lastIndexOf(".") == -1 ? "" : source.getFile().substring( source.getFile().lastIndexOf(".")));
 
             if (ddebug)
                 System.out.println("Uploaded file = " + sourceName);
@@ -1555,7 +1563,7 @@ public final class deploy extends weblogic.utils.compiler.Tool {
 
 
             con.setRequestProperty("Content-Type", "multipart/form-data; boundary="+BOUND);
-            OutputStream out = con.getOutputStream();
+            out = con.getOutputStream();
             PrintStream p = new PrintStream(out);
 
             String postHeader = STARTLINE+BOUND + NEWLINE;
@@ -1570,7 +1578,7 @@ public final class deploy extends weblogic.utils.compiler.Tool {
             int nread = 0;
 
 
-            BufferedInputStream in = new BufferedInputStream(source.openStream());
+            in = new BufferedInputStream(source.openStream());
             DataOutputStream dataOut = new DataOutputStream(out);
 
             int cnt;
@@ -1589,7 +1597,7 @@ public final class deploy extends weblogic.utils.compiler.Tool {
             in.close();
 
             // Read what's returned from the server
-            BufferedReader result =
+            result =
                 new BufferedReader(
                                new InputStreamReader(con.getInputStream()));
             String line;
@@ -1607,8 +1615,15 @@ public final class deploy extends weblogic.utils.compiler.Tool {
         }catch (MalformedURLException me)
         {
             errors.add(me);
+            throw me;
         }
         catch(InterruptedException ie){}
+        finally
+        {
+            if (in != null) try { in.close(); } catch (IOException e) {}
+            if (out != null) try { out.close(); } catch (IOException e) {}
+            if (result != null) try { result.close(); } catch (IOException e) {}
+        }
 
       return resultFile;
     }
