@@ -298,11 +298,11 @@ public class MasterUpdate extends Update {
 	            " with version " + toVersion +
 	            " in version cache - updates in cache: " + updateCacheSize);
 	    }
-	    // Evicts only when the size read before the lock equals maxSavedVersions; the check is ==,
-	    // not >=, so a cache already above the limit (for example after setMaxCachedUpdates lowers
-	    // it) never shrinks. With the default 20, the 21st save first drops the lowest version.
+	    // Evicts the lowest versions while the cache holds maxSavedVersions or more entries, so a
+	    // cache above the limit (for example after setMaxCachedUpdates lowers it) shrinks back.
+	    // With the default 20, the 21st save first drops the lowest version.
 	    synchronized (versionCache) {
-		    if (updateCacheSize == maxSavedVersions) {
+		    while (!versionCache.isEmpty() && versionCache.size() >= maxSavedVersions) {
 		        versionCache.remove(versionCache.firstKey());
 		    }
 		    // The saved message is cleared of its update attributes before caching, so later
