@@ -11,7 +11,7 @@ import weblogic.server.Server;
 
 public class MasterUpdatesManager {
 
-    private static MasterUpdatesManager singleton = null ;
+    private static volatile MasterUpdatesManager singleton = null ;
     private Map activeUpdates = null;
     private StateMachinesManager stateMachinesManager = null;
 
@@ -77,7 +77,7 @@ public class MasterUpdatesManager {
     }
 
     /**
-     * Double-checked lazy creation; the singleton field is not volatile.
+     * Double-checked lazy creation; the singleton field is volatile.
      */
     public static MasterUpdatesManager getMasterUpdatesManager() {
 	    if (singleton == null) {
