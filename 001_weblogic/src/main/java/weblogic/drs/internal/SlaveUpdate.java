@@ -113,8 +113,8 @@ public class SlaveUpdate extends Update {
 	public void deliverPrepareUpdate(DRSMessage message, boolean autoCommit) {
 
 		long timeout = message.getTimeoutValue();
-		// The raw value is stored before validation, so getTimeout reports zero or a negative
-		// value when the message carried one.
+		// The raw value is stored before validation and replaced by the default when it is
+		// zero or negative.
 		setTimeout(timeout);
 
 		//
@@ -125,6 +125,8 @@ public class SlaveUpdate extends Update {
 		} else {
 			DRSLogger.logInvalidTimeoutValue(String.valueOf(timeout));
 			timeout = DEFAULT_TIMEOUT;
+			setTimeout(timeout);
+			startUpdateTimer();
 		}
 		
 		// Here is where we call to the callback function
