@@ -15,7 +15,7 @@ import weblogic.drs.internal.statemachines.StateMachinesManager;
 
 public class SlaveUpdatesManager  {
 	
-  	private static SlaveUpdatesManager singleton = null;
+  	private static volatile SlaveUpdatesManager singleton = null;
   	private static StateMachinesManager stateMachinesManager = null;
 		
 	private Map activeUpdates = null;
