@@ -152,6 +152,7 @@ public class VacmGroupAccessTable
         catch(IOException e)
         {
             System.err.println("Exception occured during serialization"+e.toString());
+            throw new RuntimeException("Exception occured during serialization"+e.toString(), e);
         }
     }
     
@@ -159,12 +160,12 @@ public class VacmGroupAccessTable
     {
         try
         {
-            // On failure the previous table stays in place and the error is only printed.
             groupAccessTable=(Hashtable)is.readObject();
         }
         catch(Exception e)
         {
             System.err.println("Exception occured during serialization"+e.toString());
+            throw new IllegalStateException("Could not read vacmAccess table", e);
         }
     }
     //Hashtable indexed by securityName
