@@ -208,8 +208,8 @@ public class JN_RC4 implements JA_AlgaeStreamCipher {
 
         // As in encryptInit, any open context is finished before a new one is made.
         clearSensitiveData();
-        decrypting = true;
 	algoObject = NativeDecryptInit( key );
+        decrypting = true;
 	
     }
 
@@ -239,7 +239,9 @@ public class JN_RC4 implements JA_AlgaeStreamCipher {
     	byte[] outBuf, int outIndex );
 
     public int decryptFinal(byte[] outBuf, int outIndex) {
-	return NativeDecryptFinal( algoObject, outBuf, outIndex );
+	int len = NativeDecryptFinal( algoObject, outBuf, outIndex );
+	decrypting = false;
+	return len;
     }
   
     // Finishes the native context; no output is produced.
