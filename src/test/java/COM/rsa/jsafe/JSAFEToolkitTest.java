@@ -68,6 +68,25 @@ public class JSAFEToolkitTest {
     }
 
     @Test
+    public void desOfbMadeWithAnIvMatchesJdk() throws Exception {
+        byte[] keyBytes = { 0x01, 0x23, 0x45, 0x67, (byte) 0x89, (byte) 0xab, (byte) 0xcd, (byte) 0xef };
+        byte[] iv = data(8);
+        byte[] plain = data(32);
+        JA_DESKey key = new JA_DESKey();
+        key.setSecretKeyData(keyBytes, 0, 8);
+
+        JA_DES des = new JA_DES();
+        JA_OFB ofb = new JA_OFB(iv, 0, 8);
+        ofb.encryptInit(des, key, null);
+        byte[] enc = new byte[plain.length];
+        for (int i = 0; i < plain.length; i += 8) ofb.encryptBlock(des, plain, i, enc, i);
+
+        Cipher jdk = Cipher.getInstance("DES/OFB/NoPadding");
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "DES"), new IvParameterSpec(iv));
+        assertArrayEquals(jdk.doFinal(plain), enc);
+    }
+
+    @Test
     public void md5MatchesJdkAndStateRulesHold() throws Exception {
         JSAFE_MessageDigest md = JSAFE_MessageDigest.getInstance("MD5", "Java");
         int[] sizes = { 0, 55, 56, 64, 65, 500 };

@@ -92,6 +92,7 @@ final class JA_OFB extends JA_FeedbackMode implements Cloneable, Serializable {
 
         // The IV is copied into both the saved IV and the live feedback register, so getIV keeps
         // returning the starting IV while the register advances.
+        bitLength = 64;
         this.initializationVector = new byte [length];
         this.cipherVector = new byte [length];
         this.tempVector = new byte [length];
