@@ -652,6 +652,7 @@ public final class PKIXCertPath extends Provider
 						// ii
 						if (state.constrainedSubtrees != null)
 						{	// ii.1
+							boolean permitted = true;
 							for (int j = 0; j < state.constrainedSubtrees.getNameCount (); j++)
 							{
 								GeneralName subtreeName = state.constrainedSubtrees.getGeneralName (j);
@@ -659,10 +660,13 @@ public final class PKIXCertPath extends Provider
 								// ii.1 (2: rfc822 name)
 								if (subtreeName.getGeneralNameType () == 2)
 								{
-									if (!matchRfc822Names (emailAddress, (String)subtreeName.getGeneralName ()))
-										return (false);
+									permitted = matchRfc822Names (emailAddress, (String)subtreeName.getGeneralName ());
+									if (permitted)
+										break;
 								}
 							}
+							if (!permitted)
+								return (false);
 						}
 						
 						// ii.2
