@@ -171,7 +171,10 @@ public final class DHKeyFactorySpi extends KeyFactorySpi {
 	}
 
 	public String getFormat() {
-	    return "RAW";
+	    if (SystemConfig.getConfig().getFormat() == 10) {
+		return "RAW";
+	    }
+	    return new DHPrivateKeyImpl(paramSpec, privateValue).getFormat();
 	}
 	
 	public DHParameterSpec getParams() {
@@ -242,7 +245,10 @@ public final class DHKeyFactorySpi extends KeyFactorySpi {
 	}
 
 	public String getFormat() {
-	    return "RAW";
+	    if (SystemConfig.getConfig().getFormat() == 10) {
+		return "RAW";
+	    }
+	    return new DHPublicKeyImpl(paramSpec, publicValue).getFormat();
 	}
 
 	public DHParameterSpec getParams() {
