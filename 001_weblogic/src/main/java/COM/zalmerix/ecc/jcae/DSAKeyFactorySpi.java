@@ -120,7 +120,7 @@ public final class DSAKeyFactorySpi extends KeyFactorySpi {
 
 
         public String toString() {
-            return ("[ Private key: " + privateValue.toString(16) +
+            return ("[ Private key: <not shown>" +
                     " Parameters: " + params.toString() + " ]");
         }
    }
