@@ -119,7 +119,9 @@ public final class RSACipherSpi extends CipherSpi {
         }
 
         // initialize values
-        System.arraycopy(input, offset, buffer, this.bufferLength, length);
+        if (length > 0) {
+            System.arraycopy(input, offset, buffer, this.bufferLength, length);
+        }
         this.bufferLength += length;
 
         // let's do the real work
