@@ -257,7 +257,7 @@ final public class DSA extends CryptoTransform {
             throw new IllegalStateException("wrong mode.");
         }
         codec.init(VERIFY, null);
-        Object[] res = codec.codecToObject(sig, offset, sig.length, true);
+        Object[] res = codec.codecToObject(sig, offset, length, true);
         byte[] sigr = (byte[]) res[1];
         byte[] sigs = (byte[]) res[2];
 
