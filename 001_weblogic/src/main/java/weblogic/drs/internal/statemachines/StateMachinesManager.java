@@ -190,7 +190,7 @@ public class StateMachinesManager {
 	}
 	
 	
-	private static StateMachinesManager singleton = null;
+	private static volatile StateMachinesManager singleton = null;
 
 	public static StateMachinesManager getStateMachinesManager() {
 		// Double-checked creation: only the first caller inside the class lock constructs the
