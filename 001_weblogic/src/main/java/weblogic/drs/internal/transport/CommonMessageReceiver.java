@@ -34,7 +34,7 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
                                               SlaveMessageReceiver,
                                               MessageDispatcher {
 
-    private static CommonMessageReceiver singleton = null;
+    private static volatile CommonMessageReceiver singleton = null;
 
     private byte drsVersion;
 
