@@ -34,7 +34,7 @@ import weblogic.server.Server;
  */
 public class CommonMessageSender implements MasterMessageSender,
 		SlaveMessageSender {
-	private static CommonMessageSender singleton = null;
+	private static volatile CommonMessageSender singleton = null;
 	MessageSender delegate = null;
 
 	private byte drsVersion;
