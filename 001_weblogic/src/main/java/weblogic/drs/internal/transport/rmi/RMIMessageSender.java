@@ -43,7 +43,7 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
   private static final String MESSAGE_RECEIVE_CLASS_NAME =
     "weblogic.drs.internal.transport.rmi.RMIMessageReceiverImpl";
   private static ClientRuntimeDescriptor clientRuntimeDescriptor = null;
-  private static RMIMessageSender singleton = null;
+  private static volatile RMIMessageSender singleton = null;
   private static long messageCount = 0L;
 
   // JVMIDs/ServerMbeans and MessageReceiver Stubs
