@@ -497,6 +497,7 @@ public final class XATransResourceFactory implements ResourceFactory {
 			if (ex != null) {
 				msg = msg + ", Exception information:  " + ex.toString();
 			}
+			System.err.println(msg);
 		}
 
 		public void localTransactionCommitted(ConnectionEvent event) {
