@@ -38,11 +38,13 @@ public final class ConfigPropertyMBeanImpl
 
 	/**
 	 * Two instances are equal when their property names match; description, type and value are
-	 * ignored. A null argument, an object of another class, or a null name on the other side lands
-	 * in the catch, prints the stack trace and returns false.
+	 * ignored. An instance is always equal to itself. Otherwise a null argument, an object of
+	 * another class, or a null name on the other side lands in the catch, prints the stack trace
+	 * and returns false.
 	 */
 	public boolean equals(Object object)
 	{
+		if (object == this) return true;
 		try
 		{
 			ConfigPropertyMBeanImpl other = (ConfigPropertyMBeanImpl) object;
