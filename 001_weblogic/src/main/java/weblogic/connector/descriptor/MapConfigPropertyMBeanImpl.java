@@ -32,11 +32,12 @@ public final class MapConfigPropertyMBeanImpl
 	}
 
 	/**
-	 * Equal by property name only, as in ConfigPropertyMBeanImpl. A null argument, another class
-	 * or a null name on the other side returns false without printing.
+	 * Equal by property name only, as in ConfigPropertyMBeanImpl, and always equal to itself. A
+	 * null argument, another class or a null name on the other side returns false without printing.
 	 */
 	public boolean equals(Object object)
 	{
+		if (object == this) return true;
 		try
 		{
 			MapConfigPropertyMBeanImpl other = (MapConfigPropertyMBeanImpl) object;
@@ -46,6 +47,11 @@ public final class MapConfigPropertyMBeanImpl
 		{
 			return false;
 		}
+	}
+
+	public int hashCode()
+	{
+		return ConfigPropertyName == null ? 0 : ConfigPropertyName.hashCode();
 	}
 
 	public String getConfigPropertyName()
