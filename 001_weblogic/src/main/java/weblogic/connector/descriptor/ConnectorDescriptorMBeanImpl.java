@@ -163,10 +163,17 @@ public final class ConnectorDescriptorMBeanImpl
 			// now read ra.xml
 			raComp =  new ResourceAdapterComponentMBeanImpl();
 			ZipEntry ra = raJar.getEntry("META-INF/ra.xml");
-			processor =
-				(DDLoader)fact.getProcessor(raJar.getInputStream(ra), null);
-			processor.setMbean(raComp, false);
 			InputStream in = raJar.getInputStream(ra);
+			try
+			{
+				processor = (DDLoader)fact.getProcessor(in, null);
+			}
+			finally
+			{
+				in.close();
+			}
+			processor.setMbean(raComp, false);
+			in = raJar.getInputStream(ra);
 			try
 			{
 				XMLDeclaration decl = new XMLDeclaration();
@@ -180,7 +187,16 @@ public final class ConnectorDescriptorMBeanImpl
 			String javaEncoding = "UTF8";
 			if (raEncoding != null) 
 				javaEncoding = weblogic.apache.xerces.readers.MIME2Java.convert(raEncoding);
-			processor.process(new InputStreamReader(raJar.getInputStream(ra), javaEncoding));
+			InputStreamReader reader =
+				new InputStreamReader(raJar.getInputStream(ra), javaEncoding);
+			try
+			{
+				processor.process(reader);
+			}
+			finally
+			{
+				reader.close();
+			}
 			raComp.setConfigProperties(processor.configProperties);
 			raComp.setAuthenticationMechanisms(processor.authMechanisms);
 			raComp.setSecurityPermissions(processor.securityPermissions);
