@@ -92,7 +92,13 @@ public final class Schema implements Externalizable {
 	public static Schema schema(Connection connection, String tableName, String attributes) throws SQLException, DataSetException {
 		Statement statement = connection.createStatement();
 		String sql = "select " + attributes + " from " + tableName;
-		ResultSet result = statement.executeQuery(sql + " where  1 = 0");
+		ResultSet result;
+		try {
+			result = statement.executeQuery(sql + " where  1 = 0");
+		} catch (SQLException e) {
+			statement.close();
+			throw e;
+		}
 		if (result == null) {
 			statement.close();
 			throw new DataSetException("Error retrieving Schema info for: [" + sql + "]");
