@@ -28,7 +28,7 @@ public final class OciWriter extends Writer
   public void close() throws IOException
   {
       if (closed)
-          throw new IOException("ERROR Writer has been closed and cannot be closed again");
+          return;
       if (cDataLen > 0) flush();
       chars = null;
       closed = true;
