@@ -40,6 +40,17 @@ public final class OciReader extends Reader
       // The column number given to the input stream is cnum, the same index used for selectcols.
       this.ois=new OciInputStream(cursor,cnum,1,rowBytes);
   }
+
+  private int readStreamChar() throws IOException
+  {
+    int hi = this.ois.read();
+    if (hi < 0)
+      return hi;
+    int lo = this.ois.read();
+    if (lo < 0)
+      return -1;
+    return ((hi & 0xff) << 8) | (lo & 0xff);
+  }
   
   /**
    * Nothing to release here, so finalize and close do no work.
@@ -71,7 +82,7 @@ public final class OciReader extends Reader
     }
     public int read() throws IOException
     {
-      return ois.read();
+      return readStreamChar();
     }
     public int read(char[] cbuf) throws IOException
     {
@@ -79,7 +90,7 @@ public final class OciReader extends Reader
     }
 
     /**
-     * Each byte from the input stream becomes one char without decoding. A null buffer gives -1,
+     * Each high and low byte pair from the input stream becomes one char. A null buffer gives -1,
      * and off is not range-checked against buf.length.
      */
     public int read(char[] buf, int off, int len) throws IOException {
@@ -98,7 +109,7 @@ public final class OciReader extends Reader
       int i=0;
 
       for (i=off;i<endlen;i++) {
-	serverret=ois.read();
+	serverret=readStreamChar();
 	if (serverret<0) {
 	  // Returns the partial count if any chars were stored, otherwise -1 for end of stream.
 	  if ((i-off)>0)
