@@ -128,6 +128,11 @@ public final class SSL3RecordMac extends Mac implements CryptoLabels
      */
     public final byte[] doFinal()
     {
+        if(firstPad)
+        {
+            digest.update(keyBytes);
+            digest.update(ipad);
+        }
         firstPad = true;
         // Outer hash is H(key || pad2 || inner) over the completed inner hash.
         byte[] tmp=digest.digest();
