@@ -78,6 +78,8 @@ public final class ECCpresso_ECDSASignature extends Signature {
 
         int r_start = i;
         int r_length = mid - r_start;
+        // Prepend a zero byte if the sign bit is set
+        int r_pad = ((r_s[r_start] & 0x80) != 0) ? 1 : 0;
 
         i = mid;
         // Leading zeros
@@ -89,17 +91,19 @@ public final class ECCpresso_ECDSASignature extends Signature {
 
         int s_start = i;
         int s_length = r_s.length - s_start;
+        // Prepend a zero byte if the sign bit is set
+        int s_pad = ((r_s[s_start] & 0x80) != 0) ? 1 : 0;
 
-        byte[] sign = new byte[2 + 2 + r_length + 2 + s_length];
+        byte[] sign = new byte[2 + 2 + r_pad + r_length + 2 + s_pad + s_length];
 
         sign[0] = 0x30;
-        sign[1] = (byte)(2 + 2 + r_length + s_length);
+        sign[1] = (byte)(2 + 2 + r_pad + r_length + s_pad + s_length);
         sign[2] = 0x02;
-        sign[3] = (byte)(r_length);
-        System.arraycopy(r_s, mid-r_length, sign, 4 , r_length);
-        sign[4 + r_length] = 0x02;
-        sign[4 + r_length + 1] = (byte)(s_length);
-        System.arraycopy(r_s, r_s.length-s_length, sign, 4 + r_length + 2, s_length);
+        sign[3] = (byte)(r_pad + r_length);
+        System.arraycopy(r_s, mid-r_length, sign, 4 + r_pad, r_length);
+        sign[4 + r_pad + r_length] = 0x02;
+        sign[4 + r_pad + r_length + 1] = (byte)(s_pad + s_length);
+        System.arraycopy(r_s, r_s.length-s_length, sign, 4 + r_pad + r_length + 2 + s_pad, s_length);
 
 	return sign;
     }
