@@ -1,6 +1,7 @@
 package weblogic.db.oci;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 
 import weblogic.jdbc.common.OracleLobCloser;
@@ -51,12 +52,12 @@ public class OciLobReader extends Reader implements OracleLobCloser
     }
   }
 
-  private int readStreamChar() throws IOException
+  static int readStreamChar(InputStream in) throws IOException
   {
-    int hi = this.ois.read();
+    int hi = in.read();
     if (hi < 0)
       return hi;
-    int lo = this.ois.read();
+    int lo = in.read();
     if (lo < 0)
       return -1;
     return ((hi & 0xff) << 8) | (lo & 0xff);
@@ -138,7 +139,7 @@ public class OciLobReader extends Reader implements OracleLobCloser
 	ret=this.ocs.read();
       }
       else {
-	ret=readStreamChar();
+	ret=readStreamChar(this.ois);
       }
 
       return ret;
@@ -191,7 +192,7 @@ public class OciLobReader extends Reader implements OracleLobCloser
       }
       else {
 	for (currpos=off; currpos<endlen; currpos++) {
-	  serverret = readStreamChar();
+	  serverret = readStreamChar(this.ois);
 	  if (serverret<0) {
 	    if ((currpos-off)>0)
 	      return (currpos-off);

@@ -40,17 +40,6 @@ public final class OciReader extends Reader
       // The column number given to the input stream is cnum, the same index used for selectcols.
       this.ois=new OciInputStream(cursor,cnum,1,rowBytes);
   }
-
-  private int readStreamChar() throws IOException
-  {
-    int hi = this.ois.read();
-    if (hi < 0)
-      return hi;
-    int lo = this.ois.read();
-    if (lo < 0)
-      return -1;
-    return ((hi & 0xff) << 8) | (lo & 0xff);
-  }
   
   /**
    * Nothing to release here, so finalize and close do no work.
@@ -82,7 +71,7 @@ public final class OciReader extends Reader
     }
     public int read() throws IOException
     {
-      return readStreamChar();
+      return OciLobReader.readStreamChar(ois);
     }
     public int read(char[] cbuf) throws IOException
     {
@@ -109,7 +98,7 @@ public final class OciReader extends Reader
       int i=0;
 
       for (i=off;i<endlen;i++) {
-	serverret=readStreamChar();
+	serverret=OciLobReader.readStreamChar(ois);
 	if (serverret<0) {
 	  // Returns the partial count if any chars were stored, otherwise -1 for end of stream.
 	  if ((i-off)>0)
