@@ -22,6 +22,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.ext.LexicalHandler;
 
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
 import weblogic.security.internal.SerializedSystemIni;
 import weblogic.security.internal.encryption.ClearOrEncryptedService;
 import weblogic.security.internal.encryption.EncryptionService;
@@ -79,7 +80,7 @@ public final class ConnectorXMLEncrypt
         }
         else
         {
-            this.echo(escape(in));
+            this.echo(XMLElementMBeanDelegate.escape(in));
         }
     }
 
@@ -138,22 +139,6 @@ public final class ConnectorXMLEncrypt
             throws SAXException
     {
         echo(System.getProperty("line.separator"));
-    }
-
-
-    private static String escape(String s)
-    {
-        StringBuffer b = new StringBuffer();
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            if (c == '&') b.append("&amp;");
-            else if (c == '<') b.append("&lt;");
-            else if (c == '>') b.append("&gt;");
-            else if (c == '"') b.append("&quot;");
-            else b.append(c);
-        }
-        return b.toString();
     }
 
 
@@ -460,7 +445,7 @@ public final class ConnectorXMLEncrypt
                 b.append(" ");
                 b.append(atts.getName(i));
                 b.append("=\"");
-                b.append(escape(atts.getValue(i)));
+                b.append(XMLElementMBeanDelegate.escape(atts.getValue(i)));
                 b.append("\"");
             }
         }

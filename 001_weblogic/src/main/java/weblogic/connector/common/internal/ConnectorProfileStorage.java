@@ -20,6 +20,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import weblogic.jdbc.common.internal.ConnectionLeakProfile;
+import weblogic.management.descriptors.XMLElementMBeanDelegate;
 import weblogic.server.Server;
 
 public final class ConnectorProfileStorage {
@@ -410,22 +411,6 @@ public final class ConnectorProfileStorage {
 
 	}
 
-	private static String escapeMarkup(String s) {
-		StringBuffer out = new StringBuffer();
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '&')
-				out.append("&amp;");
-			else if (c == '<')
-				out.append("&lt;");
-			else if (c == '>')
-				out.append("&gt;");
-			else
-				out.append(c);
-		}
-		return out.toString();
-	}
-
 	public void storeIdleConnTrace(ConnectionLeakProfile p) {
 
 		// Records missing a pool name or a stack trace are not stored.
@@ -435,7 +420,7 @@ public final class ConnectorProfileStorage {
 
 			trace.append("<connidle>");
 
-			trace.append("<pool>").append(escapeMarkup(p.getPoolName())).append("</pool>");
+			trace.append("<pool>").append(XMLElementMBeanDelegate.escape(p.getPoolName())).append("</pool>");
 
 			// URL-encoding turns newlines into escapes, so the trace cannot split the one-line
 			// record that the readers expect.
@@ -461,7 +446,7 @@ public final class ConnectorProfileStorage {
 
 			trace.append("<connleak>");
 
-			trace.append("<pool>").append(escapeMarkup(p.getPoolName())).append("</pool>");
+			trace.append("<pool>").append(XMLElementMBeanDelegate.escape(p.getPoolName())).append("</pool>");
 
 			trace.append("<stacktrace>").append(java.net.URLEncoder.encode(p.getStackTrace())).append(
 					"</stacktrace>");
