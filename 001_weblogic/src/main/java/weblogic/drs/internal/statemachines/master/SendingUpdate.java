@@ -233,18 +233,20 @@ public class SendingUpdate extends MasterState{
         // is the SendingUpdate state (i.e. not Rollback or anything else
         // that could have come in the mean time) and all messages have been
         // sent - if so we toggle the state
-        if (getCurrentState() instanceof SendingUpdate &&
-            update.getUnsentServers().isEmpty()) {
-          // Clear the period to exit - we don't wait until the current thread
-          // finishes
-          period = 0;
+        synchronized (SendingUpdate.this) {
+          if (getCurrentState() instanceof SendingUpdate &&
+              update.getUnsentServers().isEmpty()) {
+            // Clear the period to exit - we don't wait until the current thread
+            // finishes
+            period = 0;
 
-          // 3: awaiting acks state
-          MasterState awaitingAcksState =
-            StateMachinesManager.getStateMachinesManager().getMasterState(3, update);
-          // As in receivedACK, the state is installed before checkState runs.
-          update.setCurrentState(awaitingAcksState);
-          ((AwaitingAcks)awaitingAcksState).checkState();
+            // 3: awaiting acks state
+            MasterState awaitingAcksState =
+              StateMachinesManager.getStateMachinesManager().getMasterState(3, update);
+            // As in receivedACK, the state is installed before checkState runs.
+            update.setCurrentState(awaitingAcksState);
+            ((AwaitingAcks)awaitingAcksState).checkState();
+          }
         }
 
       } catch (Throwable th) {
