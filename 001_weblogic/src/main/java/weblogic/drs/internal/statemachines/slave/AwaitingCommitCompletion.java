@@ -148,9 +148,9 @@ public class AwaitingCommitCompletion extends SlaveState{
                     update.toVersion());
     }
 
-    // A pending prepare to the current target version is discarded as well.
+    // A pending prepare to the cancelled version is discarded as well.
     if ( (pendingUpdate != null) &&
-         (update.toVersion().equals(pendingUpdate.toVersion())) ){
+         (message.toVersion().equals(pendingUpdate.toVersion())) ){
       update.resetPendingUpdate();
       update.reset();
     }
