@@ -120,7 +120,7 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
     /**
      * Returns a singleton CommonMessageReceiver
      */
-    public static CommonMessageReceiver getMessageReceiver() {
+    public static synchronized CommonMessageReceiver getMessageReceiver() {
 
         // Double-checked creation under the class lock. The instance is also registered as the RMI
         // receiver's dispatcher exactly once, inside the guarded block.
@@ -722,7 +722,7 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
             messageSender.sendPrepareNakMsg(
 		        new Exception("Could not find update associated with "
                                + dataIdent.toString() + " on slave " + serverName), 
-					   serverName, 
+					   prepareMessage.getMessageSrc(), 
 				            prepareMessage.toVersion(), 
 				            prepareMessage.fromVersion());
         }
