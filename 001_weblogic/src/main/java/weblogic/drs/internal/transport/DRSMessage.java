@@ -88,6 +88,9 @@ public class DRSMessage implements Externalizable, Cloneable {
         copy.setFromVersion(fromVersion);
         copy.setToVersion(toVersion);
         copy.setSequenceNumber(sequenceNumber);
+        copy.timeoutValue = timeoutValue;
+        copy.autoCommit = autoCommit;
+        copy.updateAttributesIncluded = updateAttributesIncluded;
         return copy;
     }
 
