@@ -19,6 +19,8 @@ public class RMIMessageReceiverImpl implements RMIMessageReceiver {
   //		 CLASS INSTANCE VARIABLES
   //==============================================================================
   private static RMIMessageReceiverImpl singleton = null;
+  private static boolean exported = false;
+  private static volatile boolean bound = false;
 
   // point to our dispatcher
   private MessageDispatcher dispatcher = null;
@@ -34,14 +36,17 @@ public class RMIMessageReceiverImpl implements RMIMessageReceiver {
   //		 METHODS
   //==============================================================================
   public static MessageReceiver getMessageReceiver () {
-    if (singleton == null) {
+    if (!bound) {
       synchronized (RMIMessageReceiverImpl.class) {
-        if (singleton == null) {
-          singleton = new RMIMessageReceiverImpl();
+        if (!bound) {
           try {
-            // export myself to get one objid
-            BasicServerRef bsr = new BasicServerRef(18, singleton);
-            bsr.incrementRefCount();
+            // export myself to get one objid; a receiver exported before a failed bind is kept
+            if (!exported) {
+              singleton = new RMIMessageReceiverImpl();
+              BasicServerRef bsr = new BasicServerRef(18, singleton);
+              bsr.incrementRefCount();
+              exported = true;
+            }
 
             //bind myself to a well known location.
             Environment env = new Environment();
@@ -53,6 +58,7 @@ public class RMIMessageReceiverImpl implements RMIMessageReceiver {
             // register into JNDI
             Context ctx = env.getInitialContext();
             ctx.bind(JNDI_BINDING, singleton);
+            bound = true;
           } catch (RemoteException ex) {
             // Export or bind failures surface as an unchecked AssertionError, so callers never see
             // a checked exception.
