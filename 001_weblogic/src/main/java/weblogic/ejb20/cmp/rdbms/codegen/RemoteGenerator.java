@@ -687,8 +687,10 @@ public final class RemoteGenerator extends CodeGenerator {
 	isAssignableFrom(remotePkClass)) {
 
       buf.append("ByteArrayOutputStream " + byteStreamVar() + " = new ByteArrayOutputStream();" + PlatformConstants.EOL);
-      buf.append(pk2Var() + ".writeObject(new ObjectOutputStream(" +
-			 byteStreamVar() + "));"+ PlatformConstants.EOL);
+      buf.append("ObjectOutputStream " + varPrefix() + "objStream = new ObjectOutputStream(" +
+			 byteStreamVar() + ");"+ PlatformConstants.EOL);
+      buf.append(varPrefix() + "objStream.writeObject(" + pk2Var() + ");" + PlatformConstants.EOL);
+      buf.append(varPrefix() + "objStream.flush();" + PlatformConstants.EOL);
       buf.append("byte[] " + byteArrayVar() + " = " + byteStreamVar() + ".toByteArray();" + PlatformConstants.EOL);
       fieldName = byteArrayVar();
     }
