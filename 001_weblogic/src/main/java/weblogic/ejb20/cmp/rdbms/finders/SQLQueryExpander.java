@@ -82,13 +82,15 @@ public class SQLQueryExpander implements ExpressionTypes {
    }
 
    /**
-    * Both operands are parenthesised only when the left operand is a literal of type 19 or 20.
-    * Otherwise they are written bare around the operator.
+    * Both operands are parenthesised when the left operand is a literal of type 19 or 20, or when
+    * either operand is an arithmetic expression (types 21 to 24). Otherwise they are written bare
+    * around the operator.
     */
    private String arithOp(QueryNode selectTree, Expression expression, String operand) throws IllegalExpressionException {
       StringBuffer sql = new StringBuffer();
       int type1 = expression.term1.type;
-      boolean parens = type1 == 19 || type1 == 20;
+      int type2 = expression.term2.type;
+      boolean parens = type1 == 19 || type1 == 20 || type1 >= 21 && type1 <= 24 || type2 >= 21 && type2 <= 24;
       if (parens) {
          sql.append("(");
       }
@@ -3328,9 +3330,11 @@ public class SQLQueryExpander implements ExpressionTypes {
                if (mainJoin.length() > 0) {
                   if (!subQueryHasWhereClause) {
                      sql.append(" WHERE ");
+                  } else {
+                     sql.append(" AND ");
                   }
 
-                  sql.append(" AND ").append(mainJoin);
+                  sql.append(mainJoin);
                }
 
                StringBuffer subSql = new StringBuffer();
