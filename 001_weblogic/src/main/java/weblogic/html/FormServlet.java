@@ -23,8 +23,8 @@ import weblogic.utils.http.HttpParsing;
 public final class FormServlet extends HttpServlet {
 
 	/**
-	 * One table per servlet instance, cleared and refilled on every request, so concurrent
-	 * requests share and overwrite it.
+	 * The table of the latest request; service() fills a new table for each request, so
+	 * concurrent requests do not share one.
 	 */
 	Hashtable fields = new Hashtable();
 
@@ -48,7 +48,8 @@ public final class FormServlet extends HttpServlet {
 		// Reads the raw body itself and does not use the container's parameter parsing.
 		DataInputStream inputStream = new DataInputStream(req.getInputStream());
 
-		fields.clear();
+		Hashtable fields = new Hashtable();
+		this.fields = fields;
 
 		int contentLength = req.getContentLength();
 		String contentbuf = null;
