@@ -105,9 +105,8 @@ public class HtmlContainer extends HtmlElement {
      * @return true if there is an HtmlElement at that index
      */
     public boolean containsElementAt (int index){
-        // Tests against the number of distinct keys in elemvals, not the length of elementorder,
-        // so the two give different answers when keys are repeated.
-        return ((index >= 0 && index < elemvals.size()));
+        // Tests against the length of elementorder, so repeated keys are counted.
+        return ((index >= 0 && index < elementorder.size()));
     }
 
     /**
@@ -429,10 +428,9 @@ public class HtmlContainer extends HtmlElement {
     private HtmlContainer removeKeyAndValueAt (int idx) {
         try {
             String key = getKeyAt(idx);
-            // When the key is repeated, this drops the mapping for every copy, while only this one
-            // position leaves elementorder.
-            elemvals.remove(key);
+            // The mapping is dropped only once no other position still holds the key.
             elementorder.removeElementAt(idx);
+            if (!elementorder.contains(key)) elemvals.remove(key);
         }
         catch (HtmlException e) {}
         return (this);
@@ -555,10 +553,12 @@ public class HtmlContainer extends HtmlElement {
     }
 
     private HtmlContainer setKeyAndValueAt (String key, HtmlElement val, int idx) {
-        // Drops the old key's mapping first, so renaming leaves no stale entry in elemvals.
+        // Drops the old key's mapping first unless another position still holds that key, so
+        // renaming leaves no stale entry in elemvals.
         if (containsElementAt(idx)){
             try {
-                elemvals.remove(getKeyAt(idx));
+                String oldKey = getKeyAt(idx);
+                if (elementorder.indexOf(oldKey) == elementorder.lastIndexOf(oldKey)) elemvals.remove(oldKey);
             }
             catch (HtmlException e) {}
         }
