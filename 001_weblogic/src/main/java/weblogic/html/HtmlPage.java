@@ -29,8 +29,8 @@ public class HtmlPage extends WebPage {
     private static final String docTypeTag = "!DOCTYPE HTML PUBLIC ";
     private static final String docType4 = "\"-//W3C//DTD HTML 4.0 Draft//EN\"";
     private static final String docType4T = "\"-//W3C//DTD HTML 4.0 Transitional//EN\"";
-    private static final String docType3 = "\"-//W3C/DTD HTML 3.2//EN\"";
-    private static final String docType2 = "\"-//IETF/DTD HTML 2.0//EN\"";
+    private static final String docType3 = "\"-//W3C//DTD HTML 3.2//EN\"";
+    private static final String docType2 = "\"-//IETF//DTD HTML 2.0//EN\"";
 
     /**
       * HTML version 2 DocType
