@@ -15,7 +15,7 @@ public final class MediaType extends MarkupElement {
     /**
      * A suitable value for all output devices.
      */
-    public static MediaType all = new MediaType("print,screen,project,speech,braille");
+    public static MediaType all = new MediaType("print,screen,projection,speech,braille");
 
     /** 
      * A suitable value for braille tactile feedback devices.
