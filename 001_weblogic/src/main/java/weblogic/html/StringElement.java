@@ -227,7 +227,7 @@ public final class StringElement extends HtmlElement
 			j = k + l2;
 		}
 
-		this.setContents(b.toString());
+		this.setContents(b.toString(codeset));
 		return this;
 	}
 	
