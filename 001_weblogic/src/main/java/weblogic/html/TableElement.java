@@ -109,9 +109,9 @@ public final class TableElement extends MultiPartElement
 		
 		for (int i = 0; i < list.length; i++)
 		{
-			// The value is looked up by the string form of the key, so this only works for keys
-			// that are themselves Strings; a null result throws on toString.
-			Object o = parvec.get(list[i]);
+			// The value is looked up through the key whose string form matches, so keys need
+			// not be Strings themselves.
+			Object o = valueFor(parvec, list[i]);
 			this.addElement(new TableRowElement()
 							.addElement(list[i])
 							.addElement(o.toString()));
@@ -127,6 +127,17 @@ public final class TableElement extends MultiPartElement
 	public TableElement(ParamSet set)
 	{
 		this(set, true, true);
+	}
+
+	private static Object valueFor(Dictionary dict, String name)
+	{
+		for (Enumeration e = dict.keys(); e.hasMoreElements(); )
+		{
+			Object key = e.nextElement();
+			if (key.toString().equals(name))
+				return dict.get(key);
+		}
+		return null;
 	}
 
 	/**
@@ -278,9 +289,8 @@ public final class TableElement extends MultiPartElement
 	public TableElement addElement(TBodyElement tbody)
 	{
 		this.usenew = true;
-		// The section goes into the plain row list, not into the thead, tbody and tfoot fields
-		// that are written in section mode.
-		this.addMultiElement(tbody);
+		// The section goes into the tbody field that is written in section mode.
+		this.tbody = tbody;
 		
 		return this;
 	}
@@ -293,7 +303,7 @@ public final class TableElement extends MultiPartElement
 	public TableElement addElement(TFootElement tfoot)
 	{
 		this.usenew = true;
-		this.addMultiElement(tfoot);
+		this.tfoot = tfoot;
 		
 		return this;
 	}
@@ -306,7 +316,7 @@ public final class TableElement extends MultiPartElement
 	public TableElement addElement(THeadElement thead)
 	{
 		this.usenew = true;
-		this.addMultiElement(thead);
+		this.thead = thead;
 		
 		return this;
 	}
@@ -457,8 +467,7 @@ public final class TableElement extends MultiPartElement
 		// and must precede all other tags in the schema.
 		HtmlContainer collect = new HtmlContainer();
 
-		// In plain-row mode collect is built but never written, so caption and column groups are
-		// left out of that output.
+		// Caption and column groups are collected first and written before rows or sections.
 		TableCaptionElement cap = this.getCaption();
 
 		if  (cap != null) collect.addElement(cap);
@@ -469,6 +478,7 @@ public final class TableElement extends MultiPartElement
 		if (!this.usenew)
 		{
 			// Plain mode writes rows straight to the stream.
+			collect.output(out, characterSet);
 			for(int a=0;a<this.getNumRows();a++)
 				this.getElementAt(a).output(out, characterSet);
 
