@@ -25,6 +25,7 @@ public final class L10nLookup extends Properties {
     private static final String path = "weblogic/i18n/i18n.properties";
     private static final String userPath = "i18n_user.properties";
     private static L10nLookup l10nLookup;
+    private static volatile boolean loaded;
     private Vector subSystems;
     static Class lookupClass;
 
@@ -178,9 +179,9 @@ public final class L10nLookup extends Properties {
     }
 
     private static void init() {
-        if (l10nLookup == null) {
-            // Double-checked locking on the class object; the field is not volatile, so the outer
-            // null check does not order the publication of the loaded properties.
+        if (!loaded) {
+            // Double-checked locking on the class object; the volatile flag is set only after the
+            // properties are loaded, so the outer check does not pass on a partly loaded table.
             synchronized(lookupClass != null ? lookupClass : (lookupClass = classLiteral("weblogic.i18ntools.L10nLookup"))) {
                 if (l10nLookup == null) {
                     l10nLookup = new L10nLookup();
@@ -202,6 +203,8 @@ public final class L10nLookup extends Properties {
                             logger("Unable to access I18n user properties file, i18n_user.properties: " + e.toString());
                         }
                     }
+
+                    loaded = true;
                 }
             }
         }
@@ -294,9 +297,9 @@ public final class L10nLookup extends Properties {
                     // loading; on later on-demand loads it is skipped and the rest still load.
                     throw e;
                 }
+            } finally {
+                l10nLookup.closeIS(stream);
             }
-
-            l10nLookup.closeIS(stream);
         }
 
     }
