@@ -8,6 +8,7 @@ import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import weblogic.html.EntityEscape;
 import weblogic.i18n.tools.BasicMessage;
 
 /**
@@ -61,7 +62,7 @@ public final class LocaleCatalogWriter
       if (isInDtd(attribNames[i]) && attribValues[i] != null)
       {
         pw.println(("   ") + attribNames[i] + "=\"" + 
-            attribValues[i] + "\"");
+            EntityEscape.escapeString(attribValues[i]) + "\"");
       }
     }
     // The closing bracket sits on its own line after all attributes, so it is written even when
@@ -79,6 +80,10 @@ public final class LocaleCatalogWriter
     // all done:
     pw.flush();
     pw.close();
+    if (pw.checkError())
+    {
+      throw new IOException("Error writing catalog " + catalogName);
+    }
   }
  
   /**
