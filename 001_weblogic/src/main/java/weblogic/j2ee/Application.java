@@ -531,8 +531,9 @@ public final class Application
     InputStream is = null;
     BufferedOutputStream bos = null;
 
+    JarFile earFile = null;
     try {
-    JarFile earFile = new JarFile(new File(name));
+    earFile = new JarFile(new File(name));
     Enumeration entries = earFile.entries();
     while (entries.hasMoreElements()) { 
       JarEntry e = (JarEntry)entries.nextElement();
@@ -572,6 +573,9 @@ public final class Application
 
     // Close errors are swallowed so they cannot replace the exception already being thrown. These
     // closes also cover streams left open by an entry that failed midway.
+    try {
+      if (earFile != null) earFile.close();
+    } catch (IOException ioe) { }
     try {
       if (is != null) is.close();
     } catch (IOException ioe) { } 
@@ -628,6 +632,8 @@ public final class Application
       this.webComponents.remove(compMB);
     } else if (compMB instanceof ConnectorComponentMBean) {
       this.resourceAdapterComponents.remove(compMB);
+    } else if (compMB instanceof JDBCPoolComponentMBean) {
+      this.jdbcPoolComponents.remove(compMB);
     } 
 
     // Stays true until the next addComponent resets it.
