@@ -160,9 +160,12 @@ public abstract class Component
                         // only for web application components
                         if(this instanceof WebAppComponent ) {
                             // jarFile is null here when path was already a directory;
-                            // extractArchive then fails inside its own catch and returns newDir
-                            // unchanged.
-                            path = extractArchive(jarFile);
+                            // extractArchive then fails and the deployment fails with it.
+                            try {
+                                path = extractArchive(jarFile);
+                            } catch (RuntimeException e) {
+                                throw new weblogic.management.DeploymentException("Error extracting archive: " + path, e);
+                            }
                         }
                     }
                 }
@@ -324,9 +327,10 @@ public abstract class Component
             jar = null;
 
         } catch (Exception e) {
-            // Errors are printed but not thrown; the caller still receives newDir, which may be
-            // null or partly filled.
+            // Errors are printed and rethrown unchecked, so the caller never receives a null or
+            // partly filled directory.
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if(jar != null) { jar.close(); }
@@ -456,6 +460,7 @@ grabClassloader: {
                     // A missing lifecycle.properties means no handler was requested. A file
                     // without the class property is logged and also gives a null descriptor.
                     if (lifecycleStream != null) {
+                        try {
                         Properties  p = new Properties();
                         p.load(lifecycleStream);
                         handlerClassname = p.getProperty(lcClassProperty);
@@ -471,6 +476,9 @@ grabClassloader: {
                                                     + " property in "
                                                     + lcFile
                     );
+                        }
+                        } finally {
+                            try { lifecycleStream.close(); } catch (IOException e) {}
                         }
                     } else {
                         return new NullLifecycleHandlerDescriptor(
