@@ -2,6 +2,7 @@ package weblogic.j2ee;
 
 import java.io.File;
 import java.rmi.RemoteException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ import weblogic.servlet.internal.WebService;
 public class DeployerImpl implements Deployer {
 
     private static boolean initialized = false;
-    private  Map map = new HashMap();
+    private  Map map = Collections.synchronizedMap(new HashMap());
 
     /**
      * Constructing the object binds it in JNDI without replicating the binding to the cluster.
@@ -75,7 +76,7 @@ public class DeployerImpl implements Deployer {
         try {
             am.setPath(file.getParent());
             // Remembers the application mbean by absolute path so that undeploy can find it. An
-            // entry is never removed, and redeploying the same file overwrites it.
+            // entry is removed once undeployed, and redeploying the same file overwrites it.
             map.put(file.getAbsolutePath(), am);
             ComponentMBean cmb = (ComponentMBean)
                 mbh.createAdminMBean(uri,
@@ -119,6 +120,7 @@ public class DeployerImpl implements Deployer {
                 am.setDeployed(false);
                 Admin.getInstance().getMBeanHome().deleteMBean(
                                 am.getObjectName());
+                map.remove(file.getAbsolutePath());
             }
         } catch(UndeploymentException undepex){
             throw new RemoteException(undepex.getMessage());
