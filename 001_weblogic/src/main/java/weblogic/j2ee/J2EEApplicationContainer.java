@@ -597,8 +597,8 @@ public class J2EEApplicationContainer implements ApplicationContainer,
     }
 
     private void deactivate(Component[] comps) throws ApplicationException {
-        // orderMetaModulesFromDD drops components whose URI is not listed in application.xml, so
-        // only those components are handled here.
+        // orderMetaModulesFromDD places components whose URI is not listed in application.xml
+        // ahead of the listed ones, so they are handled last here.
         comps = orderMetaModulesFromDD(comps);
 
         ApplicationException ae = null;
@@ -1122,12 +1122,12 @@ public class J2EEApplicationContainer implements ApplicationContainer,
         ArrayList t1 = orderComponentMBsFromDD(appDescMBean);
         WebLogicMBean x = null;
 
-        // Only the last leftover component is logged.
+        // Every leftover component is logged.
         if (!locallyTargetedComps.isEmpty()) {
             for (i = 0; i < locallyTargetedComps.size(); i++) {
                 x = (ComponentMBean) locallyTargetedComps.get(i);
+                J2EELogger.logNoModuleForTargetCompMB(x.getName(), x.getType());
             }
-            J2EELogger.logNoModuleForTargetCompMB(x.getName(), x.getType());
         }
         return (ComponentMBean[]) t1.toArray(new ComponentMBean[0]);
 
@@ -1174,7 +1174,9 @@ public class J2EEApplicationContainer implements ApplicationContainer,
             // The entry is rewritten to the bare class name so that the loop below can load it.
             listeners[i] = listener;
 
-            if (sb == null) {
+            if (jarfile == null) {
+                continue;
+            } else if (sb == null) {
                 sb = new StringBuffer(path);
                 sb.append(File.separatorChar);
                 sb.append(jarfile);
@@ -1393,7 +1395,7 @@ public class J2EEApplicationContainer implements ApplicationContainer,
     /**
      * Orders the given components per the order of the modules in the
      * application descriptor and returns them to the caller. Components whose
-     * URI is not listed in the descriptor are left out.
+     * URI is not listed in the descriptor are placed ahead of the others.
      *
      * @param metaModules
      */
@@ -1462,12 +1464,13 @@ public class J2EEApplicationContainer implements ApplicationContainer,
                 break;
         }
 
-        // Components left over at this point are only reported; they are not returned.
+        // Components left over at this point are reported and placed ahead of the ordered ones.
         if (mlist.size() != 0) {
             for (int i = 0; i < mlist.size(); i++) {
                 Debug.say("ERROR :" + ((Component) mlist.get(i)).getComponentMBean().getName() +
                         " is not identified for the deployment operation.");
             }
+            result.addAll(0, mlist);
         }
         return (Component[]) result.toArray(new Component[0]);
     }
@@ -1641,8 +1644,11 @@ public class J2EEApplicationContainer implements ApplicationContainer,
             // Descriptors are always re-read from preparePath, not from the expanded directory. A
             // part that is not re-parsed keeps its previous value in appDescMBean.
             newDescMBean = parseAppDDs(parseEJB, parseWeblogic, preparePath);
-            // A non-null new descriptor is merged into the existing appDescMBean. This assumes the
-            // constructor found at least one descriptor; otherwise appDescMBean is null here.
+            // A non-null new descriptor is merged into the existing appDescMBean, or becomes it
+            // when the constructor found no descriptor.
+            if (appDescMBean == null) {
+                appDescMBean = newDescMBean;
+            }
             if (newDescMBean != null && parseEJB) {
                 appDescMBean.setJ2EEApplicationDescriptor
                         (newDescMBean.getJ2EEApplicationDescriptor());
@@ -1941,8 +1947,8 @@ public class J2EEApplicationContainer implements ApplicationContainer,
                             Debug.say("Module XML :  prepared.");
                         }
                     } catch (ModuleException me) {
-                        // A prepare failure of the XML module is built into an exception but not
-                        // thrown, so the prepare goes on.
+                        // A prepare failure of the XML module is built into an exception and
+                        // thrown, so the prepare stops.
                         ApplicationException ae = new
                                 ApplicationException
                                 ("Prepare failed. Task Id ="
@@ -1953,6 +1959,7 @@ public class J2EEApplicationContainer implements ApplicationContainer,
                                     me.getTargetException());
                         }
                         if (debugging.isEnabled()) me.printStackTrace();
+                        throw ae;
                     }
                 }
             }
@@ -2025,8 +2032,8 @@ public class J2EEApplicationContainer implements ApplicationContainer,
     }
 
     public void rollback(Component[] comps) throws ApplicationException {
-        // Only components whose URI appears in application.xml survive this reordering when there
-        // are two or more components and a descriptor exists.
+        // Components whose URI is not in application.xml are placed first by this reordering when
+        // there are two or more components and a descriptor exists.
         comps = orderMetaModulesFromDD(comps);
         ApplicationException ae = null;
         // Rollback runs in reverse descriptor order, like deactivate. A failure on one module does
