@@ -143,6 +143,7 @@ public class J2EEApplicationContainerFactory
                 e.printStackTrace();
             if (e instanceof ApplicationException)
                 throw (ApplicationException) e;
+            throw new ApplicationException(e.toString());
         }
 
         appContainers.put(app.getName(), container);
@@ -321,8 +322,7 @@ public class J2EEApplicationContainerFactory
             // An existing Application MBean with this name aborts the deployment. Only
             // InstanceNotFoundException lets it continue.
             try {
-                appmb = (ApplicationMBean) home.getAdminMBean(appName,
-                                                              "Application");
+                home.getAdminMBean(appName, "Application");
                 Loggable l = 
                     J2EELogger.logContainerAlreadyExistsLoggable(appName);
                 throw new ApplicationException(l.getMessage());
@@ -669,6 +669,7 @@ public class J2EEApplicationContainerFactory
 	if (debugging.isEnabled())
 	    Debug.say(""+appmb.getComponents().length+" compMBs in app mb ");
 
+        try {
         for (int i = 0; i < modules.length; i++) {                
             String uri = modules[i].getModuleURI();
             // Modules that already have a component MBean with the same URI are skipped, so a
@@ -696,9 +697,17 @@ public class J2EEApplicationContainerFactory
                 }
             }
         }
+        } finally {
+            try {
+                if (vf != null)
+                    vf.close();
+            } catch (IOException e) {}
+        }
 
         if (wlAppDoc != null) {
             JdbcConnectionPoolMBean[] jdbcpool = wlAppDoc.getJdbcConnectionPools();
+            if (jdbcpool == null)
+                jdbcpool = new JdbcConnectionPoolMBean[0];
             if (debugging.isEnabled()) 
                 Debug.say(""+jdbcpool.length+" conn pools in wl-application.xml ");
             for (int j =0; j < jdbcpool.length; j++) {
@@ -706,8 +715,9 @@ public class J2EEApplicationContainerFactory
                 // name is the one they were created under.
                 int index = J2EEApplicationContainer.getCompMBeanFromName(Arrays.asList(appmb.getComponents()), jdbcpool[j].getDataSourceName());
                 if (index == -1) {
-                    createMBean(jdbcpool[j].getDataSourceName(),
-                                "JDBCPoolComponent", appmb);
+                    addComponent(appmb,
+                                 (ComponentMBean)createMBean(jdbcpool[j].getDataSourceName(),
+                                                             "JDBCPoolComponent", appmb));
                 }
             }
         }
@@ -774,6 +784,7 @@ public class J2EEApplicationContainerFactory
                             new ZipInputStream(vf.getInputStream(entry));
                     } catch (IOException ie) {
                         ie.printStackTrace();
+                        return false;
                     } 
                     while ((ze = zis.getNextEntry()) != null) {
                         if(debugging.isEnabled())
