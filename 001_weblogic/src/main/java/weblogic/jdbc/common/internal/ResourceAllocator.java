@@ -263,13 +263,29 @@ public final class ResourceAllocator implements Pool,
             }
         }
 
+        if (factoryBean != null) {
+
+            if (this.url == null)
+                this.url = factoryBean.getURL();
+            if (this.driver == null)
+                this.driver = factoryBean.getDriverClassName();
+            Map fbProps = factoryBean.getProperties();
+            if (fbProps != null) {
+                mergeDefaultProps(fbProps);
+            }
+        }
+
+        if (this.props == null) {
+            this.props = new Properties();
+        }
+
         if (verbose)
             System.out.println("Pinned: props: " + this.props);
 
         // A native-XA pool needs both spellings of the nativeXA flag checked. Such a pool is
         // always pinned to threads and creates connections inline, so its slot arrays are sized to
         // the pinned maximum and it never pre-creates connections.
-        if ( this.driver.equals("oracle.jdbc.xa.client.OracleXADataSource") && ("true".equalsIgnoreCase((String)this.props.getProperty("nativeXA")) || "true".equalsIgnoreCase((String)this.props.getProperty("NativeXA"))) ) {
+        if ( "oracle.jdbc.xa.client.OracleXADataSource".equals(this.driver) && ("true".equalsIgnoreCase((String)this.props.getProperty("nativeXA")) || "true".equalsIgnoreCase((String)this.props.getProperty("NativeXA"))) ) {
             this.pinnedToThread = true;
             this.createConnectionInline = true;
             this.nativeXA = true;
@@ -298,18 +314,6 @@ public final class ResourceAllocator implements Pool,
         // start.
         actualArraySize = capacity;
         initResourceArrays(poolName, actualArraySize);
-
-        if (factoryBean != null) {
-
-            if (this.url == null)
-                this.url = factoryBean.getURL();
-            if (this.driver == null)
-                this.driver = factoryBean.getDriverClassName();
-            Map fbProps = factoryBean.getProperties();
-            if (fbProps != null) {
-                mergeDefaultProps(fbProps);
-            }
-        }
 
         log = new weblogic.logging.LogOutputStream("JDBC Pool "+poolName);
 
@@ -486,6 +490,7 @@ public final class ResourceAllocator implements Pool,
             if (resourcesBorrowed[i]) {
                 ((ConnectionEnv)resourcesAllocated[i]).destroy(true);
                 needrep++;
+                size--;
 
                 resourcesBorrowed[i] = false;
                 resourcesAllocated[i] = null;
@@ -2073,7 +2078,7 @@ public final class ResourceAllocator implements Pool,
                 return null;
             }
         });
-        std.cancel();
+        if (std != null) std.cancel();
 
         poolMBeanHelper: {
             if (this.jdbcConfMBean==null) {
@@ -2133,6 +2138,7 @@ public final class ResourceAllocator implements Pool,
             std.schedule();
         } catch (TimeTriggerException fatal) {
             fatal.printStackTrace();
+            std = null;
         }
     }
 
