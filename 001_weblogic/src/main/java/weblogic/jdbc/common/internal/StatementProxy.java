@@ -149,15 +149,15 @@ public final class StatementProxy implements T3Executable, Msg
                     stmt.setString(set.column, (String)set.value);
                     break;
                 case 443:
-                    // A targetSqlType of zero or less means no type was given, and a scale of -1
+                    // A targetSqlType of zero means no type was given, and a scale of -1
                     // means no scale was given. The scale is only used when a type is also
                     // present.
-                    if((set.targetSqlType > 0) &&
+                    if((set.targetSqlType != 0) &&
                       (set.scale != -1))
                     {
                         stmt.setObject(set.column, set.value, set.targetSqlType, set.scale);
                     }
-                    else if ((set.targetSqlType > 0) )
+                    else if ((set.targetSqlType != 0) )
                     {
                         stmt.setObject(set.column, set.value, set.targetSqlType);
                     }
@@ -306,6 +306,7 @@ public final class StatementProxy implements T3Executable, Msg
                     registerOutputParams(s.cachedgets, jstmt);
 
                     rs = new ResultSetHolder(pstmt2.executeQuery());
+                    freeInputStreams(p, (Vector)s.setval);
                     if(rs.jresultset == null)
                     {
                         jdstmt.resultset = null;
@@ -321,7 +322,9 @@ public final class StatementProxy implements T3Executable, Msg
                     jdstmt.getparams = s.cachedgets;
 
                     registerOutputParams(s.cachedgets, jstmt);
-                    return new Integer(pstmt3.executeUpdate());
+                    Integer ucount = new Integer(pstmt3.executeUpdate());
+                    freeInputStreams(p, (Vector)s.setval);
+                    return ucount;
 
                 case 408:
                     return new Integer(jstmt.getUpdateCount());
@@ -483,12 +486,12 @@ public final class StatementProxy implements T3Executable, Msg
 
                 case 443:
                     PreparedStatement pstmt4 = (PreparedStatement)jstmt;
-                    if((s.targetSqlType > 0) &&
+                    if((s.targetSqlType != 0) &&
                       (s.scale != -1))
                     {
                         pstmt4.setObject(s.colpos, s.setval, s.targetSqlType, s.scale);
                     }
-                    else if ((s.targetSqlType > 0) )
+                    else if ((s.targetSqlType != 0) )
                     {
                         pstmt4.setObject(s.colpos, s.setval, s.targetSqlType);
                     }
