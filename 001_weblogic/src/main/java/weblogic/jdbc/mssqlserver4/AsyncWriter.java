@@ -40,7 +40,12 @@ class AsyncWriter extends Thread {
         // must close.
         outStream.close();
       } catch(IOException e) {
-        // write errors are ignored
+        // write errors are ignored, but the output is still closed so the reader sees the end of data
+        try {
+          outStream.close();
+        } catch(Exception closeError) {
+          // the output could not be closed either
+        }
       }
     }
   }
