@@ -569,8 +569,8 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 			throw new SQLException(sb.toString());
 		}
 
-		// An IOException from stream setup or from login becomes an SQLException that keeps only
-		// the message.
+		// An IOException from stream setup becomes an SQLException that keeps only the message.
+		// login reports its own I/O errors as TdsException. Either failure closes the socket.
 		try {
 			// setup socket extra-goodies
 			socketExtras = new SocketExtras(skt, info.getProperties());
@@ -578,7 +578,19 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 			// prepare connection
 			login(this, info);
 		} catch (IOException ioe) {
+			try {
+				if (socketExtras != null) socketExtras.close(); else skt.close();
+			} catch (Exception e) {
+			}
+			socketExtras = null;
 			throw new SQLException(ioe.getMessage());
+		} catch (SQLException sqle) {
+			try {
+				socketExtras.close();
+			} catch (Exception e) {
+			}
+			socketExtras = null;
+			throw sqle;
 		}
 
 		// Make sure that `ANSI nulls' is off
@@ -586,8 +598,21 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 		Statement stmt = createStatement();
 		// A max field size of 0 means no limit. ansi_nulls is switched off after login and before
 		// the properties are applied.
-		stmt.setMaxFieldSize(0);
-		stmt.executeUpdate("set ansi_nulls off");
+		try {
+			stmt.setMaxFieldSize(0);
+			stmt.executeUpdate("set ansi_nulls off");
+		} catch (SQLException sqle) {
+			try {
+				stmt.close();
+			} catch (SQLException e) {
+			}
+			try {
+				socketExtras.close();
+			} catch (Exception e) {
+			}
+			socketExtras = null;
+			throw sqle;
+		}
 		stmt.close();
 
 
@@ -655,8 +680,11 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 		if (catalog != null && !catalog.equals(this.catalog)) {
 			if (flush) {
 				Statement stmt = this.createStatement();
-				stmt.execute("use " + catalog);
-				stmt.close();
+				try {
+					stmt.execute("use " + catalog);
+				} finally {
+					stmt.close();
+				}
 			}
 			this.catalog = catalog;
 		}
