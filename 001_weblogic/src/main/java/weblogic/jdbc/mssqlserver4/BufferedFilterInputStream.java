@@ -26,7 +26,7 @@ public class BufferedFilterInputStream extends InputStream
 		// Fills only when the buffer is empty and the underlying stream reports data, so this call
 		// does not block.
 		if (position >= count && input.available() > 0) fill();
-		return count - position;
+		return Math.max(count - position, 0);
 	}
 
 	public void close() throws IOException
