@@ -22,6 +22,9 @@ public abstract class ConnectDriver implements java.sql.Driver {
    * DriverManager.
    */
   private static boolean	registered = false;
+
+  /** Socket behind the current DriverManager log stream set through the log property. */
+  private static Socket	logSocket = null;
     
   /** Constructs a new Driver and registers it with the DriverManager. */
   public ConnectDriver() {
@@ -112,10 +115,27 @@ public abstract class ConnectDriver implements java.sql.Driver {
         }
 
         Socket socket        = new Socket(hostAndPort, port);
-        // Disables Nagle's algorithm so that short log lines are sent at once.
-        socket.setTcpNoDelay(true);
-        OutputStream strLogger  = socket.getOutputStream();
-        DriverManager.setLogStream(new PrintStream(strLogger));
+        try
+        {
+          // Disables Nagle's algorithm so that short log lines are sent at once.
+          socket.setTcpNoDelay(true);
+          OutputStream strLogger  = socket.getOutputStream();
+          synchronized (ConnectDriver.class)
+          {
+            DriverManager.setLogStream(new PrintStream(strLogger));
+            Socket previous = logSocket;
+            logSocket = socket;
+            if (previous != null && previous != socket)
+            {
+              try { previous.close(); } catch (Exception ignored) {}
+            }
+          }
+        }
+        catch (Exception e)
+        {
+          try { socket.close(); } catch (Exception ignored) {}
+          throw e;
+        }
       }
       catch (Exception e)
       {
