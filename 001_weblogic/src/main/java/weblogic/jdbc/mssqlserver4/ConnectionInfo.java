@@ -50,11 +50,11 @@ public final class ConnectionInfo
     // The search is case-insensitive, and the protocol name runs from "jdbc" up to the first
     // colon.
     int j = weblogic.jdbc.mssqlserver4.BaseString.indexOf( source.toLowerCase(), "jdbc" );
-    if (j != -1)
+    int colon = weblogic.jdbc.mssqlserver4.BaseString.indexOf( source, ":" );
+    if (j != -1 && colon > j)
     {
       java.lang.String extraProperties = null;
       
-      int colon = weblogic.jdbc.mssqlserver4.BaseString.indexOf( source, ":" );
       this.jdbcProtocolFromURL = source.substring(j, colon);
       source = source.substring(colon + 1);
         
