@@ -578,7 +578,7 @@ public final class JdbcExpandedSqlParser
 			else if (datatype.equalsIgnoreCase("DECIMAL"))
 				sb.append(" DECIMAL ");
 			else if (datatype.equalsIgnoreCase("DOUBLE"))
-				sb.append(" REAL ");
+				sb.append(" FLOAT ");
 			else if (datatype.equalsIgnoreCase("FLOAT"))
 				sb.append(" FLOAT ");
 			else if (datatype.equalsIgnoreCase("INTEGER"))
@@ -2273,10 +2273,11 @@ public final class JdbcExpandedSqlParser
 			}
 			else // Inside a comment: skip until the end of the line.
 			{
-				// The newline that ends a comment is not copied, so the next line joins directly
-				// onto the text before the comment.
+				// The newline that ends a comment is copied, so the next line stays separate
+				// from the text before the comment.
 				if ( sqlString.charAt( i ) == '\n' )
 				{
+					buffer.append( '\n' );
 					foundMinusMinus = false;
 				}
 			}
