@@ -5,6 +5,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import weblogic.jdbc.JDBCTextTextFormatter;
 
@@ -90,7 +91,7 @@ class TdsColumnMetaData
             new TdsColumnMetaData(35, -1, 16, Integer.MAX_VALUE, 0, 18, 4),
             new TdsColumnMetaData(34, -4, 16, Integer.MAX_VALUE, 0, 18, 4),
             new TdsColumnMetaData(99, -1, 16, Integer.MAX_VALUE, 0, 18, 4)};
-    private static TdsColumnMetaData[] orderedTypes;
+    private static volatile TdsColumnMetaData[] orderedTypes;
     private static boolean hasRuntimeTypes = false;
 
     TdsColumnMetaData(int dataType, int xopenType, int size, int precision, int scale, int flags, int dataSize) {
@@ -343,14 +344,15 @@ class TdsColumnMetaData
                 maxtype = types[i].sybaseType;
             }
         }
-        orderedTypes = new TdsColumnMetaData[maxtype + 1];
+        TdsColumnMetaData[] table = new TdsColumnMetaData[maxtype + 1];
 
         for (int i = 0; i < maxtype; i++) {
-            orderedTypes[i] = null;
+            table[i] = null;
         }
         for (int i = 0; i < num; i++) {
-            orderedTypes[types[i].sybaseType] = types[i];
+            table[types[i].sybaseType] = types[i];
         }
+        orderedTypes = table;
     }
 
     /**
@@ -632,7 +634,7 @@ class TdsColumnMetaData
         }
         // Every field is copied from the shared template, not aliased, so per-column changes such
         // as setFlag never reach the table. An unlisted code throws TdsException.
-        if (orderedTypes[this.sybaseType] != null) {
+        if (this.sybaseType < orderedTypes.length && orderedTypes[this.sybaseType] != null) {
             this.xopenType = orderedTypes[this.sybaseType].xopenType;
             this.size = orderedTypes[this.sybaseType].size;
             this.flags = orderedTypes[this.sybaseType].flags;
@@ -715,12 +717,15 @@ class TdsColumnMetaData
         if (hasRuntimeTypes) {
             return;
         }
+        Statement stmt = null;
+        ResultSet rs = null;
         try {
             int dtype;
             if (orderedTypes == null) {
                 prepareTable();
             }
-            ResultSet rs = con.createStatement().executeQuery("select * from master..spt_datatype_info");
+            stmt = con.createStatement();
+            rs = stmt.executeQuery("select * from master..spt_datatype_info");
 
             while (rs.next()) {
                 dtype = rs.getInt("ss_dtype");
@@ -751,6 +756,19 @@ class TdsColumnMetaData
         } catch (SQLException e) {
             JDBCTextTextFormatter escaper = new JDBCTextTextFormatter();
             DriverManager.println(escaper.warningMsg1());
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+            } catch (SQLException ignore) {
+            }
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ignore) {
+            }
         }
     }
 
