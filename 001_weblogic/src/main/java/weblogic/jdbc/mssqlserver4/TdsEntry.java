@@ -523,6 +523,12 @@ class TdsEntry extends BaseHandler
 				break;
 			}
 
+			case Types.BIGINT:
+			{
+				targetValue = getLong();
+				break;
+			}
+
 			case Types.CHAR:
 			case Types.VARCHAR:
 			case Types.LONGVARCHAR:
@@ -629,6 +635,11 @@ class TdsEntry extends BaseHandler
 
 				break;
 			}
+			case Types.BIGINT:
+			{
+				targetValue = longlsb(data, 0, data.length);
+				break;
+			}
 			case Types.TINYINT:
 			{
 				// TINYINT is read unsigned, from 0 to 255.
@@ -730,7 +741,7 @@ class TdsEntry extends BaseHandler
 			}
 			case Types.TINYINT:
 			{
-				targetObject = new Byte(new Integer(getInt()).byteValue());
+				targetObject = new Integer(getInt());
 				break;
 			}
 			case Types.SMALLINT:
@@ -885,6 +896,12 @@ class TdsEntry extends BaseHandler
 				break;
 			}
 
+			case Types.BIGINT:
+			{
+				targetValue = Long.toString(getLong());
+				break;
+			}
+
 			case Types.NUMERIC:
 			case Types.DECIMAL:
 			{
@@ -953,7 +970,7 @@ class TdsEntry extends BaseHandler
 				case Types.DATE:
 					// Relies on Timestamp.toString putting the date in the first 10 characters.
 					// Index 11 onward holds the time.
-					targetValue = retTimeStamp.substring(0, 11);
+					targetValue = retTimeStamp.substring(0, 10);
 					break;
 				case Types.TIME:
 					targetValue = retTimeStamp.substring(11);
