@@ -127,7 +127,7 @@ public class TdsInputStream extends InputStream {
     synchronized void chain(TdsInputStream following) {
         // If the final packet has already arrived, the following stream may use the connection
         // now. It is handed the stream and woken from its wait in receivePacket; otherwise it is
-        // only recorded in chained.
+        // recorded in chained and handed the stream when the final packet arrives.
         if ((type & 1) != 0)  {
             following.notify(stream);
         } else {
@@ -574,6 +574,12 @@ public class TdsInputStream extends InputStream {
         stream.readInt();
         if (length > 0) {
             AddBytesToBuffer(length);
+        }
+
+        // Once the final packet is in, the connection passes to the chained stream.
+        if ((type & 1) != 0 && chained != null) {
+            chained.notify(stream);
+            chained = null;
         }
 
     }
