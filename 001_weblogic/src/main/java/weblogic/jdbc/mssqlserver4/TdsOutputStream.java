@@ -84,7 +84,7 @@ class TdsOutputStream extends OutputStream {
     synchronized void chain(TdsOutputStream following) {
         // A stream that has already sent its final packet gives the connection to the following
         // one at once.
-        if ((type & kFinalPacketFlag) != 0)  {
+        if (((type & kFinalPacketFlag) != 0) && ((type != 4097) || (buffer == null)))  {
             following.notify(stream);
         } else {
             chained = following;
