@@ -2349,7 +2349,8 @@ public final class Connection implements java.sql.Connection,
     
     /**
      * This group of methods and the ones below pass straight to the driver connection without the
-     * closed and enabled checks used by the rest of this class.
+     * enabled check used by the rest of this class. Only setClientInfo, setSchema and abort check
+     * whether this wrapper has been closed.
      */
     public java.sql.Array createArrayOf(String typeName, Object[] elements) throws SQLException {
         return conn.createArrayOf(typeName, elements);
@@ -2381,9 +2382,13 @@ public final class Connection implements java.sql.Connection,
     
     public void setClientInfo(String name, String value)
             throws SQLClientInfoException {
+    	if (beenClosed)
+    	    throw new SQLClientInfoException("Connection has already been closed.", null);
     	conn.setClientInfo(name, value);
     }
     public void setClientInfo(Properties properties) throws SQLClientInfoException {
+    	if (beenClosed)
+    	    throw new SQLClientInfoException("Connection has already been closed.", null);
     	conn.setClientInfo(properties);
     }
     
@@ -2396,6 +2401,7 @@ public final class Connection implements java.sql.Connection,
     }
     
 	public void setSchema(String schema) throws SQLException {
+		checkIfClosed();
 		conn.setSchema(schema);
 	}
 
@@ -2404,6 +2410,8 @@ public final class Connection implements java.sql.Connection,
 	}
 
 	public void abort(Executor executor) throws SQLException {
+		if (isClosed())
+			return;
 		conn.abort(executor);
 	}
 
