@@ -383,9 +383,13 @@ public final class ResultSetCachingReader implements ResultSetReader {
     return getArray(findColumn(columnName));
   }
 
-  public java.sql.Ref getRef(String columnName) throws SQLException {
-    Object v = value(findColumn(columnName));
+  public java.sql.Ref getRef(int columnIndex) throws SQLException {
+    Object v = value(columnIndex);
     if (v == null || v instanceof java.sql.Ref) return (java.sql.Ref) v;
     throw cannot(v, "Ref");
+  }
+
+  public java.sql.Ref getRef(String columnName) throws SQLException {
+    return getRef(findColumn(columnName));
   }
 }
