@@ -332,11 +332,11 @@ public class PreparedStatementImpl extends StatementImpl
 		// unwrap the serialized blob down to the driver's blob
 		real1 = ((SerialBlob)x).getTheRealBlob();
 
-		// Only BlobImpl is accepted here. If real1 is not a BlobImpl, the cast in the else branch
-		// throws ClassCastException.
+		// If the inner blob is already a BlobImpl, no extra layer is peeled. Otherwise one more
+		// getTheRealBlob is applied before the final one.
 		real2 = ((real1 instanceof BlobImpl) ?
 			 real1 :
-			 ((BlobImpl)real1).getTheRealBlob());
+			 ((Blob)real1).getTheRealBlob());
 
 		t2_x = ((Blob)real2).getTheRealBlob();
 	    } else {
@@ -422,9 +422,9 @@ public class PreparedStatementImpl extends StatementImpl
 		// unwrap the serialized clob down to the driver's clob
 		real1 = ((SerialClob) x).getTheRealClob();
 
-		// Unlike setBlob, the fallback branch unwraps x itself rather than real1.
+		// As in setBlob, the fallback branch unwraps real1 one more layer.
 		real2 = ((real1 instanceof ClobImpl) ? real1 : 
-			 ((Clob) x).getTheRealClob());
+			 ((Clob) real1).getTheRealClob());
 		t2_x = ((Clob)real2).getTheRealClob();
 
 	    } else {
