@@ -436,7 +436,7 @@ public class ResultSetImpl implements ResultSet, SmartStubInfo, PeerGoneListener
   public java.sql.ResultSet getCursor(int columnIndex) throws SQLException
   {
     try {
-      return ((OracleResultSet)t2_rs).getCursor(columnIndex);
+      return (java.sql.ResultSet)wrapReturnedObject(((OracleResultSet)t2_rs).getCursor(columnIndex), rmiSettings);
     } catch (java.lang.NoSuchMethodError e1) {
       throw OracleUtils.createBadVersionException("getCursor");
     } catch (java.lang.ClassCastException e2) {
@@ -1355,7 +1355,7 @@ public class ResultSetImpl implements ResultSet, SmartStubInfo, PeerGoneListener
 
   public void updateObject(int columnIndex, Object value, int scale) throws SQLException
   {
-    t2_rs.updateObject(columnIndex, value); 
+    t2_rs.updateObject(columnIndex, value, scale); 
   }
 
   public void updateObject(String columnName, Object value) throws SQLException
@@ -1365,7 +1365,7 @@ public class ResultSetImpl implements ResultSet, SmartStubInfo, PeerGoneListener
 
   public void updateObject(String columnName, Object value, int scale) throws SQLException
   {
-    t2_rs.updateObject(columnName, value);
+    t2_rs.updateObject(columnName, value, scale);
   }
 
   public void updateOracleObject(int columnIndex, Datum datum) throws SQLException
