@@ -182,14 +182,15 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
     }
 
     /**
-     * col is the 1-based bind position. A null value goes through setNull, which carries an SQL
-     * type, so setObject is only handed non-null values.
+     * bindCol is the 1-based bind position and metaCol the 1-based row set column whose SQL type
+     * is used for a null value. A null value goes through setNull, which carries an SQL type, so
+     * setObject is only handed non-null values.
      */
-    private static void setObject(PreparedStatement ps, RowSetMetaData rowSetMetaData, int col, Object value) throws SQLException {
+    private static void setObject(PreparedStatement ps, RowSetMetaData rowSetMetaData, int bindCol, int metaCol, Object value) throws SQLException {
         if (value == null) {
-            ps.setNull(col, rowSetMetaData.getColumnType(col));
+            ps.setNull(bindCol, rowSetMetaData.getColumnType(metaCol));
         } else {
-            ps.setObject(col, value);
+            ps.setObject(bindCol, value);
         }
     }
 
@@ -604,7 +605,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
 
                 for (int i = 0; i < columnMask.length(); i++) {
                     if (columnMask.get(i)) {
-                        setObject(batchInsertPS, metaData, bindCol++, colVals[i]);
+                        setObject(batchInsertPS, metaData, bindCol++, i + 1, colVals[i]);
                     }
                 }
 
@@ -625,7 +626,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
                                 Debug.say("** PARAM: " + bindCol + ":" + colVals[i]);
                             }
 
-                            setObject(localPS, metaData, bindCol++, colVals[i]);
+                            setObject(localPS, metaData, bindCol++, i + 1, colVals[i]);
                         }
                     }
 
@@ -673,7 +674,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
 
                 for (int i = 0; i < columnMask.length(); i++) {
                     if (columnMask.get(i) && modifiedCols.get(i)) {
-                        setObject(ps, metaData, bindCol++, colVals[i]);
+                        setObject(ps, metaData, bindCol++, i + 1, colVals[i]);
                     }
                 }
 
@@ -685,7 +686,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
                         // where all of the wheres.
                         for (int i = 0; i < columnMask.length(); i++) {
                             if (columnMask.get(i)) {
-                                setObject(ps, metaData, bindCol++, oldColVals[i]);
+                                setObject(ps, metaData, bindCol++, i + 1, oldColVals[i]);
                             }
                         }
                         break;
@@ -696,7 +697,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
                         for (int i = 0; i < columnMask.length(); i++) {
                             if (columnMask.get(i)) {
                                 if (modifiedCols.get(i) || metaData.isPrimaryKeyColumn(i + 1)) {
-                                    setObject(ps, metaData, bindCol++, oldColVals[i]);
+                                    setObject(ps, metaData, bindCol++, i + 1, oldColVals[i]);
                                 }
                             }
                         }
@@ -710,7 +711,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
                         for (int i = 0; i < columnMask.length(); i++) {
                             if (columnMask.get(i)) {
                                 if (selCols.get(i) || metaData.isPrimaryKeyColumn(i + 1)) {
-                                    setObject(ps, metaData, bindCol++, oldColVals[i]);
+                                    setObject(ps, metaData, bindCol++, i + 1, oldColVals[i]);
                                 }
                             }
                         }
@@ -720,7 +721,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
                         for (int i = 0; i < columnMask.length(); i++) {
                             if (columnMask.get(i)) {
                                 if (metaData.isPrimaryKeyColumn(i + 1)) {
-                                    setObject(ps, metaData, bindCol++, oldColVals[i]);
+                                    setObject(ps, metaData, bindCol++, i + 1, oldColVals[i]);
                                 }
                             }
                         }
@@ -782,7 +783,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
 
                 for (int i = 0; i < columnMask.length(); i++) {
                     if (columnMask.get(i)) {
-                        setObject(batchDeletePS, metaData, bindCol++, colVals[i]);
+                        setObject(batchDeletePS, metaData, bindCol++, i + 1, colVals[i]);
                     }
                 }
 
@@ -797,7 +798,7 @@ final public class CachedRowSetJDBCWriter implements RowSetWriter, java.io.Seria
 
                     for (int i = 0; i < columnMask.length(); i++) {
                         if (columnMask.get(i)) {
-                            setObject(localPS, metaData, bindCol++, colVals[i]);
+                            setObject(localPS, metaData, bindCol++, i + 1, colVals[i]);
                         }
                     }
 
