@@ -405,7 +405,11 @@ implements NotificationListener {
                                    "Adding a target");
                 TargetMBean tbean = (TargetMBean) theMods.getAddedValue();
                 synchronized (this) {
-                    validTarget(tbean);
+                    if (validTarget(tbean))
+                        target = tbean;
+                    else
+                        throw new ConfigurationError("Failed to add target (" +
+                            tbean.getName() + ") to distributed destination (" + name + ")");
                 }
             }
         } else if (notice instanceof AttributeRemoveNotification) {
@@ -503,7 +507,11 @@ implements NotificationListener {
                         throw new ConfigurationError("Failed to remove target (" +
                         target.getName() + ") from distributed destination (" + name + ")" + "-- in use");
                     } else {
-                        validTarget((TargetMBean)tgbeans[0]);
+                        if (validTarget((TargetMBean)tgbeans[0]))
+                            target = (TargetMBean)tgbeans[0];
+                        else
+                            throw new ConfigurationError("Failed to change target (" +
+                                tgbeans[0].getName() + ") of distributed destination (" + name + ")");
                     }
                 }
            } else if (type.equals("LoadBalancingPolicy")){
@@ -551,7 +559,7 @@ implements NotificationListener {
         TargetMBean[] tbeans = this.mbean.getTargets();
         // Fails when there is not exactly one target, for example getTargets returning an empty
         // array.
-        if (tbeans == null || tbeans.length > 1 || tbeans[0] == null) 
+        if (tbeans == null || tbeans.length != 1 || tbeans[0] == null) 
             throw new ConfigurationError(
 		"One JMS distributed destination can only be deployed "+
 		"to one cluster or a single server that is not in a cluster");
