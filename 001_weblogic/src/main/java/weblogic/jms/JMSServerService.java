@@ -35,12 +35,13 @@ public final class JMSServerService implements ServerService {
     }
 
     /**
-     * Suspend errors are discarded.
+     * Suspend errors are printed rather than thrown.
      */
     public void suspend() {
         try {
             jmsService.suspend(true);
         } catch (Exception e) {
+            System.out.println("JMSService failed to suspend: Exception = " + e);
         }
     }
 }
