@@ -249,7 +249,7 @@ final class BESession
     // Window credit goes back only in mode 4.
     boolean noAcknowledge = this.acknowledgeMode == 4;
 
-    acknowledge(copy, null, getAcknowledgeMode(), null, noAcknowledge, null);
+    acknowledge(copy, null, 4, null, noAcknowledge, null);
 
     reference.setMessage(message);
 
