@@ -875,6 +875,7 @@ public class BEStore implements NotificationListener,
           continue;
         }
         dtmi.setMessageStoreEntry(dtmiPrev.getMessageStoreEntry());
+        asyncDelete(dtmiPrev.getStoreEntry());
       }
 
       msgImpl.setDurableState(dtmi);
@@ -1291,18 +1292,22 @@ public class BEStore implements NotificationListener,
                      "Store " + name + "is shutting down.");
     }
 
+    boolean alreadyClosed;
     synchronized(this) {
       // The check and the set share the monitor, so only the first caller closes the store. Later
       // calls return at once, and start refuses to run afterwards.
       if ((state & 0x10) != 0) {
         return;
       }
+      alreadyClosed = (state & 0x08) != 0;
       // Assigning 0x10 replaces every other state bit.
       state = 0x10;
     }
 
     JMSService.removeNotificationListener(mbean, this);
-    syncClose();
+    if (!alreadyClosed) {
+      syncClose();
+    }
 
     if(JMSDebug.debugJMSStore) {
       JMSDebug.debug(256,
@@ -1376,7 +1381,7 @@ public class BEStore implements NotificationListener,
         }
         return;
       }
-      state = 1;
+      state = 1 | 0x08;
     }
 
     syncClose();
