@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import java.util.Arrays;
+
 import javax.transaction.xa.Xid;
 
 import weblogic.jms.common.JMSUtilities;
@@ -45,12 +47,15 @@ public final class BEXAXid implements Xid, Externalizable {
   }
 
   /**
-   * Only gtrid is compared; formatId and bqual are ignored, so ids that differ only in branch
-   * qualifier are equal. hashCode uses gtrid alone to match.
+   * gtrid, formatId and bqual are all compared, so ids that differ only in branch
+   * qualifier are not equal. hashCode uses gtrid alone, which stays consistent with this.
    */
   public boolean equals(Object o) {
     if (o instanceof BEXAXid) {
       BEXAXid xid = (BEXAXid) o;
+      
+      if (xid.formatId != formatId || !Arrays.equals(xid.bqual, bqual))
+        return false;
       
       // Short-circuit if lengths are different
       if (xid.gtrid.length != this.gtrid.length)
