@@ -14,7 +14,7 @@ public final class InvocableHashMap {
     /**
      * We are using copy-on-write, as this is mostly a read-only collection.
      */
-    private HashMap innerMap;
+    private volatile HashMap innerMap;
 
     /**
      * The object whose intrinsic lock synchronizes all write operations.
