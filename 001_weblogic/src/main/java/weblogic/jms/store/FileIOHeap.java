@@ -221,17 +221,19 @@ final class FileIOHeap {
 		}
 
 		if (next != null && next.isAdjacent(freeChunk)) {
-			// A following neighbour that is lastChunk is not merged, so the two stay as separate
-			// entries.
-			if (next != lastChunk) {
-				chunksByPos.remove(next);
-				chunksBySize.remove(next);
-				freeChunk.join(next);
-				freeChunks--;
+			// A following neighbour that is lastChunk is merged too, and lastChunk moves to the
+			// merged chunk.
+			chunksByPos.remove(next);
+			chunksBySize.remove(next);
+			freeChunk.join(next);
+			freeChunks--;
 
-				// Put this chunk on the front of the list for reuse
-				oneBackChunk = next;
+			if (next == lastChunk) {
+				lastChunk = freeChunk;
 			}
+
+			// Put this chunk on the front of the list for reuse
+			oneBackChunk = next;
 		}
 
 		// Put new free chunk on the list...
