@@ -566,10 +566,11 @@ public class FileIOStream implements StoreIOStream
                 VERSION);
         }
 
-        // The stored length must round up to exactly the bytes the handle covers. A length of 300
-        // rounds up to 512, so a 512-byte handle passes.
+        // The stored length must round up, to a block or to the write boundary, to exactly the
+        // bytes the handle covers. A length of 300 rounds up to 512, so a 512-byte handle passes.
         int size = ((rHeader.length + BLOCK_SIZE - 1) & ~(BLOCK_SIZE - 1));
-        if (size != numBytes) {
+        if (size != numBytes && ((rHeader.length + ALIGNED_WRITE_BOUNDARY - 1) &
+                ~(ALIGNED_WRITE_BOUNDARY - 1)) != numBytes) {
             throwIOException("Corrupted! RoundUp(" +
                 rHeader.length + "," + BLOCK_SIZE + ") " +
                 " = " + size +
@@ -859,12 +860,14 @@ public class FileIOStream implements StoreIOStream
         try {
             file = dir.createFile(fileNum);
             fileIOFile = null;
+            boolean opened = false;
 
             try {
                 fileIOFile = new FileIOFile(this, dir, file, fileNum);
                 fileIOFile.open(BLOCK_SIZE, serverName,
                     storeName, this.synchronousWritePolicyName,
                     this.synchronousWritePolicy);
+                opened = true;
                 fileIOFile.expand(delta);
                 fileIOHeap.bexpand(fileNum, 0, blockDelta);
                 // The file joins the list only after open and expand succeed. On failure it is
@@ -873,6 +876,12 @@ public class FileIOStream implements StoreIOStream
 
                 return;
             } catch (IOException e) {
+                if (opened) {
+                    try {
+                        fileIOFile.close();
+                    } catch (IOException c) {
+                    }
+                }
                 try {
                     file.delete();
                 } catch (SecurityException s) {
@@ -1053,8 +1062,8 @@ public class FileIOStream implements StoreIOStream
                 zeroOutMagic(file, FileIOHeap.handleToFileByte(handle));
               } catch (IOException ee) { // ignore
               }
-              throw e;
             }
+            throw e;
         }
 
         return handle;
