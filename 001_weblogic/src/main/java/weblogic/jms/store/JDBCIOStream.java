@@ -1044,11 +1044,12 @@ public class JDBCIOStream implements StoreIOStream
     throws IOException
   {
     boolean success = true;
+    BufferedReader bi = null;
 
     try
     {
       InputStream backInStream = findFile(which);
-      BufferedReader bi = new BufferedReader(new InputStreamReader(backInStream));
+      bi = new BufferedReader(new InputStreamReader(backInStream));
       String ddlLine = null;
 
       while ((ddlLine = gatherLine(bi)) != null)
@@ -1064,6 +1065,17 @@ public class JDBCIOStream implements StoreIOStream
     catch (Exception e)
     {
       throwIOException("failure executing SQL commands in " + which, e);
+    }
+    finally
+    {
+      if (bi != null)
+      {
+        try
+        {
+          bi.close();
+        }
+        catch (IOException e) {}
+      }
     }
 
     return success;
@@ -1209,7 +1221,8 @@ public class JDBCIOStream implements StoreIOStream
       }
       catch (Exception e)
       {
-        JMSLogger.logVersionError(backEnd.getName(), prefix + "JMSState");
+        JMSLogger.logVersionError(backEnd != null ? backEnd.getName() : serverName,
+          prefix + "JMSState");
 
         if (JMSDebug.debugJMSStore)
         {
@@ -1254,7 +1267,7 @@ public class JDBCIOStream implements StoreIOStream
     ResultSet rs = null;
     boolean result = false;
 
-    // Any failure is swallowed and reported as no migration record
+    // A database failure is thrown as an IOException
     try
     {
       try
@@ -1287,7 +1300,16 @@ public class JDBCIOStream implements StoreIOStream
         throwIOException("JMS JDBC IO failure" + e);
       }
     }
-    catch (Throwable t) {}
+    catch (Throwable t)
+    {
+      if (t instanceof IOException)
+      {
+        ensureClosed(rs);
+        ensureClosed(st);
+
+        throw (IOException)t;
+      }
+    }
 
     ensureClosed(rs);
     ensureClosed(st);
