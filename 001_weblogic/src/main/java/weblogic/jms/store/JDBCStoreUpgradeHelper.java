@@ -337,6 +337,7 @@ public final class JDBCStoreUpgradeHelper {
 			pw.println("DROP PROCEDURE " + reserveJmsKeys + ";");
 		}
 		pw.println("COMMIT;");
+		pw.close();
 	}
 
 	
@@ -618,7 +619,7 @@ public final class JDBCStoreUpgradeHelper {
 					"An old store was detected, but it has been migrated already");
 			JMSLogger.logInfoDetectHasMigrated(backEnd.getName(), 
 					this.poolName, 
-					versionNumber);
+					versionNumber = jmsVersion());
 			return false;
 		}
 
@@ -818,6 +819,7 @@ public final class JDBCStoreUpgradeHelper {
 	private boolean tablesExist() throws IOException {
 
 		ResultSet rs = null;
+		Statement racStmt = null;
 		try {
 			Connection dbConn = newStore.getConn();
 			DatabaseMetaData dmd = dbConn.getMetaData();
@@ -897,7 +899,8 @@ public final class JDBCStoreUpgradeHelper {
 						} else {
 							temp = " where OWNER LIKE '" + schema + "'";
 						}
-						rs = dbConn.createStatement().executeQuery("select TABLE_NAME from ALL_TABLES" + temp);
+						racStmt = dbConn.createStatement();
+						rs = racStmt.executeQuery("select TABLE_NAME from ALL_TABLES" + temp);
 					}
 				}
 			}
@@ -984,6 +987,7 @@ public final class JDBCStoreUpgradeHelper {
 			if (rs != null) {
 				ensureClosed(rs);
 			}
+			ensureClosed(racStmt);
 		}
 		return false;
 	}
