@@ -292,10 +292,12 @@ public final class TestStoreIOStream {
         }
       }
       finally {
-        test.printStats();
+        if (test.io != null)
+          test.printStats();
         test.myprint(test.toString());
         try {
-            test.io.close();
+            if (test.io != null)
+              test.io.close();
         }
         catch (IOException ioe) {
         }
