@@ -535,6 +535,9 @@ public class jspc extends Tool implements StaleChecker {
         return new String[] { "@" + tmpFile.getAbsolutePath() };
 
       } catch(IOException e) {
+        if (w != null) {
+          try { w.close(); } catch (IOException ignore) {}
+        }
         throw new ToolFailureException("[jspc] Creation of tmp file failed",
                                        e);
       }
