@@ -378,7 +378,7 @@ public final class FileStreamLogger extends TextStreamLogger
 
         // A line and its stack traces are written under one lock, so other writers cannot
         // interleave with them.
-        synchronized (out) {
+        synchronized (this) {
 
             out.println(line);
             for (int i=0; i<throwables.length; i++)
@@ -464,6 +464,7 @@ public final class FileStreamLogger extends TextStreamLogger
 
         // rename the current logfile
         if (!logfile.renameTo(to)){
+            open();
             throw new IOException("Failed to rotate log.");
         }
         // Reopens the original path as a new, empty file before the rotation message is logged.
@@ -604,6 +605,10 @@ public final class FileStreamLogger extends TextStreamLogger
                }
         }
 
+        // Reopen the log file
+
+        open();
+
         // If the number of files exceeds the limit, delete the oldest rotated files.
 
        logFileRotated(logfile.getName(),to.getName());
@@ -629,9 +634,6 @@ public final class FileStreamLogger extends TextStreamLogger
            }
        }
 
-       // Reopen the log file
-
-        open();
     }
 
     private void setupLogRotation() {
