@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.MissingResourceException;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.management.AttributeChangeNotification;
 import javax.management.Notification;
@@ -61,7 +62,7 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
      * logging subsystems
     */
     public LogManager(KernelMBean config) {
-        // Loggers start as an empty synchronized list; addLogger and removeLogger mutate it while
+        // Loggers start as an empty copy-on-write list; addLogger and removeLogger mutate it while
         // the log methods iterate it.
         resetLoggers();
         this.config = config;
@@ -354,10 +355,10 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
             }
 
             // Trimmed copy holding exactly the x collected throwables, empty when none were found.
-            // It is stored in a field and read by the anonymous action below.
-            thlist = new Throwable[x];
+            // It is held in a local and read by the anonymous action below.
+            final Throwable[] localThrowables = new Throwable[x];
             if(x != 0)
-                System.arraycopy(throwableList, 0, thlist, 0, x);
+                System.arraycopy(throwableList, 0, localThrowables, 0, x);
 
             try {
                 SecurityServiceManager.runAs(kernelID, kernelID,new PrivilegedExceptionAction() {
@@ -373,7 +374,7 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
                             logger.
                                     log
                                           (
-                                             id, severity, subSystem, curTime,localArgs, localizedMessage, thlist
+                                             id, severity, subSystem, curTime,localArgs, localizedMessage, localThrowables
                                           );
                         } catch (IOException ioe) {
                             logIOException(logger, ioe);
@@ -389,10 +390,12 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
         } catch(MissingResourceException mre) {
             subsystem = "Unknown";
 			this.msg = "Message text not found - " + mre.getMessage();
-         }
-        // Not in a finally block, so an unchecked exception thrown above skips this reset and
-        // leaves the thread marked busy.
+            resetInLogger();
+            log(Logger.CRITICAL, "Unknown", "Message text not found - " + mre.getMessage());
+         } finally {
+        // In a finally block, so an unchecked exception thrown above still clears the busy flag.
         resetInLogger();
+         }
     }
 
     /**
@@ -434,6 +437,8 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
                 logger = new FileStreamLogger(config.getLog());
                 logger.open();
                 addLogger(logger);
+                log(Logger.INFO, "Logging", "FileLogger Opened at "
+                    + ((FileStreamLogger)logger).getLogFilePath());
             }
             catch (IOException ioe) {
                 // removeLogger ignores null, which covers a failure inside the FileStreamLogger
@@ -443,8 +448,6 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
                         + logger +
                         "' raised exception, shutting it down.", ioe);
             }
-            log(Logger.INFO, "Logging", "FileLogger Opened at "
-                + ((FileStreamLogger)logger).getLogFilePath());
         }
 
         if(Kernel.isServer()) {
@@ -529,7 +532,7 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
         // Replaces the list instead of clearing it, so an iteration still running keeps its old
         // list.
         loggers =
-           Collections.synchronizedList(new ArrayList());
+           new CopyOnWriteArrayList();
     }
 
 	@SuppressWarnings("deprecation")
@@ -586,10 +589,18 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
 			return null;
 	    } else if (tokenInt == CLOSE) {
 		    Iterator iter = loggers.iterator();
+		    IOException firstFailure = null;
 		    while (iter.hasNext())
 		    {
-			   ((Logger) iter.next()).close();
+			   try {
+				   ((Logger) iter.next()).close();
+			   } catch (IOException ioe) {
+				   if (firstFailure == null)
+					   firstFailure = ioe;
+			   }
 		    }
+		    if (firstFailure != null)
+			   throw firstFailure;
 		    return null;
 	    } else {
 			return null;
