@@ -185,11 +185,12 @@ public abstract class Admin {
 	 * getMBeanHome(String) looks up.
 	 */
 	public void bindAdminHomeLocally() throws ConfigurationException {
+		Context ctx = null;
 		try {
 			Environment env = new Environment();
 			env.setCreateIntermediateContexts(true);
 			env.setReplicateBindings(false);
-			Context ctx = env.getInitialContext();
+			ctx = env.getInitialContext();
 			ctx.rebind("weblogic.management.adminhome", adminMBeanHome);
 			ctx.rebind("weblogic.management.home.localhome", mbeanHome);
 			ctx.rebind("weblogic.management.home." + serverName, mbeanHome);
@@ -197,6 +198,12 @@ public abstract class Admin {
 			ne.printStackTrace();
 			throw new ConfigurationException(
 					"could not bind AdminMBeanHome locally", ne);
+		} finally {
+			if (ctx != null)
+				try {
+					ctx.close();
+				} catch (NamingException ne) {
+				}
 		}
 	}
 
