@@ -149,9 +149,11 @@ public final class AdminServer extends ConfigurationMBeanImpl {
         System.setProperty(Admin.LEGAL_BYPASS_ON_PARSING_PROP, "true");
         // The bypass flag is a process-wide system property, so every thread sees "true" while the
         // load runs.
-        DomainHandle domainHandle = repository.bootStrapAndLoadActiveDomain(ignoreConfiguration);
-        System.setProperty(Admin.LEGAL_BYPASS_ON_PARSING_PROP, "false");
-        return domainHandle;
+        try {
+            return repository.bootStrapAndLoadActiveDomain(ignoreConfiguration);
+        } finally {
+            System.setProperty(Admin.LEGAL_BYPASS_ON_PARSING_PROP, "false");
+        }
 
     }
 
