@@ -96,6 +96,7 @@ public class AdminServerAdmin extends Admin {
             return;
 
         Context ctx = null;
+        Context locCtx = null;
         try {
 
             // Start: Get an initial context ...
@@ -114,7 +115,7 @@ public class AdminServerAdmin extends Admin {
             Environment locEnv = new Environment();
             locEnv.setReplicateBindings(false);
             locEnv.setCreateIntermediateContexts(true);
-            Context locCtx = locEnv.getInitialContext();
+            locCtx = locEnv.getInitialContext();
             // rebind replaces an entry left by an earlier discovery. With replication off, the
             // binding stays in this server's own tree.
             locCtx.rebind("weblogic.management.home" + "." + serverName, msBeanHome);
@@ -136,6 +137,9 @@ public class AdminServerAdmin extends Admin {
         }finally{
             if( ctx != null ){
                 try{ ctx.close(); }catch(NamingException ne){ }
+            }
+            if( locCtx != null ){
+                try{ locCtx.close(); }catch(NamingException ne){ }
             }
         }
     }
