@@ -61,13 +61,19 @@ public final class ApplicationJarURLConnection extends JarURLConnection {
                 throw new IOException("Jar entry " + jarFileEntry.toString() + " is outside of the extraction directory " + extractDir);
             }
             BufferedInputStream in = new BufferedInputStream(getURL().openStream());
-            FileOutputStream out = new FileOutputStream(target);
-            int ch;
-            while ((ch = in.read()) != -1) {
-                out.write(ch);
+            try {
+                FileOutputStream out = new FileOutputStream(target);
+                try {
+                    int ch;
+                    while ((ch = in.read()) != -1) {
+                        out.write(ch);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         }
     }
     
