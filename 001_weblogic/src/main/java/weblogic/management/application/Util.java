@@ -66,9 +66,10 @@ public final class Util {
 	 */
 	public static long computeHashCode(URL url) {
 		long result = -1;
+		InputStream in = null;
 
 		try {
-			InputStream in = url.openConnection().getInputStream();
+			in = url.openConnection().getInputStream();
 			BufferedInputStream b_in = new BufferedInputStream(in);
 
 			CheckedInputStream check = new CheckedInputStream(b_in, new Adler32());
@@ -82,6 +83,13 @@ public final class Util {
 
 		} catch (FileNotFoundException fnfe) {
 		} catch (IOException ioe) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return result;
 	}
@@ -121,15 +129,23 @@ public final class Util {
 		int n = -1;
 		byte buf[] = new byte[1024];
 
-		OutputStream outs = new BufferedOutputStream(new FileOutputStream(
-				target));
+		OutputStream outs = null;
+		try {
+			outs = new BufferedOutputStream(new FileOutputStream(
+					target));
 
-		while ((n = source.read(buf)) > 0) {
-			outs.write(buf, 0, n);
+			while ((n = source.read(buf)) > 0) {
+				outs.write(buf, 0, n);
+			}
+		} finally {
+			try {
+				source.close();
+			} finally {
+				if (outs != null) {
+					outs.close();
+				}
+			}
 		}
-
-		source.close();
-		outs.close();
 
 	}
 	
@@ -149,21 +165,38 @@ public final class Util {
 			throws java.io.IOException {
 
 		File tmpFile = java.io.File.createTempFile("app", null);
-		java.io.InputStream adminInput = urlFrom.openConnection()
-				.getInputStream();
+		java.io.InputStream adminInput = null;
+		java.io.FileOutputStream out = null;
+		try {
+			adminInput = urlFrom.openConnection()
+					.getInputStream();
 
-		java.io.BufferedInputStream in = new java.io.BufferedInputStream(
-				adminInput);
-		java.io.FileOutputStream out = new java.io.FileOutputStream(tmpFile);
+			java.io.BufferedInputStream in = new java.io.BufferedInputStream(
+					adminInput);
+			out = new java.io.FileOutputStream(tmpFile);
 
-		int i;
-		while ((i = in.read()) != -1) {
-			out.write(i);
+			int i;
+			while ((i = in.read()) != -1) {
+				out.write(i);
+			}
+			out.close();
+			in.close();
+			copyFile(tmpFile, new java.io.File(toPath));
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} finally {
+				try {
+					if (adminInput != null) {
+						adminInput.close();
+					}
+				} finally {
+					tmpFile.delete();
+				}
+			}
 		}
-		out.close();
-		in.close();
-		copyFile(tmpFile, new java.io.File(toPath));
-		tmpFile.delete();
 	}
 	
 	/**
@@ -278,7 +311,7 @@ public final class Util {
 	 */
 	public static String getFileURL(String fileName) {
 		String baseURL = initializeAdminUrl(getAdminHost())
-				+ File.separator + APPLICATION_DIR_NAME + File.separator
+				+ "/" + APPLICATION_DIR_NAME + "/"
 				+ fileName;
 		return baseURL;
 	}
@@ -363,7 +396,7 @@ public final class Util {
 			if (host == null) {
 					host = getAdminServerHome() + "/" + getAdminServerName()
 							+ "/public_html";
-					urlHost = "file:/" + host;
+					urlHost = (host.startsWith("/") ? "file:" : "file:/") + host;
 			} else if (host.indexOf("://") == -1) {
 					urlHost = "http://" + host;
 			}
@@ -441,6 +474,7 @@ public final class Util {
 					downloadFromURL(urlFrom, destFilePath);
 				}
 			} catch (Exception ex) {
+				checksum = -1;
 	 
 			}	
 			return checksum;
