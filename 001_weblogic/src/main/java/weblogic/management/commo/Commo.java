@@ -435,7 +435,7 @@ public final class Commo
                 mBeanClassName +
                 "\">\n";
             // This last argument is written as the word null.
-            result = result + "   <ARG TYPE=\"java.lang.String\" VALUE=" +
+            result = result + "   <ARG TYPE=\"java.lang.String\" VALUE=\"" +
                 null +
                 "\">\n";
             result = result + "</MLET>\n";
@@ -1134,7 +1134,7 @@ public final class Commo
 
         try
         {
-            boolean isAdmin = true;
+            boolean isAdmin = !Kernel.isServer() || Admin.getInstance().isAdminServer();
 
             String userConfigDirName = weblogic.management.internal.BootStrap.getPathRelativeDomainDir(nameOfInstancesDirectory);
             // The whole userConfig tree is copied to userConfig.backup before anything is loaded.
@@ -1873,18 +1873,26 @@ public final class Commo
                                 try {
                                     jarFile = new JarFile(new File(jarFileName));
                                 } catch (IOException ie) {
+                                    ie.printStackTrace();
+                                    continue;
                                 }
+                                try {
                                 Enumeration je = jarFile.getEntries();
                                 while (je.hasMoreElements()) {
                                     InputStream stream=null;
                                     ZipEntry entry = (ZipEntry)je.nextElement();
                                     if (entry.getName().endsWith(".mbi")) {
                                         stream = jarFile.getEntryStream(entry.getName());
-                                        ObjectInputStream os = new ObjectInputStream(stream);
-                                        CommoModelMBeanInfoSupport info =
-                                            (CommoModelMBeanInfoSupport)os.readObject();
-                                        os.close();
-                                        stream.close();
+                                        ObjectInputStream os = null;
+                                        CommoModelMBeanInfoSupport info;
+                                        try {
+                                            os = new ObjectInputStream(stream);
+                                            info =
+                                                (CommoModelMBeanInfoSupport)os.readObject();
+                                        } finally {
+                                            if (os != null) os.close();
+                                            stream.close();
+                                        }
                                         Descriptor mbeanDesc = info.getMBeanDescriptorNoClone();
                                         String simpleClassName = ((String)
                                                                   mbeanDesc.getFieldValue("name")).trim();
@@ -1898,6 +1906,9 @@ public final class Commo
                                         // key in a later archive replaces the earlier one.
                                         typeToLoadDataMap.put(longClassName,new TypeInfo(mbeanTypeDirName,mbeanFileNames[j], entry.getName(), mbeanDesc, info));
                                     }
+                                }
+                                } finally {
+                                    jarFile.close();
                                 }
                             }
                     }
@@ -1946,6 +1957,7 @@ public final class Commo
                             File.separator + mletFileName;
                         FileOutputStream fileWriter = new
                             FileOutputStream(mletFullName);
+                        try {
                         BufferedOutputStream bufWriter = new
                             BufferedOutputStream(fileWriter);
                         DataOutputStream d = new DataOutputStream(bufWriter);
@@ -1956,6 +1968,9 @@ public final class Commo
                         bufWriter.close();
                         fileWriter.flush();
                         fileWriter.close();
+                        } finally {
+                            fileWriter.close();
+                        }
                         File mletFiles = new File(mletFullName);
                         String mletFilespec;
                         mletFilespec = mletFiles.toURL().toExternalForm();
