@@ -3,6 +3,7 @@ package weblogic.management.commo;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -225,7 +226,7 @@ class CommoModelMBean extends CommoMBeanInstance {
 			Attribute attribute = (Attribute) attributes.get(i);
 			String name = attribute.getName();
 			try {
-				attributeList.add((Attribute) getAttribute(name));
+				attributeList.add(new Attribute(name, getAttribute(name)));
 			} catch (AttributeNotFoundException e) {
 				System.out.println("Exception trying to get attribute: " + name);
 				e.printStackTrace();
@@ -381,7 +382,7 @@ class CommoModelMBean extends CommoMBeanInstance {
 			Commo.setMBeanDescriptorEfficiently(modelMBeanInfo, mbeanDescriptor);
 			setModelMBeanInfo(modelMBeanInfo);
 			Enumeration attrValues = typedData.getAttrValues().elements();
-			while (attrValues.hasMoreElements()) {
+			attrLoop: while (attrValues.hasMoreElements()) {
 				Commo.Pair attrPair = (Commo.Pair) attrValues.nextElement();
 				try {
 					Attribute attribute = new Attribute(attrPair.getName(), attrPair.getValue());
@@ -430,6 +431,7 @@ class CommoModelMBean extends CommoMBeanInstance {
 														new Object[] { fromClass, toClass });
 												try {
 													setAttribute(new Attribute(attrPair.getName(), convertedValue));
+													continue attrLoop;
 												} catch (Exception setException) {
 													Exception convertedException = Commo.convertException(setException, 1, "Error setting converted attribute value for attribute " + attrPair.getName() + ". Value: " + convertedValue + ". Value Before conversion: " + attrPair.getValue() + ".");
 													if ((convertedException instanceof JMException))
@@ -795,9 +797,10 @@ class CommoModelMBean extends CommoMBeanInstance {
 		// At most two reads are made. A failed read moves to the fallback name if one exists;
 		// otherwise the first failure is thrown as MBeanException.
 		for (int attempt = 0; attempt < 2; attempt++) {
+			FileInputStream fileStream = null;
 			try {
 				String filePath = mbeanDirPath + File.separator + strToLoad;
-				FileInputStream fileStream = new FileInputStream(filePath);
+				fileStream = new FileInputStream(filePath);
 				ObjectInputStream objectStream = new ObjectInputStream(fileStream);
 				loadedData = objectStream.readObject();
 				objectStream.close();
@@ -809,6 +812,13 @@ class CommoModelMBean extends CommoMBeanInstance {
 				}
 				strToLoad = strToLoadFrom2;
 				strToLoadFrom2 = null;
+			} finally {
+				if (fileStream != null) {
+					try {
+						fileStream.close();
+					} catch (IOException closeException) {
+					}
+				}
 			}
 		}
 		return loadedData;
@@ -845,7 +855,7 @@ class CommoModelMBean extends CommoMBeanInstance {
 			isEncrypted = (String) attributeEfficientDescriptor.getFieldValue("Encrypted");
 		}
 		// Any "Encrypted" value starting with t or T, such as "true", turns encryption on.
-		if ((isEncrypted != null) && (isEncrypted.toLowerCase().startsWith("t"))) {
+		if ((isEncrypted != null) && (isEncrypted.toLowerCase().startsWith("t")) && (attribute.getValue() != null)) {
 			String domainPath = BootStrap.getDomainDirectory();
 			EncryptionService encryptionService = SerializedSystemIni.getEncryptionService(domainPath);
 			ClearOrEncryptedService cos = new ClearOrEncryptedService(encryptionService);
@@ -1064,8 +1074,9 @@ class CommoModelMBean extends CommoMBeanInstance {
 				fileNumber = getHighestFileNumber(existingFiles) + 1L;
 			}
 			fileName = new String(mbeanDir + File.separator + fileNumber);
+			FileOutputStream fileOutputStream = null;
 			try {
-				FileOutputStream fileOutputStream = new FileOutputStream(fileName, false);
+				fileOutputStream = new FileOutputStream(fileName, false);
 				ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
 				objectOutputStream.writeObject(data);
 				objectOutputStream.flush();
@@ -1074,10 +1085,18 @@ class CommoModelMBean extends CommoMBeanInstance {
 				throw new RuntimeOperationsException(e, "Could not write MBean: " + objectName + " to file: " + fileName + " due to exception: " + e);
 			} catch (Exception e) {
 				throw new MBeanException(e, "Could not write MBean: " + objectName + " to file: " + fileName + " due to exception: " + e);
+			} finally {
+				if (fileOutputStream != null) {
+					try {
+						fileOutputStream.close();
+					} catch (IOException closeException) {
+					}
+				}
 			}
 			// read the file back to make sure it was written correctly
+			FileInputStream fileInputStream = null;
 			try {
-				FileInputStream fileInputStream = new FileInputStream(fileName);
+				fileInputStream = new FileInputStream(fileName);
 				ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
 				objectInputStream.readObject();
 				objectInputStream.close();
@@ -1086,6 +1105,13 @@ class CommoModelMBean extends CommoMBeanInstance {
 				throw new RuntimeOperationsException(e, "Could not reread written MBean just written: " + objectName + " from file: " + fileName + " due to exception: " + e);
 			} catch (Exception e) {
 				throw new MBeanException(e, "Could not reread written MBean just written: " + objectName + " from file: " + fileName + " due to exception: " + e);
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException closeException) {
+					}
+				}
 			}
 			// existingFiles was listed before the new file was written, so the new file is never
 			// in it. Only plain-numbered older files are deleted; dotted files are kept.
