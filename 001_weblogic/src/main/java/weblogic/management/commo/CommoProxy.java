@@ -190,7 +190,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 		// figure out the scope of the ObjectName specified by the 'name' parameter
 		MBeanServer amserver = null;
 		// Only on the admin server is the local MBeanServer also the admin one. Elsewhere
-		// adminMBeanServer stays null until invoke fetches it from the admin MBeanHome.
+		// adminMBeanServer stays null until invoke or delete fetches it from the admin MBeanHome.
 		if ( Admin.isAdminServer() )
 			amserver = mserver;
 		
@@ -266,8 +266,11 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 				// scoped ones are unregistered here, and then the (objectName, serverName) pair is
 				// removed, flag false, from the locally scoped lists on both the admin server and
 				// this server.
-				if(! isLocallyScoped(objectName))
+				if(! isLocallyScoped(objectName)) {
+					if (this.adminMBeanServer == null)
+						this.adminMBeanServer = getRemoteAdminServer();
 					this.adminMBeanServer.unregisterMBean(objectName);
+				}
 
 				else {
 					this.managedMBeanServer.unregisterMBean(objectName);
@@ -295,6 +298,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 				
 		} catch(CommoOperationsException e){
 			e.printStackTrace();
+			throw new MBeanRegistrationException(e);
 		}
 		
 	}
@@ -448,8 +452,11 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 		
 		// The second lookup of the interface returns the value cached by the first, so both
 		// arguments refer to the same class.
+		Class ic = getInterfaceClassFromDModelMBeanDescriptor();
+		if (ic == null)
+			throw new ClassNotFoundException("interfaceClassName of " + objectName);
 		Object proxyObject = Proxy.newProxyInstance(
-			getInterfaceClassFromDModelMBeanDescriptor().getClassLoader(),
+			ic.getClassLoader(),
 			getInterfaces(),
 			this);
 
@@ -562,6 +569,12 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 		// toString answers locally with the ObjectName text and never reaches the MBeanServer.
 		if (methodName.equals("toString")) {
 			retVal = objectName.toString();
+		}
+		else if (methodObject.getDeclaringClass() == Object.class && methodName.equals("hashCode")) {
+			retVal = new Integer(System.identityHashCode(proxy));
+		}
+		else if (methodObject.getDeclaringClass() == Object.class && methodName.equals("equals")) {
+			retVal = Boolean.valueOf(proxy == xargs[0]);
 		}
 
 		/*
@@ -705,6 +718,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 									retVal =  managedMBeanServer.invoke(objectName, methodName, newxargs, signatureStrings);
 								} catch (java.lang.Throwable jlt) {
 									jlt.printStackTrace();
+									throw jlt;
 								}
 							} else {
 								if (adminMBeanServer == null){
@@ -730,6 +744,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 									return retVal;
 								} catch (java.lang.Throwable jlt) {
 									jlt.printStackTrace();
+									throw jlt;
 								}
 							} else {
 								if (adminMBeanServer == null){
@@ -766,7 +781,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 							argType = java.lang.Float.TYPE;
 						else if (signatureStrings[i].equals("double") == true)
 							argType = java.lang.Double.TYPE;
-						else if (signatureStrings[i].equals("character") == true)
+						else if (signatureStrings[i].equals("char") == true)
 							argType = java.lang.Character.TYPE;
 						else if (signatureStrings[i].equals("byte") == true)
 							argType = java.lang.Byte.TYPE;
@@ -954,7 +969,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 				}
 			}
 		}catch(ClassNotFoundException cnfe){
-			new MBeanException(cnfe);
+			throw new MBeanException(cnfe);
 		}
 		// Values that are neither ObjectName nor ObjectName[] come back as given.
 		return mOp;
