@@ -123,10 +123,13 @@ public class CustomMBeanServerProxy implements
 	  try {
 		if (!isServerSpecific(name)) {
 		  getRelayListeners().add(null, displayScope, name, listener, filter, handback);
+		} else {
+		  localMBeanServer.addNotificationListener(name, listener, filter, handback);
 		}
 	  }
 	  catch (CommoOperationsException ce) {
 		ce.printStackTrace();
+		throw new InstanceNotFoundException(ce.getMessage());
 	  }
 	}
 
@@ -359,7 +362,11 @@ public class CustomMBeanServerProxy implements
 			oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
 				new Object[]{arg1},
 				new String[]{"javax.management.ObjectName"});
-			} catch (Exception ie) {}
+			} catch (Exception ie) {
+			  if (Admin.isAdminServer()) {
+				throw (ie instanceof JMException) ? (JMException)ie : new MBeanException(ie);
+			  }
+			}
 			// On the admin server itself the admin call above already created the MBean, so the
 			// local create is skipped.
 			if (!Admin.isAdminServer()) {
@@ -603,10 +610,10 @@ public class CustomMBeanServerProxy implements
       return localMBeanServer.getAttributes(arg0, arg1);
     }
 
-    public static CustomMBeanServerProxy getCustomMBeanServerProxy()
+    public static synchronized CustomMBeanServerProxy getCustomMBeanServerProxy()
 	  throws NamingException
 	{
-		// Lazily created and not synchronized; concurrent first calls may each build an instance.
+		// Lazily created; synchronized so concurrent first calls share one instance.
 		if (singleInstance == null) {
 		  singleInstance = new CustomMBeanServerProxy();
 	    }
@@ -676,7 +683,7 @@ public class CustomMBeanServerProxy implements
 
 	public Object instantiate(String arg0, ObjectName arg1, Object[] arg2, String[] arg3)
 	  throws ReflectionException, MBeanException, InstanceNotFoundException {
-      return localMBeanServer.instantiate(arg0, arg2, arg3);
+      return localMBeanServer.instantiate(arg0, arg1, arg2, arg3);
     }
 
 	public Object instantiate(String arg0, Object[] arg1, String[] arg2)
@@ -950,10 +957,10 @@ public class CustomMBeanServerProxy implements
 					" across the domain. Please choose an unique Object Name ");
 				}
 	  	  } else {
-		    adminMBeanServer.registerMBean(obj, objectname);
+		    oi = adminMBeanServer.registerMBean(obj, objectname);
 		    // boot phase of the sever
 		    if (isBooting()) {
-				 oi =  (ObjectInstance)adminMBeanServer.registerMBean(obj, objectname);
+				 oi =  (ObjectInstance)localMBeanServer.registerMBean(obj, objectname);
 
 			}
 		  }
@@ -961,10 +968,14 @@ public class CustomMBeanServerProxy implements
 	  } catch (MalformedObjectNameException me) {
 		  System.out.println("MBean's Object name "+oname+" is not valid");
 	 	  me.printStackTrace();
+		  throw new MBeanRegistrationException(me, "MBean's Object name "+oname+" is not valid");
 	  } catch (CommoOperationsException ce) {
 		  ce.printStackTrace();
+		  throw new MBeanRegistrationException(ce,
+			"Exception occured while checking the locality for MBean '"+objectname+"'");
 	  } catch (MBeanException me) {
 		  me.printStackTrace();
+		  throw (me instanceof MBeanRegistrationException) ? (MBeanRegistrationException)me : new MBeanRegistrationException(me);
 	  }
 	  return oi;
   }
@@ -1122,6 +1133,8 @@ public class CustomMBeanServerProxy implements
 			}
 		} catch (CommoOperationsException ce) {
 			ce.printStackTrace();
+			throw new MBeanRegistrationException(ce,
+			"Exception occured while checking the locality for MBean '"+objectname+"'");
 		}
     }
 
@@ -1181,15 +1194,16 @@ public class CustomMBeanServerProxy implements
 			this.listener = listener;
 			this.filter = filter;
 			this.handback = handback;
-			// With a display scope the listener is registered twice: once with a ContextWrapper
-			// handback carrying tname and the scope, and once with the plain handback.
+			// With a display scope the listener is registered with a ContextWrapper handback
+			// carrying tname and the scope; otherwise with the plain handback.
 			if (displayScope != null) {
 				ContextWrapper cw = new ContextWrapper(tname, displayScope, handback);
 			    Admin.getInstance().getAdminMBeanHome().
 				  getMBeanServer().addNotificationListener(name, this, filter, cw);
-			}
+			} else {
 			Admin.getInstance().getAdminMBeanHome().
 			      getMBeanServer().addNotificationListener(name, this, filter, handback);
+			}
 		}
 
 		/**
@@ -1258,7 +1272,18 @@ public class CustomMBeanServerProxy implements
 	  void remove(ObjectName name, NotificationListener listener) {
 		  Vector v = (ht == null) ? null : (Vector)ht.get(name);
 		  if (v != null) {
-			  v.remove(listener);
+			  for (int i = v.size() - 1; i >= 0; i--) {
+				  NotificationRelayListener nrl = (NotificationRelayListener)v.get(i);
+				  if (nrl.listener == listener) {
+					  v.remove(i);
+					  try {
+						  Admin.getInstance().getAdminMBeanHome().
+							getMBeanServer().removeNotificationListener(name, nrl);
+					  } catch (JMException je) {
+						  je.printStackTrace();
+					  }
+				  }
+			  }
 		  }
 	  }
 	}
