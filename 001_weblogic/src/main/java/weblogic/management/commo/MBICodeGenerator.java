@@ -31,7 +31,7 @@ public class MBICodeGenerator extends AbstractCodeGenerator implements PlatformC
     {
         String result = "";
         String listen = tool.attrVal(tool.root, "Listen");
-        if (listen.substring(0,0).equalsIgnoreCase("T"))
+        if (listen != null && listen.toUpperCase().startsWith("T"))
         {
             try { result += parse(getProductionRule("mBeanListenerSupport")); } catch (CodeGenerationException ex) {ex.printStackTrace();}
         }
@@ -41,7 +41,7 @@ public class MBICodeGenerator extends AbstractCodeGenerator implements PlatformC
     {
         String result = "";
         String listen = tool.attrVal(tool.root, "Listen");
-        if (listen.substring(0,0).equalsIgnoreCase("T"))
+        if (listen != null && listen.toUpperCase().startsWith("T"))
         {
             try { result += parse(getProductionRule("mBeanListenerRegistration")); } catch(CodeGenerationException ex) {ex.printStackTrace();}
         }
@@ -281,7 +281,7 @@ public class MBICodeGenerator extends AbstractCodeGenerator implements PlatformC
     //
     public String attributeSetMethodName()
     {
-        return objectName() + "SetMethod";
+        return tool.attrVal(currentObject, "SetMethod");
     }
         
     // method for AttributeType 
@@ -352,7 +352,7 @@ public class MBICodeGenerator extends AbstractCodeGenerator implements PlatformC
         String abs = tool.attrVal(tool.root, "Abstract");
         // A missing Abstract attribute yields "".
         if (abs == null) return "";
-        else if (abs.substring(0,0).equalsIgnoreCase("t")) return "abstract";
+        else if (abs.toLowerCase().startsWith("t")) return "abstract";
         return "";
     }
 
@@ -1192,7 +1192,7 @@ public class MBICodeGenerator extends AbstractCodeGenerator implements PlatformC
         else if (retVal.trim().equals("long")) return "0";
         else if (retVal.trim().equals("float")) return "0";
         else if (retVal.trim().equals("double")) return "0";
-        else if (retVal.trim().equals("character")) return "''";
+        else if (retVal.trim().equals("char") || retVal.trim().equals("character")) return "'\\0'";
         else if (retVal.trim().equals("byte")) return "0";
         else if (retVal.trim().equals("short")) return "0";
         return "null";
