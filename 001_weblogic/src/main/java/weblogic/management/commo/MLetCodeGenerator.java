@@ -100,6 +100,7 @@ public class MLetCodeGenerator extends AbstractCodeGenerator implements Platform
             catch (CodeGenerationException exc)
             {
                 exc.printStackTrace();
+                tool.error = true;
             }
         }
 
