@@ -102,9 +102,13 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
       instanceMBeanInfo = Commo.getMBeanInfo(typeName);
       if(instanceMBeanInfo == null) {
 	InputStream is = getResourceAsStream(customTypesStoreName);
-	ObjectInputStream s = new ObjectInputStream(is);
-	instanceMBeanInfo = (ModelMBeanInfo)s.readObject();
-	s.close(); is.close();
+	try {
+	  ObjectInputStream s = new ObjectInputStream(is);
+	  instanceMBeanInfo = (ModelMBeanInfo)s.readObject();
+	  s.close();
+	} finally {
+	  is.close();
+	}
       }
 
       CommoModelMBeanInfoSupport minfo = makeModelMBeanTypeMBeanInfo(null);
@@ -317,8 +321,8 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
 	    return m;
 	} else if(item instanceof ModelMBeanNotificationInfo) {
 	  return m;
-	}
-	return m;
+	} else
+	  return m;
       }
     }
     return null;
@@ -603,7 +607,7 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
       vclass = Float.TYPE;
     else if(trimmedName.trim().equals("double"))
       vclass = Double.TYPE;
-    else if(trimmedName.trim().equals("character"))
+    else if(trimmedName.trim().equals("char"))
       vclass = Character.TYPE;
     else if(trimmedName.trim().equals("byte"))
       vclass = Byte.TYPE;
@@ -854,13 +858,13 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
 								 new Class[] {objectNameType != null ? objectNameType : (objectNameType = classLiteral("javax.management.ObjectName")),
 									      pairArrayType != null ? pairArrayType : (pairArrayType = classLiteral("[Lweblogic.management.commo.Commo$Pair;"))},
 								 "Creates an instance of this MBean type");
-      makeModelMBeanOperationInfo("instantiate",
+      ModelMBeanOperationInfo inst1 = makeModelMBeanOperationInfo("instantiate",
 				  new Class[] {},
 				  "Instantiates an instance of this MBean type");
-      makeModelMBeanOperationInfo("instantiate",
+      ModelMBeanOperationInfo inst2 = makeModelMBeanOperationInfo("instantiate",
 				  new Class[] {descriptorType != null ? descriptorType : (descriptorType = classLiteral("javax.management.Descriptor"))},
 				  "Instantiates an instance of this MBean type");
-      makeModelMBeanOperationInfo("instantiate",
+      ModelMBeanOperationInfo inst3 = makeModelMBeanOperationInfo("instantiate",
 				  new Class[] {pairArrayType != null ? pairArrayType : (pairArrayType = classLiteral("[Lweblogic.management.commo.Commo$Pair;"))},
 				  "Instantiates an instance of this MBean type");
       // the model MBean reads an attribute through its getter, an operation: those the console reads
@@ -868,7 +872,7 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
 								   "The instances of this MBean type");
       ModelMBeanOperationInfo expanded = makeModelMBeanOperationInfo("getExpandedMBeanInstanceInfo", new Class[] {},
 								     "The expanded MBeanInfo for instances of this type");
-      operations = new ModelMBeanOperationInfo[] {cmb1, cmb2, cmb3, cmb2, cmb2, cmb3, extent, expanded};
+      operations = new ModelMBeanOperationInfo[] {cmb1, cmb2, cmb3, inst1, inst2, inst3, extent, expanded};
       
       ModelMBeanAttributeInfo[] attrs = new ModelMBeanAttributeInfo[9];
       attrs[0] = makeModelMBeanAttributeInfo("mBeanInstanceInfo", 
@@ -1131,7 +1135,8 @@ public class ModelMBeanTypeMBean extends BaseModelMBean {
       // Else..
       // Compute the expanded MBeanInfo - this operation has the side-effect
       // of validating the type definition.
-      if(registrationDone) getExpandedMBeanInstanceInfo();
+      if(!registrationDone) return;
+      getExpandedMBeanInstanceInfo();
       initType();
     } catch(RuntimeException re) {
       throw re;
