@@ -258,7 +258,10 @@ class NotificationQueue extends Vector
 
   static NotificationQueue findQueue( String qName )
   {
-    return initQueue( qName, false );
+    synchronized( queueRepository )
+    {
+      return initQueue( qName, false );
+    }
   }
 
   private long getNewPid()
@@ -661,6 +664,7 @@ class NotificationQueue extends Vector
       catch (EOFException eofe)
       {
         // Only a finished copy gets the version header.
+        target.setLength(target.getFilePointer());
         target.seek(0);
         target.writeLong(fileVersion);
         break;
