@@ -562,6 +562,9 @@ static public synchronized void main(String args[]) {
       out.flush();
       out.close();
     } catch (Exception e) {
+        if (out != null) {
+          try { out.close(); } catch (Exception ce) { }
+        }
         e.printStackTrace();
         CommoCommandLineTextFormatter formatter = new CommoCommandLineTextFormatter();
         throw new MBeanException(e, formatter.getDErrorWritingData());
