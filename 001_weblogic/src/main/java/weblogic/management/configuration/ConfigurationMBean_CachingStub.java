@@ -10,7 +10,7 @@ import weblogic.management.internal.CachingStub;
 /**
  * Caching proxy over a ConfigurationMBean. Each cached getter asks the delegate once, then returns
  * the stored value until an AttributeChangeNotification clears the flags. Null and false are
- * cached like any other value. The fields have no locking.
+ * cached like any other value. The cached getters and handleNotification lock the stub.
  */
 public final class ConfigurationMBean_CachingStub
 implements CachingStub,
@@ -104,7 +104,7 @@ implements CachingStub,
     /**
      * The first result, including null, is kept until the next attribute change.
      */
-    public javax.management.MBeanInfo getMBeanInfo() {
+    public synchronized javax.management.MBeanInfo getMBeanInfo() {
         if (!this.mBeanInfoIsCached) {
             mBeanInfo = delegate.getMBeanInfo();
             mBeanInfoIsCached = true;
@@ -112,7 +112,7 @@ implements CachingStub,
         return mBeanInfo;
     }
 
-    public java.lang.String getName() {
+    public synchronized java.lang.String getName() {
         if (!this.nameIsCached) {
             name = delegate.getName();
             nameIsCached = true;
@@ -120,7 +120,7 @@ implements CachingStub,
         return name;
     }
 
-    public java.lang.String getNotes() {
+    public synchronized java.lang.String getNotes() {
         if (!this.notesIsCached) {
             notes = delegate.getNotes();
             notesIsCached = true;
@@ -128,7 +128,7 @@ implements CachingStub,
         return notes;
     }
 
-    public javax.management.MBeanNotificationInfo[] getNotificationInfo() {
+    public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo() {
         if (!this.notificationInfoIsCached) {
             notificationInfo = delegate.getNotificationInfo();
             notificationInfoIsCached = true;
@@ -136,7 +136,7 @@ implements CachingStub,
         return notificationInfo;
     }
 
-    public weblogic.management.WebLogicObjectName getObjectName() {
+    public synchronized weblogic.management.WebLogicObjectName getObjectName() {
         if (!this.objectNameIsCached) {
             objectName = delegate.getObjectName();
             objectNameIsCached = true;
@@ -144,7 +144,7 @@ implements CachingStub,
         return objectName;
     }
 
-    public weblogic.management.WebLogicMBean getParent() {
+    public synchronized weblogic.management.WebLogicMBean getParent() {
         if (!this.parentIsCached) {
             parent = delegate.getParent();
             parentIsCached = true;
@@ -152,7 +152,7 @@ implements CachingStub,
         return parent;
     }
 
-    public java.util.Set getSetFields() {
+    public synchronized java.util.Set getSetFields() {
         if (!this.setFieldsIsCached) {
             setFields = delegate.getSetFields();
             setFieldsIsCached = true;
@@ -160,7 +160,7 @@ implements CachingStub,
         return setFields;
     }
 
-    public java.lang.String getType() {
+    public synchronized java.lang.String getType() {
         if (!this.typeIsCached) {
             type = delegate.getType();
             typeIsCached = true;
@@ -180,7 +180,7 @@ implements CachingStub,
      * Any attribute change clears every flag, whichever attribute changed, and the next read of
      * each value goes back to the delegate. Other notification types are ignored.
      */
-    public void handleNotification(javax.management.Notification notif, java.lang.Object handback) {
+    public synchronized void handleNotification(javax.management.Notification notif, java.lang.Object handback) {
         if (notif instanceof javax.management.AttributeChangeNotification) {
             this.cachingDisabledIsCached = false;
             this.mBeanInfoIsCached = false;
@@ -203,7 +203,7 @@ implements CachingStub,
     /**
      * This flag is cached too. No getter here checks it before caching.
      */
-    public boolean isCachingDisabled() {
+    public synchronized boolean isCachingDisabled() {
         if (!this.cachingDisabledIsCached) {
             cachingDisabled = delegate.isCachingDisabled();
             cachingDisabledIsCached = true;
@@ -211,7 +211,7 @@ implements CachingStub,
         return cachingDisabled;
     }
 
-    public boolean isPersistenceEnabled() {
+    public synchronized boolean isPersistenceEnabled() {
         if (!this.persistenceEnabledIsCached) {
             persistenceEnabled = delegate.isPersistenceEnabled();
             persistenceEnabledIsCached = true;
@@ -219,7 +219,7 @@ implements CachingStub,
         return persistenceEnabled;
     }
 
-    public boolean isRegistered() {
+    public synchronized boolean isRegistered() {
         if (!this.registeredIsCached) {
             registered = delegate.isRegistered();
             registeredIsCached = true;
