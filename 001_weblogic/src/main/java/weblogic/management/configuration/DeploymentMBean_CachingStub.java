@@ -126,7 +126,7 @@ public final class DeploymentMBean_CachingStub
 
 	public WebLogicMBean getDelegate() { return (WebLogicMBean) delegate; }
 
-	public int getDeploymentOrder() { 
+	public synchronized int getDeploymentOrder() { 
 		// Lazy read-through: the first call asks the delegate, and later calls return the stored
 		// int until a notification clears the flag.
 		if (!deploymentOrderIsCached) {
@@ -136,7 +136,7 @@ public final class DeploymentMBean_CachingStub
 		return deploymentOrder;
 	}
 
-	public MBeanInfo getMBeanInfo() { 
+	public synchronized MBeanInfo getMBeanInfo() { 
 		if (!mBeanInfoIsCached) {
 			mBeanInfo = delegate.getMBeanInfo();
 			mBeanInfoIsCached = true;
@@ -144,7 +144,7 @@ public final class DeploymentMBean_CachingStub
 		return mBeanInfo;
 	}
 
-	public String getName() { 
+	public synchronized String getName() { 
 		if (!nameIsCached) {
 			name = delegate.getName();
 			nameIsCached = true;
@@ -152,7 +152,7 @@ public final class DeploymentMBean_CachingStub
 		return name;
 	}
 
-	public String getNotes() { 
+	public synchronized String getNotes() { 
 		if (!notesIsCached) {
 			notes = delegate.getNotes();
 			notesIsCached = true;
@@ -160,7 +160,7 @@ public final class DeploymentMBean_CachingStub
 		return notes;
 	}
 
-	public MBeanNotificationInfo[] getNotificationInfo() { 
+	public synchronized MBeanNotificationInfo[] getNotificationInfo() { 
 		if (!notificationInfoIsCached) {
 			notificationInfo = delegate.getNotificationInfo();
 			notificationInfoIsCached = true;
@@ -168,7 +168,7 @@ public final class DeploymentMBean_CachingStub
 		return notificationInfo;
 	}
 
-	public WebLogicObjectName getObjectName() { 
+	public synchronized WebLogicObjectName getObjectName() { 
 		if (!objectNameIsCached) {
 			objectName = delegate.getObjectName();
 			objectNameIsCached = true;
@@ -176,7 +176,7 @@ public final class DeploymentMBean_CachingStub
 		return objectName;
 	}
 
-	public WebLogicMBean getParent() { 
+	public synchronized WebLogicMBean getParent() { 
 		if (!parentIsCached) {
 			parent = delegate.getParent();
 			parentIsCached = true;
@@ -184,7 +184,7 @@ public final class DeploymentMBean_CachingStub
 		return parent;
 	}
 
-	public Set getSetFields() { 
+	public synchronized Set getSetFields() { 
 		if (!setFieldsIsCached) {
 			setFields = delegate.getSetFields();
 			setFieldsIsCached = true;
@@ -196,7 +196,7 @@ public final class DeploymentMBean_CachingStub
 	 * The same array object is returned on every cached call, so a change a caller makes to it is
 	 * seen by later callers.
 	 */
-	public TargetMBean[] getTargets() { 
+	public synchronized TargetMBean[] getTargets() { 
 		if (!targetsIsCached) {
 			targets = delegate.getTargets();
 			targetsIsCached = true;
@@ -204,7 +204,7 @@ public final class DeploymentMBean_CachingStub
 		return targets;
 	}
 
-	public String getType() { 
+	public synchronized String getType() { 
 		if (!typeIsCached) {
 			type = delegate.getType();
 			typeIsCached = true;
@@ -220,7 +220,7 @@ public final class DeploymentMBean_CachingStub
 		return delegate.getXmlConverter( doc);
 	}
 
-	public void handleNotification(Notification notification, Object handback) { 
+	public synchronized void handleNotification(Notification notification, Object handback) { 
 		// Any attribute change clears every flag, not only the one named in the notification.
 		// Other notification types leave the cache as it is.
 		if (notification instanceof AttributeChangeNotification) {
@@ -253,7 +253,7 @@ public final class DeploymentMBean_CachingStub
 	/**
 	 * Whether caching is disabled is itself cached, and no getter here checks it before caching.
 	 */
-	public boolean isCachingDisabled() { 
+	public synchronized boolean isCachingDisabled() { 
 		if (!cachingDisabledIsCached) {
 			cachingDisabled = delegate.isCachingDisabled();
 			cachingDisabledIsCached = true;
@@ -261,7 +261,7 @@ public final class DeploymentMBean_CachingStub
 		return cachingDisabled;
 	}
 
-	public boolean isPersistenceEnabled() { 
+	public synchronized boolean isPersistenceEnabled() { 
 		if (!persistenceEnabledIsCached) {
 			persistenceEnabled = delegate.isPersistenceEnabled();
 			persistenceEnabledIsCached = true;
@@ -269,7 +269,7 @@ public final class DeploymentMBean_CachingStub
 		return persistenceEnabled;
 	}
 
-	public boolean isRegistered() { 
+	public synchronized boolean isRegistered() { 
 		if (!registeredIsCached) {
 			registered = delegate.isRegistered();
 			registeredIsCached = true;
