@@ -103,7 +103,7 @@ public final class DomainMBean_CachingStub
      * A null or empty result is cached like any other, so the delegate is not asked again until
      * invalidation.
      */
-    public ComponentMBean[] getActiveTwoPhaseDeployments()
+    public synchronized ComponentMBean[] getActiveTwoPhaseDeployments()
     {
         if(!activeTwoPhaseDeploymentsIsCached)
         {
@@ -114,7 +114,7 @@ public final class DomainMBean_CachingStub
         return activeTwoPhaseDeployments;
     }
 
-    public int getAdministrationPort()
+    public synchronized int getAdministrationPort()
     {
         if(!administrationPortIsCached)
         {
@@ -124,7 +124,7 @@ public final class DomainMBean_CachingStub
         return administrationPort;
     }
 
-    public ApplicationManagerMBean getApplicationManager()
+    public synchronized ApplicationManagerMBean getApplicationManager()
     {
         if(!applicationManagerIsCached)
         {
@@ -154,7 +154,7 @@ public final class DomainMBean_CachingStub
         return delegate.getAttributes(attributeNames);
     }
 
-    public String getConfigurationVersion()
+    public synchronized String getConfigurationVersion()
     {
         if(!configurationVersionIsCached)
         {
@@ -164,7 +164,7 @@ public final class DomainMBean_CachingStub
         return configurationVersion;
     }
 
-    public String getConsoleContextPath()
+    public synchronized String getConsoleContextPath()
     {
         if(!consoleContextPathIsCached)
         {
@@ -179,7 +179,7 @@ public final class DomainMBean_CachingStub
         return delegate;
     }
 
-    public DeploymentMBean[] getDeployments()
+    public synchronized DeploymentMBean[] getDeployments()
     {
         if(!deploymentsIsCached)
         {
@@ -189,7 +189,7 @@ public final class DomainMBean_CachingStub
         return deployments;
     }
 
-    public EmbeddedLDAPMBean getEmbeddedLDAP()
+    public synchronized EmbeddedLDAPMBean getEmbeddedLDAP()
     {
         if(!embeddedLDAPIsCached)
         {
@@ -199,7 +199,7 @@ public final class DomainMBean_CachingStub
         return embeddedLDAP;
     }
 
-    public JTAMBean getJTA()
+    public synchronized JTAMBean getJTA()
     {
         if(!jtaIsCached)
         {
@@ -213,7 +213,7 @@ public final class DomainMBean_CachingStub
      * Cached like every other attribute, so this reflects the delegate only as of the last fetch,
      * set or invalidation.
      */
-    public long getLastModificationTime()
+    public synchronized long getLastModificationTime()
     {
         if(!lastModificationTimeIsCached)
         {
@@ -223,7 +223,7 @@ public final class DomainMBean_CachingStub
         return lastModificationTime;
     }
 
-    public LogMBean getLog()
+    public synchronized LogMBean getLog()
     {
         if(!logIsCached)
         {
@@ -233,7 +233,7 @@ public final class DomainMBean_CachingStub
         return log;
     }
 
-    public MBeanInfo getMBeanInfo()
+    public synchronized MBeanInfo getMBeanInfo()
     {
         if(!mBeanInfoIsCached)
         {
@@ -243,7 +243,7 @@ public final class DomainMBean_CachingStub
         return mBeanInfo;
     }
 
-    public String getName()
+    public synchronized String getName()
     {
         if(!nameIsCached)
         {
@@ -253,7 +253,7 @@ public final class DomainMBean_CachingStub
         return name;
     }
 
-    public String getNotes()
+    public synchronized String getNotes()
     {
         if(!notesIsCached)
         {
@@ -263,7 +263,7 @@ public final class DomainMBean_CachingStub
         return notes;
     }
 
-    public MBeanNotificationInfo[] getNotificationInfo()
+    public synchronized MBeanNotificationInfo[] getNotificationInfo()
     {
         if(!notificationInfoIsCached)
         {
@@ -273,7 +273,7 @@ public final class DomainMBean_CachingStub
         return notificationInfo;
     }
 
-    public WebLogicObjectName getObjectName()
+    public synchronized WebLogicObjectName getObjectName()
     {
         if(!objectNameIsCached)
         {
@@ -283,7 +283,7 @@ public final class DomainMBean_CachingStub
         return objectName;
     }
 
-    public WebLogicMBean getParent()
+    public synchronized WebLogicMBean getParent()
     {
         if(!parentIsCached)
         {
@@ -293,7 +293,7 @@ public final class DomainMBean_CachingStub
         return parent;
     }
 
-    public RepositoryMBean getRepository()
+    public synchronized RepositoryMBean getRepository()
     {
         if(!repositoryIsCached)
         {
@@ -303,7 +303,7 @@ public final class DomainMBean_CachingStub
         return repository;
     }
 
-    public String getRootDirectory()
+    public synchronized String getRootDirectory()
     {
         if(!rootDirectoryIsCached)
         {
@@ -313,7 +313,7 @@ public final class DomainMBean_CachingStub
         return rootDirectory;
     }
 
-    public SNMPAgentMBean getSNMPAgent()
+    public synchronized SNMPAgentMBean getSNMPAgent()
     {
         if(!snmpAgentIsCached)
         {
@@ -323,7 +323,7 @@ public final class DomainMBean_CachingStub
         return snmpAgent;
     }
 
-    public SecurityMBean getSecurity()
+    public synchronized SecurityMBean getSecurity()
     {
         if(!securityIsCached)
         {
@@ -333,7 +333,7 @@ public final class DomainMBean_CachingStub
         return security;
     }
 
-    public SecurityConfigurationMBean getSecurityConfiguration()
+    public synchronized SecurityConfigurationMBean getSecurityConfiguration()
     {
         if(!securityConfigurationIsCached)
         {
@@ -343,7 +343,7 @@ public final class DomainMBean_CachingStub
         return securityConfiguration;
     }
 
-    public ServerMBean[] getServers()
+    public synchronized ServerMBean[] getServers()
     {
         if(!serversIsCached)
         {
@@ -353,7 +353,7 @@ public final class DomainMBean_CachingStub
         return servers;
     }
 
-    public Set getSetFields()
+    public synchronized Set getSetFields()
     {
         if(!setFieldsIsCached)
         {
@@ -363,7 +363,7 @@ public final class DomainMBean_CachingStub
         return setFields;
     }
 
-    public String getType()
+    public synchronized String getType()
     {
         if(!typeIsCached)
         {
@@ -373,7 +373,7 @@ public final class DomainMBean_CachingStub
         return type;
     }
 
-    public WTCServerMBean[] getWTCServers()
+    public synchronized WTCServerMBean[] getWTCServers()
     {
         if(!wtcServersIsCached)
         {
@@ -397,7 +397,7 @@ public final class DomainMBean_CachingStub
     /**
      * Cache invalidation. It runs on the thread that delivers the delegate's notifications.
      */
-    public void handleNotification(Notification notification, Object handback)
+    public synchronized void handleNotification(Notification notification, Object handback)
     {
         // Any AttributeChangeNotification clears every flag, whichever attribute it names. Other
         // notification types leave the cache untouched. A new cached attribute needs its flag
@@ -453,7 +453,7 @@ public final class DomainMBean_CachingStub
         return delegate.invoke(operationName, params, signature);
     }
 
-    public boolean isActive()
+    public synchronized boolean isActive()
     {
         if(!activeIsCached)
         {
@@ -463,7 +463,7 @@ public final class DomainMBean_CachingStub
         return active;
     }
 
-    public boolean isAdministrationMBeanAuditingEnabled()
+    public synchronized boolean isAdministrationMBeanAuditingEnabled()
     {
         if(!administrationMBeanAuditingEnabledIsCached)
         {
@@ -473,7 +473,7 @@ public final class DomainMBean_CachingStub
         return administrationMBeanAuditingEnabled;
     }
 
-    public boolean isAdministrationPortEnabled()
+    public synchronized boolean isAdministrationPortEnabled()
     {
         if(!administrationPortEnabledIsCached)
         {
@@ -483,7 +483,7 @@ public final class DomainMBean_CachingStub
         return administrationPortEnabled;
     }
 
-    public boolean isAutoConfigurationSaveEnabled()
+    public synchronized boolean isAutoConfigurationSaveEnabled()
     {
         if(!autoConfigurationSaveEnabledIsCached)
         {
@@ -493,7 +493,7 @@ public final class DomainMBean_CachingStub
         return autoConfigurationSaveEnabled;
     }
 
-    public boolean isCachingDisabled()
+    public synchronized boolean isCachingDisabled()
     {
         if(!cachingDisabledIsCached)
         {
@@ -503,7 +503,7 @@ public final class DomainMBean_CachingStub
         return cachingDisabled;
     }
 
-    public boolean isConsoleEnabled()
+    public synchronized boolean isConsoleEnabled()
     {
         if(!consoleEnabledIsCached)
         {
@@ -513,7 +513,7 @@ public final class DomainMBean_CachingStub
         return consoleEnabled;
     }
 
-    public boolean isPersistenceEnabled()
+    public synchronized boolean isPersistenceEnabled()
     {
         if(!persistenceEnabledIsCached)
         {
@@ -523,7 +523,7 @@ public final class DomainMBean_CachingStub
         return persistenceEnabled;
     }
 
-    public boolean isProductionModeEnabled()
+    public synchronized boolean isProductionModeEnabled()
     {
         if(!productionModeEnabledIsCached)
         {
@@ -533,7 +533,7 @@ public final class DomainMBean_CachingStub
         return productionModeEnabled;
     }
 
-    public boolean isRegistered()
+    public synchronized boolean isRegistered()
     {
         if(!registeredIsCached)
         {
