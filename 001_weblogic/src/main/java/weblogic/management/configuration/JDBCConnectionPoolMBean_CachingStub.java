@@ -202,7 +202,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * All cached getters follow this pattern: the first call reads the delegate, and later calls
    * return the stored value until handleNotification clears the flag.
    */
-  public String getACLName()
+  public synchronized String getACLName()
   {
     // Checking the flag rather than the value means a null from the delegate is cached too, and is
     // not fetched again on each call.
@@ -233,7 +233,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.delegate.getAttributes(attributeNames);
   }
 
-  public int getCapacityIncrement()
+  public synchronized int getCapacityIncrement()
   {
     if (!this.capacityIncrementIsCached) {
       this.capacityIncrement = this.delegate.getCapacityIncrement();
@@ -242,7 +242,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.capacityIncrement;
   }
 
-  public int getCountOfRefreshFailuresTillDisable()
+  public synchronized int getCountOfRefreshFailuresTillDisable()
   {
     if (!this.countOfRefreshFailuresTillDisableIsCached) {
       this.countOfRefreshFailuresTillDisable = this.delegate.getCountOfRefreshFailuresTillDisable();
@@ -251,7 +251,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.countOfRefreshFailuresTillDisable;
   }
 
-  public int getCountOfTestFailuresTillFlush()
+  public synchronized int getCountOfTestFailuresTillFlush()
   {
     if (!this.countOfTestFailuresTillFlushIsCached) {
       this.countOfTestFailuresTillFlush = this.delegate.getCountOfTestFailuresTillFlush();
@@ -269,7 +269,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.delegate;
   }
 
-  public int getDeploymentOrder()
+  public synchronized int getDeploymentOrder()
   {
     if (!this.deploymentOrderIsCached) {
       this.deploymentOrder = this.delegate.getDeploymentOrder();
@@ -278,7 +278,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.deploymentOrder;
   }
 
-  public String getDriverName()
+  public synchronized String getDriverName()
   {
     if (!this.driverNameIsCached) {
       this.driverName = this.delegate.getDriverName();
@@ -287,7 +287,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.driverName;
   }
 
-  public boolean getEnableResourceHealthMonitoring()
+  public synchronized boolean getEnableResourceHealthMonitoring()
   {
     if (!this.enableResourceHealthMonitoringIsCached) {
       this.enableResourceHealthMonitoring = this.delegate.getEnableResourceHealthMonitoring();
@@ -296,7 +296,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.enableResourceHealthMonitoring;
   }
 
-  public int getInitialCapacity()
+  public synchronized int getInitialCapacity()
   {
     if (!this.initialCapacityIsCached) {
       this.initialCapacity = this.delegate.getInitialCapacity();
@@ -309,7 +309,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * Caches the runtime MBean reference as returned. Whatever that object reports is read live from
    * it, not from this stub.
    */
-  public JDBCConnectionPoolRuntimeMBean getJDBCConnectionPoolRuntime()
+  public synchronized JDBCConnectionPoolRuntimeMBean getJDBCConnectionPoolRuntime()
   {
     if (!this.jdbcConnectionPoolRuntimeIsCached) {
       this.jdbcConnectionPoolRuntime = this.delegate.getJDBCConnectionPoolRuntime();
@@ -318,7 +318,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.jdbcConnectionPoolRuntime;
   }
 
-  public int getJDBCXADebugLevel()
+  public synchronized int getJDBCXADebugLevel()
   {
     if (!this.jdbcxaDebugLevelIsCached) {
       this.jdbcxaDebugLevel = this.delegate.getJDBCXADebugLevel();
@@ -327,7 +327,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.jdbcxaDebugLevel;
   }
 
-  public boolean getKeepLogicalConnOpenOnRelease()
+  public synchronized boolean getKeepLogicalConnOpenOnRelease()
   {
     if (!this.keepLogicalConnOpenOnReleaseIsCached) {
       this.keepLogicalConnOpenOnRelease = this.delegate.getKeepLogicalConnOpenOnRelease();
@@ -336,7 +336,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.keepLogicalConnOpenOnRelease;
   }
 
-  public boolean getKeepXAConnTillTxComplete()
+  public synchronized boolean getKeepXAConnTillTxComplete()
   {
     if (!this.keepXAConnTillTxCompleteIsCached) {
       this.keepXAConnTillTxComplete = this.delegate.getKeepXAConnTillTxComplete();
@@ -345,7 +345,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.keepXAConnTillTxComplete;
   }
 
-  public int getLoginDelaySeconds()
+  public synchronized int getLoginDelaySeconds()
   {
     if (!this.loginDelaySecondsIsCached) {
       this.loginDelaySeconds = this.delegate.getLoginDelaySeconds();
@@ -358,7 +358,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * MBeanInfo is cached like an attribute and is dropped on every attribute change notification,
    * even though the change may have nothing to do with the metadata.
    */
-  public MBeanInfo getMBeanInfo()
+  public synchronized MBeanInfo getMBeanInfo()
   {
     if (!this.mBeanInfoIsCached) {
       this.mBeanInfo = this.delegate.getMBeanInfo();
@@ -367,7 +367,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.mBeanInfo;
   }
 
-  public int getMaxCapacity()
+  public synchronized int getMaxCapacity()
   {
     if (!this.maxCapacityIsCached) {
       this.maxCapacity = this.delegate.getMaxCapacity();
@@ -376,7 +376,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.maxCapacity;
   }
 
-  public String getName()
+  public synchronized String getName()
   {
     if (!this.nameIsCached) {
       this.name = this.delegate.getName();
@@ -385,7 +385,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.name;
   }
 
-  public boolean getNeedTxCtxOnClose()
+  public synchronized boolean getNeedTxCtxOnClose()
   {
     if (!this.needTxCtxOnCloseIsCached) {
       this.needTxCtxOnClose = this.delegate.getNeedTxCtxOnClose();
@@ -394,7 +394,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.needTxCtxOnClose;
   }
 
-  public boolean getNewXAConnForCommit()
+  public synchronized boolean getNewXAConnForCommit()
   {
     if (!this.newXAConnForCommitIsCached) {
       this.newXAConnForCommit = this.delegate.getNewXAConnForCommit();
@@ -403,7 +403,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.newXAConnForCommit;
   }
 
-  public String getNotes()
+  public synchronized String getNotes()
   {
     if (!this.notesIsCached) {
       this.notes = this.delegate.getNotes();
@@ -412,7 +412,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.notes;
   }
 
-  public MBeanNotificationInfo[] getNotificationInfo()
+  public synchronized MBeanNotificationInfo[] getNotificationInfo()
   {
     if (!this.notificationInfoIsCached) {
       this.notificationInfo = this.delegate.getNotificationInfo();
@@ -421,7 +421,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.notificationInfo;
   }
 
-  public WebLogicObjectName getObjectName()
+  public synchronized WebLogicObjectName getObjectName()
   {
     if (!this.objectNameIsCached) {
       this.objectName = this.delegate.getObjectName();
@@ -430,7 +430,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.objectName;
   }
 
-  public WebLogicMBean getParent()
+  public synchronized WebLogicMBean getParent()
   {
     if (!this.parentIsCached) {
       this.parent = this.delegate.getParent();
@@ -444,7 +444,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * replaces it. Serialization sends only the delegate, so this field is not written out with the
    * stub.
    */
-  public String getPassword()
+  public synchronized String getPassword()
   {
     if (!this.passwordIsCached) {
       this.password = this.delegate.getPassword();
@@ -453,7 +453,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.password;
   }
 
-  public int getPrepStmtCacheProfilingThreshold()
+  public synchronized int getPrepStmtCacheProfilingThreshold()
   {
     if (!this.prepStmtCacheProfilingThresholdIsCached) {
       this.prepStmtCacheProfilingThreshold = this.delegate.getPrepStmtCacheProfilingThreshold();
@@ -462,7 +462,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.prepStmtCacheProfilingThreshold;
   }
 
-  public int getPreparedStatementCacheSize()
+  public synchronized int getPreparedStatementCacheSize()
   {
     if (!this.preparedStatementCacheSizeIsCached) {
       this.preparedStatementCacheSize = this.delegate.getPreparedStatementCacheSize();
@@ -475,7 +475,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * Returns the same Properties reference on every call while cached. Changes a caller makes to it
    * are seen by later callers and are not passed to the delegate.
    */
-  public Properties getProperties()
+  public synchronized Properties getProperties()
   {
     if (!this.propertiesIsCached) {
       this.properties = this.delegate.getProperties();
@@ -484,7 +484,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.properties;
   }
 
-  public boolean getRecoverOnlyOnce()
+  public synchronized boolean getRecoverOnlyOnce()
   {
     if (!this.recoverOnlyOnceIsCached) {
       this.recoverOnlyOnce = this.delegate.getRecoverOnlyOnce();
@@ -493,7 +493,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.recoverOnlyOnce;
   }
 
-  public int getRefreshMinutes()
+  public synchronized int getRefreshMinutes()
   {
     if (!this.refreshMinutesIsCached) {
       this.refreshMinutes = this.delegate.getRefreshMinutes();
@@ -505,7 +505,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   /**
    * The same Set reference is handed out until the next attribute change notification.
    */
-  public Set getSetFields()
+  public synchronized Set getSetFields()
   {
     if (!this.setFieldsIsCached) {
       this.setFields = this.delegate.getSetFields();
@@ -514,7 +514,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.setFields;
   }
 
-  public int getShrinkPeriodMinutes()
+  public synchronized int getShrinkPeriodMinutes()
   {
     if (!this.shrinkPeriodMinutesIsCached) {
       this.shrinkPeriodMinutes = this.delegate.getShrinkPeriodMinutes();
@@ -523,7 +523,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.shrinkPeriodMinutes;
   }
 
-  public int getSqlStmtMaxParamLength()
+  public synchronized int getSqlStmtMaxParamLength()
   {
     if (!this.sqlStmtMaxParamLengthIsCached) {
       this.sqlStmtMaxParamLength = this.delegate.getSqlStmtMaxParamLength();
@@ -532,7 +532,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.sqlStmtMaxParamLength;
   }
 
-  public boolean getSupportsLocalTransaction()
+  public synchronized boolean getSupportsLocalTransaction()
   {
     if (!this.supportsLocalTransactionIsCached) {
       this.supportsLocalTransaction = this.delegate.getSupportsLocalTransaction();
@@ -545,7 +545,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * The cached array is returned as is. Changing its elements changes what later callers see,
    * without informing the delegate.
    */
-  public TargetMBean[] getTargets()
+  public synchronized TargetMBean[] getTargets()
   {
     if (!this.targetsIsCached) {
       this.targets = this.delegate.getTargets();
@@ -554,7 +554,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.targets;
   }
 
-  public boolean getTestConnectionsOnRelease()
+  public synchronized boolean getTestConnectionsOnRelease()
   {
     if (!this.testConnectionsOnReleaseIsCached) {
       this.testConnectionsOnRelease = this.delegate.getTestConnectionsOnRelease();
@@ -563,7 +563,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.testConnectionsOnRelease;
   }
 
-  public boolean getTestConnectionsOnReserve()
+  public synchronized boolean getTestConnectionsOnReserve()
   {
     if (!this.testConnectionsOnReserveIsCached) {
       this.testConnectionsOnReserve = this.delegate.getTestConnectionsOnReserve();
@@ -572,7 +572,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.testConnectionsOnReserve;
   }
 
-  public String getTestTableName()
+  public synchronized String getTestTableName()
   {
     if (!this.testTableNameIsCached) {
       this.testTableName = this.delegate.getTestTableName();
@@ -581,7 +581,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.testTableName;
   }
 
-  public String getType()
+  public synchronized String getType()
   {
     if (!this.typeIsCached) {
       this.type = this.delegate.getType();
@@ -590,7 +590,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.type;
   }
 
-  public String getURL()
+  public synchronized String getURL()
   {
     if (!this.urlIsCached) {
       this.url = this.delegate.getURL();
@@ -599,7 +599,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.url;
   }
 
-  public boolean getXAEndOnlyOnce()
+  public synchronized boolean getXAEndOnlyOnce()
   {
     if (!this.xaEndOnlyOnceIsCached) {
       this.xaEndOnlyOnce = this.delegate.getXAEndOnlyOnce();
@@ -608,7 +608,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.xaEndOnlyOnce;
   }
 
-  public String getXAPassword()
+  public synchronized String getXAPassword()
   {
     if (!this.xaPasswordIsCached) {
       this.xaPassword = this.delegate.getXAPassword();
@@ -617,7 +617,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.xaPassword;
   }
 
-  public int getXAPreparedStatementCacheSize()
+  public synchronized int getXAPreparedStatementCacheSize()
   {
     if (!this.xaPreparedStatementCacheSizeIsCached) {
       this.xaPreparedStatementCacheSize = this.delegate.getXAPreparedStatementCacheSize();
@@ -626,7 +626,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.xaPreparedStatementCacheSize;
   }
 
-  public boolean getXASetTransactionTimeout()
+  public synchronized boolean getXASetTransactionTimeout()
   {
     if (!this.xaSetTransactionTimeoutIsCached) {
       this.xaSetTransactionTimeout = this.delegate.getXASetTransactionTimeout();
@@ -635,7 +635,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.xaSetTransactionTimeout;
   }
 
-  public int getXATransactionTimeout()
+  public synchronized int getXATransactionTimeout()
   {
     if (!this.xaTransactionTimeoutIsCached) {
       this.xaTransactionTimeout = this.delegate.getXATransactionTimeout();
@@ -659,7 +659,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * new cached attribute is added, its IsCached flag must be reset here, or it will keep returning
    * its first value.
    */
-  public void handleNotification(Notification notification, Object handback)
+  public synchronized void handleNotification(Notification notification, Object handback)
   {
     // Any attribute change on the delegate invalidates every cached value.
     if ((notification instanceof AttributeChangeNotification))
@@ -732,7 +732,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * This flag is cached like any other attribute. The stub itself never consults it, so caching
    * happens whatever it returns.
    */
-  public boolean isCachingDisabled()
+  public synchronized boolean isCachingDisabled()
   {
     if (!this.cachingDisabledIsCached) {
       this.cachingDisabled = this.delegate.isCachingDisabled();
@@ -741,7 +741,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.cachingDisabled;
   }
 
-  public boolean isConnLeakProfilingEnabled()
+  public synchronized boolean isConnLeakProfilingEnabled()
   {
     if (!this.connLeakProfilingEnabledIsCached) {
       this.connLeakProfilingEnabled = this.delegate.isConnLeakProfilingEnabled();
@@ -750,7 +750,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.connLeakProfilingEnabled;
   }
 
-  public boolean isPersistenceEnabled()
+  public synchronized boolean isPersistenceEnabled()
   {
     if (!this.persistenceEnabledIsCached) {
       this.persistenceEnabled = this.delegate.isPersistenceEnabled();
@@ -759,7 +759,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.persistenceEnabled;
   }
 
-  public boolean isPrepStmtCacheProfilingEnabled()
+  public synchronized boolean isPrepStmtCacheProfilingEnabled()
   {
     if (!this.prepStmtCacheProfilingEnabledIsCached) {
       this.prepStmtCacheProfilingEnabled = this.delegate.isPrepStmtCacheProfilingEnabled();
@@ -768,7 +768,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.prepStmtCacheProfilingEnabled;
   }
 
-  public boolean isRegistered()
+  public synchronized boolean isRegistered()
   {
     if (!this.registeredIsCached) {
       this.registered = this.delegate.isRegistered();
@@ -777,7 +777,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.registered;
   }
 
-  public boolean isShrinkingEnabled()
+  public synchronized boolean isShrinkingEnabled()
   {
     if (!this.shrinkingEnabledIsCached) {
       this.shrinkingEnabled = this.delegate.isShrinkingEnabled();
@@ -786,7 +786,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.shrinkingEnabled;
   }
 
-  public boolean isSqlStmtParamLoggingEnabled()
+  public synchronized boolean isSqlStmtParamLoggingEnabled()
   {
     if (!this.sqlStmtParamLoggingEnabledIsCached) {
       this.sqlStmtParamLoggingEnabled = this.delegate.isSqlStmtParamLoggingEnabled();
@@ -795,7 +795,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
     return this.sqlStmtParamLoggingEnabled;
   }
 
-  public boolean isSqlStmtProfilingEnabled()
+  public synchronized boolean isSqlStmtProfilingEnabled()
   {
     if (!this.sqlStmtProfilingEnabledIsCached) {
       this.sqlStmtProfilingEnabled = this.delegate.isSqlStmtProfilingEnabled();
