@@ -188,7 +188,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return (weblogic.management.WebLogicMBean)delegate;
   }
 
-  public int getDeploymentOrder() {
+  public synchronized int getDeploymentOrder() {
     if (!deploymentOrderIsCached) {
       deploymentOrder = delegate.getDeploymentOrder();
       deploymentOrderIsCached = true;
@@ -196,7 +196,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return deploymentOrder;
   }
 
-  public java.lang.String getJNDIName() {
+  public synchronized java.lang.String getJNDIName() {
     if (!jndiNameIsCached) {
       jndiName = delegate.getJNDIName();
       jndiNameIsCached = true;
@@ -204,7 +204,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return jndiName;
   }
 
-  public java.lang.String getLoadBalancingPolicy() {
+  public synchronized java.lang.String getLoadBalancingPolicy() {
     if (!loadBalancingPolicyIsCached) {
       loadBalancingPolicy = delegate.getLoadBalancingPolicy();
       loadBalancingPolicyIsCached = true;
@@ -212,7 +212,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return loadBalancingPolicy;
   }
 
-  public javax.management.MBeanInfo getMBeanInfo() {
+  public synchronized javax.management.MBeanInfo getMBeanInfo() {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
       mBeanInfoIsCached = true;
@@ -224,7 +224,7 @@ public final class JMSDistributedTopicMBean_CachingStub
    * Returns the cached array itself, so every caller shares one array. Writing into it changes
    * what later calls here return.
    */
-  public weblogic.management.configuration.JMSDistributedTopicMemberMBean[] getMembers() {
+  public synchronized weblogic.management.configuration.JMSDistributedTopicMemberMBean[] getMembers() {
     if (!membersIsCached) {
       members = delegate.getMembers();
       membersIsCached = true;
@@ -232,7 +232,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return members;
   }
 
-  public java.lang.String getName() {
+  public synchronized java.lang.String getName() {
     if (!nameIsCached) {
       name = delegate.getName();
       nameIsCached = true;
@@ -240,7 +240,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return name;
   }
 
-  public java.lang.String getNotes() {
+  public synchronized java.lang.String getNotes() {
     if (!notesIsCached) {
       notes = delegate.getNotes();
       notesIsCached = true;
@@ -248,7 +248,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return notes;
   }
 
-  public javax.management.MBeanNotificationInfo[] getNotificationInfo() {
+  public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo() {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
       notificationInfoIsCached = true;
@@ -256,7 +256,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return notificationInfo;
   }
 
-  public weblogic.management.WebLogicObjectName getObjectName() {
+  public synchronized weblogic.management.WebLogicObjectName getObjectName() {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
       objectNameIsCached = true;
@@ -264,7 +264,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return objectName;
   }
 
-  public weblogic.management.WebLogicMBean getParent() {
+  public synchronized weblogic.management.WebLogicMBean getParent() {
     if (!parentIsCached) {
       parent = delegate.getParent();
       parentIsCached = true;
@@ -272,7 +272,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return parent;
   }
 
-  public java.util.Set getSetFields() {
+  public synchronized java.util.Set getSetFields() {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
       setFieldsIsCached = true;
@@ -280,7 +280,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return setFields;
   }
 
-  public weblogic.management.configuration.TargetMBean[] getTargets() {
+  public synchronized weblogic.management.configuration.TargetMBean[] getTargets() {
     if (!targetsIsCached) {
       targets = delegate.getTargets();
       targetsIsCached = true;
@@ -288,7 +288,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return targets;
   }
 
-  public weblogic.management.configuration.JMSTemplateMBean getTemplate() {
+  public synchronized weblogic.management.configuration.JMSTemplateMBean getTemplate() {
     if (!templateIsCached) {
       template = delegate.getTemplate();
       templateIsCached = true;
@@ -296,7 +296,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return template;
   }
 
-  public java.lang.String getType() {
+  public synchronized java.lang.String getType() {
     if (!typeIsCached) {
       type = delegate.getType();
       typeIsCached = true;
@@ -317,7 +317,7 @@ public final class JMSDistributedTopicMBean_CachingStub
    * the next getter call. Notifications that are not AttributeChangeNotification leave the cache
    * as it is.
    */
-  public void handleNotification(Notification notification, Object context) {
+  public synchronized void handleNotification(Notification notification, Object context) {
     // Any attribute change invalidates every cached value.
     if (notification instanceof AttributeChangeNotification) {
       cachingDisabledIsCached = false;
@@ -353,7 +353,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return delegate.invoke(operationName, params, signature);
   }
 
-  public boolean isCachingDisabled() {
+  public synchronized boolean isCachingDisabled() {
     if (!cachingDisabledIsCached) {
       cachingDisabled = delegate.isCachingDisabled();
       cachingDisabledIsCached = true;
@@ -361,7 +361,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return cachingDisabled;
   }
 
-  public boolean isPersistenceEnabled() {
+  public synchronized boolean isPersistenceEnabled() {
     if (!persistenceEnabledIsCached) {
       persistenceEnabled = delegate.isPersistenceEnabled();
       persistenceEnabledIsCached = true;
@@ -369,7 +369,7 @@ public final class JMSDistributedTopicMBean_CachingStub
     return persistenceEnabled;
   }
 
-  public boolean isRegistered() {
+  public synchronized boolean isRegistered() {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();
       registeredIsCached = true;
