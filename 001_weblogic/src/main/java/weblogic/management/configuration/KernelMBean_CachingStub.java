@@ -282,7 +282,7 @@ public final class KernelMBean_CachingStub
    * Pattern shared by every getter below: fetch on the first call or after invalidation, then set
    * the flag. If the delegate throws, the flag stays false and the next call tries again.
    */
-  public int getCompleteCOMMessageTimeout() {
+  public synchronized int getCompleteCOMMessageTimeout() {
     if (!completeCOMMessageTimeoutIsCached) {
       completeCOMMessageTimeout = delegate.getCompleteCOMMessageTimeout();
       completeCOMMessageTimeoutIsCached = true;
@@ -290,7 +290,7 @@ public final class KernelMBean_CachingStub
     return completeCOMMessageTimeout;
   }
 
-  public int getCompleteHTTPMessageTimeout() {
+  public synchronized int getCompleteHTTPMessageTimeout() {
     if (!completeHTTPMessageTimeoutIsCached) {
       completeHTTPMessageTimeout = delegate.getCompleteHTTPMessageTimeout();
       completeHTTPMessageTimeoutIsCached = true;
@@ -298,7 +298,7 @@ public final class KernelMBean_CachingStub
     return completeHTTPMessageTimeout;
   }
 
-  public int getCompleteIIOPMessageTimeout() {
+  public synchronized int getCompleteIIOPMessageTimeout() {
     if (!completeIIOPMessageTimeoutIsCached) {
       completeIIOPMessageTimeout = delegate.getCompleteIIOPMessageTimeout();
       completeIIOPMessageTimeoutIsCached = true;
@@ -306,7 +306,7 @@ public final class KernelMBean_CachingStub
     return completeIIOPMessageTimeout;
   }
 
-  public int getCompleteT3MessageTimeout() {
+  public synchronized int getCompleteT3MessageTimeout() {
     if (!completeT3MessageTimeoutIsCached) {
       completeT3MessageTimeout = delegate.getCompleteT3MessageTimeout();
       completeT3MessageTimeoutIsCached = true;
@@ -314,7 +314,7 @@ public final class KernelMBean_CachingStub
     return completeT3MessageTimeout;
   }
 
-  public int getDGCIdlePeriodsUntilTimeout() {
+  public synchronized int getDGCIdlePeriodsUntilTimeout() {
     if (!dgcIdlePeriodsUntilTimeoutIsCached) {
       dgcIdlePeriodsUntilTimeout = delegate.getDGCIdlePeriodsUntilTimeout();
       dgcIdlePeriodsUntilTimeoutIsCached = true;
@@ -322,7 +322,7 @@ public final class KernelMBean_CachingStub
     return dgcIdlePeriodsUntilTimeout;
   }
 
-  public int getDefaultGIOPMinorVersion() {
+  public synchronized int getDefaultGIOPMinorVersion() {
     if (!defaultGIOPMinorVersionIsCached) {
       defaultGIOPMinorVersion = delegate.getDefaultGIOPMinorVersion();
       defaultGIOPMinorVersionIsCached = true;
@@ -330,7 +330,7 @@ public final class KernelMBean_CachingStub
     return defaultGIOPMinorVersion;
   }
 
-  public String getDefaultProtocol() {
+  public synchronized String getDefaultProtocol() {
     if (!defaultProtocolIsCached) {
       defaultProtocol = delegate.getDefaultProtocol();
       defaultProtocolIsCached = true;
@@ -338,7 +338,7 @@ public final class KernelMBean_CachingStub
     return defaultProtocol;
   }
 
-  public String getDefaultSecureProtocol() {
+  public synchronized String getDefaultSecureProtocol() {
     if (!defaultSecureProtocolIsCached) {
       defaultSecureProtocol = delegate.getDefaultSecureProtocol();
       defaultSecureProtocolIsCached = true;
@@ -358,7 +358,7 @@ public final class KernelMBean_CachingStub
    * AttributeChangeNotification. Every caller receives the same array instance until then, so
    * changes to its elements are visible to later callers.
    */
-  public ExecuteQueueMBean[] getExecuteQueues() {
+  public synchronized ExecuteQueueMBean[] getExecuteQueues() {
     if (!executeQueuesIsCached) {
       executeQueues = delegate.getExecuteQueues();
       executeQueuesIsCached = true;
@@ -370,7 +370,7 @@ public final class KernelMBean_CachingStub
    * Like getKernelDebug, getLog and getSSL, this has no setter here. The cached reference is
    * replaced only after a change notification.
    */
-  public IIOPMBean getIIOP() {
+  public synchronized IIOPMBean getIIOP() {
     if (!iiopIsCached) {
       iiop = delegate.getIIOP();
       iiopIsCached = true;
@@ -378,7 +378,7 @@ public final class KernelMBean_CachingStub
     return iiop;
   }
 
-  public String getIIOPLocationForwardPolicy() {
+  public synchronized String getIIOPLocationForwardPolicy() {
     if (!iiopLocationForwardPolicyIsCached) {
       iiopLocationForwardPolicy = delegate.getIIOPLocationForwardPolicy();
       iiopLocationForwardPolicyIsCached = true;
@@ -386,7 +386,7 @@ public final class KernelMBean_CachingStub
     return iiopLocationForwardPolicy;
   }
 
-  public String getIIOPTxMechanism() {
+  public synchronized String getIIOPTxMechanism() {
     if (!iiopTxMechanismIsCached) {
       iiopTxMechanism = delegate.getIIOPTxMechanism();
       iiopTxMechanismIsCached = true;
@@ -394,7 +394,7 @@ public final class KernelMBean_CachingStub
     return iiopTxMechanism;
   }
 
-  public int getIdleIIOPConnectionTimeout() {
+  public synchronized int getIdleIIOPConnectionTimeout() {
     if (!idleIIOPConnectionTimeoutIsCached) {
       idleIIOPConnectionTimeout = delegate.getIdleIIOPConnectionTimeout();
       idleIIOPConnectionTimeoutIsCached = true;
@@ -402,7 +402,7 @@ public final class KernelMBean_CachingStub
     return idleIIOPConnectionTimeout;
   }
 
-  public int getIdlePeriodsUntilTimeout() {
+  public synchronized int getIdlePeriodsUntilTimeout() {
     if (!idlePeriodsUntilTimeoutIsCached) {
       idlePeriodsUntilTimeout = delegate.getIdlePeriodsUntilTimeout();
       idlePeriodsUntilTimeoutIsCached = true;
@@ -410,7 +410,7 @@ public final class KernelMBean_CachingStub
     return idlePeriodsUntilTimeout;
   }
 
-  public int getJMSThreadPoolSize() {
+  public synchronized int getJMSThreadPoolSize() {
     if (!jmsThreadPoolSizeIsCached) {
       jmsThreadPoolSize = delegate.getJMSThreadPoolSize();
       jmsThreadPoolSizeIsCached = true;
@@ -418,7 +418,7 @@ public final class KernelMBean_CachingStub
     return jmsThreadPoolSize;
   }
 
-  public KernelDebugMBean getKernelDebug() {
+  public synchronized KernelDebugMBean getKernelDebug() {
     if (!kernelDebugIsCached) {
       kernelDebug = delegate.getKernelDebug();
       kernelDebugIsCached = true;
@@ -426,7 +426,7 @@ public final class KernelMBean_CachingStub
     return kernelDebug;
   }
 
-  public boolean getLoadStubUsingContextClassLoader() {
+  public synchronized boolean getLoadStubUsingContextClassLoader() {
     if (!loadStubUsingContextClassLoaderIsCached) {
       loadStubUsingContextClassLoader = delegate.getLoadStubUsingContextClassLoader();
       loadStubUsingContextClassLoaderIsCached = true;
@@ -434,7 +434,7 @@ public final class KernelMBean_CachingStub
     return loadStubUsingContextClassLoader;
   }
 
-  public LogMBean getLog() {
+  public synchronized LogMBean getLog() {
     if (!logIsCached) {
       log = delegate.getLog();
       logIsCached = true;
@@ -446,7 +446,7 @@ public final class KernelMBean_CachingStub
    * Metadata is cached alongside the attributes, and any attribute change clears it too. The same
    * holds for getNotificationInfo.
    */
-  public MBeanInfo getMBeanInfo() {
+  public synchronized MBeanInfo getMBeanInfo() {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
       mBeanInfoIsCached = true;
@@ -454,7 +454,7 @@ public final class KernelMBean_CachingStub
     return mBeanInfo;
   }
 
-  public int getMaxCOMMessageSize() {
+  public synchronized int getMaxCOMMessageSize() {
     if (!maxCOMMessageSizeIsCached) {
       maxCOMMessageSize = delegate.getMaxCOMMessageSize();
       maxCOMMessageSizeIsCached = true;
@@ -462,7 +462,7 @@ public final class KernelMBean_CachingStub
     return maxCOMMessageSize;
   }
 
-  public int getMaxHTTPMessageSize() {
+  public synchronized int getMaxHTTPMessageSize() {
     if (!maxHTTPMessageSizeIsCached) {
       maxHTTPMessageSize = delegate.getMaxHTTPMessageSize();
       maxHTTPMessageSizeIsCached = true;
@@ -470,7 +470,7 @@ public final class KernelMBean_CachingStub
     return maxHTTPMessageSize;
   }
 
-  public int getMaxIIOPMessageSize() {
+  public synchronized int getMaxIIOPMessageSize() {
     if (!maxIIOPMessageSizeIsCached) {
       maxIIOPMessageSize = delegate.getMaxIIOPMessageSize();
       maxIIOPMessageSizeIsCached = true;
@@ -478,7 +478,7 @@ public final class KernelMBean_CachingStub
     return maxIIOPMessageSize;
   }
 
-  public int getMaxOpenSockCount() {
+  public synchronized int getMaxOpenSockCount() {
     if (!maxOpenSockCountIsCached) {
       maxOpenSockCount = delegate.getMaxOpenSockCount();
       maxOpenSockCountIsCached = true;
@@ -486,7 +486,7 @@ public final class KernelMBean_CachingStub
     return maxOpenSockCount;
   }
 
-  public int getMaxT3MessageSize() {
+  public synchronized int getMaxT3MessageSize() {
     if (!maxT3MessageSizeIsCached) {
       maxT3MessageSize = delegate.getMaxT3MessageSize();
       maxT3MessageSizeIsCached = true;
@@ -494,7 +494,7 @@ public final class KernelMBean_CachingStub
     return maxT3MessageSize;
   }
 
-  public int getMessagingBridgeThreadPoolSize() {
+  public synchronized int getMessagingBridgeThreadPoolSize() {
     if (!messagingBridgeThreadPoolSizeIsCached) {
       messagingBridgeThreadPoolSize = delegate.getMessagingBridgeThreadPoolSize();
       messagingBridgeThreadPoolSizeIsCached = true;
@@ -502,7 +502,7 @@ public final class KernelMBean_CachingStub
     return messagingBridgeThreadPoolSize;
   }
 
-  public String getName() {
+  public synchronized String getName() {
     if (!nameIsCached) {
       name = delegate.getName();
       nameIsCached = true;
@@ -510,7 +510,7 @@ public final class KernelMBean_CachingStub
     return name;
   }
 
-  public String getNotes() {
+  public synchronized String getNotes() {
     if (!notesIsCached) {
       notes = delegate.getNotes();
       notesIsCached = true;
@@ -518,7 +518,7 @@ public final class KernelMBean_CachingStub
     return notes;
   }
 
-  public MBeanNotificationInfo[] getNotificationInfo() {
+  public synchronized MBeanNotificationInfo[] getNotificationInfo() {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
       notificationInfoIsCached = true;
@@ -526,7 +526,7 @@ public final class KernelMBean_CachingStub
     return notificationInfo;
   }
 
-  public WebLogicObjectName getObjectName() {
+  public synchronized WebLogicObjectName getObjectName() {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
       objectNameIsCached = true;
@@ -537,7 +537,7 @@ public final class KernelMBean_CachingStub
   /**
    * The reference stored here is either the delegate's result or the one last passed to setParent.
    */
-  public WebLogicMBean getParent() {
+  public synchronized WebLogicMBean getParent() {
     if (!parentIsCached) {
       parent = delegate.getParent();
       parentIsCached = true;
@@ -545,7 +545,7 @@ public final class KernelMBean_CachingStub
     return parent;
   }
 
-  public int getPeriodLength() {
+  public synchronized int getPeriodLength() {
     if (!periodLengthIsCached) {
       periodLength = delegate.getPeriodLength();
       periodLengthIsCached = true;
@@ -553,7 +553,7 @@ public final class KernelMBean_CachingStub
     return periodLength;
   }
 
-  public int getResponseTimeout() {
+  public synchronized int getResponseTimeout() {
     if (!responseTimeoutIsCached) {
       responseTimeout = delegate.getResponseTimeout();
       responseTimeoutIsCached = true;
@@ -561,7 +561,7 @@ public final class KernelMBean_CachingStub
     return responseTimeout;
   }
 
-  public int getRjvmIdleTimeout() {
+  public synchronized int getRjvmIdleTimeout() {
     if (!rjvmIdleTimeoutIsCached) {
       rjvmIdleTimeout = delegate.getRjvmIdleTimeout();
       rjvmIdleTimeoutIsCached = true;
@@ -569,7 +569,7 @@ public final class KernelMBean_CachingStub
     return rjvmIdleTimeout;
   }
 
-  public SSLMBean getSSL() {
+  public synchronized SSLMBean getSSL() {
     if (!sslIsCached) {
       ssl = delegate.getSSL();
       sslIsCached = true;
@@ -581,7 +581,7 @@ public final class KernelMBean_CachingStub
    * No setter here. The same set instance goes to every caller until an attribute change clears
    * the cache.
    */
-  public Set getSetFields() {
+  public synchronized Set getSetFields() {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
       setFieldsIsCached = true;
@@ -589,7 +589,7 @@ public final class KernelMBean_CachingStub
     return setFields;
   }
 
-  public int getSocketReaderTimeoutMaxMillis() {
+  public synchronized int getSocketReaderTimeoutMaxMillis() {
     if (!socketReaderTimeoutMaxMillisIsCached) {
       socketReaderTimeoutMaxMillis = delegate.getSocketReaderTimeoutMaxMillis();
       socketReaderTimeoutMaxMillisIsCached = true;
@@ -597,7 +597,7 @@ public final class KernelMBean_CachingStub
     return socketReaderTimeoutMaxMillis;
   }
 
-  public int getSocketReaderTimeoutMinMillis() {
+  public synchronized int getSocketReaderTimeoutMinMillis() {
     if (!socketReaderTimeoutMinMillisIsCached) {
       socketReaderTimeoutMinMillis = delegate.getSocketReaderTimeoutMinMillis();
       socketReaderTimeoutMinMillisIsCached = true;
@@ -605,7 +605,7 @@ public final class KernelMBean_CachingStub
     return socketReaderTimeoutMinMillis;
   }
 
-  public String getStdoutFormat() {
+  public synchronized String getStdoutFormat() {
     if (!stdoutFormatIsCached) {
       stdoutFormat = delegate.getStdoutFormat();
       stdoutFormatIsCached = true;
@@ -613,7 +613,7 @@ public final class KernelMBean_CachingStub
     return stdoutFormat;
   }
 
-  public int getStdoutSeverityLevel() {
+  public synchronized int getStdoutSeverityLevel() {
     if (!stdoutSeverityLevelIsCached) {
       stdoutSeverityLevel = delegate.getStdoutSeverityLevel();
       stdoutSeverityLevelIsCached = true;
@@ -621,7 +621,7 @@ public final class KernelMBean_CachingStub
     return stdoutSeverityLevel;
   }
 
-  public int getStuckThreadMaxTime() {
+  public synchronized int getStuckThreadMaxTime() {
     if (!stuckThreadMaxTimeIsCached) {
       stuckThreadMaxTime = delegate.getStuckThreadMaxTime();
       stuckThreadMaxTimeIsCached = true;
@@ -629,7 +629,7 @@ public final class KernelMBean_CachingStub
     return stuckThreadMaxTime;
   }
 
-  public int getStuckThreadTimerInterval() {
+  public synchronized int getStuckThreadTimerInterval() {
     if (!stuckThreadTimerIntervalIsCached) {
       stuckThreadTimerInterval = delegate.getStuckThreadTimerInterval();
       stuckThreadTimerIntervalIsCached = true;
@@ -637,7 +637,7 @@ public final class KernelMBean_CachingStub
     return stuckThreadTimerInterval;
   }
 
-  public int getThreadPoolPercentSocketReaders() {
+  public synchronized int getThreadPoolPercentSocketReaders() {
     if (!threadPoolPercentSocketReadersIsCached) {
       threadPoolPercentSocketReaders = delegate.getThreadPoolPercentSocketReaders();
       threadPoolPercentSocketReadersIsCached = true;
@@ -645,7 +645,7 @@ public final class KernelMBean_CachingStub
     return threadPoolPercentSocketReaders;
   }
 
-  public int getThreadPoolSize() {
+  public synchronized int getThreadPoolSize() {
     if (!threadPoolSizeIsCached) {
       threadPoolSize = delegate.getThreadPoolSize();
       threadPoolSizeIsCached = true;
@@ -653,7 +653,7 @@ public final class KernelMBean_CachingStub
     return threadPoolSize;
   }
 
-  public boolean getTracingEnabled() {
+  public synchronized boolean getTracingEnabled() {
     if (!tracingEnabledIsCached) {
       tracingEnabled = delegate.getTracingEnabled();
       tracingEnabledIsCached = true;
@@ -661,7 +661,7 @@ public final class KernelMBean_CachingStub
     return tracingEnabled;
   }
 
-  public String getType() {
+  public synchronized String getType() {
     if (!typeIsCached) {
       type = delegate.getType();
       typeIsCached = true;
@@ -669,7 +669,7 @@ public final class KernelMBean_CachingStub
     return type;
   }
 
-  public boolean getUseIIOPLocateRequest() {
+  public synchronized boolean getUseIIOPLocateRequest() {
     if (!useIIOPLocateRequestIsCached) {
       useIIOPLocateRequest = delegate.getUseIIOPLocateRequest();
       useIIOPLocateRequestIsCached = true;
@@ -681,7 +681,7 @@ public final class KernelMBean_CachingStub
    * No setter here. The same map instance goes to every caller until an attribute change clears
    * the cache.
    */
-  public Map getValidProtocols() {
+  public synchronized Map getValidProtocols() {
     if (!validProtocolsIsCached) {
       validProtocols = delegate.getValidProtocols();
       validProtocolsIsCached = true;
@@ -705,7 +705,7 @@ public final class KernelMBean_CachingStub
    * name in the notification is never read. Other notification types leave the cache untouched.
    * The handback is ignored because the constructor registers with null.
    */
-  public void handleNotification(Notification notification, Object handback) {
+  public synchronized void handleNotification(Notification notification, Object handback) {
     if (notification instanceof AttributeChangeNotification) {
     // Only the flags are reset. Value fields keep their old contents, but getters ignore those
     // until they fetch again. Every flag declared above must appear in this list, or its attribute
@@ -784,7 +784,7 @@ public final class KernelMBean_CachingStub
    * The stub stores this value like any other attribute, and the value does not change how the
    * stub itself caches.
    */
-  public boolean isCachingDisabled() {
+  public synchronized boolean isCachingDisabled() {
     if (!cachingDisabledIsCached) {
       cachingDisabled = delegate.isCachingDisabled();
       cachingDisabledIsCached = true;
@@ -792,7 +792,7 @@ public final class KernelMBean_CachingStub
     return cachingDisabled;
   }
 
-  public boolean isInstrumentStackTraceEnabled() {
+  public synchronized boolean isInstrumentStackTraceEnabled() {
     if (!instrumentStackTraceEnabledIsCached) {
       instrumentStackTraceEnabled = delegate.isInstrumentStackTraceEnabled();
       instrumentStackTraceEnabledIsCached = true;
@@ -800,7 +800,7 @@ public final class KernelMBean_CachingStub
     return instrumentStackTraceEnabled;
   }
 
-  public boolean isLogRemoteExceptionsEnabled() {
+  public synchronized boolean isLogRemoteExceptionsEnabled() {
     if (!logRemoteExceptionsEnabledIsCached) {
       logRemoteExceptionsEnabled = delegate.isLogRemoteExceptionsEnabled();
       logRemoteExceptionsEnabledIsCached = true;
@@ -808,7 +808,7 @@ public final class KernelMBean_CachingStub
     return logRemoteExceptionsEnabled;
   }
 
-  public boolean isNativeIOEnabled() {
+  public synchronized boolean isNativeIOEnabled() {
     if (!nativeIOEnabledIsCached) {
       nativeIOEnabled = delegate.isNativeIOEnabled();
       nativeIOEnabledIsCached = true;
@@ -816,7 +816,7 @@ public final class KernelMBean_CachingStub
     return nativeIOEnabled;
   }
 
-  public boolean isPersistenceEnabled() {
+  public synchronized boolean isPersistenceEnabled() {
     if (!persistenceEnabledIsCached) {
       persistenceEnabled = delegate.isPersistenceEnabled();
       persistenceEnabledIsCached = true;
@@ -824,7 +824,7 @@ public final class KernelMBean_CachingStub
     return persistenceEnabled;
   }
 
-  public boolean isRegistered() {
+  public synchronized boolean isRegistered() {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();
       registeredIsCached = true;
@@ -832,7 +832,7 @@ public final class KernelMBean_CachingStub
     return registered;
   }
 
-  public boolean isReverseDNSAllowed() {
+  public synchronized boolean isReverseDNSAllowed() {
     if (!reverseDNSAllowedIsCached) {
       reverseDNSAllowed = delegate.isReverseDNSAllowed();
       reverseDNSAllowedIsCached = true;
@@ -840,7 +840,7 @@ public final class KernelMBean_CachingStub
     return reverseDNSAllowed;
   }
 
-  public boolean isStdoutDebugEnabled() {
+  public synchronized boolean isStdoutDebugEnabled() {
     if (!stdoutDebugEnabledIsCached) {
       stdoutDebugEnabled = delegate.isStdoutDebugEnabled();
       stdoutDebugEnabledIsCached = true;
@@ -848,7 +848,7 @@ public final class KernelMBean_CachingStub
     return stdoutDebugEnabled;
   }
 
-  public boolean isStdoutEnabled() {
+  public synchronized boolean isStdoutEnabled() {
     if (!stdoutEnabledIsCached) {
       stdoutEnabled = delegate.isStdoutEnabled();
       stdoutEnabledIsCached = true;
@@ -856,7 +856,7 @@ public final class KernelMBean_CachingStub
     return stdoutEnabled;
   }
 
-  public boolean isStdoutLogStack() {
+  public synchronized boolean isStdoutLogStack() {
     if (!stdoutLogStackIsCached) {
       stdoutLogStack = delegate.isStdoutLogStack();
       stdoutLogStackIsCached = true;
