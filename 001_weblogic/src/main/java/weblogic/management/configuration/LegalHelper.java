@@ -183,7 +183,7 @@ public class LegalHelper
   }
 
   /**
-   * A null value is always legal. Note that the server checked is the value, not the bean.
+   * A null value is always legal. Note that the server checked is the bean, not the value.
    */
   public static boolean serverMBeanChangeCluster(Object bean, Object value)
   {
@@ -198,7 +198,7 @@ public class LegalHelper
     {
       return true;
     }
-    ServerMBean server = (ServerMBean)value;
+    ServerMBean server = (ServerMBean)bean;
     // The admin server may change its own entry while running. Any other server must have no
     // runtime.
     if ((Admin.isAdminServer()) && (config.getName().equals(server.getName())))
