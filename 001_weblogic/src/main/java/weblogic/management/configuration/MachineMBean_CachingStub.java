@@ -242,7 +242,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
     * @param notification javax.management.Notification
     * @param handback     java.lang.Object
     */
-    public void handleNotification(Notification notification,
+    public synchronized void handleNotification(Notification notification,
                             Object handback) {
 
 	// Non-attribute notifications leave the cache alone. An attribute change of any kind clears
@@ -358,7 +358,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>cachingDisabled</code>
      */
-    public boolean isCachingDisabled() {
+    public synchronized boolean isCachingDisabled() {
         if (!cachingDisabledIsCached) {
             // The flag, not a null or default check, marks the value as filled, so false and null
             // results are cached too. A throwing delegate leaves the flag false, and the next call
@@ -374,7 +374,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>addresses</code>
      */
-    public java.lang.String[] getAddresses() {
+    public synchronized java.lang.String[] getAddresses() {
         if (!addressesIsCached) {
             addresses = delegate.getAddresses();
             addressesIsCached = true;        }
@@ -406,7 +406,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>mBeanInfo</code>
      */
-    public MBeanInfo getMBeanInfo() {
+    public synchronized MBeanInfo getMBeanInfo() {
         if (!mBeanInfoIsCached) {
             mBeanInfo = delegate.getMBeanInfo();
             mBeanInfoIsCached = true;        }
@@ -419,7 +419,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>name</code>
      */
-    public String getName() {
+    public synchronized String getName() {
         if (!nameIsCached) {
             name = delegate.getName();
             nameIsCached = true;        }
@@ -444,7 +444,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>nodeManager</code>
      */
-    public NodeManagerMBean getNodeManager() {
+    public synchronized NodeManagerMBean getNodeManager() {
         if (!nodeManagerIsCached) {
             // The returned reference is held until an attribute change notification arrives, even
             // if the delegate would return a different one.
@@ -459,7 +459,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>notes</code>
      */
-    public String getNotes() {
+    public synchronized String getNotes() {
         if (!notesIsCached) {
             notes = delegate.getNotes();
             notesIsCached = true;        }
@@ -484,7 +484,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>notificationInfo</code>
      */
-    public MBeanNotificationInfo[] getNotificationInfo() {
+    public synchronized MBeanNotificationInfo[] getNotificationInfo() {
         if (!notificationInfoIsCached) {
             notificationInfo = delegate.getNotificationInfo();
             notificationInfoIsCached = true;        }
@@ -497,7 +497,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>objectName</code>
      */
-    public WebLogicObjectName getObjectName() {
+    public synchronized WebLogicObjectName getObjectName() {
         if (!objectNameIsCached) {
             objectName = delegate.getObjectName();
             objectNameIsCached = true;        }
@@ -510,7 +510,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>parent</code>
      */
-    public WebLogicMBean getParent() {
+    public synchronized WebLogicMBean getParent() {
         if (!parentIsCached) {
             parent = delegate.getParent();
             parentIsCached = true;        }
@@ -535,7 +535,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>persistenceEnabled</code>
      */
-    public boolean isPersistenceEnabled() {
+    public synchronized boolean isPersistenceEnabled() {
         if (!persistenceEnabledIsCached) {
             persistenceEnabled = delegate.isPersistenceEnabled();
             persistenceEnabledIsCached = true;        }
@@ -560,7 +560,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>registered</code>
      */
-    public boolean isRegistered() {
+    public synchronized boolean isRegistered() {
         if (!registeredIsCached) {
             registered = delegate.isRegistered();
             registeredIsCached = true;        }
@@ -573,7 +573,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>setFields</code>
      */
-    public Set getSetFields() {
+    public synchronized Set getSetFields() {
         if (!setFieldsIsCached) {
             setFields = delegate.getSetFields();
             setFieldsIsCached = true;        }
@@ -586,7 +586,7 @@ public final class MachineMBean_CachingStub implements Serializable, CachingStub
      *
      * @return <code>type</code>
      */
-    public String getType() {
+    public synchronized String getType() {
         if (!typeIsCached) {
             type = delegate.getType();
             typeIsCached = true;        }
