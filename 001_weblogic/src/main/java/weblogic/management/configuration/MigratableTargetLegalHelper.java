@@ -58,9 +58,8 @@ public final class MigratableTargetLegalHelper {
       // a mismatch.
       if (!MigratableTargetInvariantChecker.MBEANS_ARE_READY) return true;
       if (theBean == null) return false;  // cannot be!
-      // If theBean has no cluster, the name comparison below dereferences null;
-      // invServerMustBeInTheSameCluster avoids this by taking another branch when the cluster is
-      // null.
+      // If theBean has no cluster, any server that belongs to a cluster is accepted, as
+      // invServerMustBeInTheSameCluster does when the cluster is null.
       WebLogicMBean cluster = theBean.getCluster();
       boolean theAnswer = true;
       MBeanHome home = Admin.getInstance().getMBeanHome();
@@ -69,7 +68,7 @@ public final class MigratableTargetLegalHelper {
           try {
             ServerMBean server = (ServerMBean) home.getMBean(names[i]);
             if (server.getCluster ()!=null) {
-                theAnswer = server.getCluster().getName().equals(cluster.getName());
+                theAnswer = cluster == null || server.getCluster().getName().equals(cluster.getName());
             }else {
                 theAnswer = false;
             }
