@@ -169,7 +169,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Does this MBean allow caching or not.
 	 */
-	public boolean isCachingDisabled()
+	public synchronized boolean isCachingDisabled()
 	{
 		// On a miss the delegate is asked once. The answer, even null or false, is then served
 		// until a change notification clears the flag.
@@ -183,7 +183,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "MBeanInfo".
 	 */
-	public MBeanInfo getMBeanInfo()
+	public synchronized MBeanInfo getMBeanInfo()
 	{
 		if (!mBeanInfoIsCached) {
 			mBeanInfo = delegate.getMBeanInfo();
@@ -195,7 +195,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "NotificationInfo".
 	 */
-	public MBeanNotificationInfo [] getNotificationInfo()
+	public synchronized MBeanNotificationInfo [] getNotificationInfo()
 	{
 		if (!notificationInfoIsCached) {
 			notificationInfo = delegate.getNotificationInfo();
@@ -207,7 +207,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Invalidates all cached values when an attribute changes.
 	 */
-	public void handleNotification(Notification notification, Object handback)
+	public synchronized void handleNotification(Notification notification, Object handback)
 	{
 		// Any attribute change clears every flag, not just the changed attribute's, and includes
 		// MBeanInfo and NotificationInfo. Stored values stay in place and are refetched on the
@@ -315,7 +315,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "EnabledServers".
 	 */
-	public ServerMBean[] getEnabledServers()
+	public synchronized ServerMBean[] getEnabledServers()
 	{
 		// On a hit the same array object is returned each time, so a caller that modifies it
 		// changes what later callers see.
@@ -329,7 +329,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "MonitoredAttributeName".
 	 */
-	public String getMonitoredAttributeName()
+	public synchronized String getMonitoredAttributeName()
 	{
 		if (!monitoredAttributeNameIsCached) {
 			monitoredAttributeName = delegate.getMonitoredAttributeName();
@@ -341,7 +341,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "MonitoredMBeanName".
 	 */
-	public String getMonitoredMBeanName()
+	public synchronized String getMonitoredMBeanName()
 	{
 		if (!monitoredMBeanNameIsCached) {
 			monitoredMBeanName = delegate.getMonitoredMBeanName();
@@ -353,7 +353,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "MonitoredMBeanType".
 	 */
-	public String getMonitoredMBeanType()
+	public synchronized String getMonitoredMBeanType()
 	{
 		if (!monitoredMBeanTypeIsCached) {
 			monitoredMBeanType = delegate.getMonitoredMBeanType();
@@ -365,7 +365,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "Name".
 	 */
-	public String getName()
+	public synchronized String getName()
 	{
 		if (!nameIsCached) {
 			name = delegate.getName();
@@ -377,7 +377,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "Notes".
 	 */
-	public String getNotes()
+	public synchronized String getNotes()
 	{
 		if (!notesIsCached) {
 			notes = delegate.getNotes();
@@ -389,7 +389,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "ObjectName".
 	 */
-	public WebLogicObjectName getObjectName()
+	public synchronized WebLogicObjectName getObjectName()
 	{
 		if (!objectNameIsCached) {
 			objectName = delegate.getObjectName();
@@ -401,7 +401,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "Parent".
 	 */
-	public WebLogicMBean getParent()
+	public synchronized WebLogicMBean getParent()
 	{
 		if (!parentIsCached) {
 			parent = delegate.getParent();
@@ -413,7 +413,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "PollingInterval".
 	 */
-	public int getPollingInterval()
+	public synchronized int getPollingInterval()
 	{
 		if (!pollingIntervalIsCached) {
 			pollingInterval = delegate.getPollingInterval();
@@ -425,7 +425,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "SetFields".
 	 */
-	public Set getSetFields()
+	public synchronized Set getSetFields()
 	{
 		if (!setFieldsIsCached) {
 			setFields = delegate.getSetFields();
@@ -437,7 +437,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "StringToCompare".
 	 */
-	public String getStringToCompare()
+	public synchronized String getStringToCompare()
 	{
 		if (!stringToCompareIsCached) {
 			stringToCompare = delegate.getStringToCompare();
@@ -449,7 +449,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "Type".
 	 */
-	public String getType()
+	public synchronized String getType()
 	{
 		if (!typeIsCached) {
 			type = delegate.getType();
@@ -487,7 +487,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "NotifyDiffer".
 	 */
-	public boolean isNotifyDiffer()
+	public synchronized boolean isNotifyDiffer()
 	{
 		if (!notifyDifferIsCached) {
 			notifyDiffer = delegate.isNotifyDiffer();
@@ -499,7 +499,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "NotifyMatch".
 	 */
-	public boolean isNotifyMatch()
+	public synchronized boolean isNotifyMatch()
 	{
 		if (!notifyMatchIsCached) {
 			notifyMatch = delegate.isNotifyMatch();
@@ -511,7 +511,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "PersistenceEnabled".
 	 */
-	public boolean isPersistenceEnabled()
+	public synchronized boolean isPersistenceEnabled()
 	{
 		if (!persistenceEnabledIsCached) {
 			persistenceEnabled = delegate.isPersistenceEnabled();
@@ -523,7 +523,7 @@ public final class SNMPStringMonitorMBean_CachingStub
 	/**
 	 *    Get a value for the "Registered".
 	 */
-	public boolean isRegistered()
+	public synchronized boolean isRegistered()
 	{
 		if (!registeredIsCached) {
 			registered = delegate.isRegistered();
