@@ -114,7 +114,7 @@ public WebLogicMBean getDelegate()
     return this.delegate;
 }
 
-public ServerMBean[] getEnabledServers()
+public synchronized ServerMBean[] getEnabledServers()
 {
     // A separate flag marks the value as cached, not a null check, so a null from the delegate is
     // also kept and not fetched again.
@@ -126,7 +126,7 @@ public ServerMBean[] getEnabledServers()
     return this.enabledServers;
 }
 
-public MBeanInfo getMBeanInfo()
+public synchronized MBeanInfo getMBeanInfo()
 {
     if( ! this.mBeanInfoIsCached )
     {
@@ -136,7 +136,7 @@ public MBeanInfo getMBeanInfo()
     return this.mBeanInfo;
 }
 
-public String getName()
+public synchronized String getName()
 {
     if( ! this.nameIsCached )
     {
@@ -146,7 +146,7 @@ public String getName()
     return this.name;
 }
 
-public String getNotes()
+public synchronized String getNotes()
 {
     if( ! this.notesIsCached )
     {
@@ -156,7 +156,7 @@ public String getNotes()
     return this.notes;
 }
 
-public MBeanNotificationInfo[] getNotificationInfo()
+public synchronized MBeanNotificationInfo[] getNotificationInfo()
 {
     if( ! this.notificationInfoIsCached )
     {
@@ -166,7 +166,7 @@ public MBeanNotificationInfo[] getNotificationInfo()
     return this.notificationInfo;
 }
 
-public WebLogicObjectName getObjectName()
+public synchronized WebLogicObjectName getObjectName()
 {
     if( ! this.objectNameIsCached )
     {
@@ -176,7 +176,7 @@ public WebLogicObjectName getObjectName()
     return this.objectName;
 }
 
-public WebLogicMBean getParent()
+public synchronized WebLogicMBean getParent()
 {
     if( ! this.parentIsCached )
     {
@@ -186,7 +186,7 @@ public WebLogicMBean getParent()
     return this.parent;
 }
 
-public java.util.Set getSetFields()
+public synchronized java.util.Set getSetFields()
 {
     if( ! this.setFieldsIsCached )
     {
@@ -196,7 +196,7 @@ public java.util.Set getSetFields()
     return this.setFields;
 }
 
-public String getType()
+public synchronized String getType()
 {
     if( ! this.typeIsCached )
     {
@@ -222,7 +222,7 @@ public Element getXmlConverter(Document document)
  * leave the cache as it is. Old values stay in their fields but are ignored while their flag is
  * false.
  */
-public void handleNotification(Notification notification, Object handback)
+public synchronized void handleNotification(Notification notification, Object handback)
 {
     if( notification instanceof AttributeChangeNotification )
     {
@@ -247,7 +247,7 @@ throws javax.management.MBeanException,javax.management.ReflectionException
     return this.delegate.invoke(operationName, arguments, signature);
 }
 
-public boolean isCachingDisabled()
+public synchronized boolean isCachingDisabled()
 {
     if( ! this.cachingDisabledIsCached )
     {
@@ -257,7 +257,7 @@ public boolean isCachingDisabled()
     return this.cachingDisabled;
 }
 
-public boolean isPersistenceEnabled()
+public synchronized boolean isPersistenceEnabled()
 {
     if( ! this.persistenceEnabledIsCached )
     {
@@ -267,7 +267,7 @@ public boolean isPersistenceEnabled()
     return this.persistenceEnabled;
 }
 
-public boolean isRegistered()
+public synchronized boolean isRegistered()
 {
     if( ! this.registeredIsCached )
     {
