@@ -186,7 +186,7 @@ public final class VirtualHostMBean_CachingStub
       return delegate.getAttributes (attributeNames);
    }
 
-   public java.util.Map getCharsets  () {
+   public synchronized java.util.Map getCharsets  () {
       // If the delegate throws here, the flag stays false, so the next call retries the delegate
       // instead of returning a stale or unset value. The same holds for every cached getter.
       if (!charsetsIsCached) {
@@ -198,7 +198,7 @@ public final class VirtualHostMBean_CachingStub
       return charsets;
    }
 
-   public java.lang.String getDefaultServerName  () {
+   public synchronized java.lang.String getDefaultServerName  () {
       if (!defaultServerNameIsCached) {
          defaultServerName = delegate.getDefaultServerName ();
          defaultServerNameIsCached = true;
@@ -206,7 +206,7 @@ public final class VirtualHostMBean_CachingStub
       return defaultServerName;
    }
 
-   public weblogic.management.configuration.WebAppComponentMBean getDefaultWebApp  () {
+   public synchronized weblogic.management.configuration.WebAppComponentMBean getDefaultWebApp  () {
       if (!defaultWebAppIsCached) {
          defaultWebApp = delegate.getDefaultWebApp ();
          defaultWebAppIsCached = true;
@@ -221,7 +221,7 @@ public final class VirtualHostMBean_CachingStub
       return delegate;
    }
 
-   public int getDeploymentOrder  () {
+   public synchronized int getDeploymentOrder  () {
       if (!deploymentOrderIsCached) {
          deploymentOrder = delegate.getDeploymentOrder ();
          deploymentOrderIsCached = true;
@@ -229,7 +229,7 @@ public final class VirtualHostMBean_CachingStub
       return deploymentOrder;
    }
 
-   public int getFrontendHTTPPort  () {
+   public synchronized int getFrontendHTTPPort  () {
       if (!frontendHTTPPortIsCached) {
          frontendHTTPPort = delegate.getFrontendHTTPPort ();
          frontendHTTPPortIsCached = true;
@@ -237,7 +237,7 @@ public final class VirtualHostMBean_CachingStub
       return frontendHTTPPort;
    }
 
-   public int getFrontendHTTPSPort  () {
+   public synchronized int getFrontendHTTPSPort  () {
       if (!frontendHTTPSPortIsCached) {
          frontendHTTPSPort = delegate.getFrontendHTTPSPort ();
          frontendHTTPSPortIsCached = true;
@@ -245,7 +245,7 @@ public final class VirtualHostMBean_CachingStub
       return frontendHTTPSPort;
    }
 
-   public java.lang.String getFrontendHost  () {
+   public synchronized java.lang.String getFrontendHost  () {
       if (!frontendHostIsCached) {
          frontendHost = delegate.getFrontendHost ();
          frontendHostIsCached = true;
@@ -253,7 +253,7 @@ public final class VirtualHostMBean_CachingStub
       return frontendHost;
    }
 
-   public int getHttpsKeepAliveSecs  () {
+   public synchronized int getHttpsKeepAliveSecs  () {
       if (!httpsKeepAliveSecsIsCached) {
          httpsKeepAliveSecs = delegate.getHttpsKeepAliveSecs ();
          httpsKeepAliveSecsIsCached = true;
@@ -261,7 +261,7 @@ public final class VirtualHostMBean_CachingStub
       return httpsKeepAliveSecs;
    }
 
-   public int getKeepAliveSecs  () {
+   public synchronized int getKeepAliveSecs  () {
       if (!keepAliveSecsIsCached) {
          keepAliveSecs = delegate.getKeepAliveSecs ();
          keepAliveSecsIsCached = true;
@@ -269,7 +269,7 @@ public final class VirtualHostMBean_CachingStub
       return keepAliveSecs;
    }
 
-   public int getLogFileBufferKBytes  () {
+   public synchronized int getLogFileBufferKBytes  () {
       if (!logFileBufferKBytesIsCached) {
          logFileBufferKBytes = delegate.getLogFileBufferKBytes ();
          logFileBufferKBytesIsCached = true;
@@ -277,7 +277,7 @@ public final class VirtualHostMBean_CachingStub
       return logFileBufferKBytes;
    }
 
-   public int getLogFileFlushSecs  () {
+   public synchronized int getLogFileFlushSecs  () {
       if (!logFileFlushSecsIsCached) {
          logFileFlushSecs = delegate.getLogFileFlushSecs ();
          logFileFlushSecsIsCached = true;
@@ -285,7 +285,7 @@ public final class VirtualHostMBean_CachingStub
       return logFileFlushSecs;
    }
 
-   public java.lang.String getLogFileFormat  () {
+   public synchronized java.lang.String getLogFileFormat  () {
       if (!logFileFormatIsCached) {
          logFileFormat = delegate.getLogFileFormat ();
          logFileFormatIsCached = true;
@@ -293,7 +293,7 @@ public final class VirtualHostMBean_CachingStub
       return logFileFormat;
    }
 
-   public java.lang.String getLogFileName  () {
+   public synchronized java.lang.String getLogFileName  () {
       if (!logFileNameIsCached) {
          logFileName = delegate.getLogFileName ();
          logFileNameIsCached = true;
@@ -301,7 +301,7 @@ public final class VirtualHostMBean_CachingStub
       return logFileName;
    }
 
-   public int getLogRotationPeriodMins  () {
+   public synchronized int getLogRotationPeriodMins  () {
       if (!logRotationPeriodMinsIsCached) {
          logRotationPeriodMins = delegate.getLogRotationPeriodMins ();
          logRotationPeriodMinsIsCached = true;
@@ -309,7 +309,7 @@ public final class VirtualHostMBean_CachingStub
       return logRotationPeriodMins;
    }
 
-   public java.lang.String getLogRotationTimeBegin  () {
+   public synchronized java.lang.String getLogRotationTimeBegin  () {
       if (!logRotationTimeBeginIsCached) {
          logRotationTimeBegin = delegate.getLogRotationTimeBegin ();
          logRotationTimeBeginIsCached = true;
@@ -317,7 +317,7 @@ public final class VirtualHostMBean_CachingStub
       return logRotationTimeBegin;
    }
 
-   public java.lang.String getLogRotationType  () {
+   public synchronized java.lang.String getLogRotationType  () {
       if (!logRotationTypeIsCached) {
          logRotationType = delegate.getLogRotationType ();
          logRotationTypeIsCached = true;
@@ -325,7 +325,7 @@ public final class VirtualHostMBean_CachingStub
       return logRotationType;
    }
 
-   public boolean getLogTimeInGMT  () {
+   public synchronized boolean getLogTimeInGMT  () {
       if (!logTimeInGMTIsCached) {
          logTimeInGMT = delegate.getLogTimeInGMT ();
          logTimeInGMTIsCached = true;
@@ -337,7 +337,7 @@ public final class VirtualHostMBean_CachingStub
     * The MBeanInfo is cached like an ordinary attribute and refetched after any attribute change
     * notification.
     */
-   public javax.management.MBeanInfo getMBeanInfo  () {
+   public synchronized javax.management.MBeanInfo getMBeanInfo  () {
       if (!mBeanInfoIsCached) {
          mBeanInfo = delegate.getMBeanInfo ();
          mBeanInfoIsCached = true;
@@ -345,7 +345,7 @@ public final class VirtualHostMBean_CachingStub
       return mBeanInfo;
    }
 
-   public int getMaxLogFileSizeKBytes  () {
+   public synchronized int getMaxLogFileSizeKBytes  () {
       if (!maxLogFileSizeKBytesIsCached) {
          maxLogFileSizeKBytes = delegate.getMaxLogFileSizeKBytes ();
          maxLogFileSizeKBytesIsCached = true;
@@ -358,7 +358,7 @@ public final class VirtualHostMBean_CachingStub
     * the next AttributeChangeNotification, the first call fetches the value from the delegate
     * again.
     */
-   public int getMaxPostSize  () {
+   public synchronized int getMaxPostSize  () {
       if (!maxPostSizeIsCached) {
          maxPostSize = delegate.getMaxPostSize ();
          maxPostSizeIsCached = true;
@@ -366,7 +366,7 @@ public final class VirtualHostMBean_CachingStub
       return maxPostSize;
    }
 
-   public int getMaxPostTimeSecs  () {
+   public synchronized int getMaxPostTimeSecs  () {
       if (!maxPostTimeSecsIsCached) {
          maxPostTimeSecs = delegate.getMaxPostTimeSecs ();
          maxPostTimeSecsIsCached = true;
@@ -374,7 +374,7 @@ public final class VirtualHostMBean_CachingStub
       return maxPostTimeSecs;
    }
 
-   public java.lang.String getName  () {
+   public synchronized java.lang.String getName  () {
       if (!nameIsCached) {
          name = delegate.getName ();
          nameIsCached = true;
@@ -382,7 +382,7 @@ public final class VirtualHostMBean_CachingStub
       return name;
    }
 
-   public java.lang.String getNotes  () {
+   public synchronized java.lang.String getNotes  () {
       if (!notesIsCached) {
          notes = delegate.getNotes ();
          notesIsCached = true;
@@ -390,7 +390,7 @@ public final class VirtualHostMBean_CachingStub
       return notes;
    }
 
-   public javax.management.MBeanNotificationInfo[] getNotificationInfo  () {
+   public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo  () {
       if (!notificationInfoIsCached) {
          notificationInfo = delegate.getNotificationInfo ();
          notificationInfoIsCached = true;
@@ -398,7 +398,7 @@ public final class VirtualHostMBean_CachingStub
       return notificationInfo;
    }
 
-   public weblogic.management.WebLogicObjectName getObjectName  () {
+   public synchronized weblogic.management.WebLogicObjectName getObjectName  () {
       if (!objectNameIsCached) {
          objectName = delegate.getObjectName ();
          objectNameIsCached = true;
@@ -406,7 +406,7 @@ public final class VirtualHostMBean_CachingStub
       return objectName;
    }
 
-   public WebLogicMBean getParent  () {
+   public synchronized WebLogicMBean getParent  () {
       if (!parentIsCached) {
          parent = delegate.getParent ();
          parentIsCached = true;
@@ -414,7 +414,7 @@ public final class VirtualHostMBean_CachingStub
       return parent;
    }
 
-   public int getPostTimeoutSecs  () {
+   public synchronized int getPostTimeoutSecs  () {
       if (!postTimeoutSecsIsCached) {
          postTimeoutSecs = delegate.getPostTimeoutSecs ();
          postTimeoutSecsIsCached = true;
@@ -422,7 +422,7 @@ public final class VirtualHostMBean_CachingStub
       return postTimeoutSecs;
    }
 
-   public java.util.Set getSetFields  () {
+   public synchronized java.util.Set getSetFields  () {
       if (!setFieldsIsCached) {
          setFields = delegate.getSetFields ();
          setFieldsIsCached = true;
@@ -434,7 +434,7 @@ public final class VirtualHostMBean_CachingStub
     * Returns the cached array reference itself, so a caller that changes its elements alters what
     * later callers see until the cache is cleared.
     */
-   public weblogic.management.configuration.TargetMBean[] getTargets  () {
+   public synchronized weblogic.management.configuration.TargetMBean[] getTargets  () {
       if (!targetsIsCached) {
          targets = delegate.getTargets ();
          targetsIsCached = true;
@@ -442,7 +442,7 @@ public final class VirtualHostMBean_CachingStub
       return targets;
    }
 
-   public java.lang.String getType  () {
+   public synchronized java.lang.String getType  () {
       if (!typeIsCached) {
          type = delegate.getType ();
          typeIsCached = true;
@@ -450,7 +450,7 @@ public final class VirtualHostMBean_CachingStub
       return type;
    }
 
-   public java.util.Map getURLResource  () {
+   public synchronized java.util.Map getURLResource  () {
       if (!urlResourceIsCached) {
          urlResource = delegate.getURLResource ();
          urlResourceIsCached = true;
@@ -462,7 +462,7 @@ public final class VirtualHostMBean_CachingStub
     * Returns the cached array reference itself, shared with every other caller until the next
     * change notification.
     */
-   public java.lang.String[] getVirtualHostNames  () {
+   public synchronized java.lang.String[] getVirtualHostNames  () {
       if (!virtualHostNamesIsCached) {
          virtualHostNames = delegate.getVirtualHostNames ();
          virtualHostNamesIsCached = true;
@@ -474,7 +474,7 @@ public final class VirtualHostMBean_CachingStub
     * Returns the cached array reference itself, shared with every other caller until the next
     * change notification.
     */
-   public weblogic.management.configuration.WebDeploymentMBean[] getWebDeployments  () {
+   public synchronized weblogic.management.configuration.WebDeploymentMBean[] getWebDeployments  () {
       if (!webDeploymentsIsCached) {
          webDeployments = delegate.getWebDeployments ();
          webDeploymentsIsCached = true;
@@ -482,7 +482,7 @@ public final class VirtualHostMBean_CachingStub
       return webDeployments;
    }
 
-   public int getWriteChunkBytes  () {
+   public synchronized int getWriteChunkBytes  () {
       if (!writeChunkBytesIsCached) {
          writeChunkBytes = delegate.getWriteChunkBytes ();
          writeChunkBytesIsCached = true;
@@ -501,7 +501,7 @@ public final class VirtualHostMBean_CachingStub
       return delegate.getXmlConverter (document);
    }
 
-   public void handleNotification  (javax.management.Notification notification, java.lang.Object handback) {
+   public synchronized void handleNotification  (javax.management.Notification notification, java.lang.Object handback) {
       // Any AttributeChangeNotification clears every cache flag, whatever attribute it names, so
       // the next read of each attribute goes back to the delegate. Other notification types leave
       // the cache untouched. A cache pair added to this class must also be cleared here, or that
@@ -570,7 +570,7 @@ public final class VirtualHostMBean_CachingStub
       return delegate.invoke (operationName, params, signature);
    }
 
-   public boolean isAcceptContextPathInGetRealPath  () {
+   public synchronized boolean isAcceptContextPathInGetRealPath  () {
       if (!acceptContextPathInGetRealPathIsCached) {
          acceptContextPathInGetRealPath = delegate.isAcceptContextPathInGetRealPath ();
          acceptContextPathInGetRealPathIsCached = true;
@@ -578,7 +578,7 @@ public final class VirtualHostMBean_CachingStub
       return acceptContextPathInGetRealPath;
    }
 
-   public boolean isAuthCookieEnabled  () {
+   public synchronized boolean isAuthCookieEnabled  () {
       if (!authCookieEnabledIsCached) {
          authCookieEnabled = delegate.isAuthCookieEnabled ();
          authCookieEnabledIsCached = true;
@@ -586,7 +586,7 @@ public final class VirtualHostMBean_CachingStub
       return authCookieEnabled;
    }
 
-   public boolean isCachingDisabled  () {
+   public synchronized boolean isCachingDisabled  () {
       if (!cachingDisabledIsCached) {
          cachingDisabled = delegate.isCachingDisabled ();
          cachingDisabledIsCached = true;
@@ -594,7 +594,7 @@ public final class VirtualHostMBean_CachingStub
       return cachingDisabled;
    }
 
-   public boolean isChunkedTransferDisabled  () {
+   public synchronized boolean isChunkedTransferDisabled  () {
       if (!chunkedTransferDisabledIsCached) {
          chunkedTransferDisabled = delegate.isChunkedTransferDisabled ();
          chunkedTransferDisabledIsCached = true;
@@ -602,7 +602,7 @@ public final class VirtualHostMBean_CachingStub
       return chunkedTransferDisabled;
    }
 
-   public boolean isClusteringEnabled  () {
+   public synchronized boolean isClusteringEnabled  () {
       if (!clusteringEnabledIsCached) {
          clusteringEnabled = delegate.isClusteringEnabled ();
          clusteringEnabledIsCached = true;
@@ -610,7 +610,7 @@ public final class VirtualHostMBean_CachingStub
       return clusteringEnabled;
    }
 
-   public boolean isDebugEnabled  () {
+   public synchronized boolean isDebugEnabled  () {
       if (!debugEnabledIsCached) {
          debugEnabled = delegate.isDebugEnabled ();
          debugEnabledIsCached = true;
@@ -618,7 +618,7 @@ public final class VirtualHostMBean_CachingStub
       return debugEnabled;
    }
 
-   public boolean isEventsEnabled  () {
+   public synchronized boolean isEventsEnabled  () {
       if (!eventsEnabledIsCached) {
          eventsEnabled = delegate.isEventsEnabled ();
          eventsEnabledIsCached = true;
@@ -626,7 +626,7 @@ public final class VirtualHostMBean_CachingStub
       return eventsEnabled;
    }
 
-   public boolean isKeepAliveEnabled  () {
+   public synchronized boolean isKeepAliveEnabled  () {
       if (!keepAliveEnabledIsCached) {
          keepAliveEnabled = delegate.isKeepAliveEnabled ();
          keepAliveEnabledIsCached = true;
@@ -634,7 +634,7 @@ public final class VirtualHostMBean_CachingStub
       return keepAliveEnabled;
    }
 
-   public boolean isLoggingEnabled  () {
+   public synchronized boolean isLoggingEnabled  () {
       if (!loggingEnabledIsCached) {
          loggingEnabled = delegate.isLoggingEnabled ();
          loggingEnabledIsCached = true;
@@ -642,7 +642,7 @@ public final class VirtualHostMBean_CachingStub
       return loggingEnabled;
    }
 
-   public boolean isPersistenceEnabled  () {
+   public synchronized boolean isPersistenceEnabled  () {
       if (!persistenceEnabledIsCached) {
          persistenceEnabled = delegate.isPersistenceEnabled ();
          persistenceEnabledIsCached = true;
@@ -650,7 +650,7 @@ public final class VirtualHostMBean_CachingStub
       return persistenceEnabled;
    }
 
-   public boolean isRegistered  () {
+   public synchronized boolean isRegistered  () {
       if (!registeredIsCached) {
          registered = delegate.isRegistered ();
          registeredIsCached = true;
@@ -658,7 +658,7 @@ public final class VirtualHostMBean_CachingStub
       return registered;
    }
 
-   public boolean isSendServerHeaderEnabled  () {
+   public synchronized boolean isSendServerHeaderEnabled  () {
       if (!sendServerHeaderEnabledIsCached) {
          sendServerHeaderEnabled = delegate.isSendServerHeaderEnabled ();
          sendServerHeaderEnabledIsCached = true;
@@ -666,7 +666,7 @@ public final class VirtualHostMBean_CachingStub
       return sendServerHeaderEnabled;
    }
 
-   public boolean isSingleSignonDisabled  () {
+   public synchronized boolean isSingleSignonDisabled  () {
       if (!singleSignonDisabledIsCached) {
          singleSignonDisabled = delegate.isSingleSignonDisabled ();
          singleSignonDisabledIsCached = true;
@@ -674,7 +674,7 @@ public final class VirtualHostMBean_CachingStub
       return singleSignonDisabled;
    }
 
-   public boolean isUseHeaderEncoding  () {
+   public synchronized boolean isUseHeaderEncoding  () {
       if (!useHeaderEncodingIsCached) {
          useHeaderEncoding = delegate.isUseHeaderEncoding ();
          useHeaderEncodingIsCached = true;
@@ -682,7 +682,7 @@ public final class VirtualHostMBean_CachingStub
       return useHeaderEncoding;
    }
 
-   public boolean isUseHighestCompatibleHTTPVersion  () {
+   public synchronized boolean isUseHighestCompatibleHTTPVersion  () {
       if (!useHighestCompatibleHTTPVersionIsCached) {
          useHighestCompatibleHTTPVersion = delegate.isUseHighestCompatibleHTTPVersion ();
          useHighestCompatibleHTTPVersionIsCached = true;
@@ -690,7 +690,7 @@ public final class VirtualHostMBean_CachingStub
       return useHighestCompatibleHTTPVersion;
    }
 
-   public boolean isWAPEnabled  () {
+   public synchronized boolean isWAPEnabled  () {
       if (!wapEnabledIsCached) {
          wapEnabled = delegate.isWAPEnabled ();
          wapEnabledIsCached = true;
