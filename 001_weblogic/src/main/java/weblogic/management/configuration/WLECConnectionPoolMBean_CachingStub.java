@@ -224,7 +224,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of applicationPassword
    */
 
-  public String getApplicationPassword()
+  public synchronized String getApplicationPassword()
   {
     // The flag, not a null check, marks a valid cache entry. A null returned by the delegate is
     // cached like any other value and is not fetched again until a change notification arrives.
@@ -299,7 +299,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of deploymentOrder
    */
 
-  public int getDeploymentOrder()
+  public synchronized int getDeploymentOrder()
   {
     if (!this.deploymentOrderIsCached) {
       this.deploymentOrder = delegate.getDeploymentOrder();
@@ -316,7 +316,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of failoverAddresses
    */
 
-  public String[] getFailoverAddresses()
+  public synchronized String[] getFailoverAddresses()
   {
     if (!this.failoverAddressesIsCached) {
       // The same array reference is returned on every call until the cache is cleared. Callers
@@ -333,7 +333,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Bean information
    */
 
-  public javax.management.MBeanInfo getMBeanInfo()
+  public synchronized javax.management.MBeanInfo getMBeanInfo()
   {
     if (!this.mBeanInfoIsCached) {
       this.mBeanInfo = delegate.getMBeanInfo();
@@ -350,7 +350,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of maximumEncryptionLevel
    */
 
-  public int getMaximumEncryptionLevel()
+  public synchronized int getMaximumEncryptionLevel()
   {
     if (!this.maximumEncryptionLevelIsCached) {
       this.maximumEncryptionLevel = delegate.getMaximumEncryptionLevel();
@@ -367,7 +367,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of maximumPoolSize
    */
 
-  public int getMaximumPoolSize()
+  public synchronized int getMaximumPoolSize()
   {
     if (!this.maximumPoolSizeIsCached) {
       this.maximumPoolSize = delegate.getMaximumPoolSize();
@@ -384,7 +384,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of minimumEncryptionLevel
    */
 
-  public int getMinimumEncryptionLevel()
+  public synchronized int getMinimumEncryptionLevel()
   {
     if (!this.minimumEncryptionLevelIsCached) {
       this.minimumEncryptionLevel = delegate.getMinimumEncryptionLevel();
@@ -401,7 +401,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of minimumPoolSize
    */
 
-  public int getMinimumPoolSize()
+  public synchronized int getMinimumPoolSize()
   {
     if (!this.minimumPoolSizeIsCached) {
       this.minimumPoolSize = delegate.getMinimumPoolSize();
@@ -418,7 +418,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of name
    */
 
-  public String getName()
+  public synchronized String getName()
   {
     if (!this.nameIsCached) {
       this.name = delegate.getName();
@@ -435,7 +435,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return The notes string
    */
 
-  public String getNotes()
+  public synchronized String getNotes()
   {
     if (!this.notesIsCached) {
       this.notes = delegate.getNotes();
@@ -448,7 +448,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * Get the set of notifications emitted by this MBean.
    */
 
-  public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+  public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
   {
     if (!this.notificationInfoIsCached) {
       this.notificationInfo = delegate.getNotificationInfo();
@@ -465,7 +465,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of objectName
    */
 
-  public WebLogicObjectName getObjectName()
+  public synchronized WebLogicObjectName getObjectName()
   {
     if (!this.objectNameIsCached) {
       this.objectName = delegate.getObjectName();
@@ -482,7 +482,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of parent
    */
 
-  public WebLogicMBean getParent()
+  public synchronized WebLogicMBean getParent()
   {
     if (!this.parentIsCached) {
       this.parent = delegate.getParent();
@@ -499,7 +499,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of primaryAddresses
    */
 
-  public String[] getPrimaryAddresses()
+  public synchronized String[] getPrimaryAddresses()
   {
     if (!this.primaryAddressesIsCached) {
       this.primaryAddresses = delegate.getPrimaryAddresses();
@@ -514,7 +514,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Set of the field names
    */
 
-  public java.util.Set getSetFields()
+  public synchronized java.util.Set getSetFields()
   {
     if (!this.setFieldsIsCached) {
       this.setFields = delegate.getSetFields();
@@ -531,7 +531,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of targets
    */
 
-  public TargetMBean[] getTargets()
+  public synchronized TargetMBean[] getTargets()
   {
     if (!this.targetsIsCached) {
       this.targets = delegate.getTargets();
@@ -548,7 +548,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of type
    */
 
-  public String getType()
+  public synchronized String getType()
   {
     if (!this.typeIsCached) {
       this.type = delegate.getType();
@@ -565,7 +565,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of userName
    */
 
-  public String getUserName()
+  public synchronized String getUserName()
   {
     if (!this.userNameIsCached) {
       this.userName = delegate.getUserName();
@@ -582,7 +582,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of userPassword
    */
 
-  public String getUserPassword()
+  public synchronized String getUserPassword()
   {
     if (!this.userPasswordIsCached) {
       this.userPassword = delegate.getUserPassword();
@@ -599,7 +599,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of userRole
    */
 
-  public String getUserRole()
+  public synchronized String getUserRole()
   {
     if (!this.userRoleIsCached) {
       this.userRole = delegate.getUserRole();
@@ -616,7 +616,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of wleDomain
    */
 
-  public String getWLEDomain()
+  public synchronized String getWLEDomain()
   {
     if (!this.wleDomainIsCached) {
       this.wleDomain = delegate.getWLEDomain();
@@ -659,7 +659,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * Any attribute change invalidates all cached values.
    */
 
-  public void handleNotification(
+  public synchronized void handleNotification(
     javax.management.Notification notification,
     Object                        opaque )
   {
@@ -727,7 +727,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of cachingDisabled
    */
 
-  public boolean isCachingDisabled()
+  public synchronized boolean isCachingDisabled()
   {
     if (!this.cachingDisabledIsCached) {
       this.cachingDisabled = delegate.isCachingDisabled();
@@ -744,7 +744,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of certificateAuthenticationEnabled
    */
 
-  public boolean isCertificateAuthenticationEnabled()
+  public synchronized boolean isCertificateAuthenticationEnabled()
   {
     if (!this.certificateAuthenticationEnabledIsCached) {
       this.certificateAuthenticationEnabled = delegate.isCertificateAuthenticationEnabled();
@@ -761,7 +761,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of persistenceEnabled
    */
 
-  public boolean isPersistenceEnabled()
+  public synchronized boolean isPersistenceEnabled()
   {
     if (!this.persistenceEnabledIsCached) {
       this.persistenceEnabled = delegate.isPersistenceEnabled();
@@ -778,7 +778,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of registered
    */
 
-  public boolean isRegistered()
+  public synchronized boolean isRegistered()
   {
     if (!this.registeredIsCached) {
       this.registered = delegate.isRegistered();
@@ -795,7 +795,7 @@ public final class WLECConnectionPoolMBean_CachingStub
    * @return Value of securityContextEnabled
    */
 
-  public boolean isSecurityContextEnabled()
+  public synchronized boolean isSecurityContextEnabled()
   {
     if (!this.securityContextEnabledIsCached) {
       this.securityContextEnabled = delegate.isSecurityContextEnabled();
