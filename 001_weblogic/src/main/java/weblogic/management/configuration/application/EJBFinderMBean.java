@@ -16,5 +16,5 @@ public interface EJBFinderMBean extends ConfigurationMBean {
 	void setQuery(String s);
 	void setParams(String[] params);
 	void setGroupName(String s);
-	void ssFindForUpdate(boolean flag);
+	void setFindForUpdate(boolean flag);
 }
