@@ -5,6 +5,7 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,7 @@ public abstract class RequestableActionSupport implements RequestableAction {
     /**
      * To speed up introspection, cache beanInfo per action class.
      */
-    private static Map infos = new HashMap();
+    private static Map infos = Collections.synchronizedMap(new HashMap());
 
     /**
      * Get the Bean Info for this action.
