@@ -105,7 +105,7 @@ public final class FileUploadAction
                     {
                         new MultipartRequest( 
                             req,
-                            null, /* path */
+                            mPath, /* path */
                             MAXIMUM_UPLOAD_SIZE );
                     }
                     return new RedirectAction(mNextAction);
