@@ -52,9 +52,10 @@ public final class ActionServlet extends HttpServlet {
     // Kept outside the try so the outer handler can still pass it to debug; it is null there if
     // building the page context failed.
     InternalActionContext context = null;
+    PageContext pageContext = null;
 
     try {
-      PageContext pageContext = synthesizePageContext(request, response);
+      pageContext = synthesizePageContext(request, response);
       context = new InternalActionContext(pageContext);
 
       Catalog catalog = Helpers.catalog(pageContext);
@@ -181,6 +182,11 @@ public final class ActionServlet extends HttpServlet {
       }
       catch (IOException ee) {
         ActionUtils.debug(context, ee);
+      }
+    }
+    finally {
+      if (pageContext != null) {
+        JspFactory.getDefaultFactory().releasePageContext(pageContext);
       }
     }
   }
