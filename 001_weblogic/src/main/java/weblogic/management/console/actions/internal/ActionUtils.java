@@ -482,6 +482,9 @@ abstract public class ActionUtils {
     // The action class needs an accessible no-arg constructor. newInstance passes on whatever it
     // throws.
     Class actionClass = getActionClass(path);
+    if (actionClass == null) {
+      return null;
+    }
     RequestableAction action = (RequestableAction) actionClass.newInstance();
 
     // Parameters are set only when a '?' was present. "x?" still passes an empty query.
