@@ -90,7 +90,8 @@ abstract public class ExceptionUtils {
       } else if (jmxNestedException instanceof AlreadyExistsException
         && jmxNestedException.getMessage().startsWith("User ")) {
         return "weblogic.pseudo.security.useralreadyexists";
-      } else if (jmxNestedException.getMessage().startsWith("password must be at least")) {
+      } else if (jmxNestedException != null && jmxNestedException.getMessage() != null
+        && jmxNestedException.getMessage().startsWith("password must be at least")) {
         return "weblogic.pseudo.security.badpasswordlength";
       }
     } else if (nestedException instanceof IllegalAccessError) {
