@@ -1,6 +1,7 @@
 package weblogic.management.console.actions.jndi;
 
 import javax.management.DynamicMBean;
+import javax.naming.NamingException;
 
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.console.actions.Action;
@@ -95,6 +96,9 @@ public final class ViewJndiBindingAction extends ViewJndiContextAction
       mClass = o.getClass().getName();
       mHashCode = String.valueOf(o.hashCode());
       mToString = o.toString();
+    }
+    catch (NamingException e) {
+      return new ErrorAction(e.toString());
     }
     catch (Throwable t) {
       // failures leave the object details unset
