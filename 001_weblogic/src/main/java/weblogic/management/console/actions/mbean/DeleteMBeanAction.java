@@ -86,9 +86,11 @@ public final class DeleteMBeanAction extends
                         Security.getClassificationForProvider(mBean));
                 }
             } catch(Exception e) {
-                // If building the list action fails, the error is printed and whatever was
-                // assigned to action, possibly null, is returned.
+                // If building the list action fails, the error is printed and the last body
+                // action is returned instead.
                 e.printStackTrace();
+                return Helpers.preferences(mActionContext.getPageContext())
+                  .getLastBodyAction();
             }
             return action;
         } else {
