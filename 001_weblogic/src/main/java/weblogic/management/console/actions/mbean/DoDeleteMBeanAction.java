@@ -101,7 +101,7 @@ public final class DoDeleteMBeanAction
 
 			// Starts with the error title; it is replaced with the done text only when deletion
 			// and any save succeed, so every path that forwards after a failure shows the error.
-			mTitleText = catalog.getFormattedText("delete.error",displayName);
+			mTitleText = catalog.getFormattedText("delete.error",Utils.encodeXSS(displayName));
 
 			// Determine continue action
 
