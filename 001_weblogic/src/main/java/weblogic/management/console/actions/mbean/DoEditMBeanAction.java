@@ -343,7 +343,7 @@ public final class DoEditMBeanAction extends RequestableActionSupport {
            						}
            					}
            					// Check if the members are in the same cluster as the new member
-           					if (clusterOfNewMember != null && !membersCluster.equals(clusterOfNewMember.getName())) {
+           					if (clusterOfNewMember != null && !clusterOfNewMember.getName().equals(membersCluster)) {
                                    ctx.reportException(new SetException(
                                            mBean, attrName, new ConfigurationException("A distributed destination's members have to be in the same cluster")));
            					}
