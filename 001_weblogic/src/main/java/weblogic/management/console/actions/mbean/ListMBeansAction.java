@@ -157,7 +157,7 @@ public class ListMBeansAction
 				mScope, mBeanClassName, mArgs	);
 
 			// ComponentMBeans should exclude internal apps 
-			if( getComponentMBeanClass().isAssignableFrom( mBeanClass ) ) {
+			if( mBeanClass != null && getComponentMBeanClass().isAssignableFrom( mBeanClass ) ) {
 			// The removals go through the iterator, so the collection returned by MBeans must
 			// support remove().
 			Iterator iter = mBeans.iterator();
@@ -173,7 +173,7 @@ public class ListMBeansAction
 			
 			// ApplicationMBeans should exclude internal apps. 
 			// ApplicationMBeans should exclude non-Ears
-			if( getApplicationMBeanClass().isAssignableFrom( mBeanClass ) ) {
+			if( mBeanClass != null && getApplicationMBeanClass().isAssignableFrom( mBeanClass ) ) {
 				Iterator iter = mBeans.iterator();
 				while( iter.hasNext() ) {
 					ApplicationMBean bean = ( ApplicationMBean )iter.next();
