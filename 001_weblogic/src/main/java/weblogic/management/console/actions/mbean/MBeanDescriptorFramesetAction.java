@@ -211,10 +211,10 @@ public final class MBeanDescriptorFramesetAction extends RequestableActionSuppor
 	}
 
 	/**
-	 * Despite the name, this sets the body frame id and leaves mFrameId alone.
+	 * Sets the unique frame id for this frameset.
 	 */
 	public void setFrameId( String bodyFrameId ) {
-		this.mBodyFrameId = bodyFrameId;
+		this.mFrameId = bodyFrameId;
 	}
 
 	public void setIsNew(boolean isNew) {
