@@ -175,10 +175,10 @@ public final class MBeanFramesetAction extends RequestableActionSupport implemen
 	}
 
 	/**
-	 * Despite the name, this sets the body frame id and leaves mFrameId alone.
+	 * Sets the unique frame id for this frameset.
 	 */
 	public void setFrameId( String bodyFrameId ) {
-		this.mBodyFrameId = bodyFrameId;
+		this.mFrameId = bodyFrameId;
 	}
 
 	public void setIsNew(boolean isNew) {
