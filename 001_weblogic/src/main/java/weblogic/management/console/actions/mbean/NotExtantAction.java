@@ -19,7 +19,7 @@ public final class NotExtantAction implements NoticeAction {
 	/**
 	 * Takes the object name as the message text up to the first space. For example
 	 * "a:Name=x,Type=y not found" becomes "a:Name=x,Type=y". If parsing fails, only the stack
-	 * trace is printed and mObjectName stays null.
+	 * trace is printed, mObjectName stays null and the raw message is kept as the notice text.
 	 */
 	public NotExtantAction(InstanceNotFoundException instanceNotFound) {
 		try {
@@ -31,6 +31,7 @@ public final class NotExtantAction implements NoticeAction {
 			this.mObjectName = new WebLogicObjectName(msg);
 		} catch (Exception except) {
 			except.printStackTrace();
+			this.mText = instanceNotFound.getMessage();
 		}
 	}
 
@@ -80,8 +81,10 @@ public final class NotExtantAction implements NoticeAction {
 		// formatted into the message.
 		Catalog catalog = Helpers.catalog(mActionContext.getPageContext());
 		mTitle = catalog.getText("notextant.title");
-		mText = catalog.getFormattedText("notextant.text", catalog.getText(
-				mObjectName.getType()), mObjectName.getName());
+		if (mObjectName != null) {
+			mText = catalog.getFormattedText("notextant.text", catalog.getText(
+					mObjectName.getType()), mObjectName.getName());
+		}
 		return NoticeAction.FORWARD;
 	}
 }
