@@ -107,17 +107,13 @@ implements BodyAction, TitleTagParams, SecurityDialogAction {
 
     public RequestableAction
     getCancelAction() {
-	    // This builds an EditUserAction into mContinueAction, not into mCancelAction. Once it has
-	    // run, getContinueAction() finds a non-null value and returns this EditUserAction instead
-	    // of building a DoChangeSecurityPasswordAction.
-	    if ( mContinueAction == null )
-		mContinueAction = new EditUserAction(mRealm,mProvider,mObject,null);
+	    // When no cancel action is set, cancel returns to the edit user page for the row.
+	    if ( mCancelAction == null )
+		mCancelAction = new EditUserAction(mRealm,mProvider,mObject,null);
 
-        if (mContinueAction instanceof SecurityDialogAction) {
-            ((SecurityDialogAction)mContinueAction).setObject(mObject);
+        if (mCancelAction instanceof SecurityDialogAction) {
+            ((SecurityDialogAction)mCancelAction).setObject(mObject);
         }
-        // This may be null when the constructor's MBean lookup threw or when no cancel action was
-        // given.
         return mCancelAction;
     }
 
