@@ -1235,7 +1235,7 @@ public class CreateResourcesAction
         return new ExtensionAction(extensionURL);
       }
 
-      if (mode.intValue() == MODE_POLICY.intValue() || mode.intValue() == MODE_MBEAN_POLICY.intValue())
+      if (mode.intValue() == MODE_POLICY.intValue() || mode.intValue() == MODE_MBEAN_POLICY.intValue() || mode.intValue() == MODE_JCOM.intValue())
       {
         nextJSP = "/security/Policy.jsp";
       }
