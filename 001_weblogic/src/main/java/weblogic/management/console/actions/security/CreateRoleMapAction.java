@@ -82,7 +82,9 @@ public class CreateRoleMapAction extends RequestableActionSupport
             ((SecurityDialogAction)this.mContinueAction).setRealm(this.mRealm);
             ((SecurityDialogAction)this.mContinueAction).setProvider(this.mProvider);
             ((SecurityDialogAction)this.mContinueAction).setCancelAction(this.mCancelAction);
-            ((DoCreateRoleMapAction)this.mContinueAction).setResourceid(this.resourceid);
+            if (this.mContinueAction instanceof DoCreateRoleMapAction) {
+                ((DoCreateRoleMapAction)this.mContinueAction).setResourceid(this.resourceid);
+            }
         }
 
         return(this.mContinueAction);
