@@ -84,15 +84,17 @@ public final class DeleteRoleMapAction
       mContinueAction = new DoDeleteRoleMapAction();
     }
     
-    // Any SecurityDialogAction is cast to DoDeleteRoleMapAction to pass the resource ID, so a
-    // continue action of another SecurityDialogAction type throws ClassCastException here.
+    // The resource ID is passed only when the continue action is a DoDeleteRoleMapAction; other
+    // SecurityDialogAction types receive the realm, provider, object and cancel action only.
     if (mContinueAction instanceof SecurityDialogAction) {
       ((SecurityDialogAction)mContinueAction).setRealm(mRealm);
       ((SecurityDialogAction)mContinueAction).setProvider(mProvider);
       ((SecurityDialogAction)mContinueAction).setObject(mObject);
       ((SecurityDialogAction)mContinueAction).setCancelAction(mCancelAction);
 
-      ((DoDeleteRoleMapAction)mContinueAction).setResourceid(resourceid);
+      if (mContinueAction instanceof DoDeleteRoleMapAction) {
+        ((DoDeleteRoleMapAction)mContinueAction).setResourceid(resourceid);
+      }
 
     }
 
