@@ -113,8 +113,9 @@ public final class DoChangeSecurityPasswordAction
    *  @return       action to forward to, null if none
    */
   public RequestableAction getContinueAction() {
-    // Like the cancel action, the continue target is recomputed on each call, so a value stored by
-    // perform is replaced here.
+    // Like the cancel action, the continue target is recomputed on each call, except for the
+    // try-again dialog stored by perform on a mismatch.
+    if (mContinueAction instanceof ChangeSecurityPasswordAction) return mContinueAction;
     ObjectName objectName=((DynamicMBeanWrapper)mObject.getProvider()).getObjectName();
     try {
       if(Config.getMBeanServer().getMBean(objectName) instanceof UserPasswordCredentialMapEditorMBean) {
@@ -294,8 +295,10 @@ public final class DoChangeSecurityPasswordAction
         mNoticeText=catalog.getText("change_password.mismatch");
         mContinueLabel=catalog.getText("notice.tryagain");
         // On a mismatch the notice links back to the change dialog, which is built from this
-        // action.
-        mContinueAction=new ChangeSecurityPasswordAction(this);
+        // action and its password attribute.
+        ChangeSecurityPasswordAction tryAgain=new ChangeSecurityPasswordAction(this);
+        tryAgain.setPasswordAttribute(mAttribute);
+        mContinueAction=tryAgain;
         return NoticeAction.FORWARD;
       }
 
