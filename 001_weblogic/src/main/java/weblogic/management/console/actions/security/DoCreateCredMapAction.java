@@ -223,6 +223,7 @@ public class DoCreateCredMapAction
 
             }catch(Exception e){
                 e.printStackTrace();
+                return new ErrorAction( e );
             }
 
             return getContinueAction();
