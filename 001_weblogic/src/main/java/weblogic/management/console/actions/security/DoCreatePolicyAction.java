@@ -45,6 +45,7 @@ public final class DoCreatePolicyAction extends CreateResourcesAction
   private Integer            otherMode;
   private DynamicMBean          mRealm            = null;
   private DynamicMBean          mProvider         = null;
+  private Exception             policyError       = null;
 
   /*
    *  Loop thru the resStr[] and set the Policy on each of them
@@ -85,7 +86,12 @@ public final class DoCreatePolicyAction extends CreateResourcesAction
       }else{
 	Security.createPolicy(mProvider, resource, pName);
       }      
-    } catch (Exception e) {e.printStackTrace();}
+    } catch (Exception e) {
+      e.printStackTrace();
+      if (policyError == null) {
+        policyError = e;
+      }
+    }
   }
   
   
@@ -176,7 +182,11 @@ public final class DoCreatePolicyAction extends CreateResourcesAction
       }
     }
     
+    policyError = null;
     createPolicies(getResources(context.getPageContext().getRequest().getParameter("resourceId")), policyName);
+    if (policyError != null) {
+      return( new ErrorAction( new InvalidParameterException(policyError.toString()) ) );
+    }
     
     // otherMode must be set, and comp must be a ConfigurationMBean for the cast. The policies are
     // already written before the mode is checked, so an invalid mode still changes them.
