@@ -245,7 +245,7 @@ public class DoCreateRoleMapAction extends RequestableActionSupport
       // does not affect this.
       setObject(new LWTableData( mProvider, WLSUser, ""));
 
-      // A failure here is only printed. The flow still goes on to the Continue Action.
+      // A failure here is printed and returned as an ErrorAction instead of the Continue Action.
       try {
         weblogic.management.console.utils.Security.
                                 addRoleMap( mProvider,resourceid,
@@ -253,6 +253,7 @@ public class DoCreateRoleMapAction extends RequestableActionSupport
       }
       catch (Exception e) {
           e.printStackTrace();
+          return new ErrorAction(e);
       }
 
       return getContinueAction();
