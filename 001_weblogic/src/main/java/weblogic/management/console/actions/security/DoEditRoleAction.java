@@ -35,6 +35,7 @@ public class DoEditRoleAction extends RequestableActionSupport
     private String mSubmitLabel = null;
     private String mTitleText = null;
     private String mTab = null;
+    private Exception mExpressionError = null;
 
     /**
      * Default constructor.
@@ -74,16 +75,19 @@ public class DoEditRoleAction extends RequestableActionSupport
 
     /**
      * The role name and expression come from the "RoleName" and "Expression" request parameters,
-     * not from the bean. Any exception thrown while setting the expression is caught and dropped,
-     * so perform goes on as if it had worked.
+     * not from the bean. Any exception thrown while setting a posted expression is caught and
+     * kept, so perform can return an error instead of going on. Without a posted expression, as
+     * when a new role's create chains into this action, a failure is dropped.
      */
     private void applyExpression(ActionContext context){
        ServletRequest servletRequest = context.getPageContext().getRequest();
         String roleName = servletRequest.getParameter("RoleName");
         String roleExpr = servletRequest.getParameter("Expression");
+       mExpressionError = null;
        try{
         Security.setRoleExpression(mProvider,this.mResourceID,roleName,roleExpr);
        }catch(Exception e){
+        if (roleExpr != null) mExpressionError = e;
        }
     }
     
@@ -184,6 +188,9 @@ public class DoEditRoleAction extends RequestableActionSupport
         // The expression is applied after the form data has been written into the bean, so both
         // updates are done before the next page is returned.
         this.applyExpression(context);
+        if (mExpressionError != null) {
+            return new ErrorAction("Unable to set role expression: " + mExpressionError.getMessage());
+        }
 
 	// return the continue action if available
 	if (mContinueAction != null) {
