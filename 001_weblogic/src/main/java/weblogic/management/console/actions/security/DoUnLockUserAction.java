@@ -154,7 +154,7 @@ public final class DoUnLockUserAction extends RequestableActionSupport
         catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return new ErrorAction("unable to unlock user");
     }
 
     public void setCancelAction(RequestableAction action) {
