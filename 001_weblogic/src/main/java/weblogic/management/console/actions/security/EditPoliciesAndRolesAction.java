@@ -51,7 +51,7 @@ public final class EditPoliciesAndRolesAction extends RequestableActionSupport {
         
         //  something's wrong
         return new ErrorAction("invalid mbean for EditPoliciesAndRolesAction: "
-            + mBean.getObjectName());
+            + (mBean == null ? null : mBean.getObjectName()));
     }
 
     public void setMBean(ConfigurationMBean bean) {
