@@ -44,6 +44,8 @@ public class SelectProviderAction
 	
 	private String urlPattern ;
 
+	private Exception mProvidersException = null;
+
 	public SelectProviderAction()
 	{
 		super();
@@ -141,6 +143,7 @@ public class SelectProviderAction
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				mProvidersException = ex;
 				return null;
 			}
 	}
@@ -207,8 +210,12 @@ public class SelectProviderAction
 		try
 		{
 			Collection providers = getProviders();
+			if (providers == null && mProvidersException != null)
+			{
+				return new ErrorAction(mProvidersException);
+			}
 
-			// A null providers list throws here and ends as an ErrorAction; zero or several
+			// A failed lookup ends as an ErrorAction with its cause; zero or several
 			// providers show the selection page.
 			if(providers.size() == 1 )
 			{
