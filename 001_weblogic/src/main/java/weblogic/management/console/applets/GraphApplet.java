@@ -234,9 +234,9 @@ extends Applet implements Runnable
     // search for new maxmim
     mMax = NODATA;
 
-    for ( int i = 0 ; i < parmSamples.size() - 1 ; i++ )
+    for ( int i = 0 ; i < parmSamples.size() ; i++ )
     {
-      sample = (Long) parmSamples.elementAt(i + 1);
+      sample = (Long) parmSamples.elementAt(i);
 
       if ( sample.longValue() > mMax )
       {
@@ -270,7 +270,7 @@ extends Applet implements Runnable
         value = ((Long) parmSamples.elementAt(samplePointer)).longValue();
 
         // Invert the value for inverse-percentage
-        if ( mType.equals(GRAPHTYPE_INVERSEPERCENTAGE) )
+        if ( mType.equals(GRAPHTYPE_INVERSEPERCENTAGE) && value != NODATA )
         {
           // For example, with max 100 a value of 30 plots as 70.
           value = mMax - value;
@@ -312,7 +312,7 @@ extends Applet implements Runnable
           {
             // Scale to full scale range
             result[i] = mGraphableHeight - (int)
-            ((value * mGraphableHeight) / (mMax - mMin));
+            (((value - mMin) * mGraphableHeight) / (mMax - mMin));
           }
         }
       }
@@ -351,8 +351,8 @@ extends Applet implements Runnable
 
     URL url = getCodeBase();
     // Build the servlet URL from the applet's code base
-     mSampleServlet = url.getProtocol() + "://" + url.getHost() + ":" +
-     url.getPort() + getParameter(PARAM_SERVLET);
+     mSampleServlet = url.getProtocol() + "://" + url.getHost() +
+     (url.getPort() == -1 ? "" : ":" + url.getPort()) + getParameter(PARAM_SERVLET);
 
     Debug.say("Sample servlet located at " + mSampleServlet);
     mSampleKey = getParameter(PARAM_SAMPLEKEY);
@@ -513,8 +513,12 @@ extends Applet implements Runnable
     g.setColor(mValueColor);
     g.drawString(currentString, mWidth - stringWidth, y);
 
+    g.dispose();
+
     // Graphic now visible
-    paint(getGraphics());
+    Graphics screen = getGraphics();
+    paint(screen);
+    screen.dispose();
   }
 
   //
