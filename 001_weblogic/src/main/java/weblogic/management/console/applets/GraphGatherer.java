@@ -207,8 +207,9 @@ implements Runnable
 
     try
     {
-      // Returns null only at end of stream with nothing read. A last line without '\n' is still
-      // returned. A read error ends the line silently, and '\r' is left for the caller to trim.
+      // Returns null at end of stream with nothing read, and on a read error, so a cut-off line is
+      // not parsed. A last line without '\n' is still returned, and '\r' is left for the caller
+      // to trim.
       for ( ;(c = in.read()) != -1 ; )
       {
         if ( buf == null )
@@ -226,6 +227,7 @@ implements Runnable
     }
     catch ( IOException ex )
     {
+      return null;
     }
     return (buf == null ? null : buf.toString());
   }
@@ -381,10 +383,15 @@ implements Runnable
         break;
       }
       // Stop once no samples have been requested within the timeout
-    }while ( mLastGetTime >= System.currentTimeMillis() - mPollingTimeout );
-
-    // No longer running
-    mThread = null;
+      synchronized (lock)
+      {
+        if ( mLastGetTime < System.currentTimeMillis() - mPollingTimeout )
+        {
+          mThread = null;
+          break;
+        }
+      }
+    }while ( true );
 
     // Verbose
     Debug.say("GraphGatherer timing out.");
