@@ -66,9 +66,10 @@ public final class NavApplet extends Applet
   private TreeNode            mRoot;
   private NavPanel            mNavPanel;
   /**
-   * Set and cleared by run(). reload() checks it so only one background load starts at a time.
+   * Set by reload() and run(), cleared by run(). reload() checks it so only one background load
+   * starts at a time.
    */
-  private boolean             mIsLoading = false; // true while a reload is running
+  private volatile boolean    mIsLoading = false; // true while a reload is running
 
   /**
    * Logs each expected parameter as found or missing. Only called when debugging is on. "debug" is
@@ -260,10 +261,11 @@ public final class NavApplet extends Applet
   /**
    * Loading runs on a new thread through run(), so the caller does not block on the network.
    */
-  public void reload()
+  public synchronized void reload()
   {
     if (!mIsLoading)
     {
+      mIsLoading = true;
       Thread t = new Thread(this);
       t.start();
     }
@@ -353,7 +355,10 @@ public final class NavApplet extends Applet
   public void stop()
   {
     this.debug("stop() called, saving list of open nodes...");
-    mOpenIds = new java.util.Vector();
-    mRoot.getOpenIds(mOpenIds);
+    if (mRoot != null)
+    {
+      mOpenIds = new java.util.Vector();
+      mRoot.getOpenIds(mOpenIds);
+    }
   }
 }
