@@ -302,7 +302,11 @@ public final class TreeParser
 
             // Only a consecutive "-->" ends the comment. The extra reads consume the characters
             // they test.
-            if (charVal == '-' && (char)in.read() == '-' && (char)in.read() == '>')
+            if (charVal == '\n')
+            {
+              ++this.mLineNumber;
+            }
+            else if (charVal == '-' && (readVal = in.read()) == '-' && (readVal = in.read()) == '>')
             {
               if (NavApplet.DEBUG)
               {
@@ -310,6 +314,10 @@ public final class TreeParser
               }
 
               break;
+            }
+            else if (readVal == '\n')
+            {
+              ++this.mLineNumber;
             }
           }
         }
@@ -584,6 +592,10 @@ public final class TreeParser
 
     while ((quoteChar = in.read()) != -1)
     {
+      if (quoteChar == '\n')
+      {
+        ++this.mLineNumber;
+      }
       if ((char)quoteChar == '"' || (char)quoteChar == '\'')
       {
         StringBuffer buf = new StringBuffer();
@@ -601,6 +613,10 @@ public final class TreeParser
           {
             // take the escaped character literally
             c = in.read();
+          }
+          if (c == '\n')
+          {
+            ++this.mLineNumber;
           }
           buf.append((char)c);
         }
