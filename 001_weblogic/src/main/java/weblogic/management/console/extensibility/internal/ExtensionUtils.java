@@ -155,7 +155,7 @@ public class ExtensionUtils {
 			if ( path!=null ) {
 				// Relative paths are given a leading slash so they can be appended to the context
 				// path, e.g. "dlg.jsp" becomes "/myext/dlg.jsp".
-				if ( ! path.startsWith("/") ) {
+				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
 					path = "/" + path;
 				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
@@ -201,7 +201,7 @@ public class ExtensionUtils {
 					resource
 					);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") ) {
+				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
 					path = "/" + path;
 				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
@@ -242,7 +242,7 @@ public class ExtensionUtils {
 					objectName
 					);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") ) {
+				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
 					path = "/" + path;
 				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
@@ -285,7 +285,7 @@ public class ExtensionUtils {
 			SecurityExtension ex = (SecurityExtension)i.next();
 			String path = ex.getExtensionForRole(realm, type, resource, role);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") ) {
+				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
 					path = "/" + path;
 				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
@@ -329,7 +329,7 @@ public class ExtensionUtils {
 					user
 					);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") ) {
+				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
 					path = "/" + path;
 				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
