@@ -1,5 +1,6 @@
 package weblogic.management.console.info;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class AdapterRegistry {
 
     private AdapterRegistry() {
         mName2Adapter = new HashMap();
-        mClass2Adapter = new HashMap();
+        mClass2Adapter = Collections.synchronizedMap(new HashMap());
     }
 
     /**
@@ -37,11 +38,11 @@ public class AdapterRegistry {
      * suffix.
      */
     private String filterMBeanName(String name) {
-        // Cuts at the last "MBean": "weblogic.management.configuration.ServerMBean" becomes
-        // "weblogic.management.configuration.Server", so both spellings share one key. Anything
-        // after the match is dropped as well.
+        // Cuts a trailing "MBean": "weblogic.management.configuration.ServerMBean" becomes
+        // "weblogic.management.configuration.Server", so both spellings share one key. A match
+        // elsewhere in the name is left alone.
         int index = name.lastIndexOf("MBean");
-        if (index != -1) {
+        if (index != -1 && name.endsWith("MBean")) {
             name = name.substring(0, index);
         }
         return name;
@@ -151,8 +152,8 @@ public class AdapterRegistry {
     /**
     * Obtain the AdapterRegistry instance
     */
-    public static AdapterRegistry getInstance() {
-        // Created lazily with no synchronization. The three built-in adapters are registered in
+    public static synchronized AdapterRegistry getInstance() {
+        // Created lazily under the class lock. The three built-in adapters are registered in
         // this order, and a later adapter with the same name or class key replaces an earlier one.
         if (theRegistry == null) {
             theRegistry = new AdapterRegistry();
@@ -195,10 +196,10 @@ public class AdapterRegistry {
                 }
             }
 
-            // The super class is fetched but not searched.
+            // Look in the super class, stopping at Proxy and Object.
             if (!objectClass.equals(proxyClass != null ? proxyClass : (proxyClass = class$("java.lang.reflect.Proxy")))
              && !objectClass.equals(this.objectClass != null ? this.objectClass : (this.objectClass = class$("java.lang.Object")))) {
-                objectClass.getSuperclass();
+                adapter = recurseClass(objectClass.getSuperclass());
                 if (adapter != null) {
                     return adapter;
                 }
