@@ -276,13 +276,13 @@ public interface Attribute
         * Transform a plural property name to singular.
         */
         private static String makeSingular(String name) {
-            // Strips the first matching ending among "ies", "es" and "s", tested in that order.
+            // Turns a trailing "ies" into "y", strips "es" after "ss" or "x", else strips a final "s".
             // For example, "Servers" gives "Server" and "Classes" gives "Class". Other names are
             // returned unchanged.
             String singular = null;
             if (name.endsWith("ies")) {
-                singular = name.substring(0, name.length() - 3);
-            } else if (name.endsWith("es")) {
+                singular = name.substring(0, name.length() - 3) + "y";
+            } else if (name.endsWith("sses") || name.endsWith("xes")) {
                 singular = name.substring(0, name.length() - 2);
             } else if (name.endsWith("s")) {
                 singular = name.substring(0, name.length() - 1);
