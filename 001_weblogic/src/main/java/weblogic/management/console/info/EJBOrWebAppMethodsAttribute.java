@@ -65,7 +65,7 @@ public final class EJBOrWebAppMethodsAttribute extends BaseAttribute {
 		} else if (mBean instanceof WebAppComponentMBean) {
 			valids = new SimpleValid[]{
 				new SimpleValid("doGet","doGet"),
-				new SimpleValid("doSet","doSet"),
+				new SimpleValid("doPost","doPost"),
 				new SimpleValid("doPut","doPut")
 			}; 
 		}
