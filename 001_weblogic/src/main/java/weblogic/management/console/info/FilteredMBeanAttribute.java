@@ -62,13 +62,13 @@ public final class FilteredMBeanAttribute extends ReflectingAttribute implements
 	}
 
     public void doSet(Object mBean, Object val) throws Exception {
-		// The current array is assumed non-null here, unlike in doGet.
+		// A null current array reads as empty, as in doGet.
 		Object[] rawGets = 
 			(Object[])getGetter().invoke(mBean, null);
 		Collection c = new ArrayList();
 		// Elements outside the filter are kept as they are, then the new values are appended, so a
 		// set only replaces the filtered subset.
-		for (int i=0; i<rawGets.length; i++) {
+		for (int i=0; rawGets != null && i<rawGets.length; i++) {
 			if (!mFilterClass.isInstance(rawGets[i])) {
 				c.add(rawGets[i]);
 			}
