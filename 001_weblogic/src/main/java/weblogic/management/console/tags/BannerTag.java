@@ -65,7 +65,7 @@ public final class BannerTag extends TagSupport {
   public int doStartTag() throws JspException {
     try {
       this.printStart();
-      return TagSupport.EVAL_PAGE;
+      return TagSupport.EVAL_BODY_INCLUDE;
     } catch (IOException ex){
         throw new JspException(ex.getMessage());
     }
