@@ -50,8 +50,8 @@ public final class CreateSingletonLinkTag extends LinkTag {
     try {
       Method getter = ReflectUtils.getGetter(scopeClass, Class.forName(mBeanClass));
 
-      // If the getter or scope is null, notCreated keeps its previous value, which on a reused
-      // instance may come from the last use.
+      // If the getter or scope is null, notCreated stays false and the link is not rendered.
+      notCreated = false;
       if (getter != null && scope != null) {
         Object current = getter.invoke(scope, null);
         notCreated =(current == null);
