@@ -85,9 +85,8 @@ public final class DateTimeTag extends TagSupport {
       // Hour
       this.printStartSelect(Calendar.HOUR);
       temp = calendar.get(Calendar.HOUR);
-      // Calendar.HOUR gives 0 for 12 o'clock, so option 12 comes first and matches nothing;
-      // neither 12 AM nor 12 PM is preselected.
-      this.printOption(12, temp);
+      // Calendar.HOUR gives 0 for 12 o'clock, so option 12 comes first and is submitted as 0.
+      this.printOption("12", 0, temp);
       this.printOptions(1, 11, temp);
       this.printEndSelect();
 
