@@ -64,6 +64,7 @@ public final class ErrorPopupTag extends BodyTagSupport {
           error).replace('"', '\''));
         out.print(errorText + "</pre><br><pre>");
       }
+      errors = new Vector();
 
       out.print("</pre>'); \">\n");
       if (bodyContent != null) {
@@ -95,8 +96,8 @@ public final class ErrorPopupTag extends BodyTagSupport {
     super.release();
     error = null;
     title = null;
-    // With setErrors, this clears the caller's collection, which is shared rather than copied.
-    errors.clear();
+    // Replaced rather than cleared, since setErrors shares the caller's collection.
+    errors = new Vector();
     description = null;
   }
 
