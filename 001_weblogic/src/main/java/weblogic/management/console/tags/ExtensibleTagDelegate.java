@@ -155,7 +155,7 @@ public final class ExtensibleTagDelegate
     public void notifyExtensions()
     {
         // let's make sure we dont process extensions if we don't have an extensionkey
-        if(mExtKey != null)
+        if(getExtensibilityKey() != null)
         {
             try
             {
