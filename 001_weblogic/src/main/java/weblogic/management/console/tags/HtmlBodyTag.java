@@ -70,6 +70,7 @@ implements BodyTag
       throws JspException
     {
         try {
+            mOnUnload = null;
             JspWriter out = pageContext.getOut();
             out.print("<body onunload='wl_onunload()'>");
 
