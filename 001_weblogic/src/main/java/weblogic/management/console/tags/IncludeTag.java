@@ -52,11 +52,14 @@ extends TagSupport
                                    "' in context "+mServletContext);
         }
 
-        // If the include throws, the parent pushed above is not popped.
-        dispatcher.include(pageContext.getRequest(),pageContext.getResponse());
-
-        // Remove parent tag
-        TagUtils.popIncludingParent(pageContext);
+        // The parent pushed above is popped even if the include throws.
+        try {
+            dispatcher.include(pageContext.getRequest(),pageContext.getResponse());
+        }
+        finally {
+            // Remove parent tag
+            TagUtils.popIncludingParent(pageContext);
+        }
     }
 
 
@@ -98,8 +101,8 @@ extends TagSupport
     }
 
     /**
-     * Copies the remote content line by line; line endings are normalized and the reader is never
-     * closed.
+     * Copies the remote content line by line; line endings are normalized and the reader is
+     * closed afterwards.
      */
     private void doUrlInclude()
       throws Exception
@@ -110,12 +113,17 @@ extends TagSupport
 
             BufferedReader br = new BufferedReader(
                                 new InputStreamReader(connection.getInputStream()));
-            String line = null;
-            JspWriter out = pageContext.getOut();
+            try {
+                String line = null;
+                JspWriter out = pageContext.getOut();
 
-            while ((line = br.readLine()) != null)
-            {
-                out.println(line);
+                while ((line = br.readLine()) != null)
+                {
+                    out.println(line);
+                }
+            }
+            finally {
+                br.close();
             }
     }
 
