@@ -36,16 +36,17 @@ extends    TagSupport {
 	    super.doStartTag();
 
 
-	    if (mInfo == null) {
+	    ControlInfo info = mInfo;
+	    if (info == null) {
 		String contextClass = TagUtils.getContextBeanClass(this,
 								  pageContext);
-		mInfo = new ControlInfo(contextClass,
+		info = new ControlInfo(contextClass,
 					mAttributeName);
 	    }
 
 	    JspWriter out = pageContext.getOut();
 	    out.print("<span class='dialog-label'>");
-	    out.print(Helpers.catalog(pageContext).getText(mInfo.getAttribute().getLabelId()));
+	    out.print(Helpers.catalog(pageContext).getText(info.getAttribute().getLabelId()));
 	    out.print("</span>");
 
 	} catch (Exception e) {
