@@ -11,6 +11,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.Tag;
 
+import weblogic.html.EntityEscape;
 import weblogic.management.console.helpers.Helpers;
 import weblogic.management.console.tags.table.TableTag;
 import weblogic.management.console.utils.NestedJspException;
@@ -130,7 +131,7 @@ extends    TextTag {
 	super.release();
 
 	if (mExceptions != null) {
-	    mExceptions.clear();
+	    mExceptions = null;
 	}
 
 	mTitle = null;
@@ -263,7 +264,7 @@ extends    TextTag {
 
 		if (buggyBrowser) {
 		    out.print(escape("<a href='#"));
-		    out.print(String.valueOf(row++));
+		    out.print(String.valueOf(row));
 		    out.print(escape("'>"));
 		}
 
@@ -273,7 +274,7 @@ extends    TextTag {
 		if (StringUtils.isEmptyString(message)) {
 		    message = t.getClass().getName();
 		}
-		out.print(escape(message));
+		out.print(escape(EntityEscape.escapeString(message)));
 
 		out.print("</code>");
 
@@ -282,6 +283,7 @@ extends    TextTag {
 		}
 
 		out.print("</td></tr>");
+		row++;
 	    }
 	    out.print("</table></p>");
 
@@ -297,7 +299,7 @@ extends    TextTag {
 		out.print(escape("'>"));
 		out.print("<br><hr>");
 		out.print("<pre>");
-		out.print(escape(StackTraceUtils.throwable2StackTrace((Throwable)i.next())));
+		out.print(escape(EntityEscape.escapeString(StackTraceUtils.throwable2StackTrace((Throwable)i.next()))));
 		out.print("</pre>");
 	    }
 	}
