@@ -114,7 +114,7 @@ extends    TagSupport {
 		max++;
             }
 
-	    if (max >= mMax) {
+	    if (max >= mMax && mIterator.hasNext()) {
 		out.print("...");
 	    }
         } catch (Exception e) {
