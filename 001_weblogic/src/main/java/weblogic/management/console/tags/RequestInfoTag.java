@@ -56,6 +56,8 @@ extends    TagSupport {
 	print("</p><br><p><b>All Server Product Versions</b><br>");
 	print(weblogic.version.getVersions());
 
+	print("</p></pre>");
+
 	return EVAL_PAGE;
     }
 
