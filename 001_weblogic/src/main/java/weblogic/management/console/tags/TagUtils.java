@@ -3,6 +3,7 @@ package weblogic.management.console.tags;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -45,9 +46,9 @@ public abstract class TagUtils {
         if (parent!=null) {
             return parent.doEndLayout(tag);
         } else {
-            // With no enclosing LayoutTag, the element renders itself and its body is included as
-            // usual.
-            return Tag.EVAL_BODY_INCLUDE;
+            // With no enclosing LayoutTag, the element renders itself and the rest of the page is
+            // evaluated as usual.
+            return Tag.EVAL_PAGE;
         }
     }
 
@@ -432,7 +433,7 @@ public abstract class TagUtils {
      * Return a unique ID that can be used to create identify HTML frames (e.g.
      * wl_console_frame_1)
      ***************************************************************************/
-    public static String getUniqueFrameId() {
+    public static synchronized String getUniqueFrameId() {
         // Starting from the startup time makes ids differ across restarts. Each call consumes one
         // value.
         return "wl_console_frame_"+(mFrameIdCount++);
@@ -475,7 +476,7 @@ public abstract class TagUtils {
      * Weak keys let an entry disappear once its request object is no longer referenced, so a
      * missed pop does not hold the tag.
      */
-    private static Map includingParents = new WeakHashMap(10);
+    private static Map includingParents = Collections.synchronizedMap(new WeakHashMap(10));
     /**
      * Seeded from the clock at class load and incremented by getUniqueFrameId.
      */
