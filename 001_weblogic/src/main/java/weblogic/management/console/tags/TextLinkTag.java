@@ -29,11 +29,11 @@ public class TextLinkTag extends TextTag implements LayoutElementTag {
         super.doEndTag();
         try {
             JspWriter out = pageContext.getOut();
-            // Closes the anchor only when doStartTag opened one, using the same url/action test.
-            if (mUrl!=null || mAction!=null) {
+            // Closes the anchor and bracket only when doStartTag opened them.
+            if (mLinkOpened) {
                 out.print("</a>");
+                out.print("]");
             }
-            out.print("]");
 
             // The line break follows the closing bracket, after all link markup.
             if (mEndOfLine) {
@@ -52,6 +52,7 @@ public class TextLinkTag extends TextTag implements LayoutElementTag {
     public int doStartTag() throws JspException {
 
         //let an enclosing LayoutTag handle this element first
+        mLinkOpened = false;
         if (TagUtils.doStartLayout(this)==EVAL_BODY_AGAIN) {
             // EVAL_BODY_AGAIN from the layout means it has taken over this element, so nothing is
             // printed here.
@@ -64,6 +65,7 @@ public class TextLinkTag extends TextTag implements LayoutElementTag {
             // A URL takes precedence over an action when both are set.
             if (mUrl!=null || mAction!=null) {
                 out.print("[");
+                mLinkOpened = true;
                 if (mActive) {
                     out.print("<a href='");
                 } else {
@@ -261,5 +263,6 @@ public class TextLinkTag extends TextTag implements LayoutElementTag {
     private boolean mNoLabel = false;
     private boolean mEndOfLine = false;
     private boolean mActive = true;
+    private boolean mLinkOpened = false;
 
 }
