@@ -17,9 +17,9 @@ public class TextTag extends TagSupport {
     public int doStartTag() throws JspException {
         super.doStartTag();
 
-        // Resolves a catalog id and caches the result into mText. Until release, later changes to
-        // the id or parameter are ignored.
-        mText  = getText();
+        // Resolves a catalog id on each use; the result is not cached, so a reused instance
+        // looks up its current id and parameter.
+        String text = getText();
         try {
             JspWriter out = pageContext.getOut();
             if (mStyle!=null) {
@@ -29,8 +29,8 @@ public class TextTag extends TagSupport {
                 out.print(escapeAttribute(mStyle));
                 out.print("'>");
             }
-            if (mText!=null) {
-                out.print(mText);
+            if (text!=null) {
+                out.print(text);
             }
             if (mPostfix!=null) {
                 out.print(mPostfix);
@@ -62,20 +62,21 @@ public class TextTag extends TagSupport {
 
     protected String getText() {
         // Explicit text wins over a message id. The catalog is consulted only when no text is set.
-        if (mText==null && mTextId!=null) {
+        String text = mText;
+        if (text==null && mTextId!=null) {
             if (mTextParam==null) {
-                mText = Helpers.catalog(pageContext).getText(mTextId);
+                text = Helpers.catalog(pageContext).getText(mTextId);
             } else {
                 // A single parameter string is passed to the catalog's formatter.
-                mText = Helpers.catalog(pageContext).getFormattedText(mTextId, mTextParam);
+                text = Helpers.catalog(pageContext).getFormattedText(mTextId, mTextParam);
             }
         }
 
-        return mText;
+        return text;
     }
 
     /**
-     * Clears the cached text as well, so a reused instance looks up its id again.
+     * Clears the set text as well, so a reused instance looks up its id again.
      */
     public void release() {
         super.release();
