@@ -131,6 +131,8 @@ public final class TitleTag extends TagSupport implements Cloneable
 
 		/*--- If action is not explicitly set, then use default ---*/
 
+		boolean usedDefault = mIsDefault;
+
 		if(mIsDefault)
 			setAction(Helpers.action(pageContext));
 
@@ -226,6 +228,15 @@ public final class TitleTag extends TagSupport implements Cloneable
 			}
 
 			if(mText != null) pageContext.getOut().print(mText);
+
+			if(usedDefault)
+			{
+				mIsDefault	= true;
+				mBean		= null;
+				mText		= null;
+				mClassName	= null;
+				mClass		= null;
+			}
 
 			return EVAL_PAGE;
 		}
