@@ -45,7 +45,7 @@ extends javax.servlet.jsp.tagext.TagSupport
   private ConfigurationMBean mBean      = null;
   /**
    * Set while pairs are built; they decide whether the bulk-button table is opened and whether the
-   * undeploy-all button appears. Reset only in release().
+   * undeploy-all button appears. Reset each time pairs are built and in release().
    */
   private boolean            mAnyActive = false;
   private boolean            mAnyInactive = false;
@@ -325,7 +325,7 @@ extends javax.servlet.jsp.tagext.TagSupport
   {
     // Without an application or component, nothing is printed at all, not even the heading.
     if (mBean == null) {
-        return EVAL_PAGE;
+        return SKIP_BODY;
     }
 
     try {
@@ -341,7 +341,7 @@ extends javax.servlet.jsp.tagext.TagSupport
       // The heading has already been printed, so an empty pair set leaves a title with no table
       // and no buttons.
       if (pairs.size() == 0) {
-        return EVAL_PAGE;
+        return SKIP_BODY;
       }
 
       TableTag table = new TableTag();
@@ -485,7 +485,7 @@ extends javax.servlet.jsp.tagext.TagSupport
           out.print("</table>");
       }
 
-      return EVAL_PAGE;
+      return SKIP_BODY;
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -503,6 +503,8 @@ extends javax.servlet.jsp.tagext.TagSupport
     // table, not from insertion. Pairs are separate objects, so duplicates by content are still
     // possible.
     Collection pairs = new HashSet();
+    mAnyActive = false;
+    mAnyInactive = false;
     
     if (mBean instanceof ApplicationMBean) {
       ApplicationMBean   application = (ApplicationMBean) mBean;
