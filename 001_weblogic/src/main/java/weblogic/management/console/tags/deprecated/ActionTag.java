@@ -61,7 +61,7 @@ public final class ActionTag extends TagSupport {
     if (getId() != null)
       pageContext.setAttribute(getId(), mAction);
 
-    return EVAL_PAGE;
+    return EVAL_BODY_INCLUDE;
   }
   
   /**
