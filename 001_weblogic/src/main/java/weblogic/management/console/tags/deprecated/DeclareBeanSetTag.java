@@ -153,7 +153,15 @@ public final class DeclareBeanSetTag extends TagSupport
       }
     }
     
-    return EVAL_PAGE;
+    return EVAL_BODY_INCLUDE;
+  }
+
+  /**
+   * Clears the beans so that a reused instance does not keep them into its next invocation.
+   */
+  public int doEndTag() throws JspException {
+    mBeans = null;
+    return super.doEndTag();
   }
   
   /**
