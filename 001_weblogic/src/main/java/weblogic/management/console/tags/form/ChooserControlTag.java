@@ -64,7 +64,7 @@ public final class ChooserControlTag extends weblogic.management.console.tags.fo
       super.doStartTag();
       try {
         printIt();
-          return(javax.servlet.jsp.tagext.Tag.EVAL_PAGE);
+          return(javax.servlet.jsp.tagext.Tag.SKIP_BODY);
       }
       catch (Exception exc) {
         // Any failure is rethrown as a JspException, including an unsupported value type or a
