@@ -636,9 +636,8 @@ public final class DialogTag extends BodyTagSupport implements Cloneable {
         out.print(tab.getLabel());
         out.print("</span>");
 
-        // The close tag depends only on onClickSupported, so it is also written when no anchor was
-        // opened.
-        if (!onClickSupported) {
+        // The close tag is written under the same conditions as the open tag.
+        if (hasAnchor && !tab.isSelected() && !onClickSupported) {
             // close anchor
             out.print("</a>");
         }
@@ -858,7 +857,7 @@ public final class DialogTag extends BodyTagSupport implements Cloneable {
     }
 
     /**
-     * The valign value is written as an "align" attribute. Each caller must close the opened cell
+     * The valign value is written as a "valign" attribute. Each caller must close the opened cell
      * with "</td>".
      */
     private void printTableCell(String bgcolor,
@@ -886,7 +885,7 @@ public final class DialogTag extends BodyTagSupport implements Cloneable {
 
         // align
         if (valign != null) {
-            out.print(" align='");
+            out.print(" valign='");
             out.print(valign);
             out.print("'");
         }
