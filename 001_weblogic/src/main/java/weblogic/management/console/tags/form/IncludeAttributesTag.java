@@ -80,7 +80,9 @@ public class IncludeAttributesTag extends BodyTagSupport implements LayoutElemen
                 tag.release();
               }
             }
-        } catch (Exception exc) { }
+        } catch (Exception exc) {
+          TagUtils.reportException(this, exc);
+        }
 
         TagUtils.doEndLayout(this);
 
