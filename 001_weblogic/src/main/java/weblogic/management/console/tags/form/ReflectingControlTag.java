@@ -53,8 +53,9 @@ public final class ReflectingControlTag extends ControlTag {
       }
 
       mWrappedTag.doStartTag();
-    } catch (Exception exc) {
+    } catch (JspException exc) {
       exc.printStackTrace();
+      throw exc;
     }
 
     return EVAL_BODY_BUFFERED;
@@ -107,7 +108,10 @@ public final class ReflectingControlTag extends ControlTag {
       ||Number.class.isAssignableFrom(type_class)
       ||type_class==int.class
       ||type_class==short.class
-      ||type_class==long.class) {
+      ||type_class==long.class
+      ||type_class==double.class
+      ||type_class==float.class
+      ||type_class==byte.class) {
       handler = TextControlTag.class;
     }
 		else if(type_class==boolean.class
