@@ -174,7 +174,7 @@ public class SimpleFormTag extends TagSupport
       throw new NestedJspException(e);
     }
     
-    return Tag.EVAL_PAGE;
+    return Tag.EVAL_BODY_INCLUDE;
   }
 
   /**
