@@ -19,7 +19,7 @@ final class TextControlTag extends ControlTag {
   public int doStartTag() throws JspException {
     super.doStartTag();
 
-    if (isSkipped()) return Tag.EVAL_PAGE;
+    if (isSkipped()) return Tag.SKIP_BODY;
                 
     try {
       JspWriter out     = pageContext.getOut();
@@ -82,6 +82,6 @@ final class TextControlTag extends ControlTag {
       throw new NestedJspException(e);
     }
 
-    return (Tag.EVAL_PAGE);
+    return (Tag.SKIP_BODY);
   }
 }
