@@ -35,10 +35,9 @@ public final class NavCloneMenuTag
         // Populate action/label default values
         if (mBean!=null) {
             // Fill in default label
-            if (mLabel == null) {
-                // The label is built before the DynamicMBean check below, so a context bean that
-                // is not a DynamicMBean fails here with a ClassCastException rather than just
-                // getting no action.
+            if (mLabel == null && mBean instanceof DynamicMBean) {
+                // Only a DynamicMBean gets a default label; a bean that is not a DynamicMBean
+                // keeps the label set on the tag, like the action below.
                 mLabel = Helpers.catalog(pageContext)
                   .getFormattedText("formatted.link.clone", 
                     MBeans.getDisplayName((DynamicMBean)mBean, pageContext));
