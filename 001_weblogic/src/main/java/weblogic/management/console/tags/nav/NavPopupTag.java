@@ -48,28 +48,28 @@ public class NavPopupTag
 
         // Generate output for link
         try {
-            // A popup with no label has no attribute opened, so with no label nothing else should
-            // be set.
+            // Each attribute closes its own quote, so any of them may be left
+            // unset.
             out.print("<popup");
             if (mLabel  != null) {
                 out.print(" label='");
                 // Values are escaped so quotes cannot end the single quoted attribute.
-                out.print(encode(mLabel));
+                out.print(encode(mLabel) + "'");
             }
             // An explicit URL takes precedence over the action; an empty URL is still written.
             if (mUrl != null) {
-                out.print("' url='" );
-                out.print(encode(helper.getUrl(mUrl)));
+                out.print(" url='" );
+                out.print(encode(helper.getUrl(mUrl)) + "'");
             } else if (mAction != null) {
-                out.print("' url='" );
-                out.print(encode(helper.getUrl(mAction)));
+                out.print(" url='" );
+                out.print(encode(helper.getUrl(mAction)) + "'");
             }
             if (mTarget != null) {
-                out.print("' target='" );
-                out.print(encode(mTarget));
+                out.print(" target='" );
+                out.print(encode(mTarget) + "'");
             }
-            // Closes the last quote, giving a stray quote when the label is null.
-            out.print("'>");
+            // Closes the start tag.
+            out.print(">");
         } catch (Exception e) {
             // The cause is wrapped, unlike doEndTag, which keeps only the message.
             throw new NestedJspException(e);
