@@ -97,7 +97,7 @@ private void printGroupForm()
     try 
     {
       // Each submit calls a page script named here, which must exist on the page.
-      out.print("<FORM NAME='groupForm' METHOD='POST ACTION='' onSubmit='return doSelectedGroupsToMembers()' >");
+      out.print("<FORM NAME='groupForm' METHOD='POST' ACTION='' onSubmit='return doSelectedGroupsToMembers()' >");
       out.print("<INPUT TYPE='hidden' NAME='selectedGroups' SIZE=" + size + ">");
       out.print("<INPUT TYPE='submit' VALUE='---->' STYLE='position: absolute; left: 400; top: 750'>");
       printGroupOption();
@@ -149,7 +149,7 @@ private void printMembersForm()
     JspWriter out = pageContext.getOut();
     try 
     {
-      out.print("<FORM NAME='membersForm' METHOD='POST ACTION='' onSubmit='doSelectedMembersToUsersAndGroups()' >");
+      out.print("<FORM NAME='membersForm' METHOD='POST' ACTION='' onSubmit='return doSelectedMembersToUsersAndGroups()' >");
       out.print("<INPUT TYPE='hidden' NAME='selectedMembers' SIZE=" + size + ">");
       out.print("<INPUT TYPE='submit' VALUE='<----' STYLE='position: absolute; left: 400; top: 800'>");
       printMembersOption();
@@ -203,7 +203,7 @@ private void printUserForm()
     JspWriter out = pageContext.getOut();
     try 
     {
-      out.print("<FORM NAME='userForm' METHOD='POST ACTION='' onSubmit='return doSelectedUsersToMembers()' >");
+      out.print("<FORM NAME='userForm' METHOD='POST' ACTION='' onSubmit='return doSelectedUsersToMembers()' >");
       out.print("<INPUT TYPE='hidden' NAME='selectedUsers' SIZE=" + size + ">");
       out.print("<INPUT TYPE='submit' VALUE='---->' STYLE='position: absolute; left: 400; top: 400'>");
       printUsersOption();
