@@ -39,7 +39,7 @@ public class GroupTag
     JspWriter out = pageContext.getOut();
     try 
     {
-      out.print("<FORM NAME='newGroupForm' METHOD='POST ACTION='' >");
+      out.print("<FORM NAME='newGroupForm' METHOD='POST' ACTION='' >");
       out.print("<table name='newGrpTable'>");
       out.print("<tr>");
       out.print("<td>");
