@@ -144,9 +144,11 @@ public class LWTableData {
    */
    public String toString()
   {
-    // Assumes the provider is a DynamicMBeanWrapper; any other type, or null, makes toString
-    // throw.
-    String classname = ((DynamicMBeanWrapper)mProvider).getObjectName().toString();
+    // A DynamicMBeanWrapper provider is shown by its object name; any other type, or null, is
+    // shown via String.valueOf.
+    String classname = (mProvider instanceof DynamicMBeanWrapper)
+      ? String.valueOf(((DynamicMBeanWrapper)mProvider).getObjectName())
+      : String.valueOf(mProvider);
 
     StringWriter  writer  = new StringWriter(); 
     writer.write(classname);
