@@ -94,7 +94,7 @@ public class LWTableTag extends TagSupport {
   /**
    * This method is called when the JSP engine encounters the start tag.
    *
-   * @return EVAL_PAGE.
+   * @return EVAL_BODY_INCLUDE.
    */
   public int doStartTag() throws JspException {
     catalog = Helpers.catalog(pageContext);
@@ -102,7 +102,7 @@ public class LWTableTag extends TagSupport {
     // Read once per tag start and passed to the action when rows are fetched.
     filter = pageContext.getRequest().getParameter("filter");
     url = Helpers.url(pageContext);
-    return EVAL_PAGE;
+    return EVAL_BODY_INCLUDE;
   }
 
   /**
@@ -117,11 +117,16 @@ public class LWTableTag extends TagSupport {
     String[] mHeaders = new String[] { catalog.getText("LWTag.label.Name"),
                                        catalog.getText("LWTag.label.Desc"),
                                        catalog.getText("LWTag.label.Provider")};
-    if(mClass.endsWith("User")) {
+    if(showLockout()) {
         mHeaders = new String[] {catalog.getText("LWTag.label.User"),
                              catalog.getText("LWTag.label.Desc"),
                              catalog.getText("LWTag.label.Provider"),
                              catalog.getText("LWTag.label.Locked")};
+
+    } else if(mClass.endsWith("User")) {
+        mHeaders = new String[] {catalog.getText("LWTag.label.User"),
+                             catalog.getText("LWTag.label.Desc"),
+                             catalog.getText("LWTag.label.Provider")};
 
     } else if(mClass.endsWith("Group")) {
         mHeaders = new String[] {catalog.getText("LWTag.label.Group"),
@@ -145,11 +150,12 @@ public class LWTableTag extends TagSupport {
 
 
   /**
-   * Fills tableData only when the action returns at least one entry. On an empty or null result,
-   * or any exception (only printed), tableData keeps its previous value, which is null on first
-   * use, and printTable shows the "no match" message instead of a table.
+   * Fills tableData only when the action returns at least one entry. On an empty or null result
+   * tableData is null and printTable shows the "no match" message instead of a table. An
+   * exception from the action is printed and rethrown unchecked.
    */
   private void getRowData( ) {
+       tableData = null;
        try{
             // The filter comes from the "filter" request parameter read in doStartTag and may be
             // null.
@@ -160,6 +166,7 @@ public class LWTableTag extends TagSupport {
             }
        } catch(Exception e ) {
             e.printStackTrace();
+            throw new RuntimeException(e);
        }
 
   }
@@ -517,12 +524,23 @@ public class LWTableTag extends TagSupport {
             printProvider(rowData);
             // The lockout cell appears only for user tables, and only when lockout is enabled or
             // the realm is the default one. The single | evaluates both checks.
-            if(mClass.endsWith("User") && (Security.isLockoutEnabled(mAction.getScopeMBean())|Security.isDefaultRealm(mAction.getScopeMBean()))) {
+            if(showLockout()) {
                 printLockout(rowData);
             }
             printDeleteCell(rowData);
             out.print("</tr>");
         }catch(Exception e){
+        }
+    }
+
+  /**
+   * Whether user rows and headers carry the lockout column.
+   */
+    private boolean showLockout() {
+        try {
+            return mClass.endsWith("User") && (Security.isLockoutEnabled(mAction.getScopeMBean())|Security.isDefaultRealm(mAction.getScopeMBean()));
+        } catch(Exception e) {
+            return false;
         }
     }
 
