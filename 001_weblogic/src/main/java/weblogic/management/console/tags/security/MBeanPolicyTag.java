@@ -216,6 +216,7 @@ public class MBeanPolicyTag extends TagSupport
             out.print("</FORM>");
         } catch (Exception e)
         {
+            throw new RuntimeException("Unable to print MBean instances: " + e, e);
         }
     }
 
@@ -267,9 +268,7 @@ public class MBeanPolicyTag extends TagSupport
 
     /**
      * Prints the MBean type list. mbeans must already be set by doStartTag, otherwise the loop
-     * throws NullPointerException, and the catch does not handle it because NullPointerException
-     * is not an Exception subclass that is... it is, so it is swallowed and the form is left
-     * incomplete.
+     * throws NullPointerException, which is rethrown like any other failure.
      */
     private void printMBeansForm()
     {
@@ -316,6 +315,7 @@ public class MBeanPolicyTag extends TagSupport
             out.print("</FORM>");
         } catch (Exception e)
         {
+            throw new RuntimeException("Unable to print MBean types: " + e, e);
         }
     }
 
@@ -389,6 +389,7 @@ public class MBeanPolicyTag extends TagSupport
                     "width: 100; position: absolute; height: 26' VALUE='Protect ...'></FORM>");
         } catch (Exception e)
         {
+            throw new RuntimeException("Unable to print protect form: " + e, e);
         }
     }
 
