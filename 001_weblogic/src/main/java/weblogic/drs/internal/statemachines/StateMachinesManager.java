@@ -132,8 +132,11 @@ public class StateMachinesManager {
 	public static void deleteMasterStates(DataIdentifier dataIdentifier) {
 		getStateMachinesManager();
 
-		// remove runs without the lock used by the create methods.
-		ArrayList states = (ArrayList) masterStatesCache.remove(dataIdentifier);
+		// remove runs under the same lock used by the create methods.
+		ArrayList states;
+		synchronized (masterStatesCache) {
+			states = (ArrayList) masterStatesCache.remove(dataIdentifier);
+		}
 		// Deleting an unknown identifier is a no-op.
 		if (states != null) {
 			for (int i = 0; i < states.size(); i++) {
@@ -145,7 +148,10 @@ public class StateMachinesManager {
 	public static void deleteSlaveStates(DataIdentifier dataIdentifier) {
 		getStateMachinesManager();
 
-		ArrayList states = (ArrayList) slaveStatesCache.remove(dataIdentifier);
+		ArrayList states;
+		synchronized (slaveStatesCache) {
+			states = (ArrayList) slaveStatesCache.remove(dataIdentifier);
+		}
 		if (states != null) {
 			for (int i = 0; i < states.size(); i++) {
 				((State) states.get(i)).reset();
@@ -167,7 +173,9 @@ public class StateMachinesManager {
 		DataIdentifier dataIdentifier = update.getDataIdentifier();
 		getStateMachinesManager();
 
-		stateList = (ArrayList) masterStatesCache.get(dataIdentifier);
+		synchronized (masterStatesCache) {
+			stateList = (ArrayList) masterStatesCache.get(dataIdentifier);
+		}
 		if (stateList != null) {
 			state = (MasterState) stateList.get(stateIndex);
 		}
@@ -183,7 +191,9 @@ public class StateMachinesManager {
 		DataIdentifier dataIdentifier = update.getDataIdentifier();
 		getStateMachinesManager();
 
-		stateList = (ArrayList) slaveStatesCache.get(dataIdentifier);
+		synchronized (slaveStatesCache) {
+			stateList = (ArrayList) slaveStatesCache.get(dataIdentifier);
+		}
 		if (stateList != null) 
 			state = (SlaveState) stateList.get(stateIndex);
 		return state;
