@@ -316,11 +316,13 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
       return;
     }
 
-    // set the sequence number
-    msg.setSequenceNumber(messageCount);
+    synchronized (RMIMessageSender.class) {
+      // set the sequence number
+      msg.setSequenceNumber(messageCount);
 
-    // increment messageCount
-    messageCount++;
+      // increment messageCount
+      messageCount++;
+    }
 
     StringBuffer exceptionurls = null;
 
@@ -380,21 +382,25 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
   }
 
   public void sendMessage(DRSMessage msg, String targetServerName) 	throws RemoteException {
-    // set the sequence number
-    msg.setSequenceNumber(messageCount);
+    synchronized (RMIMessageSender.class) {
+      // set the sequence number
+      msg.setSequenceNumber(messageCount);
 
-    // increment messageCount
-    messageCount++;
+      // increment messageCount
+      messageCount++;
+    }
 
     sendOutMessage(msg, targetServerName);
   }
 
   public void sendMessage(DRSMessage msg, ServerMBean sconfig) throws RemoteException {
-    // set the sequence number
-    msg.setSequenceNumber(messageCount);
+    synchronized (RMIMessageSender.class) {
+      // set the sequence number
+      msg.setSequenceNumber(messageCount);
 
-    // increment messageCount
-    messageCount++;
+      // increment messageCount
+      messageCount++;
+    }
 
     sendMessage(msg, sconfig, false);
   }
@@ -431,7 +437,8 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
           } catch (IOException ex) {
             throw new RemoteException("Failed to get message receiver on " + targetT3url, ex);
           }
-        }
+        } else
+          throw new RemoteException("Failed to get message receiver on " + targetT3url, ioex);
       }
     }
 
