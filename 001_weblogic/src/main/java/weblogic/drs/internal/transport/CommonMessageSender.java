@@ -74,11 +74,12 @@ public class CommonMessageSender implements MasterMessageSender,
 				if (singleton == null) { // Make sure that
 											// singleton is still null after
 											// getting the lock
-					singleton = new CommonMessageSender();
+					CommonMessageSender instance = new CommonMessageSender();
 					// The first instance is always wired to the RMI sender. setDelegate ignores
 					// later calls, so this choice stays fixed.
-					singleton
+					instance
 							.setDelegate(RMIMessageSender.getMessageSender());
+					singleton = instance;
 				}
 			}
 		}
@@ -533,10 +534,10 @@ public class CommonMessageSender implements MasterMessageSender,
 								2, mu))
 								.startRetryTimer();
 				}
-				if (localServerName == null && autoCommitEnabled)
-					mu.sendCommitMessage();
 			} // end-if
 		}
+		if (localServerName == null && !localServerOnly && autoCommitEnabled)
+			mu.sendCommitMessage();
 
 		// if the local server is in the scope, queue up the prepare to be sent
 		// on another thread so that we don't block on ourselves.
