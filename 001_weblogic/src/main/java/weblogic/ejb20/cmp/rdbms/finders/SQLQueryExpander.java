@@ -3415,8 +3415,9 @@ public class SQLQueryExpander implements ExpressionTypes {
 
    /**
     * Multiplication by an integer -1 is folded into a negated literal. Examples: -1 * 5 gives
-    * "-5", 3 * -1 gives "-3", -1 * 2.5 gives "-2.5", 3 * 4 gives "(3 * 4)". Any other operands are
-    * written as "a * b" without parentheses.
+    * "-5", 3 * -1 gives "-3", -1 * 2.5 gives "-2.5", 3 * 4 gives "(3 * 4)". An arithmetic operand
+    * (types 21 to 24) is written as in arithOp, with both operands parenthesised; any other operands
+    * are written as "a * b" without parentheses.
     */
    private String times(QueryNode selectTree, Expression expression) throws IllegalExpressionException {
       if (expression.term1.type == 19 && expression.term2.type == 19) {
@@ -3431,6 +3432,8 @@ public class SQLQueryExpander implements ExpressionTypes {
       } else if (expression.term1.type == 19 && expression.term2.type == 20 && expression.term1.getIval() == -1L) {
          StringBuffer sb = new StringBuffer("-");
          return sb.append(expression.term2.getSval()).toString();
+      } else if (expression.term1.type >= 21 && expression.term1.type <= 24 || expression.term2.type >= 21 && expression.term2.type <= 24) {
+         return this.arithOp(selectTree, expression, " * ");
       } else {
          StringBuffer sb = new StringBuffer();
          return sb.append(this.toSQL(selectTree, expression.term1)).append(" * ").append(this.toSQL(selectTree, expression.term2)).toString();
