@@ -199,6 +199,16 @@ public class FinderSQLTest {
             "SELECT OBJECT(a) FROM Account a WHERE a.customer.name LIKE 'A%' AND a.balance >= ?1"), "Account", "findByQuery"), p));
     }
 
+    /** A parenthesised difference inside a difference or a product is computed first. */
+    @Test
+    public void nestedArithmeticKeepsItsOrder() throws Exception {
+        Object[] p = {new Double(10), new Double(100)};
+        assertEquals(java.util.Arrays.asList(new String[] {"a1"}), run(finder(beans(
+            "SELECT OBJECT(a) FROM Account a WHERE a.balance - (?1 - ?2) = 140"), "Account", "findByQuery"), p));
+        assertEquals(java.util.Arrays.asList(new String[] {"a1"}), run(finder(beans(
+            "SELECT OBJECT(a) FROM Account a WHERE a.balance * (?2 - ?1) = 4500"), "Account", "findByQuery"), p));
+    }
+
     private static void assertRefused(String ejbQl, String expected) throws Exception {
         try {
             beans(ejbQl);
