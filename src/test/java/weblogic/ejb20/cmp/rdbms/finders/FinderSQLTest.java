@@ -209,6 +209,14 @@ public class FinderSQLTest {
             "SELECT OBJECT(a) FROM Account a WHERE a.balance * (?2 - ?1) = 4500"), "Account", "findByQuery"), p));
     }
 
+    /** A subquery with no WHERE of its own still joins the beans its select path crosses. */
+    @Test
+    public void subqueryWithoutWhereJoinsItsPath() throws Exception {
+        assertEquals(java.util.Arrays.asList(new String[] {"a1", "a2", "a3"}), run(finder(beans(
+            "SELECT OBJECT(a) FROM Account a WHERE a.customer.name IN (SELECT b.customer.name FROM Account b) ORDER BY a.id"),
+            "Account", "findByQuery"), new Object[] {new Double(10), new Double(100)}));
+    }
+
     private static void assertRefused(String ejbQl, String expected) throws Exception {
         try {
             beans(ejbQl);
