@@ -45,7 +45,7 @@ public final class Driver extends ConnectDriver
   {
     // Case-insensitive, so "JDBC:" URLs are accepted as well.
     return 
-    	info.getJdbcProtocolFromURL().equalsIgnoreCase( "jdbc" );
+    	"jdbc".equalsIgnoreCase( info.getJdbcProtocolFromURL() );
   }
 
 
