@@ -93,6 +93,17 @@ public class SerialConnectionTest {
     assertTrue(h2.isClosed());
   }
 
+  /** A LOB read by position comes from that column, even where a join repeats the column's name. */
+  @Test
+  public void lobByIndexIgnoresRepeatedNames() throws Exception {
+    h2.createStatement().execute("insert into t values (1, 'a', X'01'), (2, 'b', X'02')");
+    Connection c = remote(h2);
+    ResultSet rs = c.createStatement().executeQuery("select x.b, y.b from t x, t y where x.id = 1 and y.id = 2");
+    assertTrue(rs.next());
+    assertEquals(2, rs.getBlob(2).getBytes(1, 1)[0]);
+    c.close();
+  }
+
   private ResultSetCachingReader cachingReader(String sql, int blockRows) throws SQLException {
     RmiDriverSettings settings = new RmiDriverSettings();
     settings.setRowCacheSize(blockRows);
