@@ -112,6 +112,15 @@ public class DriverTest {
   }
 
   @Test
+  public void lineCommentKeepsItsNewline() throws Exception {
+    Connection c = connect("pw");
+    ResultSet rs = c.createStatement().executeQuery("select 5 as five--the number\nfrom dual");
+    assertTrue(rs.next());
+    assertEquals(5, rs.getInt(1));
+    c.close();
+  }
+
+  @Test
   public void serverErrorBecomesSQLException() throws Exception {
     Connection c = connect("pw");
     try {
