@@ -60,8 +60,7 @@ public final class StringElement extends HtmlElement
 	public StringElement(Record r)
 		throws SQLException, DataSetException, IOException
 	{
-		// Builds the text as bytes in the codeset, then decodes it with the platform default
-		// charset, so the two must agree or non-ASCII values change.
+		// Builds the text as bytes in the codeset, then decodes it with the same codeset.
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		DataOutputStream data = new DataOutputStream(b);
 		
@@ -76,7 +75,7 @@ public final class StringElement extends HtmlElement
 				data.writeBytes(" | ");
 		}
 		
-		this.setContents(b.toString());
+		this.setContents(b.toString(codeset));
 	}
 
 	/**
@@ -106,7 +105,7 @@ public final class StringElement extends HtmlElement
 		// The line break is appended even when the record is empty.
 		data.writeBytes("<BR>");
 
-		this.setContents(b.toString());
+		this.setContents(b.toString(codeset));
 	}
 	
 	/**
