@@ -1424,7 +1424,8 @@ public class JDBCIOStream implements StoreIOStream
       }
       catch (IOException e)
       {
-        JMSLogger.logSetVersionError(backEnd.getName(), prefix + "JMSState");
+        JMSLogger.logSetVersionError(backEnd != null ? backEnd.getName() : serverName,
+          prefix + "JMSState");
 
         throw e;
       }
