@@ -1936,6 +1936,7 @@ public class JDBCIOStream implements StoreIOStream
     throws IOException
   {
     java.sql.Connection xconn = null;
+    Statement xstmt = null;
     ResultSet rs = null;
     boolean foundState = false;
     boolean foundStore = false;
@@ -2042,7 +2043,8 @@ public class JDBCIOStream implements StoreIOStream
           sqls += (" and OWNER" + " LIKE '" + schema + "'");
         }
 
-        rs = xconn.createStatement().executeQuery(sqls);
+        xstmt = xconn.createStatement();
+        rs = xstmt.executeQuery(sqls);
         tableCol = 1;
       }
       else
@@ -2114,6 +2116,7 @@ public class JDBCIOStream implements StoreIOStream
     finally
     {
       ensureClosed(rs);
+      ensureClosed(xstmt);
       ensureClosed(xconn);
       rs = null;
       xconn = null;
