@@ -44,4 +44,15 @@ public class HtmlPageTest {
       assertEquals("<INPUT NAME=\"n\" TYPE=checkbox>\n", in.toString());
       assertEquals("<!-- <I>x</I> -->", new ItalicElement("x").asCommentElement().toString());
    }
+
+   @Test
+   public void tableSectionsAddedToTheTableAreWritten() {
+      TableElement t = new TableElement()
+         .addElement(new THeadElement().addElement(new TableRowElement().addElement("h")))
+         .addElement(new TBodyElement().addElement(new TableRowElement().addElement("b")));
+      String s = t.toString();
+      assertTrue(s, s.indexOf("<THEAD>") >= 0 && s.indexOf(">h<") >= 0);
+      assertTrue(s, s.indexOf("<TBODY>") >= 0 && s.indexOf(">b<") >= 0);
+   }
+
 }
