@@ -55,4 +55,10 @@ public class HtmlPageTest {
       assertTrue(s, s.indexOf("<TBODY>") >= 0 && s.indexOf(">b<") >= 0);
    }
 
+   @Test
+   public void aKeyAddedTwiceStaysAfterOneOfItsPositionsIsRemoved() {
+      HtmlContainer c = new HtmlContainer().addElement("k", "x").addElement("k", "y");
+      c.removeElementAt(0);
+      assertEquals("y", c.toString());
+   }
 }
