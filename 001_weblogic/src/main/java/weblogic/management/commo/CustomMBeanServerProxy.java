@@ -143,10 +143,13 @@ public class CustomMBeanServerProxy implements
 	  try {
 		if (!isServerSpecific(name)) {
 		  getRelayListeners().add(tname, displayScope, name, listener, filter, handback);
+		} else {
+		  localMBeanServer.addNotificationListener(name, listener, filter, handback);
 		}
 	  }
 	  catch (CommoOperationsException ce) {
 		ce.printStackTrace();
+		throw new InstanceNotFoundException(ce.getMessage());
 	  }
 	}
 
@@ -170,6 +173,7 @@ public class CustomMBeanServerProxy implements
 		}
 	  } catch (CommoOperationsException ce) {
 		ce.printStackTrace();
+		throw new InstanceNotFoundException(ce.getMessage());
 	  }
 
 	}
@@ -188,6 +192,7 @@ public class CustomMBeanServerProxy implements
 		}
 	  } catch (CommoOperationsException ce) {
 		ce.printStackTrace();
+		throw new InstanceNotFoundException(ce.getMessage());
 	  }
 
 	}
