@@ -271,9 +271,7 @@ public class MLetCodeGenerator extends AbstractCodeGenerator implements Platform
      */
     public String attributeSetMethodName()
     {
-        // The name is built from objectName and does not read the SetMethod attribute, unlike
-        // attributeGetMethodName.
-        return objectName() + "SetMethod";
+        return tool.attrVal(currentObject,"SetMethod");
     }
 
 
@@ -1336,11 +1334,9 @@ public class MLetCodeGenerator extends AbstractCodeGenerator implements Platform
         {
             return "0";
         }
-        else if (type.trim().equals("character"))
+        else if (type.trim().equals("char"))
         {
-            // "character" is matched literally; the Java keyword "char" does not match it and
-            // falls through to "null".
-            return "''";
+            return "'\\0'";
         }
         else if (type.trim().equals("byte"))
         {
