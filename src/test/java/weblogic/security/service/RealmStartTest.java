@@ -14,6 +14,7 @@ import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
+import javax.management.ObjectName;
 import javax.security.auth.login.LoginException;
 
 import org.junit.BeforeClass;
@@ -74,6 +75,12 @@ public class RealmStartTest {
       + " roles " + roles.getRoles(admin, boot, null).keySet()
       + " boot " + atz.isAccessAllowed(admin, boot, null)
       + " anonymous boot " + atz.isAccessAllowed(SubjectUtils.getAnonymousSubject(), boot, null));
+    if ("bulk".equals(args[0])) {
+      SecurityServiceManager.pushSubject(kernelId, admin);
+      System.out.println("bulk " + Admin.getInstance().getAdminMBeanHome().getMBeanServer()
+        .getAttributes(new ObjectName("Security:Name=myrealm"), new String[] { "Name", "DefaultRealm" }));
+      System.exit(0);
+    }
 
     KeyStore ks = KeyStore.getInstance("PKCS12");
     FileInputStream in = new FileInputStream(args[0]);
@@ -151,6 +158,13 @@ public class RealmStartTest {
     assertTrue(out, out.indexOf("failures 3") >= 0);
     assertTrue(out, out.indexOf("locked out, right password refused") >= 0);
     assertTrue(out, out.indexOf("cleared, right password accepted system") >= 0);
+  }
+
+  /** A bulk read of the realm's attributes, as a management client makes it, answers their values. */
+  @Test
+  public void bulkReadOfTheRealmsAttributes() throws Exception {
+    String out = run(domain(), "bulk");
+    assertTrue(out, out.indexOf("bulk [Name = myrealm, DefaultRealm = true]") >= 0);
   }
 
   /** The boot identity must be a user of the realm that may boot the server. */
