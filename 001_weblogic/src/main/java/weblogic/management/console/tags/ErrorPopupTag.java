@@ -10,6 +10,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.BodyContent;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 
+import weblogic.html.EntityEscape;
 import weblogic.management.console.utils.NestedJspException;
 import weblogic.utils.StackTraceUtils;
 import weblogic.utils.StringUtils;
@@ -60,8 +61,9 @@ public final class ErrorPopupTag extends BodyTagSupport {
       while (errorIterator.hasNext()) {
         // Every collected error is printed, each in its own pre block.
         error = (Throwable) errorIterator.next();
-        String errorText = StringUtils.escapeString(StackTraceUtils.throwable2StackTrace(
-          error).replace('"', '\''));
+        // Escaped twice for markup: once for the popup window, once for the href it sits in.
+        String errorText = StringUtils.escapeString(EntityEscape.escapeString(EntityEscape.escapeString(
+          StackTraceUtils.throwable2StackTrace(error).replace('"', '\''))));
         out.print(errorText + "</pre><br><pre>");
       }
       errors = new Vector();
