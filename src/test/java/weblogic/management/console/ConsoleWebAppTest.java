@@ -837,6 +837,15 @@ public class ConsoleWebAppTest {
     assertTrue(config(), config().indexOf("DomainLogFilter=\"errorsOnly\"") < 0);
   }
 
+  /** The error popup of a refused edit closes each preformatted block it opens, the versions' too. */
+  @Test
+  public void errorPopupClosesItsPreformattedBlocks() throws Exception {
+    String r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + enc("mydomain:Name=mycluster,Type=Cluster"),
+                       "wl_control_weblogic.management.configuration.ClusterMBean.MulticastPort=abc", login());
+    assertPage(r, "<title>Action errors");
+    assertEquals(r, r.split("<pre>", -1).length, r.split("</pre>", -1).length);
+  }
+
   /** Logout ends the session and lands on the login page. */
   @Test
   public void logoutEndsOnTheLoginPage() throws Exception {
