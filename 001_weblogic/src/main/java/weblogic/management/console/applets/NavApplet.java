@@ -202,8 +202,8 @@ public final class NavApplet extends Applet
     // Built from the codebase, not the document base, and used as the prefix for relative URLs.
     this.mDefaultServer =
       docBase.getProtocol() + "://" +
-      docBase.getHost() + ":" +
-      docBase.getPort();
+      docBase.getHost() +
+      (docBase.getPort() == -1 ? "" : ":" + docBase.getPort());
 
     this.debug("Default Server is " + this.mDefaultServer);
 
