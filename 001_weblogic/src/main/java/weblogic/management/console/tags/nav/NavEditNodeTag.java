@@ -135,7 +135,10 @@ implements   InternalExtensibleTag {
     public int doEndTag()
       throws JspException {
         // Must match doStartTag so a vetoed node does not emit an unmatched closing tag.
-        if (mVetoed) return SKIP_BODY;
+        if (mVetoed) {
+            mVetoed = false;
+            return SKIP_BODY;
+        }
         // Allow super class to do their work.
         super.doEndTag();
 
