@@ -57,7 +57,7 @@ public class RoleMapTag extends TagSupport
         try
         {
             // credential fields
-            out.print("<FORM NAME='newRoleMapForm' METHOD='POST ACTION='' >");
+            out.print("<FORM NAME='newRoleMapForm' METHOD='POST' ACTION='' >");
             out.print("<table name='roleMapTable'>");
             out.print("<tr>");
 
