@@ -1260,6 +1260,18 @@ public class ConsoleWebAppTest {
     assertTrue(get(groups).indexOf("object=Auditors&") < 0);
   }
 
+  /** A new password whose confirmation differs: the notice's Try again leads back to the change dialog. */
+  @Test
+  public void mismatchedPasswordIsAskedForAgain() throws Exception {
+    String users = "/console/actions/security/ListUsersAction?scopeMBean=Security%3AName%3Dmyrealm";
+    String r = get(link(get(users), "/console/actions/security/EditUserAction?", "object=system&"));
+    r = get(link(r, "/console/actions/security/ChangeSecurityPasswordAction?"));
+    r = request("POST", link(r, "/console/actions/security/DoChangeSecurityPasswordAction?"),
+                "NewPassword=another123&ConfirmPassword=another321", login());
+    assertPage(r, "Mismatch");
+    assertPage(get(link(r, "/console/actions/security/ChangeSecurityPasswordAction?")), "name='ConfirmPassword'");
+  }
+
   /**
    * A role made on a server and its condition changed; a policy given to the server, changed and
    * deleted (an empty expression); a global role made from the realm's role list and deleted.
