@@ -11,6 +11,7 @@ import javax.servlet.jsp.tagext.TagSupport;
 import weblogic.management.console.helpers.Helpers;
 import weblogic.management.console.helpers.Preferences;
 import weblogic.management.console.utils.NestedJspException;
+import weblogic.servlet.security.Utils;
 
 /**
  * <p>Tag that renders an MBean attribute as graph.</p>
@@ -135,7 +136,7 @@ extends TagSupport
             out.print("'");
             // Codebase is the current request URI while the archive is resolved from the context
             // path, e.g. "/console/applets.jar".
-            out.print(" codebase='"); out.print(escapeAttribute(request.getRequestURI()));
+            out.print(" codebase='"); out.print(Utils.encodeXSS(request.getRequestURI()));
             out.print("'");
             out.print(" archive='"); out.print(request.getContextPath());
             out.print(APPLET_ARCHIVE);
@@ -286,22 +287,5 @@ extends TagSupport
     public void setHeight(int height)
     {
         mHeight = height;
-    }
-
-    private static String escapeAttribute(String value)
-    {
-        StringBuffer sb = new StringBuffer(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '\'': sb.append("&#39;"); break;
-                case '"': sb.append("&quot;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
