@@ -1,6 +1,7 @@
 package com.rsa.certj.xml;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -1127,19 +1128,10 @@ public class ParserHandler {
     } // sortAttributes(NamedNodeMap):Attr[]
 
 
-    private static void closeQuietly(InputStream in) {
-        if (in != null) {
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
             try {
-                in.close();
-            } catch (IOException e) {
-            }
-        }
-    }
-
-    private static void closeQuietly(OutputStream out) {
-        if (out != null) {
-            try {
-                out.close();
+                stream.close();
             } catch (IOException e) {
             }
         }
