@@ -578,18 +578,10 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 			// prepare connection
 			login(this, info);
 		} catch (IOException ioe) {
-			try {
-				if (socketExtras != null) socketExtras.close(); else skt.close();
-			} catch (Exception e) {
-			}
-			socketExtras = null;
+			abandonSocket(skt);
 			throw new SQLException(ioe.getMessage());
 		} catch (SQLException sqle) {
-			try {
-				socketExtras.close();
-			} catch (Exception e) {
-			}
-			socketExtras = null;
+			abandonSocket(skt);
 			throw sqle;
 		}
 
@@ -606,11 +598,7 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 				stmt.close();
 			} catch (SQLException e) {
 			}
-			try {
-				socketExtras.close();
-			} catch (Exception e) {
-			}
-			socketExtras = null;
+			abandonSocket(skt);
 			throw sqle;
 		}
 		stmt.close();
@@ -619,6 +607,19 @@ public abstract class BaseConnection extends BaseHandler implements Connection
 		// setProperties is static, so these values replace the class-wide settings for every
 		// connection.
 		setProperties(info.getProperties());
+	}
+
+	/**
+	 * Closes the socket of a connection that failed while being prepared, through its extras once
+	 * they exist, and drops the extras; a failure to close is swallowed.
+	 */
+	private void abandonSocket(Socket skt)
+	{
+		try {
+			if (socketExtras != null) socketExtras.close(); else skt.close();
+		} catch (Exception e) {
+		}
+		socketExtras = null;
 	}
 
 	/**
