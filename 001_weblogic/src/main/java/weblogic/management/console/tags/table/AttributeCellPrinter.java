@@ -141,8 +141,8 @@ public class AttributeCellPrinter
             LinkTag link = (LinkTag) TagUtils.getTagInstance(LinkTag.class, pageContext, parent);
             link.setAction(new EditMBeanAction((DynamicMBean) value));
 
-            // The attribute is read again here instead of reusing value, and the label is not
-            // escaped.
+            // The attribute is read again here instead of reusing value; convertToFormValue
+            // escapes the label.
             String name = ControlTag.convertToFormValue(mAttribute.doGet(element));
             if (StringUtils.isEmptyString(name))
             {
