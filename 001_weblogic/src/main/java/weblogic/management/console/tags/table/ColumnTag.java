@@ -102,7 +102,7 @@ public final class ColumnTag
     /**
      * Lookup the ColumnTag's parent table and register itself.
      *
-     * @return EVAL_PAGE.
+     * @return EVAL_BODY_INCLUDE.
      */
     public int doStartTag()
  {
@@ -120,7 +120,7 @@ public final class ColumnTag
             tableTag.registerColumnTag(tag);
         }
 
-        return EVAL_PAGE;
+        return EVAL_BODY_INCLUDE;
     }
 
     /**
