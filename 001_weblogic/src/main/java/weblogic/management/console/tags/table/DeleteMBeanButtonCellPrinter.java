@@ -29,7 +29,7 @@ public class DeleteMBeanButtonCellPrinter
      * a column.
      * </p>
      */
-    private DeleteMBeanButtonCellPrinter() {
+    public DeleteMBeanButtonCellPrinter() {
         // The single link tag and action are configured once and reused for every row.
         mLinkTag.setIcon("/images/delete.gif");
         mLinkTag.setTextId("button.delete");
