@@ -263,7 +263,7 @@ public final class TableTag extends TagSupport {
         }
 
 
-        return EVAL_PAGE;
+        return EVAL_BODY_INCLUDE;
     }
 
     String getBeanClass() {
