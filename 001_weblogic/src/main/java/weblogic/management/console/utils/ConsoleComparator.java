@@ -1,5 +1,6 @@
 package weblogic.management.console.utils;
 
+import java.lang.reflect.Array;
 import java.util.Comparator;
 
 import weblogic.management.WebLogicMBean;
@@ -99,14 +100,14 @@ public final class ConsoleComparator implements Comparator
 
 		else if (o1.getClass().isArray() && o2.getClass().isArray())
 		{
-			// Primitive arrays fail this cast. If all shared elements are equal, arrays are not
-			// Comparable, so the next cast throws ClassCastException.
-			Object[] a1 = (Object[]) o1;
-			Object[] a2 = (Object[]) o2;
+			// Elements are compared in turn. If all shared elements are equal,
+			// the shorter array sorts first.
+			int len1 = Array.getLength(o1);
+			int len2 = Array.getLength(o2);
 			int result = 0;
-			for (int i = 0; i < a1.length && i < a2.length; i++)
+			for (int i = 0; i < len1 && i < len2; i++)
 			{
-				result = compare(a1[i], a2[i]);
+				result = compare(Array.get(o1, i), Array.get(o2, i));
 				if (result != 0)
 				{
 					break;
@@ -114,7 +115,7 @@ public final class ConsoleComparator implements Comparator
 			}
 			if (result == 0)
 			{
-				result = ((Comparable) o1).compareTo(o2);
+				result = len1 < len2 ? LESSER : len1 > len2 ? GREATER : EQUAL;
 			}
 			return result;
 		}
