@@ -48,6 +48,10 @@ final public class DynamicMBeanWrapper implements DynamicMBean {
         return mObjectName.equals(dmw.getObjectName());
     }
 
+    public int hashCode() {
+        return mObjectName == null ? 0 : mObjectName.hashCode();
+    }
+
     public Object getAttribute(String name) throws AttributeNotFoundException,
                                                 MBeanException,
                                                 ReflectionException {
