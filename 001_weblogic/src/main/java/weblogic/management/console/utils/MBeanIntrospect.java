@@ -216,7 +216,7 @@ public class MBeanIntrospect {
         "MigrationTaskRuntime" };
 
     private static String [] customMBeans = null;
-    private static String [] allMBeans = null;
+    private static volatile String [] allMBeans = null;
 
     public static String[] getMBeanInstances(String mBeanName) {
 	Vector namesToReturn = new Vector();
@@ -314,14 +314,15 @@ public class MBeanIntrospect {
 	int allSize =
 	    wlConfigMBeans.length + wlRuntimeMBeans.length + 0;
 	// Rebuilt on every call, replacing the previous array.
-	allMBeans = new String[allSize];
+	String [] merged = new String[allSize];
 	int i = 0;
 	for (i = 0; i < wlConfigMBeans.length; i++) {
-	    allMBeans[i] = new StringBuffer(wlConfigMBeans[i]).append("MBean").toString();
+	    merged[i] = new StringBuffer(wlConfigMBeans[i]).append("MBean").toString();
 	}
 	for (i = 0; i < wlRuntimeMBeans.length; i++) {
-	    allMBeans[wlConfigMBeans.length + i] =
+	    merged[wlConfigMBeans.length + i] =
 		new StringBuffer(wlRuntimeMBeans[i]).append("MBean").toString();
 	}
+	allMBeans = merged;
     }
 }
