@@ -763,11 +763,13 @@ public abstract class MBeans {
                 // the new bean rather than the source.
                 Object result = null;
                 try {
-                    checker.set("value", value);
-                    checker.set("self", bean);
-                    start = System.currentTimeMillis();
-                    result = checker.eval(legalCheck);
-                    stop = System.currentTimeMillis();
+                    synchronized (checker) {
+                        checker.set("value", value);
+                        checker.set("self", bean);
+                        start = System.currentTimeMillis();
+                        result = checker.eval(legalCheck);
+                        stop = System.currentTimeMillis();
+                    }
                 } catch (Exception e) {
                     // Any error while evaluating the script counts as illegal, and the value is
                     // not copied.
