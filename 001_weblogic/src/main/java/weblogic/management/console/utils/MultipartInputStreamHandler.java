@@ -35,8 +35,13 @@ class MultipartInputStreamHandler {
 		return null;  // This only should happen if we are at end of stream
 	}
 
-	// Drops the two-byte CRLF terminator.
-	sbuf.setLength(sbuf.length() - 2);
+	// Drops the CRLF or LF terminator, if present.
+	int len = sbuf.length();
+	if (len >= 2 && sbuf.charAt(len - 2) == '\r' && sbuf.charAt(len - 1) == '\n') {
+		sbuf.setLength(len - 2);
+	} else if (len >= 1 && sbuf.charAt(len - 1) == '\n') {
+		sbuf.setLength(len - 1);
+	}
 	line =  sbuf.toString();
 	return line;
 	}
