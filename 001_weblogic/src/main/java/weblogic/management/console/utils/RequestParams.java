@@ -189,7 +189,14 @@ public final class RequestParams extends AbstractMap implements Serializable
      */
     public void putAll(Map t)
     {
-        mParams.putAll(t);
+        for (Iterator entries = t.entrySet().iterator(); entries.hasNext();)
+        {
+            Map.Entry entry = (Map.Entry)entries.next();
+            if (entry.getValue() instanceof List)
+                mParams.put(entry.getKey(), entry.getValue());
+            else
+                put(entry.getKey(), entry.getValue());
+        }
     }
 
     /**
