@@ -1399,6 +1399,8 @@ public class Security {
 		listAttr = "CredentialMappers";
 	    else if ( type.equals(Security.KEY_STORE_ID) )
 		listAttr = "KeyStores";
+	    else if ( type.equals(Security.CERT_STORE_ID) )
+		listAttr = "CertStores";
 	    else if ( type.equals(Security.ROLE_MAP_ID) )
 	    {
 		listAttr = "RoleMappers";
@@ -1486,16 +1488,7 @@ public class Security {
             providerName
         );        	
 
-        ObjectName realm = getRealmObjectName(realmName);
-            
-            removeProviderFromRealm( 
-                realm, 
-                providerObjectName, 
-                providerName 
-            );    
-            
-            //Delete the CommoMBean
-            deleteCommoMBean( providerObjectName );
+        deleteMBean( new DynamicMBeanWrapper( providerObjectName ) );
     }        
     
     
@@ -1786,6 +1779,9 @@ public class Security {
                     y < clauses.length;
                     y++
                 ){
+                    if (y > 0){
+                        formattedExpr = formattedExpr + " & ";
+                    }
                     //
                     //make sure the term is surrounded by {}
                     //
@@ -1803,9 +1799,6 @@ public class Security {
                         formattedExpr = 
                             formattedExpr
                                 + "}";
-                    }
-                    if (y > 0){
-                        formattedExpr = " & " + formattedExpr;
                     }
                 }
                 return formattedExpr;
@@ -2118,7 +2111,9 @@ public class Security {
             }
         }
         //Only the first user/password credential mapper is listed
-        UserPasswordCredentialMapReaderMBean[] ms = {
+        UserPasswordCredentialMapReaderMBean[] ms = v.isEmpty()
+            ? new UserPasswordCredentialMapReaderMBean[0]
+            : new UserPasswordCredentialMapReaderMBean[] {
             (UserPasswordCredentialMapReaderMBean) v.get(0)
         };
 
@@ -2443,7 +2438,7 @@ public class Security {
                     objectName,
                     new Integer(maxCount)
                 },
-                new String[] {"java.lang.String", "java.lang.Integer" } 
+                new String[] {"java.lang.String", "int" } 
             );
             getList( 
                 providerObjectName,
@@ -3554,11 +3549,7 @@ public class Security {
                  
                  for (int ii = 0; ii < roles.size(); ii++){
                      String roleName = (String)roles.get(ii);
-                     String description =
-                         getUserDescription(
-                             wrapper,
-                             roleName
-                         );
+                     String description = "";
                          
                      roleList.add (
                          new LWTableData(
@@ -3739,7 +3730,7 @@ public class Security {
             },
             new String[] {
                 "java.lang.String",
-                "java.lang.String"
+                "int"
             }
         );
         getList( 
@@ -3966,7 +3957,7 @@ public class Security {
                     objectName,
                     new Integer(maxCount)
                 },
-                new String[] {"java.lang.String", "java.lang.String" } 
+                new String[] {"java.lang.String", "int" } 
             );
             getList( 
                 providerObjectName,
@@ -4463,7 +4454,7 @@ public class Security {
 	    String ifName = getClassificationForClass(realmNameWeb);
 	    
 	    if (
-		ifName.startsWith("weblogic.management.security.") ||
+		(ifName.startsWith("weblogic.management.security.") && !ifName.equals(Security.REALM_ID)) ||
 		ifName.equals(Security.ATN_ID) ||
 		ifName.equals(Security.ADJ_ID) ||
 		ifName.equals(Security.ATZ_ID) ||
@@ -4546,10 +4537,11 @@ public class Security {
     public static String putEscapeChars(
 	String txt
     ) {
-	StringTokenizer st = new StringTokenizer( txt, "<" );
+	StringTokenizer st = new StringTokenizer( txt, "<", true );
 	String newTxt = "";
 	while (st.hasMoreTokens()) {
-	    newTxt = (newTxt + "&lt;" + st.nextToken());
+	    String token = st.nextToken();
+	    newTxt = (newTxt + (token.equals("<") ? "&lt;" : token));
 	}
     	return newTxt;
     }
