@@ -132,7 +132,7 @@ _jsp_out.print("\r\n\r\n");
 								_jsp_out.print("\r\n");
 								_jsp_out.print(String.valueOf(_jsp_message));
 								_jsp_out.print("\r\n");
-								_jsp_out.print(String.valueOf(_jsp_error));
+								_jsp_out.print(_jsp_error == null ? "" : _jsp_error);
 								_jsp_out.print("\r\n<br><br>\r\n   ");
 
 									_jsp_2_button = (weblogic.management.console.tags.form.ButtonTag)(_jsp_2_button == null ? new weblogic.management.console.tags.form.ButtonTag() : _jsp_2_button);
