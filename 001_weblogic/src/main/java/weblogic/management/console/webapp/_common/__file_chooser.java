@@ -417,10 +417,11 @@ public final class __file_chooser extends JspBase implements StaleIndicator {
                                 StringBuffer seen = new StringBuffer();
                                 while (tokens.hasMoreTokens()) {
                                         String token = tokens.nextToken();
-                                  // The prefix always begins and ends with a separator, even when
-                                  // the first token is a drive name, so "C:\a" on a backslash
-                                  // system yields the prefix "\C:\" for the first link.
-                                  seen.append(File.separator); 
+                                  // The prefix ends with a separator and begins with one only when
+                                  // the path does, so "C:\a" on a backslash system yields the
+                                  // prefix "C:\" for the first link.
+                                  if (seen.length() == 0 && path.startsWith(File.separator))
+                                    seen.append(File.separator); 
                                   seen.append(token); 
                                   seen.append(File.separator); 
                                         action.setPath(seen.toString());
