@@ -81,6 +81,7 @@ out.print("\r\n\r\n\r\n");
     {
         /* Begin tempReader scope */ {
             BufferedReader webappReader = new BufferedReader( action.getReader() );
+            try {
             boolean hasmore = true;
             String line;
             String wrline;
@@ -118,7 +119,9 @@ out.print("\r\n\r\n\r\n");
                 }
             }
             out.println( "</table>" );
+            } finally {
             webappReader.close();
+            }
         }
         /* End tempReader scope */
     }
