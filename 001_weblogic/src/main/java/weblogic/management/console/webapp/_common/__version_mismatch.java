@@ -131,9 +131,8 @@ public final class __version_mismatch
           out.print("</b>");
           out.print(String.valueOf( ConsoleUtils.getServerVersion() ));
           out.print("</p>\r\n");
-          // Closes the paragraph a second time after it was already closed above; the browser
-          // receives both closing tags.
-          out.print("</b></p>\r\n");
+          // The paragraph was already closed above; only a line break follows it.
+          out.print("\r\n");
           out.print("\r\n");
           out.print("<p><b>\r\n");
           out.print("  ");
