@@ -337,7 +337,7 @@ public final class __acl extends JspBase implements StaleIndicator {
 				  _jspx_th_column_12.setParent(_jspx_th_table_10);
 				  _jspx_th_current = _jspx_th_column_12;
 				  _jspx_th_column_12.setName(StringUtils.valueOf("Permission"));
-				  _jspx_th_column_12.setLabel(Helpers.catalog(pageContext).getText("AclPermission.label.Grantees"));
+				  _jspx_th_column_12.setLabel(Helpers.catalog(pageContext).getText("Acl.label.Permissions"));
 				  // The same ColumnTag variable serves both columns. It is released after the
 				  // first column and set up again for the second.
 				  _jspx_th_column_12.setCellPrinter(new PermissionPrinter(acl, realm));
