@@ -505,7 +505,7 @@ private int  mMax = 100;
          * <br>Casts the <code>dataObject</code> to an <code>Acl</code>
          * object and prints up to <code>mMax</code> of its permissions as
          * links, each editing that permission, followed by "..." when the
-         * limit is reached.
+         * limit is exceeded.
 
          * @param dataObject A data object corresponding to this cell. 
          * @exception JspException if error occurred. 
@@ -543,7 +543,7 @@ private int  mMax = 100;
                         pageContext.getOut().print(", ");
                     }
                 }
-                if(end == mMax) {
+                if(permission.length > mMax) {
                     pageContext.getOut().print("...");
                 }
             }
