@@ -125,7 +125,7 @@ public final class __upload_app extends JspBase implements StaleIndicator {
                         targetDir = new java.io.File(destdirs[i]);
                         files = targetDir.list(UploadFilenameFilter.getInstance());
 
-                        if (files.length != 0) {
+                        if (files != null && files.length != 0) {
                             for (int j=0; j<files.length; j++) {
                                 if (!files[j].startsWith(".wl_temp")) {
                                     out.print(destdirs[i]);
