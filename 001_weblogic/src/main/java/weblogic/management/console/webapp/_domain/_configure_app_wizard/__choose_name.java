@@ -165,10 +165,10 @@ class TargetsAttribute extends BaseAttribute {
   ConfigureAppWizardAction waction = (ConfigureAppWizardAction)Helpers.action(pageContext);
 
   // Derives the default application name from the wizard path. It cuts after the last platform
-  // path-list separator, or failing that the last '/', or failing that the last '\', then drops
+  // file separator, or failing that the last '/', or failing that the last '\', then drops
   // the last extension. For example, "/apps/shop.ear" gives "shop" and "lib/a.b.war" gives "a.b".
   String appName = waction.getPath();
-  int dx = appName.lastIndexOf(File.pathSeparatorChar);
+  int dx = appName.lastIndexOf(File.separatorChar);
   if (dx == -1) {
     dx = appName.lastIndexOf("/");
   }
