@@ -668,16 +668,17 @@ public final class __group
     
     
     /**
-     * The description is set on the local data before the provider is updated, so if the provider
-     * call fails, the local copy still holds the new value.
+     * The provider is updated before the local data, so if the provider call fails, the local copy
+     * keeps its old value and the error is passed on to the caller.
      */
     public void doSet(Object data, Object value) throws Exception {
       try {
       weblogic.management.console.tags.security.LWTableData lwData = (weblogic.management.console.tags.security.LWTableData)data;
-      lwData.setDescription((java.lang.String)value);
       weblogic.management.console.utils.Security.setGroupDescription(lwData.getProvider(), lwData.getName(), (java.lang.String)value);
+      lwData.setDescription((java.lang.String)value);
       } catch(Exception e) {
         e.printStackTrace();
+        throw e;
       }
     }
   }
