@@ -275,7 +275,7 @@ public final class __policy extends weblogic.servlet.jsp.JspBase implements webl
                             out.print("' OnClick=\"document.Policy.reset()\">\r\n\t<INPUT TYPE=\"submit\" VALUE='");
                             out.print(String.valueOf(catalog.getText("Sec.label.apply")));
                             out.print("' OnClick=\"handleApply()\">\r\n\t<INPUT TYPE=\"hidden\" NAME=\"resourceId\" >\r\n        <INPUT TYPE=\"hidden\" NAME=\"resourceIds\" value=\"");
-                            out.print(String.valueOf(action.getResourceIds()));
+                            out.print(htmlAttrEscape(String.valueOf(joinedIdsCopy)));
                             out.print("\" >\r\n\t<INPUT TYPE=\"hidden\" NAME=\"ResourceName\" VALUE=\"hello\">\r\n\t<INPUT TYPE=\"hidden\" NAME=\"Expression\">\r\n\t");
                             // The instName field is written only when a name exists. It is escaped
                             // because it sits inside a double-quoted attribute.
