@@ -391,7 +391,7 @@ _jspxout.print( catalog.getText("Sec.label.reset") );
 _jspxout.print("' OnClick=\"document.Policy.reset()\">\r\n\t<INPUT TYPE=\"submit\" VALUE='");
 _jspxout.print( catalog.getText("Sec.label.apply") );
 _jspxout.print("' OnClick=\"handleApply()\">\r\n\t<INPUT TYPE=\"hidden\" NAME=\"resourceId\" >\r\n        <INPUT TYPE=\"hidden\" NAME=\"resourceIds\" value=\"");
-_jspxout.print( action.getResourceIds() );
+_jspxout.print( htmlAttr(joinedIds) );
 _jspxout.print("\" >\r\n\t<INPUT TYPE=\"hidden\" NAME=\"ResourceName\" VALUE=\"hello\">\r\n\t<INPUT TYPE=\"hidden\" NAME=\"Expression\">\r\n\t");
 // The instance name field is written only when there is one. The value is escaped for a
 // double-quoted attribute.
