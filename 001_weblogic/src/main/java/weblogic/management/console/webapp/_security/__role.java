@@ -332,14 +332,18 @@ String roleExpression = "";
 // action type that reaches this page.
 String resName = action.getObject().getName();
 try { 
-  // A failure to read the expression is only logged. The page still renders, with an empty
-  // expression, so the client script returns at once and the statement list starts empty rather
-  // than the whole page failing.
+  // While a new role is being created, a failure to read the expression is only logged. The page
+  // still renders, with an empty expression, so the client script returns at once and the statement
+  // list starts empty rather than the whole page failing. For an existing role the failure is passed
+  // on to the error page.
   roleExpression = weblogic.management.console.utils.Security.getRoleExpression(dialogAction.getProvider(),resourceID,resName);
   // The provider may return null. Normalising it to "" lets the client-side test for an empty
   // value catch this case.
   if (roleExpression == null) roleExpression = "";
-} catch (Exception e) { e.printStackTrace(); }
+} catch (Exception e) {
+  e.printStackTrace();
+  if (!(dialogAction instanceof CreateRoleAction)) throw new javax.servlet.ServletException(e);
+}
 
                 // The client-side script writes the table opening. Browsers whose name starts with
                 // 'N' get a fixed pixel width of the document width minus 42; all others get 100%.
