@@ -559,13 +559,14 @@ public final class __rolemap extends JspBase implements StaleIndicator {
 			}
 		}
 		/**
-		 * A cast or setter failure is printed and swallowed, not rethrown.
+		 * A cast or setter failure is printed and then rethrown to the caller.
 		 */
 		public void doSet(Object bean, Object value) throws Exception {
 			try {
 				((LWTableData)bean).setDescription((String)value);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
