@@ -210,7 +210,7 @@ __url
               out.print("\r\n            </td>\r\n            <td>\r\n              ");
 if( urlPattern != null){
               out.print("\r\n                <td><INPUT TYPE='text' NAME='URLPattern' SIZE='30' VALUE='");
-              out.print(urlPattern);
+              out.print(weblogic.servlet.security.Utils.encodeXSS(urlPattern));
               out.print("'></td>\r\n              ");
 }else{
               out.print("\r\n                <td><INPUT TYPE='text' NAME='URLPattern' SIZE='30'></td>\r\n              ");
