@@ -753,19 +753,20 @@ public final class __user
     }
 
     /**
-     * The bean's description is updated before the provider's. If the provider call fails, the
-     * bean keeps the new value and the error is only printed.
+     * The provider's description is updated before the bean's. If the provider call fails, the
+     * bean keeps its old value and the error is printed and rethrown.
      */
     public void doSet(Object param, Object value)
       throws Exception
     {
       try {
         LWTableData user = (LWTableData)param;
-        user.setDescription((String)value);
         Security.setUserDescription(user.getProvider(), user.getName(),
           (String)value);
+        user.setDescription((String)value);
       } catch (Exception e0) {
         e0.printStackTrace();
+        throw e0;
       }
     }
   }
