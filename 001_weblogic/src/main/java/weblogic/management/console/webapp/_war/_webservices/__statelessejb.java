@@ -94,7 +94,7 @@ return false;
           // action comes from findAttribute and is not checked for null, so a missing "action"
           // attribute fails here and goes to the error page.
           __jspx_th_dec_66403cd9a9_1.setBean(action.getMBean());
-          __jspx_th_dec_66403cd9a9_1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.webservice.JMSReceiveTopicMBean"));
+          __jspx_th_dec_66403cd9a9_1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.webservice.StatelessEJBMBean"));
           __jspx_eval_66403cd9a9_2 = __jspx_th_dec_66403cd9a9_1.doStartTag();
           if (__jspx_eval_66403cd9a9_2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
             throw new javax.servlet.jsp.JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
