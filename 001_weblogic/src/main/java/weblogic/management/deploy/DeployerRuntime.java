@@ -293,7 +293,7 @@ public class DeployerRuntime
 	{
 		if(app != null)
 		{
-			appVersions.put(app,new Integer(oamVer));
+			appVersions.put(app.getObjectName(),new Integer(oamVer));
 		}
 	}
 
@@ -423,7 +423,7 @@ public class DeployerRuntime
 	 * and nextId becomes 5. A supplied id is returned unchanged when free and as null when in use,
 	 * which callers report as task in use.
 	 */
-	private String getNextId(String checkId) {
+	private synchronized String getNextId(String checkId) {
 		String id = checkId;
 
 		if (id == null) {
@@ -917,6 +917,7 @@ public class DeployerRuntime
 						else {
 							Loggable logable = DeployerRuntimeLogger.logInvalidStagingModeLoggable(stagingMode);
 							logable.log();
+							getApplicationContainerFactory().cleanupDeployment(app);
 							throw new ManagementException(logable.getMessage());
 						}
 					}
