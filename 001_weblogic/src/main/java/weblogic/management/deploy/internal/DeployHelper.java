@@ -276,8 +276,8 @@ public class DeployHelper {
     public static int getOAMVersion(TargetMBean target) {
         int version = 0;
         String current;
-        // Any target that is not a ServerMBean is cast to ClusterMBean, so passing a virtual host
-        // or other target type throws ClassCastException.
+        // A target that is neither a ServerMBean nor a ClusterMBean, such as a virtual host,
+        // yields 0.
         if (target instanceof ServerMBean) {
             current = ((ServerMBean)target).getServerVersion();
             // A server whose version string starts with the release name for version 1 is version
@@ -288,7 +288,7 @@ public class DeployHelper {
             } else {
                 version = Admin.getInstance().getCurrentVersion();
             }
-        } else {
+        } else if (target instanceof ClusterMBean) {
             ServerMBean[] svrs= ((ClusterMBean)target).getServers();
             // Only the first member decides a cluster's version, so mixed versions inside one
             // cluster are not detected here.
@@ -533,9 +533,8 @@ public class DeployHelper {
           for (int i=0; i<components.length; i++) {
             //Get the targets
             TargetMBean[] tbs = components[i].getTargets();
-            // Virtual host targets reach getOAMVersion, which casts any non-server target to
-            // ClusterMBean, so an app with virtual host targets fails with ClassCastException
-            // instead of returning a version.
+            // Virtual host targets reach getOAMVersion, which yields 0 for them, so they do not
+            // affect the version.
             TargetMBean[] mbeans = getVirtualHostTargets(components[i], tbs);
             for (int j=0; j<mbeans.length; j++) {
                 thisVersion = getOAMVersion(mbeans[j]);
