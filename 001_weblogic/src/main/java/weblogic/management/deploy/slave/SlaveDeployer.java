@@ -561,6 +561,8 @@ public class SlaveDeployer implements Slave
       if (stageGlobalWarFile(appName+".war",isConsole)) {
 	    createAndDeployGlobalWebApp(appName, adminServerOnly);
 		}
+	} catch (DeploymentException d) {
+	  ex = d;
 	} catch (IOException i) {
       Loggable l = ManagementLogger.logDeployFailedForInternalAppLoggable(appName, i);
       l.log();
@@ -1178,10 +1180,11 @@ public class SlaveDeployer implements Slave
 	  } 
 	}
 
-    // Once any delta's version is cancelled (state 4), nothing is sent to the coordinator and the
-    // initial-deployment flags are left as they are, so a waiting initialize() relies on its
-    // timeout.
+    // Once any delta's version is cancelled (state 4), nothing is sent to the coordinator; the
+    // initial-deployment flags are cleared so a waiting initialize() can continue.
     if (versionTracker.getState(currentVersion) == 4) { 
+      processingInitialUpdates = false;
+      initialDeploymentComplete.setValue(true);
       return;
     }
 	// A standalone server with autoCommit reports success even when some delta failed, while a
@@ -1435,8 +1438,7 @@ public class SlaveDeployer implements Slave
     }
     DeploymentData info = task.getDeploymentData();
 	ComponentMBean[] compsToDeactivate = getCompsFromTask(info, localApp);
-	// With no module list the whole application is deactivated, and the deactivated notification
-	// and the unprepare for operation 5 are sent only when modules are listed.
+	// With no module list the whole application is deactivated and, for operation 5, rolled back.
 	if (compsToDeactivate == null) {
 	  container.deactivate();
 	} else {
@@ -1447,6 +1449,7 @@ public class SlaveDeployer implements Slave
         }
 	  }
 	  container.deactivate(compsToDeactivate);
+	}
   	  adminApp.notifyDeployment(serverName,"weblogic.management.deployment.deactivated",task.getId());
       if(operation==5) {
    	    adminApp.notifyDeployment(serverName,"weblogic.management.deployment.unpreparing",task.getId());
@@ -1463,7 +1466,6 @@ public class SlaveDeployer implements Slave
         }
   	    adminApp.notifyDeployment(serverName,"weblogic.management.deployment.unprepared",task.getId());
       }
-	}
 
 	if(operation==4){
 		serversideremove = true;
@@ -1629,7 +1631,7 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
 				  if (internal && delayedTask != null) {
                     notifyDeployment(localApp,serverName,"weblogic.management.deployment.activating",taskId);
 			      } else {
-				    localApp.notifyDeploymentLocally(serverName,"weblogic.management.deployment.activated");
+				    localApp.notifyDeploymentLocally(serverName,"weblogic.management.deployment.activating");
 					}
                   container = factory.getApplicationContainer(localApp);
 				  // We DO not NEED a componentMBean array here, as we have removed it from the finished set on a suspend
@@ -1977,6 +1979,7 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
 	 + " to "
 	 + targetFileLoc);
 	}
+     try {
    	 byte[] buffer;
    	 // A null resource stream makes is.available() throw NullPointerException, which is the only
    	 // signal here that the war is not on the classpath; the output file has already been created
@@ -1997,8 +2000,13 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
         fos.write(buffer, 0, length);
         length = is.read(buffer);
      }
-     fos.close();
-     is.close();
+     } finally {
+       try {
+         fos.close();
+       } finally {
+         if (is != null) is.close();
+       }
+     }
      return true;
   }
 
@@ -2026,6 +2034,7 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
 	   + "/" 
 	   + fileName);
 	 }
+     try {
    	 byte[] buffer;
    	 try {
         // get byte buffer of the file size
@@ -2038,8 +2047,13 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
         fos.write(buffer, 0, length);
         length = is.read(buffer);
      }
-     fos.close();
-     is.close();
+     } finally {
+       try {
+         fos.close();
+       } finally {
+         is.close();
+       }
+     }
      return true;
   }
   
