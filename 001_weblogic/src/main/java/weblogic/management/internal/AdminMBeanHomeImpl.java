@@ -255,11 +255,11 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 	}
 
 	public ConfigurationMBean findOrCreateConfigurationMBean(String name, String interfaceClassName) throws MBeanCreationException {
-		return adminHome.createConfigurationMBean(name, interfaceClassName);
+		return adminHome.findOrCreateConfigurationMBean(name, interfaceClassName);
 	}
 
 	public ConfigurationMBean findOrCreateConfigurationMBean(String name, String interfaceClassName, ConfigurationMBean parent) throws MBeanCreationException {
-		return adminHome.createConfigurationMBean(name, interfaceClassName, parent);
+		return adminHome.findOrCreateConfigurationMBean(name, interfaceClassName, parent);
 	}
 
 	/**
@@ -429,7 +429,7 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 		if (isAdminMBean(mbeanType)) {
 			return adminHome.getMBean(mbeanName, mbeanType);
 		}
-		Iterator it = allHomes.keySet().iterator();
+		Iterator it = new HashSet(allHomes.keySet()).iterator();
 		MBeanHome home = null;
 		String hostName = null;
 
@@ -659,7 +659,8 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 			try {
 				hostName = (String) it.next();
 				home = (MBeanHome) allHomes.get(hostName);
-				s.addAll(home.getMBeansByType(mbeanType, domain));
+				if (home != null)
+					s.addAll(home.getMBeansByType(mbeanType, domain));
 			} catch (RemoteRuntimeException re) {
 				if (debug)
 					Debug.say("JMX could not find type MBean of type  "
