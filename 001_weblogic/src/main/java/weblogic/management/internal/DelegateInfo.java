@@ -1,5 +1,8 @@
 package weblogic.management.internal;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -76,6 +79,19 @@ import javax.management.ReflectionException;
         info = buildMBeanInfo((Object)this.mbean);
     }
 
+    /**
+     * Rebuilds the operation map, which is not serialized, after reading.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        infoToMethods = new HashMap();
+        try {
+            info = buildMBeanInfo(this.mbean);
+        } catch (Exception e) {
+            throw new InvalidObjectException(e.toString());
+        }
+    }
+
    /**
      * Build the MBeanInfo
      */
@@ -93,7 +109,7 @@ import javax.management.ReflectionException;
         Set mbeanOps = new HashSet();
         for (int i=0; i<mbeanTypes.length; i++) {
             MBeanAttributeInfo[] mbais = getAttributes(mbeanTypes[i]);
-            MBeanConstructorInfo[] mbcis = getConstructors(mbeanTypes[i]);
+            MBeanConstructorInfo[] mbcis = getConstructors(mbean);
             MBeanOperationInfo[] mboty = getOperations(mbeanTypes[i]);
             for (int j=0; j<mbais.length; j++) {
                 mbeanAttrs.add(mbais[j]);
@@ -130,19 +146,6 @@ import javax.management.ReflectionException;
             }
         }
         throw new NotCompliantMBeanException("no public constructor found for class: " + clz.getName());
-    }
-
-   private static Class voidClass;
-    /**
-     * Turns a missing class into an unchecked NoClassDefFoundError, so callers need not declare
-     * ClassNotFoundException.
-     */
-    static Class classForName(String clzName) {
-        try {
-            return Class.forName(clzName);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     /**
@@ -238,7 +241,7 @@ import javax.management.ReflectionException;
             Class[] params = m.getParameterTypes();
             // method setter
             if (m.getName().startsWith("set") &&
-                returnType == (voidClass != null ? voidClass : (voidClass = classForName("java.lang.Void"))) &&
+                returnType == Void.TYPE &&
                 params.length == 1) {
                 String attrName = m.getName().substring(3);
                 Method[] pair = (Method[])mbeanAttributes.get(attrName);
@@ -250,7 +253,7 @@ import javax.management.ReflectionException;
             }
             // method getter
             else if ((m.getName().startsWith("is") || m.getName().startsWith("get")) &&
-                     returnType != (voidClass != null ? voidClass : (voidClass = classForName("java.lang.Void"))) &&
+                     returnType != Void.TYPE &&
                      params.length == 0) {
                 boolean getorIs = m.getName().startsWith("is");
                 String attrName = m.getName().substring(getorIs ? 2 : 3);
@@ -285,7 +288,7 @@ import javax.management.ReflectionException;
         AttributeList result = new AttributeList(attributes.length);
         for (int i = 0; i < attributes.length; i++) {
             try {
-                result.add(this.getAttribute(attributes[i]));
+                result.add(new Attribute(attributes[i], this.getAttribute(attributes[i])));
             } catch (Exception e) {
                 // if there's any exception at all, supply null
                 // entry
