@@ -406,11 +406,11 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
     }
 
     /**
-     * Synchronized because every instance shares the one static BeanShell interpreter. The
+     * The checks lock the one static BeanShell interpreter, because every instance shares it. The
      * variables "value" and "self" must not be overwritten by another thread between being set and
-     * eval. The lock is on this instance, though, not on the interpreter.
+     * eval.
      */
-    private synchronized void checkAttributeValueIsLegal( ExtendedAttributeInfo
+    private void checkAttributeValueIsLegal( ExtendedAttributeInfo
                                                           attributeInfo,
                                                           Object v )
         throws InvalidAttributeValueException {
@@ -419,6 +419,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
       String[] checks = attributeInfo.getLegalChecks();
 
         if (checks != null) {
+          synchronized (checker) {
           if(debugBeanShell.isEnabled()) {
             Debug.say("=== using getLegalChecks()");
           }
@@ -552,6 +553,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
             }
           }
         } // end loop thru attribute's LegalChecks
+          } // end synchronized on checker
       }  // end check if LegalChecks present.
 
 
@@ -571,7 +573,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
         // check for specific attribute values
         Object[] values = attributeInfo.getLegalValues();
         // An empty allowed list is treated as no restriction.
-        if (values != null && values.length > 0) {
+        if (v != null && values != null && values.length > 0) {
             if (debugBeanShell.isEnabled()) {
                 Debug.say("=== using getLegalValues()");
             }
@@ -1012,8 +1014,9 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
             if (operations[i].getName().equals(actionName)) {
                 MBeanParameterInfo[] params = operations[i].getSignature();
 
-                // Only the name and parameter count decide the match. The first operation whose
-                // count matches is returned even if its types differ.
+                // An operation whose parameter types equal the signature is returned. Failing
+                // that, the first one with the same count is used, as callers may pass an object
+                // name type where the info lists the MBean type.
                 if (params.length == signature.length) {
                     int j = 0;
                     for (; j < params.length; j++) {
@@ -1021,10 +1024,17 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
                             break;
                         }
                     }
-                    op = operations[i];
-                    return op;
+                    if (j == params.length) {
+                        return operations[i];
+                    }
+                    if (op == null) {
+                        op = operations[i];
+                    }
                 }
             }
+        }
+        if (op != null) {
+            return op;
         }
         String debug="operation not found for "+actionName+" and signature "+signature;
               throw new ReflectionException (new OperationsException(debug),debug);
@@ -1300,8 +1310,10 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
           } else {
             System.out.println(msg.getMessage());
           }
-          // The cast assumes the setter threw an Exception. A setter that throws an Error would
-          // fail with ClassCastException here.
+          // An Error from the setter is rethrown as it is; anything else is wrapped.
+          if (e instanceof Error) {
+            throw (Error) e;
+          }
           throw new MBeanException((Exception) e,
                 "Failed to set new value of " + value +
                                    " for " + attributeName + " attribute.");
@@ -1597,11 +1609,12 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
         if (extendedInfo != null) {
             info = XInfo.get(extendedInfo, getClass());
         }
-        // extendedInfo is dereferenced here even when the lookup above returned null.
-        AttributeInfo[] list = (AttributeInfo[]) extendedInfo.getAttributes();
+        // The attribute list is read only when the lookup above found an ExtendedInfo.
+        AttributeInfo[] list = (extendedInfo == null) ? null
+            : (AttributeInfo[]) extendedInfo.getAttributes();
         // If upgraded code has more attributes, creating bigger arrays
         // and copy the values.
-        if (list.length > values.length) {
+        if (list != null && list.length > values.length) {
             Object[] temp = values;
             this.values = new Object[list.length];
             System.arraycopy(temp, 0, values, 0, temp.length);
@@ -2440,6 +2453,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
             if(extendedInfo != null) {
                 // one per MBean type and class: the getters and operations are that class's methods
                 String key = extendedInfo.getClassName() + " " + clZ.getName();
+                synchronized (xinfoByName) {
                 info = (XInfo) xinfoByName.get(key);
 
                 if (info == null) {
@@ -2448,6 +2462,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
                                      analyze(extendedInfo, m),
                                      m);
                     xinfoByName.put(key, info);
+                }
                 }
             }
 
@@ -2497,7 +2512,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
       return (XAttributeInfo) this.attrByName.get(name);
     }
 
-    Method getMethod(String actionName,
+    synchronized Method getMethod(String actionName,
              String[] signature)
       throws ClassNotFoundException{
       Map signatureMap =
