@@ -40,9 +40,10 @@ public final class EncryptedData {
 				service = new ClearOrEncryptedService(es);
 				domainEncryptionServices.put(domainName, service);
 			} catch (IOException ioe) {
-				// A directory that cannot be resolved yields null and nothing is cached, so the
+				// A directory that cannot be resolved raises an error and nothing is cached, so the
 				// next call tries again.
-				return null;
+				throw new RuntimeException(
+						"Unable to resolve the domain directory for the encryption service", ioe);
 			}
 		}
 		return service;
