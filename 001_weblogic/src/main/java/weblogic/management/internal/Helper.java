@@ -22,6 +22,7 @@ import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -94,9 +95,9 @@ public class Helper {
 
     private static final int initialCapacityForMbeanTypes = 89;
 
-    private static Map mbeanInfos = new HashMap(initialCapacityForMbeanTypes);
-    private static Map configMBeanInfos = new HashMap(initialCapacityForMbeanTypes);
-    private static Map adminMBeanInfos = new HashMap(initialCapacityForMbeanTypes); // Config info + operation
+    private static Map mbeanInfos = Collections.synchronizedMap(new HashMap(initialCapacityForMbeanTypes));
+    private static Map configMBeanInfos = Collections.synchronizedMap(new HashMap(initialCapacityForMbeanTypes));
+    private static Map adminMBeanInfos = Collections.synchronizedMap(new HashMap(initialCapacityForMbeanTypes)); // Config info + operation
 
 
     private static Map classCache = new HashMap(initialCapacityForMbeanTypes);
@@ -1074,6 +1075,8 @@ public class Helper {
                throw new ConfigurationException(e);
             } catch(java.io.IOException e) {
                throw new ConfigurationException(e);
+            } finally {
+                try { in.close(); } catch (IOException ignore) { }
             }
 
             if (info == null)
@@ -1132,6 +1135,7 @@ public class Helper {
 
         if (method == null) {
             Method[] methodArray = clazz.getMethods();
+            outer:
             for(int i=0; i < methodArray.length; i++) {
                 method = methodArray[i];
                 if (!method.getName().equals(methodName))
@@ -1139,12 +1143,13 @@ public class Helper {
 
                 Class[] paramTypeArray = method.getParameterTypes();
 
-                if (signature.length == paramTypeArray.length)
-                    for(int j=0; j < signature.length; j++)
-                        if (!paramTypeArray[j].isAssignableFrom(signature[j]))
-                            continue;
+                if (signature.length != paramTypeArray.length)
+                    continue;
+                for(int j=0; j < signature.length; j++)
+                    if (!paramTypeArray[j].isAssignableFrom(signature[j]))
+                        continue outer;
 
-                break;
+                return method;
             }
             throw new NoSuchMethodException(methodName);
         }
@@ -1233,7 +1238,7 @@ public class Helper {
             Object array = Array.newInstance(componentType, xs.size());
             int size = Array.getLength(array);
             Class[] sig = new Class[] { stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")) };
-            Constructor constructor = componentType.getConstructor(sig);
+            Constructor constructor = wrapClass(componentType).getConstructor(sig);
             for (int i=0; i<size; i++)
                 Array.set(array, i, constructor.newInstance((String) xs.get(i)));
             return array;
@@ -1393,6 +1398,14 @@ public class Helper {
             return new Float(value);
         else if (clazz == boolean.class)
             return new Boolean(value);
+        else if (clazz == double.class)
+            return new Double(value);
+        else if (clazz == short.class)
+            return new Short(value);
+        else if (clazz == byte.class)
+            return new Byte(value);
+        else if (clazz == char.class)
+            return new Character(value.charAt(0));
 
         Class[] sig =
             new Class[] { stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")) };
@@ -1699,11 +1712,15 @@ public class Helper {
     public static void preloadMBeanInfos() {
         Class clazz = infoClass != null ? infoClass : (infoClass = loadClass("weblogic.management.tools.Info"));
         Properties props = new Properties();
+        InputStream in = clazz.getResourceAsStream("attributeNames.properties");
         try {
-            props.load(clazz.getResourceAsStream("attributeNames.properties"));
+            props.load(in);
         } catch (IOException e) {
             e.printStackTrace();
             return;
+        } finally {
+            if (in != null)
+                try { in.close(); } catch (IOException ignore) { }
         }
         Iterator iter = props.keySet().iterator();
         while (iter.hasNext()) {
