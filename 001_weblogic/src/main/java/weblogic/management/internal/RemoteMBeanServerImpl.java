@@ -157,6 +157,9 @@ public final class RemoteMBeanServerImpl
                         attr = mbs.getAttribute(truncatedMBN, infos[i].getName());
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        if (t instanceof Error)
+                            throw (Error) t;
+                        throw (Exception) t;
                     }
 
                     if (debugDependentRecursives.isEnabled())
@@ -487,15 +490,28 @@ public final class RemoteMBeanServerImpl
 
         // Enable on-demand debugging based on a flag.
         if (debugRegisterMBean.isEnabled())
-            TraceHelper.trace("registerMbean ", ((objectName instanceof WebLogicObjectName) ? ((WebLogicObjectName) objectName).getNormalizedToStringName() : objectName.toString()));
+            TraceHelper.trace("registerMbean ", ((objectName instanceof WebLogicObjectName) ? ((WebLogicObjectName) objectName).getNormalizedToStringName() : String.valueOf(objectName)));
 
 
+        Object previous = null;
+        boolean stored = false;
         if (object instanceof ConfigurationMBeanImpl ||
             object instanceof XMLElementMBeanDelegate) {
-            mbeans.put(objectName, object);
+            previous = mbeans.put(objectName, object);
+            stored = true;
         }
 
-        instance = super.registerMBean(object, objectName);
+        try {
+            instance = super.registerMBean(object, objectName);
+        } catch (InstanceAlreadyExistsException e) {
+            if (stored) {
+                if (previous != null)
+                    mbeans.put(objectName, previous);
+                else
+                    mbeans.remove(objectName);
+            }
+            throw e;
+        }
         if (object instanceof ConfigurationMBeanImpl) {
             mbeans.put(instance.getObjectName(), object);
             if (((ConfigurationMBeanImpl) object).isAdmin())
@@ -640,8 +656,11 @@ public final class RemoteMBeanServerImpl
         throws InstanceNotFoundException,
         ListenerNotFoundException {
 
-        if (listeners instanceof StubInfoIntf)
-            listeners = RemoteListenerWrapper.getRemoteListenerWrapper(listeners);
+        if (listeners instanceof StubInfoIntf) {
+            listeners = RemoteListenerWrapper.getRemoteListenerWrapper(listeners, objectName);
+            if (listeners == null)
+                throw new ListenerNotFoundException("Listener not registered");
+        }
 
         super.removeNotificationListener(objectName, listeners);
     }
@@ -718,6 +737,11 @@ public final class RemoteMBeanServerImpl
             exception = e;
         }
         ConfigurationAuditor.getInstance().modify(objectName, oldValues, attributes, exception);
+
+        if (exception instanceof InstanceNotFoundException)
+            throw (InstanceNotFoundException) exception;
+        if (exception instanceof ReflectionException)
+            throw (ReflectionException) exception;
 
         return results;
     }
@@ -813,8 +837,11 @@ public final class RemoteMBeanServerImpl
             return rjvmMgr.find((JVMID)hostID);
         }
 
-        public static RemoteListenerWrapper getRemoteListenerWrapper(NotificationListener listener) {
-            return ((MBeanPeerGoneListener) pgls.get(getRJVM(listener))).getRemoteListenerWrapper(listener);
+        public static RemoteListenerWrapper getRemoteListenerWrapper(NotificationListener listener, ObjectName subject) {
+            synchronized (pgls) {
+                MBeanPeerGoneListener mpgl = (MBeanPeerGoneListener) pgls.get(getRJVM(listener));
+                return (mpgl == null) ? null : mpgl.getRemoteListenerWrapper(listener, subject);
+            }
         }
 
         public void handleNotification(Notification n, Object arg) {
@@ -832,15 +859,17 @@ public final class RemoteMBeanServerImpl
             RJVMManager rjvmMgr  = RJVMManager.getRJVMManager();
             RJVM rjvm = rjvmMgr.find((JVMID)hostID);
             
-            MBeanPeerGoneListener mpgl = (MBeanPeerGoneListener) pgls.get(rjvm);
-            // if this is the first userlistener we are registering, create
-            // a peergonelistener, else just add ourselves to it
-            if (mpgl == null) {
-                mpgl = new MBeanPeerGoneListener(rjvm, this);
-                rjvm.addPeerGoneListener(mpgl);
-                pgls.put(rjvm, mpgl);
-            } else
-                mpgl.watchListener(this);
+            synchronized (pgls) {
+                MBeanPeerGoneListener mpgl = (MBeanPeerGoneListener) pgls.get(rjvm);
+                // if this is the first userlistener we are registering, create
+                // a peergonelistener, else just add ourselves to it
+                if (mpgl == null) {
+                    mpgl = new MBeanPeerGoneListener(rjvm, this);
+                    rjvm.addPeerGoneListener(mpgl);
+                    pgls.put(rjvm, mpgl);
+                } else
+                    mpgl.watchListener(this);
+            }
         }
 
         public void removeSelf() {
@@ -876,8 +905,20 @@ public final class RemoteMBeanServerImpl
                 watchListener(wrapper);
             }
 
-            public RemoteListenerWrapper getRemoteListenerWrapper(NotificationListener listener) {
-                return (RemoteListenerWrapper) rlwm.remove(listener);
+            public RemoteListenerWrapper getRemoteListenerWrapper(NotificationListener listener, ObjectName subject) {
+                List wrappers = (List) rlwm.get(listener);
+                if (wrappers == null)
+                    return null;
+                for (Iterator it = wrappers.iterator(); it.hasNext(); ) {
+                    RemoteListenerWrapper rlw = (RemoteListenerWrapper) it.next();
+                    if (subject == null || subject.equals(rlw.subject)) {
+                        it.remove();
+                        if (wrappers.isEmpty())
+                            rlwm.remove(listener);
+                        return rlw;
+                    }
+                }
+                return null;
             }
 
             public void peerGone(PeerGoneEvent ev) {
@@ -893,7 +934,14 @@ public final class RemoteMBeanServerImpl
                         // ignore
                     }
                 }
-                for (Iterator it = rlwm.values().iterator(); it.hasNext(); ) {
+                List wrappers = new ArrayList();
+                synchronized (pgls) {
+                    for (Iterator it = rlwm.values().iterator(); it.hasNext(); )
+                        wrappers.addAll((List) it.next());
+                    rlwm.clear();
+                    pgls.remove(rjvm);
+                }
+                for (Iterator it = wrappers.iterator(); it.hasNext(); ) {
                     RemoteListenerWrapper listener = (RemoteListenerWrapper)it.next();
 
                     if (debugListener.isEnabled())
@@ -901,16 +949,18 @@ public final class RemoteMBeanServerImpl
 
                     listener.removeSelf();
                 }
-
-                rlwm.clear();
-                pgls.remove(rjvm);
             }
 
             void watchListener(RemoteListenerWrapper rlw) {
                 if (debugListener.isEnabled())
                     TraceHelper.trace("Registering peergone. listener=", rlw.toString());
 
-                rlwm.put(rlw.getNotificationListener(), rlw);
+                List wrappers = (List) rlwm.get(rlw.getNotificationListener());
+                if (wrappers == null) {
+                    wrappers = new ArrayList();
+                    rlwm.put(rlw.getNotificationListener(), wrappers);
+                }
+                wrappers.add(rlw);
             }
         }
 
