@@ -252,10 +252,14 @@ public final class ConfigurationGenerator {
 		       boolean fromConverter) 
         throws ConfigurationException, InstanceNotFoundException, 
                RemoteException {
-	ConfigurationGenerator.fromConverter = fromConverter;
-	Node result = getXml(server, domainName);
-	ConfigurationGenerator.fromConverter = false;
-	return result;
+	synchronized (ConfigurationGenerator.class) {
+	    ConfigurationGenerator.fromConverter = fromConverter;
+	    try {
+		return getXml(server, domainName);
+	    } finally {
+		ConfigurationGenerator.fromConverter = false;
+	    }
+	}
     }
 
     //This inner class builds the XML node of an MBean, or a comment node
@@ -402,7 +406,7 @@ public final class ConfigurationGenerator {
 		return 0;
 	    }
 	    else if ((parent1 == null) || (parent2 == null)) {
-		return 1;
+		return (parent1 == null) ? -1 : 1;
 	    }
             else if(parent1.equals(parent2))
                 return 0;
