@@ -392,6 +392,7 @@ public final class LogSearchCriteria {
        else {
 	   //    We have to go remote: fetch the log over http
 	   BufferedReader readerForLogFile = getReaderForLogFile();
+	   try {
 
 	   // Get the output writer
 	   Writer out = res.getWriter();
@@ -404,6 +405,10 @@ public final class LogSearchCriteria {
 		   out.write("\n");
 		   out.flush();
 	       }
+	   }
+	   } finally {
+	       if (readerForLogFile != null)
+		   readerForLogFile.close();
 	   }
        }
 
@@ -795,7 +800,7 @@ public final class LogSearchCriteria {
             string = string.concat(
                 new StringBuffer()
                 .append("servers \t")
-                .append(servers)
+                .append(StringUtils.join(servers, LIST_SEPARATOR))
                 .append("\n")
                 .toString());
         }
@@ -803,7 +808,7 @@ public final class LogSearchCriteria {
             string = string.concat(
                 new StringBuffer()
                 .append("users \t")
-                .append(users)
+                .append(StringUtils.join(users, LIST_SEPARATOR))
                 .append("\n")
                 .toString());
         }
@@ -811,7 +816,7 @@ public final class LogSearchCriteria {
             string = string.concat(
                 new StringBuffer()
                 .append("subsystems \t")
-                .append(subsystems)
+                .append(StringUtils.join(subsystems, LIST_SEPARATOR))
                 .append("\n")
                 .toString());
         }
