@@ -244,6 +244,12 @@ public final class Application extends ConfigurationMBeanImpl {
             if (debugApplication.isEnabled())
                 weblogic.utils.Debug.say(new StringBuffer()
                         .append("jar'ing ").append(absoluteFullPath).toString());
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (IOException ignore) {
+                }
+            }
             jar = new VirtualJarFile(absoluteFullPath);
             setApplicationType(absoluteFullPath);
 
@@ -413,7 +419,7 @@ public final class Application extends ConfigurationMBeanImpl {
                     compPath = compPath.substring(0, compPath
                             .lastIndexOf(File.separator));
                 if (compPath.startsWith(File.separator))
-                    compPath = compPath.substring(0, compPath.length());
+                    compPath = compPath.substring(1);
 
                 // If the application path does not already end with the component URI, the URI is
                 // resolved under the application path.
@@ -508,6 +514,9 @@ public final class Application extends ConfigurationMBeanImpl {
         } catch (Exception ex) {
             ManagementLogger.logUnableToCloseAndPurgeFile(appName,
                     toDeployDir);
+            throw new IOException(new StringBuffer().append(
+                    "error extracting ").append(fullFile).append(" to ")
+                    .append(toDeployDir).append(": ").append(ex).toString());
         }
     }
 
@@ -778,7 +787,16 @@ public final class Application extends ConfigurationMBeanImpl {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            applicationDescriptorMBean = DDUtils.loadDeploymentDescriptor(jar);
+            try {
+                applicationDescriptorMBean = DDUtils.loadDeploymentDescriptor(jar);
+            } finally {
+                if (jar != null) {
+                    try {
+                        jar.close();
+                    } catch (IOException e2) {
+                    }
+                }
+            }
             try {
                 applicationDescriptorMBean.register();
                 applicationDescriptorMBean.usePersistenceDestination(this
@@ -819,10 +837,9 @@ public final class Application extends ConfigurationMBeanImpl {
 
             tmp = new VirtualJarFile(new File(absPath));
             if (tmp.getEntry(APPLICATION_DD) != null) {
-                // A path ending in "/applications" never matches on platforms using '\' because
-                // absPath was normalised to the platform separator.
+                // absPath was normalised to the platform separator, so the test uses it as well.
                 if (isLoadedFromAppDir()
-                        && absPath.endsWith("/applications")) {
+                        && absPath.endsWith(File.separator + "applications")) {
                     if (tmp != null)
                         tmp.close();
                     tmp = null;
@@ -850,7 +867,7 @@ public final class Application extends ConfigurationMBeanImpl {
                             .lastIndexOf(File.separator));
 
                 if (compPath.startsWith(File.separator))
-                    compPath = compPath.substring(0, compPath.length());
+                    compPath = compPath.substring(1);
 
                 // When the path already ends with the component URI, extension is needed only if
                 // that URI exists under it and holds WEB-INF or META-INF.
@@ -1279,10 +1296,8 @@ public final class Application extends ConfigurationMBeanImpl {
                     JarEntry jarEntry = (JarEntry) jar.getEntry(uri);
                     if (jarEntry == null)
                         throw new IOException("component/resource not found");
-                    // The stream is read from the temp copy named by jarName; the entry found in
-                    // jar is reused since both hold the same bytes.
-                    stream = (new VirtualJarFile(new File(jarName)))
-                            .getInputStream(jarEntry);
+                    // The stream is read from jar, which holds the temp copy named by jarName.
+                    stream = jar.getInputStream(jarEntry);
                     break;
                 case COMPONENT:
                     return new FileInputStream(fullFile);
@@ -1371,6 +1386,7 @@ public final class Application extends ConfigurationMBeanImpl {
             VirtualJarFile vjf = new VirtualJarFile(absAppPath);
             entry = (JarEntry) vjf.getEntry(uri);
             if (entry == null) {
+                vjf.close();
                 throw new IOException("component/resource not found for "
                         + uri + " in archive " + absAppPath);
             }
@@ -1707,8 +1723,8 @@ public final class Application extends ConfigurationMBeanImpl {
     }
 
     /**
-     * Finds or creates the connector component MBean. If an MBean with the module's full name is
-     * already registered, the method returns without changing it.
+     * Finds or creates the connector component MBean. If an MBean with the module's name without
+     * extension is already registered, the method returns without changing it.
      */
     private void initializeMBean(
             weblogic.j2ee.dd.ResourceAdapterModuleDescriptor rar,
@@ -1722,9 +1738,8 @@ public final class Application extends ConfigurationMBeanImpl {
             MBeanHome home = Admin.getInstance().getAdminMBeanHome();
             {
                 try {
-                    // The test uses the name with its extension, but creation below strips it, so
-                    // an MBean made here is not found by this test next time.
-                    WebLogicObjectName c = new WebLogicObjectName(rar.getName(),
+                    // The test uses the name without its extension, as creation below does.
+                    WebLogicObjectName c = new WebLogicObjectName(removeExtension(rar.getName()),
                                     "ConnectorComponent",
                                     Admin.getInstance().getDomainName(),
                                     this.application.getObjectName());
@@ -2887,9 +2902,8 @@ public final class Application extends ConfigurationMBeanImpl {
             if (debugApplication.isEnabled())
                 Debug.say(" Staging is enabled for  " + serverName);
             String[] staged = application.getStagedTargets();
-            // Arrays.asList never returns null; a null staged array throws NullPointerException
-            // here.
-            List toStaged = Arrays.asList(staged);
+            // A null staged array means no server is staged.
+            List toStaged = staged == null ? null : Arrays.asList(staged);
 
             if (toStaged == null || !toStaged.contains(serverName)) {
                 isStaged = false;
