@@ -122,9 +122,9 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
             } catch (InstanceNotFoundException innfe) {
 
             } catch (DeploymentException de) {
-                // A DeploymentException from loading an existing app is rethrown to the outer
-                // catch, which drops it silently. In that case the app is neither recorded nor
-                // deployed.
+                // A DeploymentException from loading an existing app is recorded and rethrown to
+                // the outer catch, which logs it. In that case the app is not deployed.
+                knownApps.put(appName, applicationMBean);
                 throw de;
             }
 
@@ -197,7 +197,10 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
             // Unwraps the JMX wrapper so the original Error is thrown to the caller.
             throw rv.getTargetError();
         }
-        catch (DeploymentException dep) {}
+        catch (DeploymentException dep) {
+            ManagementLogger.logErrorDeployingApplicationAny(
+                    ( (appPath!=null) ? appPath.toString() : "<null file>"), dep);
+        }
         catch (Exception ex) {
             ManagementLogger.logErrorDeployingApplicationAny(
                     ( (appPath!=null) ? appPath.toString() : "<null file>"), ex);
@@ -253,13 +256,17 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
 
                 }
 			}catch(DistributedManagementException dme){
+				throw new DeploymentException(dme);
 			}catch(InvalidAttributeValueException iave){
+				throw new DeploymentException(iave);
             }
         }
         try {
 			app.setDeployed(true);
         }catch(weblogic.management.UndeploymentException ue){
+			throw new DeploymentException(ue);
 		}catch(weblogic.management.DistributedManagementException dme){
+			throw new DeploymentException(dme);
 		}
     }
 
@@ -493,8 +500,11 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
 					// attempted. The path is set again in case the same name now points to another
 					// file, such as a directory replaced by an archive.
 					try {
-						app.setDeployed(false);
-						app.setPath(candidate.toString());
+						try {
+							app.setDeployed(false);
+						} finally {
+							app.setPath(candidate.toString());
+						}
 					}catch(weblogic.management.UndeploymentException ue) {
 					}catch(javax.management.InvalidAttributeValueException iave) {
 					}catch(weblogic.management.DistributedManagementException dme) {
@@ -901,9 +911,15 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
 		inputStream = (applicationManagerClass != null ? applicationManagerClass : (applicationManagerClass = lookupClass("weblogic.management.mbeans.custom.ApplicationManager"))).
 								  getResourceAsStream("/" +globalWarFile);
 
-		// The output file is opened before the resource is checked, so a missing resource still
-		// leaves an empty file in the staging dir.
-		FileOutputStream outputStream = new FileOutputStream(new File(getDomainStagingDir() +
+		// A missing resource is reported before the output file is opened, so no empty file is
+		// left in the staging dir.
+		if (inputStream == null) {
+			ManagementLogger.logDeployFailedForInternalApp(globalWarFile, null);
+			return false;
+		}
+		FileOutputStream outputStream = null;
+		try {
+		outputStream = new FileOutputStream(new File(getDomainStagingDir() +
 			File.separator + globalWarFile));
 
         if (debugAppManager.isEnabled()) Debug.say("Staging globalWarFile. copying "+globalWarFile+ " to "+ getDomainStagingDir() + File.separator+globalWarFile);
@@ -911,11 +927,11 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
         byte buff[] = null;
 
         try {
-            // A missing resource gives a null stream, and the resulting NullPointerException is
-            // turned into a logged failure and a false return. The buffer is sized from
-            // available(), which can be less than the full size. The read loop handles that, but
-            // if available() is 0 the loop never ends.
-            buff= new byte[inputStream.available()];
+            // A null stream would give a NullPointerException, which is turned into a logged
+            // failure and a false return. The buffer is sized from available(), which can be
+            // less than the full size. The read loop handles that, and the buffer is at least one
+            // byte so every read makes progress.
+            buff= new byte[Math.max(inputStream.available(), 1)];
         } catch (NullPointerException ioex){
             ManagementLogger.logDeployFailedForInternalApp(globalWarFile, null);
             return false;
@@ -928,9 +944,10 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
 			read = inputStream.read(buff);
 		}
 
-
-        outputStream.close();
-        inputStream.close();
+		} finally {
+            if (outputStream != null) outputStream.close();
+            inputStream.close();
+		}
         return true;
     }
 
