@@ -180,8 +180,9 @@ public class DeploymentTarget
 	try {
 	    return addDeployment((DeploymentMBean) Admin.getInstance().getMBeanHome().getMBean(deployment));
 	} catch (InstanceNotFoundException e) {
-	    // A missing MBean is reported as an invalid attribute value, yet the name has already been
-	    // added to the attribute above.
+	    // A missing MBean is reported as an invalid attribute value, after the name added to the
+	    // attribute above is taken out again.
+	    remove((isWeb()) ? "WebDeployments" : "Deployments", deployment);
 	    throw new InvalidAttributeValueException(deployment + " not found");
 	}
     }
@@ -241,9 +242,6 @@ public class DeploymentTarget
     while (iterator.hasNext()) {
        try {
           ((DeploymentHandler) iterator.next()).addDeployment(deployment);
-          // Added after each successful handler, so if a later handler throws, the deployment
-          // still counts as deployed and later calls skip it.
-          deployedDeployments.add(deployment);
        } catch (DeploymentException ex) {
          throw ex;
       } catch (Exception ex) {
@@ -252,6 +250,9 @@ public class DeploymentTarget
           throw new DeploymentException(ex);
       } 
     }
+
+    // Counted as deployed only once every handler has succeeded, so a failed deployment is retried.
+    deployedDeployments.add(deployment);
 
     if (deployment instanceof ComponentMBean && !twoPhase)
     	((ComponentMBean) deployment).getApplication().notifyDeployment(name, "weblogic.management.deployment.activated");
@@ -351,7 +352,9 @@ public class DeploymentTarget
 
 	if (!isWeb() && deployment instanceof WebDeploymentMBean) {
 	    ((WebDeploymentMBean) deployment).removeWebServer(server.getWebServer());
-	    // Unlike addDeployment, there is no null check on the web server here.
+	    // As in addDeployment, a server without a web server has nothing more to remove.
+	    if (server.getWebServer() == null)
+		return true;
 	    return server.getWebServer().removeWebDeployment((WebDeploymentMBean) deployment);
 	}
 
