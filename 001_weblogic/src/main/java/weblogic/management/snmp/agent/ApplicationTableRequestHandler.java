@@ -348,7 +348,8 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
             AgentUtil.throwBadValue("Rowstatus");
         }
         // A set on an unknown instance first adds an empty row; since every column then refuses
-        // writes, that row stays in the model.
+        // writes, that row is removed again when the set fails.
+        boolean newEntry = (applicationEntry == null);
         if (applicationEntry == null)
         {
             applicationEntry = new ApplicationEntry();
@@ -365,6 +366,8 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
         utils_2.debugPrintLow("ApplicationTableRequestHandler : processSetRequest : req = "+propToSet);
         // All columns are read-only, so every valid column ends in NoAccess and nothing is ever
         // written.
+        try
+        {
         switch(propToSet){
             case APPLICATIONINDEX:
                     utils_2.debugPrintLow("ApplicationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -409,6 +412,15 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
             default:
                 utils_2.debugPrintLow("ApplicationTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                 AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
+        }
+        }
+        catch (AgentSnmpException e)
+        {
+            if (newEntry)
+            {
+                remove(applicationEntry);
+            }
+            throw e;
         }
     }
 
