@@ -33,43 +33,43 @@ public final class 	BridgeDestinationEntry extends BaseTableEntry {
 	
 	public String getBridgeDestinationAdapterJNDIName() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationAdapterJNDIName.length()>256) 
-			bridgeDestinationAdapterJNDIName.substring(0,256); 
+			return bridgeDestinationAdapterJNDIName.substring(0,256); 
 	
 		return bridgeDestinationAdapterJNDIName; 
 	}
 	public String getBridgeDestinationIndex() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationIndex.length()>16) 
-			bridgeDestinationIndex.substring(0,16); 
+			return bridgeDestinationIndex.substring(0,16); 
 	
 		return bridgeDestinationIndex; 
 	}
 	public String getBridgeDestinationName() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationName.length()>64) 
-			bridgeDestinationName.substring(0,64); 
+			return bridgeDestinationName.substring(0,64); 
 	
 		return bridgeDestinationName; 
 	}
 	public String getBridgeDestinationObjectName() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationObjectName.length()>256) 
-			bridgeDestinationObjectName.substring(0,256); 
+			return bridgeDestinationObjectName.substring(0,256); 
 	
 		return bridgeDestinationObjectName; 
 	}
 	public String getBridgeDestinationParent() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationParent.length()>256) 
-			bridgeDestinationParent.substring(0,256); 
+			return bridgeDestinationParent.substring(0,256); 
 	
 		return bridgeDestinationParent; 
 	}
 	public String getBridgeDestinationSystem() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationSystem.length()>256) 
-			bridgeDestinationSystem.substring(0,256); 
+			return bridgeDestinationSystem.substring(0,256); 
 	
 		return bridgeDestinationSystem; 
 	}
 	public String getBridgeDestinationType() throws com.adventnet.snmp.snmp2.agent.AgentSnmpException {
 		if(bridgeDestinationType.length()>64) 
-			bridgeDestinationType.substring(0,64); 
+			return bridgeDestinationType.substring(0,64); 
 	
 		return bridgeDestinationType; 
 	}
