@@ -208,6 +208,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
     } 
 
     int req= node.getSubId();
+    try {
 	utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processSetRequest : req = "+req);
 
 	switch(req) {
@@ -244,6 +245,12 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 			AgentUtil.throwNoSuchInstance(event.getVersion());
 			break;
       }
+    } catch (AgentSnmpException ex) {
+      if (previousEntry == null) {
+        remove(entry);
+      }
+      throw ex;
+    }
     }
 
 	private void remove(BridgeDestinationEntry entry) {
