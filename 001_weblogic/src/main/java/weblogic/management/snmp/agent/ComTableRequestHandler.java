@@ -379,8 +379,9 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
-		// The row is added to the model before the column is checked, so a rejected SET can still
-		// leave a new row in the table.
+		// The row is added to the model before the column is checked and is removed again when
+		// the SET is rejected.
+		boolean newRow = (entry == null);
 		if(entry == null) 
         {
                    entry = new ComEntry();
@@ -392,6 +393,8 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		req = agentNode.getSubId();
 		utils_2.debugPrintLow("ComTableRequestHandler" 
 			+ " : processSetRequest : req = " + req );
+		try
+		{
 		switch(req)  
 		{	
 			case COMINDEX:
@@ -476,6 +479,15 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 					+ " : processSetRequest : Throwing NoSuchInstance -> default");
 				AgentUtil.throwNoSuchInstance(event.getVersion());
 				break;
+		}
+		}
+		catch(AgentSnmpException e)
+		{
+			if(newRow)
+			{
+				remove(entry);
+			}
+			throw e;
 		}
 	}
 	
