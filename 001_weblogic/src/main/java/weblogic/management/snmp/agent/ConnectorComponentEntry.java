@@ -39,20 +39,20 @@ public class ConnectorComponentEntry extends BaseTableEntry
     {
 
 	    if(connectorComponentConnectionProfilingEnabled.length() > 256)
-	    	connectorComponentConnectionProfilingEnabled.substring(0,256) ;
+	    	return connectorComponentConnectionProfilingEnabled.substring(0,256) ;
 
 	return connectorComponentConnectionProfilingEnabled ;
 
     }
 
 			/**
-			 * Returns the field as it stands; the length test does not alter the returned value.
+			 * Returns the field, cut to its first 16 characters when longer.
 			 */
 			public String getConnectorComponentIndex() throws AgentSnmpException
     {
 
 	    if(connectorComponentIndex.length() > 16)
-	    	connectorComponentIndex.substring(0,16) ;
+	    	return connectorComponentIndex.substring(0,16) ;
 
 	return connectorComponentIndex ;
 
@@ -62,7 +62,7 @@ public class ConnectorComponentEntry extends BaseTableEntry
     {
 
 	    if(connectorComponentName.length() > 64)
-	    	connectorComponentName.substring(0,64) ;
+	    	return connectorComponentName.substring(0,64) ;
 
 	return connectorComponentName ;
 
@@ -72,7 +72,7 @@ public class ConnectorComponentEntry extends BaseTableEntry
     {
 
 	    if(connectorComponentObjectName.length() > 256)
-	    	connectorComponentObjectName.substring(0,256) ;
+	    	return connectorComponentObjectName.substring(0,256) ;
 
 	return connectorComponentObjectName ;
 
@@ -82,7 +82,7 @@ public class ConnectorComponentEntry extends BaseTableEntry
     {
 
 	    if(connectorComponentParent.length() > 256)
-	    	connectorComponentParent.substring(0,256) ;
+	    	return connectorComponentParent.substring(0,256) ;
 
 	return connectorComponentParent ;
 
@@ -92,7 +92,7 @@ public class ConnectorComponentEntry extends BaseTableEntry
     {
 
 	    if(connectorComponentType.length() > 64)
-	    	connectorComponentType.substring(0,64) ;
+	    	return connectorComponentType.substring(0,64) ;
 
 	return connectorComponentType ;
 
