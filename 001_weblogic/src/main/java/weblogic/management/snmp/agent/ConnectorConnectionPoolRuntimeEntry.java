@@ -98,12 +98,12 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 
 	/**
 	 * Compares the length against the 256 bound shared by most text columns in this row, then
-	 * returns the field.
+	 * returns the field, cut to that bound when longer.
 	 */
 	public  String  getConnectorConnectionPoolRuntimeConnectionFactoryName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeConnectionFactoryName.length() > 256)
-			connectorConnectionPoolRuntimeConnectionFactoryName.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeConnectionFactoryName.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeConnectionFactoryName;
 	}
@@ -115,7 +115,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeConnections() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeConnections.length() > 256)
-			connectorConnectionPoolRuntimeConnections.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeConnections.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeConnections;
 	}
@@ -172,7 +172,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeIndex() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeIndex.length() > 16)
-			connectorConnectionPoolRuntimeIndex.substring( 0 , 16 );
+			return connectorConnectionPoolRuntimeIndex.substring( 0 , 16 );
 
 		return   connectorConnectionPoolRuntimeIndex;
 	}
@@ -191,7 +191,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeJNDIName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeJNDIName.length() > 64)
-			connectorConnectionPoolRuntimeJNDIName.substring( 0 , 64 );
+			return connectorConnectionPoolRuntimeJNDIName.substring( 0 , 64 );
 
 		return connectorConnectionPoolRuntimeJNDIName;
 	}
@@ -201,7 +201,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeLogFileName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeLogFileName.length() > 256)
-			connectorConnectionPoolRuntimeLogFileName.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeLogFileName.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeLogFileName;
 	}
@@ -228,7 +228,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeName.length() > 64)
-			connectorConnectionPoolRuntimeName.substring( 0 , 64 );
+			return connectorConnectionPoolRuntimeName.substring( 0 , 64 );
 
 		return connectorConnectionPoolRuntimeName;
 	}
@@ -238,7 +238,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeObjectName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeObjectName.length() > 256)
-			connectorConnectionPoolRuntimeObjectName.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeObjectName.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeObjectName;
 	}
@@ -251,7 +251,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeParent() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeParent.length() > 256)
-			connectorConnectionPoolRuntimeParent.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeParent.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeParent;
 	}
@@ -261,7 +261,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimePoolName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimePoolName.length() > 256)
-			connectorConnectionPoolRuntimePoolName.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimePoolName.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimePoolName;
 	}
@@ -278,7 +278,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeResourceAdapterLinkRefName() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeResourceAdapterLinkRefName.length() > 256)
-			connectorConnectionPoolRuntimeResourceAdapterLinkRefName.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeResourceAdapterLinkRefName.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeResourceAdapterLinkRefName;
 	}
@@ -317,7 +317,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeTransactionSupport() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeTransactionSupport.length() > 256)
-			connectorConnectionPoolRuntimeTransactionSupport.substring( 0 , 256 );
+			return connectorConnectionPoolRuntimeTransactionSupport.substring( 0 , 256 );
 
 		return connectorConnectionPoolRuntimeTransactionSupport;
 	}
@@ -325,7 +325,7 @@ public final class ConnectorConnectionPoolRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionPoolRuntimeType() throws AgentSnmpException
 	{
 		if(connectorConnectionPoolRuntimeType.length() > 64)
-			connectorConnectionPoolRuntimeType.substring( 0 , 64 );
+			return connectorConnectionPoolRuntimeType.substring( 0 , 64 );
 
 		return connectorConnectionPoolRuntimeType;
 	}
