@@ -76,7 +76,7 @@ public final class ConnectorConnectionRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionRuntimeIndex() throws AgentSnmpException
 	{
 		if(connectorConnectionRuntimeIndex.length() > 16)
-			connectorConnectionRuntimeIndex.substring( 0 , 16 );
+			return connectorConnectionRuntimeIndex.substring( 0 , 16 );
 
 		return   connectorConnectionRuntimeIndex;
 	}
@@ -87,7 +87,7 @@ public final class ConnectorConnectionRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionRuntimeName() throws AgentSnmpException
 	{
 		if(connectorConnectionRuntimeName.length() > 64)
-			connectorConnectionRuntimeName.substring( 0 , 64 );
+			return connectorConnectionRuntimeName.substring( 0 , 64 );
 
 		return connectorConnectionRuntimeName;
 	}
@@ -97,7 +97,7 @@ public final class ConnectorConnectionRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionRuntimeObjectName() throws AgentSnmpException
 	{
 		if(connectorConnectionRuntimeObjectName.length() > 256)
-			connectorConnectionRuntimeObjectName.substring( 0 , 256 );
+			return connectorConnectionRuntimeObjectName.substring( 0 , 256 );
 
 		return connectorConnectionRuntimeObjectName;
 	}
@@ -107,7 +107,7 @@ public final class ConnectorConnectionRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionRuntimeParent() throws AgentSnmpException
 	{
 		if(connectorConnectionRuntimeParent.length() > 256)
-			connectorConnectionRuntimeParent.substring( 0 , 256 );
+			return connectorConnectionRuntimeParent.substring( 0 , 256 );
 
 		return connectorConnectionRuntimeParent;
 	}
@@ -125,7 +125,7 @@ public final class ConnectorConnectionRuntimeEntry extends BaseTableEntry
 	public  String  getConnectorConnectionRuntimeType() throws AgentSnmpException
 	{
 		if(connectorConnectionRuntimeType.length() > 64)
-			connectorConnectionRuntimeType.substring( 0 , 64 );
+			return connectorConnectionRuntimeType.substring( 0 , 64 );
 
 		return connectorConnectionRuntimeType;
 	}
