@@ -359,8 +359,9 @@ break;
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
-		// A new empty row is added to the model before the column check, so it stays even when the
-		// switch below rejects the write.
+		// A new empty row is added to the model before the column check and is removed again when
+		// the switch below rejects the write.
+		boolean newRow = (entry == null);
 		if(entry == null) {
 			entry = new ConnectorConnectionRuntimeEntry(); 
     			entry.setAgentRef(agentName);
@@ -372,6 +373,7 @@ break;
 		int varIndex = reqNode.getSubId();   
 
                 utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processSetRequest : req = "+varIndex);
+		try {
 		switch(varIndex) {
                     case CONNECTORCONNECTIONRUNTIMEINDEX: 
                         utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -422,6 +424,12 @@ break;
 			default: utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                                  AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
 		}		
+		} catch(AgentSnmpException e) {
+			if(newRow) {
+				remove(entry);
+			}
+			throw e;
+		}
 	}
 
 
