@@ -271,16 +271,19 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 		// Since (entry == null) means, the entry doesn't exist, the table model is populated.
+		boolean added = false;
 		if(entry == null)
 		{
 			entry = new ConnectorServiceRuntimeEntry();
 			entry.setAgentRef(this.agentName); 
 			entry.setInstanceOID(inst);
 			tModelComplete.addRow(entry);
+			added = true;
 		}
 		
 		int subid = (subNode.getSubId());
 		utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processSetRequest : req = "+subid);
+		try {
 		switch(subid)
 		{
 			case CONNECTORSERVICERUNTIMEINDEX:
@@ -316,6 +319,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 				AgentUtil.throwNoSuchInstance(req.getVersion());
 				break;
 			}
+		} catch(AgentSnmpException aex) { if(added) remove(entry); throw aex; }
 
 	}
 
