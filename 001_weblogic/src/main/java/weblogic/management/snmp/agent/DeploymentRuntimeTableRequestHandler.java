@@ -305,7 +305,7 @@ protected void processGetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 }
 
 /**
- * Runs without the table lock and without refreshing from the server, so it acts only on the
+ * Runs under the table lock but without refreshing from the server, so it acts only on the
  * current contents of tModelComplete.
  */
 protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequestEvent event)
@@ -324,6 +324,7 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
                   AgentUtil.throwNoSuchInstance(event.getVersion());
               }
 
+	synchronized(this){
 		int[] instanceArr = AgentUtil.getInstance(oids,(deploymentRuntimeTableOidRep.length + 1));
 		entry = (DeploymentRuntimeEntry)tModelComplete.get(instanceArr);
 
@@ -350,8 +351,9 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 			AgentUtil.throwBadValue("Rowstatus");
 			}
 
-    	// A missing row is added to the table before the column check runs, and every column below
-    	// rejects writes, so a set on a new index leaves an empty row behind.
+    	// A missing row is added to the table before the column check runs; every column below
+    	// rejects writes, and the rejection removes that row again.
+    	boolean newRow = (entry == null);
     	if (entry == null) 
     	{
 			entry = new DeploymentRuntimeEntry();
@@ -363,6 +365,7 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 		// The column is taken from the node's sub-id rather than from the OID arcs.
 		int subId = node.getSubId();
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processSetRequest : req = " + subId);
+         try {
          switch(subId){
             case (DEPLOYMENTRUNTIMEINDEX):
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -408,6 +411,13 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                   AgentUtil.throwNoSuchInstance(event.getVersion());
 } 
+         } catch (AgentSnmpException e) {
+                  if (newRow) {
+                          remove(entry);
+                  }
+                  throw e;
+         }
+	}
 }
 
 /**
