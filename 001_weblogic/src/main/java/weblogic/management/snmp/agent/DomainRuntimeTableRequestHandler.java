@@ -315,11 +315,12 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 	    utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue((String)"Rowstatus");
 	}
-        // A new row is added before the column switch. A SET that then fails with NoAccess still
-        // leaves the row in the table.
+        // A new row is added before the column switch. A SET that then fails with NoAccess
+        // removes that row again.
+        DomainRuntimeEntry domainruntimeentry1 = null;
         if(domainruntimeentry == null)
         {
-            DomainRuntimeEntry domainruntimeentry1 = new DomainRuntimeEntry();
+            domainruntimeentry1 = new DomainRuntimeEntry();
             domainruntimeentry1.setAgentRef(agentName);
             domainruntimeentry1.setInstanceOID(instance);
             tModelComplete.addRow(domainruntimeentry1);
@@ -328,6 +329,8 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 
 	utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processSetRequest : req = "+i );
 
+        try
+        {
         switch (i)
         {
         case DOMAINRUNTIMEINDEX:
@@ -369,6 +372,13 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 	    utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             break;
+        }
+        }
+        catch(AgentSnmpException agentsnmpexception)
+        {
+            if (domainruntimeentry1 != null)
+                remove(domainruntimeentry1);
+            throw agentsnmpexception;
         }
     }
 
