@@ -332,8 +332,9 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
         	utils_2.debugPrintLow("DomainTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");
         }
-		// The row is added before the column check, so a SET on a new index leaves an empty row in
-		// the table even though every column then throws NoAccess.
+		// The row is added before the column check and is removed again when the SET on a new
+		// index then fails, as every column throws NoAccess.
+		boolean newRow = (entry==null);
 		if(entry==null){
 			entry = new DomainEntry();
 			// The new row keeps a reference to the actual agent.
@@ -344,6 +345,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
 		// Here the column comes from the node's sub-id, not from the request OID as in GET.
 		req=node.getSubId();
 		utils_2.debugPrintLow("DomainTableRequestHandler : processSetRequest : req = "+req);
+		try {
 		
         switch ( req ) {
             case DOMAININDEX : 
@@ -417,6 +419,12 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
 					utils_2.debugPrintLow("DomainTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                     AgentUtil.throwNoSuchInstance ( pdu.getVersion()	);
         }
+		} catch (AgentSnmpException e) {
+			if(newRow){
+				this.remove(entry);
+			}
+			throw e;
+		}
     }
 	
 	/**
