@@ -368,16 +368,19 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
             }
                 // The new row takes this request's instance OID and joins the table before the
                 // column is examined.
+                boolean created = false;
                 if( entry == null )
                 {
                         entry = new EjbCacheMonitorRuntimeEntry();
                         entry.setAgentRef(agentName);
                         entry.setInstanceOID(modInst);
                         tModelComplete.addRow(entry);
+                        created = true;
                 }
                  int column = varNode.getSubId();
         
                     utils_2.debugPrintLow("EjbCacheMonitorRuntimeTableRequestHandler : processSetRequest : req = "+column);
+                try {
                 switch (column)
                 {
                         case EJBCACHEMONITORRUNTIMEINDEX : 
@@ -422,6 +425,12 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
                                     AgentUtil.throwNoSuchInstance(evt.getVersion());    
                                     break;
                 
+                }
+                } catch (AgentSnmpException ex) {
+                        // A row added by this refused request is taken out again.
+                        if( created )
+                                remove(entry);
+                        throw ex;
                 }
         
     }
