@@ -350,18 +350,23 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 		}
 
 		// A missing row is added to the table model before the column switch. Because every column
-		// then throws NoAccess, this row stays in the table even though the SET fails.
+		// then throws NoAccess, this row is taken out again when the SET fails.
+		boolean newRow = false;
 		if(entry==null)
 		{
 			entry = new EjbComponentRuntimeEntry();
 			entry.setAgentRef(agentName);
 			entry.setInstanceOID(ind);
 			tModelComplete.addRow(entry);
+			newRow = true;
 		}
 
 		int req;
 		req = node.getSubId();
 		utils_2.debugPrintLow("EjbComponentRuntimeTableRequestHandler : processSetRequest : req = "+req);
+
+		try
+		{
 
 		switch(req)
 		{
@@ -408,6 +413,13 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 
 			default : utils_2.debugPrintLow("EjbComponentRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 				  AgentUtil.throwNoSuchInstance(ev.getVersion());
+		}
+		}
+		catch(AgentSnmpException e)
+		{
+			if(newRow)
+				remove(entry);
+			throw e;
 		}
 	}
 
