@@ -366,8 +366,9 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
                 "EjbComponentTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");
         }
-        // A set on an unknown index adds the row first, so it stays in the table even though every
-        // column below then rejects the write.
+        // A set on an unknown index adds the row first and removes it again when the column below
+        // rejects the write.
+        boolean newRow = (rec == null);
         if (rec == null)
         {
             rec = new EjbComponentEntry();
@@ -379,6 +380,8 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
         int subid = node.getSubId();
         utils_2.debugPrintLow("EjbComponentTableRequestHandler : processSetRequest : req = " +
                               subid);
+        try
+        {
         switch (subid)
         {
 
@@ -472,6 +475,13 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
             utils_2.debugPrintLow(
                 "EjbComponentTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
             AgentUtil.throwNoSuchInstance(event.getVersion());
+        }
+        }
+        catch (AgentSnmpException e)
+        {
+            if (newRow)
+                remove(rec);
+            throw e;
         }
     }
 
