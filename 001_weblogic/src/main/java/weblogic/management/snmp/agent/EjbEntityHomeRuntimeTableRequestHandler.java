@@ -280,6 +280,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 			AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 		}
 		int req = -1;
+		synchronized (this) {
 		// Extracting instance-id from the oid
 		int[] instance = AgentUtil.getInstance(oid, ejbEntityHomeRuntimeTableOidRep.length + 1);
 		// See if entry exist
@@ -309,6 +310,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 			entry.setAgentRef(agentName);
 			entry.setInstanceOID(instance);
 			tModelComplete.addRow(entry);
+		}
 		}
 		req = node.getSubId();
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processSetRequest : req = " + req);
