@@ -314,7 +314,7 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
 
     /**
      * All columns are read-only; the only effective SET is the delete sentinel, and any other SET
-     * may leave a newly added row behind before failing.
+     * fails without leaving a newly added row behind.
      */
     protected void processSetRequest(SnmpVarBind var, AgentNode agentnode, VarBindRequestEvent varbindrequestevent) throws AgentSnmpException
     {
@@ -359,18 +359,22 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
                 "Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");
         } 
-        // A new row is added to the model before the column access check, so it stays even though
-        // the SET then fails.
+        // A new row is added to the model before the column access check and is removed again
+        // if the SET then fails.
+        boolean added = false;
         if (entry == null)
         {
             entry = new EjbMessageDrivenRuntimeEntry();
             entry.setAgentRef(agentName);
             entry.setInstanceOID(oid);
             tModelComplete.addRow(entry);
+            added = true;
         } 
         int reqType = agentnode.getSubId();
         utils_2.debugPrintLow(
             "EjbMessageDrivenRuntimeTableRequestHandler : processSetRequest : req = " + reqType);
+        try
+        {
         switch(reqType)
         {
             case EJBMESSAGEDRIVENRUNTIMEINDEX:
@@ -414,6 +418,12 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 break;
         } 
+        }
+        catch (AgentSnmpException sex)
+        {
+            if (added) remove(entry);
+            throw sex;
+        }
         return;
     } 
 
