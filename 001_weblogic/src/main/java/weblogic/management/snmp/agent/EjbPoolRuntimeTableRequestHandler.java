@@ -363,20 +363,23 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 			AgentUtil.throwBadValue("Rowstatus" );
 		}
 
-		// A set on an unknown instance adds a new row before the column is checked, so the row
-		// stays even when the set is then refused.
+		// A set on an unknown instance adds a new row before the column is checked; the row is
+		// removed again when the set is then refused.
+		boolean isNewRow = false;
 		if ( tmpObj == null )
 		{
 			tmpObj = new EjbPoolRuntimeEntry ();
 			(( EjbPoolRuntimeEntry ) tmpObj).setAgentRef(agentName);
 			tmpObj.setInstanceOID( instance );
 			tModelComplete.addRow( tmpObj );
+			isNewRow = true;
 		}
 
 		int req = node.getSubId();
 
 		utils_2.debugPrintLow("EjbPoolRuntimeTableRequestHandler : processSetRequest : req = " + req) ;
 
+		try {
 		// Every column is read-only; any set on a known column is refused with no access.
 		switch ( req )
 		{
@@ -431,6 +434,10 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 				AgentUtil.throwNoSuchInstance( reqEvent.getVersion() );
 				break;
 		} //end switch
+		} catch ( AgentSnmpException e ) {
+			if ( isNewRow ) remove( tmpObj );
+			throw e;
+		}
 	} //end - processSetRequest
 
 
