@@ -301,15 +301,18 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
             utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");
       }
+      boolean newEntry = false;
       if(entry == null) {
 	 entry = new EjbStatelessHomeRuntimeEntry();
          entry.setAgentRef(this.agentName);
          entry.setInstanceOID(newoid);
          tModelComplete.addRow(entry);
+         newEntry = true;
       }
       int req = agentnode.getSubId();
       utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processSetRequest : req = "+req);
       
+      try {
       switch(req)
       {
          case EjbStatelessHomeRuntimeTableRequestHandler.EJBSTATELESSHOMERUNTIMEINDEX:
@@ -385,6 +388,12 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
          default:
          utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
          AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
+      }
+      } catch(AgentSnmpException e) {
+         if(newEntry) {
+            remove(entry);
+         }
+         throw e;
       }
    }
    private void remove(EjbStatelessHomeRuntimeEntry entry) {
