@@ -22,28 +22,28 @@ public  class EjbTransactionRuntimeEntry extends BaseTableEntry {
  private  BEA_WEBLOGIC_MIB agentName; 
 
   public  String getEjbTransactionRuntimeIndex() throws AgentSnmpException{
-  // The substring result is discarded, so a value longer than 16 characters is returned whole. The
+  // A value longer than 16 characters is cut to 16 characters before it is returned. The
   // same holds for the 64 and 256 limits in the getters below.
   if( ( ejbTransactionRuntimeIndex.length() > 16 )){
-  ejbTransactionRuntimeIndex.substring(0,16);}
+  ejbTransactionRuntimeIndex = ejbTransactionRuntimeIndex.substring(0,16);}
    return ejbTransactionRuntimeIndex;  
 }
 
   public String getEjbTransactionRuntimeName() throws AgentSnmpException{
   if( ( ejbTransactionRuntimeName.length() > 64 )){
-  ejbTransactionRuntimeName.substring(0,64);}
+  ejbTransactionRuntimeName = ejbTransactionRuntimeName.substring(0,64);}
    return ejbTransactionRuntimeName;  
 }
 
   public String getEjbTransactionRuntimeObjectName() throws AgentSnmpException{
   if( ( ejbTransactionRuntimeObjectName.length() > 256 )){
-  ejbTransactionRuntimeObjectName.substring(0,256);}
+  ejbTransactionRuntimeObjectName = ejbTransactionRuntimeObjectName.substring(0,256);}
    return ejbTransactionRuntimeObjectName;  
 }
 
   public String getEjbTransactionRuntimeParent() throws AgentSnmpException{
   if( ( ejbTransactionRuntimeParent.length() > 256 )){
-  ejbTransactionRuntimeParent.substring(0,256);}
+  ejbTransactionRuntimeParent = ejbTransactionRuntimeParent.substring(0,256);}
    return ejbTransactionRuntimeParent;  
 }
 
@@ -61,7 +61,7 @@ public  class EjbTransactionRuntimeEntry extends BaseTableEntry {
 
   public String getEjbTransactionRuntimeType() throws AgentSnmpException{
   if( ( ejbTransactionRuntimeType.length() > 64 )){
-  ejbTransactionRuntimeType.substring(0,64);}
+  ejbTransactionRuntimeType = ejbTransactionRuntimeType.substring(0,64);}
    return ejbTransactionRuntimeType;  
 }
 
