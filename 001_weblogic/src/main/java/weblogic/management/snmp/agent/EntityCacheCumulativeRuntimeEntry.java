@@ -59,7 +59,7 @@ public class EntityCacheCumulativeRuntimeEntry extends BaseTableEntry {
      */
     public String getEntityCacheCumulativeRuntimeIndex()  throws AgentSnmpException  {
         if(entityCacheCumulativeRuntimeIndex.length() > 16)
-            entityCacheCumulativeRuntimeIndex.substring(0, 16);
+            return entityCacheCumulativeRuntimeIndex.substring(0, 16);
 
         return entityCacheCumulativeRuntimeIndex;
     }
@@ -74,21 +74,21 @@ public class EntityCacheCumulativeRuntimeEntry extends BaseTableEntry {
 
     public String getEntityCacheCumulativeRuntimeName()  throws AgentSnmpException  {
         if(entityCacheCumulativeRuntimeName.length() > 64)
-            entityCacheCumulativeRuntimeName.substring(0, 64);
+            return entityCacheCumulativeRuntimeName.substring(0, 64);
 
         return entityCacheCumulativeRuntimeName;
     }
 
     public String getEntityCacheCumulativeRuntimeObjectName()  throws AgentSnmpException  {
         if(entityCacheCumulativeRuntimeObjectName.length() > 256)
-            entityCacheCumulativeRuntimeObjectName.substring(0, 256);
+            return entityCacheCumulativeRuntimeObjectName.substring(0, 256);
 
         return entityCacheCumulativeRuntimeObjectName;
     }
 
     public String getEntityCacheCumulativeRuntimeParent()  throws AgentSnmpException  {
         if(entityCacheCumulativeRuntimeParent.length() > 256)
-            entityCacheCumulativeRuntimeParent.substring(0, 256);
+            return entityCacheCumulativeRuntimeParent.substring(0, 256);
 
         return entityCacheCumulativeRuntimeParent;
     }
@@ -127,7 +127,7 @@ public class EntityCacheCumulativeRuntimeEntry extends BaseTableEntry {
 
     public String getEntityCacheCumulativeRuntimeType()  throws AgentSnmpException  {
         if(entityCacheCumulativeRuntimeType.length() > 64)
-            entityCacheCumulativeRuntimeType.substring(0, 64);
+            return entityCacheCumulativeRuntimeType.substring(0, 64);
 
         return entityCacheCumulativeRuntimeType;
     }
