@@ -509,12 +509,16 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 	  int[] instance_ref =
 	      AgentUtil.getInstance(inOID_ref,entityCacheCumulativeRuntimeTableOidRep.length+1);
 
+	  synchronized(this)
+	  {
 	  entry = (EntityCacheCumulativeRuntimeEntry)tModelComplete.get(instance_ref);
 
 	  SnmpVar va_ref = reqVarBind.getVariable();
 	  if ((va_ref instanceof SnmpInt) && (((Integer)va_ref.getVarObject()).intValue() == REMOVE_ENTRY) ) {
 			if (entry!=null) {
-				remove(entry);
+				utils_2.debugPrintLow(
+				    "EntityCacheCumulativeRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+				AgentUtil.throwNoAccess(event.getVersion());
 			}
 		return;
 		}
@@ -530,6 +534,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
       AgentUtil.throwBadValue("Rowstatus");
     }
 
+		  boolean newEntry = (entry == null);
 		  if(entry == null)
 		  {
 			  entry = new EntityCacheCumulativeRuntimeEntry();
@@ -543,6 +548,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
           int req = node.getSubId();
             utils_2.debugPrintLow(
                 "EntityCacheCumulativeRuntimeTableRequestHandler : processSetRequest : req = "+req);
+		try {
 		switch(req)
 		{
 
@@ -644,6 +650,13 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 
 
 		}
+		} catch (AgentSnmpException e) {
+			if (newEntry) {
+				remove(entry);
+			}
+			throw e;
+		}
+	  }
 
 
     }
