@@ -40,7 +40,7 @@ public class EntityCacheCurrentStateRuntimeEntry extends BaseTableEntry {
      */
     public String getEntityCacheCurrentStateRuntimeIndex()  throws AgentSnmpException  {
         if(entityCacheCurrentStateRuntimeIndex.length() > 16)
-            entityCacheCurrentStateRuntimeIndex.substring(0, 16);
+            return entityCacheCurrentStateRuntimeIndex.substring(0, 16);
 
         return entityCacheCurrentStateRuntimeIndex;
     }
@@ -51,28 +51,28 @@ public class EntityCacheCurrentStateRuntimeEntry extends BaseTableEntry {
 
     public String getEntityCacheCurrentStateRuntimeName()  throws AgentSnmpException  {
         if(entityCacheCurrentStateRuntimeName.length() > 64)
-            entityCacheCurrentStateRuntimeName.substring(0, 64);
+            return entityCacheCurrentStateRuntimeName.substring(0, 64);
 
         return entityCacheCurrentStateRuntimeName;
     }
 
     public String getEntityCacheCurrentStateRuntimeObjectName()  throws AgentSnmpException  {
         if(entityCacheCurrentStateRuntimeObjectName.length() > 256)
-            entityCacheCurrentStateRuntimeObjectName.substring(0, 256);
+            return entityCacheCurrentStateRuntimeObjectName.substring(0, 256);
 
         return entityCacheCurrentStateRuntimeObjectName;
     }
 
     public String getEntityCacheCurrentStateRuntimeParent()  throws AgentSnmpException  {
         if(entityCacheCurrentStateRuntimeParent.length() > 256)
-            entityCacheCurrentStateRuntimeParent.substring(0, 256);
+            return entityCacheCurrentStateRuntimeParent.substring(0, 256);
 
         return entityCacheCurrentStateRuntimeParent;
     }
 
     public String getEntityCacheCurrentStateRuntimeType()  throws AgentSnmpException  {
         if(entityCacheCurrentStateRuntimeType.length() > 64)
-            entityCacheCurrentStateRuntimeType.substring(0, 64);
+            return entityCacheCurrentStateRuntimeType.substring(0, 64);
 
         return entityCacheCurrentStateRuntimeType;
     }
