@@ -294,6 +294,7 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
         }
 	EntityCacheRuntimeEntry entry = null;
 	int[] instance = AgentUtil.getInstance(oid,entityCacheRuntimeTableOidRep.length+1);
+	synchronized(this) {
 	entry = (EntityCacheRuntimeEntry)tModelComplete.get(instance);
 	SnmpVar var = varBind.getVariable();
 	// a value of -1 removes the row
@@ -312,15 +313,18 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 		utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 		AgentUtil.throwBadValue("Rowstatus");
 	}
+	boolean newEntry = false;
 	if(entry == null)  {
         	entry = new EntityCacheRuntimeEntry();
 			entry.setAgentRef(agentName);
         		entry.setInstanceOID(instance);
 			tModelComplete.addRow(entry);
+			newEntry = true;
 	}
 
         int num = node.getSubId();
 	utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processSetRequest : req = "+num);
+	try {
         switch(num) {
 	case ENTITYCACHERUNTIMEINDEX : {
 		utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -412,6 +416,13 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 				AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 			}
 		}
+	} catch(AgentSnmpException e) {
+		if(newEntry) {
+			remove(entry);
+		}
+		throw e;
+	}
+	} // end of synchronized
 	}
 	private void remove(EntityCacheRuntimeEntry entry) {
 		try {
