@@ -28,25 +28,25 @@ public final class ExecuteQueueEntry extends BaseTableEntry
         // Limits are 16 characters for the index, 64 for name and type, and 256 for object name
         // and parent.
         if (executeQueueIndex.length() > 16) 
-            executeQueueIndex.substring(0, 16);
+            return executeQueueIndex.substring(0, 16);
         return executeQueueIndex;
     }
     public String getExecuteQueueName() throws AgentSnmpException
     {
         if (executeQueueName.length() > 64) 
-            executeQueueName.substring(0, 64);
+            return executeQueueName.substring(0, 64);
         return executeQueueName;
     }
     public String getExecuteQueueObjectName() throws AgentSnmpException
     {
         if (executeQueueObjectName.length() > 256) 
-            executeQueueObjectName.substring(0, 256);
+            return executeQueueObjectName.substring(0, 256);
         return executeQueueObjectName;
     }
     public String getExecuteQueueParent() throws AgentSnmpException
     {
         if (executeQueueParent.length() > 256) 
-            executeQueueParent.substring(0, 256);
+            return executeQueueParent.substring(0, 256);
         return executeQueueParent;
     }
     public Integer getExecuteQueueThreadCount() throws AgentSnmpException
@@ -56,7 +56,7 @@ public final class ExecuteQueueEntry extends BaseTableEntry
     public String getExecuteQueueType() throws AgentSnmpException
     {
         if (executeQueueType.length() > 64) 
-            executeQueueType.substring(0, 64);
+            return executeQueueType.substring(0, 64);
         return executeQueueType;
     }
 
