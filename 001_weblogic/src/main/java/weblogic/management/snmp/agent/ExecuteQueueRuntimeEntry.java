@@ -37,31 +37,31 @@ public final class ExecuteQueueRuntimeEntry extends BaseTableEntry
         // Executing threads is the widest column at 2048 characters. Index is 16, name and type
         // are 64, and object name and parent are 256.
         if (executeQueueRuntimeExecuteThreads.length() > 2048) 
-            executeQueueRuntimeExecuteThreads.substring(0, 2048);
+            executeQueueRuntimeExecuteThreads = executeQueueRuntimeExecuteThreads.substring(0, 2048);
         return executeQueueRuntimeExecuteThreads;
     }
     public String getExecuteQueueRuntimeIndex() throws AgentSnmpException
     {
         if (executeQueueRuntimeIndex.length() > 16) 
-            executeQueueRuntimeIndex.substring(0, 16);
+            executeQueueRuntimeIndex = executeQueueRuntimeIndex.substring(0, 16);
         return executeQueueRuntimeIndex;
     }
     public String getExecuteQueueRuntimeName() throws AgentSnmpException
     {
         if (executeQueueRuntimeName.length() > 64) 
-            executeQueueRuntimeName.substring(0, 64);
+            executeQueueRuntimeName = executeQueueRuntimeName.substring(0, 64);
         return executeQueueRuntimeName;
     }
     public String getExecuteQueueRuntimeObjectName() throws AgentSnmpException
     {
         if (executeQueueRuntimeObjectName.length() > 256) 
-            executeQueueRuntimeObjectName.substring(0, 256);
+            executeQueueRuntimeObjectName = executeQueueRuntimeObjectName.substring(0, 256);
         return executeQueueRuntimeObjectName;
     }
     public String getExecuteQueueRuntimeParent() throws AgentSnmpException
     {
         if (executeQueueRuntimeParent.length() > 256) 
-            executeQueueRuntimeParent.substring(0, 256);
+            executeQueueRuntimeParent = executeQueueRuntimeParent.substring(0, 256);
         return executeQueueRuntimeParent;
     }
     public Integer getExecuteQueueRuntimePendingRequestCurrentCount() throws AgentSnmpException
@@ -79,7 +79,7 @@ public final class ExecuteQueueRuntimeEntry extends BaseTableEntry
     public String getExecuteQueueRuntimeType() throws AgentSnmpException
     {
         if (executeQueueRuntimeType.length() > 64) 
-            executeQueueRuntimeType.substring(0, 64);
+            executeQueueRuntimeType = executeQueueRuntimeType.substring(0, 64);
         return executeQueueRuntimeType;
     }
 
