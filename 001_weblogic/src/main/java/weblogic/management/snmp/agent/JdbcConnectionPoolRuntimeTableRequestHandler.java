@@ -363,6 +363,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
         // varbind is of the form, like jdbcConnectionPoolRuntimeTable
         AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
     }
+    synchronized (this) {
     int[] instanceOID = AgentUtil.getInstance(oid,jdbcConnectionPoolRuntimeTableOidRep.length + 1);
     entry = (JdbcConnectionPoolRuntimeEntry) tModelComplete.get(instanceOID);
     SnmpVar value = varbind.getVariable();
@@ -385,6 +386,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
        AgentUtil.throwBadValue("Rowstatus");
     }
      
+    boolean newEntry = (entry == null);
     if (entry == null) {
         entry = new JdbcConnectionPoolRuntimeEntry();
         entry.setAgentRef(agentName);
@@ -396,6 +398,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     // we have the instanceOID
     req = node.getSubId();
     utils_2.debugPrintLow(new StringBuffer().append("JdbcConnectionPoolRuntimeTableRequestHandler : processSetRequest : req = ").append(req).toString());
+    try {
     switch (req) {
     case JDBCCONNECTIONPOOLRUNTIMEINDEX: 
 
@@ -492,6 +495,13 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
             utils_2.debugPrintLow("JdbcConnectionPoolRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 	AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
     }
+    } catch (AgentSnmpException e) {
+        if (newEntry) {
+            remove(entry);
+        }
+        throw e;
+    }
+    } // end of synchronized
   }
 
 
