@@ -43,7 +43,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceIndex()
                   throws AgentSnmpException {
              if (jdbcDataSourceIndex.length() > 16) {
-              jdbcDataSourceIndex.substring(0, 16);
+              return jdbcDataSourceIndex.substring(0, 16);
             }
          return jdbcDataSourceIndex;
     }
@@ -51,7 +51,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceJNDIName()
                   throws AgentSnmpException {
              if (jdbcDataSourceJNDIName.length() > 256) {
-              jdbcDataSourceJNDIName.substring(0, 256);
+              return jdbcDataSourceJNDIName.substring(0, 256);
             }
          return jdbcDataSourceJNDIName;
     }
@@ -59,7 +59,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceName()
                   throws AgentSnmpException {
              if (jdbcDataSourceName.length() > 64) {
-              jdbcDataSourceName.substring(0, 64);
+              return jdbcDataSourceName.substring(0, 64);
             }
          return jdbcDataSourceName;
     }
@@ -67,7 +67,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceObjectName()
                   throws AgentSnmpException {
              if (jdbcDataSourceObjectName.length() > 256) {
-              jdbcDataSourceObjectName.substring(0, 256);
+              return jdbcDataSourceObjectName.substring(0, 256);
             }
          return jdbcDataSourceObjectName;
     }
@@ -75,7 +75,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceParent()
                   throws AgentSnmpException {
              if (jdbcDataSourceParent.length() > 256) {
-              jdbcDataSourceParent.substring(0, 256);
+              return jdbcDataSourceParent.substring(0, 256);
             }
          return jdbcDataSourceParent;
     }
@@ -101,7 +101,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceTargets()
                   throws AgentSnmpException {
              if (jdbcDataSourceTargets.length() > 2048) {
-              jdbcDataSourceTargets.substring(0, 2048);
+              return jdbcDataSourceTargets.substring(0, 2048);
             }
          return jdbcDataSourceTargets;
     }
@@ -109,7 +109,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourceType()
                   throws AgentSnmpException {
              if (jdbcDataSourceType.length() > 64) {
-              jdbcDataSourceType.substring(0, 64);
+              return jdbcDataSourceType.substring(0, 64);
             }
          return jdbcDataSourceType;
     }
@@ -117,7 +117,7 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
     public String getJdbcDataSourcetPoolName()
                   throws AgentSnmpException {
              if (jdbcDataSourcetPoolName.length() > 64) {
-              jdbcDataSourcetPoolName.substring(0, 64);
+              return jdbcDataSourcetPoolName.substring(0, 64);
             }
          return jdbcDataSourcetPoolName;
     }
