@@ -38,7 +38,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryDriverClassName()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryDriverClassName.length() > 256) {
-              jdbcDataSourceFactoryDriverClassName.substring(0, 256);
+              return jdbcDataSourceFactoryDriverClassName.substring(0, 256);
             }
          return jdbcDataSourceFactoryDriverClassName;
     }
@@ -46,7 +46,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryFactoryName()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryFactoryName.length() > 256) {
-              jdbcDataSourceFactoryFactoryName.substring(0, 256);
+              return jdbcDataSourceFactoryFactoryName.substring(0, 256);
             }
          return jdbcDataSourceFactoryFactoryName;
     }
@@ -54,7 +54,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryIndex()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryIndex.length() > 16) {
-              jdbcDataSourceFactoryIndex.substring(0, 16);
+              return jdbcDataSourceFactoryIndex.substring(0, 16);
             }
          return jdbcDataSourceFactoryIndex;
     }
@@ -62,7 +62,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryName()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryName.length() > 64) {
-              jdbcDataSourceFactoryName.substring(0, 64);
+              return jdbcDataSourceFactoryName.substring(0, 64);
             }
          return jdbcDataSourceFactoryName;
     }
@@ -70,7 +70,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryObjectName()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryObjectName.length() > 256) {
-              jdbcDataSourceFactoryObjectName.substring(0, 256);
+              return jdbcDataSourceFactoryObjectName.substring(0, 256);
             }
          return jdbcDataSourceFactoryObjectName;
     }
@@ -78,7 +78,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryParent()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryParent.length() > 256) {
-              jdbcDataSourceFactoryParent.substring(0, 256);
+              return jdbcDataSourceFactoryParent.substring(0, 256);
             }
          return jdbcDataSourceFactoryParent;
     }
@@ -86,7 +86,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryType()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryType.length() > 64) {
-              jdbcDataSourceFactoryType.substring(0, 64);
+              return jdbcDataSourceFactoryType.substring(0, 64);
             }
          return jdbcDataSourceFactoryType;
     }
@@ -94,7 +94,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryURL()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryURL.length() > 256) {
-              jdbcDataSourceFactoryURL.substring(0, 256);
+              return jdbcDataSourceFactoryURL.substring(0, 256);
             }
          return jdbcDataSourceFactoryURL;
     }
@@ -102,7 +102,7 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
     public String getJdbcDataSourceFactoryUserName()
                   throws AgentSnmpException {
              if (jdbcDataSourceFactoryUserName.length() > 256) {
-              jdbcDataSourceFactoryUserName.substring(0, 256);
+              return jdbcDataSourceFactoryUserName.substring(0, 256);
             }
          return jdbcDataSourceFactoryUserName;
     }
