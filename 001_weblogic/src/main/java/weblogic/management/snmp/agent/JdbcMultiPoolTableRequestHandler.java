@@ -293,7 +293,7 @@ extends BaseTableRequestHandler
 
   /**
    * A SET either removes a row (value -1) or creates a missing row; writing any column then fails
-   * with NoAccess, yet a newly created row stays in the table.
+   * with NoAccess, and a row created for that write is removed again.
    */
   protected void processSetRequest(SnmpVarBind pdu, AgentNode node, VarBindRequestEvent reqEvent)
   throws AgentSnmpException
@@ -335,8 +335,8 @@ extends BaseTableRequestHandler
        utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null"); 
        AgentUtil.throwBadValue("Rowstatus");
     }
-    // The row is added before the column switch, so it remains even though the switch always
-    // throws.
+    // The row is added before the column switch and removed again if the switch throws.
+    boolean created = (entry == null);
     if(entry == null) {
        entry =  new JdbcMultiPoolEntry();
        entry.setAgentRef(agentName);
@@ -346,6 +346,7 @@ extends BaseTableRequestHandler
     // Unlike GET, the column is taken from the registered node, not from the OID.
     int req = node.getSubId();
     utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processSetRequest : req = " + req);
+    try {
     switch(req)
     {
           case JDBCMULTIPOOLINDEX :
@@ -401,6 +402,11 @@ extends BaseTableRequestHandler
       default :
              utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
              AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
+    }
+    } catch(AgentSnmpException ex) {
+      if(created)
+        remove(entry);
+      throw ex;
     }
   }
   
