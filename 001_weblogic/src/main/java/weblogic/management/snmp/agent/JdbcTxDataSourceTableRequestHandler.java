@@ -276,7 +276,8 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
 	        value = ( (Integer) snmpInt.getVarObject ()).intValue ();
 	        if (value == REMOVE_ENTRY) {
 		        if (entry!= null) { 
-		            remove(entry);
+		            utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
+		            AgentUtil.throwNoAccess(pdu.getVersion());
 	            }
 	            return;
 	        }
