@@ -250,7 +250,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             JmsBridgeDestinationEntry newEntry = new JmsBridgeDestinationEntry();
             newEntry.setAgentRef(agentName);
             newEntry.setInstanceOID(instance);
-            tModelComplete.addRow(newEntry);
+            jmsbridgedestinationentry = newEntry;
         }
         int i = agentnode.getSubId();
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : req = ").append(i).toString());
