@@ -335,6 +335,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
       utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processSetRequest ") ;
       fireChangeEvent(createChangeEvent ((byte)0xA3, node.getSubId(),reqVar, list2));
       utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processSetRequest : oid = " + utils_2.intArrayToString(list2));
+      synchronized(this){
 
 	   if(list2.length < jmsConsumerRuntimeTableOidRep.length + 2 ) {
    		AgentUtil.throwNoSuchInstance(ev.getVersion());
@@ -364,6 +365,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
        }
    		int req = node.getSubId();
        utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processSetRequest : req = "+req);
+		try {
 		switch(req) {
        case JMSCONSUMERRUNTIMEINDEX:
           utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -430,7 +432,12 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
 		 break;
 
 		 }
+		} catch(AgentSnmpException e) {
+		 if(entry == null) remove((JmsConsumerRuntimeEntry) tModelComplete.get(oid));
+		 throw e;
+		}
 		 
+      }
       }
 
    }
