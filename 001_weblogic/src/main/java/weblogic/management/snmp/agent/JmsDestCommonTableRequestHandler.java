@@ -266,9 +266,8 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
 
     if (entry == null) {
       // REMOVE_ENTRY is left in the binding for a missing row so that a later set carrying -1 for
-      // this instance deletes the row, as processSetRequest handles it.
-      var.setVariable(new SnmpInt(REMOVE_ENTRY)); //set a private value for variable, so that it can be
-                       //used while removing instance from the table.
+      // this instance is accepted without effect, as processSetRequest handles it.
+      var.setVariable(new SnmpInt(REMOVE_ENTRY)); //set a private value for variable.
 
       utils_2.debugPrintLow("JmsDestCommonTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
       AgentUtil.throwNoSuchInstance(event.getVersion());
@@ -297,16 +296,15 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
     int[] instance = AgentUtil.getInstance(oid, jmsDestCommonTableOidRep.length+1);
     entry = (JmsDestCommonEntry)tModelComplete.get(instance);
 
-        //remove entry from table if the value is -1, this value is private value and is set
+        //the value -1 is a private value and is set
         //by processGetRequest when table entry is not present.
 
     SnmpVar setVar = var.getVariable();
-    // An integer value of -1 is the private REMOVE_ENTRY marker and deletes the row, if one
-    // exists, before any column handling; a real set of -1 on an integer column cannot be told
-    // apart from it.
+    // An integer value of -1 is the private REMOVE_ENTRY marker; it is accepted without effect
+    // when no row exists, and refused with noAccess on an existing row, like any other write.
     if((setVar instanceof SnmpInt) && ((Integer)setVar.getVarObject()).intValue() == REMOVE_ENTRY){
           if(entry != null) {
-        remove(entry);
+        AgentUtil.throwNoAccess(event.getVersion());
       }
       return;
     }
