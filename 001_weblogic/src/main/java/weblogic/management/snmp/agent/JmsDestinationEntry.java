@@ -22,70 +22,70 @@ public class JmsDestinationEntry extends BaseTableEntry
     public String getJmsDestinationBytesPagingEnabled() throws AgentSnmpException {
         String value = jmsDestinationBytesPagingEnabled;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationIndex() throws AgentSnmpException {
         String value = jmsDestinationIndex;
         if (value.length() > (16 )) {
-            value.substring(0, (16 ));
+            value = value.substring(0, (16 ));
         }
         return value;
     }
     public String getJmsDestinationJNDIName() throws AgentSnmpException {
         String value = jmsDestinationJNDIName;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationJNDINameReplicated() throws AgentSnmpException {
         String value = jmsDestinationJNDINameReplicated;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationMessagesPagingEnabled() throws AgentSnmpException {
         String value = jmsDestinationMessagesPagingEnabled;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationName() throws AgentSnmpException {
         String value = jmsDestinationName;
         if (value.length() > (64 )) {
-            value.substring(0, (64 ));
+            value = value.substring(0, (64 ));
         }
         return value;
     }
     public String getJmsDestinationObjectName() throws AgentSnmpException {
         String value = jmsDestinationObjectName;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationParent() throws AgentSnmpException {
         String value = jmsDestinationParent;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationStoreEnabled() throws AgentSnmpException {
         String value = jmsDestinationStoreEnabled;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationType() throws AgentSnmpException {
         String value = jmsDestinationType;
         if (value.length() > (64 )) {
-            value.substring(0, (64 ));
+            value = value.substring(0, (64 ));
         }
         return value;
     }
