@@ -20,56 +20,56 @@ public final class JmsDestinationKeyEntry extends BaseTableEntry
     public String getJmsDestinationKeyDirection() throws AgentSnmpException {
         String value = jmsDestinationKeyDirection;
         if (value.length() > (32 )) {
-            value.substring(0, (32 ));
+            value = value.substring(0, (32 ));
         }
         return value;
     }
     public String getJmsDestinationKeyIndex() throws AgentSnmpException {
         String value = jmsDestinationKeyIndex;
         if (value.length() > (16 )) {
-            value.substring(0, (16 ));
+            value = value.substring(0, (16 ));
         }
         return value;
     }
     public String getJmsDestinationKeyKeyType() throws AgentSnmpException {
         String value = jmsDestinationKeyKeyType;
         if (value.length() > (32 )) {
-            value.substring(0, (32 ));
+            value = value.substring(0, (32 ));
         }
         return value;
     }
     public String getJmsDestinationKeyName() throws AgentSnmpException {
         String value = jmsDestinationKeyName;
         if (value.length() > (64 )) {
-            value.substring(0, (64 ));
+            value = value.substring(0, (64 ));
         }
         return value;
     }
     public String getJmsDestinationKeyObjectName() throws AgentSnmpException {
         String value = jmsDestinationKeyObjectName;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationKeyParent() throws AgentSnmpException {
         String value = jmsDestinationKeyParent;
         if (value.length() > (256 )) {
-            value.substring(0, (256 ));
+            value = value.substring(0, (256 ));
         }
         return value;
     }
     public String getJmsDestinationKeyProperty() throws AgentSnmpException {
         String value = jmsDestinationKeyProperty;
         if (value.length() > (64 )) {
-            value.substring(0, (64 ));
+            value = value.substring(0, (64 ));
         }
         return value;
     }
     public String getJmsDestinationKeyType() throws AgentSnmpException {
         String value = jmsDestinationKeyType;
         if (value.length() > (64 )) {
-            value.substring(0, (64 ));
+            value = value.substring(0, (64 ));
         }
         return value;
     }
