@@ -104,7 +104,7 @@ public final class JmsDestinationRuntimeEntry extends BaseTableEntry
     public String getJmsDestinationRuntimeDurableSubscribers() throws AgentSnmpException
     {
         if (jmsDestinationRuntimeDurableSubscribers.length() > 2048) {
-            jmsDestinationRuntimeDurableSubscribers.substring(0, 2048);
+            return jmsDestinationRuntimeDurableSubscribers.substring(0, 2048);
         }
         return jmsDestinationRuntimeDurableSubscribers;
     }
@@ -115,7 +115,7 @@ public final class JmsDestinationRuntimeEntry extends BaseTableEntry
     public String getJmsDestinationRuntimeIndex() throws AgentSnmpException
     {
         if (jmsDestinationRuntimeIndex.length() > 16) {
-            jmsDestinationRuntimeIndex.substring(0, 16);
+            return jmsDestinationRuntimeIndex.substring(0, 16);
         }
         return jmsDestinationRuntimeIndex;
     }
@@ -148,7 +148,7 @@ public final class JmsDestinationRuntimeEntry extends BaseTableEntry
     public String getJmsDestinationRuntimeName() throws AgentSnmpException
     {
         if (jmsDestinationRuntimeName.length() > 64) {
-            jmsDestinationRuntimeName.substring(0, 64);
+            return jmsDestinationRuntimeName.substring(0, 64);
         }
         return jmsDestinationRuntimeName;
     }
@@ -156,7 +156,7 @@ public final class JmsDestinationRuntimeEntry extends BaseTableEntry
     public String getJmsDestinationRuntimeObjectName() throws AgentSnmpException
     {
         if (jmsDestinationRuntimeObjectName.length() > 256) {
-            jmsDestinationRuntimeObjectName.substring(0, 256);
+            return jmsDestinationRuntimeObjectName.substring(0, 256);
         }
         return jmsDestinationRuntimeObjectName;
     }
@@ -164,7 +164,7 @@ public final class JmsDestinationRuntimeEntry extends BaseTableEntry
     public String getJmsDestinationRuntimeParent() throws AgentSnmpException
     {
         if (jmsDestinationRuntimeParent.length() > 256) {
-            jmsDestinationRuntimeParent.substring(0, 256);
+            return jmsDestinationRuntimeParent.substring(0, 256);
         }
         return jmsDestinationRuntimeParent;
     }
@@ -172,7 +172,7 @@ public final class JmsDestinationRuntimeEntry extends BaseTableEntry
     public String getJmsDestinationRuntimeType() throws AgentSnmpException
     {
         if (jmsDestinationRuntimeType.length() > 64) {
-            jmsDestinationRuntimeType.substring(0, 64);
+            return jmsDestinationRuntimeType.substring(0, 64);
         }
         return jmsDestinationRuntimeType;
     }
