@@ -346,9 +346,10 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 			AgentUtil.throwBadValue( "Rowstatus" );
 		}
 
+		JmsDestinationRuntimeEntry new_entry = null;
 		if ( entry == null ) {
 
-			JmsDestinationRuntimeEntry new_entry = new JmsDestinationRuntimeEntry();
+			new_entry = new JmsDestinationRuntimeEntry();
 			new_entry.setAgentRef(agentName);
 			new_entry.setInstanceOID( instance );
 			tModelComplete.addRow( new_entry );
@@ -358,6 +359,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 
 		utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processSetRequest : req = " + req_for );
 
+		try {
 		switch (req_for) {
 		                case JMSDESTINATIONRUNTIMEINDEX:
 		                                utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -439,6 +441,10 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 		                                utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 		                                AgentUtil.throwNoSuchInstance(req.getVersion());
 		                                break;
+		}
+		} catch (AgentSnmpException ex) {
+			if ( new_entry != null ) remove(new_entry);
+			throw ex;
 		}
 	}
 
