@@ -274,7 +274,8 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 		// A new row is added to the table before the column check. Because every column below is
-		// read-only, the SET still fails, but the added row stays in the table.
+		// read-only, the SET still fails, and the added row is then removed again.
+		boolean created = (entry == null);
 		if (entry == null) {
 			//Row does not exist.
 			entry = new JmsJDBCStoreEntry();
@@ -286,6 +287,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 		// The column comes from the node's subid, not from the OID, unlike in the GET path.
 		req = device.getSubId();
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processSetRequest : req = " + req);
+		try {
 		switch (req) {
 			case JMSJDBCSTOREINDEX :
 				utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -322,6 +324,12 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 			default :
 				utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 				AgentUtil.throwNoSuchInstance(event.getVersion());
+		}
+		} catch (AgentSnmpException e) {
+			if (created) {
+				remove(entry);
+			}
+			throw e;
 		}
 	}
 	/**
