@@ -41,10 +41,10 @@ public final class JmsProducerRuntimeEntry extends BaseTableEntry {
 	}
 	//Retrieves the jmsProducerRuntimeIndex value
 	public String getJmsProducerRuntimeIndex() throws AgentSnmpException {
-		// String.substring returns a new string that is not stored here, so the full value is
-		// returned unchanged even when it is over the limit.
+		// String.substring returns a new string, so the truncated copy is returned when the
+		// value is over the limit.
 		if (jmsProducerRuntimeIndex.length() > 16) {
-			jmsProducerRuntimeIndex.substring(0, 16);
+			return jmsProducerRuntimeIndex.substring(0, 16);
 		}
 		return jmsProducerRuntimeIndex;
 	}
@@ -59,28 +59,28 @@ public final class JmsProducerRuntimeEntry extends BaseTableEntry {
 	//Retrieves the jmsProducerRuntimeName value
 	public String getJmsProducerRuntimeName() throws AgentSnmpException {
 		if (jmsProducerRuntimeName.length() > 64) {
-			jmsProducerRuntimeName.substring(0, 64);
+			return jmsProducerRuntimeName.substring(0, 64);
 		}
 		return jmsProducerRuntimeName;
 	}
 	//Retrieves the jmsProducerRuntimeObjectName value
 	public String getJmsProducerRuntimeObjectName() throws AgentSnmpException {
 		if (jmsProducerRuntimeObjectName.length() > 256) {
-			jmsProducerRuntimeObjectName.substring(0, 256);
+			return jmsProducerRuntimeObjectName.substring(0, 256);
 		}
 		return jmsProducerRuntimeObjectName;
 	}
 	//Retrieves the jmsProducerRuntimeParent value
 	public String getJmsProducerRuntimeParent() throws AgentSnmpException {
 		if (jmsProducerRuntimeParent.length() > 256) {
-			jmsProducerRuntimeParent.substring(0, 256);
+			return jmsProducerRuntimeParent.substring(0, 256);
 		}
 		return jmsProducerRuntimeParent;
 	}
 	//Retrieves the jmsProducerRuntimeType value
 	public String getJmsProducerRuntimeType() throws AgentSnmpException {
 		if (jmsProducerRuntimeType.length() > 64) {
-			jmsProducerRuntimeType.substring(0, 64);
+			return jmsProducerRuntimeType.substring(0, 64);
 		}
 		return jmsProducerRuntimeType;
 	}
