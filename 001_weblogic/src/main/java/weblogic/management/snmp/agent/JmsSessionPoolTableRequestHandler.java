@@ -310,6 +310,7 @@ public final class JmsSessionPoolTableRequestHandler
 			com.adventnet.snmp.snmp2.agent.AgentUtil.throwBadValue("Rowstatus");
 		}
 
+		boolean newEntry = ( entry == null );
 		if( entry == null )
 		{
 			entry = (JmsSessionPoolEntry)new JmsSessionPoolEntry();
@@ -320,6 +321,8 @@ public final class JmsSessionPoolTableRequestHandler
 
  		int req = an.getSubId();
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processSetRequest : req = ") + req);
+		try
+		{
 		switch ( req )
 		{
 			case JMSSESSIONPOOLINDEX:
@@ -417,6 +420,15 @@ public final class JmsSessionPoolTableRequestHandler
                                 
 				break;
 			}	
+		}
+		}
+		catch (com.adventnet.snmp.snmp2.agent.AgentSnmpException e)
+		{
+			if (newEntry)
+			{
+				remove(entry);
+			}
+			throw e;
 		}
 
 	}
