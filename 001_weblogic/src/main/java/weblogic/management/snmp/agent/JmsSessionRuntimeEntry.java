@@ -43,7 +43,7 @@ extends BaseTableEntry {
 
     public String getJmsSessionRuntimeAcknowledgeMode() throws AgentSnmpException {
         if (this.jmsSessionRuntimeAcknowledgeMode.length() > 32) {
-            this.jmsSessionRuntimeAcknowledgeMode.substring(0, 32);
+            this.jmsSessionRuntimeAcknowledgeMode = this.jmsSessionRuntimeAcknowledgeMode.substring(0, 32);
         }
         return this.jmsSessionRuntimeAcknowledgeMode;
     }
@@ -62,7 +62,7 @@ extends BaseTableEntry {
 
     public String getJmsSessionRuntimeConsumers() throws AgentSnmpException {
         if (this.jmsSessionRuntimeConsumers.length() > 2048) {
-            this.jmsSessionRuntimeConsumers.substring(0, 2048);
+            this.jmsSessionRuntimeConsumers = this.jmsSessionRuntimeConsumers.substring(0, 2048);
         }
         return this.jmsSessionRuntimeConsumers;
     }
@@ -81,7 +81,7 @@ extends BaseTableEntry {
 
     public String getJmsSessionRuntimeIndex() throws AgentSnmpException {
         if (this.jmsSessionRuntimeIndex.length() > 16) {
-            this.jmsSessionRuntimeIndex.substring(0, 16);
+            this.jmsSessionRuntimeIndex = this.jmsSessionRuntimeIndex.substring(0, 16);
         }
         return this.jmsSessionRuntimeIndex;
     }
@@ -100,28 +100,28 @@ extends BaseTableEntry {
 
     public String getJmsSessionRuntimeName() throws AgentSnmpException {
         if (this.jmsSessionRuntimeName.length() > 64) {
-            this.jmsSessionRuntimeName.substring(0, 64);
+            this.jmsSessionRuntimeName = this.jmsSessionRuntimeName.substring(0, 64);
         }
         return this.jmsSessionRuntimeName;
     }
 
     public String getJmsSessionRuntimeObjectName() throws AgentSnmpException {
         if (this.jmsSessionRuntimeObjectName.length() > 256) {
-            this.jmsSessionRuntimeObjectName.substring(0, 256);
+            this.jmsSessionRuntimeObjectName = this.jmsSessionRuntimeObjectName.substring(0, 256);
         }
         return this.jmsSessionRuntimeObjectName;
     }
 
     public String getJmsSessionRuntimeParent() throws AgentSnmpException {
         if (this.jmsSessionRuntimeParent.length() > 256) {
-            this.jmsSessionRuntimeParent.substring(0, 256);
+            this.jmsSessionRuntimeParent = this.jmsSessionRuntimeParent.substring(0, 256);
         }
         return this.jmsSessionRuntimeParent;
     }
 
     public String getJmsSessionRuntimeProducers() throws AgentSnmpException {
         if (this.jmsSessionRuntimeProducers.length() > 2048) {
-            this.jmsSessionRuntimeProducers.substring(0, 2048);
+            this.jmsSessionRuntimeProducers = this.jmsSessionRuntimeProducers.substring(0, 2048);
         }
         return this.jmsSessionRuntimeProducers;
     }
@@ -144,7 +144,7 @@ extends BaseTableEntry {
 
     public String getJmsSessionRuntimeType() throws AgentSnmpException {
         if (this.jmsSessionRuntimeType.length() > 64) {
-            this.jmsSessionRuntimeType.substring(0, 64);
+            this.jmsSessionRuntimeType = this.jmsSessionRuntimeType.substring(0, 64);
         }
         return this.jmsSessionRuntimeType;
     }
