@@ -7,7 +7,8 @@ import com.adventnet.snmp.snmp2.agent.AgentUtil;
 
 /**
  * One SNMP table row for a JMS topic. Until a value is set, each String column holds its own
- * column name and each Integer column holds 1, and those are what the getters return.
+ * column name and each Integer column holds 1, and those are what the getters return, with the
+ * multicast address and store-enabled getters cutting the name to 16 characters.
  */
 public final class JmsTopicEntry
 extends BaseTableEntry {
@@ -65,42 +66,42 @@ extends BaseTableEntry {
 
     public String getJmsTopicDeliveryModeOverride() throws AgentSnmpException {
         if (this.jmsTopicDeliveryModeOverride.length() > 256) {
-            this.jmsTopicDeliveryModeOverride.substring(0, 256);
+            return this.jmsTopicDeliveryModeOverride.substring(0, 256);
         }
         return this.jmsTopicDeliveryModeOverride;
     }
 
     public String getJmsTopicDestinationKeys() throws AgentSnmpException {
         if (this.jmsTopicDestinationKeys.length() > 2048) {
-            this.jmsTopicDestinationKeys.substring(0, 2048);
+            return this.jmsTopicDestinationKeys.substring(0, 2048);
         }
         return this.jmsTopicDestinationKeys;
     }
 
     public String getJmsTopicDestinations() throws AgentSnmpException {
         if (this.jmsTopicDestinations.length() > 2048) {
-            this.jmsTopicDestinations.substring(0, 2048);
+            return this.jmsTopicDestinations.substring(0, 2048);
         }
         return this.jmsTopicDestinations;
     }
 
     public String getJmsTopicErrorDestination() throws AgentSnmpException {
         if (this.jmsTopicErrorDestination.length() > 256) {
-            this.jmsTopicErrorDestination.substring(0, 256);
+            return this.jmsTopicErrorDestination.substring(0, 256);
         }
         return this.jmsTopicErrorDestination;
     }
 
     public String getJmsTopicIndex() throws AgentSnmpException {
         if (this.jmsTopicIndex.length() > 16) {
-            this.jmsTopicIndex.substring(0, 16);
+            return this.jmsTopicIndex.substring(0, 16);
         }
         return this.jmsTopicIndex;
     }
 
     public String getJmsTopicJNDIName() throws AgentSnmpException {
         if (this.jmsTopicJNDIName.length() > 256) {
-            this.jmsTopicJNDIName.substring(0, 256);
+            return this.jmsTopicJNDIName.substring(0, 256);
         }
         return this.jmsTopicJNDIName;
     }
@@ -119,7 +120,7 @@ extends BaseTableEntry {
 
     public String getJmsTopicMulticastAddress() throws AgentSnmpException {
         if (this.jmsTopicMulticastAddress.length() > 16) {
-            this.jmsTopicMulticastAddress.substring(0, 16);
+            return this.jmsTopicMulticastAddress.substring(0, 16);
         }
         return this.jmsTopicMulticastAddress;
     }
@@ -134,21 +135,21 @@ extends BaseTableEntry {
 
     public String getJmsTopicName() throws AgentSnmpException {
         if (this.jmsTopicName.length() > 64) {
-            this.jmsTopicName.substring(0, 64);
+            return this.jmsTopicName.substring(0, 64);
         }
         return this.jmsTopicName;
     }
 
     public String getJmsTopicObjectName() throws AgentSnmpException {
         if (this.jmsTopicObjectName.length() > 256) {
-            this.jmsTopicObjectName.substring(0, 256);
+            return this.jmsTopicObjectName.substring(0, 256);
         }
         return this.jmsTopicObjectName;
     }
 
     public String getJmsTopicParent() throws AgentSnmpException {
         if (this.jmsTopicParent.length() > 256) {
-            this.jmsTopicParent.substring(0, 256);
+            return this.jmsTopicParent.substring(0, 256);
         }
         return this.jmsTopicParent;
     }
@@ -167,7 +168,7 @@ extends BaseTableEntry {
 
     public String getJmsTopicStoreEnabled() throws AgentSnmpException {
         if (this.jmsTopicStoreEnabled.length() > 16) {
-            this.jmsTopicStoreEnabled.substring(0, 16);
+            return this.jmsTopicStoreEnabled.substring(0, 16);
         }
         return this.jmsTopicStoreEnabled;
     }
@@ -182,7 +183,7 @@ extends BaseTableEntry {
 
     public String getJmsTopicType() throws AgentSnmpException {
         if (this.jmsTopicType.length() > 64) {
-            this.jmsTopicType.substring(0, 64);
+            return this.jmsTopicType.substring(0, 64);
         }
         return this.jmsTopicType;
     }
