@@ -326,6 +326,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                 AgentUtil.throwBadValue("Rowstatus");
             }
             int response = event.getVersion();
+            boolean added = false;
             if(entry ==null )
             {
                 entry = new JmsVirtualDestinationEntry();
@@ -333,9 +334,12 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                 entry.setInstanceOID(instance);
 
                 tModelComplete.addRow(entry);
+                added = true;
             }
             int req = node.getSubId();
             utils_2.debugPrintLow("JmsVirtualDestinationTableRequestHandler : processSetRequest : req = "+req);
+            try
+            {
             switch( req )
             {
                 case JMSVIRTUALDESTINATIONINDEX:
@@ -365,6 +369,14 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                 default:
                 	utils_2.debugPrintLow("JmsVirtualDestinationTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                     AgentUtil.throwNoSuchInstance( response );
+            }
+            }catch(AgentSnmpException e)
+            {
+                if( added )
+                {
+                    remove( entry );
+                }
+                throw e;
             }
     }
   
