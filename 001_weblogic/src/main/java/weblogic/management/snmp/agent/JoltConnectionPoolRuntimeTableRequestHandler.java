@@ -380,6 +380,8 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 		fireChangeEvent(createChangeEvent((byte) -93,
 		node.getSubId(),varBind,va));
 		utils_2.debugPrintLow("JoltConnectionPoolRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(va));
+		synchronized(this)
+		{
       	
 		// To validate the oid	  
 		if(va.length < joltConnectionPoolRuntimeTableOidRep.length + 2)
@@ -421,6 +423,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 			entry.setAgentRef(agentName);
 			entry.setInstanceOID(index);
 			tModelComplete.addRow(entry);	
+		}
 		}
 		int req = node.getSubId();
 		utils_2.debugPrintLow("JoltConnectionPoolRuntimeTableRequestHandler : processSetRequest : req = "+req);
