@@ -16,7 +16,7 @@ import java.util.Vector;
 /**
  * Serves the JTA runtime table of the agent. Rows come from the per-server vector that ServerInfo
  * builds, and every read, write or walk of the table model happens inside synchronized(this),
- * except the set path.
+ * including the set path.
  */
 public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler {
 
@@ -402,7 +402,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
     protected void processSetRequest( final SnmpVarBind var, final AgentNode node, final VarBindRequestEvent request ) throws AgentSnmpException {
 
         ( ( BEA_WEBLOGIC_MIB )agentName ).setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
-        // Handles SET. It runs outside the lock that guards the get paths, and it does not refresh
+        // Handles SET. Its model access takes the lock that guards the get paths, and it does not refresh
         // the table vector.
         final int[] oid = ( int[] )var.getObjectID( ).toValue( );
         utils_2.debugPrintLow( "JtaRuntimeTableRequestHandler : processSetRequest " );
@@ -417,6 +417,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
         }
 
         //  Instance information
+        synchronized ( this ) {
         final int[] instance = AgentUtil.getInstance( oid, this.jtaRuntimeTableOidRep.length+1 );
 
         JtaRuntimeEntry entry = (JtaRuntimeEntry )this.tModelComplete.get( instance );
@@ -449,6 +450,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
             entry.setInstanceOID( instance );
             this.tModelComplete.addRow( entry );
 
+        }
         }
         int req = node.getSubId( );
 
