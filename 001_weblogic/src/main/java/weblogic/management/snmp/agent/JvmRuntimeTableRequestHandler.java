@@ -408,6 +408,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 			AgentUtil.throwNoSuchInstance(evt.getVersion());
 		}
 
+		synchronized(this) {
 		int[] currentOid = AgentUtil.getInstance(fullOid, jvmRuntimeTableOidRep.length + 1);
 		JvmRuntimeEntry entry = (JvmRuntimeEntry) tModelComplete.get(currentOid);
 		SnmpVar indexVarSet = varbind.getVariable();
@@ -429,8 +430,9 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
-		// A new row is added to the model here, before the column check. A set on any existing
-		// column still throws no-access, but the empty row stays in the table.
+		// A new row is added to the model before the column check and is removed again when the
+		// set is refused.
+		boolean newRow = (entry == null);
 		if (entry == null) {
 			entry = new JvmRuntimeEntry();
 			entry.setAgentRef(agentName);
@@ -442,6 +444,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 
 		utils_2.debugPrintLow("JvmRuntimeTableRequestHandler : processSetRequest : req = " + req);
 
+		try {
 		switch (req) {
 			case JVMRUNTIMEINDEX : {
 				utils_2.debugPrintLow("JvmRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -502,6 +505,13 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 				utils_2.debugPrintLow("JvmRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 				AgentUtil.throwNoSuchInstance(evt.getVersion());
 			}
+		}
+		} catch (AgentSnmpException e) {
+			if (newRow) {
+				remove(entry);
+			}
+			throw e;
+		}
 		}
 	}
 
