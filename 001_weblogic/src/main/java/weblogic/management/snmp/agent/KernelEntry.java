@@ -81,13 +81,13 @@ public class KernelEntry extends BaseTableEntry {
   public String getKernelDefaultProtocol()
     throws AgentSnmpException {
     if(kernelDefaultProtocol.length()>256)
-    kernelDefaultProtocol.substring(0, 256);
+    kernelDefaultProtocol = kernelDefaultProtocol.substring(0, 256);
     return kernelDefaultProtocol;
   }
   public String getKernelDefaultSecureProtocol()
     throws AgentSnmpException {
     if(kernelDefaultSecureProtocol.length()>256)
-    kernelDefaultSecureProtocol.substring(0, 256);
+    kernelDefaultSecureProtocol = kernelDefaultSecureProtocol.substring(0, 256);
     return kernelDefaultSecureProtocol;
   }
   public Integer getKernelIdleIIOPConnectionTimeout()
@@ -97,7 +97,7 @@ public class KernelEntry extends BaseTableEntry {
   public String getKernelIndex()
     throws AgentSnmpException {
     if(kernelIndex.length()>16)
-    kernelIndex.substring(0, 16);
+    kernelIndex = kernelIndex.substring(0, 16);
     return kernelIndex;
   }
   public Integer getKernelInstrumentStackTraceEnabled()
@@ -131,7 +131,7 @@ public class KernelEntry extends BaseTableEntry {
   public String getKernelName()
     throws AgentSnmpException {
     if(kernelName.length()>64)
-    kernelName.substring(0, 64);
+    kernelName = kernelName.substring(0, 64);
     return kernelName;
   }
   public Integer getKernelNativeIOEnabled()
@@ -141,13 +141,13 @@ public class KernelEntry extends BaseTableEntry {
   public String getKernelObjectName()
     throws AgentSnmpException {
     if(kernelObjectName.length()>256)
-    kernelObjectName.substring(0, 256);
+    kernelObjectName = kernelObjectName.substring(0, 256);
     return kernelObjectName;
   }
   public String getKernelParent()
     throws AgentSnmpException {
     if(kernelParent.length()>256)
-    kernelParent.substring(0, 256);
+    kernelParent = kernelParent.substring(0, 256);
     return kernelParent;
   }
   public Integer getKernelReverseDNSAllowed()
@@ -165,7 +165,7 @@ public class KernelEntry extends BaseTableEntry {
   public String getKernelStdoutFormat()
     throws AgentSnmpException {
     if(kernelStdoutFormat.length()>256)
-    kernelStdoutFormat.substring(0, 256);
+    kernelStdoutFormat = kernelStdoutFormat.substring(0, 256);
     return kernelStdoutFormat;
   }
   public Integer getKernelStdoutLogStack()
@@ -191,7 +191,7 @@ public class KernelEntry extends BaseTableEntry {
   public String getKernelType()
     throws AgentSnmpException {
     if(kernelType.length()>64)
-    kernelType.substring(0, 64);
+    kernelType = kernelType.substring(0, 64);
     return kernelType;
   }
     public void setAgentRef(BEA_WEBLOGIC_MIB agentName) {
