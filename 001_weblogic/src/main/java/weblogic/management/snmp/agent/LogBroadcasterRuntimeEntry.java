@@ -24,7 +24,7 @@ public final class LogBroadcasterRuntimeEntry extends BaseTableEntry {
   public String getLogBroadcasterRuntimeIndex()
     throws AgentSnmpException {
     if(logBroadcasterRuntimeIndex.length()>16)
-    logBroadcasterRuntimeIndex.substring(0, 16);
+    return logBroadcasterRuntimeIndex.substring(0, 16);
     return logBroadcasterRuntimeIndex;
   }
   /**
@@ -37,25 +37,25 @@ public final class LogBroadcasterRuntimeEntry extends BaseTableEntry {
   public String getLogBroadcasterRuntimeName()
     throws AgentSnmpException {
     if(logBroadcasterRuntimeName.length()>64)
-    logBroadcasterRuntimeName.substring(0, 64);
+    return logBroadcasterRuntimeName.substring(0, 64);
     return logBroadcasterRuntimeName;
   }
   public String getLogBroadcasterRuntimeObjectName()
     throws AgentSnmpException {
     if(logBroadcasterRuntimeObjectName.length()>256)
-    logBroadcasterRuntimeObjectName.substring(0, 256);
+    return logBroadcasterRuntimeObjectName.substring(0, 256);
     return logBroadcasterRuntimeObjectName;
   }
   public String getLogBroadcasterRuntimeParent()
     throws AgentSnmpException {
     if(logBroadcasterRuntimeParent.length()>256)
-    logBroadcasterRuntimeParent.substring(0, 256);
+    return logBroadcasterRuntimeParent.substring(0, 256);
     return logBroadcasterRuntimeParent;
   }
   public String getLogBroadcasterRuntimeType()
     throws AgentSnmpException {
     if(logBroadcasterRuntimeType.length()>64)
-    logBroadcasterRuntimeType.substring(0, 64);
+    return logBroadcasterRuntimeType.substring(0, 64);
     return logBroadcasterRuntimeType;
   }
     /**
