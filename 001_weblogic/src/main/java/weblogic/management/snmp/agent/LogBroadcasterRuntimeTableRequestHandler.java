@@ -445,8 +445,9 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 			AgentUtil.throwBadValue("Rowstatus");	
 		}	  
 
-		// The new row is added here, before the column check below, and nothing removes it when
+		// The new row is added here, before the column check below, and is removed again when
 		// that check throws.
+		boolean isNew = (entry ==null);
 		if(entry ==null)
 		{
 			entry = new LogBroadcasterRuntimeEntry();
@@ -461,6 +462,8 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 		utils_2.debugPrintLow("LogBroadcasterRuntimeTableRequestHandler : processSetRequest : " + "req = "+req);
 
 		// Every column is read-only, so apart from a -1 delete, every set ends in an exception.
+		try
+		{
 		switch(req)
 		{
 			case LOGBROADCASTERRUNTIMEINDEX:
@@ -503,6 +506,13 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 			utils_2.debugPrintLow("LogBroadcasterRuntimeTableRequestHandler : processSetRequest : " + "Throwing NoSuchInstance -> default");
 		     		AgentUtil.throwNoSuchInstance(ev.getVersion());
 			
+		}
+		}
+		catch(AgentSnmpException e)
+		{
+			if(isNew)
+				this.remove(entry);
+			throw e;
 		}
 	}
 
