@@ -16,12 +16,12 @@ final class MBeanTable {
    */
   public MBeanTable() {
     // The table is static and shared by every instance, so only the first constructor call fills
-    // it and later calls reuse it. The check and the assignment are not synchronized, so two
-    // threads constructing at once can each build a table, and one may see the new Hashtable
-    // before all entries are put.
+    // it and later calls reuse it. The check and the filling run under a class lock, so a second
+    // thread constructing at once waits until all entries are put.
+    synchronized (MBeanTable.class) {
     if (mbeantable == null) {
-       // The field is assigned before the entries are put, so another instance reading it
-       // meanwhile can see a partly filled table.
+       // The field is assigned before the entries are put; the lock keeps other constructors
+       // from using it until the table is complete.
        mbeantable = new Hashtable();
       
        // Every key must be lowercase, or lookups, which always lowercase their argument, can never
@@ -149,6 +149,7 @@ final class MBeanTable {
        mbeantable.put("wtcremotetuxdom","WtcRemoteTuxDomTable ; WtcRemoteTuxDom");
        mbeantable.put("wtcpassword","WtcPasswordTable ; WtcPassword");
        mbeantable.put("wtctbridgeredirect","WtctBridgeRedirectTable ; WtctBridgeRedirect");
+    }
     }
   }
   /**
