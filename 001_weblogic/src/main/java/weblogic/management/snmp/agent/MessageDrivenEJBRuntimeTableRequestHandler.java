@@ -272,7 +272,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 	}
 
 	/**
-	 * Runs without the handler lock, unlike the get paths. A -1 value removes an existing row. Any
+	 * Takes the handler lock around model access, like the get paths. A -1 value removes an existing row. Any
 	 * other value creates the row if missing, and then fails with NoAccess because no column is
 	 * writable.
 	 */
@@ -302,6 +302,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 		int resIndex = messageDrivenEJBRuntimeTableOidRep.length+1;
 		int nextOid[] = AgentUtil.getInstance(oidValue, resIndex);
 
+		synchronized(this) {
 		tableEntry = (MessageDrivenEJBRuntimeEntry)tModelComplete.get(nextOid);
 
 		SnmpVar var = varBind.getVariable();
@@ -381,6 +382,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
                     AgentUtil.throwNoSuchInstance(req.getVersion());
 				break;
 		}
+		} // end of synchronized block
 	}
 
 	/**
