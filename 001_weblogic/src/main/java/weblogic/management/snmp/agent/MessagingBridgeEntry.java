@@ -66,7 +66,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeDeliveryModeOverride.length()>256)
-	  messagingBridgeDeliveryModeOverride.substring(0,256);
+	  messagingBridgeDeliveryModeOverride = messagingBridgeDeliveryModeOverride.substring(0,256);
         return messagingBridgeDeliveryModeOverride;
     }
 
@@ -80,7 +80,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeForwardingPolicy.length()>256)
-	  messagingBridgeForwardingPolicy.substring(0,256);
+	  messagingBridgeForwardingPolicy = messagingBridgeForwardingPolicy.substring(0,256);
         return messagingBridgeForwardingPolicy;
     }
 
@@ -88,7 +88,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeIndex.length()>16)
-	  messagingBridgeIndex.substring(0,16);
+	  messagingBridgeIndex = messagingBridgeIndex.substring(0,16);
         return messagingBridgeIndex;
     }
 
@@ -102,7 +102,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeName.length()>64)
-	  messagingBridgeName.substring(0,64);
+	  messagingBridgeName = messagingBridgeName.substring(0,64);
         return messagingBridgeName;
     }
 
@@ -110,7 +110,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeObjectName.length()>256)
-	  messagingBridgeObjectName.substring(0,256);
+	  messagingBridgeObjectName = messagingBridgeObjectName.substring(0,256);
         return messagingBridgeObjectName;
     }
 
@@ -118,7 +118,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeParent.length()>256)
-	  messagingBridgeParent.substring(0,256);
+	  messagingBridgeParent = messagingBridgeParent.substring(0,256);
         return messagingBridgeParent;
     }
 
@@ -132,7 +132,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeQualityOfService.length()>256)
-	  messagingBridgeQualityOfService.substring(0,256);
+	  messagingBridgeQualityOfService = messagingBridgeQualityOfService.substring(0,256);
         return messagingBridgeQualityOfService;
     }
 
@@ -146,7 +146,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeScheduleTime.length()>256)
-	  messagingBridgeScheduleTime.substring(0,256);
+	  messagingBridgeScheduleTime = messagingBridgeScheduleTime.substring(0,256);
         return messagingBridgeScheduleTime;
     }
 
@@ -154,7 +154,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeSelector.length()>256)
-	  messagingBridgeSelector.substring(0,256);
+	  messagingBridgeSelector = messagingBridgeSelector.substring(0,256);
         return messagingBridgeSelector;
     }
 
@@ -162,7 +162,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeSourceDestination.length()>256)
-	  messagingBridgeSourceDestination.substring(0,256);
+	  messagingBridgeSourceDestination = messagingBridgeSourceDestination.substring(0,256);
         return messagingBridgeSourceDestination;
     }
 
@@ -170,7 +170,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeSourceUser.length()>256)
-	  messagingBridgeSourceUser.substring(0,256);
+	  messagingBridgeSourceUser = messagingBridgeSourceUser.substring(0,256);
         return messagingBridgeSourceUser;
     }
 
@@ -178,7 +178,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeTargetDestination.length()>256)
-	  messagingBridgeTargetDestination.substring(0,256);
+	  messagingBridgeTargetDestination = messagingBridgeTargetDestination.substring(0,256);
         return messagingBridgeTargetDestination;
     }
 
@@ -186,7 +186,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeTargetUser.length()>256)
-	  messagingBridgeTargetUser.substring(0,256);
+	  messagingBridgeTargetUser = messagingBridgeTargetUser.substring(0,256);
         return messagingBridgeTargetUser;
     }
 
@@ -194,7 +194,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeTargets.length()>2048)
-	  messagingBridgeTargets.substring(0,2048);
+	  messagingBridgeTargets = messagingBridgeTargets.substring(0,2048);
         return messagingBridgeTargets;
     }
 
@@ -208,7 +208,7 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
         throws AgentSnmpException {
 
 	if(messagingBridgeType.length()>64)
-	  messagingBridgeType.substring(0,64);
+	  messagingBridgeType = messagingBridgeType.substring(0,64);
         return messagingBridgeType;
     }
 
