@@ -6,7 +6,8 @@ import com.adventnet.snmp.snmp2.agent.AgentSnmpException;
 import com.adventnet.snmp.snmp2.agent.AgentUtil;
 
 /**
- * Row of the network channel table: each column is a field whose getter returns it as stored. Only
+ * Row of the network channel table: each column is a field whose getter returns it as stored, with
+ * string columns cut to their column's length limit. Only
  * the index column has a setter.
  */
 public
@@ -150,10 +151,10 @@ String
 getNetworkChannelClusterAddress()
 	throws AgentSnmpException
 {
-	// Strings longer than 256 characters still come back at full length, because the substring
-	// result is not assigned. The same holds for the 64 and 16 limits in the other string getters.
+	// Strings longer than 256 characters come back cut to 256. The other string getters cut to
+	// their 64 or 16 limit the same way.
 	if (networkChannelClusterAddress.length()  > 256)
-		networkChannelClusterAddress.substring(0,256);
+		return networkChannelClusterAddress.substring(0,256);
 
 	return networkChannelClusterAddress;
 }
@@ -188,7 +189,7 @@ getNetworkChannelDescription()
 	throws AgentSnmpException
 {
 	if (networkChannelDescription.length()  > 64)
-		networkChannelDescription.substring(0,64);
+		return networkChannelDescription.substring(0,64);
 
 	return networkChannelDescription;
 }
@@ -217,7 +218,7 @@ getNetworkChannelIndex()
 	// The 16-character bound here matches the bound setNetworkChannelIndex enforces, so a value
 	// stored through the setter never exceeds it.
 	if (networkChannelIndex.length()  > 16)
-		networkChannelIndex.substring(0,16);
+		return networkChannelIndex.substring(0,16);
 
 	return networkChannelIndex;
 }
@@ -284,7 +285,7 @@ getNetworkChannelName()
 	throws AgentSnmpException
 {
 	if (networkChannelName.length()  > 64)
-		networkChannelName.substring(0,64);
+		return networkChannelName.substring(0,64);
 
 	return networkChannelName;
 }
@@ -295,7 +296,7 @@ getNetworkChannelObjectName()
 	throws AgentSnmpException
 {
 	if (networkChannelObjectName.length()  > 256)
-		networkChannelObjectName.substring(0,256);
+		return networkChannelObjectName.substring(0,256);
 
 	return networkChannelObjectName;
 }
@@ -314,7 +315,7 @@ getNetworkChannelParent()
 	throws AgentSnmpException
 {
 	if (networkChannelParent.length()  > 256)
-		networkChannelParent.substring(0,256);
+		return networkChannelParent.substring(0,256);
 
 	return networkChannelParent;
 }
@@ -381,7 +382,7 @@ getNetworkChannelType()
 	throws AgentSnmpException
 {
 	if (networkChannelType.length()  > 64)
-		networkChannelType.substring(0,64);
+		return networkChannelType.substring(0,64);
 
 	return networkChannelType;
 }
