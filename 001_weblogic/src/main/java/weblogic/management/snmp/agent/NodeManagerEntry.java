@@ -58,10 +58,10 @@ String
 getNodeManagerCertificate()
 	throws AgentSnmpException
 {
-	// Values longer than 256 characters still come back at full length, since the substring result
-	// is not assigned. The same applies to the other string getters.
+	// Values longer than 256 characters are cut to 256 characters before being returned. The other
+	// string getters do the same at their own bounds.
 	if (nodeManagerCertificate.length()  > 256)
-		nodeManagerCertificate.substring(0,256);
+		nodeManagerCertificate = nodeManagerCertificate.substring(0,256);
 
 	return nodeManagerCertificate;
 }
@@ -72,7 +72,7 @@ getNodeManagerCertificateType()
 	throws AgentSnmpException
 {
 	if (nodeManagerCertificateType.length()  > 256)
-		nodeManagerCertificateType.substring(0,256);
+		nodeManagerCertificateType = nodeManagerCertificateType.substring(0,256);
 
 	return nodeManagerCertificateType;
 }
@@ -84,7 +84,7 @@ getNodeManagerIndex()
 {
 	// The 16-character bound matches the limit setNodeManagerIndex enforces.
 	if (nodeManagerIndex.length()  > 16)
-		nodeManagerIndex.substring(0,16);
+		nodeManagerIndex = nodeManagerIndex.substring(0,16);
 
 	return nodeManagerIndex;
 }
@@ -95,7 +95,7 @@ getNodeManagerListenAddress()
 	throws AgentSnmpException
 {
 	if (nodeManagerListenAddress.length()  > 256)
-		nodeManagerListenAddress.substring(0,256);
+		nodeManagerListenAddress = nodeManagerListenAddress.substring(0,256);
 
 	return nodeManagerListenAddress;
 }
@@ -114,7 +114,7 @@ getNodeManagerName()
 	throws AgentSnmpException
 {
 	if (nodeManagerName.length()  > 64)
-		nodeManagerName.substring(0,64);
+		nodeManagerName = nodeManagerName.substring(0,64);
 
 	return nodeManagerName;
 }
@@ -125,7 +125,7 @@ getNodeManagerObjectName()
 	throws AgentSnmpException
 {
 	if (nodeManagerObjectName.length()  > 256)
-		nodeManagerObjectName.substring(0,256);
+		nodeManagerObjectName = nodeManagerObjectName.substring(0,256);
 
 	return nodeManagerObjectName;
 }
@@ -136,7 +136,7 @@ getNodeManagerParent()
 	throws AgentSnmpException
 {
 	if (nodeManagerParent.length()  > 256)
-		nodeManagerParent.substring(0,256);
+		nodeManagerParent = nodeManagerParent.substring(0,256);
 
 	return nodeManagerParent;
 }
@@ -155,7 +155,7 @@ getNodeManagerType()
 	throws AgentSnmpException
 {
 	if (nodeManagerType.length()  > 64)
-		nodeManagerType.substring(0,64);
+		nodeManagerType = nodeManagerType.substring(0,64);
 
 	return nodeManagerType;
 }
