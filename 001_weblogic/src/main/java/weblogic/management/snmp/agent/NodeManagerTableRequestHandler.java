@@ -294,16 +294,19 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
+		NodeManagerEntry addedEntry = null;
 		if(entry_var == null)
 		{
 			NodeManagerEntry newEntry = new NodeManagerEntry();
 			newEntry.setAgentRef( agentName );
 			newEntry.setInstanceOID(i_oid);
 			tModelComplete.addRow(newEntry);
+			addedEntry = newEntry;
 		}
 		int req_type_arg = node_arg.getSubId();
 
 		utils_2.debugPrintLow("NodeManagerTableRequestHandler : processSetRequest : req = "+ req_type_arg);
+		try {
 		switch(req_type_arg) {
 		case NODEMANAGERINDEX:
 			utils_2.debugPrintLow("NodeManagerTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -348,6 +351,11 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 			default:
 			utils_2.debugPrintLow("NodeManagerTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent_arg.getVersion());
+		}
+		}
+		catch (AgentSnmpException e) {
+			if (addedEntry != null) this.remove(addedEntry);
+			throw e;
 		}
 	}
 
