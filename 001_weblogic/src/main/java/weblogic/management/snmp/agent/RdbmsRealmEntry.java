@@ -30,49 +30,49 @@ public final class RdbmsRealmEntry extends BaseTableEntry {
 
     public String getRdbmsRealmDatabaseDriver() throws AgentSnmpException {
         if (rdbmsRealmDatabaseDriver.length() > 256)
-            rdbmsRealmDatabaseDriver.substring(0, 256);
+            return rdbmsRealmDatabaseDriver.substring(0, 256);
         return rdbmsRealmDatabaseDriver;
     }
 
     public String getRdbmsRealmDatabaseURL() throws AgentSnmpException {
         if (rdbmsRealmDatabaseURL.length() > 256)
-            rdbmsRealmDatabaseURL.substring(0, 256);
+            return rdbmsRealmDatabaseURL.substring(0, 256);
         return rdbmsRealmDatabaseURL;
     }
 
     public String getRdbmsRealmIndex() throws AgentSnmpException {
         if (rdbmsRealmIndex.length() > 16)
-            rdbmsRealmIndex.substring(0, 16);
+            return rdbmsRealmIndex.substring(0, 16);
         return rdbmsRealmIndex;
     }
 
     public String getRdbmsRealmName() throws AgentSnmpException {
         if (rdbmsRealmName.length() > 64)
-            rdbmsRealmName.substring(0, 64);
+            return rdbmsRealmName.substring(0, 64);
         return rdbmsRealmName;
     }
 
     public String getRdbmsRealmObjectName() throws AgentSnmpException {
         if (rdbmsRealmObjectName.length() > 256)
-            rdbmsRealmObjectName.substring(0, 256);
+            return rdbmsRealmObjectName.substring(0, 256);
         return rdbmsRealmObjectName;
     }
 
     public String getRdbmsRealmParent() throws AgentSnmpException {
         if (rdbmsRealmParent.length() > 256)
-            rdbmsRealmParent.substring(0, 256);
+            return rdbmsRealmParent.substring(0, 256);
         return rdbmsRealmParent;
     }
 
     public String getRdbmsRealmRealmClassName() throws AgentSnmpException {
         if (rdbmsRealmRealmClassName.length() > 256)
-            rdbmsRealmRealmClassName.substring(0, 256);
+            return rdbmsRealmRealmClassName.substring(0, 256);
         return rdbmsRealmRealmClassName;
     }
 
     public String getRdbmsRealmType() throws AgentSnmpException {
         if (rdbmsRealmType.length() > 64)
-            rdbmsRealmType.substring(0, 64);
+            return rdbmsRealmType.substring(0, 64);
         return rdbmsRealmType;
     }
 
