@@ -41,7 +41,7 @@ public final class SNMPTrapListenersDBase
 	}
 
 	/**
-	 * Returns every key beginning with name, or an empty array when none does.
+	 * Returns every key whose MBean name part equals name, or an empty array when none does.
 	 */
 	static Object [] getKeysforTrapConfigMBean(String name)
 	{
@@ -63,7 +63,7 @@ public final class SNMPTrapListenersDBase
 			
 			i++;
 			Debug.say("Checking for ele "+i+" key "+ tmpr);
-			if(tmpr.startsWith(name))
+			if(tmpr.startsWith(name+fldSep1))
 			{
 				Debug.say("Got key "+tmpr);
 				vec.add(tmpr);
