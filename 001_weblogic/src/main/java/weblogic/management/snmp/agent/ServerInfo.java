@@ -302,7 +302,9 @@ public final class ServerInfo {
 
                 return this.serverUpForTrap;
             }
+        }
 
+        if (serverMBH != ServerMap.adminMBH && this.serverRuntimeMBean == null) {
             Set serverRuntimeMBeanSet = null;
             try {
                 // Get the ServerRuntime MBeans of this server
@@ -646,12 +648,12 @@ public final class ServerInfo {
         while (iterator.hasNext()) {
             // Create an entry object and add it to vector.
             try {
-                // If instantiation fails, continue runs before iterator.next(), so the loop
-                // fetches no MBean and tries the same one again.
+                // If instantiation fails, the current MBean is skipped.
                 entry = entryClass.newInstance();
             } catch (Exception e) {
                 WlsSnmpAgent.log(16, "Unable to instantiate Entry Object ... ");
                 e.printStackTrace();
+                iterator.next();
                 continue;
             }
             mbeanInfoVector.addElement(entry);
@@ -670,8 +672,7 @@ public final class ServerInfo {
                     continue;
 
                 try {
-                    // When getAttribute fails, attrValue keeps the previous attribute's value and
-                    // is written into this field.
+                    // When getAttribute fails, this attribute is skipped.
                     attrValue = mbean.getAttribute(attrNames[i]);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -681,6 +682,7 @@ public final class ServerInfo {
                             " For MBean "
                             + "Type:" + mbean.getType() +
                             "  Name:" + mbean.getName());
+                    continue;
                 }
 
                 // special case for attribute objectName ...
