@@ -26,22 +26,22 @@ public class ServerLifeCycleRuntimeEntry extends BaseTableEntry {
     private BEA_WEBLOGIC_MIB agentName;
 
     public String getServerLifeCycleRuntimeIndex() throws AgentSnmpException {
-        if (serverLifeCycleRuntimeIndex.length() > 16){serverLifeCycleRuntimeIndex.substring(0, 16);}
+        if (serverLifeCycleRuntimeIndex.length() > 16){return serverLifeCycleRuntimeIndex.substring(0, 16);}
         return serverLifeCycleRuntimeIndex;
     }
 
     public String getServerLifeCycleRuntimeName() throws AgentSnmpException {
-        if (serverLifeCycleRuntimeName.length() > 64){serverLifeCycleRuntimeName.substring(0, 64);}
+        if (serverLifeCycleRuntimeName.length() > 64){return serverLifeCycleRuntimeName.substring(0, 64);}
         return serverLifeCycleRuntimeName;
     }
 
     public String getServerLifeCycleRuntimeObjectName() throws AgentSnmpException {
-        if (serverLifeCycleRuntimeObjectName.length() > 256){serverLifeCycleRuntimeObjectName.substring(0, 256);}
+        if (serverLifeCycleRuntimeObjectName.length() > 256){return serverLifeCycleRuntimeObjectName.substring(0, 256);}
         return serverLifeCycleRuntimeObjectName;
     }
 
     public String getServerLifeCycleRuntimeParent() throws AgentSnmpException {
-        if (serverLifeCycleRuntimeParent.length() > 256){serverLifeCycleRuntimeParent.substring(0, 256);}
+        if (serverLifeCycleRuntimeParent.length() > 256){return serverLifeCycleRuntimeParent.substring(0, 256);}
         return serverLifeCycleRuntimeParent;
     }
 
@@ -59,7 +59,7 @@ public class ServerLifeCycleRuntimeEntry extends BaseTableEntry {
     }
 
     public String getServerLifeCycleRuntimeType() throws AgentSnmpException {
-        if (serverLifeCycleRuntimeType.length() > 64){serverLifeCycleRuntimeType.substring(0, 64);}
+        if (serverLifeCycleRuntimeType.length() > 64){return serverLifeCycleRuntimeType.substring(0, 64);}
         return serverLifeCycleRuntimeType;
     }
 
