@@ -336,8 +336,10 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 		utils_2
 			.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processSetRequest : oid = "
 				+ utils_2.intArrayToString(oid));
-		// Unlike get and get-next, set neither refreshes the table nor takes the lock; it works on
-		// the rows last loaded.
+		// Unlike get and get-next, set does not refresh the table; it works on the rows last
+		// loaded, under the handler's lock.
+		synchronized (this)
+		{
 		if (oid.length < (serverLifeCycleRuntimeTableOidRep.length + 2))
 		{
 			AgentUtil.throwNoSuchInstance(event.getVersion());
@@ -371,13 +373,16 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");
 		}
-		// The row is created and added to the model before the column is checked.
+		// The row is created and added to the model before the column is checked, and removed
+		// again if the check fails.
+		boolean created = false;
 		if (entry == null)
 		{
 			entry = new ServerLifeCycleRuntimeEntry();
 			entry.setAgentRef(agentName);
 			entry.setInstanceOID(instance);
 			tModelComplete.addRow(entry);
+			created = true;
 		}
 		int nodeIdentifier = agentNode.getSubId();
 		utils_2
@@ -385,6 +390,8 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				+ nodeIdentifier);
 		// All seven columns are read-only and answer NoAccess; an unknown sub-id answers
 		// NoSuchInstance.
+		try
+		{
 		switch (nodeIdentifier)
 		{
 		case SERVERLIFECYCLERUNTIMEINDEX:
@@ -434,6 +441,16 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 			AgentUtil.throwNoSuchInstance(event.getVersion());
 			break;
+		}
+		}
+		catch (AgentSnmpException e)
+		{
+			if (created)
+			{
+				remove(entry);
+			}
+			throw e;
+		}
 		}
 	}
 
