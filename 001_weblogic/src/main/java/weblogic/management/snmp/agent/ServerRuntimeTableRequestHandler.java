@@ -103,7 +103,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 	    if(!si.isServerUp())
 	    {
 	     	utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processGetNextRequest : Throwing NoSuchInstance -> server is down");
-	     	return;
+	     	AgentUtil.throwNoSuchInstance(event.getVersion());
 	    }
 	    if(oid.length < (serverRuntimeTableOidRep.length + 2))
 	    {
@@ -416,7 +416,9 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 	    utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 	    AgentUtil.throwBadValue("Rowstatus");
 	}
-	// A missing row is added to the table before the column is handled.
+	// A missing row is added to the table before the column is handled, and removed again when
+	// the column refuses the set.
+	boolean newRow = (entry == null);
 	if(entry == null)
         {
             entry = new ServerRuntimeEntry();
@@ -428,6 +430,8 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 	
 	utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processSetRequest : req = "+req);
 
+	try
+	{
         switch(req )
 	{
 
@@ -521,6 +525,13 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		AgentUtil.throwNoSuchInstance(event.getVersion());
   		break;
 
+	}
+	}
+	catch(AgentSnmpException e)
+	{
+	    if(newRow)
+		remove(entry);
+	    throw e;
 	}
     }
     
