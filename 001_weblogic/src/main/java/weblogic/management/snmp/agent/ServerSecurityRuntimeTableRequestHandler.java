@@ -259,13 +259,14 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
         }
 
         int[] prefix = AgentUtil.getInstance(oid, serverSecurityRuntimeTableOidRep.length + 1);
+        synchronized (this) {
         entry = (ServerSecurityRuntimeEntry) tModelComplete.get(prefix);
         SnmpVar val = setVb.getVariable();
 
-        // a value of -1 requests removal of the row
+        // a value of -1 on an existing row is refused like any other write
         if ( (val instanceof SnmpInt) && (((Integer) val.getVarObject()).intValue() == -1) ) {
             if ( entry != null ) {
-                remove(entry);
+                AgentUtil.throwNoAccess(event.getVersion());
             }
             return;
         }
@@ -278,6 +279,7 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
             AgentUtil.throwBadValue("Rowstatus");
         }
 
+        boolean created = ( entry == null );
         if ( entry == null ) {
             entry = new ServerSecurityRuntimeEntry();
 			entry.setAgentRef(agentName);
@@ -290,6 +292,7 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
         int req = mibNode.getSubId();
         utils_2.debugPrintLow( new StringBuffer().append("ServerSecurityRuntimeTableRequestHandler : processSetRequest : req = ").append(req).toString() );
 
+        try {
         switch ( req ) {
 
             case  SERVERSECURITYRUNTIMEINDEX:
@@ -350,6 +353,13 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
             default :
            utils_2.debugPrintLow( "ServerSecurityRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default" );
                 AgentUtil.throwNoSuchInstance(event.getVersion());
+        }
+        } catch ( AgentSnmpException e ) {
+            if ( created ) {
+                remove(entry);
+            }
+            throw e;
+        }
         }
 
     }
