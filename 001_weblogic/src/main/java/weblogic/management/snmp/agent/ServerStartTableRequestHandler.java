@@ -311,6 +311,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
 
 
 
+        boolean created = (entry2 == null);
         if (entry2 == null)   {
 
 	        entry2 = new ServerStartEntry();
@@ -325,6 +326,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
 
         int requestsubid = node.getSubId();
         utils_2.debugPrintLow("ServerStartTableRequestHandler : processSetRequest : req = " + requestsubid);
+        try {
         switch (requestsubid)   {
           case SERVERSTARTINDEX :
 	            utils_2.debugPrintLow("ServerStartTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -394,6 +396,12 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
           default:
 	    utils_2.debugPrintLow("ServerStartTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
             AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
+        }
+        } catch (AgentSnmpException e) {
+            if (created) {
+                remove(entry2);
+            }
+            throw e;
         }
     }
     private void remove(ServerStartEntry entry){
