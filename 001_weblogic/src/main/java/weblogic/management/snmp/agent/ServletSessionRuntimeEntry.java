@@ -26,7 +26,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeIndex.length() > 16 )
 		{
-			servletSessionRuntimeIndex.substring(0, 16);
+			return servletSessionRuntimeIndex.substring(0, 16);
 		}
 		return servletSessionRuntimeIndex;
 	}
@@ -36,7 +36,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeMainAttribute.length() > 64 )
 		{
-			servletSessionRuntimeMainAttribute.substring(0, 64);
+			return servletSessionRuntimeMainAttribute.substring(0, 64);
 		}
 		return servletSessionRuntimeMainAttribute;
 	}
@@ -46,7 +46,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeName.length() > 64 )
 		{
-			servletSessionRuntimeName.substring(0, 64);
+			return servletSessionRuntimeName.substring(0, 64);
 		}
 		return servletSessionRuntimeName;
 	}
@@ -56,7 +56,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeObjectName.length() > 256 )
 		{
-			servletSessionRuntimeObjectName.substring(0, 256);
+			return servletSessionRuntimeObjectName.substring(0, 256);
 		}
 		return servletSessionRuntimeObjectName;
 	}
@@ -66,7 +66,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeParent.length() > 256 )
 		{
-			servletSessionRuntimeParent.substring(0, 256);
+			return servletSessionRuntimeParent.substring(0, 256);
 		}
 		return servletSessionRuntimeParent;
 	}
@@ -76,7 +76,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeTimeLastAccessed.length() > 32 )
 		{
-			servletSessionRuntimeTimeLastAccessed.substring(0, 32);
+			return servletSessionRuntimeTimeLastAccessed.substring(0, 32);
 		}
 		return servletSessionRuntimeTimeLastAccessed;
 	}
@@ -86,7 +86,7 @@ public final class ServletSessionRuntimeEntry extends BaseTableEntry
 	{
 		if( servletSessionRuntimeType.length() > 64 )
 		{
-			servletSessionRuntimeType.substring(0, 64);
+			return servletSessionRuntimeType.substring(0, 64);
 		}
 		return servletSessionRuntimeType;
 	}
