@@ -309,6 +309,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
+		boolean newRow = (entry == null);
 		if (entry == null)
 		{
 			entry = new ServletSessionRuntimeEntry();
@@ -320,6 +321,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 		int req = subAgent.getSubId();
 		utils_2.debugPrintLow("ServletSessionRuntimeTableRequestHandler : processSetRequest : req = "+ req);
 
+		try {
 		switch( req )
 		{
 		case SERVLETSESSIONRUNTIMEINDEX:
@@ -354,6 +356,13 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 			utils_2.debugPrintLow("ServletSessionRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 			AgentUtil.throwNoSuchInstance( evt.getVersion() );
 			break;
+		}
+		} catch (AgentSnmpException e) {
+			if (newRow)
+			{
+				remove( entry);
+			}
+			throw e;
 		}
 	}
 	
