@@ -31,7 +31,7 @@ public final class StartupClassEntry extends BaseTableEntry
 	{
 		if( startupClassIndex.length() > 16 )
 		{
-			startupClassIndex.substring(0, 16);
+			return startupClassIndex.substring(0, 16);
 		}
 		return startupClassIndex;
 	}
@@ -41,7 +41,7 @@ public final class StartupClassEntry extends BaseTableEntry
 	{
 		if( startupClassName.length() > 64 )
 		{
-			startupClassName.substring(0, 64);
+			return startupClassName.substring(0, 64);
 		}
 		return startupClassName;
 	}
@@ -51,7 +51,7 @@ public final class StartupClassEntry extends BaseTableEntry
 	{
 		if( startupClassObjectName.length() > 256 )
 		{
-			startupClassObjectName.substring(0, 256);
+			return startupClassObjectName.substring(0, 256);
 		}
 		return startupClassObjectName;
 	}
@@ -61,7 +61,7 @@ public final class StartupClassEntry extends BaseTableEntry
 	{
 		if( startupClassParent.length() > 256 )
 		{
-			startupClassParent.substring(0, 256);
+			return startupClassParent.substring(0, 256);
 		}
 		return startupClassParent;
 	}
@@ -71,7 +71,7 @@ public final class StartupClassEntry extends BaseTableEntry
 	{
 		if( startupClassType.length() > 64 )
 		{
-			startupClassType.substring(0, 64);
+			return startupClassType.substring(0, 64);
 		}
 		return startupClassType;
 	}
