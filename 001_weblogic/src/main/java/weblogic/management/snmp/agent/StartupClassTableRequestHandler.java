@@ -284,6 +284,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
             utils_2.debugPrintLow( "StartupClassTableRequestHandler : processSetRequest : " + "Throwing BadValue -> indexVar is null") ;
             AgentUtil.throwBadValue( "Rowstatus" ) ;
         }
+        boolean created = ( startupClassEntry == null ) ;
         if( startupClassEntry == null )
             // Add a new row when none exists for this index
         {
@@ -296,6 +297,8 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
         utils_2.debugPrintLow(
             "StartupClassTableRequestHandler : processSetRequest : req = " 
             + req) ;
+        try
+        {
         switch( req ) 
         {
             case STARTUPCLASSINDEX : 
@@ -326,6 +329,15 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                 utils_2.debugPrintLow( "StartupClassTableRequestHandler : processSetRequest : " + "Throwing NoSuchInstance -> default" )  ;
                 AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
         } // End switch( req )
+        } // End try Block
+        catch( AgentSnmpException e )
+        {
+            if( created )
+            {
+                remove( startupClassEntry ) ;
+            }
+            throw e ;
+        } // End catch Block
     } // End Method processSetRequest(SnmpVarBind, AgentNode, VarBindRequestEvent)
 
 
