@@ -428,7 +428,8 @@ case TASKRUNTIMESYSTEMTASK :
 
 	  	utils_2.debugPrintLow("TaskRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString (oid));
 
-	    // Set is not synchronized on this, unlike Get and GetNext.
+	    // Set is synchronized on this, like Get and GetNext.
+        synchronized(this){
 	    if(oid.length < (taskRuntimeTableOidRep.length + 2)) {
 		 //column is missing
 		  AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
@@ -540,6 +541,7 @@ AgentUtil.throwNoAccess(requestEvent.getVersion());
                                AgentUtil.throwNoSuchInstance(
 							requestEvent.getVersion());
           }
+        }
 
     }
 
