@@ -310,14 +310,17 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
        AgentUtil.throwBadValue( "Rowstatus" );
     }
 
+    boolean added = false;
     if( tsre == null ) {
         tsre = new TimeServiceRuntimeEntry();
         tsre.setAgentRef(agentName);
         tsre.setInstanceOID( instance );
         tModelComplete.addRow( tsre );
+        added = true;
     }
     int req = node.getSubId();
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processSetRequest : req = " + req);
+    try {
     switch ( req ) {
       case TIMESERVICERUNTIMEINDEX:
                utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -358,6 +361,12 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
       default :
         utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
         AgentUtil.throwNoSuchInstance( vbre.getVersion() );
+    }
+    } catch(AgentSnmpException e) {
+      if( added ) {
+        this.remove(tsre);
+      }
+      throw e;
     }
   }
 
