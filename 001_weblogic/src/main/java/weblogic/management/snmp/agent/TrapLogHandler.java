@@ -47,9 +47,11 @@ public final class TrapLogHandler {
 
     // Built but never used afterwards.
     String broadcasterName = "weblogic.management.home." + serverName;
-    // next() throws NoSuchElementException when no broadcaster exists, so the null check below
-    // only covers a null element.
-    logBroadcaster = (LogBroadcasterRuntimeMBean) (serverMBeanHome.getMBeansByType("LogBroadcasterRuntime").iterator().next());
+    // logBroadcaster stays null when no broadcaster exists, so the null check below covers
+    // both a missing and a null element.
+    Iterator broadcasters = serverMBeanHome.getMBeansByType("LogBroadcasterRuntime").iterator();
+    if (broadcasters.hasNext())
+      logBroadcaster = (LogBroadcasterRuntimeMBean) (broadcasters.next());
 
     SNMPLogFilterMBean logFilterMBean = null;
     TrapLogNotificationFilter notificationFilter = null;
