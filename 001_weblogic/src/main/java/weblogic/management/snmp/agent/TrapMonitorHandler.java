@@ -109,8 +109,9 @@ public final class TrapMonitorHandler
                  try{
                          server.invoke(name, "setThresholds", params, signature);
                  }catch (Exception e) {
-                         // A failure here is logged and the rest of the update still proceeds.
+                         // A failure here is logged and propagated to the caller.
                          WlsSnmpAgent.log(16, "MBeanServer invoke : Received an exception: " + e );
+                         throw e;
                }
 
       }
@@ -259,8 +260,8 @@ public final class TrapMonitorHandler
      WebLogicMBean mbean = null;
      WebLogicObjectName objectName = null;
      mbeans = serverMBeanHome.getMBeansByType(monitoredMBeanType).iterator();
-     try {
-             while (mbeans.hasNext()){
+     while (mbeans.hasNext()){
+             try {
                mbean = (WebLogicMBean) mbeans.next();
                if (monitoredMBeanName == null || mbean.getName().indexOf(monitoredMBeanName) != -1) {
                  // On the admin home, beans of all servers are visible, so only those with no
@@ -280,7 +281,6 @@ public final class TrapMonitorHandler
                            monitorMBean,
                            ((WebLogicMBean)mbean).getObjectName());
               }
-            }
       } catch (Exception e) {
         WlsSnmpAgent
                 .log(16, "Failed to register trap for JMX Monitor " +
@@ -289,6 +289,7 @@ public final class TrapMonitorHandler
                         serverName);
                 e.printStackTrace();
       }
+     }
   }
 
   /**
