@@ -478,6 +478,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 		}
 
 		// Try to create a new entry on specified oid
+		boolean created = (entry == null);
 		if (entry == null) {
 			entry = new VirtualHostEntry( );		
 			entry.setAgentRef(agentName);
@@ -487,6 +488,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				
 		int req1 = variableName.getSubId();
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processSetRequest : req = "+req1);
+		try {
 		switch (req1) 
 		{
 			case VIRTUALHOSTINDEX:
@@ -604,6 +606,12 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
             default:
 			utils_2.debugPrintLow("VirtualHostTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 			AgentUtil.throwNoSuchInstance(req.getVersion());
+		}
+		} catch (AgentSnmpException e) {
+			if (created) {
+				remove(entry);
+			}
+			throw e;
 		}
 	}
 	
