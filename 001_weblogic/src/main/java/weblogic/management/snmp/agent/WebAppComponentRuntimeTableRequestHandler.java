@@ -429,17 +429,19 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
 		  "processSetRequest : Throwing BadValue -> indexVar is null");
 	     AgentUtil.throwBadValue("Rowstatus");
 	 }
-	 // The row is added before the column check, so a write that is then refused still leaves the
-	 // new row in the model.
+	 // The row is added before the column check and taken out again if the write is then refused.
+	 boolean newRow = false;
 	 if(entry==null){  // Row does not exist 
 	     entry=new WebAppComponentRuntimeEntry();
 	     entry.setAgentRef(agentName);
 	     entry.setInstanceOID(inst);
 	     tModelComplete.addRow(entry);
+	     newRow = true;
 	 }
 	 int req = node.getSubId();
 	 utils_2.debugPrintLow ( "WebAppComponentRuntimeTableRequestHandler : " + "processSetRequest : req = " + req );
 
+	 try {
 	 switch(req) {
 	     
 	 case WEBAPPCOMPONENTRUNTIMEINDEX:
@@ -540,6 +542,10 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
    
       
 	     break;
+	 }
+	 } catch (AgentSnmpException ex) {
+	     if (newRow) remove(entry);
+	     throw ex;
 	 }
 	 
     }
