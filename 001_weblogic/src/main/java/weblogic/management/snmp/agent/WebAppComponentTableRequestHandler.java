@@ -431,7 +431,8 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
             }
         
         // A row for an unknown instance is added, keyed by the requested instance OID, before the
-        // column is checked.
+        // column is checked, and taken out again if the set is refused.
+        final boolean created = (answer == null);
         if (answer == null) {
 	  answer = new WebAppComponentEntry();
 	  answer.setAgentRef(agentName);
@@ -443,6 +444,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
         final int req = node.getSubId();
         utils_2.debugPrintLow("WebAppComponentTableRequestHandler : processSetRequest : req = "+req);
 
+        try {
         switch(req)
         {
 
@@ -522,12 +524,18 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
 						AgentUtil.throwNoSuchInstance(event.getVersion());
 						break;
         }
+        } catch (AgentSnmpException e) {
+            if (created) {
+                remove(answer);
+            }
+            throw e;
+        }
  
     }
 
     /**
-     * This is called only for a SET of -1 on an existing row. Any failure while deleting the row
-     * is swallowed, so the SET still succeeds.
+     * This is called for a SET of -1 on an existing row and for a refused SET's new row. Any
+     * failure while deleting the row is swallowed.
      */
     private void remove(WebAppComponentEntry answer) {
         try {
