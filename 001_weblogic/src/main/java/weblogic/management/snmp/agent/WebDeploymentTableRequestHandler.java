@@ -236,6 +236,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
       utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
       AgentUtil.throwBadValue("Rowstatus");
     }
+    boolean created = (null == entry);
     if(null == entry) {
       // Entry not found
       // Create a new entry and add into the table model
@@ -248,6 +249,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
     int req = currNode.getSubId();
     utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processSetRequest : req = " +
     req);
+    try {
     switch(req) {
       case WEBDEPLOYMENTINDEX:
         utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -281,6 +283,12 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
         utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
         AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
       // default: no such subId in table
+    }
+    } catch(AgentSnmpException e) {
+      if(created) {
+        remove(entry);
+      }
+      throw e;
     }
   }
   
