@@ -357,14 +357,17 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
                     utils_2.debugPrintLow("WebServerTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
                     AgentUtil.throwBadValue("Rowstatus");
                 }
+		boolean created = false;
 		if(entry == null) {
 			entry = new WebServerEntry();
 			entry.setAgentRef(agentName);
 			entry.setInstanceOID(instance);
                         tModelComplete.addRow(entry);
+			created = true;
 		}
 		int req = agentnode.getSubId();
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processSetRequest : req = "+req);
+		try {
 		switch (req)
 		{
 			case WEBSERVERINDEX:
@@ -554,6 +557,13 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 					utils_2.debugPrintLow("WebServerTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 					AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
 				}
+		}
+		}
+		catch(AgentSnmpException e) {
+			if(created) {
+				remove(entry);
+			}
+			throw e;
 		}
 
 	 }
