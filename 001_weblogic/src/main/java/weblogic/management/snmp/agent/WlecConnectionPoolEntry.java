@@ -47,14 +47,14 @@ public final class WlecConnectionPoolEntry extends BaseTableEntry  {
 		// 32 for user fields, 64 for names, 256 for object names and 2048 for address and target
 		// lists.
 		if (wlecConnectionPoolFailoverAddresses.length() > 2048) {
-			wlecConnectionPoolFailoverAddresses.substring(0, 2048);
+			return wlecConnectionPoolFailoverAddresses.substring(0, 2048);
 		}
 		return wlecConnectionPoolFailoverAddresses;
 	 }
 
 	 public  String getWlecConnectionPoolIndex() throws AgentSnmpException {
 		if (wlecConnectionPoolIndex.length() > 16) {
-			wlecConnectionPoolIndex.substring(0, 16);
+			return wlecConnectionPoolIndex.substring(0, 16);
 		}
 		return wlecConnectionPoolIndex;
 	 }
@@ -77,28 +77,28 @@ public final class WlecConnectionPoolEntry extends BaseTableEntry  {
 
 	 public  String getWlecConnectionPoolName() throws AgentSnmpException {
 		if (wlecConnectionPoolName.length() > 64) {
-			wlecConnectionPoolName.substring(0, 64);
+			return wlecConnectionPoolName.substring(0, 64);
 		}
 		return wlecConnectionPoolName;
 	 }
 
 	 public  String getWlecConnectionPoolObjectName() throws AgentSnmpException {
 		if (wlecConnectionPoolObjectName.length() > 256) {
-			wlecConnectionPoolObjectName.substring(0, 256);
+			return wlecConnectionPoolObjectName.substring(0, 256);
 		}
 		return wlecConnectionPoolObjectName;
 	 }
 
 	 public  String getWlecConnectionPoolParent() throws AgentSnmpException {
 		if (wlecConnectionPoolParent.length() > 256) {
-			wlecConnectionPoolParent.substring(0, 256);
+			return wlecConnectionPoolParent.substring(0, 256);
 		}
 		return wlecConnectionPoolParent;
 	 }
 
 	 public  String getWlecConnectionPoolPrimaryAddresses() throws AgentSnmpException {
 		if (wlecConnectionPoolPrimaryAddresses.length() > 2048) {
-			wlecConnectionPoolPrimaryAddresses.substring(0, 2048);
+			return wlecConnectionPoolPrimaryAddresses.substring(0, 2048);
 		}
 		return wlecConnectionPoolPrimaryAddresses;
 	 }
@@ -109,35 +109,35 @@ public final class WlecConnectionPoolEntry extends BaseTableEntry  {
 
 	 public  String getWlecConnectionPoolTargets() throws AgentSnmpException {
 		if (wlecConnectionPoolTargets.length() > 2048) {
-			wlecConnectionPoolTargets.substring(0, 2048);
+			return wlecConnectionPoolTargets.substring(0, 2048);
 		}
 		return wlecConnectionPoolTargets;
 	 }
 
 	 public  String getWlecConnectionPoolType() throws AgentSnmpException {
 		if (wlecConnectionPoolType.length() > 64) {
-			wlecConnectionPoolType.substring(0, 64);
+			return wlecConnectionPoolType.substring(0, 64);
 		}
 		return wlecConnectionPoolType;
 	 }
 
 	 public  String getWlecConnectionPoolUserName() throws AgentSnmpException {
 		if (wlecConnectionPoolUserName.length() > 32) {
-			wlecConnectionPoolUserName.substring(0, 32);
+			return wlecConnectionPoolUserName.substring(0, 32);
 		}
 		return wlecConnectionPoolUserName;
 	 }
 
 	 public  String getWlecConnectionPoolUserRole() throws AgentSnmpException {
 		if (wlecConnectionPoolUserRole.length() > 32) {
-			wlecConnectionPoolUserRole.substring(0, 32);
+			return wlecConnectionPoolUserRole.substring(0, 32);
 		}
 		return wlecConnectionPoolUserRole;
 	 }
 
 	 public  String getWlecConnectionPoolWLEDomain() throws AgentSnmpException {
 		if (wlecConnectionPoolWLEDomain.length() > 32) {
-			wlecConnectionPoolWLEDomain.substring(0, 32);
+			return wlecConnectionPoolWLEDomain.substring(0, 32);
 		}
 		return wlecConnectionPoolWLEDomain;
 	 }
