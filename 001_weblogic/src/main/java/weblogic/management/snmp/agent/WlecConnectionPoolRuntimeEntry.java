@@ -36,14 +36,14 @@ public final class WlecConnectionPoolRuntimeEntry extends BaseTableEntry  {
 		// Size limits by column: 2048 for connections, 256 for object names and parent, 64 for
 		// names, type and domain, and 16 for index and pool state.
 		if (wlecConnectionPoolRuntimeConnections.length() > 2048) {
-			wlecConnectionPoolRuntimeConnections.substring(0, 2048);
+			return wlecConnectionPoolRuntimeConnections.substring(0, 2048);
 		}
 		return wlecConnectionPoolRuntimeConnections;
 	 }
 
 	 public  String getWlecConnectionPoolRuntimeIndex() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimeIndex.length() > 16) {
-			wlecConnectionPoolRuntimeIndex.substring(0, 16);
+			return wlecConnectionPoolRuntimeIndex.substring(0, 16);
 		}
 		return wlecConnectionPoolRuntimeIndex;
 	 }
@@ -54,35 +54,35 @@ public final class WlecConnectionPoolRuntimeEntry extends BaseTableEntry  {
 
 	 public  String getWlecConnectionPoolRuntimeName() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimeName.length() > 64) {
-			wlecConnectionPoolRuntimeName.substring(0, 64);
+			return wlecConnectionPoolRuntimeName.substring(0, 64);
 		}
 		return wlecConnectionPoolRuntimeName;
 	 }
 
 	 public  String getWlecConnectionPoolRuntimeObjectName() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimeObjectName.length() > 256) {
-			wlecConnectionPoolRuntimeObjectName.substring(0, 256);
+			return wlecConnectionPoolRuntimeObjectName.substring(0, 256);
 		}
 		return wlecConnectionPoolRuntimeObjectName;
 	 }
 
 	 public  String getWlecConnectionPoolRuntimeParent() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimeParent.length() > 256) {
-			wlecConnectionPoolRuntimeParent.substring(0, 256);
+			return wlecConnectionPoolRuntimeParent.substring(0, 256);
 		}
 		return wlecConnectionPoolRuntimeParent;
 	 }
 
 	 public  String getWlecConnectionPoolRuntimePoolName() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimePoolName.length() > 64) {
-			wlecConnectionPoolRuntimePoolName.substring(0, 64);
+			return wlecConnectionPoolRuntimePoolName.substring(0, 64);
 		}
 		return wlecConnectionPoolRuntimePoolName;
 	 }
 
 	 public  String getWlecConnectionPoolRuntimePoolState() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimePoolState.length() > 16) {
-			wlecConnectionPoolRuntimePoolState.substring(0, 16);
+			return wlecConnectionPoolRuntimePoolState.substring(0, 16);
 		}
 		return wlecConnectionPoolRuntimePoolState;
 	 }
@@ -93,14 +93,14 @@ public final class WlecConnectionPoolRuntimeEntry extends BaseTableEntry  {
 
 	 public  String getWlecConnectionPoolRuntimeType() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimeType.length() > 64) {
-			wlecConnectionPoolRuntimeType.substring(0, 64);
+			return wlecConnectionPoolRuntimeType.substring(0, 64);
 		}
 		return wlecConnectionPoolRuntimeType;
 	 }
 
 	 public  String getWlecConnectionPoolRuntimeWLEDomainName() throws AgentSnmpException {
 		if (wlecConnectionPoolRuntimeWLEDomainName.length() > 64) {
-			wlecConnectionPoolRuntimeWLEDomainName.substring(0, 64);
+			return wlecConnectionPoolRuntimeWLEDomainName.substring(0, 64);
 		}
 		return wlecConnectionPoolRuntimeWLEDomainName;
 	 }
