@@ -342,16 +342,19 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 	        	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 	        	AgentUtil.throwBadValue("Rowstatus");
 	        }
+	        boolean created = false;
 	        if(mibEntry == null) 
 	        {
 	            mibEntry = new WlecConnectionRuntimeEntry();
 	        	mibEntry.setAgentRef(this.agentName);
 	            mibEntry.setInstanceOID(instanceOid);		                
 	            tModelComplete.addRow(mibEntry);
+	            created = true;
 	        }
 			
 	      	int req = node.getSubId ();
 		    	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processSetRequest : req = "+req);
+	        try {
 	        switch ( req) {
 	
 		    case WLECCONNECTIONRUNTIMEINDEX : {
@@ -418,6 +421,13 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 	            	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 	            	AgentUtil.throwNoSuchInstance(evt.getVersion());
 			}
+	        } catch (AgentSnmpException ex) {
+	            if (created)
+	            {
+	                remove(mibEntry);
+	            }
+	            throw ex;
+	        }
 	}
 
 	private void remove(WlecConnectionRuntimeEntry entry)
