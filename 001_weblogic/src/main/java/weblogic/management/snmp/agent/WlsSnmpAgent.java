@@ -881,7 +881,7 @@ public final class WlsSnmpAgent extends BEA_WEBLOGIC_MIB
 
                 // Get the machine name by stripping the ListenAddress upto '/'
 
-                int pos = addr.lastIndexOf( '/' );
+                int pos = ( addr == null ) ? -1 : addr.lastIndexOf( '/' );
 
                 // For example, "abc/def" becomes "def", and a value without '/' is used whole.
                 if( pos == -1 ) // no '/' found
