@@ -298,14 +298,16 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	    AgentUtil.throwBadValue("Rowstatus");
 	}
 
-	// An unknown instance makes a new row in the table before the column is checked, so even a set
-	// that is later refused with NoAccess leaves that row behind.
+	// An unknown instance makes a new row in the table before the column is checked; the row is
+	// dropped again if the set is refused.
+	boolean added = false;
 	if (entry == null) {
 
 	    entry = new WtcImportEntry();
 	    entry.setAgentRef(agentName);
 	    entry.setInstanceOID(inst);
 	    tModelComplete.addRow(entry);
+	    added = true;
 	}
 
 
@@ -313,6 +315,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	utils_2.debugPrintLow("WtcImportTableRequestHandler : processSetRequest : req = " + intval);
 	  // Every column of this table is read-only; any set that reaches this switch ends in NoAccess
 	  // or NoSuchInstance.
+	  try {
 	  switch(intval) {
 
 	case WTCIMPORTINDEX:  //wtcImportIndex
@@ -374,6 +377,13 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	    AgentUtil.throwNoSuchInstance(event.getVersion());
 
 	}
+	  }
+	  catch (AgentSnmpException e) {
+	    if (added) {
+		remove(entry);
+	    }
+	    throw e;
+	  }
     }
 
     /**
