@@ -36,19 +36,15 @@ public class WtcLocalTuxDomEntry extends BaseTableEntry {
   protected String wtcLocalTuxDomSecurity = "wtcLocalTuxDomSecurity";  
 	private BEA_WEBLOGIC_MIB agentName;
 
-      /**
-       * The length checks in these getters throw away the result of substring, so the returned
-       * string is never actually shortened.
-       */
       public String getWtcLocalTuxDomAccessPoint() throws AgentSnmpException {
 	if (wtcLocalTuxDomAccessPoint.length() > 256)
-	wtcLocalTuxDomAccessPoint.substring(0,256);
+	return wtcLocalTuxDomAccessPoint.substring(0,256);
 	return wtcLocalTuxDomAccessPoint;
       }
 
       public String getWtcLocalTuxDomAccessPointId() throws AgentSnmpException {
 	if (wtcLocalTuxDomAccessPointId.length() > 256)
-	wtcLocalTuxDomAccessPointId.substring(0,256);
+	return wtcLocalTuxDomAccessPointId.substring(0,256);
 	return wtcLocalTuxDomAccessPointId;
       }
 
@@ -62,13 +58,13 @@ public class WtcLocalTuxDomEntry extends BaseTableEntry {
 
       public String getWtcLocalTuxDomConnPrincipalName() throws AgentSnmpException {
 	if (wtcLocalTuxDomConnPrincipalName.length() > 256)
-	wtcLocalTuxDomConnPrincipalName.substring(0,256);
+	return wtcLocalTuxDomConnPrincipalName.substring(0,256);
 	return wtcLocalTuxDomConnPrincipalName;
       }
 
       public String getWtcLocalTuxDomConnectionPolicy() throws AgentSnmpException {
 	if (wtcLocalTuxDomConnectionPolicy.length() > 256)
-	wtcLocalTuxDomConnectionPolicy.substring(0,256);
+	return wtcLocalTuxDomConnectionPolicy.substring(0,256);
 	return wtcLocalTuxDomConnectionPolicy;
       }
 
@@ -78,19 +74,19 @@ public class WtcLocalTuxDomEntry extends BaseTableEntry {
        */
       public String getWtcLocalTuxDomIndex() throws AgentSnmpException {
 	if (wtcLocalTuxDomIndex.length() > 16)
-	wtcLocalTuxDomIndex.substring(0,16);
+	return wtcLocalTuxDomIndex.substring(0,16);
 	return wtcLocalTuxDomIndex;
       }
 
       public String getWtcLocalTuxDomInteroperate() throws AgentSnmpException {
 	if (wtcLocalTuxDomInteroperate.length() > 256)
-	wtcLocalTuxDomInteroperate.substring(0,256);
+	return wtcLocalTuxDomInteroperate.substring(0,256);
 	return wtcLocalTuxDomInteroperate;
       }
 
       public String getWtcLocalTuxDomMaxEncryptBits() throws AgentSnmpException {
 	if (wtcLocalTuxDomMaxEncryptBits.length() > 256)
-	wtcLocalTuxDomMaxEncryptBits.substring(0,256);
+	return wtcLocalTuxDomMaxEncryptBits.substring(0,256);
 	return wtcLocalTuxDomMaxEncryptBits;
       }
 
@@ -100,31 +96,31 @@ public class WtcLocalTuxDomEntry extends BaseTableEntry {
 
       public String getWtcLocalTuxDomMinEncryptBits() throws AgentSnmpException {
 	if (wtcLocalTuxDomMinEncryptBits.length() > 256)
-	wtcLocalTuxDomMinEncryptBits.substring(0,256);
+	return wtcLocalTuxDomMinEncryptBits.substring(0,256);
 	return wtcLocalTuxDomMinEncryptBits;
       }
 
       public String getWtcLocalTuxDomNWAddr() throws AgentSnmpException {
 	if (wtcLocalTuxDomNWAddr.length() > 256)
-	wtcLocalTuxDomNWAddr.substring(0,256);
+	return wtcLocalTuxDomNWAddr.substring(0,256);
 	return wtcLocalTuxDomNWAddr;
       }
 
       public String getWtcLocalTuxDomName() throws AgentSnmpException {
 	if (wtcLocalTuxDomName.length() > 64)
-	wtcLocalTuxDomName.substring(0,64);
+	return wtcLocalTuxDomName.substring(0,64);
 	return wtcLocalTuxDomName;
       }
 
       public String getWtcLocalTuxDomObjectName() throws AgentSnmpException {
 	if (wtcLocalTuxDomObjectName.length() > 256)
-	wtcLocalTuxDomObjectName.substring(0,256);
+	return wtcLocalTuxDomObjectName.substring(0,256);
 	return wtcLocalTuxDomObjectName;
       }
 
       public String getWtcLocalTuxDomParent() throws AgentSnmpException {
 	if (wtcLocalTuxDomParent.length() > 256)
-	wtcLocalTuxDomParent.substring(0,256);
+	return wtcLocalTuxDomParent.substring(0,256);
 	return wtcLocalTuxDomParent;
       }
 
@@ -134,13 +130,13 @@ public class WtcLocalTuxDomEntry extends BaseTableEntry {
 
       public String getWtcLocalTuxDomSecurity() throws AgentSnmpException {
 	if (wtcLocalTuxDomSecurity.length() > 256)
-	wtcLocalTuxDomSecurity.substring(0,256);
+	return wtcLocalTuxDomSecurity.substring(0,256);
 	return wtcLocalTuxDomSecurity;
       }
 
       public String getWtcLocalTuxDomType() throws AgentSnmpException {
 	if (wtcLocalTuxDomType.length() > 64)
-	wtcLocalTuxDomType.substring(0,64);
+	return wtcLocalTuxDomType.substring(0,64);
 	return wtcLocalTuxDomType;
       }
 
