@@ -436,8 +436,9 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 			utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");
 		}
-		// A missing row is created and added before the column is checked, so even a set that is
-		// then refused with no access leaves the new row in the table.
+		// A missing row is created and added before the column is checked, and taken out again if
+		// the set is then refused with no access.
+		boolean created = ( entry == null );
 		if ( entry == null ){
 			entry = new WtcLocalTuxDomEntry();
 			entry.setAgentRef(agentName);
@@ -448,6 +449,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 		utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processSetRequest : req = "+req);
 		// Every column is read-only, so a set on any listed column ends in no access; the break
 		// statements that follow are never reached.
+		try {
 		switch(req){
 			case WTCLOCALTUXDOMINDEX:
 				utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -542,6 +544,10 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 			default:
 				utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 				AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
+		}
+		} catch (AgentSnmpException e) {
+			if ( created ) remove(entry);
+			throw e;
 		}
 	}
 
