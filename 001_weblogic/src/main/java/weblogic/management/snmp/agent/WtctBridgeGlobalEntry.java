@@ -66,61 +66,61 @@ public class WtctBridgeGlobalEntry extends BaseTableEntry {
     */
    public String getWtctBridgeGlobalAllowNonStandardTypes() throws AgentSnmpException {
       if  (wtctBridgeGlobalAllowNonStandardTypes.length()>256)
-          wtctBridgeGlobalAllowNonStandardTypes.substring(0,256);
+          return wtctBridgeGlobalAllowNonStandardTypes.substring(0,256);
       return wtctBridgeGlobalAllowNonStandardTypes;
      }
 
    public String getWtctBridgeGlobalDefaultReplyDeliveryMode() throws AgentSnmpException {
       if  (wtctBridgeGlobalDefaultReplyDeliveryMode.length()>256)
-          wtctBridgeGlobalDefaultReplyDeliveryMode.substring(0,256);
+          return wtctBridgeGlobalDefaultReplyDeliveryMode.substring(0,256);
       return wtctBridgeGlobalDefaultReplyDeliveryMode;
      }
 
    public String getWtctBridgeGlobalDeliveryModeOverride() throws AgentSnmpException {
       if  (wtctBridgeGlobalDeliveryModeOverride.length()>256)
-          wtctBridgeGlobalDeliveryModeOverride.substring(0,256);
+          return wtctBridgeGlobalDeliveryModeOverride.substring(0,256);
       return wtctBridgeGlobalDeliveryModeOverride;
      }
 
    public String getWtctBridgeGlobalIndex() throws AgentSnmpException {
       if  (wtctBridgeGlobalIndex.length()>16)
-          wtctBridgeGlobalIndex.substring(0,16);
+          return wtctBridgeGlobalIndex.substring(0,16);
       return wtctBridgeGlobalIndex;
      }
 
    public String getWtctBridgeGlobalJmsFactory() throws AgentSnmpException {
       if  (wtctBridgeGlobalJmsFactory.length()>256)
-          wtctBridgeGlobalJmsFactory.substring(0,256);
+          return wtctBridgeGlobalJmsFactory.substring(0,256);
       return wtctBridgeGlobalJmsFactory;
      }
 
    public String getWtctBridgeGlobalJmsToTuxPriorityMap() throws AgentSnmpException {
       if  (wtctBridgeGlobalJmsToTuxPriorityMap.length()>256)
-          wtctBridgeGlobalJmsToTuxPriorityMap.substring(0,256);
+          return wtctBridgeGlobalJmsToTuxPriorityMap.substring(0,256);
       return wtctBridgeGlobalJmsToTuxPriorityMap;
      }
 
    public String getWtctBridgeGlobalJndiFactory() throws AgentSnmpException {
       if  (wtctBridgeGlobalJndiFactory.length()>256)
-          wtctBridgeGlobalJndiFactory.substring(0,256);
+          return wtctBridgeGlobalJndiFactory.substring(0,256);
       return wtctBridgeGlobalJndiFactory;
      }
 
    public String getWtctBridgeGlobalName() throws AgentSnmpException {
       if  (wtctBridgeGlobalName.length()>64)
-          wtctBridgeGlobalName.substring(0,64);
+          return wtctBridgeGlobalName.substring(0,64);
       return wtctBridgeGlobalName;
      }
 
    public String getWtctBridgeGlobalObjectName() throws AgentSnmpException {
       if  (wtctBridgeGlobalObjectName.length()>256)
-          wtctBridgeGlobalObjectName.substring(0,256);
+          return wtctBridgeGlobalObjectName.substring(0,256);
       return wtctBridgeGlobalObjectName;
      }
 
    public String getWtctBridgeGlobalParent() throws AgentSnmpException {
       if  (wtctBridgeGlobalParent.length()>256)
-          wtctBridgeGlobalParent.substring(0,256);
+          return wtctBridgeGlobalParent.substring(0,256);
       return wtctBridgeGlobalParent;
      }
 
@@ -144,43 +144,43 @@ public class WtctBridgeGlobalEntry extends BaseTableEntry {
 
    public String getWtctBridgeGlobalTransactional() throws AgentSnmpException {
       if  (wtctBridgeGlobalTransactional.length()>256)
-          wtctBridgeGlobalTransactional.substring(0,256);
+          return wtctBridgeGlobalTransactional.substring(0,256);
       return wtctBridgeGlobalTransactional;
      }
 
    public String getWtctBridgeGlobalTuxErrorQueue() throws AgentSnmpException {
       if  (wtctBridgeGlobalTuxErrorQueue.length()>256)
-          wtctBridgeGlobalTuxErrorQueue.substring(0,256);
+          return wtctBridgeGlobalTuxErrorQueue.substring(0,256);
       return wtctBridgeGlobalTuxErrorQueue;
      }
 
    public String getWtctBridgeGlobalTuxFactory() throws AgentSnmpException {
       if  (wtctBridgeGlobalTuxFactory.length()>256)
-          wtctBridgeGlobalTuxFactory.substring(0,256);
+          return wtctBridgeGlobalTuxFactory.substring(0,256);
       return wtctBridgeGlobalTuxFactory;
      }
 
    public String getWtctBridgeGlobalTuxToJmsPriorityMap() throws AgentSnmpException {
       if  (wtctBridgeGlobalTuxToJmsPriorityMap.length()>256)
-          wtctBridgeGlobalTuxToJmsPriorityMap.substring(0,256);
+          return wtctBridgeGlobalTuxToJmsPriorityMap.substring(0,256);
       return wtctBridgeGlobalTuxToJmsPriorityMap;
      }
 
    public String getWtctBridgeGlobalType() throws AgentSnmpException {
       if  (wtctBridgeGlobalType.length()>64)
-          wtctBridgeGlobalType.substring(0,64);
+          return wtctBridgeGlobalType.substring(0,64);
       return wtctBridgeGlobalType;
      }
 
    public String getWtctBridgeGlobalUserId() throws AgentSnmpException {
       if  (wtctBridgeGlobalUserId.length()>256)
-          wtctBridgeGlobalUserId.substring(0,256);
+          return wtctBridgeGlobalUserId.substring(0,256);
       return wtctBridgeGlobalUserId;
      }
 
    public String getWtctBridgeGlobalWlsErrorDestination() throws AgentSnmpException {
       if  (wtctBridgeGlobalWlsErrorDestination.length()>256)
-          wtctBridgeGlobalWlsErrorDestination.substring(0,256);
+          return wtctBridgeGlobalWlsErrorDestination.substring(0,256);
       return wtctBridgeGlobalWlsErrorDestination;
      }
 
