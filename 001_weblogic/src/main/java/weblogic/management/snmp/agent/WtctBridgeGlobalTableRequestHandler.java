@@ -505,6 +505,8 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
       }
 
 
+    boolean created = false;
+
     // Case Null Entry
     if (entry == null) {
 
@@ -523,6 +525,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
        */
 
       this.tModelComplete.addRow(entry);
+      created = true;
 
     }
 
@@ -533,6 +536,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	
     // Every column is read-only: each case throws no-access, and an unknown column throws
     // no-such-instance; no branch ever stores a value.
+    try {
     switch(req) {
 
     case WTCTBRIDGEGLOBALINDEX:
@@ -701,6 +705,11 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	AgentUtil.throwNoSuchInstance(e.getVersion());
       }
     }//end switch
+    } catch (AgentSnmpException ex) {
+      if (created)
+	remove(entry);
+      throw ex;
+    }
 	
 
   }
