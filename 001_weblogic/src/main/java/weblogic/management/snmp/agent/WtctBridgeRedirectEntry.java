@@ -49,111 +49,111 @@ public class WtctBridgeRedirectEntry extends BaseTableEntry {
  }
 
  /**
-  * The getters return the stored field. The length checked differs by column: 16 for the index, 64
-  * for name and type, and 256 for the others.
+  * The getters return the stored field, cut to the column's limit. The length checked differs by
+  * column: 16 for the index, 64 for name and type, and 256 for the others.
   */
  public String getWtctBridgeRedirectDirection()
    throws AgentSnmpException {
   if(wtctBridgeRedirectDirection.length() > 256)
-   wtctBridgeRedirectDirection.substring(0,256);
+   return wtctBridgeRedirectDirection.substring(0,256);
   return wtctBridgeRedirectDirection;
  }
 
  public String getWtctBridgeRedirectIndex()
    throws AgentSnmpException {
   if(wtctBridgeRedirectIndex.length() > 16)
-   wtctBridgeRedirectIndex.substring(0,16);
+   return wtctBridgeRedirectIndex.substring(0,16);
   return wtctBridgeRedirectIndex;
  }
 
  public String getWtctBridgeRedirectMetaDataFile()
    throws AgentSnmpException {
   if(wtctBridgeRedirectMetaDataFile.length() > 256)
-   wtctBridgeRedirectMetaDataFile.substring(0,256);
+   return wtctBridgeRedirectMetaDataFile.substring(0,256);
   return wtctBridgeRedirectMetaDataFile;
  }
 
  public String getWtctBridgeRedirectName()
    throws AgentSnmpException {
   if(wtctBridgeRedirectName.length() > 64)
-   wtctBridgeRedirectName.substring(0,64);
+   return wtctBridgeRedirectName.substring(0,64);
   return wtctBridgeRedirectName;
  }
 
  public String getWtctBridgeRedirectObjectName()
    throws AgentSnmpException {
   if(wtctBridgeRedirectObjectName.length() > 256)
-   wtctBridgeRedirectObjectName.substring(0,256);
+   return wtctBridgeRedirectObjectName.substring(0,256);
   return wtctBridgeRedirectObjectName;
  }
 
  public String getWtctBridgeRedirectParent()
    throws AgentSnmpException {
   if(wtctBridgeRedirectParent.length() > 256)
-   wtctBridgeRedirectParent.substring(0,256);
+   return wtctBridgeRedirectParent.substring(0,256);
   return wtctBridgeRedirectParent;
  }
 
  public String getWtctBridgeRedirectReplyQ()
    throws AgentSnmpException {
   if(wtctBridgeRedirectReplyQ.length() > 256)
-   wtctBridgeRedirectReplyQ.substring(0,256);
+   return wtctBridgeRedirectReplyQ.substring(0,256);
   return wtctBridgeRedirectReplyQ;
  }
 
  public String getWtctBridgeRedirectSourceAccessPoint()
    throws AgentSnmpException {
   if(wtctBridgeRedirectSourceAccessPoint.length() > 256)
-   wtctBridgeRedirectSourceAccessPoint.substring(0,256);
+   return wtctBridgeRedirectSourceAccessPoint.substring(0,256);
   return wtctBridgeRedirectSourceAccessPoint;
  }
 
  public String getWtctBridgeRedirectSourceName()
    throws AgentSnmpException {
   if(wtctBridgeRedirectSourceName.length() > 256)
-   wtctBridgeRedirectSourceName.substring(0,256);
+   return wtctBridgeRedirectSourceName.substring(0,256);
   return wtctBridgeRedirectSourceName;
  }
 
  public String getWtctBridgeRedirectSourceQspace()
    throws AgentSnmpException {
   if(wtctBridgeRedirectSourceQspace.length() > 256)
-   wtctBridgeRedirectSourceQspace.substring(0,256);
+   return wtctBridgeRedirectSourceQspace.substring(0,256);
   return wtctBridgeRedirectSourceQspace;
  }
 
  public String getWtctBridgeRedirectTargetAccessPoint()
    throws AgentSnmpException {
   if(wtctBridgeRedirectTargetAccessPoint.length() > 256)
-   wtctBridgeRedirectTargetAccessPoint.substring(0,256);
+   return wtctBridgeRedirectTargetAccessPoint.substring(0,256);
   return wtctBridgeRedirectTargetAccessPoint;
  }
 
  public String getWtctBridgeRedirectTargetName()
    throws AgentSnmpException {
   if(wtctBridgeRedirectTargetName.length() > 256)
-   wtctBridgeRedirectTargetName.substring(0,256);
+   return wtctBridgeRedirectTargetName.substring(0,256);
   return wtctBridgeRedirectTargetName;
  }
 
  public String getWtctBridgeRedirectTargetQspace()
    throws AgentSnmpException {
   if(wtctBridgeRedirectTargetQspace.length() > 256)
-   wtctBridgeRedirectTargetQspace.substring(0,256);
+   return wtctBridgeRedirectTargetQspace.substring(0,256);
   return wtctBridgeRedirectTargetQspace;
  }
 
  public String getWtctBridgeRedirectTranslateFML()
    throws AgentSnmpException {
   if(wtctBridgeRedirectTranslateFML.length() > 256)
-   wtctBridgeRedirectTranslateFML.substring(0,256);
+   return wtctBridgeRedirectTranslateFML.substring(0,256);
   return wtctBridgeRedirectTranslateFML;
  }
 
  public String getWtctBridgeRedirectType()
    throws AgentSnmpException {
   if(wtctBridgeRedirectType.length() > 64)
-   wtctBridgeRedirectType.substring(0,64);
+   return wtctBridgeRedirectType.substring(0,64);
   return wtctBridgeRedirectType;
  }
  
