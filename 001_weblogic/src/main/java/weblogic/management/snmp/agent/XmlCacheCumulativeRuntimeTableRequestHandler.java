@@ -301,7 +301,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 			{
 				if( entry != null)
 				{
-					remove(entry);
+					AgentUtil.throwNoAccess(rre.getVersion());
 				}
 				return;
 			}
@@ -314,6 +314,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
+		boolean created = (entry == null);
 		if(entry == null)
 		{
 			entry = new XmlCacheCumulativeRuntimeEntry();
@@ -323,6 +324,8 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 		}
 		int subid = node.getSubId();
 		utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processSetRequest : req = "+subid);
+		try
+		{
 		switch(subid)
 		{
 			case XMLCACHECUMULATIVERUNTIMEINDEX:
@@ -379,6 +382,15 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 				AgentUtil.throwNoSuchInstance(rre.getVersion());
 			break;
+		}
+		}
+		catch(AgentSnmpException e)
+		{
+			if(created)
+			{
+				remove(entry);
+			}
+			throw e;
 		}
 
 	}
