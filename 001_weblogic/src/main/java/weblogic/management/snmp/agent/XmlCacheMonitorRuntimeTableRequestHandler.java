@@ -299,7 +299,8 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 
 	/**
 	 * Handles SET. An integer value equal to REMOVE_ENTRY deletes the row. Any other value creates
-	 * the row if it is missing, and is then refused for every column.
+	 * the row if it is missing, and is then refused for every column; a row created here is
+	 * removed again when the SET is refused.
 	 */
 	protected void
 	processSetRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
@@ -337,6 +338,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 		}
 
 		// Add the new entry to the local table
+		boolean newRow = (entry == null);
 		if (entry == null) {
 			entry = new XmlCacheMonitorRuntimeEntry();
 			entry.setAgentRef(this.agentName);
@@ -347,6 +349,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processSetRequest : req = " + req);
 		// Every known column is read-only and answers NoAccess. An unknown column answers
 		// NoSuchInstance.
+		try {
 		switch(req) {
 
 			case XMLCACHEMONITORRUNTIMEINDEX:
@@ -419,6 +422,12 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 
 				utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
 				AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
+		}
+		} catch (AgentSnmpException ase) {
+			if (newRow) {
+				this.remove(entry);
+			}
+			throw ase;
 		}
 	} //end of processSetRequest()
 
