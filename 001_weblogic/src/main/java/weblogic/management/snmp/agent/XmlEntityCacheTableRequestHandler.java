@@ -253,16 +253,19 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
         AgentUtil.throwBadValue("Rowstatus");
     }
     // A set on an unknown instance adds the row first. Because every column then refuses write
-    // access, the new row remains in the table even though the set itself fails.
+    // access, the new row is removed again when the set fails.
+    boolean added = false;
     if(entry == null){
        entry = new XmlEntityCacheEntry();
        entry.setAgentRef(agentName);
        entry.setInstanceOID(oid);
       tModelComplete.addRow(entry);
+      added = true;
     }
     int req = node.getSubId();
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processSetRequest : req = "+req);
     // Every column is read-only over SNMP; only the -1 removal above changes the table.
+    try {
     switch(req){
 
     case XMLENTITYCACHEINDEX:
@@ -308,6 +311,12 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
     default:
       utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
       AgentUtil.throwNoSuchInstance(event.getVersion());
+    }
+    } catch(AgentSnmpException e) {
+      if (added) {
+        remove(entry);
+      }
+      throw e;
     }
   }
 
