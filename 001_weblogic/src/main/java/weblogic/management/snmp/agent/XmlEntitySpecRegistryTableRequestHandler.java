@@ -259,8 +259,9 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         byte[] types = { 4 };
         indexVar = resolveIndex(instance,types);
         if(indexVar == null) { utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null"); AgentUtil.throwBadValue("Rowstatus"); }
-        // A set on an unknown instance adds a new row before the column check, so a set that is
-        // then refused with noAccess still leaves that row in the table.
+        // A set on an unknown instance adds a new row before the column check; a set that is
+        // then refused with noAccess takes that row out again.
+        boolean created = (entry == null);
         if(entry == null) {
             entry = new XmlEntitySpecRegistryEntry();
             entry.setAgentRef(agentName);
@@ -271,6 +272,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest : req = "+req);
         // No column is writable here; every known column answers noAccess, and only -1 deletion
         // changes the table.
+        try {
         switch(req)     {
             case XMLENTITYSPECREGISTRYINDEX:
                 utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -315,6 +317,10 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
             default:
                 utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
                 AgentUtil.throwNoSuchInstance(event.getVersion());
+        }
+        } catch(AgentSnmpException e) {
+            if(created) { remove(entry); }
+            throw e;
         }
     }
     /**
