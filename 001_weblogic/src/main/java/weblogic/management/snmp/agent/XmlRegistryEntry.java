@@ -34,16 +34,15 @@ public final class XmlRegistryEntry extends BaseTableEntry {
     private BEA_WEBLOGIC_MIB agentName;
 
     public String getXmlRegistryDocumentBuilderFactory() throws AgentSnmpException {
-        // The substring result is discarded, so the full string is returned even past the
-        // 256-character column size.
+        // A value past the 256-character column size is returned truncated to that size.
         if (xmlRegistryDocumentBuilderFactory.length() > 256 )
-        xmlRegistryDocumentBuilderFactory.substring(0,256);
+        return xmlRegistryDocumentBuilderFactory.substring(0,256);
         return xmlRegistryDocumentBuilderFactory;
     }
 
     public String getXmlRegistryEntitySpecRegistryEntries() throws AgentSnmpException {
         if (xmlRegistryEntitySpecRegistryEntries.length() > 2048 )
-        xmlRegistryEntitySpecRegistryEntries.substring(0,2048);
+        return xmlRegistryEntitySpecRegistryEntries.substring(0,2048);
         return xmlRegistryEntitySpecRegistryEntries;
     }
 
@@ -52,61 +51,61 @@ public final class XmlRegistryEntry extends BaseTableEntry {
      */
     public String getXmlRegistryIndex() throws AgentSnmpException {
         if (xmlRegistryIndex.length() > 16 )
-        xmlRegistryIndex.substring(0,16);
+        return xmlRegistryIndex.substring(0,16);
         return xmlRegistryIndex;
     }
 
     public String getXmlRegistryName() throws AgentSnmpException {
         if (xmlRegistryName.length() > 64 )
-        xmlRegistryName.substring(0,64);
+        return xmlRegistryName.substring(0,64);
         return xmlRegistryName;
     }
 
     public String getXmlRegistryObjectName() throws AgentSnmpException {
         if (xmlRegistryObjectName.length() > 256 )
-        xmlRegistryObjectName.substring(0,256);
+        return xmlRegistryObjectName.substring(0,256);
         return xmlRegistryObjectName;
     }
 
     public String getXmlRegistryParent() throws AgentSnmpException {
         if (xmlRegistryParent.length() > 256 )
-        xmlRegistryParent.substring(0,256);
+        return xmlRegistryParent.substring(0,256);
         return xmlRegistryParent;
     }
 
     public String getXmlRegistryParserSelectRegistryEntries() throws AgentSnmpException {
         if (xmlRegistryParserSelectRegistryEntries.length() > 2048 )
-        xmlRegistryParserSelectRegistryEntries.substring(0,2048);
+        return xmlRegistryParserSelectRegistryEntries.substring(0,2048);
         return xmlRegistryParserSelectRegistryEntries;
     }
 
     public String getXmlRegistryRegistryEntries() throws AgentSnmpException {
         if (xmlRegistryRegistryEntries.length() > 2048 )
-        xmlRegistryRegistryEntries.substring(0,2048);
+        return xmlRegistryRegistryEntries.substring(0,2048);
         return xmlRegistryRegistryEntries;
     }
 
     public String getXmlRegistrySAXParserFactory() throws AgentSnmpException {
         if (xmlRegistrySAXParserFactory.length() > 256 )
-        xmlRegistrySAXParserFactory.substring(0,256);
+        return xmlRegistrySAXParserFactory.substring(0,256);
         return xmlRegistrySAXParserFactory;
     }
 
     public String getXmlRegistryTransformerFactory() throws AgentSnmpException {
         if (xmlRegistryTransformerFactory.length() > 256 )
-        xmlRegistryTransformerFactory.substring(0,256);
+        return xmlRegistryTransformerFactory.substring(0,256);
         return xmlRegistryTransformerFactory;
     }
 
     public String getXmlRegistryType() throws AgentSnmpException {
         if (xmlRegistryType.length() > 64 )
-        xmlRegistryType.substring(0,64);
+        return xmlRegistryType.substring(0,64);
         return xmlRegistryType;
     }
 
     public String getXmlRegistryWhenToCache() throws AgentSnmpException {
         if (xmlRegistryWhenToCache.length() > 256 )
-        xmlRegistryWhenToCache.substring(0,256);
+        return xmlRegistryWhenToCache.substring(0,256);
         return xmlRegistryWhenToCache;
     }
 
