@@ -179,8 +179,13 @@ public final class Timer
    */
   public void deliverNotifications(Notification tn) {
     // Listeners receive the notification in registration order.
-    for (int i = 0; i < listenerCount; i++) {
-      allListeners[i].deliverNotification(tn);
+    TimerListener[] listeners;
+    synchronized (listenerLock) {
+      listeners = new TimerListener[listenerCount];
+      System.arraycopy(allListeners, 0, listeners, 0, listenerCount);
+    }
+    for (int i = 0; i < listeners.length; i++) {
+      listeners[i].deliverNotification(tn);
     }
   }
 
