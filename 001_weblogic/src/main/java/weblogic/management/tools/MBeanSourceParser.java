@@ -185,10 +185,8 @@ public class MBeanSourceParser {
       a.configurable = false;
     if (((line.indexOf("@dynamic")) > -1))
       a.dynamic = true;
-    // The test looks for "@collectionClass", but the value is read after the token
-    // "@collectionType", so nextToken returns null unless that token is also present on the line.
     if (((line.indexOf("@collectionClass")) > -1))
-      a.collectionType = nextToken("@collectionType", line);
+      a.collectionType = nextToken("@collectionClass", line);
     // A bare "@legal " or an ordered "@legal-N" is recorded as a legal check. The @legal-deletion
     // exclusion keeps the deletion tags out of the check list.
     if ((line.indexOf("@legal ") > -1)  ||
@@ -1023,12 +1021,6 @@ public class MBeanSourceParser {
           Helper.getMBeanInfo(Class.forName(className));
       return description;
     }
-    // The output file is created before parsing begins, so a parse failure leaves behind an empty
-    // or partial .mbi that is not closed.
-    FileOutputStream outStream  = new FileOutputStream(f);
-    BufferedOutputStream bufout   = new BufferedOutputStream(outStream);
-    ObjectOutputStream outObject = new ObjectOutputStream(bufout);
-
     Set attributes = new HashSet();
     BufferedReader reader =  null;
     boolean inComment = false;
@@ -1038,6 +1030,7 @@ public class MBeanSourceParser {
 
     reader = new BufferedReader(new FileReader(file));
     String line = null;
+    try {
     while ((line = reader.readLine()) != null)
     {
       if (StringUtils.isEmptyString(line))
@@ -1058,7 +1051,7 @@ public class MBeanSourceParser {
         if (info != null) {
           attributes.add(info);
           if (info.isEncrypted) {
-            if (info.isIsGetter && (!info.type.equals("String")))
+            if (info.isIsGetter && (!info.type.equals("java.lang.String")))
             throw new ConfigurationException("Invalid use of @encrypted in MBean, "
                 + info.mbeanName + ", attribute=" + info.attribute);
           }
@@ -1094,7 +1087,14 @@ public class MBeanSourceParser {
           inMethod = true;
       }
     }
+    } finally {
+      reader.close();
+    }
     ExtendedInfo description = makeMBeanInfo(directories, attributes);
+    // The output file is created only once the info has been built.
+    FileOutputStream outStream  = new FileOutputStream(f);
+    BufferedOutputStream bufout   = new BufferedOutputStream(outStream);
+    ObjectOutputStream outObject = new ObjectOutputStream(bufout);
     outObject.writeObject(description);
     outObject.close();
     mbeans.put(className, description);
@@ -1203,7 +1203,7 @@ public class MBeanSourceParser {
         (stringClass != null ?
             stringClass : (stringClass = loadClass("java.lang.String")))) {
       a.defalt = getDefaultObject((String)theDefault, type);
-      if (a.clientDefault != null)
+      if (clientDefault instanceof String)
         a.clientDefault = getDefaultObject((String)clientDefault, type);
     }
   }
