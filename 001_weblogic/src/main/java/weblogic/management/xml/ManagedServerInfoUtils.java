@@ -71,6 +71,7 @@ public final class ManagedServerInfoUtils {
 		f.registerProcessor(MSD_PUBLIC_ID, MSD_READER_CLASS);
 		InputStream xmlStream;
 		xmlStream = getMSXml(filename);
+		try {
 		ManagedServerDescriptorReader r = null;
 		try {
 			r = (ManagedServerDescriptorReader)f.getProcessor(filename,null);
@@ -82,6 +83,10 @@ public final class ManagedServerInfoUtils {
 		try {
 			r.process(xmlStream);
 		} catch (IOException ie1) {
+			throw ie1;
+		}
+		} finally {
+			xmlStream.close();
 		}
 		return msd;
 	}
