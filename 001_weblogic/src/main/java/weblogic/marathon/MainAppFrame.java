@@ -990,9 +990,11 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
 
   public void setErrors(Collection errors, boolean viewErrors) {
     errorList.setListData(errors.toArray());
-    setMessagesVisible(true);
-    m_viewMessagesAction.setState(true);
-    bottomPane.setSelectedComponent(this.messageScroller);
+    if (viewErrors) {
+      setMessagesVisible(true);
+      m_viewMessagesAction.setState(true);
+      bottomPane.setSelectedComponent(this.messageScroller);
+    }
   }
 
   /** 
@@ -1258,8 +1260,8 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
 
     storeServer();
 
-    PropStore.set("showMessages", String.valueOf(m_viewMessagesAction));
-    PropStore.set("showConsole", String.valueOf(m_viewConsoleAction));
+    PropStore.set("showMessages", String.valueOf(m_viewMessagesAction.getState()));
+    PropStore.set("showConsole", String.valueOf(m_viewConsoleAction.getState()));
   }
 
   /**
@@ -1422,7 +1424,9 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
           String serverName = owner.m_server.getServerName();
           String host = owner.m_server.getHost();
           String port = owner.m_server.getPort();
-          status = this.owner.m_fmt.getConnectedToServer(serverName, host, port);
+          status = isConnected
+                ? this.owner.m_fmt.getConnectedToServer(serverName, host, port)
+                : this.owner.m_fmt.getDisconnectedFromServer();
           this.owner.setStatusLine(status);
 
         } catch(AuthenticationException nuke) {
