@@ -120,6 +120,9 @@ public class SmartCompDispatcher implements ListSelectionListener {
       // A cache hit needs both entries. Otherwise this node's component is searched, then its
       // children in order.
       if ( node != null && c != null ) {
+        if ( !((SmartCompErrorHandler)c).canHandleError( error ) ) {
+          m_errorHandlerCache.put( node, findSmartCompErrorHandler( node.getComponent(), error ) );
+        }
         return node;
       }
       c = findSmartCompErrorHandler( object.getComponent(), error );
