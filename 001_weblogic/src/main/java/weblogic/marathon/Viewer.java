@@ -142,7 +142,7 @@ class Viewer extends JTextArea {
 
         // wrap to the bottom
         if (start == 0) {
-            start = getDocument().getLength() - 1;
+            start = getDocument().getLength();
         }
 
         if (target != null) {
@@ -200,8 +200,8 @@ class Viewer extends JTextArea {
     private int indexOf(String text, String target, boolean wholeWord) {
 		int index = text.indexOf(target);
 		if (index != -1) {
-			if (wholeWord && !isWholeWord(text, target, index)){
-				index = -1;
+			while (index != -1 && wholeWord && !isWholeWord(text, target, index)){
+				index = index < text.length() ? text.indexOf(target, index + 1) : -1;
 			}
 		}
 		return index;
@@ -244,8 +244,8 @@ class Viewer extends JTextArea {
     private int lastIndexOf(String text, String target, boolean wholeWord) {
 		int lastIndex = text.lastIndexOf(target);
 		if (lastIndex != -1) {
-			if (wholeWord && !isWholeWord(text, target, lastIndex)){
-					lastIndex = -1;
+			while (lastIndex != -1 && wholeWord && !isWholeWord(text, target, lastIndex)){
+					lastIndex = text.lastIndexOf(target, lastIndex - 1);
 			}
 		}
 		return lastIndex;
@@ -284,7 +284,7 @@ class Viewer extends JTextArea {
 					Object value = null;
 					Object o = method.invoke(bean, null);
 					if (  o != null) {
-						if(isPrimitive(returnType) || (returnType.isArray() && isPrimitive(returnType.getComponentType()))) {
+						if(returnType.isPrimitive() || isPrimitive(returnType) || (returnType.isArray() && isPrimitive(returnType.getComponentType()))) {
 							if (returnType.isArray()) {
 								Object[] temp = (Object[])o;
 								for (int j=0; j < temp.length; j++) {
