@@ -183,6 +183,9 @@ public class XMLView extends JPanel implements PropertyChangeListener {
             return;
         }
 
+        if (module != null) {
+            module.removePropertyChangeListener(this);
+        }
         this.module = newModule;
         if (module != null) {
             buildTabs(module);
