@@ -61,7 +61,7 @@ public class CloseAction extends AbstractAction {
     boolean ret = true;
 
     // An unmodified module closes without a prompt. Dismissing the dialog gives CLOSED_OPTION,
-    // which matches no branch, so ret stays true.
+    // which is treated like cancel, so ret becomes false.
     if (module.isModified()) {
       int res = JOptionPane.showConfirmDialog(
         m_frame,
@@ -74,7 +74,7 @@ public class CloseAction extends AbstractAction {
         ret = true;
       } else if (res == JOptionPane.NO_OPTION) {
         ret = true;
-      } else if (res == JOptionPane.CANCEL_OPTION) {
+      } else if (res == JOptionPane.CANCEL_OPTION || res == JOptionPane.CLOSED_OPTION) {
         ret = false;
       }
     }
