@@ -40,7 +40,7 @@ public class ValidateAction extends AbstractAction {
 	
 	public void actionPerformed(ActionEvent evt) {
 		if (m_module == null) {
-			m_frame.getModule();
+			m_module = m_frame.getModule();
 		}
 	
 		validate(m_module);
