@@ -50,7 +50,7 @@ import weblogic.t3.srvr.T3Srvr;
  * reads the domain table and configuration tables that the agent fills from the MBeans, a wrong
  * community gets no answer but an authentication-failure trap, and the configured trap destination
  * gets the coldStart trap. The domain has a second server that has not run, so its configuration
- * records no version.
+ * records no version. A SET of a domain row the agent has not is refused and leaves no row.
  * A log filter deleted while the agent runs sends no more log traps. The agent's monitors send
  * their traps, and an attribute change of a pool made after the agent started sends its trap.
  */
@@ -213,6 +213,15 @@ public class SNMPServiceTest {
         assertEquals(tables[i].split(" ")[1], vb.getVariable().toString());
         send(manager, agentPort, "public", PDU.GET, vb.getOid());
       }
+
+      // a SET of a domain row the agent has not ("zz", before mydomain's row) is refused and adds no row
+      CommunityTarget t = new CommunityTarget(new UdpAddress("127.0.0.1/" + agentPort), new OctetString("public"));
+      t.setTimeout(1000);
+      PDU set = new PDUv1();
+      set.setType(PDU.SET);
+      set.add(new VariableBinding(new OID(DOMAIN_NAME_COLUMN + ".2.122.122"), new OctetString("x")));
+      assertTrue(manager.send(set, t).getResponse().getErrorStatus() != 0);
+      assertEquals("mydomain", send(manager, agentPort, "public", PDU.GETNEXT, DOMAIN_NAME_COLUMN).get(0).getVariable().toString());
 
       assertNull(send(manager, agentPort, "private", PDU.GET, row.getOid()));
       for (int i = 0; i < 50 && !traps.contains("162:4"); i++) Thread.sleep(100);
