@@ -355,4 +355,42 @@ public class SNMPServiceTest {
       receiver.close();
     }
   }
+
+  /** A GET-NEXT into the server runtime table of a server that is down goes past the table. */
+  @Test
+  public void getNextInTheRuntimeTableOfADownServerGoesPastIt() throws Exception {
+    int agentPort = freeUdpPort();
+    File dir = Files.createTempDirectory("snmpdomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
+        + "  <Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"7001\"/>\n"
+        + "  <Server Name=\"managed\" ListenAddress=\"127.0.0.1\" ListenPort=\"7011\"/>\n"
+        + "  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + agentPort + "\""
+        + " CommunityPrefix=\"public\" MibDataRefreshInterval=\"300\" UserDefinedMib=\"na\"/>\n</Domain>\n");
+    w.close();
+    DeployCommandTest.copyRealm(dir);
+    Snmp manager = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0")));
+    manager.listen();
+    File log = new File(dir, "server.out");
+    Process server = new ProcessBuilder(
+        new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        Server.class.getName(), dir.getPath())
+        .redirectErrorStream(true).redirectOutput(log).start();
+    try {
+      PDU next = null;
+      for (int i = 0; i < 90 && server.isAlive(); i++) {
+        next = send(manager, agentPort, "public", PDU.GETNEXT, DOMAIN_NAME_COLUMN);
+        if (next != null && !(next.get(0).getVariable() instanceof Null)) break;
+        Thread.sleep(200);
+      }
+      OID table = new OID("1.3.6.1.4.1.140.625.360");
+      next = send(manager, agentPort, "public@managed", PDU.GETNEXT, table);
+      assertNotNull(new String(Files.readAllBytes(log.toPath())), next);
+      assertTrue(next.toString(), !next.get(0).getOid().startsWith(table));
+    } finally {
+      server.destroy();
+      manager.close();
+    }
+  }
 }
