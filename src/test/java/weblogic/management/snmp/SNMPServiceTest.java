@@ -393,4 +393,60 @@ public class SNMPServiceTest {
       manager.close();
     }
   }
+
+  /**
+   * A server with no listen address on a host whose name does not resolve reports no listen
+   * address; its agent still starts: once the name resolves, the server-up trap comes.
+   */
+  @Test
+  public void anAgentWhoseServerReportsNoListenAddressStillStarts() throws Exception {
+    int agentPort = freeUdpPort();
+    int trapPort = freeUdpPort();
+    File dir = Files.createTempDirectory("snmpdomain").toFile();
+    FileWriter w = new FileWriter(new File(dir, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n"
+        + "  <Server Name=\"myserver\" ListenPort=\"7001\"/>\n"
+        + "  <SNMPAgent Name=\"mydomain\" Enabled=\"true\" SNMPPort=\"" + agentPort + "\""
+        + " MibDataRefreshInterval=\"1\" ServerStatusCheckIntervalFactor=\"5\" TargetedTrapDestinations=\"mgr\"/>\n"
+        + "  <SNMPTrapDestination Name=\"mgr\" Host=\"127.0.0.1\" Port=\"" + trapPort + "\""
+        + " Community=\"public\"/>\n</Domain>\n");
+    w.close();
+    DeployCommandTest.copyRealm(dir);
+    File hosts = new File(dir, "hosts");
+    Files.write(hosts.toPath(), "127.0.0.1 localhost\n".getBytes());
+    final List traps = Collections.synchronizedList(new ArrayList());
+    Snmp receiver = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + trapPort)));
+    receiver.addCommandResponder(new CommandResponder() {
+      public void processPdu(CommandResponderEvent e) {
+        traps.add(new Integer(((PDUv1) e.getPDU()).getSpecificTrap()));
+      }
+    });
+    receiver.listen();
+    Snmp manager = new Snmp(new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0")));
+    manager.listen();
+    File log = new File(dir, "server.out");
+    Process server = new ProcessBuilder(
+        new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", System.getProperty("java.class.path"), "-Dweblogic.home=" + DeployCommandTest.home(),
+        "-Djdk.net.hosts.file=" + hosts, "-Dsun.net.inetaddr.negative.ttl=0",
+        Server.class.getName(), dir.getPath())
+        .redirectErrorStream(true).redirectOutput(log).start();
+    try {
+      // the agent answers once it has read the servers, just before it looks its address up
+      for (int i = 0; i < 90 && server.isAlive(); i++) {
+        PDU next = send(manager, agentPort, "public", PDU.GETNEXT, DOMAIN_NAME_COLUMN);
+        if (next != null && !(next.get(0).getVariable() instanceof Null)) break;
+        Thread.sleep(200);
+      }
+      Thread.sleep(1000);
+      Files.write(hosts.toPath(),
+          ("127.0.0.1 localhost " + java.net.InetAddress.getLocalHost().getHostName() + "\n").getBytes());
+      for (int i = 0; i < 100 && !traps.contains(new Integer(65)); i++) Thread.sleep(200);
+      assertTrue(traps + new String(Files.readAllBytes(log.toPath())), traps.contains(new Integer(65)));
+    } finally {
+      server.destroy();
+      manager.close();
+      receiver.close();
+    }
+  }
 }
