@@ -11,12 +11,14 @@ import java.util.Enumeration;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
 
 import weblogic.marathon.EJBModules;
 import weblogic.marathon.MainAppTree;
+import weblogic.marathon.XMLView;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.WebBean;
 import weblogic.marathon.web.panels.ServletPanel;
@@ -118,5 +120,23 @@ public class WebModuleNodesTest {
     module.setup();
     module.getRoot(new MainAppTree(null)).getComponent();
     assertFalse(module.isModified());
+  }
+
+  /** Find next, whole word, in the XML view: after the filter's name it skips "shop.Log" and selects the mapping's "log". */
+  @Test
+  public void findsTheNextWholeWordInTheXMLView() throws Exception {
+    File dir = Files.createTempDirectory("webmod").toFile();
+    EJBModules.write(new File(dir, "WEB-INF/web.xml"), WEB_XML);
+    WebBean module = new WebBean(FS.mount(dir));
+    module.setup();
+    XMLView view = new XMLView(module);
+    JTextComponent text = view.getSelectedViewer();
+    int skipped = text.getText().indexOf("shop.Log");
+    text.setCaretPosition(0);
+    view.findWord("log", "down", false, true);
+    assertTrue(text.getSelectionStart() < skipped);
+    view.findWord("log", "down", false, true);
+    assertEquals("log", text.getSelectedText());
+    assertTrue(text.getSelectionStart() > skipped);
   }
 }
