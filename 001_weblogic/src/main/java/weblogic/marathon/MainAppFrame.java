@@ -1396,7 +1396,7 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
     public void propertyChange(PropertyChangeEvent evt) {
       if(evt.getPropertyName().equals("connected")) {
         m_server = (Server) evt.getSource();
-        updateServerStatus(m_server);
+        updateServerStatus(Boolean.TRUE.equals(evt.getNewValue()) ? m_server : null);
       }
     }
   }
