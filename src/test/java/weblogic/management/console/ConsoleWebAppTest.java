@@ -472,6 +472,26 @@ public class ConsoleWebAppTest {
     assertPage(r, "<input type='text' name='root'");
   }
 
+  /** The upload page lists the domain's applications directory as none while that directory is missing. */
+  @Test
+  public void uploadPageWithoutTheApplicationsDirectory() throws Exception {
+    File apps = new File(dir, "applications");
+    File away = new File(dir, "applications.away");
+    assertTrue(apps.renameTo(away));
+    try {
+      assertPage(get("/console/actions/common/UploadAction"), "<pre>\r\nNone");
+    } finally {
+      away.renameTo(apps);
+    }
+  }
+
+  /** The wizard names an application after its file, whatever its folders' names hold. */
+  @Test
+  public void wizardNamesTheApplicationAfterItsFile() throws Exception {
+    String r = get("/console/actions/mbean/ConfigureAppWizardAction?step=1&path=" + enc(new File(dir, "apps/v1:2/shop.ear").getPath()));
+    assertPage(r, "value='shop' name='application_name'");
+  }
+
   /** The converter converts the two servers' files chosen, which its chooser sends in one field. */
   @Test
   public void converterConvertsTwoServers() throws Exception {
