@@ -3657,9 +3657,10 @@ public class Security {
                    v.add(cmms[ii]);
                }
            }
-           // As in getCredMapList, only the first user/password reader is used, and a realm with
-           // none makes get(0) throw.
-           UserPasswordCredentialMapReaderMBean[] ms = {
+           // As in getCredMapList, only the first user/password reader is used.
+           UserPasswordCredentialMapReaderMBean[] ms = v.isEmpty()
+               ? new UserPasswordCredentialMapReaderMBean[0]
+               : new UserPasswordCredentialMapReaderMBean[] {
                (UserPasswordCredentialMapReaderMBean)v.get(0)
            };
          for (int ii = 0; ii < ms.length; ii++){
