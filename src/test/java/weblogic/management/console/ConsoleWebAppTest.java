@@ -528,6 +528,17 @@ public class ConsoleWebAppTest {
     assertPage(r, "' >Administrators</a></td>");
   }
 
+  /** The credential and role map tables of the example realm, which has no credential mapper. */
+  @Test
+  public void mapTablesOfARealmWithNoCredentialMapper() throws Exception {
+    String r = get("/console/actions/security/ListCredMapAction?scopeMBean=Security%3AName%3Dmyrealm");
+    assertPage(r, "<title>Credential Maps</title>");
+    assertTrue(r, r.indexOf("<title>Error</title>") < 0);
+    r = get("/console/actions/security/ListRoleMapAction?scopeMBean=Security%3AName%3Dmyrealm");
+    assertPage(r, "<title>Role Map</title>");
+    assertTrue(r, r.indexOf("<title>Error</title>") < 0);
+  }
+
   /**
    * The realm's authenticator table lists its authenticator; pages show the catalog's texts, not
    * its keys: a new bean's default name, a user's page, a mail session's fields.
