@@ -410,7 +410,8 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 			try {
 				hostName = (String) it.next();
 				home = (MBeanHome) allHomes.get(hostName);
-				return home.getMBean(mbeanName, mbeanClass);
+				if (home != null)
+					return home.getMBean(mbeanName, mbeanClass);
 			} catch (InstanceNotFoundException ine) {
 				// do nothing
 			} catch (RemoteRuntimeException re) {
@@ -437,7 +438,8 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 			try {
 				hostName = (String) it.next();
 				home = (MBeanHome) allHomes.get(hostName);
-				return home.getMBean(mbeanName, mbeanType);
+				if (home != null)
+					return home.getMBean(mbeanName, mbeanType);
 			} catch (InstanceNotFoundException ine) {
 				// do nothing
 			} catch (RemoteRuntimeException re) {
@@ -467,7 +469,8 @@ public final class AdminMBeanHomeImpl implements MBeanHome {
 			try {
 				hostName = (String) it.next();
 				home = (MBeanHome) allHomes.get(hostName);
-				return home.getMBean(mbeanName, mbeanType, domain);
+				if (home != null)
+					return home.getMBean(mbeanName, mbeanType, domain);
 			} catch (InstanceNotFoundException ine) {
 				// do nothing
 			} catch (RemoteRuntimeException re) {
