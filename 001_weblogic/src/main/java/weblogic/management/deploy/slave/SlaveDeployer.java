@@ -1986,16 +1986,16 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
    	 // and is closed empty before returning false.
    	 try {
         // get byte buffer of the resource size
-        buffer = new byte[is.available()];
+        buffer = new byte[Math.max(is.available(), 1)];
      } catch (java.lang.NullPointerException e) {
       // the resource does not exist
       ManagementLogger.logDeployFailedForInternalApp(fileName, null);
       fos.close();
       return false;
      }
-     // The buffer is sized from available() once and each read() fills at most that many bytes;
-     // the first pass writes zero bytes because length starts at 0, and the loop stops when read()
-     // returns -1 at end of stream.
+     // The buffer is sized from available() once, at least one byte, and each read() fills at most
+     // that many bytes; the first pass writes zero bytes because length starts at 0, and the loop
+     // stops when read() returns -1 at end of stream.
      while (length != -1) {
         fos.write(buffer, 0, length);
         length = is.read(buffer);
@@ -2038,7 +2038,7 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
    	 byte[] buffer;
    	 try {
         // get byte buffer of the file size
-        buffer = new byte[is.available()];
+        buffer = new byte[Math.max(is.available(), 1)];
      } catch (java.lang.NullPointerException e) {
       ManagementLogger.logDeployFailedForInternalApp(fileName, null);
       return false;
