@@ -60,6 +60,13 @@ public class MBeanSourceParserTest {
     + "\n"
     + "  String getState();\n"
     + "\n"
+    + "  /**\n"
+    + "   * The share of idle connections kept.\n"
+    + "   * @default 1\n"
+    + "   * @clientDefault 0.5\n"
+    + "   */\n"
+    + "  double getIdleShare();\n"
+    + "\n"
     + "  void reset(boolean hard);\n"
     + "}\n";
 
@@ -119,6 +126,8 @@ public class MBeanSourceParserTest {
     assertEquals(Integer.TYPE, size.getTypeClass());
     assertEquals(new Integer(8), size.getDefaultValue());
     assertEquals(new Long(1), size.getLegalMin());
+    // a decimal client default beside an unquoted default is kept as the number it was read as
+    assertEquals(new Double(0.5), attribute(info, "IdleShare").getClientDefault());
     assertTrue(size.isReadable() && size.isWritable());
     assertTrue(attribute(info, "Password").isEncrypted());
     ExtendedAttributeInfo state = attribute(info, "State");
