@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.security.AccessController;
 import java.util.concurrent.TimeUnit;
 
+import javax.management.AttributeList;
+import javax.management.InstanceNotFoundException;
 import javax.management.ObjectName;
 
 import org.junit.Test;
@@ -46,6 +48,12 @@ public class ConfigurationAuditorServiceTest {
     ConfigurationAuditorService service = new ConfigurationAuditorService();
     service.initialize(null);
     System.out.println("running: " + auditor.isAuditable(config) + " " + auditor.isAuditable(runtime));
+    try {
+      System.out.println("set unknown: " + Helper.getLocalMBeanServer().setAttributes(
+        new ObjectName("mydomain:Name=nosuch,Type=Server"), new AttributeList()));
+    } catch (InstanceNotFoundException e) {
+      System.out.println("set unknown: not found");
+    }
     service.shutdown();
     System.out.println("shut down: " + auditor.isAuditable(config));
     System.exit(0);
@@ -58,6 +66,13 @@ public class ConfigurationAuditorServiceTest {
     assertTrue(out, out.indexOf("shut down: false") >= 0);
     out = run("false");
     assertTrue(out, out.indexOf("running: false false") >= 0);
+  }
+
+  /** Setting the attributes of an MBean that is not registered fails as not found. */
+  @Test
+  public void settingAttributesOfAnUnknownMBeanIsNotFound() throws Exception {
+    String out = run("true");
+    assertTrue(out, out.indexOf("set unknown: not found") >= 0);
   }
 
   private static String run(String enabled) throws Exception {
