@@ -80,11 +80,7 @@ public final class ManagedServerInfoUtils {
 		}
 		Debug.assertion(r != null);
 		r.setDD(msd);
-		try {
-			r.process(xmlStream);
-		} catch (IOException ie1) {
-			throw ie1;
-		}
+		r.process(xmlStream);
 		} finally {
 			xmlStream.close();
 		}
