@@ -926,16 +926,9 @@ public final class ApplicationManager extends ConfigurationMBeanImpl
 
         byte buff[] = null;
 
-        try {
-            // A null stream would give a NullPointerException, which is turned into a logged
-            // failure and a false return. The buffer is sized from available(), which can be
-            // less than the full size. The read loop handles that, and the buffer is at least one
-            // byte so every read makes progress.
-            buff= new byte[Math.max(inputStream.available(), 1)];
-        } catch (NullPointerException ioex){
-            ManagementLogger.logDeployFailedForInternalApp(globalWarFile, null);
-            return false;
-        }
+        // The buffer is sized from available(), which can be less than the full size. The read
+        // loop handles that, and the buffer is at least one byte so every read makes progress.
+        buff= new byte[Math.max(inputStream.available(), 1)];
 
         // The first pass writes zero bytes. After that, each pass writes what the previous read
         // returned, and the loop stops at end of stream.
