@@ -1983,14 +1983,13 @@ private void revertApplicationData(ApplicationMBean localApp, DeploymentData dep
    	 byte[] buffer;
    	 // A null resource stream makes is.available() throw NullPointerException, which is the only
    	 // signal here that the war is not on the classpath; the output file has already been created
-   	 // and is closed empty before returning false.
+   	 // and is closed empty, in the finally below, before returning false.
    	 try {
         // get byte buffer of the resource size
         buffer = new byte[Math.max(is.available(), 1)];
      } catch (java.lang.NullPointerException e) {
       // the resource does not exist
       ManagementLogger.logDeployFailedForInternalApp(fileName, null);
-      fos.close();
       return false;
      }
      // The buffer is sized from available() once, at least one byte, and each read() fills at most
