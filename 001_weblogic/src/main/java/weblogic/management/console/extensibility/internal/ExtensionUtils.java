@@ -155,10 +155,10 @@ public class ExtensionUtils {
 			if ( path!=null ) {
 				// Relative paths are given a leading slash so they can be appended to the context
 				// path, e.g. "dlg.jsp" becomes "/myext/dlg.jsp".
-				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
-					path = "/" + path;
-				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
+					if ( ! path.startsWith("/") ) {
+						path = "/" + path;
+					}
 					ServletContext ctx =
 							((Extension)ex).getServletContext();
 					path = ((WebAppServletContext)ctx).getContextPath() + path;
@@ -201,10 +201,10 @@ public class ExtensionUtils {
 					resource
 					);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
-					path = "/" + path;
-				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
+					if ( ! path.startsWith("/") ) {
+						path = "/" + path;
+					}
 					ServletContext ctx =
 							((Extension)ex).getServletContext();
 					path = ((WebAppServletContext)ctx).getContextPath() + path;
@@ -242,10 +242,10 @@ public class ExtensionUtils {
 					objectName
 					);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
-					path = "/" + path;
-				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
+					if ( ! path.startsWith("/") ) {
+						path = "/" + path;
+					}
 					ServletContext ctx =
 							((Extension)ex).getServletContext();
 					path = ((WebAppServletContext)ctx).getContextPath() + path;
@@ -285,10 +285,10 @@ public class ExtensionUtils {
 			SecurityExtension ex = (SecurityExtension)i.next();
 			String path = ex.getExtensionForRole(realm, type, resource, role);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
-					path = "/" + path;
-				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
+					if ( ! path.startsWith("/") ) {
+						path = "/" + path;
+					}
 					ServletContext ctx =
 							((Extension)ex).getServletContext();
 					path = ((WebAppServletContext)ctx).getContextPath() + path;
@@ -329,10 +329,10 @@ public class ExtensionUtils {
 					user
 					);
 			if ( path!=null ) {
-				if ( ! path.startsWith("/") && path.indexOf("//")<0 ) {
-					path = "/" + path;
-				}
 				if ( path.indexOf("//")<0 ) { // test for absolute URL
+					if ( ! path.startsWith("/") ) {
+						path = "/" + path;
+					}
 					ServletContext ctx =
 							((Extension)ex).getServletContext();
 					path = ((WebAppServletContext)ctx).getContextPath() + path;
