@@ -35,7 +35,6 @@ public class DoEditRoleAction extends RequestableActionSupport
     private String mSubmitLabel = null;
     private String mTitleText = null;
     private String mTab = null;
-    private Exception mExpressionError = null;
 
     /**
      * Default constructor.
@@ -76,19 +75,19 @@ public class DoEditRoleAction extends RequestableActionSupport
     /**
      * The role name and expression come from the "RoleName" and "Expression" request parameters,
      * not from the bean. Any exception thrown while setting a posted expression is caught and
-     * kept, so perform can return an error instead of going on. Without a posted expression, as
-     * when a new role's create chains into this action, a failure is dropped.
+     * returned, so perform can return an error instead of going on. Without a posted expression,
+     * as when a new role's create chains into this action, a failure is dropped and null returned.
      */
-    private void applyExpression(ActionContext context){
+    private Exception applyExpression(ActionContext context){
        ServletRequest servletRequest = context.getPageContext().getRequest();
         String roleName = servletRequest.getParameter("RoleName");
         String roleExpr = servletRequest.getParameter("Expression");
-       mExpressionError = null;
        try{
         Security.setRoleExpression(mProvider,this.mResourceID,roleName,roleExpr);
        }catch(Exception e){
-        if (roleExpr != null) mExpressionError = e;
+        if (roleExpr != null) return e;
        }
+       return null;
     }
     
 
@@ -187,9 +186,9 @@ public class DoEditRoleAction extends RequestableActionSupport
 	ActionUtils.updateBeanWithFormData(mObject, context);
         // The expression is applied after the form data has been written into the bean, so both
         // updates are done before the next page is returned.
-        this.applyExpression(context);
-        if (mExpressionError != null) {
-            return new ErrorAction("Unable to set role expression: " + mExpressionError.getMessage());
+        Exception expressionError = this.applyExpression(context);
+        if (expressionError != null) {
+            return new ErrorAction("Unable to set role expression: " + expressionError.getMessage());
         }
 
 	// return the continue action if available
