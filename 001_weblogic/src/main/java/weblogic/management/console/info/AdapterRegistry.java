@@ -41,9 +41,8 @@ public class AdapterRegistry {
         // Cuts a trailing "MBean": "weblogic.management.configuration.ServerMBean" becomes
         // "weblogic.management.configuration.Server", so both spellings share one key. A match
         // elsewhere in the name is left alone.
-        int index = name.lastIndexOf("MBean");
-        if (index != -1 && name.endsWith("MBean")) {
-            name = name.substring(0, index);
+        if (name.endsWith("MBean")) {
+            name = name.substring(0, name.length() - "MBean".length());
         }
         return name;
     }
