@@ -130,9 +130,7 @@ extends    TextTag {
     public void release() {
 	super.release();
 
-	if (mExceptions != null) {
-	    mExceptions = null;
-	}
+	mExceptions = null;
 
 	mTitle = null;
     }
