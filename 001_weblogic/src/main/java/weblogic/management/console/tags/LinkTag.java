@@ -135,9 +135,10 @@ implements LayoutElementTag {
 		out.print("<img border='0' src='");
 		out.print(Helpers.url(pageContext).getUrl(mIcon));
 
-		if (this.getText() != null) {
+		String title = this.getText();
+		if (title != null) {
 		    out.print("' title='");
-		    out.print(this.getText());
+		    out.print(title);
 		}
 
 		if (mName != null) {
