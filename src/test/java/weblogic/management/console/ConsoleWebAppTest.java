@@ -842,6 +842,8 @@ public class ConsoleWebAppTest {
     String r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + enc("mydomain:Name=mycluster,Type=Cluster"),
                        "wl_control_weblogic.management.configuration.ClusterMBean.MulticastPort=abc", login());
     assertPage(r, "<title>Action errors");
+    // the error popup closes each preformatted block it opens, the versions' too
+    assertEquals(r, r.split("<pre>", -1).length, r.split("</pre>", -1).length);
     assertTrue(config(), config().indexOf("MulticastPort=\"7777\"") > 0);
     // titles name the types, not their catalog keys
     assertPage(list("JMSFileStore"), "<title>mydomain> JMS File Stores</title>");
@@ -866,15 +868,6 @@ public class ConsoleWebAppTest {
     // not chosen, it is taken away
     request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + filter, servers + "=", login());
     assertTrue(config(), config().indexOf("DomainLogFilter=\"errorsOnly\"") < 0);
-  }
-
-  /** The error popup of a refused edit closes each preformatted block it opens, the versions' too. */
-  @Test
-  public void errorPopupClosesItsPreformattedBlocks() throws Exception {
-    String r = request("POST", "/console/actions/mbean/DoEditMBeanAction?MBean=" + enc("mydomain:Name=mycluster,Type=Cluster"),
-                       "wl_control_weblogic.management.configuration.ClusterMBean.MulticastPort=abc", login());
-    assertPage(r, "<title>Action errors");
-    assertEquals(r, r.split("<pre>", -1).length, r.split("</pre>", -1).length);
   }
 
   /** Logout ends the session and lands on the login page. */

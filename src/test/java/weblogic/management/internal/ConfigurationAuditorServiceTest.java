@@ -64,15 +64,10 @@ public class ConfigurationAuditorServiceTest {
     String out = run("true");
     assertTrue(out, out.indexOf("running: true false") >= 0);
     assertTrue(out, out.indexOf("shut down: false") >= 0);
+    // setting the attributes of an MBean that is not registered fails as not found
+    assertTrue(out, out.indexOf("set unknown: not found") >= 0);
     out = run("false");
     assertTrue(out, out.indexOf("running: false false") >= 0);
-  }
-
-  /** Setting the attributes of an MBean that is not registered fails as not found. */
-  @Test
-  public void settingAttributesOfAnUnknownMBeanIsNotFound() throws Exception {
-    String out = run("true");
-    assertTrue(out, out.indexOf("set unknown: not found") >= 0);
   }
 
   private static String run(String enabled) throws Exception {
