@@ -1304,16 +1304,14 @@ public class JDBCIOStream implements StoreIOStream
     {
       if (t instanceof IOException)
       {
-        ensureClosed(rs);
-        ensureClosed(st);
-
         throw (IOException)t;
       }
     }
-
-    ensureClosed(rs);
-    ensureClosed(st);
-    st = null;
+    finally
+    {
+      ensureClosed(rs);
+      ensureClosed(st);
+    }
 
     return result;
   }
