@@ -634,14 +634,16 @@ class TdsColumnMetaData
         }
         // Every field is copied from the shared template, not aliased, so per-column changes such
         // as setFlag never reach the table. An unlisted code throws TdsException.
-        if (this.sybaseType < orderedTypes.length && orderedTypes[this.sybaseType] != null) {
-            this.xopenType = orderedTypes[this.sybaseType].xopenType;
-            this.size = orderedTypes[this.sybaseType].size;
-            this.flags = orderedTypes[this.sybaseType].flags;
-            this.precision = orderedTypes[this.sybaseType].precision;
-            this.scale = orderedTypes[this.sybaseType].scale;
-            this.typeName = orderedTypes[this.sybaseType].typeName;
-            this.datasize_size = orderedTypes[this.sybaseType].datasize_size;
+        TdsColumnMetaData[] table = orderedTypes;
+        TdsColumnMetaData template = this.sybaseType < table.length ? table[this.sybaseType] : null;
+        if (template != null) {
+            this.xopenType = template.xopenType;
+            this.size = template.size;
+            this.flags = template.flags;
+            this.precision = template.precision;
+            this.scale = template.scale;
+            this.typeName = template.typeName;
+            this.datasize_size = template.datasize_size;
 
             setFlag(1, nullable);
             // A length prefix is read only for types without kFixed that are kVariable or
