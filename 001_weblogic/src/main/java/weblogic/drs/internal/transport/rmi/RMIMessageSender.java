@@ -316,13 +316,7 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
       return;
     }
 
-    synchronized (RMIMessageSender.class) {
-      // set the sequence number
-      msg.setSequenceNumber(messageCount);
-
-      // increment messageCount
-      messageCount++;
-    }
+    setSequenceNumber(msg);
 
     StringBuffer exceptionurls = null;
 
@@ -381,26 +375,22 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
     }
   }
 
-  public void sendMessage(DRSMessage msg, String targetServerName) 	throws RemoteException {
-    synchronized (RMIMessageSender.class) {
-      // set the sequence number
-      msg.setSequenceNumber(messageCount);
+  /** Gives msg the next sequence number, read and incremented under the class lock. */
+  private static synchronized void setSequenceNumber(DRSMessage msg) {
+    msg.setSequenceNumber(messageCount);
 
-      // increment messageCount
-      messageCount++;
-    }
+    // increment messageCount
+    messageCount++;
+  }
+
+  public void sendMessage(DRSMessage msg, String targetServerName) 	throws RemoteException {
+    setSequenceNumber(msg);
 
     sendOutMessage(msg, targetServerName);
   }
 
   public void sendMessage(DRSMessage msg, ServerMBean sconfig) throws RemoteException {
-    synchronized (RMIMessageSender.class) {
-      // set the sequence number
-      msg.setSequenceNumber(messageCount);
-
-      // increment messageCount
-      messageCount++;
-    }
+    setSequenceNumber(msg);
 
     sendMessage(msg, sconfig, false);
   }
