@@ -125,7 +125,7 @@ public abstract class ConnectDriver implements java.sql.Driver {
             DriverManager.setLogStream(new PrintStream(strLogger));
             Socket previous = logSocket;
             logSocket = socket;
-            if (previous != null && previous != socket)
+            if (previous != null)
             {
               try { previous.close(); } catch (Exception ignored) {}
             }
