@@ -165,37 +165,12 @@ public final class Util {
 			throws java.io.IOException {
 
 		File tmpFile = java.io.File.createTempFile("app", null);
-		java.io.InputStream adminInput = null;
-		java.io.FileOutputStream out = null;
 		try {
-			adminInput = urlFrom.openConnection()
-					.getInputStream();
-
-			java.io.BufferedInputStream in = new java.io.BufferedInputStream(
-					adminInput);
-			out = new java.io.FileOutputStream(tmpFile);
-
-			int i;
-			while ((i = in.read()) != -1) {
-				out.write(i);
-			}
-			out.close();
-			in.close();
+			copyFile(new java.io.BufferedInputStream(urlFrom.openConnection()
+					.getInputStream()), tmpFile);
 			copyFile(tmpFile, new java.io.File(toPath));
 		} finally {
-			try {
-				if (out != null) {
-					out.close();
-				}
-			} finally {
-				try {
-					if (adminInput != null) {
-						adminInput.close();
-					}
-				} finally {
-					tmpFile.delete();
-				}
-			}
+			tmpFile.delete();
 		}
 	}
 	
