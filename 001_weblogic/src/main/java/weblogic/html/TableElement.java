@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Dictionary;
 import java.util.Enumeration;
+import java.util.Hashtable;
 
 import weblogic.common.ParamSet;
 import weblogic.common.ParamValue;
@@ -98,20 +99,27 @@ public final class TableElement extends MultiPartElement
 		
 		int j = 0;
 		
-		// Obtain all of the Keys
+		// Obtain all of the Keys, and each name's value: that of the first key with that string form
 		keys = parvec.keys();
+		Hashtable byName = new Hashtable();
 
 		while( keys.hasMoreElements() )
-			list[j++] = keys.nextElement().toString();
+		{
+			Object key = keys.nextElement();
+			list[j] = key.toString();
+			if (!byName.containsKey(list[j]))
+				byName.put(list[j], parvec.get(key));
+			j++;
+		}
 
 		if (sort)
 			Arrays.sort(list);
 		
 		for (int i = 0; i < list.length; i++)
 		{
-			// The value is looked up through the key whose string form matches, so keys need
-			// not be Strings themselves.
-			Object o = valueFor(parvec, list[i]);
+			// The value is looked up by the key's string form, so keys need not be Strings
+			// themselves.
+			Object o = byName.get(list[i]);
 			this.addElement(new TableRowElement()
 							.addElement(list[i])
 							.addElement(o.toString()));
@@ -127,17 +135,6 @@ public final class TableElement extends MultiPartElement
 	public TableElement(ParamSet set)
 	{
 		this(set, true, true);
-	}
-
-	private static Object valueFor(Dictionary dict, String name)
-	{
-		for (Enumeration e = dict.keys(); e.hasMoreElements(); )
-		{
-			Object key = e.nextElement();
-			if (key.toString().equals(name))
-				return dict.get(key);
-		}
-		return null;
 	}
 
 	/**
