@@ -2723,7 +2723,7 @@ public class EJBInit extends ModuleInit {
     }
 
     /**
-     * Only session and entity names are compared; message-driven beans already in std are not.
+     * Session, entity and, for a 2.0 container, message-driven names are compared.
      */
     private boolean isEJBNameUnique(EnterpriseBeansMBean std, String ejbName) {
         weblogic.management.descriptors.ejb11.SessionMBean[] sessionBeans = std.getSessions();
@@ -2739,6 +2739,16 @@ public class EJBInit extends ModuleInit {
         for (int i = 0; i < entities.length; i++) {
             if (ejbName.equals(entities[i].getEJBName())) {
                 return false;
+            }
+        }
+
+        if (std instanceof weblogic.management.descriptors.ejb20.EnterpriseBeansMBean) {
+            MessageDrivenMBean[] mdbs = ((weblogic.management.descriptors.ejb20.EnterpriseBeansMBean) std).getMessageDrivens();
+
+            for (int i = 0; i < mdbs.length; i++) {
+                if (ejbName.equals(mdbs[i].getEJBName())) {
+                    return false;
+                }
             }
         }
 
