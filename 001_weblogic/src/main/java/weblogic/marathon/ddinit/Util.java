@@ -110,6 +110,20 @@ public class Util {
           }
           break;
           
+        case 15: // CONSTANT_MethodHandle
+          dis.readUnsignedByte();
+          dis.readUnsignedShort();
+          break;
+
+        case 16: // CONSTANT_MethodType
+          dis.readUnsignedShort();
+          break;
+
+        case 18: // CONSTANT_InvokeDynamic
+          dis.readUnsignedShort();
+          dis.readUnsignedShort();
+          break;
+
         // Any tag not listed above, including tags added in later class file versions, aborts
         // parsing, because the size of such an entry is unknown.
         default:
