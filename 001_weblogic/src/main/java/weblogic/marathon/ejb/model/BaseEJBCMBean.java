@@ -1301,9 +1301,9 @@ public MethodPermissionCMBean[] getMethodPermissions()
   public void setDefaultTransactionAttribute(String newAttribute) {
     String oldAttribute = this.getDefaultTransactionAttribute();
 
-    // A null assembly descriptor is not created here, so the next line needs one to exist already.
+    // A missing assembly descriptor is created here, so the next line always has one.
     AssemblyDescriptorMBean assemblyDescriptor =
-            m_cmbd.getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor();
+            getOrCreateAssemblyDescriptor();
     Iterator keyIterator = null;
     // Every container transaction of the jar, for every ejb, is regrouped by ejb name so that only
     // this ejb's '*' entry is changed and the rest are written back unchanged.
@@ -1312,6 +1312,7 @@ public MethodPermissionCMBean[] getMethodPermissions()
     keyIterator = transactionMap.keySet().iterator();
     List transactionMethods = (List) transactionMap.get(beanName);
     if (transactionMethods != null) {
+      boolean found = false;
       Iterator iterator = transactionMethods.iterator();
       while (iterator.hasNext()) {
         Pair pair = (Pair) iterator.next();
@@ -1319,7 +1320,14 @@ public MethodPermissionCMBean[] getMethodPermissions()
         // attribute.
         if (pair.method.getMethodName().equals("*")) {
           pair.txAttribute = newAttribute;
+          found = true;
         }
+      }
+      if (!found) {
+        MethodMBean method = new MethodMBeanImpl();
+        method.setMethodName("*");
+        method.setEJBName(beanName);
+        transactionMethods.add(new Pair(newAttribute, method));
       }
     }
     else {
