@@ -389,21 +389,23 @@ public class CacheCMBean extends BaseEJBCMBean implements PropertyChangeListener
 			setEstimatedBeanSize(new Integer(m_oldCacheRef.getEstimatedBeanSize()).toString());
 			// Keep the entity cache being dropped so that switching back to entity-cache mode can
 			// restore its values.
-			m_oldCache = eddb.getEntityCache();
+			if(eddb.getEntityCache() != null)
+				m_oldCache = eddb.getEntityCache();
 			eddb.setEntityCache(null);
 		}
 		else
 		{
+			// Keep the cache-ref being dropped so that switching back to cache-ref mode can
+			// restore its values.
+			if(eddb.getEntityCacheRef() != null)
+				m_oldCacheRef = eddb.getEntityCacheRef();
+			eddb.setEntityCacheRef(null);
 			eddb.setEntityCache(new EntityCacheMBeanImpl());
 			setConcurrencyStrategy(m_oldCache.getConcurrencyStrategy());
 			setCacheBetweenTransactions(m_oldCache.getCacheBetweenTransactions());
 			setIdleTimeoutSeconds(new Integer(m_oldCache.getIdleTimeoutSeconds()).toString());
 			setMaxBeansInCache(new Integer(m_oldCache.getMaxBeansInCache()).toString());
 			setReadTimeoutSeconds(new Integer(m_oldCache.getReadTimeoutSeconds()).toString());
-			// Keep the cache-ref being dropped so that switching back to cache-ref mode can
-			// restore its values.
-			m_oldCacheRef = eddb.getEntityCacheRef();
-			eddb.setEntityCacheRef(null);
 		}
 		
 		m_ejb.firePropertyChange(IS_CACHE_REF, new Boolean(oldIsRef), new Boolean(newIsRef));
@@ -490,7 +492,7 @@ public class CacheCMBean extends BaseEJBCMBean implements PropertyChangeListener
 			// current mode.
 			getOrCreateEntityCacheRef().setEntityCacheName(newVal);
 			m_oldCacheRef.setEntityCacheName(s);
-			m_ejb.firePropertyChange(ESTIMATED_BEAN_SIZE, oldVal, s);
+			m_ejb.firePropertyChange(ENTITY_CACHE_NAME, oldVal, s);
 		}
 	}
 	
