@@ -37,7 +37,7 @@ public class DeferredModel extends BaseCMBean
         if (m_createEvents)
         {
             // only add changes if old/new values differ
-            if (((oldValue != newValue)) ||
+            if (((oldValue != newValue)) &&
                 ((oldValue != null) && (!oldValue.equals(newValue))) ||
                 ((newValue != null) && (!newValue.equals(oldValue)) ))
             {
@@ -58,17 +58,19 @@ public class DeferredModel extends BaseCMBean
      */
     public void commit(Object target)
     {
-        compressChanges(m_pendingChanges);
+        Iterator changes = compressChanges(m_pendingChanges);
 
         // disable events while making actual changes
         m_createEvents = false;
+        try
+        {
 
         // loop over all changes and find/execute set methods
         PropertyChangeEvent pce = null;
 
-        for (Enumeration e = m_pendingChanges.elements(); e.hasMoreElements(); )
+        for (Iterator e = changes; e.hasNext(); )
         {
-            pce = (PropertyChangeEvent) e.nextElement();
+            pce = (PropertyChangeEvent) e.next();
 
             // The method name is "set" plus the recorded property name. For example, "Description"
             // gives setDescription, so the case must match the target's method.
@@ -93,9 +95,13 @@ public class DeferredModel extends BaseCMBean
                 ite.printStackTrace();
             }
         }
-
+        m_pendingChanges.clear();
+        }
+        finally
+        {
         // re-enable events
         m_createEvents = true;
+        }
     }
 
     /**
