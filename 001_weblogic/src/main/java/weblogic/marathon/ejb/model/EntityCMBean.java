@@ -223,13 +223,13 @@ public class EntityCMBean extends BaseEntitySessionCMBean
     CMPFieldCMBean newCMPField = 
 	new CMPFieldCMBean(this, cmpField.getFieldName());
     newCMPField.setGroupNames(cmpField.getGroupNames());
-    CMPFieldCMBean cf = new CMPFieldCMBean(this, cmpField.getFieldName());
+    newCMPField.addPropertyChangeListener(this);
     
     CMPFieldCMBean[] newCMPFields = new CMPFieldCMBean[m_cmpFields.length + 1];
     int index = 0;
     for (int i = 0; i < m_cmpFields.length; i++) newCMPFields[index++] = 
 	m_cmpFields[i];
-    newCMPFields[index++] = cf;
+    newCMPFields[index++] = newCMPField;
 
     m_cmpFields = newCMPFields;
 
@@ -545,6 +545,9 @@ public class EntityCMBean extends BaseEntitySessionCMBean
       EJBRelationMBean r = relationships[i];
       for (int j = 0; j < r.getEJBRelationshipRoles().length; j++) {
 	EJBRelationshipRoleMBean f = r.getEJBRelationshipRoles()[j];
+	if (f.getCMRField() == null) {
+	  continue;
+	}
 	String name = f.getCMRField().getCMRFieldName();
 	boolean many = "many".equalsIgnoreCase(f.getMultiplicity());
 	int index = 0;
@@ -1148,6 +1151,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
 	// add a new cmpfield
 	m_bean.addCMPField(thisField);
 	
+	if (m_cmpBean20 != null) {
 	TableMapMBean[] tables = m_cmpBean20.getTableMaps();
 	if (tables.length == 0) {
 	  inform("Creating new table-map for RDBMS descriptor");
@@ -1160,6 +1164,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
 	for (int j = 0; j < tables.length; j++) {
 	}
 	tables[0].addFieldMap(ejbInit.getFieldMap(thisField));
+	}
 	
 	// add to model
 	CMPFieldCMBean[] cmpFields = new CMPFieldCMBean[m_cmpFields.length+1];
@@ -1190,7 +1195,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
     boolean changed = false;
 
     // look for deletions first
-    for (int i = 0; i < m_finders.length; i++) {
+    for (int i = m_finders.length - 1; i >= 0; i--) {
       FinderCMBean thisFinder = m_finders[i];
       String name = thisFinder.getFinderName();
       
@@ -1325,6 +1330,24 @@ public class EntityCMBean extends BaseEntitySessionCMBean
     }
   }
 
+  private static String replaceIdentifier(String s, String oldId, String newId) {
+    if (s == null || oldId == null || oldId.length() == 0 || newId == null) {
+      return Utils.replaceString(s, oldId, newId);
+    }
+    StringBuffer sb = new StringBuffer();
+    int from = 0;
+    int at;
+    while ((at = s.indexOf(oldId, from)) >= 0) {
+      int end = at + oldId.length();
+      boolean whole = (at == 0 || !Character.isJavaIdentifierPart(s.charAt(at - 1)))
+        && (end == s.length() || !Character.isJavaIdentifierPart(s.charAt(end)));
+      sb.append(s.substring(from, at)).append(whole ? newId : oldId);
+      from = end;
+    }
+    sb.append(s.substring(from));
+    return sb.toString();
+  }
+
   private void replaceAbstractSchemaName(String oldASN, String newASN) {
     
     // update all EJB-QL queries in EJB tree
@@ -1338,7 +1361,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
 				 EntityMBean)entities[j]).getQueries();
 	for (int k = 0; k < queries.length; k++) {
 	  QueryMBean query = queries[k];
-	  query.setEJBQl(Utils.replaceString(query.getEJBQl(), oldASN,
+	  query.setEJBQl(replaceIdentifier(query.getEJBQl(), oldASN,
 					     newASN));
 	}
       }
@@ -1355,7 +1378,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
 	
 	for (int m = 0; m < beanBeans[l].getWeblogicQueries().length; m++) {
 	  WeblogicQueryMBean query = beanBeans[l].getWeblogicQueries()[m];
-	  query.setWeblogicQl(Utils.replaceString(query.getWeblogicQl(),
+	  query.setWeblogicQl(replaceIdentifier(query.getWeblogicQl(),
 						  oldASN, newASN));
 	}
       }
@@ -1412,7 +1435,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
    */
   public void setCMP(boolean c) {
     if (c) {
-      if (m_cmpBean20 != null) {
+      if (m_bean20 != null) {
 	m_bean20.setPersistenceType("Container");
 	m_bean20.setCMPVersion("2.x");
       }
@@ -1589,6 +1612,9 @@ public class EntityCMBean extends BaseEntitySessionCMBean
     EntityDescriptorMBean wle = getOrCreateEntityDescriptor
       (getDescriptor());
     
+    if (wle.getPersistence() == null) {
+      wle.setPersistence(new PersistenceMBeanImpl());
+    }
     Boolean prev = new Boolean(getDelayUpdatesUntilEndOfTx());
 
     wle.getPersistence().setDelayUpdatesUntilEndOfTx
@@ -1605,6 +1631,9 @@ public class EntityCMBean extends BaseEntitySessionCMBean
     EntityDescriptorMBean wle = getOrCreateEntityDescriptor
       (getDescriptor());
 
+    if (wle.getPersistence() == null) {
+      wle.setPersistence(new PersistenceMBeanImpl());
+    }
     Boolean prev = new Boolean(getFindersLoadBean());
 
     wle.getPersistence().setFindersLoadBean(findersLoadBean);
