@@ -479,15 +479,14 @@ public class FinderCMBean extends BaseCMBean
      *  @param includeUpdates Boolean value of Include Updates */
     public void setIncludeUpdates(Boolean includeUpdates)
     {
-        // Only looks up the WebLogic query when none is held; the lookup may create it.
-        if (m_weblogicEjbQlQuery == null)
-            m_weblogicEjbQlQuery =//
-            MBeanUtils.findOrCreateWeblogicQueryMBean(m_model, m_ejbQlQuery, true, m_model);
+        // Looks up the WebLogic query registered with the entity; the lookup may create it.
+        WeblogicQueryMBean wQuery =//
+        MBeanUtils.findOrCreateWeblogicQueryMBean(m_model, m_ejbQlQuery, true, m_model);
 
         // Read after the lookup so the old value reflects the node being changed.
-        Boolean oldVal = new Boolean(m_weblogicEjbQlQuery.isIncludeUpdates());
+        Boolean oldVal = new Boolean(wQuery.isIncludeUpdates());
 
-        m_weblogicEjbQlQuery.setIncludeUpdates(includeUpdates);
+        wQuery.setIncludeUpdates(includeUpdates);
 
         firePropertyChange(INCLUDE_UPDATES, oldVal, includeUpdates);
     }
