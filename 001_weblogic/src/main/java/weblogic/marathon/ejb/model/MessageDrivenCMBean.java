@@ -181,7 +181,7 @@ public class MessageDrivenCMBean
   public boolean isTopic()
   {
     // Matches "javax.jms.Topic" in any letter case.
-    return getDestinationType().equalsIgnoreCase("javax.jms.topic");
+    return "javax.jms.topic".equalsIgnoreCase(getDestinationType());
   }
   
   private static void logMessage(String paramString)
