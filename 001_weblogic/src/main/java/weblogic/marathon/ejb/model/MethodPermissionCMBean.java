@@ -58,7 +58,7 @@ public class MethodPermissionCMBean
       MethodPermissionCMBean localMethodPermissionCMBean = (MethodPermissionCMBean)paramObject;
       // Only the method is compared, so two permissions for the same method with different roles
       // are equal. A non-MethodPermissionCMBean lands in the catch and yields false.
-      return this.m_method.equals(localMethodPermissionCMBean.m_method);
+      return this.m_method == null ? localMethodPermissionCMBean.m_method == null : this.m_method.equals(localMethodPermissionCMBean.m_method);
     }
     catch (ClassCastException localClassCastException) {}
     return false;
