@@ -444,8 +444,9 @@ public void initializeNewRelation() {
 
 		getMapping2().setColumnMaps(tempMap);
 
-		// After setup, the relation must not yet be registered in the descriptor under its name.
-		Debug.assertion(RelationUtils.findRelationMBean(getRelationName(), m_descriptor	, false) == null);		
+		// After setup, a relation that wasn't found at the start must still not be registered in
+		// the descriptor under its name.
+		Debug.assertion(relation != null || RelationUtils.findRelationMBean(getRelationName(), m_descriptor	, false) == null);		
 	}
 }
 public boolean isDirty()
