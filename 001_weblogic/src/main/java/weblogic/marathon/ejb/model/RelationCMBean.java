@@ -417,8 +417,9 @@ public class RelationCMBean extends BaseCMBean implements java.beans.PropertyCha
 
   /**
    * Turning bidirectional off saves and clears role 1's CMR field, whatever role is the CMR1
-   * source role. Turning it on sets a placeholder CMR1 name through setCMR1Name, which creates the
-   * field if it is missing.
+   * source role. Turning it on restores the saved field on role 1 when that field is missing;
+   * otherwise it sets a placeholder CMR1 name through setCMR1Name, which creates the field if it
+   * is missing.
    */
   public void setBidirectional(Boolean bible) {
     if (!bible.booleanValue()) {
@@ -427,7 +428,11 @@ public class RelationCMBean extends BaseCMBean implements java.beans.PropertyCha
       m_role1.toRoleMBean().setCMRField(null);
       firePropertyChange(CMR2_NAME, null, null);
     } else {
-      setCMR1Name("SELECT_A_CMR_FIELD>");
+      if (m_savedCMRField != null && m_role1.toRoleMBean().getCMRField() == null) {
+        m_role1.toRoleMBean().setCMRField(m_savedCMRField);
+      } else {
+        setCMR1Name("SELECT_A_CMR_FIELD>");
+      }
       firePropertyChange(CMR2_NAME, null, getCMR1Name());
     }
   }
@@ -446,8 +451,7 @@ public class RelationCMBean extends BaseCMBean implements java.beans.PropertyCha
   }
 
   /**
-   * This fires CMR1_NAME, not a CMR1_TYPE event, so listeners see a name change carrying type
-   * values.
+   * This fires a CMR1_TYPE event carrying the old and new type values.
    */
   public void setCMR1Type(String type) {
     String oldType = getCMR1Type();
@@ -455,7 +459,7 @@ public class RelationCMBean extends BaseCMBean implements java.beans.PropertyCha
       getCMR1Role().toRoleMBean().setCMRField(new CMRFieldMBeanImpl());
     }
     getCMR1Role().toRoleMBean().getCMRField().setCMRFieldType(type);
-    firePropertyChange(CMR1_NAME, oldType, type);
+    firePropertyChange(CMR1_TYPE, oldType, type);
   }
   
   public void setCMR2Name(String name) {
@@ -586,8 +590,8 @@ public class RelationCMBean extends BaseCMBean implements java.beans.PropertyCha
 
 
   /**
-   * The role chosen here is role 2 normally and role 1 for many-to-many, which matches
-   * getColumnMapping rather than getColumnMapping2. The old value passed in the MAPPING2 event
+   * The role chosen here is role 1 normally and role 2 for many-to-many, which matches
+   * getColumnMapping2. The old value passed in the MAPPING2 event
    * comes from getColumnMapping2.
    */
   public void setMapping2(ColumnMapMBean[] mapping) {
@@ -595,9 +599,9 @@ public class RelationCMBean extends BaseCMBean implements java.beans.PropertyCha
     boolean testReverseMapping = 
       ("many".equalsIgnoreCase(getMultiplicityAnd()) && 
        "many".equalsIgnoreCase(getMultiplicityBetween()));
-    WeblogicRelationshipRoleMBean wlRole2 = m_role2.toWlRoleMBean();
+    WeblogicRelationshipRoleMBean wlRole2 = m_role1.toWlRoleMBean();
     if (testReverseMapping) {
-      wlRole2 = m_role1.toWlRoleMBean();
+      wlRole2 = m_role2.toWlRoleMBean();
     }
     if (wlRole2.getRelationshipRoleMap() == null) {
       wlRole2.setRelationshipRoleMap(new RelationshipRoleMapMBeanImpl());
