@@ -241,8 +241,13 @@ public class RelationRoleBeanImpl extends DeferredModel implements IRelationRole
     if ( m_relationshipRoleMap == null )
     {
       m_relationshipRoleMap = new RelationshipRoleMapMBeanImpl();
+      m_relationshipRoleMap.setForeignKeyTable( getForeignKeyTable() );
+      m_relationshipRoleMap.setPrimaryKeyTable( getPrimaryKeyTable() );
       if (m_wlRole == null)
+      {
         m_wlRole = new WeblogicRelationshipRoleMBeanImpl();
+        m_wlRole.setRelationshipRoleName( getRoleName() );
+      }
       m_wlRole.setRelationshipRoleMap( m_relationshipRoleMap );
     }
     m_relationshipRoleMap.setColumnMaps( maps );
