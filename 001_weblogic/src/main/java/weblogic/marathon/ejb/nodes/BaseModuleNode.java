@@ -30,9 +30,13 @@ public class BaseModuleNode extends MainAppNode
     {
         // Defaults to a BaseModulePanel for the module.
         this(module, tree, new BaseModulePanel(module));
-        // The new menu is never stored, so the node's menu stays whatever it was.
-        if (getMenu() == null)
-            new PopupMenu();
+        // Give the node a menu with a validate item if it has none yet.
+        if (getMenu() == null) {
+            m_validateAction = new Action(fmt.getValidate(), null, null, this, "validate", true);
+            PopupMenu menu = new PopupMenu();
+            menu.add(m_validateAction);
+            setMenu(menu);
+        }
     }
 
     
@@ -41,7 +45,7 @@ public class BaseModuleNode extends MainAppNode
     {
         super(tree, panel);
         m_module = module;
-        // Registered here, but cleanup only nulls the reference and never removes the listener.
+        // Registered here and removed again in cleanup.
         m_module.addPropertyChangeListener(this);
     }
 
@@ -53,6 +57,8 @@ public class BaseModuleNode extends MainAppNode
         super.cleanup();
         // cleanup the menu and actions
         m_validateAction = null;
+        if (m_module != null)
+            m_module.removePropertyChangeListener(this);
         m_module    = null;
         setMenu(null);
     }
