@@ -152,9 +152,9 @@ public class EJBJarNode extends BaseModuleNode implements ModuleNode
     
     public void propertyChange(PropertyChangeEvent evt)
     {
-        // Assumes a relations node exists. A "RelationAdded" event in a jar without EJB 2.0 entity
-        // beans throws NullPointerException.
-        if (evt.getPropertyName().equals("RelationAdded")) {
+        super.propertyChange(evt);
+        // A "RelationAdded" event is passed on only when a relations node exists.
+        if (evt.getPropertyName().equals("RelationAdded") && m_relationsNode != null) {
             m_relationsNode.onRelationAdded((String)evt.getNewValue());
         }
 
