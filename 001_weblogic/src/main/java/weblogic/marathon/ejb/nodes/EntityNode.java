@@ -208,7 +208,8 @@ public class EntityNode
         // Only the first field whose name matches gets a node. If none matches, the tree is
         // unchanged.
         if(f.getFieldName().equals(ev.getNewValue())) {
-          m_cmpNode.add(new CMPFieldNode(m_model, f, getTree()));
+          ((DefaultTreeModel)getTree().getModel()).insertNodeInto(
+            new CMPFieldNode(m_model, f, getTree()), m_cmpNode, m_cmpNode.getChildCount());
           return;
         }
       }
@@ -231,7 +232,8 @@ public class EntityNode
       EJBMethod method = (EJBMethod)ev.getNewValue();
       for(int i = 0; i < finders.length; i++) {
         if(method.equals(finders[i].getEJBMethod())) {
-          m_finderNode.add(new FinderNode(m_model, finders[i], getTree()));
+          ((DefaultTreeModel)getTree().getModel()).insertNodeInto(
+            new FinderNode(m_model, finders[i], getTree()), m_finderNode, m_finderNode.getChildCount());
           return;
         }
       }
