@@ -48,6 +48,7 @@ public class FinderNode
     m_ejb = ejb;
     m_finder = finder;
     initActions();
+    initMenus();
   }
 
   public void cleanup()
