@@ -14,10 +14,9 @@ public class StaticComponentTreeNode
   extends MainAppNode
 {
   /**
-   * This field is static, so all instances share the component from the most recent constructor
-   * call.
+   * The component passed to this node's constructor.
    */
-  private static JComponent m_component = null;
+  private JComponent m_component = null;
   private Object m_model = null;
   private IBeanRowEditor m_beanRowEditor = null;
 
@@ -35,7 +34,7 @@ public class StaticComponentTreeNode
   }
 
   /**
-   * Points the editor at this node's model and returns the shared component.
+   * Points the editor at this node's model and returns this node's component.
    */
   public JComponent getComponent() {
     // Repoints the editor at this node's model on every call, before the component is returned.
