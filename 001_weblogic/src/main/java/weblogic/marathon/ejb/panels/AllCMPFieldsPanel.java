@@ -185,13 +185,19 @@ public class AllCMPFieldsPanel extends BasePanel implements PropertyChangeListen
 
 
     /**
-     * The listener stays on the model it was registered on. The next rebuild reads fields from the
+     * The listener moves from the old model to the new bean. The next rebuild reads fields from the
      * new bean.
      */
     public void setEntityBean(EntityCMBean bean) {
         if (m_propertyPanel != null) {
             m_propertyPanel.setEntityBean(bean);
         }
+        if (m_model != null) {
+            m_model.removePropertyChangeListener(this);
+        }
         m_model = bean;
+        if (m_model != null) {
+            m_model.addPropertyChangeListener(this);
+        }
     }
 }
