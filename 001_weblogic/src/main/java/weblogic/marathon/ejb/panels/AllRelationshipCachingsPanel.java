@@ -85,7 +85,7 @@ public class AllRelationshipCachingsPanel extends BasePanel
         m_beanGrid = new BeanGrid(cachings, keys, names, null,
                                   m_propertyPanel);
         m_beanGrid.setEditable(false);
-        m_beanGrid.setEditorDialogTitle(m_fmt.getCMPField());
+        m_beanGrid.setEditorDialogTitle(m_fmt.getRelationshipCaching());
         // New rows go to the model's "RelationshipCachings" collection.
         m_beanGrid.setParentAdder(m_model, "RelationshipCachings");
 
