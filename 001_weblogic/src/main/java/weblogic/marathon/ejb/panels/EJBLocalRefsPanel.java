@@ -146,6 +146,9 @@ public class EJBLocalRefsPanel extends BasePanel
 	//----------------------------------------------------------------------
 	public void onFirstExpose() 
 	{
+		if (m_beanGrid != null)
+			remove(m_beanGrid);
+
 		init();
 	}
  
