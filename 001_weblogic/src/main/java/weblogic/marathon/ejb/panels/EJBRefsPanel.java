@@ -139,6 +139,9 @@ public class EJBRefsPanel extends BasePanel
 	//----------------------------------------------------------------------
 	public void onFirstExpose() 
 	{
+		if (m_beanGrid != null)
+			remove(m_beanGrid);
+
 		init();
 	}
  
