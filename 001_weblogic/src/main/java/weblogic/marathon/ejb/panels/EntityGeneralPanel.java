@@ -153,9 +153,8 @@ public class EntityGeneralPanel extends BasePanel
 	{
 		JComponent[] pairs;
     
-        // Reads m_model unguarded, so a null model fails here despite the constructor allowing
-        // null.
-        if(m_model.isEJB20())
+        // A null model, which the constructor allows, gets the non-EJB 2.0 layout.
+        if(m_model != null && m_model.isEJB20())
         {
             pairs = new JComponent[] 
             {
@@ -192,9 +191,9 @@ public class EntityGeneralPanel extends BasePanel
 	public static void main(String[] args)
 	{
 		JFrame frame = new JFrame("Entity");
-		// m_mainP is only built by layoutUI(), which this path never calls, so it is still null
-		// here.
+		// m_mainP is only built by layoutUI(), so call it before using m_mainP.
 		EntityGeneralPanel general = new EntityGeneralPanel(null,null,null);
+		general.layoutUI();
 
 		frame.getContentPane().add(general.m_mainP);
 		frame.pack();
