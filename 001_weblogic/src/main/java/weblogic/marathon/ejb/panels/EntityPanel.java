@@ -153,6 +153,12 @@ private void setTabs(boolean isCMP) {
 
 	if (m_model.isEJB20() && m_model.isCMP()) {
 		m_mainPanel.addTab(m_fmt.getAdvanced(), (BasePanel)m_subPanels.get(m_fmt.getAdvanced()));
+		if (m_subPanels.get(m_fmt.getAutomaticKeyGeneration()) == null) {
+			BasePanel kg = new KeyGenerationPanel(m_model,this);
+			kg.setBorder(new EmptyBorder(11,11,11,11));
+			kg.onFirstExpose();
+			m_subPanels.put(m_fmt.getAutomaticKeyGeneration(), kg);
+		}
 		m_mainPanel.addTab(m_fmt.getAutomaticKeyGeneration(), (BasePanel)m_subPanels.get(m_fmt.getAutomaticKeyGeneration()));
 		if (MainApp.getInstance().getFrame().isDebug())
 			m_mainPanel.addTab(m_fmt.getRelationshipCaching(), (BasePanel)m_subPanels.get(m_fmt.getRelationshipCaching()));
