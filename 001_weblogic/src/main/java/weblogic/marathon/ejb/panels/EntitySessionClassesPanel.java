@@ -204,7 +204,7 @@ private void layoutUI() {
 public static void main(String[] args) {
 	JFrame f = new JFrame("Entity");
 	EntitySessionClassesPanel p = new EntitySessionClassesPanel(null, null,null);
-	f.getContentPane().add(p.m_mainP);
+	f.getContentPane().add(p);
 	f.pack();
 	f.setVisible(true);
 	return;
