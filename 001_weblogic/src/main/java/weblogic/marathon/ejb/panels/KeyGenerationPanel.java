@@ -248,7 +248,8 @@ public class KeyGenerationPanel extends BasePanel
   {
     JFrame frame = new JFrame("MDB");
     KeyGenerationPanel panel = new KeyGenerationPanel(null, null);
-    frame.getContentPane().add(panel.m_mainP);
+    panel.init();
+    frame.getContentPane().add(panel);
     frame.pack();
     frame.setVisible(true);
   }
