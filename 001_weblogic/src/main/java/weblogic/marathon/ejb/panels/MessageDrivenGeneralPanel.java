@@ -243,6 +243,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
   public static void main(String[] args) {
     JFrame f = new JFrame("MessageDriven");
     MessageDrivenGeneralPanel c2 = new MessageDrivenGeneralPanel(null, null);
+    c2.onFirstExpose();
     f.getContentPane().add(c2.m_mainP);
     f.pack();
     f.setVisible(true);
