@@ -36,6 +36,8 @@ public class MethodPermissionsPanel extends BasePanel
   private BasePanel     m_basePanel = null;
 
   private BeanGrid          m_beanGrid  = null;
+
+  private boolean           m_listening = false;
   String [] xmlElements = { "<method-permission>",
                             "<security-role>",
                             "<role-name>",
@@ -97,7 +99,10 @@ public class MethodPermissionsPanel extends BasePanel
 	String[] roles = null;
 	SecurityCMBean securityCM = m_model.getEJBJar().getSecurity();
         // Registers this panel so propertyChange can rebuild the grid when roles change.
-        m_model.getEJBJar().addPropertyChangeListener(this);
+        if (!m_listening) {
+          m_model.getEJBJar().addPropertyChangeListener(this);
+          m_listening = true;
+        }
 
 	// Without a security bean, roles stays null and the Roles column has no values to offer.
 	if (securityCM != null) {
