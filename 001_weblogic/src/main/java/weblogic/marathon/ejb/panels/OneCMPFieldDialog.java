@@ -59,7 +59,8 @@ public class OneCMPFieldDialog extends BaseDialog implements KeyListener, Action
 		if (e.getSource() == getOKButton())
 		{
 			ICMPFieldBean cmpField = (ICMPFieldBean)m_mainP.getValue();
-			m_ejb.addCMPField(cmpField);
+			if (m_ejb != null)
+				m_ejb.addCMPField(cmpField);
 		}
 
 
