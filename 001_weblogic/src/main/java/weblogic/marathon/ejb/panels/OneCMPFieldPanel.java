@@ -78,8 +78,6 @@ public class OneCMPFieldPanel
 	private EntityCMBean m_entity = null;
 	private JPanel m_mainP = null;
 	private boolean m_fieldValidation;
-	private ActionListener tableListener;
-	private ActionListener columnListener;
 
 	//fields
 	private JLabel m_cmpFieldNameL =
@@ -169,11 +167,13 @@ public class OneCMPFieldPanel
 								// One pick dialog per table of the entity, in table order; a pick
 								// in a later table overwrites the column chosen for an earlier
 								// one.
-								ListDialog ld = new ListDialog(new JFrame(s), s,
+								JFrame owner = new JFrame(s);
+								ListDialog ld = new ListDialog(owner, s,
 									cnames);
 								UIUtils.centerWindow(ld);
 								ld.setVisible(true);
 								String cname = ld.getValue();
+								owner.dispose();
 
 								if (cname != null)
 								{
@@ -309,10 +309,10 @@ public class OneCMPFieldPanel
 	public void cleanup()
 	{
 		super.cleanup();
-		// These two fields are never assigned in this class, so the listeners actually attached in
-		// initListeners stay on the buttons.
-		m_tableNameChooserB.removeActionListener(tableListener);
-		m_cmpFieldColumnChooserB.removeActionListener(columnListener);
+		// Detaches the chooser listeners attached in initListeners; loading a model attaches them
+		// again.
+		m_tableNameChooserB.removeActionListener(m_tableNameChooserListener);
+		m_cmpFieldColumnChooserB.removeActionListener(m_cmpFieldColumChooserListener);
 
 		if (m_entity != null)
 		{
@@ -500,7 +500,7 @@ public class OneCMPFieldPanel
 	private void initGroupNames()
 	{
 		// The listener comes off while the items are rebuilt, so that clearing and refilling the
-		// combo box does not write into the model; it is put back afterwards.
+		// combo box does not write into the model; it is put back afterwards in auto-commit mode.
 		removeChangeListener(m_defaultGroupNameCB);
 		m_defaultGroupNameCB.removeAllItems();
 
@@ -518,11 +518,14 @@ public class OneCMPFieldPanel
 		}
 
 		UIUtils.setComboBoxToItem(m_defaultGroupNameCB, dgn);
-		addChangeListener(
-			m_defaultGroupNameCB,
-			m_model,
-			"<group-name>",
-			"DefaultGroupName");
+		if (isAutoCommit())
+		{
+			addChangeListener(
+				m_defaultGroupNameCB,
+				m_model,
+				"<group-name>",
+				"DefaultGroupName");
+		}
 	}
 
 	private void initListeners()
