@@ -365,8 +365,10 @@ public class OneFinderPanel
 		// often the panel is refilled.
 		m_model.removePropertyChangeListener(this);
 		m_model.addPropertyChangeListener(this);
+		m_ejb.removePropertyChangeListener(this);
 		m_ejb.addPropertyChangeListener(this);
 		
+		m_methodCB.removeActionListener(this);
 		m_methodCB.addActionListener(this);
 		m_resultTypeMappingL.setEnabled(m_model.supportsResultTypeMapping());
 		m_resultTypeMappingCB.setEnabled(m_model.supportsResultTypeMapping());
