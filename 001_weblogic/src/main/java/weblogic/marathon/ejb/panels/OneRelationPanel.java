@@ -660,11 +660,12 @@ public class OneRelationPanel extends BasePanel implements PropertyChangeListene
 
 				retVal.append("<tr>\n")
 					.append("<td><b>").append(col.getKeyColumn()).append("</b></td>\n")
+					.append("<td></td>\n")
 					.append("<td>").append(col.getForeignKeyColumn()).append("</td>\n")
 					.append("</tr>\n");
 			}
 
-			retVal.append("</tr></table>\n");
+			retVal.append("</table>\n");
 		}
 
 		return retVal.toString();
