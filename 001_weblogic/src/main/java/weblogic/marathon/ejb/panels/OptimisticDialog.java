@@ -31,14 +31,14 @@ public class OptimisticDialog extends BaseDialog implements ActionListener
   {
     super(new JFrame(TITLE));
     
-    init(null, new JFrame(TITLE));
+    init(null, (JFrame) getOwner());
   }
 
   public OptimisticDialog( EntityCMBean model )
   {
     super(new JFrame(TITLE));
     
-    init(model, new JFrame(TITLE));
+    init(model, (JFrame) getOwner());
   }
     
   /**
@@ -55,8 +55,11 @@ public class OptimisticDialog extends BaseDialog implements ActionListener
   {
     if( e.getSource() == getOKButton() )
     {
-      TableMapMBean maps[] = (TableMapMBean []) m_dialogPanel.getValue();
-      m_model.firePropertyChange("<table-map>", null, maps);
+      if( m_dialogPanel != null && m_model != null )
+      {
+        TableMapMBean maps[] = (TableMapMBean []) m_dialogPanel.getValue();
+        m_model.firePropertyChange("<table-map>", null, maps);
+      }
       setVisible(false);
     }
     else if( e.getSource() == getCancelButton() )
@@ -93,7 +96,7 @@ public class OptimisticDialog extends BaseDialog implements ActionListener
     getOKButton().addActionListener(this);
     getCancelButton().addActionListener(this);
 
-    setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
+    setDefaultCloseOperation( JFrame.HIDE_ON_CLOSE );
     // pack
     m_mainF.pack();
   }
