@@ -142,7 +142,7 @@ class OptimisticPanel extends JPanel implements DialogPanel, ActionListener
    */
   public Object getValue()
   {
-    TableMapMBean maps[] = m_model.getTableMaps();
+    TableMapMBean maps[] = (m_model != null) ? m_model.getTableMaps() : new TableMapMBean[0];
       
     for (int i = 0; i < maps.length; i++)
     {
