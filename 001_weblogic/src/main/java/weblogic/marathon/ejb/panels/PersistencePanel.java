@@ -91,7 +91,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
     private JCheckBox 	  m_cb1[] = {m_cmp1, m_cmp2 };
     private Integer   	  m_v1[] = {new Integer (11), new Integer (20) };
     private JCheckBox     m_cb2[] = {m_wl6, m_other };
-    private Integer   	  m_v2[] = {new Integer (2), new Integer(1), new Integer (3) };
+    private Integer   	  m_v2[] = {new Integer (1), new Integer(3), new Integer (2) };
 	
     String xmlElements[] = {
         "<data-source-name>",
@@ -225,9 +225,8 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 			m_cmp1.setSelected (m_model.getCMPVersion() == 11);
 			// Any version other than 11 is treated as 2.x.
 			m_cmp2.setSelected (m_model.getCMPVersion() != 11);
-			// The values tested here, 3 for m_other and 1 for m_wl6, do not match the order in
-			// m_v2, so a value written through the listener may select a different box when read
-			// back. With any other value, neither box is selected.
+			// The values tested here, 3 (PT_OTHER) for m_other and 1 (PT_60) for m_wl6, are the
+			// ones m_v2 gives these boxes. With any other value, neither box is selected.
 			int v = m_model.getPersistenceType();
 			m_other.setSelected(v == 3);
 			m_wl6.setSelected (v == 1);			
@@ -290,7 +289,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 		m_basePanel.addChangeListener (m_transTimeoutSecondsCB, m_model, "<trans-timeout-seconds>", "TransTimeoutSeconds");
 		m_basePanel.addChangeListener (m_isCmpCBx, m_model, "CMP", "CMP");
 		// The two boxes in m_cb2 pair with the first two entries of m_v2 by index, so m_wl6 maps
-		// to 2 and m_other to 1. The third entry, 3, has no box of its own.
+		// to 1 and m_other to 3. The third entry, 2, has no box of its own.
 		m_basePanel.addChangeListener (m_cb2, m_model, "<persistence-type>", "PersistenceType", m_v2);
 		m_basePanel.addChangeListener (m_delayUpdatesCB, m_model, "<delay-updates-until-end-of-tx>", "DelayUpdatesUntilEndOfTx");
 		m_basePanel.addChangeListener (m_useSelectForUpdateCBx, m_model, "UseSelectForUpdate", "UseSelectForUpdates");	
@@ -359,7 +358,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
                String dataSource = UIUtils.getComboBoxValue (m_dataSourceNameCB);
                // The data sources are loaded only while the map is empty, so a populated map is
                // reused across clicks. A null result skips the table chooser.
-               if (m_sources.size() == 0)
+               if (m_sources == null || m_sources.size() == 0)
                    m_sources = UIUtils.populateDataSources (m_serverData, dataSource, m_dataSourceNameCB, m_tableNameCB);
                if (m_sources != null) {
                    UIUtils.chooseTable (m_serverData, dataSource, m_model, m_tableNameCB, m_sources);
