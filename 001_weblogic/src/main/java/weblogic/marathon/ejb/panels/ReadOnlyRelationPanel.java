@@ -168,7 +168,7 @@ public class ReadOnlyRelationPanel
 		// by the single closing html tag appended below.
 		StringBuffer buffer = new StringBuffer("<html>")
 		                      .append("<font size=-1>\n")
-		                      .append("<h2>").append(m_model.getRelationName()).append("</h2>\n");
+		                      .append("<h2>").append(m_model != null ? m_model.getRelationName() : "").append("</h2>\n");
 
 		buffer.append("</html>");
 
@@ -268,12 +268,11 @@ public class ReadOnlyRelationPanel
 	}
 
 	/**
-	 * This registers the panel as a listener on m_model, so m_model is dereferenced here even
-	 * though init() only checks it for null afterwards.
+	 * This registers the panel as a listener on m_model when there is one.
 	 */
 	private void initUIWithoutModel() {
 		 this.setLayout( new PercentageLayout() );
-		 m_model.addPropertyChangeListener(this);
+		 if (m_model != null) m_model.addPropertyChangeListener(this);
 
 		 m_basicP = createBasicPanel();
 		 UIUtils.createRightAlignedButtons(m_buttonsBX, new JButton[]{m_removeB, m_editB});
@@ -359,6 +358,7 @@ public class ReadOnlyRelationPanel
 
 		// reinitialize the UI from the model
 		initUIWithModel();
+		m_labelL.setText("<html><font size=-1>\n<h2>" + m_model.getRelationName() + "</h2>\n</html>");
 	}
 
 
