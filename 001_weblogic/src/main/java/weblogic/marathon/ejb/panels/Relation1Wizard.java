@@ -138,10 +138,10 @@ public class Relation1Wizard extends BaseWizard implements IBeanRowEditor
 	    // both roles many-to-many, check source role's column mapping
 	    sourceEJBName = sourceRole.getSourceEJBName();
 	    crm = sourceRole.getColumnMaps();
+	    pk = EJBUtils.findPKFields(jar, sourceEJBName);
 
 
-	    // The key count used here still comes from the target role's source EJB, not from the
-	    // source role's EJB reassigned above.
+	    // The key count used here comes from the source role's EJB reassigned above.
 	    if (crm != null && pk.length != crm.length) {
 		// create an incomplete mapping
 		WeblogicRelationshipRoleMBean bean = sourceRole.toWlRoleMBean();
@@ -328,10 +328,10 @@ public class Relation1Wizard extends BaseWizard implements IBeanRowEditor
 
 	// Cleared first so that a model value missing from the list leaves the combo empty and keeps
 	// Next disabled.
-	m_ejbBetweenCB.setSelectedItem("");
-	m_multiplicityBetweenCB.setSelectedItem("");
-	m_multiplicityAndCB.setSelectedItem("");
-	m_ejbAndCB.setSelectedItem("");
+	m_ejbBetweenCB.setSelectedIndex(-1);
+	m_multiplicityBetweenCB.setSelectedIndex(-1);
+	m_multiplicityAndCB.setSelectedIndex(-1);
+	m_ejbAndCB.setSelectedIndex(-1);
 
 	m_relationNameTF.setText(m_model.getRelationName());
 	UIUtils.setComboBoxToItem(m_multiplicityBetweenCB, 
