@@ -88,7 +88,7 @@ public class ResourceRefsPanel extends BasePanel
 	    // descriptor key.
 	    Object[][] declarations = 
 			{
-				{"ResRefName",   m_fmt.getResRefName(),     m_fmt.getResRefNameTT(),     null, "EJBRefName"},
+				{"ResRefName",   m_fmt.getResRefName(),     m_fmt.getResRefNameTT(),     null, "ResRefName"},
                 				{"ResRefType",   m_fmt.getResType(),     m_fmt.getResTypeTT(),     null, "ResRefType"},
  				{"ResAuth",   m_fmt.getResAuth(),     m_fmt.getResAuthTT(),     authenticationValues, "ResAuth"},
  				{"JNDIName",   m_fmt.getResJNDIName(),     m_fmt.getResJNDINameTT(),     jndiNameValues, "JNDIName"},
@@ -129,6 +129,9 @@ public class ResourceRefsPanel extends BasePanel
     }
 
     public void onFirstExpose() {
+        if( m_beanGrid != null ) {
+            this.remove(m_beanGrid);
+        }
         init();
     }
 
