@@ -171,7 +171,8 @@ public class SessionGeneralPanel  extends BasePanel {
     JFrame frame = new JFrame("Session");
     SessionGeneralPanel panel = new SessionGeneralPanel(null,null,null);
     
-    frame.getContentPane().add(panel.m_mainP);
+    panel.layoutUI();
+    frame.getContentPane().add(panel);
     frame.pack();
     frame.setVisible(true);
   }
