@@ -369,9 +369,9 @@ public class TuningPanel extends BasePanel {
                     UIUtils.setComboBoxToItem(m_entityCacheNameCB, ecn);
                   }
 
-                  // The estimated bean size is read as a number and converted to text, so ok() is
-                  // true here even for 0.
-                  String ebs = new Integer(cm.getEstimatedBeanSize()).toString();
+                  // The estimated bean size is taken as stored, so ok() skips it when it is unset
+                  // or empty.
+                  String ebs = cm.getEstimatedBeanSize();
                   if (ok(ebs)) {
                     cm.setEstimatedBeanSize(ebs);
                     UIUtils.setComboBoxToItem(m_estimatedBeanSizeCB, ebs);
@@ -645,6 +645,7 @@ public class TuningPanel extends BasePanel {
     if (isEar()) {
       // Inside an ear, the ear model's property changes also arrive here; propertyChange relies on
       // them for the entityCacheName and EntityCaches events.
+      getEarMBean().removePropertyChangeListener(this);
       getEarMBean().addPropertyChangeListener(this);
     }
 
@@ -1143,7 +1144,7 @@ public class TuningPanel extends BasePanel {
           // The model's cache name is no longer among the ear's caches. If it still equals the old
           // name, the cache was renamed, so the selection follows it to the new name; otherwise
           // the selection falls back to the empty entry.
-          if (cm.getEntityCacheName().equals(oldValue)) {
+          if (ok(cm.getEntityCacheName()) && cm.getEntityCacheName().equals(oldValue)) {
             UIUtils.setComboBoxToItem(m_entityCacheNameCB,
               newValue);
           }
