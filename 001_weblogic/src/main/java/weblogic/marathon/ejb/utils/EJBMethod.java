@@ -42,7 +42,7 @@ public class EJBMethod {
       // For "foo()" there is no second token, so params stays null rather than an empty array.
       if (stok.hasMoreTokens()) {
         String paramstr = stok.nextToken();
-        if (!paramstr.equals(")")) {
+        if (!paramstr.trim().equals("")) {
           paramStok = new StringTokenizer(paramstr, ",");
           Vector paramVect = new Vector();
           while (paramStok.hasMoreTokens()) {
