@@ -94,11 +94,11 @@ public class EJBMethods {
     }
     EJBMethod[] methodArr = new EJBMethod[methodVect.size()];
 
-    // Sorts by display text and drops entries with identical text. The array was sized before
-    // dropping, so when duplicates collapse its trailing slots stay null.
+    // Sorts by display text and drops entries with identical text. The array is sized after
+    // dropping, so it holds no null slots.
     TreeSet ts = new TreeSet(new EJBMethodComparator());
     ts.addAll(methodVect);
-    ts.toArray(methodArr);
+    methodArr = (EJBMethod[]) ts.toArray(new EJBMethod[ts.size()]);
 
     return methodArr;
   }
@@ -317,9 +317,8 @@ public class EJBMethods {
       if (methodMBean.getMethodParams() == null) {
         return (params == null || (params != null && params.length == 0)) ? true : false;
       }
-      // From here params must be non-null. A null params array against descriptor params throws
-      // NullPointerException.
-      if (methodMBean.getMethodParams().getMethodParams().length != params.length) {
+      // A null params array against descriptor params does not match.
+      if (params == null || methodMBean.getMethodParams().getMethodParams().length != params.length) {
         return false;
       }
       for (int i=0 ; i< params.length ; i++) {
