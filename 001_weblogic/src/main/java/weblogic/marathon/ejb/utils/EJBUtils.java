@@ -197,8 +197,7 @@ public class EJBUtils {
         String[] properties = new String[0];
 
         // When the counts differ, the result keeps only the names in the larger list that also
-        // appear in the getter list. If getters outnumber setters, every getter survives, because
-        // the getter list is retained against itself. If the counts are equal, the getter names
+        // appear in the smaller list. If the counts are equal, the getter names
         // are returned without checking that they match the setters.
         if (setterProperties.length != getterProperties.length) {
             List setterList = Arrays.asList(setterProperties);
@@ -214,7 +213,7 @@ public class EJBUtils {
             }
 
             //see what elements in the biggest array are also in the other array
-            biggestList.retainAll(getterList);
+            biggestList.retainAll(setterProperties.length > getterProperties.length ? getterList : setterList);
 
             // toArray reuses the empty array only when it is large enough, so a new array sized to
             // the retained list is always allocated here. Duplicate names from overloaded methods
