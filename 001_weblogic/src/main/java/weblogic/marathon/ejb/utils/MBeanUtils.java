@@ -524,18 +524,18 @@ public class MBeanUtils {
 			ret.setEJBRefName(ejbRefName);
 			EnterpriseBeanMBean bean = desc.getBean();
 			if (bean instanceof EntityMBean) {
-				((weblogic.management.descriptors.ejb20.EntityMBean) bean).addEJBRef(ret);
+				((EntityMBean) bean).addEJBRef(ret);
 			} else if (bean instanceof weblogic.management.descriptors.ejb11.SessionMBean) {
-				((SessionMBean) bean).addEJBRef(ret);
+				((weblogic.management.descriptors.ejb11.SessionMBean) bean).addEJBRef(ret);
 			}
 			// Create a new reference descriptor if one is necessary
 			if (jndiName != null) {
 				ReferenceDescriptorMBean refDesc = findOrCreateReferenceDescriptorMBean(desc);
-				EJBLocalReferenceDescriptionMBean[] list = refDesc.getEJBLocalReferenceDescriptions();
-				EJBLocalReferenceDescriptionMBean elem = new EJBLocalReferenceDescriptionMBeanImpl();
+				EJBReferenceDescriptionMBean[] list = refDesc.getEJBReferenceDescriptions();
+				EJBReferenceDescriptionMBean elem = new EJBReferenceDescriptionMBeanImpl();
 				elem.setEJBRefName(ejbRefName);
 				elem.setJNDIName(jndiName);
-				refDesc.addEJBLocalReferenceDescription(elem);
+				refDesc.addEJBReferenceDescription(elem);
 			}
 		}
 		return ret;
@@ -576,6 +576,9 @@ public class MBeanUtils {
 		int index = findQueryIndex(entityCMBean, queryMethodMBean, heuristic);
 		if (index == -1 && heuristic) {
 			Debug.assertion(false, "NYI:  Creating a new QueryMBean");
+		}
+		if (index == -1) {
+			return null;
 		}
 		return entity20.getQueries()[index];
 	}
@@ -651,8 +654,8 @@ public class MBeanUtils {
 				wlrdbms = new WeblogicRDBMSJarMBeanImpl();
 				ejbDescriptor.addWeblogicRDBMSJar20MBean(wlrdbms);
 			}
+			wlrdbms.addWeblogicRDBMSRelation(ret);
 		}
-		wlrdbms.addWeblogicRDBMSRelation(ret);
 		return ret;
 	}
 	/**
@@ -828,6 +831,8 @@ public class MBeanUtils {
 						ContainerTransactionMBean[] array = new ContainerTransactionMBean[assemblyDescriptorMBean.getContainerTransactions().length - 1];
 						MBeanUtils.removeIndexFromArray(i, assemblyDescriptorMBean.getContainerTransactions(), array);
 						assemblyDescriptorMBean.setContainerTransactions(array);
+						i--;
+						break;
 					} else {
 						// There is a wider choice :-)
 						MBeanUtils.removeIndexFromArray(j, destMethods, reducedMethods);
@@ -865,6 +870,9 @@ public class MBeanUtils {
 				found = true;
 				break;
 			}
+		}
+		if (!found) {
+			return;
 		}
 		WeblogicQueryMBean[] reduced = null;
 		// When the match was the only query, the queries become null rather than an empty array.
