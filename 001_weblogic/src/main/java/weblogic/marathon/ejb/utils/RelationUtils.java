@@ -196,7 +196,7 @@ public class RelationUtils {
 
         // update rdbmsJarMBean
         WeblogicRDBMSRelationMBean rdbRelation =
-            findWlRelationMBean(modifiedRelation.getRelationName(),
+            findWlRelationMBean(relationName,
                                 ejbDescr, true);
         WeblogicRelationshipRoleMBean wlRole1 =
             rdbRelation.getWeblogicRelationshipRoles()[0];
@@ -728,8 +728,8 @@ public class RelationUtils {
             // sets up the table headers.
             CMRMappingTableModel tableModel = null;
 
-            // An existing CMRMappingTableModel is reused, but two header columns are still added
-            // to it on every call.
+            // An existing CMRMappingTableModel is reused; the two header columns are added only
+            // when it has no columns yet.
             if ((mappingTable != null) &&
                 (mappingTable.getModel() instanceof CMRMappingTableModel))
                 tableModel = (CMRMappingTableModel) mappingTable.getModel();
@@ -739,19 +739,21 @@ public class RelationUtils {
             String pkEJBName = ejbName1;
             String fkEJBName = ejbName2;
 
-            tableModel.addColumn(new StringBuffer().append(m_fmt.getPKFieldsFor())
-                                                   .append(" ").append(pkEJBName).toString());
+            if (tableModel.getColumnCount() == 0) {
+                tableModel.addColumn(new StringBuffer().append(m_fmt.getPKFieldsFor())
+                                                       .append(" ").append(pkEJBName).toString());
 
-            if (weblogicTableName == null) {
-                tableModel.addColumn(new StringBuffer().append(m_fmt.getColumnsFor())
-                                                       .append(" ")
-                                                       .append(fkEJBName)
-                                                       .toString());
-            } else {
-                tableModel.addColumn(new StringBuffer().append(m_fmt.getColumnsIn())
-                                                       .append(" table ")
-                                                       .append(weblogicTableName)
-                                                       .toString());
+                if (weblogicTableName == null) {
+                    tableModel.addColumn(new StringBuffer().append(m_fmt.getColumnsFor())
+                                                           .append(" ")
+                                                           .append(fkEJBName)
+                                                           .toString());
+                } else {
+                    tableModel.addColumn(new StringBuffer().append(m_fmt.getColumnsIn())
+                                                           .append(" table ")
+                                                           .append(weblogicTableName)
+                                                           .toString());
+                }
             }
 
             // A null columnMaps throws here before the null check below is reached.
