@@ -325,7 +325,7 @@ public class WLRAPanel
 
 				// 1. capacity incr cannot be 0 if MC > IC 
 				// 2. capacity incr cannot be (! 0) if MC == IC 
-				if (iop > 0 && n == 0 ) {
+				if (iop > 0 && n <= 0 ) {
 
 					errMsg = BAD_CAP_INCR_ERROR_MSG;
 
@@ -365,6 +365,10 @@ public class WLRAPanel
 
 		if ( b == bean )
 			return;
+
+		if ( bean != null ) {
+			((WeblogicRAMBeanImpl)bean).removePropertyChangeListener(this);
+		}
 
 		bean = b;
 
