@@ -1138,17 +1138,25 @@ public class EJBJarCMBean extends ModuleCMBean implements
 	}
 
 	/**
-	 * initBeans appends models without clearing the existing arrays, and any load failure is only
-	 * printed.
+	 * Existing bean models are dropped before initBeans rebuilds them, and a load failure is
+	 * printed and then rethrown as an unchecked exception.
 	 */
 	public void setDescriptor(final TopLevelDescriptorMBean desc) {
 		Debug.assertion(desc instanceof EJBDescriptorMBean);
 		m_desc = (EJBDescriptorMBean) desc;
 		setModified(true);
+		final BaseEJBCMBean[] oldBeans = getBeans();
+		for (int i = 0; i < oldBeans.length; i++) {
+			oldBeans[i].removePropertyChangeListener(this);
+		}
+		m_entityBeans = new EntityCMBean[0];
+		m_sessionBeans = new SessionCMBean[0];
+		m_messageDrivenBeans = new MessageDrivenCMBean[0];
 		try {
 			initBeans();
 		} catch (final Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e.toString());
 		}
 	}
 
