@@ -84,6 +84,7 @@ public class EarCMBean
 
     private ModuleMapper[] m_moduleMappings;
     private Map m_moduleFSMap = new HashMap();
+    private Map m_manifestFSMap = new HashMap();
     private boolean m_enablePerformanceSettings = false;
 
     public EarCMBean(FS fs)
@@ -219,8 +220,8 @@ public class EarCMBean
             fileSystemMap.putAll(m_moduleFSMap);
         }
 
-        // Each EJB module is mounted again and replaces any entry under the same URI. For example,
-        // "a.jar", already in the map from openModuleFromURI, gets a new FS here.
+        // Each EJB module not already in the map is mounted here. For example, "a.jar", already in
+        // the map from openModuleFromURI, keeps that FS.
         ModuleMBean[] modules = appDD.getEJBModules();
 
         // A descriptor with no EJB modules may return null; this treats it as an empty list.
@@ -232,7 +233,10 @@ public class EarCMBean
         for (int i = 0; i < modules.length; i++)
         {
             String moduleURI = modules[i].getModuleURI();
-            fileSystemMap.put(moduleURI, getFS().mountNested(moduleURI));
+            if (!fileSystemMap.containsKey(moduleURI))
+            {
+                fileSystemMap.put(moduleURI, getFS().mountNested(moduleURI));
+            }
         }
 
         List fsList = new ArrayList();
@@ -304,6 +308,15 @@ public class EarCMBean
         }
 
         m_moduleFSMap.clear();
+
+        iter = m_manifestFSMap.values().iterator();
+
+        while (iter.hasNext())
+        {
+            ((FS) iter.next()).close();
+        }
+
+        m_manifestFSMap.clear();
 
         m_moduleMappings = null;
 
@@ -453,7 +466,15 @@ public class EarCMBean
             {
                 // the manifest classpath entries are relative to the
                 // root FS, so we mount them directly.
-                appClasspath.add(getFS().mountNested(cpEntries[i]));
+                FS cpFS = (FS) m_manifestFSMap.get(cpEntries[i]);
+
+                if (cpFS == null)
+                {
+                    cpFS = getFS().mountNested(cpEntries[i]);
+                    m_manifestFSMap.put(cpEntries[i], cpFS);
+                }
+
+                appClasspath.add(cpFS);
             }
             else
             {
@@ -579,12 +600,14 @@ public class EarCMBean
 
         try
         {
+            Map fsMap = buildClassLoader(m_stdDD);
+
             if (m_moduleFSMap != null)
             {
                 m_moduleFSMap.clear();
             }
 
-            m_moduleFSMap = buildClassLoader(m_stdDD);
+            m_moduleFSMap = fsMap;
         }
         catch (IOException ex)
         {
@@ -733,6 +756,7 @@ public class EarCMBean
             catch (Exception ex)
             {
                 // the descriptor stays unloaded
+                error("Error loading application.xml: " + ex.getMessage());
             }
         }
 
@@ -1098,13 +1122,13 @@ public class EarCMBean
 
         try
         {
-            // If listing fails, coll stays empty. Every module in application.xml then counts as
-            // missing and is removed.
+            // If listing fails, nothing is changed and false is returned.
             coll = ddinit.getPossibleModules(getFS());
         }
         catch (IOException ex)
         {
-            verbose("Error retrieving possible modules from " + this);
+            error("Error retrieving possible modules from " + this + ": " + ex.getMessage());
+            return result;
         }
 
         // transfomed the coll of Entry into a coll of ModuleMBean,
@@ -1293,6 +1317,13 @@ public class EarCMBean
                 try
                 {
                     cmb.close();
+
+                    FS moduleFS = (FS) m_moduleFSMap.remove(module.getModuleURI());
+
+                    if (moduleFS != null)
+                    {
+                        moduleFS.close();
+                    }
                 }
                 catch (IOException ex)
                 {
