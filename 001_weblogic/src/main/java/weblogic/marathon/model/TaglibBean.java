@@ -8,6 +8,7 @@ import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
 
+import weblogic.apache.xerces.readers.MIME2Java;
 import weblogic.management.descriptors.TopLevelDescriptorMBean;
 import weblogic.management.descriptors.webapp.TLDMBean;
 import weblogic.management.descriptors.webapp.TagLibMBean;
@@ -18,6 +19,7 @@ import weblogic.servlet.internal.dd.TaglibDescriptor;
 import weblogic.servlet.jsp.dd.JSPEntityResolver;
 import weblogic.servlet.jsp.dd.TLDDescriptor;
 import weblogic.tools.ui.ComponentTreeNode;
+import weblogic.utils.io.XMLDeclaration;
 import weblogic.utils.io.XMLWriter;
 
 /**
@@ -110,8 +112,13 @@ public class TaglibBean extends ModuleCMBean {
         InputStream is = null;
         try {
             is = getFS().getEntry(tldpath).getInputStream();
-            // Loaded through a Reader rather than the raw stream.
-            tld=JSPEntityResolver.load(new InputStreamReader(is));
+            // The declared encoding is read from a stream of its own; with none, UTF8 is used.
+            String enc = new XMLDeclaration(is).getEncoding();
+            is.close();
+            is = getFS().getEntry(tldpath).getInputStream();
+            // Loaded through a Reader in that encoding rather than the raw stream.
+            tld=JSPEntityResolver.load(new InputStreamReader(is,
+                enc == null ? "UTF8" : MIME2Java.convert(enc)));
             if (bean != null) {
                 bean.setTLD(tld);
             }
