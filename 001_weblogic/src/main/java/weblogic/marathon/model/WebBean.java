@@ -580,11 +580,19 @@ public class WebBean extends ModuleCMBean {
 		try {
 			if (gotStd) {
 				InputStream tmp = getFS().getEntry(STDDESC).getInputStream();
-				td.getStandard().setEncoding(dl.getDescrEncoding(tmp));
+				try {
+					td.getStandard().setEncoding(dl.getDescrEncoding(tmp));
+				} finally {
+					close(tmp);
+				}
 			}
 			if (gotWls) {
 				InputStream tmp = getFS().getEntry(WLSDESC).getInputStream();
-				td.getWeblogic().setEncoding(dl.getDescrEncoding(tmp));
+				try {
+					td.getWeblogic().setEncoding(dl.getDescrEncoding(tmp));
+				} finally {
+					close(tmp);
+				}
 
 			}
 		} catch (Exception e) {
