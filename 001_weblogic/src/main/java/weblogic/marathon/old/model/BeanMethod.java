@@ -114,13 +114,14 @@ public class BeanMethod
     public BeanMethod( BeanMethod rhs )
     {
         // The parameter and exception arrays are shared with rhs, not copied. The isolation level
-        // is not copied either and stays null.
+        // is copied from rhs.
         this(rhs.getEJBName(),
              rhs.getReturnType(),
              rhs.getName(),
              rhs.getParameters(),
              rhs.getExceptions(),
-             rhs.getTransactionAttribute());
+             rhs.getTransactionAttribute(),
+             rhs.getIsolationLevel());
     }
 
 
@@ -370,9 +371,9 @@ public class BeanMethod
 
         // add the parameter types
         buf.append("(");
-        // Throws if the parameters are null. The line ends without a body or semicolon, and
+        // Null parameters give an empty list. The line ends without a body or semicolon, and
         // subclasses such as LocalMethod add the ending.
-        for (int i = 0; i < m_parameters.length; i++) {
+        for (int i = 0; m_parameters != null && i < m_parameters.length; i++) {
             if (i > 0) buf.append(", ");
             buf.append(m_parameters[i].toJava());
         }
