@@ -1,5 +1,6 @@
 package weblogic.marathon.old.model;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -164,10 +165,9 @@ public class Model {
 				jarBean = new WeblogicRDBMSJarMBeanImpl();
 				bean.addWeblogicRDBMSJar20MBean(jarBean);
 			}
+			// Only a newly made relation is added to a jar bean.
+			jarBean.addWeblogicRDBMSRelation(rel);
 		}
-		// The relation is added even when it was found, so a found relation is added a second
-		// time.
-		jarBean.addWeblogicRDBMSRelation(rel);
 		return rel;
 	}
 	/**
@@ -364,11 +364,20 @@ public class Model {
 			p_jarFileName = desc.getJarFileName();
 		}
 		logMessage("Saving " + p_jarFileName);
+		File moved = null;
+		File source = new File(fileName);
+		if (source.getCanonicalFile().equals(new File(p_jarFileName).getCanonicalFile())) {
+			moved = File.createTempFile("model", ".jar", source.getAbsoluteFile().getParentFile());
+			moved.delete();
+			if (!source.renameTo(moved))
+				throw new IOException("Could not move " + fileName + " aside");
+			fileName = moved.getPath();
+		}
 		FileOutputStream fos = null;
 		FileInputStream fis = null;
 		try {
-			// If the destination is the same file as the source, opening it for output truncates
-			// the source before it is read.
+			// When the destination is the source jar, the source was first moved aside above, so
+			// opening the destination for output truncates nothing that is still to be read.
 			fos = new FileOutputStream(p_jarFileName);
 			JarOutputStream jos = new JarOutputStream(fos);
 			fis = new FileInputStream(fileName);
@@ -396,8 +405,10 @@ public class Model {
 			// The jar streams must be closed before persist() writes into the same file.
 			desc.usePersistenceDestination(p_jarFileName);
 			desc.persist();
+			if (moved != null)
+				moved.delete();
 
-		} catch (IOException e) { e.printStackTrace();
+		} catch (IOException e) { e.printStackTrace(); throw e;
 		} finally {
 			try {if (fos != null) fos.close();
 				if (fis != null) fis.close();
@@ -408,19 +419,20 @@ public class Model {
 	}
 	/**
 	 * Loads the descriptor from the jar. With null, only the name is cleared and the previous
-	 * descriptor is kept; a failed load also leaves the old descriptor in place, though the name
-	 * has already changed.
+	 * descriptor is kept; a failed load leaves both the old name and the old descriptor in place.
 	 */
 	public void setJarFile(String p_jarFileName) {
 		JarFile jar = null;
 		VirtualJarFile vjar = null;
 		try {
-			m_jarFileName = p_jarFileName;
+			if (p_jarFileName == null)
+				m_jarFileName = null;
 
 			if (p_jarFileName != null) {
 				jar = new JarFile(p_jarFileName);
 				vjar = new VirtualJarFile(jar);
 				m_ejbDescriptor = EJBDescriptorMBeanUtils.createDescriptorFromJarFile(vjar);
+				m_jarFileName = p_jarFileName;
 
 				// Listeners run while the jar is still open.
 				callModelModifiedListeners(null,jar.getName(),null);
