@@ -10,6 +10,7 @@ import java.util.Vector;
 public class Utils {
 
 	private static final String[] m_spaces = {
+			"",
 			"  ",
 			"    ",
 			"      ",
@@ -86,7 +87,7 @@ public class Utils {
 	public static String indent(int i) {
 		// Only even widths are served from the table: an odd i below 10 returns i-1 spaces, e.g.
 		// indent(3) gives two. From 10 up, exactly i spaces are built.
-		if((i / 2) < m_spaces.length) {
+		if(i < 10) {
 			return m_spaces[i/2];
 		}
 		StringBuffer sb = new StringBuffer();
@@ -119,7 +120,7 @@ public class Utils {
 		String i2 = i1 + "  ";
 		sb.append(i0).append("<method>\n");
 		sb.append(xml(i1, "ejb-name", ejbName));
-		sb.append(xml(i1, "method-intf", "Remote"));
+		sb.append(xml(i1, "method-intf", iface));
 		sb.append(xml(i1, "method-name", methodName));
 		// The params element is left out when there are no parameters; params must not be null.
 		if(params.length > 0) {
