@@ -457,6 +457,9 @@ public class ConnectionPoolChooser extends BaseWizard implements ActionListener,
 	{
 	    m_connectionPoolButtons[i].setEnabled(cpButtonsEnabled);
 	}
+	m_connectionPoolSelectB.setEnabled(cpButtonsEnabled
+	                                   && m_serverData != null
+	                                   && m_serverData.getMBeanHome() != null);
 
 	for (int i= 0; i < m_locationButtons.length; ++i)
 	{
