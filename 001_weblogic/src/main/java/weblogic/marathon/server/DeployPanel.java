@@ -21,6 +21,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import weblogic.jndi.Environment;
 import weblogic.management.ApplicationException;
@@ -179,6 +180,7 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
         if (e.getSource() == deploy) {
             // Deployment blocks on remote calls and waits, so it runs off the event thread to keep
             // the dialog responsive.
+            deploy.setEnabled(false);
             Thread t = new Thread(this, "marathon deployment");
             t.start();
         } else {
@@ -403,8 +405,8 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
     }
 
     /**
-     * Status and frame updates happen here on the worker thread. getUnBusy runs in finally so the
-     * button and name field come back even after a failure.
+     * Runs on the worker thread; setStatus hands the status text to the event thread. getUnBusy runs
+     * in finally so the button and name field come back even after a failure.
      */
     public void run() {
         getBusy();
@@ -489,6 +491,7 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
 
         // Polls every 2 seconds until the task stops running; a notification can end a wait
         // sooner.
+        try {
         synchronized (this) {
             // check to see if task is finished ......
             while (task.isRunning()) {
@@ -496,8 +499,8 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
             }
             // state 3: the task failed
             if (task.getState() == 3) {
-                // A failure with no error object shows no dialog and stores null in deployFailure.
-                // That null overwrites any exception a notification recorded.
+                // A failure with no error object shows no dialog and records a placeholder
+                // exception in deployFailure. This replaces any exception a notification recorded.
                 Exception ae = task.getError();
                 Throwable de = ae;
                 if (ae != null) {
@@ -513,10 +516,20 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
                             .getName()));
                     ed.show();
                 }
-                deployFailure = ae;
+                deployFailure = (ae != null) ? ae
+                        : new Exception(fmt.getDeployFailedTitle());
             }
 
             return;
+        }
+        } finally {
+            try {
+                home.getMBeanServer().removeNotificationListener(
+                        wlsMBean.getObjectName(),
+                        (javax.management.NotificationListener) this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -583,8 +596,23 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
         return deployFileName;
     }
 
-    private void setStatus(String msg) {
-        status.setText(msg);
+    private void setStatus(final String msg) {
+        Runnable r = new Runnable() {
+            public void run() {
+                status.setText(msg);
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+        } catch (java.lang.reflect.InvocationTargetException ite) {
+            ite.printStackTrace();
+        }
     }
 
     /**
