@@ -150,10 +150,13 @@ public class OldServerPanel extends JPanel {
 
     /**
      * A server with no protocol is given "t3" and written back before the combo selection. Every
-     * call adds another listener to the server, and the listener from any earlier call is never
-     * removed.
+     * call adds a listener to the server, and the listener from any earlier call is removed from
+     * its server.
      */
     public void setServer(Server server) {
+        if (m_server != null && m_serverListener != null) {
+            m_server.removePropertyChangeListener(m_serverListener);
+        }
         m_server = server;
         m_nameField.setText(m_server.getServerName());
         String protocol = m_server.getProtocol();
