@@ -68,8 +68,8 @@ public class Server {
   private String m_password;
   private boolean m_isConnected = false;
   private boolean m_connectedOnce = false;
-  private static PropertyChangeSupport m_changeSupport =
-    new PropertyChangeSupport("Server");
+  private PropertyChangeSupport m_changeSupport =
+    new PropertyChangeSupport(this);
   private PasswordPanel m_passwordPanel;
 
   // PUBLIC CONSTRUCTORS AND FINALIZERS
@@ -264,10 +264,10 @@ public class Server {
       } else {
         // Cancelled
         password = null;
+        setPassword(password);
       }
     }
 
-    setPassword(password);
     return password;
   }
 
@@ -367,11 +367,14 @@ public class Server {
       Hashtable env = new Properties();
       env.put(Context.INITIAL_CONTEXT_FACTORY, DEFAULT_JNDI_FACTORY);
       env.put(Context.PROVIDER_URL, getURL());
-      env.put(Context.SECURITY_PRINCIPAL, getUser());
+      if (getUser() != null) {
+        env.put(Context.SECURITY_PRINCIPAL, getUser());
+      }
       env.put(Context.SECURITY_CREDENTIALS, getPassword());
       try {
-        new InitialContext(env);
+        Context ctx = new InitialContext(env);
         result = true;
+        ctx.close();
       } catch (AuthenticationException ae) {
         throw ae;
       } catch (Throwable t) {
