@@ -47,6 +47,7 @@ public class ServerAppPanel extends JSplitPane {
 	*/
 	public boolean callSetDeployed(ApplicationMBean bean, boolean deployed) {
 		String appName = "<null>";
+		boolean flagSet = false;
 		try {
       getBusy();
       appName = bean.getName();
@@ -55,6 +56,7 @@ public class ServerAppPanel extends JSplitPane {
       String altdd = null;
       DeploymentData dd = null;
       bean.setDeployed(deployed);
+      flagSet = true;
 			if (deployed) {
         task=dep.activate(null,bean.getName(),"stage",dd,null);
 			} else {
@@ -71,6 +73,13 @@ public class ServerAppPanel extends JSplitPane {
 		catch (Exception yukkie) {
       // reset on failure
       deployed = !deployed;
+      if (flagSet) {
+        try {
+          bean.setDeployed(deployed);
+        } catch (Exception resetError) {
+          logMessage("could not reset deployed flag: " + resetError);
+        }
+      }
       MainAppFrame parent = MainApp.getInstance().getFrame();
       new ExceptionDialog(parent, appName, yukkie).show();
 		}
