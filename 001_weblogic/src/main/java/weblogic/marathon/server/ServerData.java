@@ -43,7 +43,7 @@ public class ServerData {
 
   private Thread m_disconnectionMonitor = null;
   private boolean m_disconnectionMonitorIsRunning = false;
-  private boolean m_disconnectionMonitorMustStop = false;
+  private volatile boolean m_disconnectionMonitorMustStop = false;
   private static boolean m_forceTry = true;
 
   // PRIVATE CONSTRUCTOR FOLLOWS
@@ -58,6 +58,8 @@ public class ServerData {
   public static void connectToServer(Server server) throws ServerException {
     if (m_instance == null) {
       initializeInstance(server);
+    } else {
+      setServer(server);
     }
 
     try {
@@ -242,11 +244,13 @@ public class ServerData {
     env.setSecurityCredentials(password);
     Context ctx = env.getInitialContext();
 
-    String name = "weblogic.management.home." + serverName;
-    m_home = (MBeanHome) ctx.lookup(name);
-
-    // close the naming context
-    ctx.close();
+    try {
+      String name = "weblogic.management.home." + serverName;
+      m_home = (MBeanHome) ctx.lookup(name);
+    } finally {
+      // close the naming context
+      ctx.close();
+    }
 
     // Start monitoring the status of the server
     m_instance.startDisconnectionMonitor();
@@ -363,14 +367,14 @@ public class ServerData {
   }
 
   public static void setForceTry(boolean forceTry) {
-    m_forceTry = true;
+    m_forceTry = forceTry;
   }
 
   public static void setServer(Server server) {
     m_server = server;
   }
 
-  private void startDisconnectionMonitor() {
+  private synchronized void startDisconnectionMonitor() {
     m_disconnectionMonitor = new Thread(new Runnable() {
       public void run() {
         while (!m_disconnectionMonitorMustStop) {
@@ -390,11 +394,16 @@ public class ServerData {
             ie.printStackTrace();
           }
         }
-        m_disconnectionMonitorIsRunning = false;
+        synchronized (ServerData.this) {
+          m_disconnectionMonitorIsRunning = false;
+          if (!m_disconnectionMonitorMustStop) {
+            startDisconnectionMonitor();
+          }
+        }
       }
     });
+    m_disconnectionMonitorMustStop = false;
     if (!m_disconnectionMonitorIsRunning) {
-      m_disconnectionMonitorMustStop = false;
       m_disconnectionMonitorIsRunning = true;
       m_disconnectionMonitor.start();
     }
