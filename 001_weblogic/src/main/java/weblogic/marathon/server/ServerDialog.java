@@ -175,11 +175,13 @@ public class ServerDialog extends BaseDialog implements ActionListener,
    }
 
    /**
-    * Reloads the widgets from the panel's Server each time the dialog is shown, so earlier edits
-    * are replaced by the model values.
+    * Reloads the widgets from the panel's Server, when it has one, each time the dialog is shown,
+    * so earlier edits are replaced by the model values.
     */
    public void show() {
-      m_mainP.initUIWithModel();
+      if (m_mainP.getServer() != null) {
+         m_mainP.initUIWithModel();
+      }
       super.show();
    }
 
