@@ -64,8 +64,12 @@ public class ServerWizard extends BaseWizard implements ActionListener, KeyListe
                                ("NamingException:" + throwable.getMessage()),
                                m_fmt.getErrorConnectingToServer());
             } else {
-               // Causes other than naming errors are only printed, with no dialog shown.
-               throwable.printStackTrace();
+               // Causes other than naming errors are printed and also shown in a dialog.
+               Throwable cause = (throwable != null) ? throwable : pe;
+               cause.printStackTrace();
+               showErrorDialog(cause,
+                               cause.toString(),
+                               m_fmt.getErrorConnectingToServer());
             }
          }
       } else if (event.getSource() == m_mainP.getPasswordWidget()) {
