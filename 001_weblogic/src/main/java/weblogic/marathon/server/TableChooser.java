@@ -17,6 +17,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.ListSelectionEvent;
@@ -113,6 +114,7 @@ public class TableChooser extends BaseWizard implements PropertyChangeListener,
             frame.setVisible(true);
          } catch (SQLException sqle) {
             sqle.printStackTrace();
+            JOptionPane.showMessageDialog(null,sqle.getMessage(),"Display table",JOptionPane.ERROR_MESSAGE);
          }
       } else if (event.getSource() == getBackButton()) {
          // Rebuilds the previous step from the saved server data and pool name, which are null
@@ -240,8 +242,8 @@ public class TableChooser extends BaseWizard implements PropertyChangeListener,
       if (!event.getValueIsAdjusting()) {
          // The event's first index is only the start of the changed range, not the selection.
          m_selectedTable = (String)m_tablesSL.getSelectedValue();
-         m_displaySchemaB.setEnabled(true);
-         getFinishButton().setEnabled(true);
+         m_displaySchemaB.setEnabled(m_selectedTable != null);
+         getFinishButton().setEnabled(m_selectedTable != null);
       }
    }
 }
