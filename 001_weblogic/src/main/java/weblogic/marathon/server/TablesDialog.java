@@ -43,6 +43,7 @@ public class TablesDialog extends BaseDialog implements ActionListener, ListSele
 
     m_mainF         = frame;
     m_initialValue  = null;
+    m_title         = title;
     m_tablesP       = new TablesPanel(db);
 
     //Create an array of the text and components to be displayed.
@@ -159,7 +160,7 @@ public class TablesDialog extends BaseDialog implements ActionListener, ListSele
     dialog.setVisible(true);
 
     Table table = (Table) dialog.getValue();
-    System.out.println("Answer:"+table.getName());
+    System.out.println("Answer:"+(table != null ? table.getName() : null));
   }
 
   private void modelToUI()
