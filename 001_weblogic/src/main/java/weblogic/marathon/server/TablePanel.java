@@ -105,12 +105,15 @@ public class TablePanel extends JPanel
   }
 
   /**
-   * The value must not be null, because initUIWithModel reads its name and columns.
+   * A null value shows only the column headers, as a panel built with a null model does.
    */
   public void setTable(Table value)
   {
     m_model = value;
-    initUIWithModel();
+    if(m_model != null)
+      initUIWithModel();
+    else
+      m_tableSP.getViewport().add(m_tableT = getTableT());
   }
 
   // Maps a java.sql.Types code to its name; null for unknown codes

@@ -255,6 +255,8 @@ public class TablesPanel extends JPanel implements PropertyChangeListener, ListS
        {
          // TODO: Print to console for now, should use error dialog
          se.printStackTrace();
+         m_selectedTable = null;
+         m_schemaP.setTable(null);
        }
     }
     else
