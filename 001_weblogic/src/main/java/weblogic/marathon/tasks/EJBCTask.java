@@ -92,9 +92,9 @@ public class EJBCTask extends DefaultTask {
                     c.addAll(getNestedExceptions((ErrorCollectionException)
                             nestedException));
                 } else {
-                    // This can add null when a WLDeploymentException has no embedded throwable;
-                    // the caller skips null entries.
-                    c.add(nestedException);
+                    // When a WLDeploymentException has no embedded throwable, the exception
+                    // itself is added.
+                    c.add(nestedException != null ? nestedException : thisException);
 		}
             } else {
                 c.add(thisException);
