@@ -32,9 +32,9 @@ class ErrorDDPanel
      * occurred.
      */
     static String msg =
-"<html<body>\n"+
+"<html><body>\n"+
 "Deployment descriptor <b>ejb-jar.xml</b> was found but could not be parsed: <br> "+
-"<b>SAXParseException: element \"&lt;blah&gt; not terminated.</b><br>"+
+"<b>SAXParseException: element \"&lt;blah&gt;\" not terminated.</b><br>"+
 "You may Edit,DDInit,or Cancel.</body></html>";
 
     private static final String WARN_PATH = "/com/sun/java/swing/plaf/windows/icons/Error.gif";
@@ -67,7 +67,7 @@ class ErrorDDPanel
         gbc.fill = gbc.NONE;
 
         URL u = getClass().getResource(WARN_PATH);
-        ImageIcon icon = new ImageIcon(u);
+        ImageIcon icon = (u != null) ? new ImageIcon(u) : null;
 
         JLabel label = new JLabel(icon);
         add(label, gbc);
