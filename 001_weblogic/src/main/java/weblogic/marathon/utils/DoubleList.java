@@ -168,7 +168,7 @@ public class DoubleList extends BaseDialog {
 
         setContentPane(m_optionPane);
         setSize(new Dimension(600,500));
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
 
         // Register listeners
         JButton[] buttons = new JButton[] {m_okB, m_cancelB, m_leftB, m_rightB};
@@ -195,7 +195,7 @@ public class DoubleList extends BaseDialog {
                 }
             });
         }
-        m_mainF.pack();
+        pack();
     }
     public static void main(String arg[]) {
         String[] left = { "Cedric", "Alois" };
