@@ -24,7 +24,7 @@ public class EditableList extends JPanel {
     private String[] m_items = null;
     private JPanel m_mainP = new JPanel(new PercentageLayout());
     private JScrollPane m_listSP = new JScrollPane();
-    private JList m_listL = new JList();
+    private JList m_listL = new JList(new DefaultListModel());
     Box m_buttonsBX = Box.createHorizontalBox();
     private JButton m_editB = new JButton("Edit...");
     private JButton m_removeB = new JButton("Remove...");
