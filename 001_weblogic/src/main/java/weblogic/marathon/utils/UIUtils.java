@@ -188,6 +188,8 @@ public class UIUtils {
                     p.add(sep);
                     gbc.gridy++;
                 }
+            } else {
+                gbc.gridy++;
             }
         }
     }
@@ -911,7 +913,7 @@ public class UIUtils {
 
 	public static Box padComponentVertically(JComponent c)
 	{
-		return padComponent(c, 10, BoxLayout.X_AXIS);
+		return padComponent(c, 10, BoxLayout.Y_AXIS);
 	}
 
 	public static Box padComponentVertically(JComponent c, int x)
