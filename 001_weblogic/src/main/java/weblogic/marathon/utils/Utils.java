@@ -80,12 +80,14 @@ public class Utils {
 							}
 
 							String message = m_fmt.getPickColumn(table.getName());
-							ListDialog chooser = new ListDialog(new JFrame(message), message, colNames);
+							JFrame owner = new JFrame(message);
+							ListDialog chooser = new ListDialog(owner, message, colNames);
 
 							UIUtils.centerWindow(chooser);
 							chooser.setVisible(true);
 
 							selectedColumn = chooser.getValue();
+							owner.dispose();
 
 						}
 						catch(SQLException e) {
