@@ -245,6 +245,7 @@ public class AllFiltersNode extends MainAppNode
             child = (DefaultMutableTreeNode)getChildAt(oldValue.length-1);
         }
 
+        ((FilterDescriptor)((FilterNode)child).bean).removePropertyChangeListener(this);
 	treeModel().removeNodeFromParent(child);
             
     }
