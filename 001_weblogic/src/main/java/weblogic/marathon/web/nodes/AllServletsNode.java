@@ -244,6 +244,7 @@ implements PropertyChangeListener
                 child = (DefaultMutableTreeNode)getChildAt(oldValue.length-1);
             }
 
+            ((ServletDescriptor)((ServletNode)child).bean).removePropertyChangeListener(this);
             treeModel().removeNodeFromParent(child);
 
         }
