@@ -87,16 +87,19 @@ public class AllTagsNode extends MainAppNode implements PropertyChangeListener
                 int ol,nl;
                 nl=ol=0;
                 // Walks both arrays by identity; an old tag missing from the new array has its
-                // child node removed. Removing shifts later children down, yet getChildAt(ol)
-                // still uses the old index.
+                // child node removed. Removing shifts later children down, so the child for
+                // oldTags[ol] sits at index nl.
                 for(;ol<oldTags.length&&nl<newTags.length;ol++)
                 {
                         if(oldTags[ol]!=newTags[nl])
                                 delegate.removeNodeFromParent(
-                                        (DefaultMutableTreeNode)getChildAt(ol));
+                                        (DefaultMutableTreeNode)getChildAt(nl));
                         else
                                 nl++;
                 }
+                for(;ol<oldTags.length;ol++)
+                        delegate.removeNodeFromParent(
+                                (DefaultMutableTreeNode)getChildAt(nl));
                 // An insert is made only when exactly one tag was added, e.g. 3 old and 4 new; it
                 // goes at the end, after the current child count.
                 if(newTags.length-1==oldTags.length)
