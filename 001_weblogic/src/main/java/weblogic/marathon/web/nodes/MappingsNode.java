@@ -101,9 +101,8 @@ public class MappingsNode
         (ServletMBean[]) event.getNewValue();
       TopDescriptorNode.addArrayListener(this, now);
       // A longer array means a servlet was added and no mapping can have gone stale. Equal or
-      // shorter is treated as a deletion. Both old and new values must be non-null here, or this
-      // throws.
-      if (now.length > old.length)
+      // shorter is treated as a deletion. A null old or new value counts as an empty array.
+      if (now != null && now.length > (old == null ? 0 : old.length))
         return; // new servlet added, don't update
 
       // otherwise, a servlet has been deleted, remove any now
@@ -136,8 +135,8 @@ public class MappingsNode
         (FilterMBean[]) event.getNewValue();
       TopDescriptorNode.addArrayListener(this, now);
       // Same rule as for servlets: a growing array skips the prune, and a null old or new value
-      // would throw.
-      if (now.length > old.length)
+      // counts as an empty array.
+      if (now != null && now.length > (old == null ? 0 : old.length))
         return; // new filter added, don't update
 
       // otherwise, a filter has been deleted, remove any now
