@@ -41,7 +41,7 @@ class MappingsPanel
     {
     "servlet", fmt.getServlet(), 
     fmt.getMappingServletTT(), 
-    new ServletMappingMBean[0], "servlet", Boolean.TRUE
+    new ServletMBean[0], "servlet", Boolean.TRUE
     }
   };
 
