@@ -154,6 +154,8 @@ public class RolesNode extends MainAppNode {
         roles = _roles;
         if(comp(oldroles, _roles))
             return;
+        for(int i = 0; oldroles != null && i < oldroles.length; i++)
+            oldroles[i].removePropertyChangeListener(this);
         updateXML();
         PropertyChangeEvent e = new PropertyChangeEvent(this, "roles", oldroles, _roles);
         // The module is notified before this node's own listeners.
@@ -167,8 +169,8 @@ public class RolesNode extends MainAppNode {
 
     /**
      * Rebuilds both descriptor arrays in the same order as roles, so index i of each belongs to
-     * the same role. Listeners are added again on every call, so a role kept across calls may be
-     * registered more than once.
+     * the same role. Listeners are added again on every call, so setRoles removes them from the
+     * previous roles first.
      */
     private void updateXML() {
         List a1 = new ArrayList();
