@@ -135,6 +135,9 @@ class ConstrainedRolesPanel
    */
   public void setBean(AuthConstraintMBean constraint)
   {
+    if (bean != null) {
+      ((AuthConstraintDescriptor) bean).removePropertyChangeListener(this);
+    }
     bean = constraint;
     if (bean != null) {
       ((AuthConstraintDescriptor) bean).addPropertyChangeListener(this);
