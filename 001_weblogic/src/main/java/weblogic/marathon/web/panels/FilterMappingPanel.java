@@ -229,6 +229,7 @@ public class FilterMappingPanel
 	    if (prop.equalsIgnoreCase("servlets") ||
 		    prop.equalsIgnoreCase("filters")) {
 		updateModelData();
+		modelToUI();
 		return;
 	    }
 	}
