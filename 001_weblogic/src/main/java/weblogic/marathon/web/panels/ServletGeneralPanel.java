@@ -413,7 +413,7 @@ public class ServletGeneralPanel extends BeanRowEditor implements ActionListener
     }
     
     public void itemStateChanged(ItemEvent ie){
-	if (inUpdate || !isAutoCommit()) return;
+	if (inUpdate || !isAutoCommit() || bean == null) return;
 	
 	if ((ie.getSource() == loadOnStartup)) {			 
 	    Integer n = (Integer)loadOnStartup.getSelectedItem();
@@ -583,6 +583,10 @@ public class ServletGeneralPanel extends BeanRowEditor implements ActionListener
     public void setBean(ServletMBean bean) {
 	if (this.bean != null) {
 	    ((ServletDescriptor)this.bean).removePropertyChangeListener(this);
+	    RunAsDescriptor oldRad = (RunAsDescriptor)this.bean.getRunAs();
+	    if (oldRad != null) {
+		oldRad.removePropertyChangeListener(this);
+	    }
 	}
 	this.bean = bean;
 
