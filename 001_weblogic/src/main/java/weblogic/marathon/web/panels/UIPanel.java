@@ -463,8 +463,7 @@ public class UIPanel extends BeanRowEditor
    }
 
    /**
-    * Blank icon names do not trigger updateIcon, so only non-blank names refresh the labels and
-    * node.
+    * Blank icon names clear the labels; non-blank names refresh the labels and node.
     */
    public void modelToUI()
    {
@@ -482,10 +481,18 @@ public class UIPanel extends BeanRowEditor
       {
          updateIcon(desString, largeLabel, 32);
       }
+      else
+      {
+         updateIcon(null, largeLabel, 32);
+      }
       desString = bean.getSmallIconFileName();
       if ((desString != null) && ((desString = desString.trim()).length() > 0))
       {
          updateIcon(desString, smallLabel, 16);
+      }
+      else
+      {
+         smallLabel.setIcon(null);
       }
    }
 
