@@ -135,6 +135,10 @@ class CommandInvoker {
 		.append("Please ensure that the NodeManager is active on the target ")
 		.append("machine").toString();
 	    writeOutputAndClose(errorStr);
+	    try {
+		socket.close();
+	    } catch (Exception closeEx) {
+	    }
 	    throw new NodeManagerException(errorStr);
 	}
 
@@ -229,8 +233,14 @@ class CommandInvoker {
 					   .toString());
 	}
 
-	init();
-	createSocket();
+	try {
+	    init();
+	    createSocket();
+	} catch (NodeManagerException ex) {
+	    outputWriter.close();
+	    outputWriter = null;
+	    throw ex;
+	}
 	execute();
     }
 
