@@ -48,7 +48,18 @@ public final class JavaProcessControl extends BaseProcessControl {
 
 	try {
 	    int status = killProc.waitFor();
-	} catch (Exception ex) {}
+	} catch (Exception ex) {
+	} finally {
+	    try {
+		killProc.getInputStream().close();
+	    } catch (Exception ex) {}
+	    try {
+		killProc.getOutputStream().close();
+	    } catch (Exception ex) {}
+	    try {
+		killProc.getErrorStream().close();
+	    } catch (Exception ex) {}
+	}
     }
 
     /**
@@ -132,13 +143,13 @@ public final class JavaProcessControl extends BaseProcessControl {
 
 		if (st.hasMoreTokens()) {
 		    pid = Long.parseLong(st.nextToken());
+		    commandDescriptor.setProperty("processId", 
+						  Long.toString(pid));
+		    id = new StringBuffer(String.valueOf(domain ))
+			.append("_").append(serverName).toString();
+		    NodeManagerHelper.saveCommandDescriptor(savedLogsDirectoryPath, 
+							    id, commandDescriptor);
 		}
-		commandDescriptor.setProperty("processId", 
-					      Long.toString(pid));
-		id = new StringBuffer(String.valueOf(domain ))
-		    .append("_").append(serverName).toString();
-		NodeManagerHelper.saveCommandDescriptor(savedLogsDirectoryPath, 
-							id, commandDescriptor);
 	    }
 	} catch (Exception ex) {
 	    ex.printStackTrace();
