@@ -71,6 +71,9 @@ public final class LocalTrustManager implements TrustManager
    {
       int iCN = pSubject.getName().indexOf("CN=");
       String sCNDir = pSubject.getName().substring(iCN+"CN=".length());
+      int iEnd = sCNDir.indexOf(',');
+      if (iEnd >= 0)
+         sCNDir = sCNDir.substring(0, iEnd);
       
       return(sCNDir);
    }
