@@ -70,14 +70,22 @@ public class NMServerQueryThread extends Thread
          {
             zalmerixHttps = new HttpsURLConnection(servURL);
             FileInputStream certis = new FileInputStream(NodeManager.getCertFile());
-            FileInputStream keyis = new FileInputStream(NodeManager.getKeyFile());
+            try {
+               FileInputStream keyis = new FileInputStream(NodeManager.getKeyFile());
+               try {
                
-            //requires the cert and key file as input streams
-            //the key file needs to contain a local private key and must include its password
-            //the cert file can be a cert or cert/chain file that includes our CA cert
-            zalmerixHttps.loadLocalIdentity(certis, keyis, NodeManager.getKeyPassword() == null ? null : NodeManager.getKeyPassword().toCharArray());
-            certis.close();
-            keyis.close();
+                  //requires the cert and key file as input streams
+                  //the key file needs to contain a local private key and must include its password
+                  //the cert file can be a cert or cert/chain file that includes our CA cert
+                  zalmerixHttps.loadLocalIdentity(certis, keyis, NodeManager.getKeyPassword() == null ? null : NodeManager.getKeyPassword().toCharArray());
+               }
+               finally {
+                  keyis.close();
+               }
+            }
+            finally {
+               certis.close();
+            }
             
             // if we are NOT going to enable zalmerix server host name verification
             if (!NodeManager.isSSLHostNameVerificationEnabled()) 
