@@ -183,7 +183,7 @@ public final class NodeManager {
             NodeManagerHelper.printLog(formatter.msgInfoListenerType(listenerType), "Info");
         }
         // only the secure listener is allowed
-        if (!listenerType.equals("secureSocket")) {
+        if (!listenerType.equalsIgnoreCase("secureSocket")) {
             NodeManagerHelper.printLog(formatter.msgErrorNonSecure(), "Error");
             System.exit(1);
         }
@@ -496,7 +496,7 @@ public final class NodeManager {
         nodeManagerHelperThread.start();
         try {
             Thread.currentThread();
-            Thread.sleep(2000);
+            nodeManagerHelperThread.join();
         } catch (InterruptedException ie) {
         }
 
