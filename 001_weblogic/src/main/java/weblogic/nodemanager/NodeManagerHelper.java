@@ -267,7 +267,9 @@ public final class NodeManagerHelper implements InputHandler {
          objArray[0] = mptEntry;
          objArray[1] = PM;
 
-         monProcTbl.put(hashkey, objArray);
+         synchronized (monProcTbl) {
+            monProcTbl.put(hashkey, objArray);
+         }
 
          printLog(" NodeManager::addMonTblEntry (40)", "Debug", PROCMON_DBG_LVL);
       }
@@ -614,7 +616,9 @@ public final class NodeManagerHelper implements InputHandler {
    //  ************************************************************************
    //
    static final String formatDate(Date date) {
-      return dformat.format(date);
+      synchronized (dformat) {
+         return dformat.format(date);
+      }
    }
 
    //
@@ -625,8 +629,8 @@ public final class NodeManagerHelper implements InputHandler {
    //  ************************************************************************
    //
    public static final String formatMessage(String msg, String msgType) {
-      // formatDate shares one DateFormat, which is not thread-safe. Concurrent callers of printLog
-      // from request and monitor threads all pass through it.
+      // formatDate shares one DateFormat, which is not thread-safe, so it serializes access for
+      // concurrent callers of printLog from request and monitor threads.
       String dateString = formatDate(new Date(System.currentTimeMillis()));
 
       StringBuffer Buffer = new StringBuffer(new StringBuffer().append(
@@ -756,7 +760,9 @@ public final class NodeManagerHelper implements InputHandler {
           procHashkey, "Debug", PROCMON_DBG_LVL);
 
       Object [] objArray = null;
-      objArray = (Object [])monProcTbl.get(procHashkey);
+      synchronized (monProcTbl) {
+         objArray = (Object [])monProcTbl.get(procHashkey);
+      }
 
       // Unlike getProcState, this does not check the key. An unknown hashkey makes objArray null
       // and throws NullPointerException.
@@ -789,7 +795,9 @@ public final class NodeManagerHelper implements InputHandler {
       }
 
       Object [] objArray = null;
-      objArray = (Object [])monProcTbl.get(procHashkey);
+      synchronized (monProcTbl) {
+         objArray = (Object [])monProcTbl.get(procHashkey);
+      }
 
       String proc_state = ((MonitoredProcessTableEntry)objArray[0]).getProcState();
 
@@ -938,7 +946,9 @@ public final class NodeManagerHelper implements InputHandler {
    isProcKnown(String procHashkey) {
       printLog("> NodeManagerHelper::isProcKnown (10) hashkey = "+procHashkey, "Debug", PROCMON_DBG_LVL);
 
-      return monProcTbl.containsKey(procHashkey);
+      synchronized (monProcTbl) {
+         return monProcTbl.containsKey(procHashkey);
+      }
    }
 
 
@@ -1186,7 +1196,9 @@ public final class NodeManagerHelper implements InputHandler {
       // Unknown keys are ignored silently, and the same holds for setProcState.
       if(isProcKnown(procHashkey)) {
          Object [] objArray = null;
-         objArray = (Object [])monProcTbl.get(procHashkey);
+         synchronized (monProcTbl) {
+            objArray = (Object [])monProcTbl.get(procHashkey);
+         }
    
          ((MonitoredProcessTableEntry)objArray[0]).setProcLocked(locked);
    
@@ -1209,7 +1221,9 @@ public final class NodeManagerHelper implements InputHandler {
 
       if(isProcKnown(procHashkey)) {
          Object [] objArray = null;
-         objArray = (Object [])monProcTbl.get(procHashkey);
+         synchronized (monProcTbl) {
+            objArray = (Object [])monProcTbl.get(procHashkey);
+         }
    
          ((MonitoredProcessTableEntry)objArray[0]).setProcState(newState);
    
