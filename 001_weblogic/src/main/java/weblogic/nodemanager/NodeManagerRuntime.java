@@ -593,6 +593,10 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
 			 NodeManagerDebug.log("<* NodeManagerRuntime::executeCommand() 85");
 	                 throw new NodeManagerException(l.getMessage());
 		     }
+		     finally
+		     {
+		         try { in.close(); } catch (Exception ce) { }
+		     }
 		}
 		NodeManagerDebug.log("< NodeManagerRuntime::executeCommand() 90");
 		return logFile;
@@ -724,6 +728,8 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
 	        {
 	            // Return the first lines of the output as a string array.
 	            BufferedReader in = new BufferedReader(this.getFileReader(logFile));
+	            try
+	            {
 	            String[] nmLog = new String[6];
 	            nmLog[0] = in.readLine();
 	            nmLog[1] = in.readLine();
@@ -734,6 +740,11 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
 	            in.readLine();
 	            NodeManagerDebug.log("< NodeManagerRuntime::executeNMCommand() 25");
 	            return nmLog;
+	            }
+	            finally
+	            {
+	                try { in.close(); } catch (Exception ce) { }
+	            }
 	        }
 	        else if (command.equals(CMD_GETNMLOG)) 
 	        {
