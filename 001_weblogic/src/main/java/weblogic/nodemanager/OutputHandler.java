@@ -43,6 +43,10 @@ final class OutputHandler {
    */  
   void close() {
     // Clean up all streams
+    if (pw != null) {
+      pw.close();
+      pw = null;
+    }
     if (currentOutputStream != null)
       try {
 	currentOutputStream.close();
