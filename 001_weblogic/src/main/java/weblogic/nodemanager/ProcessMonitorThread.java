@@ -342,6 +342,18 @@ public class ProcessMonitorThread
       } else {
         if (this.monProcEntry.getProcState().equals("FAILED"))
         {
+          if (!this.monProcEntry.getAutoRestartEnabled())
+          {
+            NodeManagerHelper.printLog(NodeManagerHelper.getTextFormatter().msgWarnIgnoreFailed(this.monProcEntry.getHashkey()), "Warn");
+            this.monProcEntry.setProcState("FAILED_NOT_RESTARTABLE");
+            continue;
+          }
+          if (!isProcRestartable(this.monProcEntry))
+          {
+            NodeManagerHelper.printLog(NodeManagerHelper.getTextFormatter().msgWarnRestartMax(this.monProcEntry.getHashkey()), "Warn");
+            this.monProcEntry.setProcState("ACTIVATE_LATER");
+            continue;
+          }
           int restartDelaySeconds = this.monProcEntry.getRestartDelaySeconds();
           NodeManagerHelper.printLog(new StringBuffer().append(Thread.currentThread().getName()).append(" ProcessMonitorThread::run (25) sleep ").append(restartDelaySeconds).toString(), "Debug", 80);
           // A delay of zero or less means the restart happens immediately.
@@ -638,7 +650,16 @@ public class ProcessMonitorThread
           }
           // A null reply is possible here only if monitoring was stopped during the query.
           // checkMonProcHealth treats it as healthy, and the loop then exits.
-          int healthResult = checkMonProcHealth(this.healthReply);
+          int healthResult;
+          try
+          {
+            healthResult = checkMonProcHealth(this.healthReply);
+          }
+          catch (RuntimeException e)
+          {
+            NodeManagerHelper.printLog(NodeManagerHelper.getTextFormatter().msgErrorUnexpected(this.monProcEntry.getHashkey(), e.toString()), "Error");
+            healthResult = -1;
+          }
           if (healthResult == 0)
           {
             NodeManagerHelper.printLog(new StringBuffer().append(Thread.currentThread().getName()).append(" ProcessMonitorThread::run (130)").toString(), "Debug", 80);
