@@ -250,6 +250,8 @@ final class Request extends Thread {
         ProcessControl ps = processControlFactory.createProcessControl(outputHandler, resultOutputStream, commandDescriptor);
         ps.setSocket(sock);
         ps.executeCommand();
+      } else {
+        throw new NodeManagerException("NodeManager: Unknown command '" + cmdString + "'");
       }
       NodeManagerHelper.printLog("< Request::run (36)","Debug",80);
     } catch (Exception e) {
