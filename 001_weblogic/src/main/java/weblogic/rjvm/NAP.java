@@ -135,17 +135,18 @@ public final class NAP implements ReferenceConstants, Externalizable, ServerAddr
 			if (this.ports != null) {
 				return this.ports;
 			}
-			this.ports = new int[7];
+			int[] p = new int[7];
 
 			// Mask bits 0x1, 0x2 and 0x10 select the non-secure port, 0x4, 0x8 and 0x20 the secure
 			// one; slot 6 is always -1.
-			this.ports[0] = ((this.protocolMask & 0x1) != 0 ? this.nonSecurePort : -1);
-			this.ports[1] = ((this.protocolMask & 0x2) != 0 ? this.nonSecurePort : -1);
-			this.ports[2] = ((this.protocolMask & 0x4) != 0 ? this.securePort : -1);
-			this.ports[3] = ((this.protocolMask & 0x8) != 0 ? this.securePort : -1);
-			this.ports[4] = ((this.protocolMask & 0x10) != 0 ? this.nonSecurePort : -1);
-			this.ports[5] = ((this.protocolMask & 0x20) != 0 ? this.securePort : -1);
-			this.ports[6] = -1;
+			p[0] = ((this.protocolMask & 0x1) != 0 ? this.nonSecurePort : -1);
+			p[1] = ((this.protocolMask & 0x2) != 0 ? this.nonSecurePort : -1);
+			p[2] = ((this.protocolMask & 0x4) != 0 ? this.securePort : -1);
+			p[3] = ((this.protocolMask & 0x8) != 0 ? this.securePort : -1);
+			p[4] = ((this.protocolMask & 0x10) != 0 ? this.nonSecurePort : -1);
+			p[5] = ((this.protocolMask & 0x20) != 0 ? this.securePort : -1);
+			p[6] = -1;
+			this.ports = p;
 		}
 
 		return this.ports;
@@ -384,7 +385,7 @@ public final class NAP implements ReferenceConstants, Externalizable, ServerAddr
 	private int securePort = -1;
 	private String napDnsName;
 	private int rawAddress;
-	private int[] ports;
+	private volatile int[] ports;
 	private int protocolMask;
 	private int weight;
 	private transient InetAddress inetAddress;
