@@ -453,6 +453,9 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection implements MuxableSo
         String errmsg = Login.checkLoginSuccess(line);
         if (errmsg != null) {
             close();
+            try {
+                sock.close();
+            } catch (IOException ignore) {}
             throw new IOException(errmsg);
 
         }
