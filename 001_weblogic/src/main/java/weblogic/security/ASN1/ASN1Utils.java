@@ -107,6 +107,9 @@ public final class ASN1Utils {
 	    int h = parseDateInt(s, ndx + 1);
 	    int m = parseDateInt(s, ndx + 3);
 	    offset = 60 * h + m;
+	    if (ch == '+') {
+		offset = -offset;
+	    }
 	}
 
 	long millis = offset * 60 * 1000;
@@ -187,7 +190,7 @@ public final class ASN1Utils {
 	    byte [] data = hdr.readBody(is);
 	    switch (hdr.tag) {
 	    default:
-		return new String(data, "ASCII");
+		return new String(data, "UTF8");
 	    case ASN1Header.T61STRING:
 		return new String(data, "8859_1");
 	    case ASN1Header.BMP_STRING:
