@@ -82,7 +82,11 @@ public abstract class Cipher extends Coder {
 		byte[] i = new byte[length];
 		int bs = blockSize();
 		System.arraycopy(input, start, i, 0, length);
-		i = pad(i);
+		if (!noPad) {
+			i = pad(i);
+		} else if (i.length % bs != 0) {
+			throw new CipherException("Data size is not a multiple of block size");
+		}
 
 		byte[] o = new byte[i.length];
 		for (int ii = 0; ii < i.length; ii += bs){
