@@ -19,6 +19,7 @@ public final class FastSecureRandom extends SecureRandom implements RandomBytes 
         while (System.currentTimeMillis() == k) j++;
         super.setSeed(j);
         super.setSeed(Runtime.getRuntime().freeMemory());
+        super.setSeed(SecureRandom.getSeed(32));
     }
 
     public FastSecureRandom(int w) {
