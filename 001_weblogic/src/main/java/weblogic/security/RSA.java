@@ -78,7 +78,7 @@ public final class RSA {
 
 	    byte[] barr = c.mod( p).modPow( dP, p).add( p).subtract( m2)
 		.multiply( qInv).mod( p).multiply( q).add( m2).toByteArray();
-	    int inlen = in.toBytes().length; //desired length
+	    int inlen = this.key.modulus.unsignedBytes().length; //desired length
 
             byte[] retarr = barr;
             if (retarr.length > inlen) {
@@ -95,10 +95,10 @@ public final class RSA {
 
 	    BigInteger bi = new BigInteger( 1, in.toBytes()).modPow( new BigInteger( 1, this.key.exponent.toBytes()), new BigInteger( 1, this.key.modulus.toBytes()));
 
-	    // trim the result to the length of the input
+	    // trim the result to the length of the modulus
 
 	    byte[] barr = bi.toByteArray();
-	    int inlen = in.toBytes().length; //desired length
+	    int inlen = this.key.modulus.unsignedBytes().length; //desired length
 	    
             byte[] retarr = barr;
             if (retarr.length > inlen) {
