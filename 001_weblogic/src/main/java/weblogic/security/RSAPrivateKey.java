@@ -26,7 +26,8 @@ public class RSAPrivateKey extends RSAKey
   public RSAPrivateKey()  { super(); }
   public RSAPrivateKey(File file) 
       throws FileNotFoundException, IOException
-  { this(new FileInputStream(file)); }
+  { super(); InputStream is = new FileInputStream(file);
+    try { input(is); } finally { is.close(); } }
   public RSAPrivateKey(InputStream is) 
       throws IOException
   { super(); input(is); }
