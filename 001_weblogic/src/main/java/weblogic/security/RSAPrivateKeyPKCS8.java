@@ -20,7 +20,7 @@ public class RSAPrivateKeyPKCS8 extends RSAPrivateKey
   public RSAPrivateKeyPKCS8() { this((RandomBitsSource)null); }
   public RSAPrivateKeyPKCS8(String pw, File file) 
       throws FileNotFoundException, IOException
-  { pkcs5.setPassword(pw); input(new FileInputStream(file)); }
+  { pkcs5.setPassword(pw); InputStream fis = new FileInputStream(file); try { input(fis); } finally { fis.close(); } }
   public RSAPrivateKeyPKCS8(String pw, InputStream is) 
       throws IOException
   { pkcs5.setPassword(pw); input(is); }
@@ -49,7 +49,7 @@ public class RSAPrivateKeyPKCS8 extends RSAPrivateKey
   }
   public RSAPrivateKeyPKCS8(byte[] pw, File file) 
       throws FileNotFoundException, IOException
-  { pkcs5.setPassword(pw); input(new FileInputStream(file)); }
+  { pkcs5.setPassword(pw); InputStream fis = new FileInputStream(file); try { input(fis); } finally { fis.close(); } }
   public RSAPrivateKeyPKCS8(byte[] pw, InputStream is) 
       throws IOException
   { pkcs5.setPassword(pw); input(is); }
