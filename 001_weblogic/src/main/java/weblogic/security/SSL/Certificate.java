@@ -1,5 +1,6 @@
 package weblogic.security.SSL;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,7 +33,7 @@ final class Certificate extends HandshakeMessage {
   public void input(InputStream in) throws IOException {
     len = Utils.input24bit(in);
     content = new byte[len];
-    in.read(content);
+    new DataInputStream(in).readFully(content);
   }
 
 
