@@ -174,14 +174,19 @@ final class CertificateRequest extends HandshakeMessage {
     StringBuffer sb = new StringBuffer();
 
     sb.append(new StringBuffer("certTypes = {")
-              .append(types[certTypes[0]]).toString());
+              .append(typeName(types, certTypes[0])).toString());
     for (int i = 1; i < certTypes.length; i++)
       sb.append(new StringBuffer(", ")
-                .append(types[certTypes[i]]).toString());
+                .append(typeName(types, certTypes[i])).toString());
     sb.append("}, CAs = \n");
     for (int i = 0; i < CAs.length; i++)
       sb.append(new StringBuffer(String.valueOf(CAs[i])).append(";\n").toString());
     return sb.toString();
+  }
+
+
+  private static String typeName(String[] types, byte t) {
+    return (t >= 0 && t < types.length) ? types[t] : String.valueOf(t);
   }
 
 }
