@@ -79,13 +79,15 @@ final class CertificateVerify extends HandshakeMessage {
       byte[] sha1h = new byte[20];
       Utils.inputByteArray(md5h, bais);
       Utils.inputByteArray(sha1h, bais);
-      if (!MessageDigestUtils.isEqual(md5.digest(), md5h) ||
-	  !MessageDigestUtils.isEqual(sha.digest(), sha1h)) {
+      byte[] md5Computed = md5.digest();
+      byte[] shaComputed = sha.digest();
+      if (!MessageDigestUtils.isEqual(md5Computed, md5h) ||
+	  !MessageDigestUtils.isEqual(shaComputed, sha1h)) {
 	// If signatures do not match throw an exception
-	System.out.println("CertificateVerify.md5 error____________________________");
+	System.out.println("CertificateVerify signature error____________________________");
 	System.out.println(
 	  new StringBuffer(" our computed md5 is\n")
-	    .append(Hex.dump(md5.digest())).toString());
+	    .append(Hex.dump(md5Computed)).toString());
 	System.out.println(
 	  new StringBuffer(" the actual is\n")
 	    .append(Hex.dump(md5h)).toString());
