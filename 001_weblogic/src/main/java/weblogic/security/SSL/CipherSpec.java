@@ -203,7 +203,7 @@ public final class CipherSpec {
         clientCipher = new CipherCBC(new DES());
         serverCipher = new CipherCBC(new DES());
       } else if (which == SSL_DH_anon_WITH_DES_CBC_SHA) {
-        isExportable = true;
+        isExportable = false;
         keyExchange = DH_ANON;
         MACalgorithm = SHA;
         keyMaterial = 8;
