@@ -148,6 +148,9 @@ final class ClientHello extends HandshakeMessage {
       }
     }
 
+    if (cipherSuites.length == 0) {
+      str = new StringBuffer(str).append("}, ").toString();
+    }
     str = new StringBuffer(str).append("compressionMethods = ")
                                     .append(compressionMethods.length)
                                     .append(" {")
@@ -163,6 +166,9 @@ final class ClientHello extends HandshakeMessage {
       }
     }
 
+    if (compressionMethods.length == 0) {
+      str = new StringBuffer(str).append("}").toString();
+    }
     return str;
   }
 
