@@ -800,6 +800,7 @@ public final class SSLParams {
         if (cipherNames != null && cipherNames.length > 0) {
             short[] output;
             Short temp;
+            int n = 0;
             Hashtable possibleCiphers;
             
             possibleCiphers = getPossibleCiphersSetHashtable();
@@ -808,9 +809,14 @@ public final class SSLParams {
             for(int i = 0; i < cipherNames.length; i++) {
               temp = (Short)possibleCiphers.get(cipherNames[i].trim());
               if (temp != null)
-                output[i]= temp.shortValue();
+                output[n++]= temp.shortValue();
               else
                 log.debug("Could not find: " + cipherNames[i] + ", ignoring.");
+            }
+            if (n < output.length) {
+              short[] found = new short[n];
+              System.arraycopy(output, 0, found, 0, n);
+              output = found;
             }
             
             setServerCipherSuites(output);
