@@ -34,7 +34,7 @@ public class SSLSocket extends java.net.Socket {
     private boolean isClient;
     SSLFilter muxerFilter;
     ChunkedInputStream muxerIS;
-    static String proxyAuthStr = null;
+    private InetAddress targetAddress;
 
     RecordInputStream ccsStream;
     RecordInputStream alertStream;
@@ -58,12 +58,14 @@ public class SSLSocket extends java.net.Socket {
         boolean debug = par.debug;
         if (par.proxyHost != null) {
 	    boolean InvalidResponse = true;
+	    String proxyAuthStr = null;
             // get the auth string if we need it 
 	    if (proxyAuthStr == null) {
 		try {
 		    proxyAuthStr = HttpURLConnection.getAuthInfo(par.proxyHost,
 			par.proxyPort, "Basic");
-		    proxyAuthStr = "Proxy-Authorization: " + proxyAuthStr;
+		    if (proxyAuthStr != null)
+			proxyAuthStr = "Proxy-Authorization: " + proxyAuthStr;
 		    if (debug) 
 			System.out.println("SSLSocket: proxyAuthStr = Proxy-Authorization: <hidden>");
 		} catch (HttpUnauthorizedException e) { 
@@ -140,6 +142,7 @@ public class SSLSocket extends java.net.Socket {
 	    else if (contents.equals("407")) 
             {
 		if (tries > MAX_TRIES) {
+                    s.close();
                     throw new ProtocolException(
                         "Server redirected too many times (" + tries + ")");
                 }
@@ -153,17 +156,21 @@ public class SSLSocket extends java.net.Socket {
 		        proxyAuthStr = HttpURLConnection.getAuthInfo(par.proxyHost,
 			    par.proxyPort, header[1]);
 			// break out here if there's no match
-			if (proxyAuthStr == null)
+			if (proxyAuthStr == null) {
+			    s.close();
 			    throw new HttpUnauthorizedException("Proxy Authentication required (407)");
+			}
 		    	proxyAuthStr = "Proxy-Authorization: " + proxyAuthStr;
 			if (debug) 
 			    System.out.println("Proxy-Authorization: <hidden>");
 		    }
 		}
+		s.close();
 		tries++;
 	    }
 	    else
 	    {
+                s.close();
                 throw new ProtocolException(
                         "unrecognized response from SSL proxy: '" + pline
                                 + "'");
@@ -180,6 +187,7 @@ public class SSLSocket extends java.net.Socket {
         if (debug)
             SSLState.println("Connected to " + address + " " + port);
 
+        targetAddress = address;
         initialize(s, true, par);
     }
 
@@ -360,11 +368,11 @@ public class SSLSocket extends java.net.Socket {
                                 }
 
                                 hostMatch = state.params.getHostnameVerifier()
-                                        .verify(getInetAddress(),
+                                        .verify((targetAddress != null ? targetAddress : getInetAddress()),
                                                 state.serverCert.leafCert());
                             } else {
                                 hostMatch = HostnameVerification.verify(
-                                        getInetAddress(),
+                                        (targetAddress != null ? targetAddress : getInetAddress()),
                                         state.serverCert.leafCert());
                             }
 
@@ -655,7 +663,7 @@ public class SSLSocket extends java.net.Socket {
 
     public synchronized void close(boolean forceClose) throws IOException {
         try {
-            if (!this.forceClose && !state.closeSent) {
+            if (!forceClose && !this.forceClose && state != null && !state.closeSent) {
                 state.closeSent = true;
 
                 try {
@@ -667,7 +675,9 @@ public class SSLSocket extends java.net.Socket {
             socket.close();
         } finally {
             // Erase secrets and release stream references.
-            state.eraseSecrets();
+            if (state != null) {
+                state.eraseSecrets();
+            }
 
             ccsStream = null;
             alertStream = null;
@@ -893,8 +903,6 @@ public class SSLSocket extends java.net.Socket {
         // Currently we process only close_notify alerts,
         // all others are ignored.
         case 0:
-            state.closed = true;
-
             if (!state.closeSent) {
                 try {
                     sendAlert(Alert.warning, 0);
@@ -903,6 +911,8 @@ public class SSLSocket extends java.net.Socket {
 
                 state.closeSent = true;
             }
+
+            state.closed = true;
 
             break;
 
