@@ -199,7 +199,19 @@ final class ServerKeyExchange extends HandshakeMessage
 
 	public int length() 
 	{
-		return 3+p.length()+g.length()+gx.length(); 
+		if (state.currentCS.keyExchange == 2)
+		{
+			return 3+p.length()+g.length()+gx.length(); 
+		}
+		try
+		{
+			byte[] ed = encryptedDigest != null ? encryptedDigest : getEncryptedDigest();
+			return 3+modulus.length()+exponent.length()+2+ed.length;
+		}
+		catch (IOException ioe)
+		{
+			throw new weblogic.utils.AssertionError(ioe);
+		}
 	}
 
 	public void output(OutputStream out)
