@@ -140,8 +140,13 @@ public final class Utils
     public static Streamable inputFile(Streamable s, File key)
         throws IOException, FileNotFoundException
     {
-        // The FileInputStream is not closed here.
-        s.input(new FileInputStream(key));
+        // The FileInputStream is closed once input returns.
+        FileInputStream fis = new FileInputStream(key);
+        try {
+            s.input(fis);
+        } finally {
+            fis.close();
+        }
         return s;
     }
 
