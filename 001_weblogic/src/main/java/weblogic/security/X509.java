@@ -219,6 +219,7 @@ public final class X509 extends Certificate
         try {
             output(os);
         } catch(IOException e) {
+            throw new RuntimeException(e.toString());
         }
     }
     
