@@ -491,8 +491,9 @@ public class PrincipalAuthenticator implements SecurityService
             PACallbackHandler pcbh = new PACallbackHandler(cbh);
 
             // The JVM-wide login configuration provider is switched to the server's configuration
-            // for the length of this login and restored in the finally block. Because it is
-            // global, concurrent logins elsewhere in the JVM see the change.
+            // while the LoginContext is built and restored in the finally block. Logins here take
+            // turns at it; other logins elsewhere in the JVM still see the change.
+            synchronized (PrincipalAuthenticator.class) {
             AccessController.doPrivileged(new PrivilegedAction()
             {
                 public Object run() {
@@ -502,14 +503,40 @@ public class PrincipalAuthenticator implements SecurityService
                 }
             });
 
-            LoginException fle = null;
-            if (type==TagType.AUTHENTICATION) {
-              // The LoginContext must be built while the provider property is switched, because
-              // that is when it loads its configuration.
-              lc = new LoginContext(realmName,pcbh);
-            } else {
-              lc = new LoginContext(realmName + assertionTag,pcbh);
+            try
+            {
+                if (type==TagType.AUTHENTICATION) {
+                  // The LoginContext must be built while the provider property is switched, because
+                  // that is when it loads its configuration.
+                  lc = new LoginContext(realmName,pcbh);
+                } else {
+                  lc = new LoginContext(realmName + assertionTag,pcbh);
+                }
             }
+            finally
+
+            {
+              // Puts back the provider saved in initialize, or the JDK default ConfigFile when
+              // none was set, whether or not the LoginContext was built.
+              AccessController.doPrivileged(new PrivilegedAction()
+
+              {
+                public Object run() {
+                   if (PrincipalAuthenticator.this.defLogConfProv != null) {
+                     Security.setProperty("login.configuration.provider",
+                       PrincipalAuthenticator.this.defLogConfProv);
+                   }
+                   else {
+                     Security.setProperty("login.configuration.provider",
+                         "com.sun.security.auth.login.ConfigFile");
+                   }
+                   return null;
+                 }
+              });
+            }
+            }
+
+            LoginException fle = null;
             try
             {
                 lc.login();
@@ -574,30 +601,7 @@ public class PrincipalAuthenticator implements SecurityService
 
                 fle = le;
             }
-            finally
 
-            {
-              // Puts back the provider saved in initialize, or the JDK default ConfigFile when
-              // none was set, whether or not the login succeeded.
-              AccessController.doPrivileged(new PrivilegedAction()
-
-              {
-                public Object run() {
-                   if (PrincipalAuthenticator.this.defLogConfProv != null) {
-                     Security.setProperty("login.configuration.provider",
-                       PrincipalAuthenticator.this.defLogConfProv);
-                   }
-                   else {
-                     Security.setProperty("login.configuration.provider",
-                         "com.sun.security.auth.login.ConfigFile");
-                   }
-                   return null;
-                 }
-              });
-            }
-
-            // The exception is rethrown only after the property is restored, so the property never
-            // stays switched.
             if (fle != null) throw fle;
 
             Subject subject = lc.getSubject();
@@ -956,9 +960,8 @@ public class PrincipalAuthenticator implements SecurityService
             return false;
         }
 
-        // This match ignores case, but assertIdentity matches "AuthenticatedUser" exactly, so a
-        // type reported as supported may still be rejected there.
-        if (tokenType.equalsIgnoreCase("AuthenticatedUser"))
+        // This match is exact, the same as the "AuthenticatedUser" match in assertIdentity.
+        if (tokenType.equals("AuthenticatedUser"))
         {
             return true;
         }
