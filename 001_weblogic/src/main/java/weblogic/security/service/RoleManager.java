@@ -388,6 +388,7 @@ public class RoleManager implements SecurityService {
                     pmb, this.auditor);
 
             if (cprovider.getRoleMapper() == null) {
+                cprovider.shutdown();
                 cleanup();
                 throw new ProviderException(
                         "Problem getting the RoleMapper");
