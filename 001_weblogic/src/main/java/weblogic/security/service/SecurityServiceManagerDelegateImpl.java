@@ -161,6 +161,8 @@ public class SecurityServiceManagerDelegateImpl implements
                     WebAppComponentMBean webAppComponent = (WebAppComponentMBean) component;
                     applicationName = webAppComponent.getApplication().getName();
                     appKey = applicationName;
+                    componentName = new StringBuffer().append("/").append(
+                            webAppComponent.getName()).toString();
                 }
 
                 roleManager.applicationDeleted(appKey, componentType,
