@@ -46,8 +46,10 @@ public final class UserLockoutImpl implements UserLockout {
    * authenticator is available.
    */
   public void clearLockout(String userName) {
-    if (!initialized && debug) {
-      log.debug("UserLockoutImpl not yet initialized isClearLockout returning.");
+    if (!initialized) {
+      if (debug) {
+        log.debug("UserLockoutImpl not yet initialized isClearLockout returning.");
+      }
       return;
     }
     // The lookup is retried on every call until it succeeds. An unknown realm or a security
