@@ -617,10 +617,13 @@ public final class SSLSetup {
 	    try {
 		KeyStore store = KeyStore.getInstance("JKS", "SUN");
 		FileInputStream fis = new FileInputStream(tks);
+		try {
 		// A null password loads the store without an integrity check, which is enough to read
 		// certificates.
 		store.load(fis, null);
+		} finally {
 		fis.close() ;
+		}
 		Collection l = SSLCertUtility.getXCertificates(store);
 		list = (X509Certificate[])l.
 			    toArray(new X509Certificate[l.size()]);
