@@ -76,7 +76,8 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
                                       Object handback) {
 
     RuntimeMBean serverRuntime = (RuntimeMBean)serverMBean.lookupServerRuntime();
-    serverRuntime.addNotificationListener(listener, filter, handback);
+    if (serverRuntime != null)
+      serverRuntime.addNotificationListener(listener, filter, handback);
     super.addNotificationListener(listener, filter, handback);
   }
 
@@ -348,7 +349,8 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
     throws ListenerNotFoundException {
 
     RuntimeMBean serverRuntime = (RuntimeMBean)serverMBean.lookupServerRuntime();
-    serverRuntime.removeNotificationListener(listener);
+    if (serverRuntime != null)
+      serverRuntime.removeNotificationListener(listener);
     super.removeNotificationListener(listener);
   }
 
@@ -361,6 +363,19 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
     }
     catch (ManagementException me) {
       throw new ServerLifecycleException(me);
+    }
+
+    // We are checking the permission here.
+    AuthenticatedSubject neo = SecurityServiceManager.getCurrentSubject(kernelId);
+    ServerResource res = new ServerResource(null, serverName, "resume");
+    if (! authorizer.isAccessAllowed(neo, res, null)) {
+      Exception ex = new Exception("User : " + neo + " is not allowed to " +
+          "resume the server.");
+      task.setError(ex);
+      task.setStatus(ServerLifeCycleTaskRuntime.FAILED);
+      task.setEndTime(System.currentTimeMillis());
+      task.setIsRunning(false);
+      return task;
     }
     executeServerLifeCycleRequest(task);
     return task;
