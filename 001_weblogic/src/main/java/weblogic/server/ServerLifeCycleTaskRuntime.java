@@ -51,9 +51,17 @@ public class ServerLifeCycleTaskRuntime extends RuntimeMBeanDelegate implements 
    */
   public ServerLifeCycleTaskRuntime(ServerMBean serverMBean, int op)
     throws ManagementException {
-    super("ServerLifeCycleTask-" + num, "ServerLifeCycleTask");
-    taskMBeanName = "ServerLifeCycleTask-" + num;
-    num = num + 1;
+    this(serverMBean, op, nextNum());
+  }
+
+  private static synchronized int nextNum() {
+    return num++;
+  }
+
+  private ServerLifeCycleTaskRuntime(ServerMBean serverMBean, int op, int n)
+    throws ManagementException {
+    super("ServerLifeCycleTask-" + n, "ServerLifeCycleTask");
+    taskMBeanName = "ServerLifeCycleTask-" + n;
     this.serverMBean = serverMBean;
     this.op = op;
     this.status = TASK_IN_PROGRESS;
@@ -183,15 +191,19 @@ public class ServerLifeCycleTaskRuntime extends RuntimeMBeanDelegate implements 
     try {
       if (logFile != null) {
         BufferedReader br = new BufferedReader(new FileReader(logFile));
-        String line;
-        while ( (line = br.readLine()) != null) {
-          // Skip the command-done and command-exception marker lines.
-          if (line.indexOf("__COMMAND_DONE__") == -1 &&
-              line.indexOf("__COMMAND_EXCEPTION__") == -1) {
-            p.println(line);
+        try {
+          String line;
+          while ( (line = br.readLine()) != null) {
+            // Skip the command-done and command-exception marker lines.
+            if (line.indexOf("__COMMAND_DONE__") == -1 &&
+                line.indexOf("__COMMAND_EXCEPTION__") == -1) {
+              p.println(line);
+            }
           }
         }
-        br.close();
+        finally {
+          br.close();
+        }
       }
     }
     catch (IOException ex) {
