@@ -77,10 +77,13 @@ public class ServerLifeCycleTaskRuntimeThread extends Thread implements Serializ
                         throw new ServerLifecycleException(message);
                     }
 
+                } else {
+                    error = true;
+                    taskMBean.setError(e);
                 }
             } catch (Exception ex) {
                 error = true;
-                taskMBean.setError(e);
+                taskMBean.setError(ex);
             }
 
         }
@@ -217,6 +220,9 @@ public class ServerLifeCycleTaskRuntimeThread extends Thread implements Serializ
                         throw new ServerLifecycleException(message);
                     }
 
+                } else {
+                    error = true;
+                    taskMBean.setError(e);
                 }
             } catch (Exception ex) {
                 error = true;
