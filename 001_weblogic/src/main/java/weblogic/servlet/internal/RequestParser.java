@@ -150,12 +150,14 @@ public class RequestParser
           break;
         } else { // a http/0.9 request
           int uriSize = pos-firstBlank-2;
+          if (localBuf[i-1] == '\r') uriSize--;
           byte uri[] = new byte[uriSize];
           System.arraycopy(localBuf, firstBlank+1, uri, 0, uriSize);
 
           // set the request URI
           req.setRequestURL(uri);
-          req.setProtocol(HTTP09_STRING);
+          protocol = HTTP09_STRING;
+          req.setProtocol(protocol);
           break;
         }
       } else if (localBuf[i] == ' ' || localBuf[i] == '\t') {
@@ -290,7 +292,7 @@ public class RequestParser
               if (localBuf[endIndex] != '\r') break;
             }
 
-            if (start == endIndex) { // it is ended correctly
+            if (endIndex < start) { // it is ended correctly
               return pos;
             } else {
               field = BytesToString.newString(localBuf, start, endIndex-start+1);
@@ -326,12 +328,12 @@ public class RequestParser
             if (foldCount >= 1) {
               int newlines = 0;
               for (int k=valueStartIndex; k<=endIndex; k++) {
-                if (localBuf[k] == '\n') newlines++;
+                if (localBuf[k] == '\n' || localBuf[k] == '\r') newlines++;
               }
               value = new byte[endIndex-valueStartIndex+1 - newlines];
               int j = 0;
               for(int k=0; k<endIndex-valueStartIndex+1; k++) {
-                if (localBuf[valueStartIndex+k] == '\n') continue;
+                if (localBuf[valueStartIndex+k] == '\n' || localBuf[valueStartIndex+k] == '\r') continue;
 
                 value[j] = localBuf[valueStartIndex+k];
                 j++;
