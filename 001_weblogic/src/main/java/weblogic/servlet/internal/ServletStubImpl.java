@@ -469,6 +469,7 @@ public class ServletStubImpl
 
 	// if we are non-single thread model, we will have a servlet instance
         Servlet ts = theServlet;
+        theServlet = null;
 	if (ts != null) {
 	    try {
 		destroyServlet(ts);
@@ -719,7 +720,7 @@ public class ServletStubImpl
 	String webappName = servletContext.getName();
 	// The counter is shared by all stubs of this class. The name is built once and cached. For
 	// example, config "c", server "s", web app "w", class "Foo" and counter 3 give "c_s_w_Foo_3".
-	synchronized(this.getClass()) {
+	synchronized(ServletStubImpl.class) {
 	    nameCounter++;
 	    runtimeName =  new StringBuffer().append(configName).append("_").
 		append(serverName).append("_").append(webappName).
@@ -932,11 +933,15 @@ public class ServletStubImpl
                     // So, in lieu of having to constantly update an exclude list
                     // we just restrict this to not return a result if the param value
                     // is neither true, false, or ''.
+                    if (servletPool != null) servletPool.returnInstance(s);
                     originalResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                     return;
                 }
             }
-            if (compileOnly) return;
+            if (compileOnly) {
+                if (servletPool != null) servletPool.returnInstance(s);
+                return;
+            }
         }
 
         Thread        t               = Thread.currentThread();
