@@ -473,6 +473,11 @@ public class WebServiceImpl extends BaseServletDescriptor implements WebServiceM
 			if ( ((MBeanServerNotification)notification).getType().equals("JMX.mbean.unregistered") &&
 				 mBeanName.equals(getObjectName()) ){
 				this.cleanup();
+				try {
+					Admin.getInstance().getAdminMBeanHome().getMBeanServer().removeNotificationListener(new ObjectName("JMImplementation:type=MBeanServerDelegate"), this);
+				} catch (final Exception e){
+					e.printStackTrace();
+				}
 			}
 		}
 	}
@@ -517,6 +522,7 @@ public class WebServiceImpl extends BaseServletDescriptor implements WebServiceM
 	 * only when createDefaults is true.
 	 */
 	public void setServlet(final ServletMBean servlet) {
+			ensureParents();
 			this.servlet = servlet;
 			// This snapshot is taken before any mappings are added below. So the fault and WSDL
 			// mapping scans only see mappings that already existed in the descriptor.
