@@ -216,7 +216,12 @@ public final class Jhtml2Java extends CodeGenerator {
         // through FileReader.
         if (useEncoding && !useDefaultEncoding) {
             FileInputStream fis = new FileInputStream(inputFile);
-            r = new InputStreamReader(fis, encoding);
+            try {
+                r = new InputStreamReader(fis, encoding);
+            } catch (IOException e) {
+                fis.close();
+                throw e;
+            }
         } else {
             r = new FileReader(inputFile);
         }
