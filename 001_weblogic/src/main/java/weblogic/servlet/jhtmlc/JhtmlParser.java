@@ -128,6 +128,9 @@ public final class JhtmlParser extends RecursiveDescentParser implements PageCom
             int begin  = peek;
             for (;;)
 	    {
+                if (peek >= buf.length)
+                    return(failure());
+
                 switch (buf[peek])
                 {
                     case '<':
@@ -494,6 +497,9 @@ public final class JhtmlParser extends RecursiveDescentParser implements PageCom
 
             for (;;) // now skip over the data until </script>
             {
+                if (peek >= buf.length)
+                    return(failure());
+
                 if (backticksInHtml && matchBacktickString())
                 {
                     // this is the logic for a <tick>data to be quoted</tick>
@@ -517,7 +523,8 @@ public final class JhtmlParser extends RecursiveDescentParser implements PageCom
                             serviceSections.addElement(new HtmlSection(capture(begin, peek)));
 
                         /** handle java tag embedded in an SSE script */           
-                        matchJava();
+                        if (!matchJava())
+                            return(failure());
                         begin = peek;
                     } 
                     else if (match('<') && matchIgnoreCase("/script") && match('>'))
@@ -543,7 +550,7 @@ public final class JhtmlParser extends RecursiveDescentParser implements PageCom
         if (match("//"))
         {
             // Everything up to and including the next line end belongs to the comment.
-            while (!matchEOL())
+            while (!eof() && !matchEOL())
                 idx++;
 
             return(success());
