@@ -252,7 +252,7 @@ public class PageCompileServlet extends HttpServlet {
             if (classSource == null || classSource.lastModified() < sourceModified) {
                 if (classSource != null) {
                     // delete old obsolete class
-                    File classFile = new File(classSource.getURL().toString());
+                    File classFile = new File(classSource.getURL().getPath());
                     // The return value is not checked; the class may still
                     // be in use and the OS may not allow it to be deleted.
                     classFile.delete();
