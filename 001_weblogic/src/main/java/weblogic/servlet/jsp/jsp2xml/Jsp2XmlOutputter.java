@@ -354,15 +354,22 @@ public class Jsp2XmlOutputter implements Jsp2XmlLexerListener {
 	 */
 	private StringBuffer getSubLexerXmlOutput(String path) throws ParsingException, IOException {
 		InputStreamReader fsr = this.getSourceInputStream(path);
-		JSP2XMLLexer lexer = new JSP2XMLLexer(fsr);
-		Jsp2XmlOutputter out = new Jsp2XmlOutputter(false);
-		out.setRootElements(this.rootElements);
-		out.setCurrentURI(path);
-		out.setPrefixesAdded(this.prefixesAdded);
-		lexer.addKnownTags(this.getKnownTags());
-		lexer.addListener(out);
-		lexer.parse();
-		return out.getBuffer();
+		try {
+			JSP2XMLLexer lexer = new JSP2XMLLexer(fsr);
+			Jsp2XmlOutputter out = new Jsp2XmlOutputter(false);
+			out.setRootElements(this.rootElements);
+			out.setCurrentURI(path);
+			if (this.prefixesAdded == null) {
+				this.prefixesAdded = new HashSet();
+			}
+			out.setPrefixesAdded(this.prefixesAdded);
+			lexer.addKnownTags(this.getKnownTags());
+			lexer.addListener(out);
+			lexer.parse();
+			return out.getBuffer();
+		} finally {
+			fsr.close();
+		}
 	}
 
 	static void p(String msg) {
@@ -375,7 +382,7 @@ public class Jsp2XmlOutputter implements Jsp2XmlLexerListener {
 	 */
 
 	public void recycle() {
-		// Clears the buffers and known tags but not the prefix set, the finish flag or currentURI.
+		// Clears the buffers, known tags, prefix set and finish flag but not currentURI.
 		if (this.finalBuffer != null) {
 			this.finalBuffer.setLength(0);
 		}
@@ -387,10 +394,13 @@ public class Jsp2XmlOutputter implements Jsp2XmlLexerListener {
 		}
 		if (this.rootElements != null) {
 			this.rootElements.setLength(0);
+			this.rootElements.append(Jsp2XmlOutputter.STANDARD_ROOT_OPEN);
 		}
 		if (knownTags != null) {
 			knownTags.clear();
 		}
+		this.prefixesAdded = null;
+		this.isFinishCalled = false;
 
 	}
 	/**
@@ -433,7 +443,7 @@ public class Jsp2XmlOutputter implements Jsp2XmlLexerListener {
 	 */
 	private String wrapString(String content) {
 
-		return new StringBuffer("\r\n<![CDATA[").append(content).append("]]>").append("\r\n").toString();
+		return new StringBuffer("\r\n<![CDATA[").append(content.replace("]]>", "]]]]><![CDATA[>")).append("]]>").append("\r\n").toString();
 	}
 
 	/**
