@@ -364,7 +364,8 @@ public class DateTimeCodec
         cal.get(Calendar.MONTH),
         cal.get(Calendar.DAY_OF_MONTH),
         cal.get(Calendar.DAY_OF_WEEK),
-        cal.get(Calendar.MILLISECOND));
+        ((cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE)) * 60
+          + cal.get(Calendar.SECOND)) * 1000 + cal.get(Calendar.MILLISECOND));
     }
     else
     {
@@ -468,13 +469,15 @@ public class DateTimeCodec
         cal.isSet(Calendar.DAY_OF_MONTH) &&
         cal.isSet(Calendar.MILLISECOND))
       {
+        Calendar local = (Calendar) cal.clone();
         int attempt = defaultTimeZone.getOffset(
-          cal.get(Calendar.ERA),
-          cal.get(Calendar.YEAR),
-          cal.get(Calendar.MONTH),
-          cal.get(Calendar.DAY_OF_MONTH),
-          cal.get(Calendar.DAY_OF_WEEK),
-          cal.get(Calendar.MILLISECOND));
+          local.get(Calendar.ERA),
+          local.get(Calendar.YEAR),
+          local.get(Calendar.MONTH),
+          local.get(Calendar.DAY_OF_MONTH),
+          local.get(Calendar.DAY_OF_WEEK),
+          ((local.get(Calendar.HOUR_OF_DAY) * 60 + local.get(Calendar.MINUTE)) * 60
+            + local.get(Calendar.SECOND)) * 1000 + local.get(Calendar.MILLISECOND));
         if (attempt == offset)
           tz = defaultTimeZone;
       }
