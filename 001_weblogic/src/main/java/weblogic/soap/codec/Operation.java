@@ -46,15 +46,15 @@ public class Operation
 
   /**
    * Turns a fault into a SOAP-ENV:Fault operation with an empty encoding style. The fields go
-   * straight into the map and not through put(), so keySet() and values() stay empty for it.
+   * through put(), so keySet() and values() list them in order.
    */
   public Operation (final FaultException exception)
   {
     this("Fault", "http://schemas.xmlsoap.org/soap/envelope/", "");
 
-    map.put("faultcode", exception.getFaultCode());
-    map.put("faultstring", exception.getFaultString());
-    map.put("detail", exception.getDetail());
+    put("faultcode", exception.getFaultCode());
+    put("faultstring", exception.getFaultString());
+    put("detail", exception.getDetail());
   }
 
 
@@ -102,12 +102,12 @@ public class Operation
 
 
   /**
-   * listkeys and listvalues must stay index-aligned. A key already mapped to null counts as new,
-   * so putting a non-null value for it appends the key a second time.
+   * listkeys and listvalues must stay index-aligned. A key already present, even when mapped to
+   * null, has its value replaced in place.
    */
   public Object put (final Object key, final Object value)
   {
-    if (map.get(key) == null)
+    if (!map.containsKey(key))
     {
       listkeys.add(key);
       listvalues.add(value);
