@@ -3,6 +3,9 @@ package weblogic.soap.codec;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 
 import org.w3c.dom.Document;
@@ -59,13 +62,19 @@ public class SoapEnvelope
 
 
   /**
-   * Uses the platform default charset, so the bytes may differ from the UTF-8 that the message is
-   * written in.
+   * Encodes the payload as UTF-8, the same charset that the message is written in.
    */
   public byte[] getPayloadAsBytes() throws SAXException
   {
     String payload = getPayloadAsString();
-    return payload.getBytes();
+    try
+    {
+      return payload.getBytes("UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      throw new SAXException(e);
+    }
   }
 
 
@@ -205,10 +214,9 @@ public class SoapEnvelope
     else if (payload instanceof InputStream)
     {
       int bytesRead;
-      InputStream s = (InputStream) payload;
+      Reader s = new InputStreamReader((InputStream) payload, "UTF-8");
 
-      // Copies byte by byte, and each byte becomes one char on the writer, so multi-byte text is
-      // not decoded.
+      // Decodes the stream as UTF-8 and copies it char by char to the writer.
       while ((bytesRead=s.read()) != -1)
       {
         writer.write(bytesRead);
