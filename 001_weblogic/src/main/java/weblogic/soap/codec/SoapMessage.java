@@ -179,7 +179,8 @@ public class SoapMessage
       StartElementEvent header = eventStream.startElement();
       attributes = header.getAttributes();
 
-      if ("1".equals(attributes.getValue("mustUnderstand")))
+      if ("1".equals(attributes.getValue(SoapEncodingCodec.SOAP_ENV, "mustUnderstand")) ||
+          "1".equals(attributes.getValue("mustUnderstand")))
       {
         throw new SAXException("I do not understand this header: " + header);
       }
