@@ -173,7 +173,7 @@ public class SoapContext implements Context {
             setCredentials(service);
 
             // if the applicaton want its own interface
-            Object intf = env.get(INTERFACE);
+            Object intf = getEnvValue(INTERFACE);
             Class clazz = null;
             String className = null;
 
