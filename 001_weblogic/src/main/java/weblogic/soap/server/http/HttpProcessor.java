@@ -17,6 +17,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Properties;
@@ -62,13 +63,12 @@ class HttpProcessor implements Runnable {
     try {
       // If no Content-length, go to message-delimited;
       // if Content length does not parse, go to message-delimited;
-      // header names are case-insensitive: clients send either spelling
+      // header names are case-insensitive: clients may send any spelling
 
-      String lengthString = headers.getProperty("Content-length", headers.getProperty("Content-Length"));
+      String lengthString = getHeaderIgnoreCase("Content-length");
       int length = -1;
 
       byte[] data = null;
-      keepAlive = true;
 
       if (lengthString != null) {
         try {
@@ -173,7 +173,7 @@ class HttpProcessor implements Runnable {
       Method meth = (Method) methodMap.get(op.getName());
 
       Object retVal = meth.invoke(target, op.values().toArray());
-      if (retVal == null)
+      if (retVal == null && meth.getReturnType() == void.class)
         retVal = meth.getReturnType();
 
       // Now we should respond.
@@ -206,11 +206,20 @@ class HttpProcessor implements Runnable {
     }
   }
 
+  private String getHeaderIgnoreCase(String name) {
+    for (Iterator it = headers.keySet().iterator(); it.hasNext(); ) {
+      String k = (String) it.next();
+      if (k.equalsIgnoreCase(name))
+        return headers.getProperty(k);
+    }
+    return null;
+  }
+
   protected boolean parseRequest() {
     numRequests++;
 
     if (threads > 500) {
-      writeError(HttpURLConnection.HTTP_BAD_GATEWAY, "Server temporarily overloaded");
+      writeError(HttpURLConnection.HTTP_UNAVAILABLE, "Server temporarily overloaded");
       return false;
     }
 
@@ -260,6 +269,7 @@ class HttpProcessor implements Runnable {
   protected boolean readHeaders() throws IOException {
     String line;
     String key = null;
+    headers.clear();
 
     while ((line = dis.readLine())!=null) {
       if(line.equals(""))
@@ -308,8 +318,7 @@ class HttpProcessor implements Runnable {
           continue;
         }
 
-        if (threads <= 100 && "Keep-Alive".equals(headers.get("Connection")))
-          keepAlive = true;
+        keepAlive = threads <= 100 && "Keep-Alive".equals(headers.get("Connection"));
 
         if (method.equals("GET")) {
           writeURL();
@@ -332,6 +341,10 @@ class HttpProcessor implements Runnable {
                        "weblogic.soap.server.http.HttpProcessor"))){
         threads--;
       }
+      try {
+        socket.close();
+      }
+      catch (IOException e) { }
     }
   }
 
@@ -394,16 +407,19 @@ class HttpProcessor implements Runnable {
 
       BufferedInputStream bufInput =  new BufferedInputStream( fi );
 
-      int bytes;
-      while (size > 0 && (bytes = bufInput.read(
-          this.bytes, 0, (int) Math.min(size, this.bytes.length))) != 0 ) {
-        bos.write( this.bytes, 0, bytes );
-        size -= bytes;
+      try {
+        int bytes;
+        while (size > 0 && (bytes = bufInput.read(
+            this.bytes, 0, (int) Math.min(size, this.bytes.length))) > 0 ) {
+          bos.write( this.bytes, 0, bytes );
+          size -= bytes;
+        }
+
+        bos.flush();
       }
-
-      bos.flush();
-
-      bufInput.close();
+      finally {
+        bufInput.close();
+      }
     }
     catch (FileNotFoundException e) {
       writeFailure();
