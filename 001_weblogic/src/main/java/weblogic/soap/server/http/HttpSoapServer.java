@@ -77,12 +77,19 @@ public class HttpSoapServer implements Runnable {
     File mapFile = new File(mapLocation);
     Properties map = new Properties();
     if (mapFile.exists()) {
+      FileInputStream in = null;
       try {
-        map.load(new FileInputStream(mapFile));
+        in = new FileInputStream(mapFile);
+        map.load(in);
       }
       catch (Exception e) {
         System.out.println(
           "Warning: Could not load SOAP properties file: " + mapLocation);
+      }
+      finally {
+        if (in != null) {
+          try { in.close(); } catch (IOException e) {}
+        }
       }
     }
     else
