@@ -92,9 +92,9 @@ public final class DestinationSendAdapter extends HttpServlet {
             if (! (parameter instanceof Serializable))
                 throw new ServletException ("Payload not Serializable");
 
-            if (factory instanceof QueueConnectionFactory)
+            if (factory instanceof QueueConnectionFactory && destination instanceof Queue)
                 sendToQueue((QueueConnectionFactory) factory, (Queue) destination, (Serializable)parameter);
-            else if (factory instanceof TopicConnectionFactory)
+            else if (factory instanceof TopicConnectionFactory && destination instanceof Topic)
                 sendToTopic((TopicConnectionFactory) factory, (Topic) destination, (Serializable) parameter);
         } else
             throw new ServletException ("Unknown operation: '" +
