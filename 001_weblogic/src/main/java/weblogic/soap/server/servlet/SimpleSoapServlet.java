@@ -52,6 +52,7 @@ public class SimpleSoapServlet extends HttpServlet {
         }
 
         // Get the operations map and the methods map from the cache.
+        synchronized (operationTypeMaps) {
         operationTypeMap = (Map) operationTypeMaps.get(cn);
         methodMap = (Map) methodMaps.get(cn);
 
@@ -79,6 +80,7 @@ public class SimpleSoapServlet extends HttpServlet {
             operationTypeMaps.put (cn, operationTypeMap);
             methodMaps.put (cn, methodMap);
         }
+        }
 
         SoapMessage in = null;
 
@@ -101,8 +103,8 @@ public class SimpleSoapServlet extends HttpServlet {
         
         try {
             resp = method.invoke (so, op.values().toArray());
-            if (resp == null)
-                resp = method.getReturnType();
+            if (resp == null && method.getReturnType() == Void.TYPE)
+                resp = Void.TYPE;
         } catch (Exception ex3) {
             throw new ServletException ("Failed to execute method", ex3);
         }
@@ -134,6 +136,11 @@ public class SimpleSoapServlet extends HttpServlet {
             map.load (is);
         } catch (Exception ex) {
             throw new ServletException ("Exception loading /WEB-INF/soap.properties", ex);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
         cf = CodecFactory.newInstance();
         cf.register (new SoapEncodingCodec ());
