@@ -5,7 +5,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.rmi.AccessException;
@@ -60,9 +62,9 @@ public final class StatelessBeanAdapter extends HttpServlet
 	{
 		SoapMessage output = new SoapMessage(cf);
 		Operation reply = new Operation(operation.getName() + "Response", "urn:local", operation.getEncodingStyle());
-		// invokeMethod puts the method's return type in place of a null result, so void.class
+		// invokeMethod puts void.class in place of a void method's null result, so void.class
 		// marks a void method and its reply carries no "return" part. A non-void method that
-		// returns null still gets a "return" part, holding its return Class object.
+		// returns null still gets a "return" part, holding null.
 		if (result != void.class)
 		{
 			reply.put("return", result);
@@ -315,7 +317,7 @@ public final class StatelessBeanAdapter extends HttpServlet
 		// Every call looks up the home and creates a new remote object under the caller's
 		// credentials. No bean reference is cached between requests.
 		Object result = method.invoke(getRemote(getHome(authInfo)), args);
-		if (result == null)
+		if (result == null && method.getReturnType() == void.class)
 		{
 			result = method.getReturnType();
 		}
@@ -336,7 +338,7 @@ public final class StatelessBeanAdapter extends HttpServlet
 		// The fault string holds only the exception class name. The message and stack trace go
 		// into the detail element.
 		String faultString = t.getClass().getName();
-		PrintWriter pw = new PrintWriter(out);
+		PrintWriter pw = new PrintWriter(new OutputStreamWriter(out, "UTF-8"));
 		pw.println("<?xml version=\"1.0\" ?>");
 		pw.println("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">");
 		pw.println("<soap:Body>");
@@ -356,8 +358,12 @@ public final class StatelessBeanAdapter extends HttpServlet
 			{
 				pw.println("<![CDATA[");
 			}
-			pw.println(faultMessage);
-			t.printStackTrace(pw);
+			StringWriter sw = new StringWriter();
+			PrintWriter detail = new PrintWriter(sw);
+			detail.println(faultMessage);
+			t.printStackTrace(detail);
+			detail.flush();
+			pw.print(wrapFaultDetail ? sw.toString() : escapeHtml(sw.toString()));
 
 			if (wrapFaultDetail)
 			{
