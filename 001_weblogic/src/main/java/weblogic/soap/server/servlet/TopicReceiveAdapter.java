@@ -122,11 +122,14 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 		// The first receive in a session creates the subscription. Later requests reuse it through
 		// the session attribute.
 		HttpSession session = request.getSession();
-		rendezvous = (Rendezvous)session.getAttribute("rendezvous");
-		if (rendezvous == null)
+		synchronized (this)
 		{
-			rendezvous = subscribe(factory, topic);
-			session.setAttribute("rendezvous", rendezvous);
+			rendezvous = (Rendezvous)session.getAttribute("rendezvous");
+			if (rendezvous == null)
+			{
+				rendezvous = subscribe(factory, topic);
+				session.setAttribute("rendezvous", rendezvous);
+			}
 		}
 		rendezvous.setResponse(operation.getEncodingStyle(), response);
 	}
@@ -146,7 +149,9 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 			sess = conn.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
 			sub = sess.createSubscriber(t);
 			conn.start();
-			return new Rendezvous(sub);
+			Rendezvous r = new Rendezvous(sub);
+			r.conn = conn;
+			return r;
 		}
 		catch(JMSException e)
 		{
@@ -171,15 +176,16 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 		private List messages;
 		private String encodingStyle;
 		private ClassLoader cl;
+		private TopicConnection conn;
 
 		Rendezvous(TopicSubscriber sub)
 			throws JMSException
 		{
 			this.sub = sub;
-			this.sub.setMessageListener(this);
 			// The creating thread's class loader is kept so that JMS delivery threads can
 			// deserialize application classes in onMessage.
 			this.cl = Thread.currentThread().getContextClassLoader();
+			this.sub.setMessageListener(this);
 		}
 
 		private String getEncodingStyle()
@@ -194,6 +200,7 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 		public synchronized void onMessage(Message m)
 		{
 			Serializable obj;
+			ClassLoader previous = Thread.currentThread().getContextClassLoader();
 			try
 			{
 				Thread.currentThread().setContextClassLoader(cl);
@@ -203,6 +210,10 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 			{
 				e.printStackTrace();
 				return;
+			}
+			finally
+			{
+				Thread.currentThread().setContextClassLoader(previous);
 			}
 			
 			// With no response waiting, or when a send fails, the message is held for a later
@@ -251,6 +262,7 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 			}
 			catch(Exception e)
 			{
+				e.printStackTrace();
 				return false;
 			}
 			finally
@@ -294,11 +306,11 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 				if (messages.size() > 0)
 				{
 					// Only one queued message is delivered per receive request. On failure it goes
-					// back at the head, keeping the order.
+					// to the back, so one failing message cannot hold up the others.
 					Object o = messages.remove(0);
 					if (!send(o))
 					{
-						messages.add(0, o);
+						messages.add(o);
 					}
 				}
 				else
@@ -315,11 +327,12 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 
 		/**
 		 * Removing the session attribute or ending the session closes the subscriber. The
-		 * connection and session created in subscribe are not closed here.
+		 * connection created in subscribe is closed too, which also closes its session.
 		 */
 		public synchronized void valueUnbound(HttpSessionBindingEvent event)
 		{
 			try { sub.close(); } catch(JMSException e) {}
+			if (conn != null) try { conn.close(); } catch(JMSException e) {}
 		}
 	}
 }
