@@ -89,6 +89,8 @@ public class wsgen {
   private Vector                           tmpJars         = new Vector();
   /** toggled by the debug and verbose options */
   private boolean             debug, verbose;
+  /** set when the output archive could not be written */
+  private boolean             outputFailed;
 
   /** Command-line flags and options. */
   private static final String[][] COMMAND_LINE_OPTS = {
@@ -159,8 +161,16 @@ public class wsgen {
       dest = new File(args[1]);
     }
     // create temporary directory
-    tmpDir =  new File(System.getProperty("java.io.tmpdir"), "wsgen");
-    tmpDir = new File(tmpDir, System.getProperty("user.name"));
+    try {
+      tmpDir = File.createTempFile("wsgen", "");
+    } catch (IOException e) {
+      error("Cannot create temporary directory.", e);
+      System.exit(-1);
+    }
+    if (!tmpDir.delete() || !tmpDir.mkdir()) {
+      error("Cannot create temporary directory: '" + tmpDir.getAbsolutePath() + "'");
+      System.exit(-1);
+    }
 
     // verbose defaults to on, so log prints unless the flag is explicitly turned off.
     verbose = this.options.getBooleanOption("verbose", true);
@@ -176,7 +186,7 @@ public class wsgen {
       log("Writing descriptors...");
       output();
       cleanup();
-      System.exit(0);
+      System.exit(outputFailed ? -1 : 0);
     }
   }
 
@@ -240,6 +250,7 @@ public class wsgen {
       }
       catch (Exception e) {
         e.printStackTrace();
+        outputFailed = true;
       }
     }
   }
@@ -262,8 +273,13 @@ public class wsgen {
   private void init() {
     setup();
     try {
+      if (vjf != null)
+        vjf.close();
+    } catch (Exception eX) {}
+    try {
       vjf = new VirtualJarFile(tmpDir);
       ear = J2EEUtils.loadDeploymentDescriptor(vjf);
+      vjf.close();
     } catch (Exception eX) {
       error("Input file must be an EJB or EAR module or directory.", eX);
       System.exit(-1);
@@ -295,7 +311,8 @@ public class wsgen {
       wlWar = (WLWebAppDescriptor) dl.getWebAppExtDescriptor();
       updateWAR();
     } catch (Exception e) {
-      e.printStackTrace();
+      error("Cannot load the " + WS_WAR_URI + " descriptors.", e);
+      System.exit(-1);
     }
   }
 
@@ -372,12 +389,14 @@ public class wsgen {
     File dstFile = new File(destDir, f.substring(sd.length()));
     dstFile.getParentFile().mkdirs();
     FileOutputStream fos = new FileOutputStream(dstFile);
-
-    byte[] b = FileUtils.getFileBytes(src.getAbsolutePath());
-    if (b != null) {
-      fos.write(b, 0, b.length);
+    try {
+      byte[] b = FileUtils.getFileBytes(src.getAbsolutePath());
+      if (b != null) {
+        fos.write(b, 0, b.length);
+      }
+    } finally {
+      fos.close();
     }
-    fos.close();
   }
 
   /**
@@ -474,13 +493,20 @@ public class wsgen {
           String uri = m.getURI();
           if (!uri.endsWith(".war")) {
             File entry = new File(tmpDir, uri);
+            VirtualJarFile ejbJar = null;
             try {
-              VirtualJarFile ejbJar = new VirtualJarFile(entry);
+              ejbJar = new VirtualJarFile(entry);
               EJBDescriptorMBean ejbDescr = DDUtils.createDescriptorFromJarFile(ejbJar);
               ejb_modules.add(ejbDescr);
             } catch (Exception e) {
               //not an EJB module
               e.printStackTrace();
+            } finally {
+              if (ejbJar != null) {
+                try {
+                  ejbJar.close();
+                } catch (Exception e) {}
+              }
             }
           }
         }
@@ -535,6 +561,8 @@ public class wsgen {
           for (int w = 0; w < wlBeans.length; w++)
             if (b.getEJBName().equals(wlBeans[w].getEJBName()))
               wlBean = wlBeans[w];
+          if (wlBean == null)
+            continue;
           String jndi = wlBean.getJNDIName();
 
           //name for servlet element
@@ -700,7 +728,7 @@ public class wsgen {
   }
 
   private String getPackage(String name){
-    String res = name;
+    String res = "";
     //get name of the package
     int p = name.lastIndexOf('.');
     if (p != -1)
@@ -757,7 +785,8 @@ public class wsgen {
     fos = new FileOutputStream(f);
     ps = new PrintStream(fos);
 
-    ps.println("package " + p + ";");
+    if (p.length() > 0)
+      ps.println("package " + p + ";");
     ps.println();
     ps.println("import java.util.Properties;");
     ps.println("import javax.naming.Context;");
@@ -857,7 +886,7 @@ public class wsgen {
       fstr = new FileOutputStream(wsdl);
       pstr = new PrintWriter(fstr);
 
-      pstr.print("<html><body><h3>Web Services</h3><ul><li>");
+      pstr.print("<html><body><h3>Web Services</h3><ul>");
 
       // This reads the cached field directly, so it depends on ejb_modules() having been called
       // earlier, which updateWAR and writeWSDL do.
@@ -875,13 +904,14 @@ public class wsgen {
           String beanName = bean.getEJBName();
           File dir = new File(warDir, beanName);
 
-          // The list markup is opened once but closed after every bean. With more than one
-          // stateless bean, the page holds several closing sequences.
-          pstr.print("<a href='"+ ctx + "/" + beanName +
+          // The list markup is opened once before the loop and closed once after it, with one
+          // item per stateless bean.
+          pstr.print("<li><a href='"+ ctx + "/" + beanName +
             "/index.html'>");
-          pstr.println(beanName + "</a></li></ul></p></body></html>");
+          pstr.println(beanName + "</a></li>");
         }
       }
+      pstr.println("</ul></body></html>");
       pstr.close();
     } catch (Exception e) {
       e.printStackTrace();
