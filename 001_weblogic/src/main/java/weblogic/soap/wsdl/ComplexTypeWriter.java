@@ -30,10 +30,13 @@ public class ComplexTypeWriter {
     public void generateJavaTypes(File schemaFile)
             throws IOException, SAXException {
 
-        // The stream is not closed if generation throws.
+        // The stream is closed whether generation completes or throws.
         InputStream i = new FileInputStream(schemaFile);
-        generateJavaTypes(i);
-        i.close();
+        try {
+            generateJavaTypes(i);
+        } finally {
+            i.close();
+        }
     }
 
     public void generateJavaTypes(InputStream io)
@@ -63,7 +66,12 @@ public class ComplexTypeWriter {
     public void generateJavaTypes(URL url)
     throws IOException, SAXException {
         URLConnection c = url.openConnection();
-        generateJavaTypes(c.getInputStream());
+        InputStream in = c.getInputStream();
+        try {
+            generateJavaTypes(in);
+        } finally {
+            in.close();
+        }
     }
     public static void main(String[] args)
             throws Exception {
