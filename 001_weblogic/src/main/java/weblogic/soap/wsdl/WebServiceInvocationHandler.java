@@ -31,6 +31,13 @@ public class WebServiceInvocationHandler
   public Object invoke(Object proxy, Method method, Object[] args)
     throws Throwable
   {
+    // toString, hashCode and equals are answered locally, not sent to the service
+    if (method.getDeclaringClass() == Object.class) {
+      String name = method.getName();
+      if ("equals".equals(name)) return Boolean.valueOf(proxy == args[0]);
+      if ("hashCode".equals(name)) return new Integer(System.identityHashCode(proxy));
+      return proxy.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+    }
     // Dispatch is by method name only, so overloaded interface methods all map to one service
     // method.
     return client.getMethod(method.getName()).invoke(args);
