@@ -197,7 +197,8 @@ public class Definition {
                              eventstartelement.getName());
     }
     name = eventstartelement.getAttributes().getValue("name");
-    targetNamespace = eventstartelement.getAttributes().getValue("targetNamespace");
+    String tns = eventstartelement.getAttributes().getValue("targetNamespace");
+    if (tns != null) targetNamespace = tns;
     while (eventstream.hasStartElement())  {
       XMLEventStream eventsub = eventstream.getSubElementStream();
       StartElementEvent startelement = eventstream.startElement();
