@@ -183,13 +183,14 @@ public class ComplexType extends SchemaNode {
             if( "sequence".equals( element.getName() ) ) {
                 sequence = new weblogic.soap.wsdl.schemagen.Sequence( schema );
                 // A base whose last token is "array" in any case, e.g. "soapenc:Array", makes the
-                // sequence read in array mode first.
+                // sequence read in array mode.
                 if( base != null &&
                         "array".equalsIgnoreCase(
                                 StrUtil.getLastToken( base, ":" ) ) ){
                     sequence.read( subStream, true );
+                } else {
+                    sequence.read( subStream, false );
                 }
-                sequence.read( subStream, false );
 
             } else if( "element".equals( element.getName() ) ) {
                 Element childElement = new Element( schema );
