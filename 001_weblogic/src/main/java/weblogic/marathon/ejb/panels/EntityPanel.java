@@ -160,8 +160,15 @@ private void setTabs(boolean isCMP) {
 			m_subPanels.put(m_fmt.getAutomaticKeyGeneration(), kg);
 		}
 		m_mainPanel.addTab(m_fmt.getAutomaticKeyGeneration(), (BasePanel)m_subPanels.get(m_fmt.getAutomaticKeyGeneration()));
-		if (MainApp.getInstance().getFrame().isDebug())
+		if (MainApp.getInstance().getFrame().isDebug()) {
+			if (m_subPanels.get(m_fmt.getRelationshipCaching()) == null) {
+				BasePanel rc = new AllRelationshipCachingsPanel(m_model,this);
+				rc.setBorder(new EmptyBorder(11,11,11,11));
+				rc.onFirstExpose();
+				m_subPanels.put(m_fmt.getRelationshipCaching(), rc);
+			}
 			m_mainPanel.addTab(m_fmt.getRelationshipCaching(), (BasePanel)m_subPanels.get(m_fmt.getRelationshipCaching()));
+		}
 	}
 
 	if (m_model.isEJB20() && !m_model.isCMP()) {
