@@ -165,8 +165,8 @@ public class TaglibBean extends ModuleCMBean {
         ((TLDDescriptor)tld).toXML(xw);
         sw.flush();
         xw.flush();
-        // getBytes() uses the platform default charset.
-        byte[] b = sw.toString().getBytes();
+        // Encoded as UTF-8, the encoding that toXML declares.
+        byte[] b = sw.toString().getBytes("UTF-8");
         getFS().put(tldpath, b);
     }
 }
