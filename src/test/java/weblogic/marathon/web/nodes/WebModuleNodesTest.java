@@ -110,6 +110,31 @@ public class WebModuleNodesTest {
       top.getStandard().getSecurityConstraints()[0].getUserDataConstraint()).getDescription());
   }
 
+  /** Tags taken out of a tag library, two in the middle and then the last ones, take their own nodes with them. */
+  @Test
+  public void removedTagsLeaveTheTree() throws Exception {
+    File dir = Files.createTempDirectory("webmod").toFile();
+    EJBModules.write(new File(dir, "WEB-INF/web.xml"), WEB_XML);
+    EJBModules.write(new File(dir, "WEB-INF/t.tld"), "<?xml version=\"1.0\"?>\n<taglib><tlib-version>1.0</tlib-version>"
+      + "<short-name>t</short-name><tag><name>a</name><tag-class>t.A</tag-class></tag><tag><name>b</name><tag-class>t.B</tag-class></tag>"
+      + "<tag><name>c</name><tag-class>t.C</tag-class></tag><tag><name>d</name><tag-class>t.D</tag-class></tag></taglib>\n");
+    WebBean module = new WebBean(FS.mount(dir));
+    module.setup();
+    AllTagsNode tagsNode = null;
+    for (Enumeration e = module.getRoot(new MainAppTree(null)).depthFirstEnumeration(); e.hasMoreElements();) {
+      Object node = e.nextElement();
+      if (node instanceof AllTagsNode)
+        tagsNode = (AllTagsNode) node;
+    }
+    weblogic.management.descriptors.webapp.TagMBean[] tags = tagsNode.bean.getTags();
+    tagsNode.bean.setTags(new weblogic.management.descriptors.webapp.TagMBean[] {tags[0], tags[3]});
+    assertEquals(2, tagsNode.getChildCount());
+    assertEquals(tags[0], ((TagNode) tagsNode.getChildAt(0)).bean);
+    assertEquals(tags[3], ((TagNode) tagsNode.getChildAt(1)).bean);
+    tagsNode.bean.setTags(new weblogic.management.descriptors.webapp.TagMBean[0]);
+    assertEquals(0, tagsNode.getChildCount());
+  }
+
   /** A web module opened, its tree built and its top panel shown, is not modified: closing it asks nothing. */
   @Test
   public void openedUntouchedIsNotModified() throws Exception {
