@@ -41,6 +41,16 @@ public class ModuleCMBeanTest {
     assertTrue(String.valueOf(cmp), cmp != null && cmp.contains("<dbms-column>ACCT_ID</dbms-column>"));
   }
 
+  /** A set-up EJB module given its descriptor again holds one model per bean, not two. */
+  @Test
+  public void descriptorSetAgainKeepsOneModelPerBean() throws Exception {
+    EJBJarCMBean mod = new EJBJarCMBean(FS.mount(EJBModules.module()));
+    mod.setup();
+    int beans = mod.getBeans().length;
+    mod.setDescriptor(mod.getDescriptor());
+    assertEquals(beans, mod.getBeans().length);
+  }
+
   /** A jar of session beans only has no CMP descriptor to read: it sets up from the other two. */
   @Test
   public void moduleWithoutCMPBeansSetsUp() throws Exception {
