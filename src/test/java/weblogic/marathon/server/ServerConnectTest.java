@@ -3,11 +3,18 @@ package weblogic.marathon.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.AccessController;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -181,6 +188,38 @@ public class ServerConnectTest {
   public void refusedLoginTitleShowsNoPassword() {
     String title = I18N.getTextFormatter().getAuthenticationException("system", "Wrong-Secret-42");
     assertTrue(title, title.indexOf("system") >= 0 && title.indexOf("Wrong-Secret-42") < 0);
+  }
+
+  /** A server from settings without a user is pinged where nothing listens: it is not connected. */
+  @Test
+  public void serverWithoutUserIsPinged() throws Exception {
+    ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    int port = free.getLocalPort();
+    free.close();
+    Properties settings = new Properties();
+    settings.setProperty(Server.PROP_SERVER_NAME, "myserver");
+    settings.setProperty(Server.PROP_SERVER_PROTOCOL, "t3");
+    settings.setProperty(Server.PROP_SERVER_HOST, "localhost");
+    settings.setProperty(Server.PROP_SERVER_PORT, String.valueOf(port));
+    Server server = new Server(settings);
+    server.setPassword("password");
+    server.ping();
+    assertTrue(!server.isConnected());
+  }
+
+  /** A listener on one server hears that server's changes, not another server's. */
+  @Test
+  public void listenerHearsOnlyItsServer() {
+    final List heard = new ArrayList();
+    Server server = new Server();
+    server.addPropertyChangeListener(new PropertyChangeListener() {
+      public void propertyChange(PropertyChangeEvent e) {
+        heard.add(e.getPropertyName() + " " + e.getNewValue());
+      }
+    });
+    new Server().setHost("otherhost");
+    server.setHost("somehost");
+    assertEquals("[server.host somehost]", heard.toString());
   }
 
   private static void write(File f, String text) throws Exception {
