@@ -1,16 +1,20 @@
 package weblogic.marathon.tasks;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.jar.JarFile;
 
 import org.junit.Test;
 
+import weblogic.ejb20.WLDeploymentException;
 import weblogic.ejb20.deployer.EJBDescriptorMBeanUtils;
 import weblogic.ejb20.utils.ErrorCollectionException;
 import weblogic.ejbc20;
@@ -54,6 +58,19 @@ public class EJBCTaskTest {
     assertNotNull(jar.getEntry("bank/AccountBean__WebLogic_CMP_RDBMS.class"));
     assertNotNull(jar.getEntry("META-INF/ejb-jar.xml"));
     jar.close();
+  }
+
+  /** A deployment error with nothing inside it is listed itself, so its message is shown. */
+  @Test
+  public void listsADeploymentErrorWithoutCause() throws Exception {
+    ErrorCollectionException errors = new ErrorCollectionException();
+    WLDeploymentException error = new WLDeploymentException("the bean has no home interface");
+    errors.add(error);
+    Method nested = EJBCTask.class.getDeclaredMethod("getNestedExceptions",
+        new Class[] {ErrorCollectionException.class});
+    nested.setAccessible(true);
+    Collection listed = (Collection) nested.invoke(new EJBCTask(null, null), new Object[] {errors});
+    assertEquals("[" + error + "]", listed.toString());
   }
 
   /** A bean whose CMP descriptor maps a field it does not have: the generator refuses it. */
