@@ -207,6 +207,23 @@ public class ServerConnectTest {
     assertTrue(!server.isConnected());
   }
 
+  /** Connecting to another server, where nothing listens, tries that server, not the one before. */
+  @Test
+  public void connectsToTheServerGiven() throws Exception {
+    ServerData.getInstance();
+    ServerData.setServer(new Server());
+    ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    Server other = new Server("other", "t3", "localhost", String.valueOf(free.getLocalPort()),
+                              "system", "password");
+    free.close();
+    try {
+      ServerData.connectToServer(other);
+    } catch (ServerException e) {
+      System.out.println("connect other: " + e.getNestedException());
+    }
+    assertTrue(ServerData.getInstance().getServer() == other);
+  }
+
   /** A listener on one server hears that server's changes, not another server's. */
   @Test
   public void listenerHearsOnlyItsServer() {
