@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -112,6 +113,47 @@ public class SSLSocketTest {
         }
     }
 
+    /** Copies in to out until either ends, then closes out. */
+    private static void pump(final InputStream in, final Socket out) {
+        new Thread() {
+            public void run() {
+                try {
+                    byte[] b = new byte[4096];
+                    for (int n; (n = in.read(b)) > 0; ) out.getOutputStream().write(b, 0, n);
+                } catch (IOException e) {
+                } finally {
+                    try { out.close(); } catch (IOException e) { }
+                }
+            }
+        }.start();
+    }
+
+    /**
+     * An HTTP proxy that answers one CONNECT with 200 and then tunnels to the port on loopback;
+     * the request's header lines end in request.
+     */
+    private static void tunnel(final ServerSocket ps, final int port, final StringBuffer request) {
+        new Thread() {
+            public void run() {
+                try {
+                    Socket s = ps.accept();
+                    InputStream in = s.getInputStream();
+                    while (!request.toString().endsWith("\r\n\r\n")) {
+                        int c = in.read();
+                        if (c < 0) throw new IOException("request ended early: " + request);
+                        request.append((char) c);
+                    }
+                    s.getOutputStream().write("HTTP/1.0 200 Connection established\r\n\r\n".getBytes());
+                    Socket t = new Socket(InetAddress.getLoopbackAddress(), port);
+                    pump(in, t);
+                    pump(t.getInputStream(), s);
+                } catch (IOException e) {
+                    request.append(e);
+                }
+            }
+        }.start();
+    }
+
     @Test
     public void handshakeAndDataOnLoopback() throws Exception {
         Throwable[] failure = new Throwable[1];
@@ -134,5 +176,55 @@ public class SSLSocketTest {
         } catch (IOException expected) {
         }
         assertTrue(String.valueOf(failure[0]), failure[0] instanceof IOException);
+    }
+
+    @Test
+    public void hostnameIsCheckedAgainstTargetBehindProxy() throws Exception {
+        Throwable[] failure = new Throwable[1];
+        ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        // the proxy's address has no name of its own, so only the target matches CN=localhost
+        ServerSocket ps = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"));
+        try {
+            Thread t = echoServer(ss, serverIdentity(), failure);
+            StringBuffer request = new StringBuffer();
+            tunnel(ps, ss.getLocalPort(), request);
+            try {
+                SSLParams cp = new SSLParams();
+                cp.proxyHost = "127.0.0.2";
+                cp.proxyPort = ps.getLocalPort();
+                cp.setClientCipherSuites(new short[] {SSLParams.SSL_RSA_EXPORT_WITH_RC4_40_MD5});
+                SSLSocket c = new SSLSocket("localhost", ss.getLocalPort(), cp);
+                c.getOutputStream().write("hello over ssl\n".getBytes());
+                String answer = new BufferedReader(new InputStreamReader(c.getInputStream())).readLine();
+                c.close();
+                assertEquals("echo: hello over ssl", answer);
+            } finally {
+                t.join(20000);
+            }
+            assertEquals(null, failure[0]);
+            // no credentials are configured, so no Proxy-Authorization header is sent
+            assertTrue(request.toString(), request.toString().startsWith("CONNECT ")
+                       && request.indexOf("Proxy-Authorization") < 0);
+        } finally {
+            ps.close();
+            ss.close();
+        }
+    }
+
+    @Test
+    public void acceptedSocketClosesBeforeHandshake() throws Exception {
+        ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        try {
+            Socket client = new Socket(InetAddress.getLoopbackAddress(), ss.getLocalPort());
+            Socket s = ss.accept();
+            SSLParams sp = new SSLParams();
+            sp.setServerCert(serverIdentity());
+            new SSLSocket(s, sp).close();
+            assertTrue(s.isClosed());
+            assertEquals(-1, client.getInputStream().read());
+            client.close();
+        } finally {
+            ss.close();
+        }
     }
 }
