@@ -1,14 +1,21 @@
 package weblogic.security;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.math.BigInteger;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateCrtKey;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
+
+import weblogic.math.Bignum;
 
 /** The server's own ciphers and digests give the same results as the JDK's. */
 public class LegacyCipherTest {
@@ -72,5 +79,36 @@ public class LegacyCipherTest {
             copy.update(data, 500, 500);
             assertArrayEquals(java.security.MessageDigest.getInstance(algs[i][1]).digest(data), copy.digest());
         }
+    }
+
+    /** An RSA instance that uses its java.math implementation, as the UseJava setting asks. */
+    private static RSA javaRSA(RSAKey key) throws Exception {
+        RSA rsa = new RSA(key);
+        java.lang.reflect.Field f = RSA.class.getDeclaredField("useJava");
+        f.setAccessible(true);
+        f.setBoolean(rsa, true);
+        return rsa;
+    }
+
+    @Test
+    public void javaRsaMatchesBigIntegerAndRoundTrips() throws Exception {
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(1024);
+        RSAPrivateCrtKey k = (RSAPrivateCrtKey) kpg.generateKeyPair().getPrivate();
+        RSAPublicKey pub = new RSAPublicKey(new Bignum(k.getModulus().toByteArray()),
+                                            new Bignum(k.getPublicExponent().toByteArray()));
+        RSAPrivateKey priv = new RSAPrivateKey(new Bignum(k.getModulus().toByteArray()),
+            new Bignum(k.getPublicExponent().toByteArray()), new Bignum(k.getPrivateExponent().toByteArray()),
+            new Bignum(k.getPrimeP().toByteArray()), new Bignum(k.getPrimeQ().toByteArray()),
+            new Bignum(k.getPrimeExponentP().toByteArray()), new Bignum(k.getPrimeExponentQ().toByteArray()),
+            new Bignum(k.getCrtCoefficient().toByteArray()));
+        // a PKCS#1 block: 00 02, then the rest; its value is one byte shorter than the modulus
+        byte[] block = bytes(128, 5);
+        block[0] = 0;
+        block[1] = 2;
+        BigInteger m = new BigInteger(1, block);
+        Bignum c = javaRSA(pub).performOp(new Bignum(block));
+        assertEquals(m.modPow(k.getPublicExponent(), k.getModulus()), c.getValue());
+        assertEquals(m, javaRSA(priv).performOp(c).getValue());
     }
 }
