@@ -1,9 +1,15 @@
 package weblogic.marathon.ddinit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
@@ -38,5 +44,28 @@ public class EJBInitTest {
     assertTrue(wl, wl.contains("<jndi-name>HelloBean</jndi-name>"));
     String cmp = read(new File(dir, "META-INF/weblogic-cmp-rdbms-jar.xml"));
     assertTrue(cmp, cmp.matches("(?s).*<ejb-name>AccountBean</ejb-name>.*<cmp-field>balance</cmp-field>.*"));
+  }
+
+  /** Two message-driven beans whose classes share a simple name get two different EJB names. */
+  @Test
+  public void messageDrivenBeansWithOneSimpleNameGetTwoNames() throws Exception {
+    File dir = EJBModules.classes();
+    File src = Files.createTempDirectory("mdbsrc").toFile();
+    String[] args = {"-d", dir.getPath(), "-cp", System.getProperty("java.class.path"),
+                     new File(src, "a/Listener.java").getPath(), new File(src, "b/Listener.java").getPath()};
+    for (String pkg : new String[] {"a", "b"})
+      EJBModules.write(new File(src, pkg + "/Listener.java"), "package " + pkg + "; public class Listener"
+                       + " implements javax.ejb.MessageDrivenBean, javax.jms.MessageListener { public void ejbCreate() {}"
+                       + " public void ejbRemove() {} public void setMessageDrivenContext(javax.ejb.MessageDrivenContext c) {}"
+                       + " public void onMessage(javax.jms.Message m) {} }");
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args));
+    EJBInit.main(new String[] {"-noverbose", dir.getPath()});
+
+    String std = read(new File(dir, "META-INF/ejb-jar.xml"));
+    Set names = new HashSet();
+    Matcher m = Pattern.compile("<message-driven>\\s*<ejb-name>([^<]*)</ejb-name>").matcher(std);
+    while (m.find())
+      names.add(m.group(1));
+    assertEquals(std, 2, names.size());
   }
 }
