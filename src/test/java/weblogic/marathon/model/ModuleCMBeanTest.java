@@ -10,6 +10,8 @@ import org.junit.Test;
 
 import weblogic.management.descriptors.XMLElementMBean;
 import weblogic.marathon.EJBModules;
+import weblogic.marathon.ejb.model.BaseEJBCMBean;
+import weblogic.marathon.ejb.model.CacheCMBean;
 import weblogic.marathon.fs.FS;
 
 public class ModuleCMBeanTest {
@@ -64,5 +66,32 @@ public class ModuleCMBeanTest {
     Map xml = mod.getXMLMap();
     assertEquals(xml.keySet().toString(), 2, xml.size());
     assertTrue(((XMLElementMBean) xml.get("weblogic-ejb-jar.xml")).toXML(0).contains("<jndi-name>hello</jndi-name>"));
+  }
+
+  /** The default transaction attribute of a bean in a jar without an assembly descriptor is set. */
+  @Test
+  public void defaultTransactionAttributeIsSetOnAFreshJar() throws Exception {
+    EJBJarCMBean mod = new EJBJarCMBean(FS.mount(EJBModules.module()));
+    mod.setup();
+    BaseEJBCMBean hello = mod.getSessionBeans()[0];
+    hello.setDefaultTransactionAttribute("Required");
+    assertEquals("Required", hello.getDefaultTransactionAttribute());
+  }
+
+  /**
+   * An entity's cache switched to a cache-ref and back, twice: it starts without an entity-cache,
+   * and the concurrency strategy set before the second switch is back in the entity cache.
+   */
+  @Test
+  public void entityCacheSurvivesSwitchingToCacheRefAndBack() throws Exception {
+    EJBJarCMBean mod = new EJBJarCMBean(FS.mount(EJBModules.module()));
+    mod.setup();
+    CacheCMBean cache = mod.getEntityBeans()[0].getCache();
+    cache.setCacheRef(true);
+    cache.setCacheRef(false);
+    cache.setConcurrencyStrategy("ReadOnly");
+    cache.setCacheRef(true);
+    cache.setCacheRef(false);
+    assertEquals("ReadOnly", cache.getConcurrencyStrategy());
   }
 }
