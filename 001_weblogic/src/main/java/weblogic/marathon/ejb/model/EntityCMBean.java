@@ -1114,7 +1114,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
     m_bean.getCMPFields();
 
     // look for deletions
-    for (int i = 0; i < m_cmpFields.length; i++) {
+    for (int i = m_cmpFields.length - 1; i >= 0; i--) {
       CMPFieldCMBean thisField = m_cmpFields[i];
       String name = thisField.getFieldName();
       
