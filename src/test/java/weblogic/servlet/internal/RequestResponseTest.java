@@ -54,6 +54,13 @@ public class RequestResponseTest {
    }
 
    @Test
+   public void http09RequestLineHasItsUriAndProtocol() {
+      ServletRequestImpl req = parse("GET /index.html\r\n\r\n", "", new ByteArrayOutputStream());
+      assertEquals("/index.html", req.getRequestURI());
+      assertEquals("HTTP/0.9", req.getProtocol());
+   }
+
+   @Test
    public void malformedRequestLineIsRefused() {
       ServletRequestImpl req = new ServletRequestImpl();
       byte[] b = "garbage\r\n\r\n".getBytes();
