@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.StringReader;
 import java.net.URLClassLoader;
 
 import javax.servlet.http.HttpServlet;
@@ -17,6 +18,7 @@ import weblogic.servlet.internal.RequestParser;
 import weblogic.servlet.internal.ServletRequestImpl;
 import weblogic.servlet.internal.ServletResponseImpl;
 import weblogic.utils.Getopt2;
+import weblogic.utils.ParsingException;
 
 /** A .jhtml page compiled to a servlet (as PageCompileServlet has it done) and run. */
 public class Jhtml2JavaTest {
@@ -56,5 +58,10 @@ public class Jhtml2JavaTest {
          out = bytes.toString("ISO-8859-1");
       }
       assertTrue(out, out.endsWith("\r\n\r\n<html><p>Ann 2</p></html>"));
+   }
+
+   @Test(timeout = 20000, expected = ParsingException.class)
+   public void scriptBlockWithoutItsClosingTagIsAParseError() throws Exception {
+      new JhtmlParser().parse(new StringReader("<script language=javascript>var n = 1;"));
    }
 }
