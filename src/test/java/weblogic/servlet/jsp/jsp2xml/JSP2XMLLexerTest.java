@@ -5,7 +5,11 @@ import static org.junit.Assert.fail;
 
 import java.io.StringReader;
 
+import javax.xml.parsers.SAXParserFactory;
+
 import org.junit.Test;
+import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 import weblogic.utils.ParsingException;
 
@@ -49,5 +53,17 @@ public class JSP2XMLLexerTest {
          } catch (ParsingException expected) {
          }
       }
+   }
+
+   @Test
+   public void scriptletHoldingTheCdataEndIsWellFormed() throws Exception {
+      String s = xml("<% boolean b = a[i[0]]>0; %>");
+      final StringBuilder text = new StringBuilder();
+      SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(new StringReader(s)), new DefaultHandler() {
+         public void characters(char[] ch, int start, int length) {
+            text.append(ch, start, length);
+         }
+      });
+      assertTrue(text.toString(), text.indexOf(" boolean b = a[i[0]]>0; ") != -1);
    }
 }
