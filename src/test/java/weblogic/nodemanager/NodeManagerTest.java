@@ -124,4 +124,17 @@ public class NodeManagerTest {
             NodeManagerHelper.getSavedLogsDirectoryPath(), "mydomain_myserver");
         assertEquals(p.getProperty("processId"), saved.getProperty("processId"));
     }
+
+    /** A command that no branch handles is answered with an error instead of no reply at all. */
+    @Test
+    public void answersUnknownCommand() throws Exception {
+        trust("127.0.0.1");
+        try {
+            send("reboot");
+            fail("an unknown command got no error reply");
+        } catch (NodeManagerException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().indexOf("Unknown command 'reboot'") != -1);
+        }
+    }
+
 }
