@@ -137,4 +137,30 @@ public class NodeManagerTest {
         }
     }
 
+    /** A start whose pid file begins with a blank line fails, and saves no pid for a later kill. */
+    @Test
+    public void savesNoPidFromBlankPidFile() throws Exception {
+        File template = new File(dir, "blankpid.sh");
+        FileWriter w = new FileWriter(template);
+        w.write("#!/bin/sh\necho > \"$4\"\n");
+        w.close();
+        template.setExecutable(true);
+        Properties p = new Properties();
+        p.setProperty("command", "online");
+        p.setProperty("weblogic.Name", "blankpid");
+        p.setProperty("weblogic.Domain", "mydomain");
+        p.setProperty("savedLogsDirectory", NodeManagerHelper.getSavedLogsDirectoryPath());
+        String startTemplate = NodeManager.startTemplate;
+        NodeManager.startTemplate = template.getPath();
+        try {
+            new JavaProcessControl(NodeManagerHelper.getOutputHandler(), new ByteArrayOutputStream(), p).online();
+            fail("a start without a pid succeeded");
+        } catch (NodeManagerException expected) {
+        } finally {
+            NodeManager.startTemplate = startTemplate;
+        }
+        Properties saved = NodeManagerHelper.getSavedCommandDescriptor(
+            NodeManagerHelper.getSavedLogsDirectoryPath(), "mydomain_blankpid");
+        assertEquals(null, saved.getProperty("processId"));
+    }
 }
