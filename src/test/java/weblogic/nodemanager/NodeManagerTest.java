@@ -10,11 +10,16 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The node manager's command handling, behind its SSL listener (whose SSL licence check stays in
@@ -162,5 +167,39 @@ public class NodeManagerTest {
         Properties saved = NodeManagerHelper.getSavedCommandDescriptor(
             NodeManagerHelper.getSavedLogsDirectoryPath(), "mydomain_blankpid");
         assertEquals(null, saved.getProperty("processId"));
+    }
+    /**
+     * A monitored server that reports FAILED when its restarts are used up is killed, but not
+     * started again: it waits for the restart interval to pass (ACTIVATE_LATER).
+     */
+    @Test
+    public void doesNotRestartPastRestartMax() throws Exception {
+        HttpServer health = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        health.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange x) throws IOException {
+                byte[] reply = "FAILED::true::true::0::3600::1::5::0\n".getBytes();
+                x.sendResponseHeaders(200, reply.length);
+                x.getResponseBody().write(reply);
+                x.close();
+            }
+        });
+        health.start();
+        String port = String.valueOf(health.getAddress().getPort());
+        NodeManagerHelper.recoverMonitoredProcesses(NodeManager.getSavedLogsDirectory());
+        MonitoredProcessTableEntry entry = new MonitoredProcessTableEntry("mydomain::failing", "1", "http",
+            "127.0.0.1", port, 1, 5, true, true, 0, 3600, 0, "system", "password", "box", "failing",
+            "http://127.0.0.1:" + port, "RUNNING", 0, false, false);
+        ProcessMonitorThread monitor = new ProcessMonitorThread(entry, 0);
+        monitor.start();
+        try {
+            for (int i = 0; i < 50 && entry.getProcState().equals("SHUTDOWN"); i++) Thread.sleep(100);
+            Thread.sleep(1000);
+            assertEquals(0, entry.getRestartCurr());
+            assertEquals("ACTIVATE_LATER", entry.getProcState());
+        } finally {
+            monitor.stopMonitoring();
+            monitor.join(5000);
+            health.stop(0);
+        }
     }
 }
