@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import javax.management.MBeanInfo;
+import javax.management.Notification;
+import javax.management.NotificationListener;
 import javax.management.StandardMBean;
 
 import org.junit.BeforeClass;
@@ -93,6 +95,15 @@ public class ServerLifeCycleRuntimeTest {
     System.out.println("third " + life.getState() + " " + life.getStateVal());
     System.out.println("third shutdown " + done(life.shutdown()));
     System.out.println("third start " + done(life.start()));
+    try {
+      life.addNotificationListener(new NotificationListener() {
+        public void handleNotification(Notification n, Object handback) {
+        }
+      }, null, null);
+      System.out.println("third listener added");
+    } catch (RuntimeException e) {
+      System.out.println("third listener " + e);
+    }
     SecurityServiceManager.popSubject(kernelId);
     SecurityServiceManager.pushSubject(kernelId, SubjectUtils.getAnonymousSubject());
     try {
@@ -189,5 +200,10 @@ public class ServerLifeCycleRuntimeTest {
     assertTrue(out, out.indexOf("anonymous shutdown weblogic.management.NoAccessRuntimeException: "
       + "Access not allowed for subject: ") >= 0);
     assertTrue(out, out.indexOf("on ResourceType: ServerLifeCycleRuntime Action: execute, Target: shutdown") >= 0);
+  }
+  /** A listener can be registered on the life-cycle runtime of a server that does not run. */
+  @Test
+  public void listenerOnStoppedServer() {
+    assertTrue(out, out.indexOf("third listener added") >= 0);
   }
 }
