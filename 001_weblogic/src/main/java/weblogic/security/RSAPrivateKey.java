@@ -1,7 +1,6 @@
 package weblogic.security;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,8 +25,7 @@ public class RSAPrivateKey extends RSAKey
   public RSAPrivateKey()  { super(); }
   public RSAPrivateKey(File file) 
       throws FileNotFoundException, IOException
-  { super(); InputStream is = new FileInputStream(file);
-    try { input(is); } finally { is.close(); } }
+  { super(); Utils.inputFile(this, file); }
   public RSAPrivateKey(InputStream is) 
       throws IOException
   { super(); input(is); }

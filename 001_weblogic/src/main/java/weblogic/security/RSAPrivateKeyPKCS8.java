@@ -3,7 +3,6 @@ package weblogic.security;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +19,7 @@ public class RSAPrivateKeyPKCS8 extends RSAPrivateKey
   public RSAPrivateKeyPKCS8() { this((RandomBitsSource)null); }
   public RSAPrivateKeyPKCS8(String pw, File file) 
       throws FileNotFoundException, IOException
-  { pkcs5.setPassword(pw); InputStream fis = new FileInputStream(file); try { input(fis); } finally { fis.close(); } }
+  { pkcs5.setPassword(pw); Utils.inputFile(this, file); }
   public RSAPrivateKeyPKCS8(String pw, InputStream is) 
       throws IOException
   { pkcs5.setPassword(pw); input(is); }
@@ -49,7 +48,7 @@ public class RSAPrivateKeyPKCS8 extends RSAPrivateKey
   }
   public RSAPrivateKeyPKCS8(byte[] pw, File file) 
       throws FileNotFoundException, IOException
-  { pkcs5.setPassword(pw); InputStream fis = new FileInputStream(file); try { input(fis); } finally { fis.close(); } }
+  { pkcs5.setPassword(pw); Utils.inputFile(this, file); }
   public RSAPrivateKeyPKCS8(byte[] pw, InputStream is) 
       throws IOException
   { pkcs5.setPassword(pw); input(is); }
