@@ -137,6 +137,15 @@ public void propertyChange(java.beans.PropertyChangeEvent evt) {
 	}		
 }
 /**
+ * Keeps a panel that a switch to CMP needs after the first build, with the border and first
+ * exposure that the first build gives each sub panel.
+ */
+private void putSubPanel(String name, BasePanel p) {
+	p.setBorder(new EmptyBorder(11,11,11,11));
+	p.onFirstExpose();
+	m_subPanels.put(name, p);
+}
+/**
  * This takes care of adding the advanced, relatioship
  * caching, etc. tabs.
  * @param isCMP boolean
@@ -153,20 +162,12 @@ private void setTabs(boolean isCMP) {
 
 	if (m_model.isEJB20() && m_model.isCMP()) {
 		m_mainPanel.addTab(m_fmt.getAdvanced(), (BasePanel)m_subPanels.get(m_fmt.getAdvanced()));
-		if (m_subPanels.get(m_fmt.getAutomaticKeyGeneration()) == null) {
-			BasePanel kg = new KeyGenerationPanel(m_model,this);
-			kg.setBorder(new EmptyBorder(11,11,11,11));
-			kg.onFirstExpose();
-			m_subPanels.put(m_fmt.getAutomaticKeyGeneration(), kg);
-		}
+		if (m_subPanels.get(m_fmt.getAutomaticKeyGeneration()) == null)
+			putSubPanel(m_fmt.getAutomaticKeyGeneration(), new KeyGenerationPanel(m_model,this));
 		m_mainPanel.addTab(m_fmt.getAutomaticKeyGeneration(), (BasePanel)m_subPanels.get(m_fmt.getAutomaticKeyGeneration()));
 		if (MainApp.getInstance().getFrame().isDebug()) {
-			if (m_subPanels.get(m_fmt.getRelationshipCaching()) == null) {
-				BasePanel rc = new AllRelationshipCachingsPanel(m_model,this);
-				rc.setBorder(new EmptyBorder(11,11,11,11));
-				rc.onFirstExpose();
-				m_subPanels.put(m_fmt.getRelationshipCaching(), rc);
-			}
+			if (m_subPanels.get(m_fmt.getRelationshipCaching()) == null)
+				putSubPanel(m_fmt.getRelationshipCaching(), new AllRelationshipCachingsPanel(m_model,this));
 			m_mainPanel.addTab(m_fmt.getRelationshipCaching(), (BasePanel)m_subPanels.get(m_fmt.getRelationshipCaching()));
 		}
 	}
