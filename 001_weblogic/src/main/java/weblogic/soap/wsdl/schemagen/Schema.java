@@ -73,9 +73,9 @@ public class Schema extends SchemaNode {
      */
     private String createPrefix(String ns) {
         //remove eveything upto the last dot. the rest must be the package name.
-        String base = getLastName(getLastName(ns,"."),":");
-        // The last dotted or colon-separated part becomes the prefix; for "java:com.acme" that is
-        // "acme", then "acme0", "acme1" and so on while taken.
+        String base = getLastName(getLastName(ns,"."),":").replace('/','_');
+        // The last dotted or colon-separated part, with slashes made underscores, becomes the
+        // prefix; for "java:com.acme" that is "acme", then "acme0", "acme1" and so on while taken.
         String prefix = base;
         int count =0;
         while (isUsedPrefix(prefix)) {
@@ -131,8 +131,8 @@ public class Schema extends SchemaNode {
      * get prefix that represents the schema defined within this schema.
      */
     public String getSelfPrefix() {
-        // Requires an Import for the current targetNamespace; the constructor adds one, read does
-        // not.
+        // Requires an Import for the current targetNamespace; the constructor adds one, and read
+        // adds one for the namespace it reads.
         return getImport(getTargetNamespace()).getPrefix();
     }
 
@@ -167,6 +167,7 @@ public class Schema extends SchemaNode {
      */
     public static void main(String[] args) throws Exception {
         FileInputStream in = new FileInputStream("test.xml");
+        try {
         XMLEventStream stream =  new BabelXMLEventStream();
         stream.startDocument(new InputSource(in));
         Schema schema = new Schema();
@@ -187,6 +188,9 @@ public class Schema extends SchemaNode {
                 return null;
             }
         });
+        } finally {
+            in.close();
+        }
 
     }
 
@@ -207,7 +211,7 @@ public class Schema extends SchemaNode {
         for (Iterator it=imports.values().iterator(); it.hasNext();) {
             Import imp = (Import) it.next();
             //the schema's own namespace is not imported
-            if (!targetNamespace.equals(imp.getNamespace()))
+            if (targetNamespace == null ? imp.getNamespace() != null : !targetNamespace.equals(imp.getNamespace()))
                 imp.output(pw);
         }
         // Complex types are written in HashMap order.
@@ -231,8 +235,12 @@ public class Schema extends SchemaNode {
         StartElementEvent elementStart = stream.startElement();
         // The root element's namespace becomes the default xmlns written by output.
         namespaceUri = ((ElementEvent) elementStart).getNamespaceURI();
-        // Replaces the constructor's namespace; the self-import added then is not updated.
+        // Replaces the constructor's namespace and moves the self-import to the new one.
+        String oldNamespace = targetNamespace;
         targetNamespace = elementStart.getAttributes().getValue("targetNamespace");
+        imports.remove(oldNamespace);
+        if (targetNamespace != null)
+            importSchema(this);
 
         //Reads the element and complexType children; everything else is skipped.
         while (stream.hasStartElement()) {
