@@ -39,7 +39,7 @@ public class SchemaNode {
         supportedTypes.put(Float.TYPE,"float");
         supportedTypes.put(Double.TYPE,"double");
         supportedTypes.put(Boolean.TYPE,"boolean");
-        supportedTypes.put(Character.TYPE,"boolean");
+        supportedTypes.put(Character.TYPE,"string");
         //wrapper classes.
         supportedTypes.put((integerClass = (integerClass==null)?classForName("java.lang.Integer"):integerClass),"int");
         supportedTypes.put((byteClass = (byteClass==null)?classForName("java.lang.Byte"):byteClass),"byte");
@@ -48,7 +48,7 @@ public class SchemaNode {
         supportedTypes.put((floatClass = (floatClass==null)?classForName("java.lang.Float"):floatClass),"float");
         supportedTypes.put((doubleClass = (doubleClass==null)?classForName("java.lang.Double"):doubleClass),"double");
         supportedTypes.put((booleanClass = (booleanClass==null)?classForName("java.lang.Boolean"):booleanClass),"boolean");
-        supportedTypes.put((characterClass = (characterClass==null)?classForName("java.lang.Character"):characterClass),"boolean");
+        supportedTypes.put((characterClass = (characterClass==null)?classForName("java.lang.Character"):characterClass),"string");
 
     }
 
