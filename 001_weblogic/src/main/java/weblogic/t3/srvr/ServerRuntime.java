@@ -88,7 +88,7 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
     * One-element array whose slot 0 is replaced by setHealthState.
     */
    public String[] healthStateReason = new String[]{""};
-   private static ExecuteThreadManager[] etm = null;
+   private static volatile ExecuteThreadManager[] etm = null;
    private String curDir;
    // Lazily resolved class of ExecuteQueueRuntimeMBean
    static Class executeQueueRuntimeMBeanClass;
@@ -358,10 +358,11 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
       if (etm == null) {
          synchronized(this) {
             if (etm == null) {
-               etm = new ExecuteThreadManager[3];
-               etm[0] = Kernel.getExecuteThreadManager("__weblogic_admin_html_queue");
-               etm[1] = Kernel.getExecuteThreadManager("__weblogic_admin_rmi_queue");
-               etm[2] = Kernel.getExecuteThreadManager("default");
+               ExecuteThreadManager[] managers = new ExecuteThreadManager[3];
+               managers[0] = Kernel.getExecuteThreadManager("__weblogic_admin_html_queue");
+               managers[1] = Kernel.getExecuteThreadManager("__weblogic_admin_rmi_queue");
+               managers[2] = Kernel.getExecuteThreadManager("default");
+               etm = managers;
             }
          }
       }
@@ -503,6 +504,10 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
    }
 
    public int getSSLListenPort() {
+      if (Admin.getInstance().getLocalServer().getSSL() == null) {
+         return 0;
+      }
+
       return Admin.getInstance().getLocalServer().getSSL().getListenPort();
    }
 
@@ -677,7 +682,9 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
 
    public void reconnectToAdminServer() {
       String url = Admin.getInstance().getAdminHttpUrl();
-      this.reconnectToAdminServer(url);
+      if (url != null) {
+         this.reconnectToAdminServer(url);
+      }
    }
 
    public void reconnectToAdminServer(String url) {
@@ -800,7 +807,9 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
          try {
             // A timeout of 0 waits without limit. Otherwise it is given in seconds, for example 30
             // gives a wait of 30000 ms.
-            if (timeOut == 0) {
+            if (worker.isNotified()) {
+               // The worker has already finished, so there is nothing to wait for.
+            } else if (timeOut == 0) {
                worker.wait();
             } else {
                worker.wait((long)(timeOut * 1000));
