@@ -15,7 +15,7 @@ import weblogic.server.Server;
  */
 public final class ServerThrottle implements NotificationListener {
 
-  private static ServerThrottle theOne = null;
+  private static volatile ServerThrottle theOne = null;
   LogOutputStream log = null;
   private int currentCount;
   private Object lock;
@@ -57,8 +57,8 @@ public final class ServerThrottle implements NotificationListener {
       if (attribute.equalsIgnoreCase("MaxOpenSockCount")){
         // Checks against the new cap, so raising it releases a waiting acceptor even if no socket
         // has closed.
-        if(currentCount < Kernel.getConfig().getMaxOpenSockCount()) {
-          synchronized(lock) {
+        synchronized(lock) {
+          if(currentCount < Kernel.getConfig().getMaxOpenSockCount()) {
             lock.notify();
           }
         }
