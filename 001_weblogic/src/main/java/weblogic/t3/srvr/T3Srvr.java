@@ -469,9 +469,12 @@ public final class T3Srvr implements ServerLifeCycle,
 
 
           //read in the server's private key
-          serverPrivateKey = ctxw.inputPrivateKey(fin, keyPasswordChar);
+          try {
+            serverPrivateKey = ctxw.inputPrivateKey(fin, keyPasswordChar);
+          } finally {
+            fin.close();
+          }
           keyPassword = ""; //set it to empty string
-          fin.close();
           fin = null;
 
           PathToServerCertFile = System.getProperty("weblogic.system.NMCertFile");
@@ -2056,9 +2059,10 @@ public final class T3Srvr implements ServerLifeCycle,
         // Protocol: the line "2", then one "key value" line per property, then the command-done
         // string. The first reply line must be "ok", and the second is read and dropped. Every
         // failure, including a closed connection, is only logged.
+        SSLSocket sock = null;
         try {
 
-            SSLSocket sock = createNodeMgrConnection(NMaddress);
+            sock = createNodeMgrConnection(NMaddress);
 
             Admin.getInstance();
             Admin.getLocalServer();
@@ -2104,6 +2108,12 @@ public final class T3Srvr implements ServerLifeCycle,
             test1 = response.readLine();
             sock.close();
         } catch(Exception e) {
+            if (sock != null) {
+                try {
+                    sock.close();
+                } catch (IOException ioe) {
+                }
+            }
             T3SrvrLogger.logNMStartHandshakeFailed(e.toString());
             return;
         }
@@ -2113,9 +2123,10 @@ public final class T3Srvr implements ServerLifeCycle,
     // tell the node manager to stop monitoring this server
     void stopNodeMgrMonitoring(String NMaddress, String reasonCode) {
         // Same exchange as startNodeMgrMonitoring, with command stopMonitoring and no start time.
+        SSLSocket sock = null;
         try {
 
-            SSLSocket sock = createNodeMgrConnection(NMaddress);
+            sock = createNodeMgrConnection(NMaddress);
 
             Properties props = new Properties();
             Admin.getInstance();
@@ -2151,6 +2162,12 @@ public final class T3Srvr implements ServerLifeCycle,
           test1 = response.readLine();
         sock.close();
        } catch(Exception e) {
+            if (sock != null) {
+                try {
+                    sock.close();
+                } catch (IOException ioe) {
+                }
+            }
             T3SrvrLogger.logNMShutdownHandshakeFailed(e.toString());
             return;
        }
