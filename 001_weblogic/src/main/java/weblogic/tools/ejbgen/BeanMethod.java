@@ -32,7 +32,7 @@ public class BeanMethod
     
     /**
      * Orders methods by name, unless both carry an ordering number other than -1, in which case
-     * the numbers alone decide.
+     * the numbers alone decide. A method with such a number precedes one without.
      */
     public static Comparator Compare = new Comparator() {
 	    public int compare(Object obj1, Object obj2) {
@@ -42,15 +42,18 @@ public class BeanMethod
 		int c = f1.getName().compareTo(f2.getName());
 		// then order number
 		// note, order == null means no order number was specified
-		if (f1.getOrderingNumber() != null && f2.getOrderingNumber() != null) {
+		{
 		    // Ordering numbers are stored as text, so a non-numeric value throws
 		    // NumberFormatException here.
-		    int order1 = Integer.parseInt(f1.getOrderingNumber());
-		    int order2 = Integer.parseInt(f2.getOrderingNumber());
+		    int order1 = f1.getOrderingNumber() != null ? Integer.parseInt(f1.getOrderingNumber()) : -1;
+		    int order2 = f2.getOrderingNumber() != null ? Integer.parseInt(f2.getOrderingNumber()) : -1;
 		    if (order1 != -1 && order2 != -1) {
-			// Subtraction can overflow for extreme values, e.g. Integer.MIN_VALUE minus 1 wraps to
-			// a positive result.
-			c = order1 - order2;
+			// Compare without subtraction so extreme values cannot wrap around.
+			c = order1 < order2 ? -1 : (order1 == order2 ? 0 : 1);
+		    } else if (order1 != -1) {
+			c = -1;
+		    } else if (order2 != -1) {
+			c = 1;
 		    }
 		}
 		return c;
