@@ -78,23 +78,23 @@ public class BuildXMLGen {
     }
 
     private static void findEJBGenClasses(File dir, String prefix, List types) {
-	// list() returns null for an unreadable or missing directory, which would throw below.
+	// list() returns null for an unreadable or missing directory; such a directory is skipped.
 	String[] s = dir.list(new FilenameFilter() {
 		public boolean accept(File d, String fn) {
 		    return fn.endsWith("EJB.java") || fn.endsWith("Bean.java");
 		}});
-	if (s.length > 0) {
+	if (s != null && s.length > 0) {
 	    for (int i=0; i<s.length; i++) {
 		File f = new File(s[i]);
-		// Top-level files get a leading slash, e.g. "/FooBean.java", because the root prefix is
+		// Top-level files get no leading slash, e.g. "FooBean.java", because the root prefix is
 		// empty.
-		String suffix = prefix + "/" + f.getPath();
+		String suffix = "".equals(prefix) ? f.getPath() : prefix + "/" + f.getPath();
 		ppp("FOUND " + suffix);
 		types.add(suffix);
 	    }
 	} 
 	File[] dirs = dir.listFiles();
-	for (int i=0; i<dirs.length; i++) {
+	for (int i=0; dirs != null && i<dirs.length; i++) {
 	    if (dirs[i].isDirectory()) {
 		String path = dirs[i].getName();
 		// Only non-root subdirectories are joined with "/", so paths read "a/b".
