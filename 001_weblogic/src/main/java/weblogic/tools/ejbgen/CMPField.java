@@ -41,6 +41,8 @@ public class CMPField extends CMField
 
     public HashMap getFieldMaps()
     {
+        if (m_tables == null)
+            init();
         return m_mappings;
     }
 
