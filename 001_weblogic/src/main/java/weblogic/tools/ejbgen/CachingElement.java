@@ -1,6 +1,7 @@
 package weblogic.tools.ejbgen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -81,7 +82,7 @@ public class CachingElement {
   }
 
   public String toString() {
-    return "[CachingElement caching-name:" + m_cachingName + " cmr-field:" + m_cmrFields
+    return "[CachingElement caching-name:" + m_cachingName + " cmr-field:" + Arrays.toString(m_cmrFields)
         + " group-name:" + m_groupName
         + (getParentId() != null ? " parent:" + getParentId() : "")
         + (getId() != null ? " id:" + getId() : "") + "]";
