@@ -611,16 +611,19 @@ public class EJBGen {
     if (Options.isDocTags()) {
       System.out.println("Known tags:");
       displayDocTags();
+      return true;
     }
     else if (Options.getDocTag() != null) {
       System.out.println("Documentation for tag "
           + Options.getDocTag()
           + " (+ means mandatory)");
       displayDocTag(Options.getDocTag());
+      return true;
     }
     // Display the tag documentation in an HTML table
     else if (Options.isDocTagHtml()) {
       displayDocTagHTML();
+      return true;
     }
     // Display the list of properties found
     else if (Options.isPrintDiagnostic()) {
@@ -663,8 +666,8 @@ public class EJBGen {
     // array.
     completeBeanInformation(beans);
 
-    // An IOException from any generator stops the remaining generators and phases, yet start still
-    // returns true.
+    // An IOException from any generator stops the remaining generators and phases, and start then
+    // returns false.
     try {
       // Call beforeGenerateCode() on all the generators
       for (int i = 0; i < m_generators.length; i++) {
@@ -690,6 +693,7 @@ public class EJBGen {
     }
     catch (IOException ioe) {
       ioe.printStackTrace();
+      return false;
     }
 
     return true;
