@@ -20,7 +20,12 @@ public class EJBGenTarget {
     public EJBGenTarget(File propFile) throws IOException,
         FileNotFoundException {
         Properties p = new Properties();
-        p.load(new FileInputStream(propFile));
+        FileInputStream in = new FileInputStream(propFile);
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
         init( p );
     }
     
@@ -57,8 +62,10 @@ public class EJBGenTarget {
                 target = new EJBGenTarget( propFile );
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
+                return;
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return;
             }   
         } else {
             Properties props = new Properties();
