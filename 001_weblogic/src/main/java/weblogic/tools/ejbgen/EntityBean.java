@@ -252,6 +252,10 @@ public class EntityBean extends Bean {
           Utils.error(getEJBName(), "Mandatory attribute ejb-ql for @ejbgen:finder not found");
         }
       } 
+      if (signature == null) {
+        // A finder without a signature has no method to generate.
+        continue;
+      }
       String transAttr = props.getProperty("transaction-attribute");
       String isoLevel = props.getProperty("isolation-level");
       String resultTypeMapping = props.getProperty("result-type-mapping");
