@@ -60,9 +60,8 @@ public class MethodPermission {
         if (m_roles != null) {
             retVal = "[MethodPermission ";
             if (m_method != null) retVal += m_method.getName();
-            // Shows only the first role, so an empty roles array throws
-            // ArrayIndexOutOfBoundsException.
-            if (m_roles != null) retVal += " " + m_roles[0] + "...";
+            // Shows only the first role, if there is one.
+            if (m_roles != null && m_roles.length > 0) retVal += " " + m_roles[0] + "...";
             retVal += "]";
         }
 
