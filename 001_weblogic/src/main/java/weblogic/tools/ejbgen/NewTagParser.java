@@ -171,9 +171,9 @@ public class NewTagParser extends BaseTagParser
 
       Properties prop = XJavadoc.findMethodProperties(getClassDoc(), mds[i], tag);
 
-      // The transaction attribute is read from the "transaction-isolation" property here, while
-      // findRemoteAndLocalMethods reads "transaction-attribute".
-      String transactionAttribute = prop.getProperty("transaction-isolation");
+      // The transaction attribute is read from the "transaction-attribute" property here, as
+      // findRemoteAndLocalMethods does.
+      String transactionAttribute = prop.getProperty("transaction-attribute");
       String transactionIsolation = prop.getProperty("isolation-level");
       String rolesAllowed = prop.getProperty("roles");
       String orderingNumber = prop.getProperty("ordering-number");
