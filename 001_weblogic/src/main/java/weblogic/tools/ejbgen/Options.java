@@ -887,12 +887,14 @@ public class Options
 
         if (getPropertyFile() != null)
         {
+            FileInputStream in = null;
             try
             {
-                // The stream is never closed here. A missing file is reported through Utils.error,
+                // The stream is closed once loading ends. A missing file is reported through Utils.error,
                 // and other read errors only print a stack trace, so in both cases merging goes on
                 // with whatever was loaded.
-                properties.load(new FileInputStream(getPropertyFile()));
+                in = new FileInputStream(getPropertyFile());
+                properties.load(in);
             }
             catch (FileNotFoundException e)
             {
@@ -902,6 +904,19 @@ public class Options
             catch (IOException e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (in != null)
+                {
+                    try
+                    {
+                        in.close();
+                    }
+                    catch (IOException e)
+                    {
+                    }
+                }
             }
         }
 
