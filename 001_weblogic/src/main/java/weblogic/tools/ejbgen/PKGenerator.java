@@ -44,9 +44,9 @@ public class PKGenerator
           // package.
           PrintWriter java = Utils.getPrintWriter(Utils.classToPath(b.getPKPackage()), pkClass + ".java");
           
-          // The package line is tested against the bean's package but prints the PK package, so a
-          // bean with no package yields a default-package key class.
-          if (b.getPackage() != null)
+          // The package line is tested against the PK package and prints it, so a key class with
+          // no package stays in the default package.
+          if (b.getPKPackage() != null)
             java.print("package " + b.getPKPackage() + ";\n\n");
 
           java.print(Utils.generateJavaBanner());
@@ -191,11 +191,10 @@ public class PKGenerator
     for (;iter.hasNext();) {
       CMPField field = (CMPField) iter.next();
 
-      // Only non-primitive fields get a trailing space and a null check; consecutive primitive
-      // fields run together with no separator.
+      // Only non-primitive fields get a null check; every field is followed by a trailing space.
       if (Utils.isPrimitive(field.getType()))
       {
-        java.print("    result.append(\"" + field.getName() + ":\" + " + field.getName() + ");\n");
+        java.print("    result.append(\"" + field.getName() + ":\" + " + field.getName() + ").append(\" \");\n");
       }
       else
       {
