@@ -49,8 +49,11 @@ public class RelationshipCaching {
 
     HashMap currentCachingMap = allCachingElements;
 
-    // Move each element under its parent until no top-level element has a parent left
-    while (containsParents(currentCachingMap)) {
+    // Move each element under its parent until no top-level element has a parent left, or until a
+    // pass moves nothing because the remaining parents are not in the set
+    boolean moved = true;
+    while (moved && containsParents(currentCachingMap)) {
+      moved = false;
       // The values are copied to an array first because the loop removes entries from the map it
       // iterates. Removing while iterating the map's own view would throw
       // ConcurrentModificationException.
@@ -66,6 +69,7 @@ public class RelationshipCaching {
             foundParent.addChild(ce);
             Object o = removeFromTree(currentCachingMap, ce);
             Debug.assertion(o != null);
+            moved = true;
           }
         }
       }
