@@ -26,8 +26,8 @@ public class Transaction {
     }
     try {
       Transaction t = (Transaction) o;
-      boolean intfEqual = true;
-      // A null interface on this object matches any interface of the other object.
+      boolean intfEqual = t.getMethodIntf() == null;
+      // A null interface matches only a null interface, as hashCode keys on the interface too.
       String intf = getMethodIntf();
       if (intf != null) {
         intfEqual = getMethodIntf().equals(t.getMethodIntf());
