@@ -88,6 +88,8 @@ public class ValueGenerator extends BaseGenerator {
 
       // bmp beans only get the constructors
       if (eb.isBMP()) {
+        out.print("}\n");
+        out.close();
         continue;
       }
 
