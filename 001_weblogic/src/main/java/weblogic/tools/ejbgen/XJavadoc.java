@@ -100,6 +100,7 @@ public class XJavadoc {
             if (origStart != start && !tag.isInheritable()) {
                 Utils.error(start.qualifiedTypeName(),
                             "Tag " + tag.getName() + " cannot be inherited");
+                start = start.superclass();
                 continue;
             }
             final Tag[] xtags = meth.tags(tagName);
