@@ -61,7 +61,11 @@ public class XTag {
     while ((leftIndex = originalText.indexOf(RIGHT_VAL)) != -1) {
       resultText.append( originalText.substring(0, leftIndex) );
       originalText = originalText.substring(leftIndex+RIGHT_VAL.length());
-      // Every "${" must have a later "}".
+      // A "${" with no later "}" is kept as literal text.
+      if (originalText.indexOf(LEFT_VAL) == -1) {
+        resultText.append(RIGHT_VAL);
+        break;
+      }
       final String variable = originalText.substring(0, originalText.indexOf(LEFT_VAL));
       final String property = props.getProperty(variable);
       // An unknown name contributes nothing to the result, after the available properties are
