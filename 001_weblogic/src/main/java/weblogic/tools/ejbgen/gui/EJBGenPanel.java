@@ -117,7 +117,15 @@ public class EJBGenPanel  extends JPanel {
 
                 // If the file cannot be opened or read, p stays empty and the panel starts with
                 // blank fields.
-                p.load( new FileInputStream( f ) );
+                FileInputStream in = new FileInputStream( f );
+
+                try {
+
+                    p.load( in );
+                } finally {
+
+                    in.close();
+                }
             } catch( FileNotFoundException fnfe ) {
 
                 fnfe.printStackTrace();
@@ -463,6 +471,12 @@ public class EJBGenPanel  extends JPanel {
         m_antRunnable = new Runnable() {
             public void run() {
 
+                if( m_project == null || m_project.getDefaultTarget() == null ) {
+
+                    logPanelMessage( "No build file with a default target was loaded" );
+                    return;
+                }
+
                 // The target run is whatever default the loaded build file declares.
                 logPanelMessage( new StringBuffer( "LAUNCHING ANT ON TARGET " ).append( m_project.getDefaultTarget() ).toString() );
 
@@ -478,6 +492,12 @@ public class EJBGenPanel  extends JPanel {
 
         m_ejbgenRunnable = new Runnable() {
                 public void run() {
+
+                    if( m_properties.get( "ejbgen.outputDir" ) == null || m_properties.get( "ejbgen.ejbs" ) == null ) {
+
+                        logPanelMessage( "ejbgen.outputDir and ejbgen.ejbs must be set" );
+                        return;
+                    }
 
                     List elist = new ArrayList();
                     elist.add( "-doclet" );
