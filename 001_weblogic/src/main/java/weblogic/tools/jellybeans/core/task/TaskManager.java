@@ -93,16 +93,24 @@ public class TaskManager implements JbTaskManager {
 		// Cleanup runs before the handler is dropped from the map.
 		task.cleanup();
 
-		TaskHandlerImpl handler = (TaskHandlerImpl) handlers.remove(task);
-		handler.setTask(null);
+		TaskHandlerImpl handler;
+		synchronized (tasks) {
+			handler = (TaskHandlerImpl) handlers.remove(task);
+		}
 
 		Debug.assertion(
 			handler != null,
 			"Trying to remove non-existent task " + task);
+		if (handler != null) {
+			handler.setTask(null);
+		}
 	}
 
 	public void removeAllTasks() {
-		handlers = new HashMap();
+		synchronized (tasks) {
+			tasks.clear();
+			handlers = new HashMap();
+		}
 	}
 	public void removeTask(JbTask task) {
 		synchronized(task) {
