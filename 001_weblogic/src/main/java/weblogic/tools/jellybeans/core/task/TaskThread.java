@@ -59,9 +59,12 @@ public class TaskThread extends Thread {
 				try {
 					handler.getTask().runBackground();
 				} catch (JbTaskInterruptedException ex) {
-					// Only this exception marks the task interrupted; any other throwable skips
-					// the foreground callback altogether.
+					// This exception or a runtime exception marks the task interrupted; any other
+					// throwable skips the foreground callback altogether.
 					interrupted = true;
+				} catch (RuntimeException ex) {
+					interrupted = true;
+					AssertUtil.handleUnexpectedException(ex);
 				}
 			}
 
@@ -121,21 +124,23 @@ public class TaskThread extends Thread {
 
 		public void run() {
 			// execute the foreground portion of the task
-			if(interrupt) {
-				handler.getTask().interrupt();
-			} else {
-				handler.getTask().runForeground();
-			}
+			try {
+				if(interrupt) {
+					handler.getTask().interrupt();
+				} else {
+					handler.getTask().runForeground();
+				}
+			} finally {
+				// Cleanup is called here and again by removeTask, so cleanup must be safe to run
+				// twice.
+				handler.setState(TaskHandler.FINISHED);
 			
-			// Cleanup is called here and again by removeTask, so cleanup must be safe to run
-			// twice.
-			handler.setState(TaskHandler.FINISHED);
-		
-			handler.getTask().cleanup();
-			
-			synchronized(manager.getTaskLock()) {
-				manager.removeTask(handler.getTask());
-				handler.setTask(null);
+				handler.getTask().cleanup();
+				
+				synchronized(manager.getTaskLock()) {
+					manager.removeTask(handler.getTask());
+					handler.setTask(null);
+				}
 			}
 		}
 
