@@ -15,7 +15,7 @@ public class AssertUtil {
 	private static Action saveAction;
 	private static Frame rootFrame;
 
-	static void addAssertionFailure(AssertionFailureException ex) {
+	static synchronized void addAssertionFailure(AssertionFailureException ex) {
 		exceptions++;
 	}
 
@@ -102,7 +102,7 @@ public class AssertUtil {
 		// set the AWT exception handler class
 		System.setProperty(
 			"sun.awt.exception.handler",
-			"jellybeans.util.AssertUtil");
+			AssertUtil.class.getName());
 	}
 
 }
