@@ -52,12 +52,11 @@ public class BaseModel implements Cleanable
 	 */
 	private boolean areArraysEqual(Object[] a1, Object[] a2)
 	{
-		// Elements are compared by equals in order; a null element in a2 throws a
-		// NullPointerException.
+		// Elements are compared by equals in order; two null elements are equal.
 		boolean equal = a1.length == a2.length;
 		if (equal) {
 			for (int i=0; i<a2.length && equal; i++) {
-				equal = a2[i].equals(a1[i]);
+				equal = a2[i] == null ? a1[i] == null : a2[i].equals(a1[i]);
 			}
 		}
 		return equal;
@@ -94,12 +93,12 @@ public class BaseModel implements Cleanable
 		// No event is fired when both values are null.
 		if (changeSupport != null && (oldValue != null || newValue != null)) {
 			boolean propagate = true;
-			// Two arrays with equal contents count as no change and fire nothing; any other pair
+			// Two object arrays with equal contents count as no change and fire nothing; any other pair
 			// goes to changeSupport, which drops it itself if the values are equal.
 			if (oldValue != null && newValue != null) {
-				if (oldValue.getClass().isArray() &&
-					newValue.getClass().isArray()) {
-					// A primitive array would fail this cast to Object[].
+				if (oldValue instanceof Object[] &&
+					newValue instanceof Object[]) {
+					// Primitive arrays are not compared here and are passed on.
 					propagate =
 						!areArraysEqual((Object[])oldValue,
 										(Object[])newValue);
