@@ -1032,13 +1032,19 @@ public class LeanTable extends JTable implements Cleanable {
     JTableHeader header = getTableHeader();
     Enumeration e = header.getColumnModel().getColumns();
     int i = 0;
+
+    if (headerWidths == null) {
+
+      updateHeaderSizes();
+    }
+
     int h = headerHeight;
 
     while (e.hasMoreElements()) {
 
       TableColumn c = (TableColumn)e.nextElement();
-      // Reads headerWidths without a null check, so updateHeaderSizes must have run first;
-      // getPreferredSize guarantees that, but empty() and removeWrapperAt reach here directly.
+      // headerWidths is measured above when still unset, so empty() and removeWrapperAt may
+      // reach here before getPreferredSize has run.
       int wd = headerWidths[i];
 
       for (int j = 0, n = getRowCount(); j < n; j++) {
@@ -1335,8 +1341,8 @@ public class LeanTable extends JTable implements Cleanable {
       boolean focus = editable ? hasFocus : false;
       boolean selected = editable ? isSelected : false;
 
-      return super.getTableCellRendererComponent(table, value, isSelected,
-        hasFocus, row, column);
+      return super.getTableCellRendererComponent(table, value, selected,
+        focus, row, column);
     }
   }
 
