@@ -132,11 +132,9 @@ public class EJBGenClass {
 					return m;
 				}
 				
-				if (params != null) {
+				if (params != null && m.getParameterTypes() != null && params.length == m.getParameterTypes().length) {
 					boolean equal = true;
-					// Compares only as many parameters as were given, so a shorter params array
-					// matches any overload that starts with those types, and a longer one throws
-					// ArrayIndexOutOfBoundsException.
+					// Only overloads with exactly as many parameters as were given are compared.
 					for (int i=0; i<params.length; i++) {
 						String mp = m.getParameterTypes()[i];
 						if (!params[i].equals(mp)) { equal = false; }
@@ -249,13 +247,12 @@ public class EJBGenClass {
 		if (looklikeRemoteHome != null) {
 			Method[] remoteHomeMethods = looklikeRemoteHome.getDeclaredMethods();
 			for (int i=0; i<remoteHomeMethods.length; i++) {
-				// findByPrimaryKey is skipped, and only names starting with "ejbHome" are taken
-				// from the home interface.
+				// findByPrimaryKey is skipped, and only names not starting with "create" or "find"
+				// are taken from the home interface as home methods.
 				if (!"findByPrimaryKey".equals(remoteHomeMethods[i].getName())) {
-					if (remoteHomeMethods[i].getName().startsWith("ejbHome")) {
-						// Yields e.g. "ejbEjbHomeFoo" from "ejbHomeFoo", since the name already
-						// starts with "ejb".
-						String thesource = prefixField("ejb", remoteHomeMethods[i].getName());
+					if (!remoteHomeMethods[i].getName().startsWith("create") && !remoteHomeMethods[i].getName().startsWith("find")) {
+						// Yields e.g. "ejbHomeFoo" from "foo".
+						String thesource = prefixField("ejbHome", remoteHomeMethods[i].getName());
 						XMethod m = new XMethod(remoteHomeMethods[i], thesource, "ejbgen:remote-home-method");
 						addOrModifyExistingMethod(m);	
 					}
