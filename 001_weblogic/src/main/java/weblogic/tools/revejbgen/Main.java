@@ -230,13 +230,17 @@ public class Main {
 		m_classLoader = cl;
 		
 		if (m_desc == null) {
-			VirtualJarFile jar = new VirtualJarFile(new JarFile(m_jarFileName));
-			m_desc = EJBDescriptorMBeanUtils.createDescriptorFromJarFile(jar);
+			JarFile jarFile = new JarFile(m_jarFileName);
+			try {
+				VirtualJarFile jar = new VirtualJarFile(jarFile);
+				m_desc = EJBDescriptorMBeanUtils.createDescriptorFromJarFile(jar);
+			} finally {
+				jarFile.close();
+			}
 		}
 		if (m_classLoader == null) {
 			// Loads bean classes straight from the jar when the caller gave no loader.
-			String urlString = "file://" + new File(m_jarFileName).getAbsolutePath();
-			URL url = new URL(urlString);
+			URL url = new File(m_jarFileName).getAbsoluteFile().toURI().toURL();
 			m_classLoader = new URLClassLoader(new URL[]{url});
 		}
 		
