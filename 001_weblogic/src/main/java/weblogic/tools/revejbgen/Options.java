@@ -24,10 +24,10 @@ public class Options {
 	}
 	
 	private static String getStringOption(String[] args, String option, String default_value) {
-		// Steps by two, so an option is found only at an even index; a flag such as -v before it
-		// shifts the pairs and hides it. An option given last throws
+		// Checks every index, so an option is found wherever it appears, even after a flag such
+		// as -v. An option given last throws
 		// ArrayIndexOutOfBoundsException.
-		for (int i=0; i<args.length; i+=2) {
+		for (int i=0; i<args.length; i++) {
 			if (args[i].equals(option)) {
 				// "none" gives an empty string, letting a user clear a value whose default is not
 				// empty.
