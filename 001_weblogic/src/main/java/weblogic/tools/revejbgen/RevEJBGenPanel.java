@@ -183,7 +183,6 @@ public class RevEJBGenPanel extends JPanel implements DialogPanel
     });
 
 
-    m_outputDirectoryTF = UIFactory.getValidatingTextField(40, true, null);
     modelToUI();
   }
 
@@ -218,7 +217,9 @@ public class RevEJBGenPanel extends JPanel implements DialogPanel
           m_outputDirectoryTF,
           m_outputDirectoryChooser,
           m_classPrefixL,
-          m_classPrefixTF, null
+          m_classPrefixTF, null,
+          m_verboseL,
+          m_verboseCBx, null
         }
         );
 
