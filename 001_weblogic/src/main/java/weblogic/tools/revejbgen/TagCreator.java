@@ -97,11 +97,11 @@ public class TagCreator {
 		if (m_desc.getEJBJarMBean() instanceof EJBJarMBean)
 			m_jar20 = (EJBJarMBean)m_desc.getEJBJarMBean();
 
-		m_cmbd = new CompositeMBeanDescriptor[beans.length];
-		m_wlBeans = new WeblogicEnterpriseBeanMBean[beans.length];
-		m_baseCmpBean = new BaseWeblogicRDBMSBeanMBean[beans.length];
-		m_cmpBean = new WeblogicRDBMSBeanMBean[beans.length];
-		m_cmpBean20 = new weblogic.management.descriptors.cmp20.WeblogicRDBMSBeanMBean[beans.length];
+		m_cmbd = new CompositeMBeanDescriptor[m_classes.length];
+		m_wlBeans = new WeblogicEnterpriseBeanMBean[m_classes.length];
+		m_baseCmpBean = new BaseWeblogicRDBMSBeanMBean[m_classes.length];
+		m_cmpBean = new WeblogicRDBMSBeanMBean[m_classes.length];
+		m_cmpBean20 = new weblogic.management.descriptors.cmp20.WeblogicRDBMSBeanMBean[m_classes.length];
 
 		EnterpriseBeanMBean bean;
 		for(int i = 0; i < m_classes.length; i++) {
@@ -621,7 +621,7 @@ public class TagCreator {
 							ejb.addMultiClassTag(TAG, key);
 							ejb.possiblySetClassAttribute(TAG, key, "signature", "\"" + signature + "\"");
 							ejb.possiblySetClassAttribute(TAG, key, "ejb-ql", "\"" + query + "\"");
-							ejb.possiblySetClassAttribute(TAG, key, "transaction-attribute", findTransaction(ejbDesc, xMethod));
+							ejb.possiblySetClassAttribute(TAG, key, "transaction-attribute", findTransaction(ejbDesc, bean20.getEJBName(), xMethod));
 							ejb.possiblySetClassAttribute(TAG, key, "isolation-level", findTransactionIsolation(ejbDesc, xMethod));
 							if (wlQueryString != null)
 								ejb.possiblySetClassAttribute(TAG, key, "weblogic-ejb-ql", "\"" + wlQueryString + "\"");
@@ -955,10 +955,10 @@ public class TagCreator {
 	}
 
 	/**
-	 * The first container-transaction whose method name and parameters match wins; null when
-	 * nothing matches.
+	 * The first container-transaction of the given ejb-name whose method name and parameters
+	 * match wins; null when nothing matches.
 	 */
-	private static String findTransaction(EJBDescriptorMBean desc, XMethod method) {
+	private static String findTransaction(EJBDescriptorMBean desc, String ejbName, XMethod method) {
 		if (desc.getEJBJarMBean().getAssemblyDescriptor() == null) return null;
 		ContainerTransactionMBean[] cTrans = 
 			desc.getEJBJarMBean().getAssemblyDescriptor().getContainerTransactions();
@@ -967,7 +967,8 @@ public class TagCreator {
 		for(int j = 0; j < cTrans.length; j++) {
 			for(int k = 0; k < cTrans[j].getMethods().length; k++) {
 				MethodMBean meth = cTrans[j].getMethods()[k];
-				if (Utils.methodEquals(method.getRealName(), method.getParameterTypes(),
+				if (ejbName.equals(meth.getEJBName()) &&
+					Utils.methodEquals(method.getRealName(), method.getParameterTypes(),
 									   meth.getMethodName(),
 									   paramsToStrings(meth.getMethodParams()))) {
 					return cTrans[j].getTransAttribute();
