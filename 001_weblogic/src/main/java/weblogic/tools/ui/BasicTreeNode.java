@@ -69,9 +69,8 @@ cleanup()
     // valid while it runs.
     final int cc = getChildCount();
     for (int i = 0; i < cc; i++) {
-	// The cast makes every child a BasicTreeNode; any other child type throws ClassCastException
-	// before the instanceof check.
-	final BasicTreeNode child = (BasicTreeNode)getChildAt(i);
+	// Children of any type are accepted; only those that are Cleanable are cleaned up.
+	final Object child = getChildAt(i);
 	if (child instanceof Cleanable)
 	    ((Cleanable)child).cleanup();
     }
