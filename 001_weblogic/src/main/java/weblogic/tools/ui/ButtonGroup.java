@@ -68,8 +68,11 @@ public class ButtonGroup extends LabeledPanel {
       buttonGroup.add(button);
       // Choices are matched with equals, so with duplicate choices the last equal one ends up
       // selected.
-      if (choices[i].equals(initialChoice))
+      if (choices[i].equals(initialChoice)) {
+        setting = true;
         buttonGroup.setSelected(button.getModel(), true);
+        setting = false;
+      }
       button.addActionListener(buttonListener);
     }
     setComponent(contentPane);
