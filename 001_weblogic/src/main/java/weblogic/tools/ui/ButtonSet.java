@@ -154,15 +154,17 @@ public class ButtonSet extends JPanel {
    * Replace buttons in set.
    */
   public void setButtons(Button[] buttons) {
+    if (this.buttons != null)
+      for (int i = 0; i < this.buttons.length; i++)
+        super.remove(this.buttons[i]);
     this.buttons = buttons;
     if (buttons != null) {
       boolean isVertical = (orientation == SwingConstants.VERTICAL);
       int rows = isVertical ? buttons.length : 1;
       int columns = isVertical ? 1 : buttons.length;
-      // GridLayout takes horizontal gap before vertical, but vGap is passed first, so the two
-      // settings land swapped.
+      // GridLayout takes horizontal gap before vertical.
       setLayout(new GridLayout(rows, columns,
-        vGap, hGap));
+        hGap, vGap));
       for (int i = 0; i < buttons.length; i++)
         super.add(buttons[i]);
     }
