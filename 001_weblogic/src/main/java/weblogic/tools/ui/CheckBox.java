@@ -37,7 +37,7 @@ public class CheckBox extends BasicCheckBox
     this.testCanModifyMethod = getNamedMethod("testCanModify");
     // The model is replaced before setSelected so the initial value goes through the new model.
     setModel(new CheckBoxModel(this));
-    setSelected(initialValue);
+    getModel().setSelected(initialValue);
     addActionListener(this);
   }
 
@@ -82,6 +82,7 @@ public class CheckBox extends BasicCheckBox
     catch (InvocationTargetException e) {
       if (debug)
         e.printStackTrace();
+      setSelected(!((Boolean) params[0]).booleanValue());
     }
     catch (IllegalAccessException e) {
       if (debug)
@@ -137,6 +138,7 @@ public class CheckBox extends BasicCheckBox
       catch (InvocationTargetException e) {
         if (debug)
           e.printStackTrace();
+        result = Boolean.FALSE;
       }
       catch (IllegalAccessException e) {
         if (debug)
