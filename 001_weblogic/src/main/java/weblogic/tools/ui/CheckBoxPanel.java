@@ -48,9 +48,9 @@ public class CheckBoxPanel extends JPanel {
 
 		add(m_messageLabel, BorderLayout.CENTER);
 		JPanel outerPanel = new JPanel(new BorderLayout());
-		// The strut is replaced by the button added next, since both go to the CENTER position of
+		// The strut sits above the button added next, which goes to the CENTER position of
 		// the same BorderLayout.
-		outerPanel.add(Box.createVerticalStrut(11), BorderLayout.CENTER);
+		outerPanel.add(Box.createVerticalStrut(11), BorderLayout.NORTH);
 		outerPanel.add(m_checkBox);
 		add(outerPanel, BorderLayout.SOUTH);
 
