@@ -58,8 +58,8 @@ public class ComboBox extends MappedComboBox {
 
 		this.target = target;
 
-		// Looks for a public method taking one MapEntry; when it is missing this is null after a
-		// printed stack trace, and the first selection event then throws NullPointerException.
+		// Looks for a public method taking one MapEntry; when it is missing construction fails
+		// with IllegalArgumentException.
 		actionMethod = getNamedActionMethod(actionMethodName);
 
 		// Optional zero-argument method on the target; when it is absent testCanModify always
@@ -167,6 +167,8 @@ public class ComboBox extends MappedComboBox {
 		}
 		catch (NoSuchMethodException noSuchError) {
 			noSuchError.printStackTrace();
+			throw new IllegalArgumentException("No public action method "
+				+ methodName + "(MapEntry) on " + target.getClass().getName());
 		}
 
 		return namedMethod;
