@@ -34,9 +34,9 @@ public class DoubleList extends JDialog
     
     private JPanel          m_contentP = new JPanel(new PercentageLayout());
     
-    private javax.swing.JList    m_list1 = new javax.swing.JList();
+    private javax.swing.JList    m_list1 = new javax.swing.JList(new DefaultListModel());
     private EditableList    m_editableList1 = new EditableList();
-    private javax.swing.JList    m_list2 = new javax.swing.JList();
+    private javax.swing.JList    m_list2 = new javax.swing.JList(new DefaultListModel());
     private EditableList    m_editableList2 = new EditableList();
     
     private javax.swing.JButton  m_okB = new javax.swing.JButton("Ok");
@@ -152,8 +152,8 @@ public class DoubleList extends JDialog
         int     height = 10;
         
         // Until Ok is pressed, the result fields refer to the caller's input arrays.
-        m_leftStrings  = m_fromStrings;
-        m_rightStrings = m_toStrings;
+        m_leftStrings  = m_toStrings;
+        m_rightStrings = m_fromStrings;
         
         // The arrows stay disabled until a selection in a list enables one direction.
         m_leftB.setEnabled(false);
@@ -221,7 +221,7 @@ public class DoubleList extends JDialog
         
         setSize(new java.awt.Dimension(600, 500));
         
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         
         // List buttons
         JButton buttons[] = {m_okB, m_cancelB, m_leftB, m_rightB};
