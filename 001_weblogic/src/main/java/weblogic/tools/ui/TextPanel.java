@@ -50,9 +50,8 @@ public class TextPanel extends BasicTextPanel implements ActionListener
 
     public void actionPerformed(ActionEvent e) {
 
-	// Only the target is checked here, so a target without the named action method fails at invoke
-	// with a NullPointerException.
-	if ( target != null )
+	// Both the target and the resolved action method are checked before invoking.
+	if ( target != null && actionMethod != null )
 	    try {
 		Object[] args = { getText() };
 		actionMethod.invoke(target, args);
@@ -79,8 +78,8 @@ public class TextPanel extends BasicTextPanel implements ActionListener
     private static Class stringClass;
     
     /**
-     * The String class is looked up once and cached in stringClass for later panels. Needs a
-     * non-null target, or getClass throws.
+     * The String class is looked up once and cached in stringClass for later panels. Returns
+     * null when there is no target.
      */
     private Method getNamedActionMethod(String s) {
 	Class[] params;
@@ -89,6 +88,7 @@ public class TextPanel extends BasicTextPanel implements ActionListener
 	    stringClass :
 	    (stringClass = loadClass("java.lang.String"));
 	params = new Class[] {str};
+	if (target == null) return null;
 	
 	try {
 	    return target.getClass().getMethod(s, params);
@@ -101,6 +101,7 @@ public class TextPanel extends BasicTextPanel implements ActionListener
 	Class[] params;
 	
 	params = new Class[0];
+	if (target == null) return null;
 	
 	try {
 	    return target.getClass().getMethod(s, params);
