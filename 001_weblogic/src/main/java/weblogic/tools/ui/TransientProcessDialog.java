@@ -16,6 +16,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 /**
  *
@@ -152,13 +153,17 @@ public class TransientProcessDialog extends JDialog {
             try {
               m_runnable.run();
 
-              // Runs after the runnable has returned normally. If it throws, System.out is not
-              // restored and output keeps going to the text area.
-              m_cancelB.setText("Process terminated, click here to close the window");
+              // Runs after the runnable has returned normally. If it throws, the catch below
+              // restores the streams.
+              SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                  m_cancelB.setText("Process terminated, click here to close the window");
 
-              if (m_closeOnSuccess) {
-                setVisible(false);
-              }
+                  if (m_closeOnSuccess) {
+                    TransientProcessDialog.this.setVisible(false);
+                  }
+                }
+              });
 
               // Dropping the field does not detach the stream; System.setOut just below is what
               // stops output reaching the dialog.
@@ -168,6 +173,8 @@ public class TransientProcessDialog extends JDialog {
               System.setErr(m_oldSystemErr);
               callListeners(true, null);
             } catch (Exception e) {
+              System.setOut(m_oldSystemOut);
+              System.setErr(m_oldSystemErr);
               callListeners(false, e);
             }
 
