@@ -102,16 +102,15 @@ public class FieldLayout extends AbstractLayout {
         if (w > width2) {
           width2 = w;
         }
-        // Each paired row adds a gap, and one gap is taken off at the end; a trailing lone label
-        // adds none, so that row's gap is lost.
+        // Each row adds a gap, and one gap is taken off at the end.
         height += Math.max(h, h2) + hgap;
       } else {
-        height += h;
+        height += h + hgap;
       }
     }
-    // The column gap added here is vgap, while layout uses hgap.
+    // The column gap added here is hgap, matching layout.
     return new Dimension(
-      insets.left + insets.right + width + width2 + vgap,
+      insets.left + insets.right + width + width2 + hgap,
       insets.top + insets.bottom + height - hgap);
   }
 
@@ -147,11 +146,11 @@ public class FieldLayout extends AbstractLayout {
         }
         height += Math.max(h, h2) + hgap;
       } else {
-        height += h;
+        height += h + hgap;
       }
     }
     return new Dimension(
-      insets.left + insets.right + width + width2 + vgap,
+      insets.left + insets.right + width + width2 + hgap,
       insets.top + insets.bottom + height - hgap);
   }
 }
