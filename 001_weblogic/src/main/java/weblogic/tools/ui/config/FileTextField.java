@@ -52,8 +52,13 @@ public class FileTextField extends PropertyTextField {
     if ((value != null) && (value.indexOf('\\') != -1)) {
       String[] tokens = StringUtils.split(value, '\\');
       StringBuffer buffer = new StringBuffer();
+      int lead = 0;
+      while (lead < value.length() && value.charAt(lead) == '\\') {
+        lead++;
+      }
       for (int i = 0; i < tokens.length; i++) {
-        // Empty pieces from repeated or edge backslashes are dropped, so "\\a\\\\b" becomes "a/b".
+        // Empty pieces from repeated or trailing backslashes are dropped, so "a\\\\b\\" becomes
+        // "a/b"; leading backslashes are kept, each as one separator.
         if (tokens[i] != null && tokens[i].length() > 0) {
           if (buffer.length() > 0) {
             buffer.append('/');
@@ -62,7 +67,7 @@ public class FileTextField extends PropertyTextField {
         }
       }
       // After joining, '/' becomes the local separator, so on Windows "a/b" shows as "a\b".
-      value = buffer.toString().replace('/', File.separatorChar);
+      value = (value.substring(0, lead).replace('\\', '/') + buffer.toString()).replace('/', File.separatorChar);
     }
     super.setText(value);
   }
