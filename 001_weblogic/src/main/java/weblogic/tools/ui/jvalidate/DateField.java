@@ -284,12 +284,7 @@ public class DateField extends TypedField  {
   	    field = defaultFieldInt.intValue();
         }
 
-        Integer incrementInt = (Integer)incrementInfo.get(new Integer(field));
-        int increment = 1;
-        if (incrementInt != null) {
-            increment = incrementInt.intValue();
-         }
-         nudgeField(field, direction * increment);
+         nudgeField(field, direction);
     }
 
     public void nudgeDay(int direction) {
