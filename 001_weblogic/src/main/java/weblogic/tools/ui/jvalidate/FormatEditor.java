@@ -78,6 +78,7 @@ public class FormatEditor extends JPanel implements PropertyEditor, PropertyChan
   private void addEditorForFormat(Format f) {
       Class cls = f.getClass();
 
+      PropertyEditor oldEditor = propertyEditor;
       propertyEditor = getEditorForClass(cls);
 
       // An early return leaves the previous editor component and target in place.
@@ -101,10 +102,10 @@ public class FormatEditor extends JPanel implements PropertyEditor, PropertyChan
       customEditor = c;
 
       /* listen to the format property changes of the property editor */
-      if (propertyEditor != null)
-	  propertyEditor.removePropertyChangeListener(this);
+      if (oldEditor != null)
+	  oldEditor.removePropertyChangeListener(this);
 
-      // The remove just before this keeps this object registered at most once on that editor.
+      // Removing from the previous editor keeps this object registered only on the current one.
       propertyEditor.addPropertyChangeListener(this);
 
 
@@ -306,6 +307,11 @@ public class FormatEditor extends JPanel implements PropertyEditor, PropertyChan
 	c.gridy = 0;
 	c.weightx = 1.0;
 	c.anchor = GridBagConstraints.CENTER;
+
+	if (formatChooser != null) {
+	    formatChooser.removeActionListener(this);
+	    remove(formatChooser);
+	}
 
 	formatChooser = new JComboBox();
 
