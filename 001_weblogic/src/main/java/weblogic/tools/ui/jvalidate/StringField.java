@@ -307,7 +307,7 @@ public class StringField extends JTextField implements Validatable, ActionListen
          FocusManager.setCurrentManager(null); // release focus trap
          // Reverting writes the last valid value back as text and forces validity to 0 without
          // re-parsing.
-         if ( !isContentValid() && revertToValidValue ) {
+         if ( !isContentValid() && revertToValidValue && value != null ) {
             try {
                setValue(value);  // revert to the last valid value
                int oldValidity = validity;
@@ -390,9 +390,12 @@ public class StringField extends JTextField implements Validatable, ActionListen
          firePropertyChange("echoChar",
                            new Character(oldEchoChar), new Character(echoChar));
          if (echoChar != (char)0xffff) {
+           hasEchoChar = true;
            // Rewrites the displayed text from the shadow text, which passes back through
            // insertString and so is shown masked.
-           setText(getShadowString());
+           String shadowText = getShadowString();
+           setTextSafe("");
+           setTextSafe(shadowText);
          } else {
             clearEchoChar();
          }
@@ -430,7 +433,9 @@ public class StringField extends JTextField implements Validatable, ActionListen
          this.maxLength = maxLength;
          firePropertyChange("maxLength", new Integer(oldMaxLength), new Integer(maxLength));
          // Reapplies the shadow text so the new maxLength trims it, without validating.
-         setTextSafe(getShadowString());
+         String shadowText = getShadowString();
+         setTextSafe("");
+         setTextSafe(shadowText);
       }
    }
 
