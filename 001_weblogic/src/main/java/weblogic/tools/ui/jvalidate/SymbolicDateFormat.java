@@ -60,6 +60,12 @@ public class SymbolicDateFormat extends DateFormat implements Cloneable {
                  && localeTime == otherFormat.localeTime );
    }
 
+   public int hashCode ( ) {
+      if ( useCustomFormat )
+         return format.hashCode();
+      return ( localeType * 31 + localeDate ) * 31 + localeTime;
+   }
+
    public StringBuffer format ( Date date, StringBuffer string, FieldPosition fieldPosition ) {
       return format.format(date, string, fieldPosition);
    }
