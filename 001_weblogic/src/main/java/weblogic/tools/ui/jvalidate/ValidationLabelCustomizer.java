@@ -96,9 +96,16 @@ public class ValidationLabelCustomizer extends JPanel implements Customizer {
                 }
             }
         } catch (IntrospectionException ex) {
+            ex.printStackTrace();
         } catch (InstantiationException i) {
-        } catch(IllegalAccessException ie) {}
+            i.printStackTrace();
+        } catch(IllegalAccessException ie) {
+            ie.printStackTrace();
+        }
 
+        if (p == null) {
+            return null;
+        }
         p.setValue(label);
         if (p.supportsCustomEditor()) {
             result =  new sublabelFrame(this, property,p);
@@ -238,7 +245,9 @@ public class ValidationLabelCustomizer extends JPanel implements Customizer {
             if (labelEditors[0] == null) {
                 labelEditors[0] = createPropertyEditor("validLabel",
                                                        target.getValidLabel());
-                labelEditors[0].addPropertyChangeListener(new changeAdapter());
+                if (labelEditors[0] != null) {
+                    labelEditors[0].addPropertyChangeListener(new changeAdapter());
+                }
             }
             if (labelEditors[0] != null) {
                 labelEditors[0].setVisible(true);
@@ -250,7 +259,9 @@ public class ValidationLabelCustomizer extends JPanel implements Customizer {
             if (labelEditors[1] == null) {
                 labelEditors[1] =
                     createPropertyEditor("invalidLabel", target.getInvalidLabel());
-                labelEditors[1].addPropertyChangeListener(new changeAdapter());
+                if (labelEditors[1] != null) {
+                    labelEditors[1].addPropertyChangeListener(new changeAdapter());
+                }
             }
             if (labelEditors[1] != null) labelEditors[1].setVisible(true);
         }
@@ -261,7 +272,9 @@ public class ValidationLabelCustomizer extends JPanel implements Customizer {
                 labelEditors[2] =
                     createPropertyEditor("partiallyValidLabel",
                                          target.getPartiallyValidLabel());
-                labelEditors[2].addPropertyChangeListener(new changeAdapter());
+                if (labelEditors[2] != null) {
+                    labelEditors[2].addPropertyChangeListener(new changeAdapter());
+                }
             }
             if (labelEditors[2] != null) labelEditors[2].setVisible(true);
         }
