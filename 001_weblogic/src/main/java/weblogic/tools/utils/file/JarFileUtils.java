@@ -41,8 +41,10 @@ public final class JarFileUtils
 
     // index thru the directory contents
     File[] children = dir.listFiles();
-    // listFiles returns null when dir is not a readable directory, and this loop then throws
-    // NullPointerException.
+    // listFiles returns null when dir is not a readable directory, which is reported as an
+    // IOException.
+    if (children == null)
+      throw new IOException("Not a readable directory: " + dir.getPath());
     for (int i = 0; i < children.length; i++)
     {
       File aFile = children[i];
@@ -165,6 +167,7 @@ public final class JarFileUtils
       // add the files from this directory to the jar
       String pathExclude = "";
       addFilesToJar(jarOS, pathExclude, theDir);
+      jarOS.close();
     }
     finally
     {
@@ -202,6 +205,7 @@ public final class JarFileUtils
     throws IOException
   {
     if (!destDir.exists()) destDir.mkdirs();
+    if (deleteOnExit) destDir.deleteOnExit();
     String destPath = destDir.getCanonicalPath();
     // The separator is appended so that a sibling such as "/out2" does not pass a prefix test
     // against "/out".
@@ -228,10 +232,9 @@ public final class JarFileUtils
         }
         if (deleteOnExit)
         {
-          zFile.deleteOnExit();
           // deleteOnExit runs deletions in reverse order of registration. Files registered here
           // are therefore removed before the directories registered earlier.
-          destDir.deleteOnExit();
+          deleteOnExitWithParents(zFile, destDir);
         }
         if (zZip.isDirectory())
         {
@@ -297,8 +300,24 @@ public final class JarFileUtils
       System.out.println("opening archive: " + filesToOpen[i].getName());
       // Each nested archive is expanded into a sibling directory named "_" plus its name, e.g.
       // lib.jar into "_lib.jar". Only archives at the top level of destDir are searched.
-      expandJarFileRecursivelyIntoDirectory(new JarFile(filesToOpen[i]), new File(destDir, "_" + filesToOpen[i].getName()), deleteOnExit);
+      JarFile nestedJar = new JarFile(filesToOpen[i]);
+      try
+      {
+        expandJarFileRecursivelyIntoDirectory(nestedJar, new File(destDir, "_" + filesToOpen[i].getName()), deleteOnExit);
+      }
+      finally
+      {
+        nestedJar.close();
+      }
     }
+  }
+
+  // registers f and its parents below stop for deletion, parents first
+  private static void deleteOnExitWithParents(File f, File stop)
+  {
+    File parent = f.getParentFile();
+    if (parent != null && !parent.equals(stop)) deleteOnExitWithParents(parent, stop);
+    f.deleteOnExit();
   }
 
   public static void main(String[] args) throws IOException
