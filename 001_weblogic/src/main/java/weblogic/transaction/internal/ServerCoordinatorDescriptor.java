@@ -343,9 +343,9 @@ public final class ServerCoordinatorDescriptor
     private static void completedServerRefresh() {
         // When the pending count reaches zero (or goes below it), the cache refresh ends. Its
         // completion time becomes the start of the next CACHE_REFRESH_INTERVAL_MILLIS window.
-        cacheRefreshServersPending--;
-        if (cacheRefreshServersPending <= 0) {
-            synchronized (cacheRefreshLock) {
+        synchronized (cacheRefreshLock) {
+            cacheRefreshServersPending--;
+            if (cacheRefreshServersPending <= 0) {
                 setCacheRefreshing(false);
                 lastCacheRefreshTime = System.currentTimeMillis();
             }
@@ -898,7 +898,8 @@ public final class ServerCoordinatorDescriptor
 		newResources = (String[]) newVal;
 
 	    synchronized(cacheLock) {
-		updateCache(nameArray2ResourceDescriptorSet(newResources));
+		if (newResources != null)
+		    updateCache(nameArray2ResourceDescriptorSet(newResources));
 
 		// if it was a lost server, it is up again
 		if (isLostServer( getServerID())) {
@@ -911,7 +912,7 @@ public final class ServerCoordinatorDescriptor
 	}
 
 	if (isDebugNamingEnabled()) {
-	    List list = Arrays.asList(newResources);
+	    List list = (newResources == null) ? null : Arrays.asList(newResources);
 	    TraceHelper.trace(
                     new StringBuffer()
                     .append("ServerCoordinatorDescriptor.handleNotification(): handback=")
@@ -1467,6 +1468,8 @@ public final class ServerCoordinatorDescriptor
                             .append(timeSinceLastRefresh)
                             .append(" is less than server refresh interval of ")
                             .append(SERVER_REFRESH_INTERVAL_MILLIS).toString());
+		if (countToComplete)
+		    completedServerRefresh();
 		return;
 	    }
 
@@ -1791,7 +1794,7 @@ public final class ServerCoordinatorDescriptor
             Environment environment = new Environment();
             TransactionImpl tx = null;
 
-	    synchronized(this) {
+	    synchronized(ServerCoordinatorDescriptor.this) {
 		// The barrier is queued only once this refresh is claimed, so the completion block below
 		// signals it.
 		if (isRefreshInProgress()) {
@@ -1827,8 +1830,10 @@ public final class ServerCoordinatorDescriptor
 		// Without a naming context the server cannot be reached, so it is marked lost.
 		Context ictx = getContext();
 		if (ictx == null) {
-		    activeServers.remove(getServerID());
-		    lostServers.put(getServerID(), descriptor);
+		    synchronized(cacheLock) {
+			activeServers.remove(getServerID());
+			lostServers.put(getServerID(), descriptor);
+		    }
 		} else {
 		  lookup: {
 
@@ -1891,8 +1896,10 @@ public final class ServerCoordinatorDescriptor
 
 			    // Any other naming failure marks the server lost and skips the cache update
 			    // through the labelled break.
-			    activeServers.remove(getServerID());
-			    lostServers.put(getServerID(), descriptor);
+			    synchronized(cacheLock) {
+				activeServers.remove(getServerID());
+				lostServers.put(getServerID(), descriptor);
+			    }
 
 			    break lookup;
 			}
@@ -1938,7 +1945,7 @@ public final class ServerCoordinatorDescriptor
 	    }
 
 	    // catch up here
-	    synchronized(this) {
+	    synchronized(ServerCoordinatorDescriptor.this) {
 		// This block runs whether the refresh succeeded, failed or threw, because every exception
 		// and throwable is caught above. Without that, a failed refresh would leave
 		// refreshScheduled or refreshInProgress set, and scheduleRefresh would refuse to run again
@@ -1946,7 +1953,7 @@ public final class ServerCoordinatorDescriptor
 		setRefreshInProgress(false);
 		setRefreshScheduled(false);
 		lastRefreshTime = System.currentTimeMillis();
-		notifyAll();
+		ServerCoordinatorDescriptor.this.notifyAll();
 		// Every barrier queued while this refresh was pending gets one signal here, from both run
 		// and scheduleRefresh. The list is then cleared so a later refresh never signals the same
 		// barrier twice.
