@@ -1,5 +1,6 @@
 package weblogic.utils;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
 import java.io.DataInputStream;
@@ -111,19 +112,19 @@ public class Executable
                       if (envp != null)
                         process = Runtime.getRuntime().exec(new_cmd, envp, workingDir);
                       else 
-                        process = Runtime.getRuntime().exec(new_cmd);
+                        process = Runtime.getRuntime().exec(new_cmd, null, workingDir);
 
                     } else {
   
                       // This writes the resolved path back into the caller's array.
                       cmd[0] = resolveExecutable(cmd[0]);
 
-                      // workingDir is passed on only together with envp; with a null envp the
-                      // child starts in the current directory.
+                      // workingDir is passed on with or without envp; with a null envp the
+                      // child inherits the current environment.
                       if (envp != null)
                         process = Runtime.getRuntime().exec(cmd, envp, workingDir);
                       else 
-                        process = Runtime.getRuntime().exec(cmd);
+                        process = Runtime.getRuntime().exec(cmd, null, workingDir);
 
                     }
                 } catch (java.io.IOException e) {
@@ -152,19 +153,6 @@ public class Executable
                         return false;
                 }
 
-                // stdin is read to its end and copied before any output is drained. The caller's
-                // stream is left open.
-                if (stdin != null) {
-                        OutputStream out = process.getOutputStream();
-                        try {
-                            for (int inbyte; (inbyte = stdin.read()) != -1;)
-                                out.write(inbyte);
-                            out.flush();
-                        } catch (IOException e) {
-                            handleIOException(e);
-                        }
-                }
-
                 Thread outThread, errThread;
 
                 // The output mode is fixed for the whole run when exec is called.
@@ -187,6 +175,19 @@ public class Executable
 
                 outThread.start();
                 errThread.start();
+
+                // stdin is read to its end and copied while the output is being drained. The
+                // caller's stream is left open.
+                if (stdin != null) {
+                        OutputStream out = process.getOutputStream();
+                        try {
+                            for (int inbyte; (inbyte = stdin.read()) != -1;)
+                                out.write(inbyte);
+                            out.flush();
+                        } catch (IOException e) {
+                            handleIOException(e);
+                        }
+                }
 
                 try
                 {
@@ -344,7 +345,8 @@ public class Executable
                         // flushed but never closed, so the caller's stream stays open.
                         if(this.owner.useByteWriter)
                         {
-                            DataInputStream _reader = new DataInputStream(in);
+                            BufferedReader _reader =
+                                new BufferedReader(new InputStreamReader(in));
                             PrintWriter _writer = new PrintWriter(out);
 
                             try
