@@ -40,7 +40,8 @@ public final class FileDirectory extends File {
 
     /**
      * Returns false both when the directory already exists and when it could not be made; the
-     * caller then tries the next name. A denied write check surfaces as SecurityException.
+     * caller tries the next name only when the path exists. A denied write check surfaces as
+     * SecurityException.
      */
     private static boolean checkAndCreate(String dir, SecurityManager sm)
         throws IOException
@@ -90,9 +91,14 @@ public final class FileDirectory extends File {
             // mkdirs returns false for an existing directory, so only a directory created by this
             // call is returned. For example, a prefix of "compile" with the counter seeded at 4095
             // tries "compile4096" first.
+            boolean created;
             do {
                 f = generateDir(prefix, dir);
-            } while (!checkAndCreate(f.getPath(), sm));
+                created = checkAndCreate(f.getPath(), sm);
+                if (!created && !f.exists()) {
+                    throw new IOException("Unable to create temporary directory");
+                }
+            } while (!created);
         }
 
         return f;
