@@ -29,14 +29,24 @@ public class FileEncoderEBCDIC implements FileEncoder
 			// encoding, so the result is EBCDIC only where that default is.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream( targetFile ),"8859_1"));
 			File writeFile = new File( filePathName + "_ebcdic" );
-			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream( writeFile ) ));
-
-			int inputInt;
-			while ( (inputInt = reader.read()) != -1 )
-				writer.write( (char)inputInt );
-
-			reader.close();
-			writer.close();
+			try
+				{
+				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream( writeFile ) ));
+				try
+					{
+					int inputInt;
+					while ( (inputInt = reader.read()) != -1 )
+						writer.write( (char)inputInt );
+				}
+				finally
+					{
+					writer.close();
+				}
+			}
+			finally
+				{
+				reader.close();
+			}
 
 			// The original is moved aside before the converted copy takes its name.
 			if ( !targetFile.renameTo( renameFile ) ) System.out.println( "Unable to rename " + targetFile + " to " + renameFile );
