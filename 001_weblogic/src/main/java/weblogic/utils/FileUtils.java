@@ -33,12 +33,16 @@ public final class FileUtils {
     {
         CRC32 crc = new CRC32();
         CheckedInputStream cis = new CheckedInputStream(new FileInputStream(file), crc);
-        byte [] buffer = new byte[1024];
-        int count = 0;
-        // CheckedInputStream updates the CRC as bytes are read, so reading to the end is all this
-        // loop needs to do.
-        while( count != -1 ) {
-            count = cis.read(buffer);
+        try {
+            byte [] buffer = new byte[1024];
+            int count = 0;
+            // CheckedInputStream updates the CRC as bytes are read, so reading to the end is all this
+            // loop needs to do.
+            while( count != -1 ) {
+                count = cis.read(buffer);
+            }
+        } finally {
+            cis.close();
         }
         return crc.getValue();
     }
@@ -75,12 +79,18 @@ public final class FileUtils {
         OutputStream os = new FileOutputStream(dest);
         // read on a non-empty buffer returns at least one byte or -1, so a result of 0 does not
         // end the copy early.
-        while((count = is.read(buf)) > 0) {
-            os.write(buf, 0, count);
+        try {
+            while((count = is.read(buf)) > 0) {
+                os.write(buf, 0, count);
+            }
+        } finally {
+            // This closes the caller's stream as well.
+            try {
+                is.close();
+            } finally {
+                os.close();
+            }
         }
-        // This closes the caller's stream as well.
-        is.close();
-        os.close();
     }
 
     /**
@@ -303,8 +313,12 @@ public final class FileUtils {
      */
     public static byte[] getFileBytes(String pathname) throws IOException {
         FileInputStream in = new FileInputStream(pathname);
-        byte[] bytes = getFileBytes(in);
-        in.close();
+        byte[] bytes;
+        try {
+            bytes = getFileBytes(in);
+        } finally {
+            in.close();
+        }
         return bytes;
     }
 
@@ -338,7 +352,7 @@ public final class FileUtils {
     public static char[] getFileChars(InputStream in, String enc)
       throws IOException {
         char[] chars = null;
-        // The array length is the byte count from available(). The result is null when nothing is
+        // The array length is at most the byte count from available(). The result is null when nothing is
         // available, and the stream is closed in both cases.
         int tot = in.available();
         Reader r;
@@ -349,7 +363,16 @@ public final class FileUtils {
         }
         if (tot > 0) {
             chars = new char[tot];
-            r.read(chars);
+            int n = 0;
+            int c;
+            while (n < tot && (c = r.read(chars, n, tot - n)) > 0) {
+                n += c;
+            }
+            if (n < tot) {
+                char[] tmp = new char[n];
+                System.arraycopy(chars, 0, tmp, 0, n);
+                chars = tmp;
+            }
         }
         in.close();
         return chars;
