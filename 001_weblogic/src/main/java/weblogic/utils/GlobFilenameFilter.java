@@ -40,9 +40,9 @@ public class GlobFilenameFilter implements FilenameFilter {
         while (st.hasMoreElements()) {
             s = st.nextToken();
             // Literals are matched left to right, taking the earliest occurrence after the
-            // previous match.
-            cut = name.indexOf(s, lastcut);
-            if (cut == -1) {
+            // previous match, or the last occurrence for a final literal that must end the name.
+            cut = (endswith && !st.hasMoreElements()) ? name.lastIndexOf(s) : name.indexOf(s, lastcut);
+            if (cut == -1 || cut < lastcut) {
                 // fail
                 return false;
             }
