@@ -145,7 +145,7 @@ public final class NumericArraySet {
      */
     public boolean isEmpty()
     {
-        return (size == 0);
+        return (size == 0) && !zeroStored;
     }
 
     public boolean remove(final int value)
