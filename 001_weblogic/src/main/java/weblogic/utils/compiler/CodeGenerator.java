@@ -5,10 +5,12 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -88,7 +90,7 @@ implements PlatformConstants
 			try {
 				Output other = (Output) o;
 				if (pkg == null)
-					return outputFile.equals(other.outputFile);
+					return other.pkg == null && outputFile.equals(other.outputFile);
 				return pkg.equals(other.pkg)
 						&& outputFile.equals(other.outputFile);
 			} catch (ClassCastException ex) {
@@ -437,6 +439,9 @@ implements PlatformConstants
 		// null until set.
 		out2.print(CharUtils.unicodeEscapeInvalidChars(toWrite, encoding));
 		out2.close();
+		if (out2.checkError()) {
+			throw new IOException("Error writing " + outputFile.getAbsolutePath());
+		}
 
 		return outputFile.getAbsolutePath();
 	}
@@ -448,15 +453,27 @@ implements PlatformConstants
 	public static char[] getFileChars(File file) throws IOException {
 		FileInputStream fos = new FileInputStream(file);
 		char[] chars = null;
-		// The size comes from available() and the file is read with one read() call using the
+		// The size comes from available() and the file is read using the
 		// default charset. An empty file yields null.
-		int size = fos.available();
-		InputStreamReader reader = new InputStreamReader(fos);
-		if (size > 0) {
-			chars = new char[size];
-			reader.read(chars);
+		try {
+			int size = fos.available();
+			InputStreamReader reader = new InputStreamReader(fos);
+			if (size > 0) {
+				chars = new char[size];
+				int n = 0;
+				int r;
+				while (n < size && (r = reader.read(chars, n, size - n)) != -1) {
+					n += r;
+				}
+				if (n < size) {
+					char[] trimmed = new char[n];
+					System.arraycopy(chars, 0, trimmed, 0, n);
+					chars = trimmed;
+				}
+			}
+		} finally {
+			fos.close();
 		}
-		fos.close();
 		return chars;
 	}
 
@@ -506,15 +523,21 @@ implements PlatformConstants
 
 	public File installResource(File source, String pkgName) throws
 			IOException {
-		File target = targetFile(source.getAbsolutePath(), pkgName);
+		File target = targetFile(source.getName(), pkgName);
 		if (target.getCanonicalPath().equals(source.getCanonicalPath())) {
 			return source;
 		}
 		ensureDir(target);
 		java.io.Writer out = new BufferedWriter(new FileWriter(target));
-		out.write(getFileChars(source));
-		out.flush();
-		out.close();
+		try {
+			char[] chars = getFileChars(source);
+			if (chars != null) {
+				out.write(chars);
+			}
+			out.flush();
+		} finally {
+			out.close();
+		}
 		return target;
 	}
 
@@ -611,12 +634,16 @@ implements PlatformConstants
 
 	protected PrintWriter makeIndentingOutputStream(File f) throws IOException {
 		final int INDENT = 2;
-		java.io.Writer out = new IndentingWriter(new FileWriter(f), INDENT);
+		java.io.Writer out = new IndentingWriter(encoding == null ? new FileWriter(f)
+				: new OutputStreamWriter(new FileOutputStream(f), encoding), INDENT);
 		return new PrintWriter(out);
 	}
 
 	protected PrintWriter makeOutputStream(File f) throws IOException {
-		return new PrintWriter(new FileWriter(f));
+		if (encoding == null) {
+			return new PrintWriter(new FileWriter(f));
+		}
+		return new PrintWriter(new OutputStreamWriter(new FileOutputStream(f), encoding));
 	}
 
 	/**
@@ -958,8 +985,11 @@ implements PlatformConstants
 		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(input));
 
-		processProductionRules(in, rules);
-		in.close();
+		try {
+			processProductionRules(in, rules);
+		} finally {
+			in.close();
+		}
 	}
 
 	protected void processTemplate(Hashtable rules, String t)
@@ -1039,9 +1069,10 @@ implements PlatformConstants
 		//
 		//  Target is the combination of any -d directory, and any specified
 		//  package.  If no package specified use the root directory.  If
-		//  no -d directory, then use the user's current directory.
+		//  no -d directory and no target directory, then use the user's
+		//  current directory.
 		//
-		if (getRootDirectoryName() == null) {
+		if (getRootDirectoryName() == null && targetDirectory == null) {
 			return new File((fileName == null ? "." : fileName));
 		}
 
