@@ -61,8 +61,8 @@ public class CompilerInvoker {
      * Reflection signatures cached lazily across all instances; the null checks are
      * unsynchronized, so two threads may both build them, which only repeats the work.
      */
-    private static Class[] main_arg_types = null;
-    private static Class[] init_arg_types = null;
+    private static volatile Class[] main_arg_types = null;
+    private static volatile Class[] init_arg_types = null;
     private static Class[] comp_arg_types = null;
 
     private Executable executable = new Executable();
@@ -252,14 +252,16 @@ public class CompilerInvoker {
      */
     private void doCompile(Class clz, String[] args) throws Throwable {
         if (main_arg_types == null) {
-            main_arg_types = new Class[1];
-            main_arg_types[0] = Class.forName("[Ljava.lang.String;");
+            Class[] types = new Class[1];
+            types[0] = Class.forName("[Ljava.lang.String;");
+            main_arg_types = types;
         }
 
         if (init_arg_types == null) {
-            init_arg_types = new Class[2];
-            init_arg_types[0] = Class.forName("java.io.OutputStream");
-            init_arg_types[1] = Class.forName("java.lang.String");
+            Class[] types = new Class[2];
+            types[0] = Class.forName("java.io.OutputStream");
+            types[1] = Class.forName("java.lang.String");
+            init_arg_types = types;
         }
 
         Object[] margs = new Object[1];
@@ -444,10 +446,10 @@ public class CompilerInvoker {
                     break;
                 }
                 if( classes[i].indexOf(' ')!=-1){
-                    // Paths with spaces are turned into a file: URL minus its first six
-                    // characters, then quoted, so the list file holds one path per line.
+                    // Paths with spaces are made absolute with forward slashes, then
+                    // quoted, so the list file holds one path per line.
                     classes[i] = 
-                        new File(classes[i]).toURL().toString().substring(6);
+                        new File(classes[i]).getAbsolutePath().replace(File.separatorChar, '/');
                     classes[i] = "\""+classes[i]+"\"";
                 }
                 out.write(classes[i]);
@@ -588,7 +590,8 @@ public class CompilerInvoker {
 
     public static void main(String[] argv) throws java.io.IOException {
         CompilerInvoker compe = new CompilerInvoker();
-        compe.compile(argv);
+        compe.opts.grok(argv);
+        compe.compile();
     }
 
 
@@ -696,8 +699,9 @@ public class CompilerInvoker {
      */
     private void runMain(Class clz, String[] args) throws Throwable {
         if (main_arg_types == null) {
-            main_arg_types = new Class[1];
-            main_arg_types[0] = Class.forName("[Ljava.lang.String;");
+            Class[] types = new Class[1];
+            types[0] = Class.forName("[Ljava.lang.String;");
+            main_arg_types = types;
         }
 
         Object[] margs = new Object[1];
