@@ -130,6 +130,7 @@ public class FileEnumeration implements Enumeration
 	 */
 	private File getNextFile() {
 		try {
+			while (true) {
 			File current = fileContainer.next();
 			// A directory's children are pushed before it is returned, so it always precedes its
 			// contents in the result.
@@ -149,12 +150,10 @@ public class FileEnumeration implements Enumeration
 					for (int i = 0; i < files.length; i++)
 						fileContainer.push(new File(currentDirectory,files[i]));
 				}
-				// Directories are skipped by recursing, so very deep or wide chains of skipped
-				// entries grow the call stack.
+				// Directories are skipped by moving on to the next entry in the loop.
 				if (!includeDirectories) {
 					// loose directory, so disregard it
-					current = getNextFile();
-					if (current == null) return current;
+					continue;
 				}
 			}
 
@@ -176,9 +175,10 @@ public class FileEnumeration implements Enumeration
 			if ( filter.accept( dir, filename)) {
 				return current;
 			} else {
-				// Rejected entries are skipped by recursion; a directory's children were already
+				// Rejected entries are skipped by looping; a directory's children were already
 				// queued, so a rejected directory still has its contents walked.
-				return getNextFile();
+				continue;
+			}
 			}
 		} catch (EmptyFileContainerException fce) {
 			// nothing more on stack
@@ -286,8 +286,9 @@ public class FileEnumeration implements Enumeration
 		if (!top.isDirectory()) {
 			throw new FileNotFoundException(top + " not a directory.");
 		}
-		// A fresh container drops anything left from a previous walk; the cached nextFile is not
-		// cleared.
+		// A fresh container drops anything left from a previous walk; the cached nextFile is
+		// cleared too.
+		nextFile = null;
 		fileContainer = getFileContainer();
 		fileContainer.push(top);
 	}
