@@ -43,6 +43,8 @@ public class SequencingEnumerator implements Enumeration {
 	}
 
 	public Object nextElement() {
+		if (cur >= tail)
+			throw new NoSuchElementException();
 		try {
 			// Relies on each enumeration throwing NoSuchElementException when done to move to the
 			// next one.
