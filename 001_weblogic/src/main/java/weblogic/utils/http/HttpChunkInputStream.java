@@ -159,7 +159,7 @@ public final class HttpChunkInputStream extends FilterInputStream {
 			rdptr   = -1;
 	    } else {
 	    	if (rdptr == -1)
-	    		rdptr = 0;
+	    		rdptr = wtptr;
 	    	// A later mark keeps the recorded bytes not yet replayed at the front of a larger
 	    	// buffer. With wtptr 10 and rdptr 4, 6 bytes are kept and the buffer grows to
 	    	// readLimit + 6.
@@ -169,7 +169,7 @@ public final class HttpChunkInputStream extends FilterInputStream {
 			buf = null;
 			buf = temp;
 			wtptr = length;
-			rdptr = -1;
+			rdptr = (length > 0) ? 0 : -1;
 	    }
     }
 
@@ -251,8 +251,8 @@ public final class HttpChunkInputStream extends FilterInputStream {
 	    		break;
 	    	b[off+i] = (byte)c;
         }
-		// A len of 0 also returns -1 here, because no byte is read.
-		if (i == 0)
+		// A len of 0 returns 0; otherwise -1 is returned when no byte is read.
+		if (i == 0 && len > 0)
 			return -1;
 		return i;
 	}
@@ -280,8 +280,12 @@ public final class HttpChunkInputStream extends FilterInputStream {
 			 eoh = true;
 		  }
 		}
-	// An empty digit string, or a size above Integer.MAX_VALUE, throws NumberFormatException.
-	return Integer.parseInt (buf.toString(), 16);
+	// An empty digit string, or a size above Integer.MAX_VALUE, is reported as a malformed chunk.
+	try {
+		return Integer.parseInt (buf.toString(), 16);
+	} catch (NumberFormatException e) {
+		throw new IOException ("Malformed chunk");
+	}
 	}
 
 	// start read from the available buffer
@@ -344,12 +348,15 @@ public final class HttpChunkInputStream extends FilterInputStream {
 	         wtptr   = -1;
 	         buf     = null;
 		}
-		// Whole remaining chunks are skipped while the request still covers the current chunk
-		// size.
-		while ( (n-skipped) >= currentChunkSize)
+		// Whole remaining chunks are skipped while the request still covers the rest of the
+		// current chunk.
+		while (n > skipped)
 		{
+			initChunk ();
+			if (zeroChunk || (n-skipped) < (currentChunkSize - chunkDataRead))
+				break;
 			long  skip  = skip ();
-			if (skip == -1)
+			if (skip <= 0)
 				return skipped;
 			skipped += skip;
 		}
