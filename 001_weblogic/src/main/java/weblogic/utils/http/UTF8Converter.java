@@ -122,7 +122,7 @@ class UTF8Converter {
                                     // above 0x10 lies past U+10FFFF and is replaced.
                                     int code = ((c1 << 2) & 0x1c) |
                                                ((c2 >> 4) & 0x03);
-                                    if (code > 0x10) {
+                                    if (code > 0x10 || code == 0) {
                                         result[p] = subChar;
                                         e -= 3;
                                     }
