@@ -23,6 +23,7 @@ public final class UnsyncByteArrayInputStream
     public UnsyncByteArrayInputStream(byte[] buf, int offset, int length) {
 	this.buf = buf;
 	this.pos = offset;
+	this.mark = offset;
 	// The end is clipped to the array length, but offset itself is not checked against it.
 	this.count = Math.min(offset + length, buf.length);
     }
@@ -98,8 +99,7 @@ public final class UnsyncByteArrayInputStream
      * Reset this Stream to the last marked location.
      */
     public void reset() {
-	// With no prior mark() this rewinds to 0, even when the stream was built with a nonzero
-	// offset.
+	// With no prior mark() this rewinds to the offset the stream was built with.
 	pos = mark;
     }
     
