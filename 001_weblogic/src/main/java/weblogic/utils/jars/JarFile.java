@@ -67,6 +67,7 @@ public class JarFile {
     // copy the manifest to the new jar file
     ZipEntry manifestEntry = new ZipEntry("META-INF/MANIFEST.MF");
     ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(outputJar));
+    try {
     zout.putNextEntry(manifestEntry);
     FileInputStream in = new FileInputStream(inputJar);
     copyBytes(in, zout);
@@ -76,8 +77,10 @@ public class JarFile {
     //write the contents 
     write(manifestEntries.elements(), newEntries, null, zout);
     
-    //cleanup
-    zout.close();
+    } finally {
+      //cleanup
+      zout.close();
+    }
   }
 
 
@@ -151,8 +154,11 @@ public class JarFile {
 
 
     //no attributes given, so the manifest is not touched.
-    if (manifestEntry != null) 
+    if (manifestEntry != null) {
+      if (manifest == null)
+        manifest = new Hashtable();
       manifest.put(zipEntry, manifestEntry);
+    }
   }
 
   static void addFile(File base, File file, ZipOutputStream zout,
@@ -233,8 +239,11 @@ public class JarFile {
     }
 
     ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(jar));
-    addDir(directory, directory, zout, close);
-    zout.close();
+    try {
+      addDir(directory, directory, zout, close);
+    } finally {
+      zout.close();
+    }
   }
 
   static void create(File base, File outJar, File[] entries, boolean close) 
@@ -302,8 +311,11 @@ public class JarFile {
       }
 
       FileOutputStream out = new FileOutputStream(temp);
-      zipEntryToOutputStream(zentry, out, ! e.hasMoreElements());
-      out.close();
+      try {
+        zipEntryToOutputStream(zentry, out, ! e.hasMoreElements());
+      } finally {
+        out.close();
+      }
     }
   }
 
@@ -429,7 +441,7 @@ public class JarFile {
     manifest = new Hashtable();
     manifestEntries = new Vector();
 
-    Hashtable oneSection = new Hashtable();
+    Hashtable oneSection = null;
 
     int offsetPos = 0; // for the current position in the manifest
 
@@ -459,6 +471,8 @@ public class JarFile {
         String attribValue = line.substring(index + 1).trim();
 
         if (attribName.equals("name")) {
+          if (oneSection == null)
+            oneSection = new Hashtable();
           manifest.put(attribValue, oneSection);
           manifestEntries.addElement(attribValue);
           attribName = "name";
@@ -499,8 +513,10 @@ public class JarFile {
       for (Enumeration e = manifestAttributes.keys(); e.hasMoreElements() ;) {
         String attribName  = (String) e.nextElement();
         Object attribValue = manifestAttributes.get(attribName);
-        out.append(new StringBuffer().append(attribName).append(": ").append(attribValue).append("\n\n").toString());
+        out.append(new StringBuffer().append(attribName).append(": ").append(attribValue).append("\n").toString());
       }
+      // a blank line ends the main section
+      out.append("\n");
     }
 
     for (Enumeration e = manifest.keys(); e.hasMoreElements();) {
@@ -544,6 +560,7 @@ public class JarFile {
   public void write(File file) throws IOException, ZipException {
     ZipEntry mftEntry = new ZipEntry("META-INF/MANIFEST.MF");
     ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file));
+    try {
 
     //Write the new manifest
     out.putNextEntry(mftEntry);
@@ -579,7 +596,9 @@ public class JarFile {
     if (newEntries!=null)
       write(newEntries.keys(), newEntries, alreadyWritten, out);
 
-    out.close();
+    } finally {
+      out.close();
+    }
   }
 
   public void write(Enumeration e, Hashtable newData, Hashtable alreadyWritten, ZipOutputStream out) 
@@ -595,11 +614,14 @@ public class JarFile {
 
       fin = new FileInputStream((File) newData.get(key));
 
-      ZipEntry zipEntry = new ZipEntry(key);
-      zipEntry.setMethod(ZipEntry.DEFLATED);
-      out.putNextEntry(zipEntry);
-      copyBytes(fin, out);
-      fin.close();
+      try {
+        ZipEntry zipEntry = new ZipEntry(key);
+        zipEntry.setMethod(ZipEntry.DEFLATED);
+        out.putNextEntry(zipEntry);
+        copyBytes(fin, out);
+      } finally {
+        fin.close();
+      }
       out.closeEntry();
 
       if (alreadyWritten!=null)
@@ -626,8 +648,8 @@ public class JarFile {
       if(bytesLeft != 0) {
         throw eofe;
       } 
+    } finally {
+      in.close();
     }
-
-    in.close();
   }
 }
