@@ -124,9 +124,12 @@ public class VirtualJarFile {
           init();
           // Entry names are the enumerated path with separators turned to '/' and the directory
           // prefix cut off, so for directory "/app" and file "/app/META-INF/MANIFEST.MF" the name
-          // is "/META-INF/MANIFEST.MF", keeping a leading slash that getEntry names do not have.
+          // is "META-INF/MANIFEST.MF", without a leading slash, as getEntry names are.
           String name = enumeration.nextElement().toString().replace(File.separatorChar, '/').
             substring(directory.toString().length());
+          if (name.startsWith("/")) {
+            name = name.substring(1);
+          }
           return new VirtualJarEntry(VirtualJarFile.this, name);
         }
 
@@ -211,6 +214,8 @@ public class VirtualJarFile {
     // among the plain files in them; a file change shows up only as far as it touches its parent
     // directory's time.
     String[] files = file.list();
+    if (files == null)
+      return currentMax;
     for(int i = 0; i < files.length;  i++) {
       File subFile = new File(file, files[i]);
 
