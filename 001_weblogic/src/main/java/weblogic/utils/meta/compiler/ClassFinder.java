@@ -69,6 +69,21 @@ public class ClassFinder {
             catch (ClassNotFoundException cnfe) {
             }
         } 
+        StringTokenizer std = new StringTokenizer(stdPackages, " ,;:\n\r\t");
+        while (std.hasMoreTokens()) {
+            String pkg = std.nextToken();
+            if (pkg.endsWith("*")) {
+                pkg = pkg.substring(0, pkg.length() - 1);
+            }
+            if (!pkg.endsWith(".")) {
+                pkg = pkg + ".";
+            }
+            try {
+                return Class.forName(pkg + classname);
+            } 
+            catch (ClassNotFoundException cnfe) {
+            }
+        }
         throw new ClassNotFoundException(classname + "not found");
     }
 
