@@ -7,7 +7,10 @@ public class JavaCompiler {
     public JavaCompiler(String[] args) {
         // Passes the arguments to javac unchanged, for example "-d dir Source.java" from
         // MetaCompiler.main.
-        new Main().compile(args);
+        int rc = new Main().compile(args);
+        if (rc != 0) {
+            throw new IllegalStateException("javac failed with exit code " + rc);
+        }
     }
 
 }
