@@ -184,19 +184,20 @@ public class MetaParser {
             String token = tokenizer.nextToken();
             
             //a quoted value becomes a single token
-            if ("\"".equals(token)) {
+            boolean quoted = "\"".equals(token);
+            if (quoted) {
                 // Inner whitespace is kept and the quotes dropped, so "x y" stays one value.
                 token = getTokensUpTo("\"", tokenizer);
             }
             
-            if ("(".equals(token) || ")".equals(token)||isWhiteSpace(token)) {
+            if (!quoted && ("(".equals(token) || ")".equals(token)||isWhiteSpace(token))) {
                 //skip 
-            } else if ("=".equals(token)) {
+            } else if (!quoted && "=".equals(token)) {
                 hasEqual = true;
                 if (name==null) {
                     throw new RuntimeException("= before name");
                 }    
-            } else if (",".equals(token) || "]".equals(token)) {
+            } else if (!quoted && (",".equals(token) || "]".equals(token))) {
                 
                 // Each item between separators is either one bare token, taken as a constructor
                 // argument, or name = value. Two bare tokens such as "a b" are rejected.
