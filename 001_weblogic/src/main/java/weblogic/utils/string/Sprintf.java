@@ -78,7 +78,7 @@ public class Sprintf {
             } else if (decimal_here == 0) {
                 // Only precision specified.
                 width = null;
-                precision = field_width;
+                precision = field_width.substring(1);
             } else if (decimal_here == field_width.length()-1) {
                 // Both but precision missing.
                 width = field_width.substring(0, decimal_here);
@@ -150,6 +150,9 @@ public class Sprintf {
 	    // The value is rounded to digits places, then formatted again to pad it. For example,
 	    // 3.14159 with digits 2 gives rint(314.159) = 314, then 3.14, then "3.14".
 	    double d_value = Math.rint(afterDotValue*roundTo)/roundTo;
+	    if (digits == 0)
+		d = new StringBuffer(new java.math.BigDecimal(d_value).toBigInteger().toString());
+	    else
 	    d = adjDoublePrecision(new Double(d_value), digits);       
 	} else {
 	    d = new StringBuffer(doubleStr);
@@ -185,9 +188,9 @@ public class Sprintf {
         }
 
         if (showSign) {
-            dest.insert(start, (n.intValue() >= 0 ? '+' : '-'));
+            if (n.intValue() >= 0) dest.insert(start, '+');
         } else if (extraSpace) {
-            dest.insert(start, (n.intValue() >= 0 ? ' ' : '-'));
+            if (n.intValue() >= 0) dest.insert(start, ' ');
         }
 
         // Does it look like they really want width which is > minSize
@@ -207,7 +210,7 @@ public class Sprintf {
                 // leading sign or space, so "%+05d" of 42 pads to "+0042".
                 if (zeroPadding && precision == null) {
                     int pos = start;
-                    if (showSign || extraSpace) {
+                    if (showSign || extraSpace || dest.charAt(start) == '-') {
                         pos = start+1;
                     }
                     for (int i = 0; i < sp; i++) {
@@ -253,7 +256,7 @@ public class Sprintf {
 
                 if (zeroPadding) {
                     int pos = start;
-                    if (showSign || extraSpace) {
+                    if (showSign || extraSpace || dest.charAt(start) == '-') {
                         pos = start+1;
                     }
                     for (int k = 0; k < j; k++) {
@@ -274,7 +277,7 @@ public class Sprintf {
         dest.append(o.toString());
 
         // Precision truncates, width pads.
-        int max = getValue(precision, dest.length() - start);
+        int max = Math.min(getValue(precision, dest.length() - start), dest.length() - start);
         // Precision cuts the text and width pads it. "%5.2s" of "hello" keeps "he" and adds 3
         // spaces to give "   he". A negative pad count adds nothing.
         int left = getValue(width, 0) - max;
@@ -337,9 +340,6 @@ public class Sprintf {
                 int sp = minSize - (dest.length() - start);
                 if (zeroPadding && precision == null) {
                     int pos = start;
-                    if (showSign || extraSpace) {
-                        pos = start+1;
-                    }
                     for (int i = 0; i < sp; i++) {
                         dest.insert(pos, '0');
                     }
@@ -526,7 +526,7 @@ public class Sprintf {
 
             if (fmt.string_value != null) {
                 dest.append(fmt.string_value);
-            } else {
+            } else synchronized (fmt) {
                 // Handle the stars (if any)
                 switch (fmt.numStars()) {
                 case 2:
@@ -537,8 +537,12 @@ public class Sprintf {
                     fmt.precision = (Integer) e.nextElement();
                     break;
                 case 1:
-                    // A single star always reads one argument, and it is stored as the width.
-                    fmt.width = (Integer) e.nextElement();
+                    // A single star reads one argument, stored as the width or the precision.
+                    if (fmt.widthStar) {
+                        fmt.width = (Integer) e.nextElement();
+                    } else {
+                        fmt.precision = (Integer) e.nextElement();
+                    }
                     break;
                 case 0:
                 default:
