@@ -80,7 +80,7 @@ public class UnixFormat{
             } else if (decimal_here == 0) {
                 // Only precision specified.
                 width = null;
-                precision = field_width;
+                precision = field_width.substring(1);
             } else if (decimal_here == field_width.length()-1) {
                 // Both but precision missing.
                 width = field_width.substring(0, decimal_here);
@@ -196,18 +196,18 @@ public class UnixFormat{
          * See if we need to pad the beginning (or default is to pad the
          * end).
          */
-        int sz = target_size - currentSize;
-        // Precision padding for %d uses spaces, so "%.5d" of 42 gives "   42".
+        int sz = target_size - (currentSize - (i.intValue() < 0 ? 1 : 0));
+        // Precision padding for %d uses zeros after any minus sign, so "%.5d" of 42 gives "00042".
         if (sz > 0) {
             for (int j = 0; j < sz; j++) {
-                dest.insert(start, ' ');
+                dest.insert((i.intValue() < 0 ? start + 1 : start), '0');
             }
         }
 
         if (this.showSign) {
-            dest.insert(start, (i.intValue() >= 0 ? '+' : '-'));
+            dest.insert(start, (i.intValue() >= 0 ? "+" : ""));
         } else if (this.extraSpace) {
-            dest.insert(start, (i.intValue() >= 0 ? ' ' : '-'));
+            dest.insert(start, (i.intValue() >= 0 ? " " : ""));
         }
 
         // Does it look like they really want width which is > minSize
@@ -297,7 +297,7 @@ public class UnixFormat{
         dest.append(o.toString());
 
         // Precision truncates, width pads.
-        int max = getValue(precision, dest.length() - start);
+        int max = Math.min(getValue(precision, dest.length() - start), dest.length() - start);
 
         // "%5.2s" of "hello" keeps "he" and pads 3 spaces to give "   he". If the pad count is
         // negative, no padding is added.
