@@ -37,10 +37,11 @@ public final class TpUserInfoCache
             if (traceLevel >= 50000)
 	      trace.doTrace("[/TpUserInfoCache/" + userFile);
             
+	    FileInputStream ins = null;
 	    try {    
 		byte[] fileLine;
 
-		FileInputStream ins = new FileInputStream(userFile);    
+		ins = new FileInputStream(userFile);    
 		userMap = new HashMap();	    
 	
 		while ( (fileLine = readOneLine(ins)) != null ) {  
@@ -55,8 +56,8 @@ public final class TpUserInfoCache
 			userMap.put(rec.getUserName(), rec);	
 		    }	
 		}
-		// The stream is closed only on the normal path. When a parse error throws, it is left
-		// open.
+		// The stream is closed here on the normal path, and in the finally block when an error
+		// throws.
 		ins.close();
 	    }
 	    catch (java.io.FileNotFoundException fnfe) {
@@ -79,11 +80,22 @@ public final class TpUserInfoCache
 	      throw new TPException (7,
 				     "Read user file " + userFile + " error");
 	    }
+	    catch (java.io.UncheckedIOException uioe) {
+	      if (traceLevel >= 50000)
+		trace.doTrace("*]/TpUserInfoCache/30/" + uioe);
+	      throw new TPException (7,
+				     "Read user file " + userFile + " error");
+	    }
 	    catch (Exception e) {
 	      if (traceLevel >= 50000)
 		trace.doTrace("*]/TpUserInfoCache/40/" + e);
 	      throw new TPException ( 6, 
 				      "Unknown error occurred");	
+	    }
+	    finally {
+		if (ins != null) {
+		    try { ins.close(); } catch (IOException ce) { }
+		}
 	    }
 	    if (traceLevel >= 50000)
 	      trace.doTrace("]/TpUserInfoCache/50/");
@@ -363,11 +375,11 @@ public final class TpUserInfoCache
                     ch[len++] = (byte)j;
                 } // while
             }
-            catch (Exception e) {
-		// A read error ends the line quietly. Whatever was gathered so far is returned as a line,
-		// and the next call starts reading again.
+            catch (IOException e) {
+		// A read error is passed up to the caller, so no partial line is returned.
 		if (traceLevel >= 55000)
 		    trace.doTrace("Read Exception: " + e);
+		throw new java.io.UncheckedIOException(e);
             }
         
             // The last line of a file without a trailing '\n' is still returned. Null is returned
