@@ -31,7 +31,7 @@ final public class viewj32
         String newname = null;
         int workingholder, name_start, lineSize, lineNumber;
         String tempLine, viewName = null;
-        LinkedList fieldList = null;
+        LinkedList fieldList = new LinkedList();
         ViewMember32 newField;
 
         String packageName = null;
@@ -118,7 +118,7 @@ final public class viewj32
                 }
 
                 // A VIEW line inside an open view is not a new view
-                if (tempLine.startsWith("VIEW") &&
+                if (tempLine.startsWith("VIEW") && lineSize > 4 &&
                     Character.isWhitespace(tempLine.charAt(4)) &&
                     viewName == null)
                 {
@@ -154,10 +154,12 @@ final public class viewj32
                     {
                         System.out.println("Could not create file " +
                                            newname + ". " + fe);
+                        return;
                     }
                     catch (IOException e) {
                         System.out.println("Error creating file " +
                                            newname + ". " + e);
+                        return;
                     }
 
                     // Each view starts with an empty member list. The list order is the member
@@ -217,7 +219,7 @@ final public class viewj32
 
                 // Get the field type
                 if (tempLine.startsWith(INT_NAME) &&
-                    Character.isWhitespace(tempLine.charAt(3))) {
+                    isTokenEnd(tempLine, 3)) {
                     // Each type keyword must be followed by whitespace. workingholder is set to
                     // the keyword length (3 for "int") so the following scans start right after
                     // it.
@@ -225,49 +227,49 @@ final public class viewj32
                     workingholder = 3;
                 }
                 else if (tempLine.startsWith(SHORT_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(5))) {
+                         isTokenEnd(tempLine, 5)) {
                     newField = new ViewMember32(viewj32.SHORT);
                     workingholder = 5;
                 }
                 else if (tempLine.startsWith(LONG_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(4))) {
+                         isTokenEnd(tempLine, 4)) {
                     newField = new ViewMember32(viewj32.LONG);
                     workingholder = 4;
                 }
                 else if (tempLine.startsWith(CHAR_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(4))) {
+                         isTokenEnd(tempLine, 4)) {
                     newField = new ViewMember32(viewj32.CHAR);
                     workingholder = 4;
                 }
                 else if (tempLine.startsWith(FLOAT_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(5))) {
+                         isTokenEnd(tempLine, 5)) {
                     newField = new ViewMember32(viewj32.FLOAT);
                     workingholder = 5;
                 }
                 else if (tempLine.startsWith(DOUBLE_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(6))) {
+                         isTokenEnd(tempLine, 6)) {
                     newField = new ViewMember32(viewj32.DOUBLE);
                     workingholder = 6;
                 }
                 else if (tempLine.startsWith(STRING_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(6))) {
+                         isTokenEnd(tempLine, 6)) {
                     newField = new ViewMember32(viewj32.STRING);
                     workingholder = 6;
                 }
                 else if (tempLine.startsWith(CARRAY_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(6))) {
+                         isTokenEnd(tempLine, 6)) {
                     newField = new ViewMember32(viewj32.CARRAY);
                     workingholder = 6;
                 }
                 else if (tempLine.startsWith(DEC_T_NAME) &&
-                         Character.isWhitespace(tempLine.charAt(5))) {
+                         isTokenEnd(tempLine, 5)) {
                     // dec_t is accepted by the parser. write_view has no case for DEC_T, so a view
                     // holding one reaches its default branch and returns false at END.
                     newField = new ViewMember32(viewj32.DEC_T);
                     workingholder = 5;
                 }
                 else if (tempLine.startsWith(FML_VIEW_EXT) &&
-                         Character.isWhitespace(tempLine.charAt(1))) {
+                         isTokenEnd(tempLine, 1)) {
                     // A line whose first token is a lone "-" denotes an FML view mapping. It stops
                     // the run here.
                     write_error(lineNumber,
@@ -479,6 +481,13 @@ final public class viewj32
         System.out.println("Error at line " + line + ". " + msg + ".");
     }
 
+    // True when index is past the end of line or holds whitespace.
+    private static boolean isTokenEnd(String line, int index)
+    {
+        return index >= line.length() ||
+               Character.isWhitespace(line.charAt(index));
+    }
+
     /**
      * Write the method which receives the view.
      */
@@ -635,6 +644,7 @@ final public class viewj32
         }
         catch (IOException e) {
             System.out.println("Error writing view file: " + e);
+            throw e;
         }
     }
 
@@ -794,6 +804,7 @@ final public class viewj32
         }
         catch (IOException e) {
             System.out.println("Error writing view file: " + e);
+            throw e;
         }
     }
 
