@@ -149,8 +149,10 @@ public class SAXDriver
   public static void outputTest(String argv, String argv2, String argv3) {
 
     String xmlFile = argv;
+    FileInputStream in = null;
     try {
-      Reader r = XmlReader.createReader(new BufferedInputStream(new FileInputStream(xmlFile)));
+      in = new FileInputStream(xmlFile);
+      Reader r = XmlReader.createReader(new BufferedInputStream(in));
       InputSource is = new InputSource(r);
       SAXDriver driver = new SAXDriver();
       SAXErrorHandlerImpl errorHandler = new SAXErrorHandlerImpl();
@@ -171,6 +173,11 @@ public class SAXDriver
     catch (Exception e) {
       System.out.println("-----JAVA   ----"); // this is mostly for debug.
       e.printStackTrace();
+    }
+    finally {
+      if (in != null) {
+        try { in.close(); } catch (IOException e) { }
+      }
     }
   }
 
@@ -322,8 +329,10 @@ public class SAXDriver
     // with one failure taking 100 ms and 200 ms report 300 ms and 100 ms per iteration.
     long aggregateTime = 0;
     for (int i = 0; i < nTimesToRun; i++) {
+      FileInputStream in = null;
       try {
-        Reader r = XmlReader.createReader(new BufferedInputStream(new FileInputStream(argv)));
+        in = new FileInputStream(argv);
+        Reader r = XmlReader.createReader(new BufferedInputStream(in));
         InputSource is = new InputSource(r);
 
         SAXDriver driver = new SAXDriver();
@@ -348,6 +357,11 @@ public class SAXDriver
       catch (Exception e) {
         System.out.println("-----JAVA   ----"); // this is mostly for debug.
         e.printStackTrace();
+      }
+      finally {
+        if (in != null) {
+          try { in.close(); } catch (IOException e) { }
+        }
       }
     }
     System.out.println("Parser took:" + aggregateTime + " milliseconds for " + nTimesToRun + " iterations " + (float)aggregateTime/nTimesToRun + " milliseconds per iteration");
