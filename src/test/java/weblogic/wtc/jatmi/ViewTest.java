@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -36,6 +38,28 @@ public class ViewTest {
       out.delete();
       view.delete();
     }
+  }
+
+  /** A field line that holds only its type is reported as badly formed. */
+  @Test
+  public void viewj32ReportsAFieldLineWithOnlyAType() throws Exception {
+    File view = File.createTempFile("typeonly", "");
+    FileWriter w = new FileWriter(view);
+    w.write("VIEW typeonly\nlong\nEND\n");
+    w.close();
+    File out = new File("typeonly.java");
+    PrintStream stdout = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed, true));
+    try {
+      viewj32.main(new String[] {view.getPath()});
+    } finally {
+      System.setOut(stdout);
+      out.delete();
+      view.delete();
+    }
+    assertTrue(printed.toString(),
+        printed.toString().indexOf("Error at line 2. Badly formed view description.") != -1);
   }
 
   @Test
