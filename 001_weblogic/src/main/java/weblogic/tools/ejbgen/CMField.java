@@ -18,7 +18,7 @@ public class CMField
     
     /**
      * Same ordering rule as BeanMethod.Compare: by name, unless both have an ordering number other
-     * than -1.
+     * than -1; a field with such a number precedes one without.
      */
     public static Comparator Compare = new Comparator() {
 	    public int compare(Object obj1, Object obj2) {
@@ -28,13 +28,15 @@ public class CMField
 		int c = f1.getName().compareTo(f2.getName());
 		// then order number
 		// note, order == null means no order number was specified
-		if (f1.getOrderingNumber() != null && 
-		    f2.getOrderingNumber() != null) {
-		    int order1 = Integer.parseInt(f1.getOrderingNumber());
-		    int order2 = Integer.parseInt(f2.getOrderingNumber());
+		{
+		    int order1 = f1.getOrderingNumber() != null ? Integer.parseInt(f1.getOrderingNumber()) : -1;
+		    int order2 = f2.getOrderingNumber() != null ? Integer.parseInt(f2.getOrderingNumber()) : -1;
 		    if (order1 != -1 && order2 != -1) {
-			// Subtracting the two order numbers can overflow for values near the int limits.
-			c = order1 - order2;
+			c = order1 < order2 ? -1 : (order1 == order2 ? 0 : 1);
+		    } else if (order1 != -1) {
+			c = -1;
+		    } else if (order2 != -1) {
+			c = 1;
 		    }
 		}
 		return c;
