@@ -1,5 +1,6 @@
 package weblogic.tools.ejbgen;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -129,4 +130,18 @@ public class EJBGenTest {
         assertTrue(xml, xml.indexOf("descriptorDir=\"META-INF\"") > 0);
         assertTrue(xml, xml.indexOf("outputDir=\"gen\"/>") > 0);
     }
+
+    /** Asking for the tag documentation prints it and generates nothing from the sources given. */
+    @Test
+    public void docTagsGeneratesNoFiles() throws Exception {
+        File dir = Files.createTempDirectory("ejbgen").toFile();
+        File account = new File(dir, "src/bank/AccountBean.java");
+        write(account, ACCOUNT);
+        File out = new File(dir, "out");
+
+        EJBGen.main(new String[] {"-docTags", "-d", out.getPath(), account.getPath()});
+
+        assertFalse(new File(out, "bank/AccountHome.java").exists());
+    }
+
 }
