@@ -1,5 +1,6 @@
 package weblogic.tools.ejbgen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -144,4 +145,15 @@ public class EJBGenTest {
         assertFalse(new File(out, "bank/AccountHome.java").exists());
     }
 
+    /** The default build file names a bean beside it by a path relative to its directory. */
+    @Test
+    public void defaultBuildFileNamesTopLevelBeansRelatively() throws Exception {
+        File dir = Files.createTempDirectory("ejbgen").toFile();
+        write(new File(dir, "FooBean.java"), "");
+        write(new File(dir, "sub/BarBean.java"), "");
+
+        Properties p = BuildXMLGen.createDefaultProperties(new File(dir, "build.xml"));
+
+        assertEquals("FooBean.java,sub/BarBean.java", p.getProperty("ejbgen.ejbs"));
+    }
 }
