@@ -78,6 +78,48 @@ public class EJBGenTest {
         + "  public void ejbPassivate() {}\n"
         + "}\n";
 
+    /** A BMP bean with a home method that names its transaction attribute. */
+    private static final String BRANCH =
+        "package bank;\n"
+        + "/**\n"
+        + " * @ejbgen:entity\n"
+        + " *   ejb-name = Branch\n"
+        + " *   persistence-type = bmp\n"
+        + " *   prim-key-class = java.lang.Integer\n"
+        + " * @ejbgen:jndi-name\n"
+        + " *   remote = ejb.Branch\n"
+        + " */\n"
+        + "public abstract class BranchBean implements javax.ejb.EntityBean {\n"
+        + "  /** @ejbgen:remote-home-method transaction-attribute = RequiresNew */\n"
+        + "  public int ejbHomeCountAll() { return 0; }\n"
+        + "}\n";
+
+    /** A bean in no package whose key class names a package of its own. */
+    private static final String LOAN =
+        "/**\n"
+        + " * @ejbgen:entity\n"
+        + " *   ejb-name = Loan\n"
+        + " *   data-source-name = bankPool\n"
+        + " *   table-name = LOAN\n"
+        + " *   prim-key-class = keys.LoanPK\n"
+        + " * @ejbgen:jndi-name\n"
+        + " *   remote = ejb.Loan\n"
+        + " */\n"
+        + "public abstract class LoanBean implements javax.ejb.EntityBean {\n"
+        + "  /**\n"
+        + "   * @ejbgen:cmp-field column = CODE\n"
+        + "   * @ejbgen:primkey-field\n"
+        + "   */\n"
+        + "  public abstract int getCode();\n"
+        + "  public abstract void setCode(int code);\n"
+        + "  /**\n"
+        + "   * @ejbgen:cmp-field column = REGION\n"
+        + "   * @ejbgen:primkey-field\n"
+        + "   */\n"
+        + "  public abstract int getRegion();\n"
+        + "  public abstract void setRegion(int region);\n"
+        + "}\n";
+
     private static void write(File f, String text) throws IOException {
         f.getParentFile().mkdirs();
         FileWriter w = new FileWriter(f);
@@ -156,4 +198,31 @@ public class EJBGenTest {
 
         assertEquals("FooBean.java,sub/BarBean.java", p.getProperty("ejbgen.ejbs"));
     }
+
+    /**
+     * A BMP bean's value class is written whole, a home method keeps its transaction attribute,
+     * and a key class in a package of its own carries its package line and separates its fields.
+     */
+    @Test
+    public void writesBmpValueClassHomeTransactionAndKeyClass() throws Exception {
+        File dir = Files.createTempDirectory("ejbgen").toFile();
+        File branch = new File(dir, "src/bank/BranchBean.java");
+        File loan = new File(dir, "src/LoanBean.java");
+        write(branch, BRANCH);
+        write(loan, LOAN);
+        File out = new File(dir, "out");
+
+        EJBGen.main(new String[] {"-d", out.getPath(), "-descriptorDir", "META-INF",
+                                  branch.getPath(), loan.getPath()});
+
+        String value = read(new File(out, "bank/BranchValue.java"));
+        assertTrue(value, value.indexOf("public class BranchValue") >= 0 && value.endsWith("}\n"));
+        String ejbJar = read(new File(out, "META-INF/ejb-jar.xml"));
+        assertTrue(ejbJar, ejbJar.indexOf("<method-name>countAll</method-name>\n      </method>\n"
+                                          + "      <trans-attribute>RequiresNew</trans-attribute>") >= 0);
+        String pk = read(new File(out, "keys/LoanPK.java"));
+        assertTrue(pk, pk.startsWith("package keys;"));
+        assertTrue(pk, pk.indexOf("result.append(\"code:\" + code).append(\" \");") >= 0);
+    }
+
 }
