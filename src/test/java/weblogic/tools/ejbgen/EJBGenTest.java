@@ -225,4 +225,13 @@ public class EJBGenTest {
         assertTrue(pk, pk.indexOf("result.append(\"code:\" + code).append(\" \");") >= 0);
     }
 
+    /** An element whose parent is not in the set stays at the top level. */
+    @Test(timeout = 20000)
+    public void cachingElementWithUnknownParentStaysOnTop() {
+        RelationshipCaching rc = new RelationshipCaching("cache");
+        rc.addCachingElement(new CachingElement("cache", new String[] {"accounts"}, null, "a", "b"));
+        String xml = rc.toXML("");
+        assertTrue(xml, xml.indexOf("<cmr-field>accounts</cmr-field>") > 0);
+    }
+
 }
