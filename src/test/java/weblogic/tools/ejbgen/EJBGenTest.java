@@ -234,4 +234,11 @@ public class EJBGenTest {
         assertTrue(xml, xml.indexOf("<cmr-field>accounts</cmr-field>") > 0);
     }
 
+    /** A "${" with no closing brace after it is kept as text. */
+    @Test
+    public void unclosedSubstitutionMarkerIsKept() {
+        Properties p = new Properties();
+        p.setProperty("owner", "Pat");
+        assertEquals("by Pat, ${ cost", XTag.substituteValues("by ${owner}, ${ cost", p));
+    }
 }
