@@ -278,8 +278,8 @@ public class EJBGenClass {
 			Method[] localHomeMethods = looklikeLocalHome.getDeclaredMethods();
 			for (int i=0; i<localHomeMethods.length; i++) {
 				if (!"findByPrimaryKey".equals(localHomeMethods[i].getName())) {
-					if (localHomeMethods[i].getName().startsWith("ejbHome")) {
-						String thesource = prefixField("ejb", localHomeMethods[i].getName());
+					if (!localHomeMethods[i].getName().startsWith("create") && !localHomeMethods[i].getName().startsWith("find")) {
+						String thesource = prefixField("ejbHome", localHomeMethods[i].getName());
 						XMethod m = new XMethod(localHomeMethods[i], thesource, "ejbgen:local-home-method");
 						addOrModifyExistingMethod(m);
 					}
