@@ -63,6 +63,10 @@ public class RevEJBGenTest {
         + "<field-map><cmp-field>balance</cmp-field><dbms-column>BALANCE</dbms-column></field-map>"
         + "</table-map></weblogic-rdbms-bean></weblogic-rdbms-jar>\n";
 
+    public static abstract class CounterBean { public abstract int ejbHomeCount(String kind); }
+    public interface CounterHome extends javax.ejb.EJBHome { int count(String kind) throws java.rmi.RemoteException; }
+    public interface CounterLocalHome extends javax.ejb.EJBLocalHome { int count(String kind); }
+
     private static void write(File f, String text) throws IOException {
         f.getParentFile().mkdirs();
         FileWriter w = new FileWriter(f);
@@ -140,5 +144,14 @@ public class RevEJBGenTest {
         Main.main(new String[] {"-d", out3.getPath() + File.separator, jarFile.getPath()});
         src = new String(Files.readAllBytes(new File(out3, "BaseAccountBean.java").toPath()), "UTF-8");
         assertTrue(src, src.indexOf("column = BALANCE") >= 0 && src.indexOf("default-transaction") < 0);
+    }
+
+    /** A home method, named in the home interfaces without the ejbHome prefix, tags the bean's ejbHome method. */
+    @Test
+    public void tagsHomeMethods() {
+        String src = new EJBGenClass(new Class[] {CounterBean.class, null, CounterHome.class, null, CounterLocalHome.class},
+                                     "Counter", "Counter.java").toJava();
+        assertTrue(src, src.indexOf("@ejbgen:remote-home-method") >= 0);
+        assertTrue(src, src.indexOf("@ejbgen:local-home-method") >= 0);
     }
 }
