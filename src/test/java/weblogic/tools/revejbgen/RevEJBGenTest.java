@@ -154,4 +154,11 @@ public class RevEJBGenTest {
         assertTrue(src, src.indexOf("@ejbgen:remote-home-method") >= 0);
         assertTrue(src, src.indexOf("@ejbgen:local-home-method") >= 0);
     }
+
+    /** An option after the -v flag is read, not passed over. */
+    @Test
+    public void readsAnOptionAfterTheVerboseFlag() {
+        assertEquals("bank.jar", Options.readOptions(new String[] {"-v", "-d", "out", "bank.jar"}));
+        assertEquals("out", Options.getOutputPath());
+    }
 }
