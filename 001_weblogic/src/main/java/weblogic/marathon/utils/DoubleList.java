@@ -30,9 +30,9 @@ public class DoubleList extends BaseDialog {
     private String m_leftTitle = null; // title for left list
     private String m_rightTitle = null; // title for right list
     private JPanel m_contentP = new JPanel(new PercentageLayout());
-    private JList m_list1 = new JList(); // user transfers from this list
+    private JList m_list1 = new JList(new DefaultListModel()); // user transfers from this list
     private EditableList m_editableList1 = new EditableList(); // user transfers from this list
-    private JList m_list2 = new JList(); // user transfers to this
+    private JList m_list2 = new JList(new DefaultListModel()); // user transfers to this
     private EditableList m_editableList2 = new EditableList(); // user transfers to this
     private JButton m_okB = new JButton("Ok");
     private JButton m_cancelB = new JButton("Cancel");
@@ -74,7 +74,7 @@ public class DoubleList extends BaseDialog {
         this(new JFrame(""), from, to, lt, rt);
     }
     /**
-     * Before Ok this is the constructor's "to" array. After Ok, m_rightStrings holds the left
+     * Before Ok this is the constructor's "from" array. After Ok, m_rightStrings holds the left
      * list's items, so this returns the left side.
      */
     public String[] getLeftStrings() {
@@ -124,8 +124,8 @@ public class DoubleList extends BaseDialog {
 
         // Until Ok is pressed, the result arrays hold the caller's arrays with the sides swapped,
         // matching the swapped getters.
-        m_leftStrings = m_fromStrings;
-        m_rightStrings = m_toStrings;
+        m_leftStrings = m_toStrings;
+        m_rightStrings = m_fromStrings;
         // The arrow buttons start disabled and are enabled only by a list selection.
         m_leftB.setEnabled(false);
         m_rightB.setEnabled(false);
