@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -16,6 +19,8 @@ import weblogic.marathon.ejb.model.EntityCMBean;
 import weblogic.marathon.fs.FS;
 import weblogic.marathon.model.EJBJarCMBean;
 import weblogic.tools.model.BaseModel;
+import weblogic.tools.ui.CheckBox;
+import weblogic.tools.ui.TextPanel;
 
 public class EJBModulePanelsTest {
 
@@ -61,5 +66,31 @@ public class EJBModulePanelsTest {
       if (all[i] == panel) registered++;
     }
     assertEquals(1, registered);
+  }
+
+  /** A target for the widgets that name one of its methods. */
+  public static class Toggle {
+    public final List<Boolean> seen = new ArrayList<Boolean>();
+
+    public void defaultToggleChanged(Boolean b) {
+      seen.add(b);
+    }
+  }
+
+  /**
+   * The widgets the panels are built from: a check box hands each click to its target's method
+   * once; a text panel with no target is built and takes Enter.
+   */
+  @Test
+  public void widgetsHandClicksOnceAndWorkWithoutTarget() {
+    Toggle target = new Toggle();
+    CheckBox box = new CheckBox("Default", false, target, "defaultToggleChanged");
+    box.doClick();
+    assertEquals(1, target.seen.size());
+    assertEquals(Boolean.TRUE, target.seen.get(0));
+
+    TextPanel name = new TextPanel("Name", "teller", null, "nameChanged");
+    ((JTextField) name.getComponent(1)).postActionEvent();
+    assertEquals("teller", name.getText());
   }
 }
