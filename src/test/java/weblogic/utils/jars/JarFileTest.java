@@ -9,6 +9,8 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import org.junit.Test;
@@ -75,5 +77,26 @@ public class JarFileTest {
     assertEquals("new", read(z, "x/new.txt"));
     assertNotNull(z.getEntry("x/y.txt"));
     z.close();
+  }
+
+  @Test
+  public void rewritingAJarKeepsTheMainSectionOfItsManifest() throws Exception {
+    File dir = Files.createTempDirectory("jfm").toFile();
+    File in = new File(dir, "in.jar");
+    java.util.jar.Manifest mf = new java.util.jar.Manifest();
+    mf.getMainAttributes().putValue("Manifest-Version", "1.0");
+    mf.getMainAttributes().putValue("Class-Path", "lib/a.jar");
+    JarOutputStream jo = new JarOutputStream(new java.io.FileOutputStream(in), mf);
+    jo.putNextEntry(new ZipEntry("x.txt"));
+    jo.write("x".getBytes());
+    jo.close();
+    JarFile jf = new JarFile(in);
+    File out = new File(dir, "out.jar");
+    jf.write(out);
+    jf.close();
+    java.util.jar.JarFile rewritten = new java.util.jar.JarFile(out);
+    assertEquals("lib/a.jar", rewritten.getManifest().getMainAttributes().getValue("Class-Path"));
+    assertEquals("x", read(rewritten, "x.txt"));
+    rewritten.close();
   }
 }
