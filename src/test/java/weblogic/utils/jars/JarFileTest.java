@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Iterator;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -98,5 +99,21 @@ public class JarFileTest {
     assertEquals("lib/a.jar", rewritten.getManifest().getMainAttributes().getValue("Class-Path"));
     assertEquals("x", read(rewritten, "x.txt"));
     rewritten.close();
+  }
+
+  @Test
+  public void entriesOfADirectoryAreNamedLikeJarEntries() throws Exception {
+    File dir = Files.createTempDirectory("vjf").toFile();
+    write(new File(dir, "META-INF/ra.xml"), "<connector/>");
+    VirtualJarFile vjf = new VirtualJarFile(dir);
+    boolean found = false;
+    for (Iterator it = vjf.entries(); it.hasNext();) {
+      ZipEntry ze = (ZipEntry) it.next();
+      if (ze.getName().equals("META-INF/ra.xml")) {
+        found = true;
+        assertNotNull(vjf.getEntry(ze.getName()));
+      }
+    }
+    assertTrue(found);
   }
 }
