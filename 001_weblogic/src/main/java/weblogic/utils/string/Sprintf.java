@@ -179,11 +179,12 @@ public class Sprintf {
          * See if we need to pad the beginning (or default is to pad the
          * end).
          */
-        int sz = target_size - currentSize;
-        // Precision padding for %d uses spaces, so "%.5d" of 42 gives "   42".
+        int neg = dest.charAt(start) == '-' ? 1 : 0;
+        int sz = target_size - (currentSize - neg);
+        // Precision padding for %d uses zeros after any minus sign, so "%.5d" of 42 gives "00042".
         if (sz > 0) {
             for (int i = 0; i < sz; i++) {
-                dest.insert(start, ' ');
+                dest.insert(start + neg, '0');
             }
         }
 
@@ -238,9 +239,9 @@ public class Sprintf {
 
 	sz -= dest.length()-start;
         if (showSign) {
-            dest.insert(start, (n.doubleValue() >= 0 ? '+' : '-'));
+            if (n.doubleValue() >= 0) dest.insert(start, '+');
         } else if (extraSpace) {
-            dest.insert(start, (n.doubleValue() >= 0 ? ' ' : '-'));
+            if (n.doubleValue() >= 0) dest.insert(start, ' ');
         }
 
         if (minSize > dest.length() - start) {
@@ -320,7 +321,7 @@ public class Sprintf {
         int sz = target_size - currentSize;
         if (sz > 0) {
             for (int i = 0; i < sz; i++) {
-                // Unlike %d, hex precision pads with zeros, so "%.4x" of 255 gives "00ff".
+                // As for %d, hex precision pads with zeros, so "%.4x" of 255 gives "00ff".
                 dest.insert(start, '0');
             }
         }
