@@ -227,7 +227,7 @@ public class UnixFormat{
                 // sign or space character. For example, "%+05d" of 42 gives "+0042".
                 if (this.zeroPadding && precision == null) {
                     int pos = start;
-                    if (showSign || extraSpace) {
+                    if (showSign || extraSpace || dest.charAt(start) == '-') {
                         pos = start+1;
                     }
                     for (int k = 0; k < j; k++) {
@@ -257,9 +257,9 @@ public class UnixFormat{
         sz -= dest.length() - start;
 
         if (this.showSign) {
-            dest.insert(start, (d.doubleValue() >= 0 ? '+' : '-'));
+            dest.insert(start, (d.doubleValue() >= 0 ? "+" : ""));
         } else if (this.extraSpace) {
-            dest.insert(start, (d.doubleValue() >= 0 ? ' ' : '-'));
+            dest.insert(start, (d.doubleValue() >= 0 ? " " : ""));
         }
 
         if (minSize > dest.length() - start) {
@@ -275,7 +275,7 @@ public class UnixFormat{
 
                 if (this.zeroPadding) {
                     int pos = start;
-                    if (showSign || extraSpace) {
+                    if (showSign || extraSpace || dest.charAt(start) == '-') {
                         pos = start+1;
                     }
                     for (int k = 0; k < j; k++) {
@@ -371,9 +371,6 @@ public class UnixFormat{
                 int j = minSize - (dest.length() - start);
                 if (this.zeroPadding && precision == null) {
                     int pos = start;
-                    if (showSign || extraSpace) {
-                        pos = start+1;
-                    }
                     for (int k = 0; k < j; k++) {
                         dest.insert(pos, '0');
                     }
