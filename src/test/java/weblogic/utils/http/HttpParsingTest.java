@@ -23,4 +23,14 @@ public class HttpParsingTest {
                                               .encodeToString("system:pass:word".getBytes())));
     assertNull(HttpParsing.getAuthInfo("Digest realm=x"));
   }
+
+  @Test
+  public void skippingInAChunkedBodyKeepsTheRest() throws Exception {
+    HttpChunkInputStream in = new HttpChunkInputStream(new java.io.ByteArrayInputStream(
+      "5\r\nhello\r\n6\r\n world\r\n0\r\n\r\n".getBytes("US-ASCII")));
+    assertEquals(2, in.skip(2));
+    byte[] rest = new byte[20];
+    int n = in.read(rest);
+    assertEquals("llo world", new String(rest, 0, n, "US-ASCII"));
+  }
 }
