@@ -1,5 +1,6 @@
 package weblogic.soap.wsdl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -7,6 +8,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+
+import weblogic.soap.wsdl.schemagen.Schema;
 
 public class ComplexTypeWriterTest {
 
@@ -34,5 +37,19 @@ public class ComplexTypeWriterTest {
     } finally {
       delete(top);
     }
+  }
+
+  @Test
+  public void schemaReadFromXmlDeclaresItsOwnPrefix() throws Exception {
+    String xsd = "<schema xmlns='http://www.w3.org/2001/XMLSchema' targetNamespace='http://soaptest.invalid/people'/>";
+    weblogicx.xml.stream.XMLEventStream stream = new weblogic.xml.babel.parsers.BabelXMLEventStream();
+    stream.startDocument(new org.xml.sax.InputSource(new java.io.StringReader(xsd)));
+    Schema schema = new Schema();
+    schema.read(stream.getSubStream());
+    assertEquals("invalid_people", schema.getSelfPrefix());
+    java.io.StringWriter out = new java.io.StringWriter();
+    schema.output(new java.io.PrintWriter(out));
+    assertTrue(out.toString(), out.toString().indexOf(" xmlns:invalid_people=\"http://soaptest.invalid/people\"") != -1);
+    assertTrue(out.toString(), out.toString().indexOf("xmlns:=") == -1);
   }
 }
