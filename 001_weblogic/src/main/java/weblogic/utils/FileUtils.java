@@ -353,28 +353,31 @@ public final class FileUtils {
       throws IOException {
         char[] chars = null;
         // The array length is at most the byte count from available(). The result is null when nothing is
-        // available, and the stream is closed in both cases.
-        int tot = in.available();
-        Reader r;
-        if (enc == null) {
-            r = new InputStreamReader(in);
-        } else {
-            r = new InputStreamReader(in, enc);
-        }
-        if (tot > 0) {
-            chars = new char[tot];
-            int n = 0;
-            int c;
-            while (n < tot && (c = r.read(chars, n, tot - n)) > 0) {
-                n += c;
+        // available, and the stream is closed in both cases, and when reading fails.
+        try {
+            int tot = in.available();
+            Reader r;
+            if (enc == null) {
+                r = new InputStreamReader(in);
+            } else {
+                r = new InputStreamReader(in, enc);
             }
-            if (n < tot) {
-                char[] tmp = new char[n];
-                System.arraycopy(chars, 0, tmp, 0, n);
-                chars = tmp;
+            if (tot > 0) {
+                chars = new char[tot];
+                int n = 0;
+                int c;
+                while (n < tot && (c = r.read(chars, n, tot - n)) > 0) {
+                    n += c;
+                }
+                if (n < tot) {
+                    char[] tmp = new char[n];
+                    System.arraycopy(chars, 0, tmp, 0, n);
+                    chars = tmp;
+                }
             }
+        } finally {
+            in.close();
         }
-        in.close();
         return chars;
     }
 

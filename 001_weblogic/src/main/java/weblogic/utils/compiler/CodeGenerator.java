@@ -3,7 +3,6 @@ package weblogic.utils.compiler;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -27,6 +26,7 @@ import java.util.StringTokenizer;
 
 import weblogic.utils.BadOptionException;
 import weblogic.utils.CharUtils;
+import weblogic.utils.FileUtils;
 import weblogic.utils.Getopt2;
 import weblogic.utils.PlatformConstants;
 import weblogic.version;
@@ -451,30 +451,8 @@ implements PlatformConstants
 	}
 
 	public static char[] getFileChars(File file) throws IOException {
-		FileInputStream fos = new FileInputStream(file);
-		char[] chars = null;
-		// The size comes from available() and the file is read using the
-		// default charset. An empty file yields null.
-		try {
-			int size = fos.available();
-			InputStreamReader reader = new InputStreamReader(fos);
-			if (size > 0) {
-				chars = new char[size];
-				int n = 0;
-				int r;
-				while (n < size && (r = reader.read(chars, n, size - n)) != -1) {
-					n += r;
-				}
-				if (n < size) {
-					char[] trimmed = new char[n];
-					System.arraycopy(chars, 0, trimmed, 0, n);
-					chars = trimmed;
-				}
-			}
-		} finally {
-			fos.close();
-		}
-		return chars;
+		// Read with the default charset; an empty file yields null.
+		return FileUtils.getFileChars(file);
 	}
 
 	protected Getopt2 getOpt2() {
