@@ -36,7 +36,7 @@ public class ConfigDocGeneratorTest {
     ProcessBuilder pb = new ProcessBuilder(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"), cdg.class.getName(),
       "-d", out.getAbsolutePath(), "/weblogic/management/tools/docs/config.dtd.template" });
-    pb.directory(new File("001_weblogic/src/main/java"));
+    pb.directory(new File("src/main/java"));
     pb.redirectErrorStream(true);
     Process p = pb.start();
     p.getOutputStream().close();
