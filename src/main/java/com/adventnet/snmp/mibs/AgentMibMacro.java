@@ -163,7 +163,7 @@ public class  AgentMibMacro extends MibMacro
 		  try {
                       if(module instanceof AgentMibModule){
                          node.commands = 
-				  new AgentClause(s,node,((AgentMibModule)module).isRunTime());
+				  new AgentClause(s,node,module.isRunTime());
                       }else{
                          node.commands = new AgentClause(s,node);
                       }
@@ -562,7 +562,7 @@ public class  AgentMibMacro extends MibMacro
                   SnmpVar var = node.decodeDefval();
                   if (!(var instanceof com.adventnet.snmp.snmp2.SnmpCounter64))
 		    {
-                       actionString = (String) var.toString();
+                       actionString = var.toString();
 		    }
                   else
 		    actionString = Long.toString(((long[])var.toValue())[0]);

@@ -236,7 +236,7 @@ public class  AgentMibModule extends MibModule
 		    workModule = null;
 		    if ( !importFromModule.equals(this.name) )
 		    {
-			mlist = ((Hashtable)mibOps.modules).elements();
+			mlist = mibOps.modules.elements();
 			while ( mlist.hasMoreElements())
 			{
 			    MibModule ml = (MibModule)mlist.nextElement();
@@ -270,7 +270,7 @@ public class  AgentMibModule extends MibModule
 		    // Without an import module the node may already exist under INIT or under another
 		    // module with this label; lookup keys have the form "<module>::=<label>".
 		    if ( nodeList.get(new String(new StringBuffer("INIT::=").append(newName).toString())) == null) {
-			mlist = ((Hashtable)mibOps.modules).elements();
+			mlist = mibOps.modules.elements();
 			while ( mlist.hasMoreElements())
 			{
 			    MibModule ml = (MibModule)mlist.nextElement();
@@ -288,7 +288,7 @@ public class  AgentMibModule extends MibModule
 				}
 				// The removed sub-id is put back so both branches leave the OID whole for the
 				// common removal below.
-				oid.addElement(new Integer((int)node.subid).toString());
+				oid.addElement(new Integer(node.subid).toString());
 				break;
 			    }
 			}
@@ -386,7 +386,7 @@ public class  AgentMibModule extends MibModule
 		if(node instanceof AgentMibNode)
 		nodeList.put(marshalKey,(AgentMibNode)node);
                 else
-                nodeList.put(marshalKey,(MibNode)node);
+                nodeList.put(marshalKey,node);
 
 		continue;
 		
@@ -530,10 +530,10 @@ public class  AgentMibModule extends MibModule
 			
 			MibTC mytc = new MibTC();
 			mytc.label = newName;
-			mytc.syntax = new LeafSyntax("Node",tv,(LeafSyntax)baseSyntax);
+			mytc.syntax = new LeafSyntax("Node",tv,baseSyntax);
 			tcList.put(newName,mytc);
 			
-			LeafSyntax bb = new LeafSyntax(newName,tv,(LeafSyntax)baseSyntax);
+			LeafSyntax bb = new LeafSyntax(newName,tv,baseSyntax);
 			if (bb != null )
 			    syntaxList.put(newName, bb);
 			commentIsSignificant = true; 
@@ -573,7 +573,7 @@ public class  AgentMibModule extends MibModule
 		if(!addToModules)
 		  return;
 	     utils_2.debugPrintLow(new StringBuffer("Adding to modules ").append(name).toString());
-		((Hashtable)mibOps.modules).put(name,this);
+		mibOps.modules.put(name,this);
                 }
 	    catch(Exception e)
 	      {
@@ -1202,7 +1202,7 @@ public class  AgentMibModule extends MibModule
 
 	// The import module is looked up by name among loaded modules; if absent it is loaded from
 	// mibFileDir followed by the module name.
-	Enumeration en = ((Hashtable)mibOps.modules).elements();
+	Enumeration en = mibOps.modules.elements();
         while (en.hasMoreElements())
         {
            	importModule = (MibModule)en.nextElement();

@@ -172,7 +172,7 @@ public class VacmFamilyEntry implements Serializable
             }
             else
             {
-                mask = (byte[])familyMask.clone();
+                mask = familyMask.clone();
             }
             
             for (int i=0; i< familySubTree.length; i++)

@@ -34,7 +34,7 @@ public class VacmGroupEntry implements Serializable
     {
         // Stores a copy, so the caller's array can change freely. A null name throws
         // NullPointerException.
-        this.groupName=(byte[])groupName.clone();
+        this.groupName=groupName.clone();
     }
     
     public VacmGroupEntry(int securityModel, byte[] securityName)

@@ -61,7 +61,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
     utils_2.debugPrintLow("ApplicationRuntimeTableRequestHandler : processGetNextRequest ");
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     ApplicationRuntimeEntry entry = null;
-    int[] oid = (int[]) v.getObjectID().toValue();
+    int[] oid = v.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte) -95, req.getSubId(), v, oid));
     utils_2
         .debugPrintLow("ApplicationRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
@@ -175,7 +175,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
   protected void processGetRequest(SnmpVarBind v, AgentNode req, VarBindRequestEvent event) throws AgentSnmpException
   {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[]) v.getObjectID().toValue();
+    int[] oid = v.getObjectID().toValue();
     utils_2.debugPrintLow("ApplicationRuntimeTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte) -96, req.getSubId(), v, oid));
     utils_2.debugPrintLow("ApplicationRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
@@ -192,7 +192,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
             setTableVector(serverInfo.applicationRuntimeVector);
             preVector = serverInfo.applicationRuntimeVector;
         }
-        if (!((ServerInfo)serverInfo).isServerUp())
+        if (!serverInfo.isServerUp())
         {
             utils_2.debugPrintLow("ApplicationRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> server is down");
             AgentUtil.throwNoSuchInstance(event.getVersion());
@@ -218,7 +218,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
   {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     ApplicationRuntimeEntry entry = null;
-    int[] oid = (int[]) v.getObjectID().toValue();
+    int[] oid = v.getObjectID().toValue();
 
     utils_2.debugPrintLow("ApplicationRuntimeTableRequestHandler : processSetRequest ");
     fireChangeEvent(createChangeEvent((byte) -93, req.getSubId(), v, oid));
@@ -228,7 +228,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
       AgentUtil.throwNoSuchInstance(event.getVersion());
     int[] oidSub = AgentUtil.getInstance(oid, applicationRuntimeTableOidRep.length + 1);
     entry = (ApplicationRuntimeEntry) tModelComplete.get(oidSub);
-    SnmpVar var = (SnmpVar) v.getVariable();
+    SnmpVar var = v.getVariable();
 
     // setting the value REMOVE_ENTRY deletes the row
     if ((var instanceof SnmpInt) && 

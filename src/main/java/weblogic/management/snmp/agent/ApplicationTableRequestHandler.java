@@ -98,7 +98,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
         ApplicationEntry applicationEntry = null;
         // The change event is fired before any lookup, so even a request that fails produces an
         // event.
-        int oid[] = (int [])varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         //Generate a Trap
         fireChangeEvent(createChangeEvent((byte) -95,nd.getSubId(),varBind,oid));
 
@@ -251,7 +251,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
     {
         agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
         ApplicationEntry applicationEntry = null;
-        int oid[] = (int [])varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("ApplicationTableRequestHandler : processGetRequest ");
         //Generate a Trap
         fireChangeEvent(createChangeEvent((byte) -96,nd.getSubId(),varBind,oid));
@@ -303,7 +303,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
     {
         agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
         ApplicationEntry applicationEntry = null;
-        int oid[] = (int [])varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("ApplicationTableRequestHandler : processSetRequest ");
         //Generate a Trap
         fireChangeEvent(createChangeEvent((byte) -93,nd.getSubId(),varBind,oid));

@@ -57,7 +57,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	int oid[] = null;
-	oid = (int [])(bind.getObjectID().toValue());
+	oid = (bind.getObjectID().toValue());
 
 	// -95 is the GETNEXT PDU type
 	fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),bind,oid));
@@ -94,37 +94,37 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
     	utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetRequest : req = "+req);
     	switch(req) {
   	    case BRIDGEDESTINATIONINDEX: 
-    		stringValue = (String)entry.getBridgeDestinationIndex();
+    		stringValue = entry.getBridgeDestinationIndex();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
   	    case BRIDGEDESTINATIONOBJECTNAME: 
-    		stringValue = (String)entry.getBridgeDestinationObjectName();
+    		stringValue = entry.getBridgeDestinationObjectName();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
   	    case BRIDGEDESTINATIONTYPE: 
-    		stringValue = (String)entry.getBridgeDestinationType();
+    		stringValue = entry.getBridgeDestinationType();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
   	    case BRIDGEDESTINATIONNAME: 
-    		stringValue = (String)entry.getBridgeDestinationName();
+    		stringValue = entry.getBridgeDestinationName();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
   	    case BRIDGEDESTINATIONPARENT: 
-    		stringValue = (String)entry.getBridgeDestinationParent();
+    		stringValue = entry.getBridgeDestinationParent();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
   	    case BRIDGEDESTINATIONSYSTEM: 
-    		stringValue = (String)entry.getBridgeDestinationSystem();
+    		stringValue = entry.getBridgeDestinationSystem();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
   	    case BRIDGEDESTINATIONADAPTERJNDINAME: 
-    		stringValue = (String)entry.getBridgeDestinationAdapterJNDIName();
+    		stringValue = entry.getBridgeDestinationAdapterJNDIName();
     		if(stringValue == null) AgentUtil.throwNoSuchInstance(event.getVersion());
     		bind.setVariable(new SnmpString(stringValue));
     		break;
@@ -139,7 +139,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
   protected void processGetRequest(SnmpVarBind bind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
       agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	int oid[] = null;
-	oid = (int [])(bind.getObjectID().toValue());
+	oid = (bind.getObjectID().toValue());
     utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetRequest ");
 
 	// -96 is the GET PDU type
@@ -169,7 +169,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	int oid[] = null;
 	BridgeDestinationEntry previousEntry,entry = null;
 	SnmpVar indexVar;
-	oid = (int [])(bind.getObjectID().toValue());
+	oid = (bind.getObjectID().toValue());
     utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processSetRequest ");
 
 	// -93 is the SET PDU type

@@ -55,7 +55,7 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
         utils_2.debugPrintLow("CacheMonitorRuntimeTableRequestHandler : processGetNextRequest ");
         this.agentName.setPropertyRegistrationListener(varBindEvent.getPropertyRegistrationListener());
         CacheMonitorRuntimeEntry entry = null;
-        int[] oid = (int[])var.getObjectID().toValue();
+        int[] oid = var.getObjectID().toValue();
         this.fireChangeEvent(this.createChangeEvent((byte)-95, parentNode.getSubId(), var, oid));
         utils_2.debugPrintLow("CacheMonitorRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
         synchronized(this) {
@@ -237,7 +237,7 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
     protected void processGetRequest(SnmpVarBind var, AgentNode parentNode, VarBindRequestEvent varBindEvent) throws AgentSnmpException {
         this.agentName.setPropertyRegistrationListener(varBindEvent.getPropertyRegistrationListener());
         CacheMonitorRuntimeEntry entry = null;
-        int[] oid = (int[])var.getObjectID().toValue();
+        int[] oid = var.getObjectID().toValue();
         SnmpVar indexVar = null;
         utils_2.debugPrintLow("CacheMonitorRuntimeTableRequestHandler : processGetRequest ");
         this.fireChangeEvent(this.createChangeEvent((byte)-96, parentNode.getSubId(), var, oid));
@@ -278,7 +278,7 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
     protected void processSetRequest(SnmpVarBind var, AgentNode parentNode, VarBindRequestEvent varBindEvent) throws AgentSnmpException {
         this.agentName.setPropertyRegistrationListener(varBindEvent.getPropertyRegistrationListener());
         CacheMonitorRuntimeEntry entry = null;
-        int[] oid = (int[])var.getObjectID().toValue();
+        int[] oid = var.getObjectID().toValue();
         SnmpVar indexVar = null;
         utils_2.debugPrintLow("CacheMonitorRuntimeTableRequestHandler : processSetRequest ");
         this.fireChangeEvent(this.createChangeEvent((byte)-93, parentNode.getSubId(), var, oid));

@@ -82,7 +82,7 @@ public final class CachingRealmTableRequestHandler extends BaseTableRequestHandl
   {
     utils_2.debugPrintLow("CachingRealmTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -268,7 +268,7 @@ public final class CachingRealmTableRequestHandler extends BaseTableRequestHandl
   {
     utils_2.debugPrintLow("CachingRealmTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -286,7 +286,7 @@ public final class CachingRealmTableRequestHandler extends BaseTableRequestHandl
   {
     utils_2.debugPrintLow("CachingRealmTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < cachingRealmTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -104,7 +104,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 		utils_2.debugPrintLow("ClusterRuntimeTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
 		ClusterRuntimeEntry entry = null;
-		int []oid =(int []) varbind.getObjectID().toValue();
+		int []oid =varbind.getObjectID().toValue();
 
 		// -95 is the signed byte value of the GetNext PDU tag 0xA1.
 		fireChangeEvent(createChangeEvent((byte) -95, agentnode.getSubId(), varbind, oid));
@@ -400,7 +400,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 		agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
 
 		ClusterRuntimeEntry		entry = null;
-		int []oid =(int []) varbind.getObjectID().toValue();
+		int []oid =varbind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("ClusterRuntimeTableRequestHandler : processGetRequest ");
 
@@ -466,7 +466,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 		agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
 
 		ClusterRuntimeEntry entry = null;
-		int []oid =(int []) varbind.getObjectID().toValue();
+		int []oid =varbind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("ClusterRuntimeTableRequestHandler : processSetRequest ");
 

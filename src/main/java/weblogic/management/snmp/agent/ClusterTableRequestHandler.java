@@ -71,7 +71,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
         utils_2.debugPrintLow("ClusterTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
         ClusterEntry entry = null;
-        int[] oid = (int[])varbind.getObjectID().toValue();
+        int[] oid = varbind.getObjectID().toValue();
         // 0xA1: GETNEXT request PDU type
         fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), varbind, oid));
         utils_2.debugPrintLow("ClusterTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
@@ -143,7 +143,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterIndex));
+                    varbind.setVariable(new SnmpString(clusterIndex));
                 break;
 
         case CLUSTEROBJECTNAME:
@@ -152,7 +152,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterObjectName));
+                    varbind.setVariable(new SnmpString(clusterObjectName));
                 break;
 
         case CLUSTERTYPE:
@@ -161,7 +161,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterType));
+                    varbind.setVariable(new SnmpString(clusterType));
                 break;
 
         case CLUSTERNAME:
@@ -170,7 +170,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterName));
+                    varbind.setVariable(new SnmpString(clusterName));
                 break;
 
         case CLUSTERPARENT:
@@ -179,7 +179,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterParent));
+                    varbind.setVariable(new SnmpString(clusterParent));
                 break;
 
         case CLUSTERSERVERS:
@@ -188,7 +188,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterServers));
+                    varbind.setVariable(new SnmpString(clusterServers));
                 break;
 
         case CLUSTERCLUSTERADDRESS:
@@ -197,7 +197,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterClusterAddress));
+                    varbind.setVariable(new SnmpString(clusterClusterAddress));
                 break;
 
         case CLUSTERMULTICASTADDRESS:
@@ -206,7 +206,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterMulticastAddress));
+                    varbind.setVariable(new SnmpString(clusterMulticastAddress));
                 break;
 
         case CLUSTERMULTICASTTTL:
@@ -215,7 +215,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpInt((Integer)clusterMulticastTTL));
+                    varbind.setVariable(new SnmpInt(clusterMulticastTTL));
                 break;
 
         case CLUSTERMULTICASTSENDDELAY:
@@ -224,7 +224,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpInt((Integer)clusterMulticastSendDelay));
+                    varbind.setVariable(new SnmpInt(clusterMulticastSendDelay));
                 break;
 
         case CLUSTERDEFAULTLOADALGORITHM:
@@ -233,7 +233,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpString((String)clusterDefaultLoadAlgorithm));
+                    varbind.setVariable(new SnmpString(clusterDefaultLoadAlgorithm));
                 break;
 
         case CLUSTERSERVICEAGETHRESHOLDSECONDS:
@@ -242,7 +242,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                     {
                         AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                     }
-                    varbind.setVariable(new SnmpInt((Integer)clusterServiceAgeThresholdSeconds));
+                    varbind.setVariable(new SnmpInt(clusterServiceAgeThresholdSeconds));
                 break;
 
             default:
@@ -263,7 +263,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
     {
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
         ClusterEntry entry = null;
-        int[] oid = (int[])varbind.getObjectID().toValue();
+        int[] oid = varbind.getObjectID().toValue();
         utils_2.debugPrintLow("ClusterTableRequestHandler : processGetRequest ");
         // 0xA0: GET request PDU type
         fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varbind, oid));
@@ -298,7 +298,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
     {
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
         ClusterEntry entry = null;
-        int[] oid = (int[])varbind.getObjectID().toValue();
+        int[] oid = varbind.getObjectID().toValue();
         utils_2.debugPrintLow("ClusterTableRequestHandler : processSetRequest ");
         // 0xA3: SET request PDU type
         fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), varbind, oid));

@@ -77,7 +77,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
    {
     utils_2.debugPrintLow("ComTableRequestHandler" + " : processGetNextRequest ");
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int oid[] = (int [])varBind.getObjectID().toValue();
+    int oid[] = varBind.getObjectID().toValue();
     // -95 is the GETNEXT request PDU type
     fireChangeEvent(createChangeEvent((byte) -95, agentNode.getSubId(), varBind, oid));   
     utils_2.debugPrintLow("ComTableRequestHandler" 
@@ -160,7 +160,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comIndex=entry.getComIndex(); 	
 		if (comIndex == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpString((String)comIndex)); 
+		v.setVariable(new SnmpString(comIndex)); 
       break;
 
 
@@ -169,7 +169,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comObjectName=entry.getComObjectName(); 	
 		if (comObjectName == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpString((String)comObjectName)); 
+		v.setVariable(new SnmpString(comObjectName)); 
       break;
 
 
@@ -178,7 +178,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comType=entry.getComType(); 	
 		if (comType == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpString((String)comType)); 
+		v.setVariable(new SnmpString(comType)); 
       break;
 
 
@@ -187,7 +187,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comName=entry.getComName(); 	
 		if (comName == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpString((String)comName)); 
+		v.setVariable(new SnmpString(comName)); 
       break;
 
 
@@ -196,7 +196,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comParent=entry.getComParent(); 	
 		if (comParent == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpString((String)comParent)); 
+		v.setVariable(new SnmpString(comParent)); 
       break;
 
 
@@ -205,7 +205,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comNTAuthHost=entry.getComNTAuthHost(); 	
 		if (comNTAuthHost == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpString((String)comNTAuthHost)); 
+		v.setVariable(new SnmpString(comNTAuthHost)); 
       break;
 
 
@@ -214,7 +214,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comApartmentThreaded=entry.getComApartmentThreaded(); 	
 		if (comApartmentThreaded == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpInt((Integer)comApartmentThreaded)); 
+		v.setVariable(new SnmpInt(comApartmentThreaded)); 
       break;
 
 
@@ -223,7 +223,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comMemoryLoggingEnabled=entry.getComMemoryLoggingEnabled(); 	
 		if (comMemoryLoggingEnabled == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpInt((Integer)comMemoryLoggingEnabled)); 
+		v.setVariable(new SnmpInt(comMemoryLoggingEnabled)); 
       break;
 
 
@@ -232,7 +232,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comNativeModeEnabled=entry.getComNativeModeEnabled(); 	
 		if (comNativeModeEnabled == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpInt((Integer)comNativeModeEnabled)); 
+		v.setVariable(new SnmpInt(comNativeModeEnabled)); 
       break;
 
 
@@ -241,7 +241,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comPrefetchEnums=entry.getComPrefetchEnums(); 	
 		if (comPrefetchEnums == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpInt((Integer)comPrefetchEnums)); 
+		v.setVariable(new SnmpInt(comPrefetchEnums)); 
       break;
 
 
@@ -250,7 +250,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		comVerboseLoggingEnabled=entry.getComVerboseLoggingEnabled(); 	
 		if (comVerboseLoggingEnabled == null)
 			AgentUtil.throwNoSuchInstance(event.getVersion());
-		v.setVariable(new SnmpInt((Integer)comVerboseLoggingEnabled)); 
+		v.setVariable(new SnmpInt(comVerboseLoggingEnabled)); 
       break;
 
 
@@ -278,7 +278,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		int req;
 		ComEntry entry;
-		int oid[] = (int [])varBind.getObjectID().toValue();
+		int oid[] = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("ComTableRequestHandler" 
 			+ " : processGetRequest ");
 		// -96 is the GET request PDU type
@@ -334,7 +334,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		int req;
 		ComEntry entry;
-		int oid[] = (int [])varBind.getObjectID().toValue();
+		int oid[] = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("ComTableRequestHandler" 
 			+ " : processSetRequest ");
 		// -93 is the SET request PDU type

@@ -88,7 +88,7 @@ utils_2.debugPrintLow("ConnectorComponentTableRequestHandler : processGetNextReq
 	agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 		
 	ConnectorComponentEntry entry = null;
-	int []oidToCheck = (int [])var.getObjectID().toValue();
+	int []oidToCheck = var.getObjectID().toValue();
 	// -95 is the GETNEXT PDU type
 	fireChangeEvent(createChangeEvent((byte) -95, ptr.getSubId(), var, oidToCheck));
 utils_2.debugPrintLow("ConnectorComponentTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oidToCheck));
@@ -150,7 +150,7 @@ switch(id)
 {
 	case CONNECTORCOMPONENTINDEX: 
 		{
-		ret = (String)entry.getConnectorComponentIndex();
+		ret = entry.getConnectorComponentIndex();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpString((String)ret));
@@ -158,7 +158,7 @@ switch(id)
 		break;
 	case CONNECTORCOMPONENTOBJECTNAME:
 		{
-		ret = (String)entry.getConnectorComponentObjectName();
+		ret = entry.getConnectorComponentObjectName();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpString((String)ret));
@@ -166,7 +166,7 @@ switch(id)
 		break;
 	case CONNECTORCOMPONENTTYPE:
 		{
-		ret = (String)entry.getConnectorComponentType();
+		ret = entry.getConnectorComponentType();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpString((String)ret));
@@ -174,7 +174,7 @@ switch(id)
 		break;
 	case CONNECTORCOMPONENTNAME: 
 		{
-		ret = (String)entry.getConnectorComponentName();
+		ret = entry.getConnectorComponentName();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpString((String)ret));
@@ -182,7 +182,7 @@ switch(id)
 		break;
 	case CONNECTORCOMPONENTPARENT:
 		{
-		ret = (String)entry.getConnectorComponentParent();
+		ret = entry.getConnectorComponentParent();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpString((String)ret));
@@ -191,7 +191,7 @@ switch(id)
 	case CONNECTORCOMPONENTCONNECTIONMAXIDLETIME:
 		{
 		// Only this column is numeric and is encoded as an SNMP integer; all others are strings.
-		ret = (Integer)entry.getConnectorComponentConnectionMaxIdleTime();
+		ret = entry.getConnectorComponentConnectionMaxIdleTime();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpInt((Integer)ret));
@@ -199,7 +199,7 @@ switch(id)
 		break;
 	case CONNECTORCOMPONENTCONNECTIONPROFILINGENABLED:
 		{
-		ret = (String)entry.getConnectorComponentConnectionProfilingEnabled();
+		ret = entry.getConnectorComponentConnectionProfilingEnabled();
 		if( ret == null)
 		AgentUtil.throwNoSuchInstance(req.getVersion());
     		var.setVariable(new SnmpString((String)ret));
@@ -228,7 +228,7 @@ protected void processGetRequest(SnmpVarBind var, AgentNode ptr,  VarBindRequest
 		
 	ConnectorComponentEntry entry = null;
 	int []instance = null;
-	int []oidToCheck = (int [])var.getObjectID().toValue();
+	int []oidToCheck = var.getObjectID().toValue();
 utils_2.debugPrintLow("ConnectorComponentTableRequestHandler : processGetRequest ");
 	// -96 is the GET PDU type
 	fireChangeEvent(createChangeEvent((byte) -96, ptr.getSubId(), var, oidToCheck));
@@ -279,7 +279,7 @@ agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener())
 
 	ConnectorComponentEntry entry = null;
 	int []instance = null;
-	int []oidToCheck = (int [])var.getObjectID().toValue();
+	int []oidToCheck = var.getObjectID().toValue();
 utils_2.debugPrintLow("ConnectorComponentTableRequestHandler : processSetRequest ");
 	// -93 is the SET PDU type
 	fireChangeEvent(createChangeEvent((byte) -93, ptr.getSubId(), var, oidToCheck));

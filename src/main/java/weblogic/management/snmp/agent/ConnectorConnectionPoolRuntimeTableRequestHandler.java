@@ -96,7 +96,7 @@ public final class ConnectorConnectionPoolRuntimeTableRequestHandler extends Bas
   {
     utils_2.debugPrintLow("ConnectorConnectionPoolRuntimeTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -287,7 +287,7 @@ public final class ConnectorConnectionPoolRuntimeTableRequestHandler extends Bas
   {
     utils_2.debugPrintLow("ConnectorConnectionPoolRuntimeTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -305,7 +305,7 @@ public final class ConnectorConnectionPoolRuntimeTableRequestHandler extends Bas
   {
     utils_2.debugPrintLow("ConnectorConnectionPoolRuntimeTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < connectorConnectionPoolRuntimeTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -95,7 +95,7 @@ class ConnectorConnectionRuntimeTableRequestHandler
 		// first check if it is the first of the table ...
 		int[] searchInstance = null;
 
-                int[] instanceSnmp = (int[])varBind.getObjectID().toValue();
+                int[] instanceSnmp = varBind.getObjectID().toValue();
                 // The byte is the signed form of the GetNext PDU tag (0xA1); Get uses -96 and Set
                 // -93.
                 fireChangeEvent(createChangeEvent((byte) -95, 
@@ -277,7 +277,7 @@ break;
                 // Exact-match Get: needs a full instance OID and an existing row, otherwise
                 // NoSuchInstance.
                 agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		int[] instanceSnmp = (int[])varBind.getObjectID().toValue();
+		int[] instanceSnmp = varBind.getObjectID().toValue();
                 utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processGetRequest ");
                 fireChangeEvent(createChangeEvent((byte) -96, reqNode.getSubId(), varBind, instanceSnmp));
                 utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(instanceSnmp));
@@ -318,7 +318,7 @@ break;
     		    AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
 		}
 		
-                processGetRequest(varBind, varIndex, reqEvent, (ConnectorConnectionRuntimeEntry)entry);
+                processGetRequest(varBind, varIndex, reqEvent, entry);
 		varBind.setObjectID(AgentUtil.getColumnarOid(getConnectorConnectionRuntimeTableOidRep(), varIndex, instance));
 	}
 
@@ -331,7 +331,7 @@ break;
          final VarBindRequestEvent reqEvent) throws AgentSnmpException {
 
                 agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		int[] instanceSnmp = (int[])varBind.getObjectID().toValue();
+		int[] instanceSnmp = varBind.getObjectID().toValue();
                 utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processSetRequest ");
                 fireChangeEvent(createChangeEvent((byte) -93, 
                     reqNode.getSubId(), varBind, instanceSnmp));

@@ -84,7 +84,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 		utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 		ConnectorServiceRuntimeEntry entry = null;
-		int [] oid = (int[])varBind.getObjectID().toValue();
+		int [] oid = varBind.getObjectID().toValue();
 		fireChangeEvent( createChangeEvent( (byte)0xA1, subNode.getSubId(), varBind, oid));
 		utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processGetNextRequest : oid = "+ utils_2.intArrayToString(oid));
 
@@ -137,43 +137,43 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 			case CONNECTORSERVICERUNTIMEINDEX:
 				String connectorServiceRuntimeIndex = entry.getConnectorServiceRuntimeIndex();
 				if (connectorServiceRuntimeIndex == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpString indexSnmpVar = new SnmpString((String)connectorServiceRuntimeIndex);
+				SnmpString indexSnmpVar = new SnmpString(connectorServiceRuntimeIndex);
 				varBind.setVariable((SnmpVar)indexSnmpVar);
 				break;
 			case CONNECTORSERVICERUNTIMEOBJECTNAME:
 				String connectorServiceRuntimeObjectName = entry.getConnectorServiceRuntimeObjectName();
 				if (connectorServiceRuntimeObjectName == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpString connectorServiceRuntimeObjectNameVar = new SnmpString((String)connectorServiceRuntimeObjectName);
+				SnmpString connectorServiceRuntimeObjectNameVar = new SnmpString(connectorServiceRuntimeObjectName);
 				varBind.setVariable((SnmpVar)connectorServiceRuntimeObjectNameVar);
 				break;
 			case CONNECTORSERVICERUNTIMETYPE:
 				String connectorServiceRuntimeType = entry.getConnectorServiceRuntimeType();
 				if (connectorServiceRuntimeType == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpString connectorServiceRuntimeTypeVar = new SnmpString((String)connectorServiceRuntimeType);
+				SnmpString connectorServiceRuntimeTypeVar = new SnmpString(connectorServiceRuntimeType);
 				varBind.setVariable((SnmpVar)connectorServiceRuntimeTypeVar);
 				break;
 			case CONNECTORSERVICERUNTIMENAME:
 				String connectorServiceRuntimeName = entry.getConnectorServiceRuntimeName();
 				if (connectorServiceRuntimeName == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpString connectorServiceRuntimeNameVar = new SnmpString((String)connectorServiceRuntimeName);
+				SnmpString connectorServiceRuntimeNameVar = new SnmpString(connectorServiceRuntimeName);
 				varBind.setVariable((SnmpVar)connectorServiceRuntimeNameVar);
 				break;
 			case CONNECTORSERVICERUNTIMEPARENT:
 				String connectorServiceRuntimeParent = entry.getConnectorServiceRuntimeParent();
 				if (connectorServiceRuntimeParent == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpString connectorServiceRuntimeParentVar = new SnmpString((String)connectorServiceRuntimeParent);
+				SnmpString connectorServiceRuntimeParentVar = new SnmpString(connectorServiceRuntimeParent);
 				varBind.setVariable((SnmpVar)connectorServiceRuntimeParentVar);
 				break;
 			case CONNECTORSERVICERUNTIMECONNECTIONPOOLCURRENTCOUNT:
 				Integer connectorServiceRuntimeConnectionPoolCurrentCount = entry.getConnectorServiceRuntimeConnectionPoolCurrentCount();
 				if (connectorServiceRuntimeConnectionPoolCurrentCount == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpInt connectorServiceRuntimeConnectionPoolCurrentCountVar = new SnmpInt((Integer)connectorServiceRuntimeConnectionPoolCurrentCount);
+				SnmpInt connectorServiceRuntimeConnectionPoolCurrentCountVar = new SnmpInt(connectorServiceRuntimeConnectionPoolCurrentCount);
 				varBind.setVariable((SnmpVar)connectorServiceRuntimeConnectionPoolCurrentCountVar);
 				break;
 			case CONNECTORSERVICERUNTIMECONNECTIONPOOLSTOTALCOUNT:
 				Integer connectorServiceRuntimeConnectionPoolsTotalCount = entry.getConnectorServiceRuntimeConnectionPoolsTotalCount();
 				if (connectorServiceRuntimeConnectionPoolsTotalCount == null) AgentUtil.throwNoSuchInstance(req.getVersion());
-				SnmpInt connectorServiceRuntimeConnectionPoolsTotalCountVar = new SnmpInt((Integer)connectorServiceRuntimeConnectionPoolsTotalCount);
+				SnmpInt connectorServiceRuntimeConnectionPoolsTotalCountVar = new SnmpInt(connectorServiceRuntimeConnectionPoolsTotalCount);
 				varBind.setVariable((SnmpVar)connectorServiceRuntimeConnectionPoolsTotalCountVar);
 				break;
 			default:
@@ -192,7 +192,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 	{
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 		ConnectorServiceRuntimeEntry entry = null;
-		int [] oid = (int[])varBind.getObjectID().toValue();
+		int [] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent( createChangeEvent( (byte)0xA0, subNode.getSubId(), varBind, oid));
 		utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processGetRequest : oid = "+ utils_2.intArrayToString(oid));
@@ -236,7 +236,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 	{
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 		ConnectorServiceRuntimeEntry entry = null;
-		int [] oid = (int[])varBind.getObjectID().toValue();
+		int [] oid = varBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent( createChangeEvent( (byte)0xA3, subNode.getSubId(), varBind, oid));

@@ -86,7 +86,7 @@ private Vector preVector = null;
               agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
               DeploymentRuntimeEntry entry = null;
               SnmpOID oid =req.getObjectID();
-              int[] oids = (int[])oid.toValue();
+              int[] oids = oid.toValue();
               // (byte)-95 marks this change event as a getnext; -96 is used for get and -93 for
               // set.
               fireChangeEvent(createChangeEvent((byte)-95,node.getSubId(),req,oids));
@@ -166,7 +166,7 @@ private Vector preVector = null;
 				utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processGetRequest : req = " + subId);
          switch(subId){
             case (DEPLOYMENTRUNTIMEINDEX):
-                      strValue = (String)entry.getDeploymentRuntimeIndex();
+                      strValue = entry.getDeploymentRuntimeIndex();
                      // A getter never returns null here, but a null value would be reported as
                      // noSuchInstance rather than as an empty string.
                      if(strValue == null){
@@ -175,63 +175,63 @@ private Vector preVector = null;
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMEOBJECTNAME):
-                      strValue = (String)entry.getDeploymentRuntimeObjectName();
+                      strValue = entry.getDeploymentRuntimeObjectName();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMETYPE):
-                      strValue = (String)entry.getDeploymentRuntimeType();
+                      strValue = entry.getDeploymentRuntimeType();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMENAME):
-                      strValue = (String)entry.getDeploymentRuntimeName();
+                      strValue = entry.getDeploymentRuntimeName();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMEPARENT):
-                      strValue = (String)entry.getDeploymentRuntimeParent();
+                      strValue = entry.getDeploymentRuntimeParent();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMECOMPONENT):
-                      strValue = (String)entry.getDeploymentRuntimeComponent();
+                      strValue = entry.getDeploymentRuntimeComponent();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMELOCATION):
-                      strValue = (String)entry.getDeploymentRuntimeLocation();
+                      strValue = entry.getDeploymentRuntimeLocation();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMESTATE):
-                      strValue = (String)entry.getDeploymentRuntimeState();
+                      strValue = entry.getDeploymentRuntimeState();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMETIMEOFDEPLOYMENT):
-                      strValue = (String)entry.getDeploymentRuntimeTimeOfDeployment();
+                      strValue = entry.getDeploymentRuntimeTimeOfDeployment();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
                  req.setVariable(new SnmpString(strValue));
                 break;            
             case (DEPLOYMENTRUNTIMEVERSION):
-                      strValue = (String)entry.getDeploymentRuntimeVersion();
+                      strValue = entry.getDeploymentRuntimeVersion();
                      if(strValue == null){
                             AgentUtil.throwNoSuchInstance(event.getVersion());
                         }
@@ -259,7 +259,7 @@ protected void processGetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
                DeploymentRuntimeEntry entry = null;
                agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
                SnmpOID oid =req.getObjectID();
-               int[] oids = (int[])oid.toValue();
+               int[] oids = oid.toValue();
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processGetRequest ");
               fireChangeEvent(createChangeEvent((byte)-96,node.getSubId(),req,oids));
 
@@ -314,7 +314,7 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
                DeploymentRuntimeEntry entry = null;
                agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
                SnmpOID oid =req.getObjectID();
-               int[] oids = (int[])oid.toValue();
+               int[] oids = oid.toValue();
 			utils_2.debugPrintLow("DeploymentRuntimeTableRequestHandler : processSetRequest ");
               fireChangeEvent(createChangeEvent((byte)-93,node.getSubId(),req,oids));
 

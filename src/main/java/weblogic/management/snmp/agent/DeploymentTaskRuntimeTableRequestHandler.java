@@ -79,7 +79,7 @@ public final class DeploymentTaskRuntimeTableRequestHandler extends BaseTableReq
   {
     utils_2.debugPrintLow("DeploymentTaskRuntimeTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -185,7 +185,7 @@ public final class DeploymentTaskRuntimeTableRequestHandler extends BaseTableReq
   {
     utils_2.debugPrintLow("DeploymentTaskRuntimeTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -203,7 +203,7 @@ public final class DeploymentTaskRuntimeTableRequestHandler extends BaseTableReq
   {
     utils_2.debugPrintLow("DeploymentTaskRuntimeTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < deploymentTaskRuntimeTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -50,7 +50,7 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
     utils_2.debugPrintLow("DomainLogFilterTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     int[] oid = null;
-    oid = (int[])bind.getObjectID().toValue();
+    oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer("DomainLogFilterTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
     ServerInfo.setConfigMBeansVector(this, -2147483640, "DomainLogFilter", "weblogic.management.snmp.agent.DomainLogFilterEntry", "domainLogFilter");
@@ -84,49 +84,49 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
         String index = entry.getDomainLogFilterIndex();
         if (index == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)index));
+        bind.setVariable(new SnmpString(index));
         break;
       case 5:
         String objectName = entry.getDomainLogFilterObjectName();
         if (objectName == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)objectName));
+        bind.setVariable(new SnmpString(objectName));
         break;
       case 10:
         String type = entry.getDomainLogFilterType();
         if (type == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)type));
+        bind.setVariable(new SnmpString(type));
         break;
       case 15:
         String name = entry.getDomainLogFilterName();
         if (name == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)name));
+        bind.setVariable(new SnmpString(name));
         break;
       case 20:
         String parent = entry.getDomainLogFilterParent();
         if (parent == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)parent));
+        bind.setVariable(new SnmpString(parent));
         break;
       case 25:
         Integer severityLevel = entry.getDomainLogFilterSeverityLevel();
         if (severityLevel == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpInt((Integer)severityLevel));
+        bind.setVariable(new SnmpInt(severityLevel));
         break;
       case 30:
         String subsystemNames = entry.getDomainLogFilterSubsystemNames();
         if (subsystemNames == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)subsystemNames));
+        bind.setVariable(new SnmpString(subsystemNames));
         break;
       case 35:
         String userIds = entry.getDomainLogFilterUserIds();
         if (userIds == null)
           AgentUtil.throwNoSuchInstance(event.getVersion()); 
-        bind.setVariable(new SnmpString((String)userIds));
+        bind.setVariable(new SnmpString(userIds));
         break;
       default:
         utils_2.debugPrintLow("DomainLogFilterTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -139,7 +139,7 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
   protected void processGetRequest(SnmpVarBind bind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     int[] oid = null;
-    oid = (int[])bind.getObjectID().toValue();
+    oid = bind.getObjectID().toValue();
     utils_2.debugPrintLow("DomainLogFilterTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer("DomainLogFilterTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
@@ -161,7 +161,7 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
   protected void processSetRequest(SnmpVarBind bind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     int[] oid = null;
-    oid = (int[])bind.getObjectID().toValue();
+    oid = bind.getObjectID().toValue();
     utils_2.debugPrintLow("DomainLogFilterTableRequestHandler : processSetRequest ");
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer("DomainLogFilterTableRequestHandler : processSetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());

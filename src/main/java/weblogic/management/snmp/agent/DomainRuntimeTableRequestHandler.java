@@ -83,7 +83,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         DomainRuntimeEntry domainruntimeentry = null;
-        int[] oid = (int[])snmpvarbind.getObjectID().toValue();
+        int[] oid = snmpvarbind.getObjectID().toValue();
         // The byte values -95, -96 and -93 are the SNMP PDU tags for GETNEXT, GET and SET.
         fireChangeEvent(createChangeEvent((byte)-95, agentnode.getSubId() , snmpvarbind, oid));
 
@@ -229,7 +229,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         DomainRuntimeEntry domainruntimeentry = null;
-        int[] oid = (int[])snmpvarbind.getObjectID().toValue();
+        int[] oid = snmpvarbind.getObjectID().toValue();
 
 	utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)-96, agentnode.getSubId(), snmpvarbind, oid));
@@ -282,7 +282,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         DomainRuntimeEntry domainruntimeentry = null;
-        int[] oid = (int[])snmpvarbind.getObjectID().toValue();
+        int[] oid = snmpvarbind.getObjectID().toValue();
 	utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)-93, agentnode.getSubId(), snmpvarbind, oid));
 
@@ -313,7 +313,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
         if(snmpvar1 == null)
 	{
 	    utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
-            AgentUtil.throwBadValue((String)"Rowstatus");
+            AgentUtil.throwBadValue("Rowstatus");
 	}
         // A new row is added before the column switch. A SET that then fails with NoAccess
         // removes that row again.

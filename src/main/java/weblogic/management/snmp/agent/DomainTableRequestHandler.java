@@ -84,7 +84,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
         utils_2.debugPrintLow("DomainTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener ( pdu.getPropertyRegistrationListener ());
         DomainEntry entry=null;
-        int[] reqOid = (int[]) varBind.getObjectID().toValue();
+        int[] reqOid = varBind.getObjectID().toValue();
         // The byte codes differ per handler (-95 here, -96 for GET, -93 for SET), which lets
         // listeners tell the request kinds apart.
         fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),varBind,reqOid));
@@ -132,7 +132,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -142,7 +142,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -152,7 +152,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -162,7 +162,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -172,7 +172,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -182,7 +182,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -192,7 +192,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpInt((Integer) var ));
+                  	varBind.setVariable(new SnmpInt(var ));
                  	
                   	break;
 		}
@@ -202,7 +202,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -212,7 +212,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -222,7 +222,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -232,7 +232,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
                   	if ( var == null ) {
                   		AgentUtil.throwNoSuchInstance ( pdu.getVersion());
                   	}
-                  	varBind.setVariable(new SnmpString((String) var ));
+                  	varBind.setVariable(new SnmpString(var ));
                  	
                   	break;
 		}
@@ -261,7 +261,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
         agentName.setPropertyRegistrationListener ( pdu.getPropertyRegistrationListener ());
         DomainEntry entry=null;
         int req=0;
-        int[] reqOid = (int[]) varBind.getObjectID().toValue();
+        int[] reqOid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("DomainTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),varBind,reqOid));
 		utils_2.debugPrintLow("DomainTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(reqOid));
@@ -302,7 +302,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
         agentName.setPropertyRegistrationListener ( pdu.getPropertyRegistrationListener ());
         DomainEntry entry=null;
         int req=0;
-        int[] reqOid = (int[]) varBind.getObjectID().toValue();
+        int[] reqOid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("DomainTableRequestHandler : processSetRequest ");
     	fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),varBind,reqOid));
 		utils_2.debugPrintLow("DomainTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(reqOid));

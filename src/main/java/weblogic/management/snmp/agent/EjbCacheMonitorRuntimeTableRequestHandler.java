@@ -97,7 +97,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
 
             agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
             EjbCacheMonitorRuntimeEntry entry = null;
-            int oid[] = (int[])varBind.getObjectID().toValue ();
+            int oid[] = varBind.getObjectID().toValue ();
             
             // (byte) -95 is the GETNEXT request PDU type
             fireChangeEvent(createChangeEvent((byte) -95,
@@ -254,7 +254,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
     {
             agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
             EjbCacheMonitorRuntimeEntry entry = null;
-            int oid[] = (int[])varBind.getObjectID().toValue ();
+            int oid[] = varBind.getObjectID().toValue ();
             
             utils_2.debugPrintLow("EjbCacheMonitorRuntimeTableRequestHandler : "+
                                                             "processGetRequest ");
@@ -324,7 +324,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
     {
             agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
             EjbCacheMonitorRuntimeEntry entry = null;
-            int oid[] = (int[])varBind.getObjectID().toValue ();
+            int oid[] = varBind.getObjectID().toValue ();
             
             utils_2.debugPrintLow("EjbCacheMonitorRuntimeTableRequestHandler : processSetRequest ");
 

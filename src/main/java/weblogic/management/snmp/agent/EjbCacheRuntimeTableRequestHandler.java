@@ -79,7 +79,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
 	EjbCacheRuntimeEntry entry = null;
-	int[] oidNext = (int [])var.getObjectID().toValue();
+	int[] oidNext = var.getObjectID().toValue();
 
 	// The byte is the PDU type tag (0xA1, GetNext), sent to listeners with the column and OID
 	// before any lookup.
@@ -268,7 +268,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 	EjbCacheRuntimeEntry entry = null;
 	Object varObject = null;
 
-	int[] oid = (int []) var.getObjectID().toValue();
+	int[] oid = var.getObjectID().toValue();
 
  	utils_2.debugPrintLow("EjbCacheRuntimeTableRequestHandler : processGetRequest ");
 	
@@ -329,7 +329,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 	EjbCacheRuntimeEntry entry = null;
 	Object varObject = null;
 
-	int[] oid = (int []) var.getObjectID().toValue();
+	int[] oid = var.getObjectID().toValue();
 
  	utils_2.debugPrintLow("EjbCacheRuntimeTableRequestHandler : processSetRequest ");
 	

@@ -82,7 +82,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 
 		EjbComponentRuntimeEntry entry=null;
-		int [] oid = (int [])varbind.getObjectID().toValue();
+		int [] oid = varbind.getObjectID().toValue();
 		// The change event goes out before the table is refreshed, so listeners see the request
 		// even when it ends in an exception below.
 		fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),varbind,oid));
@@ -172,7 +172,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeIndex));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeIndex));
 							break;
 
 			case EJBCOMPONENTRUNTIMEOBJECTNAME : java.lang.String ejbComponentRuntimeObjectName = entry.getEjbComponentRuntimeObjectName();
@@ -180,7 +180,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeObjectName));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeObjectName));
 							break;
 
 			case EJBCOMPONENTRUNTIMETYPE : java.lang.String ejbComponentRuntimeType = entry.getEjbComponentRuntimeType();
@@ -188,7 +188,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeType));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeType));
 							break;
 
 			case EJBCOMPONENTRUNTIMENAME : java.lang.String ejbComponentRuntimeName = entry.getEjbComponentRuntimeName();
@@ -196,7 +196,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeName));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeName));
 							break;
 
 			case EJBCOMPONENTRUNTIMEPARENT : java.lang.String ejbComponentRuntimeParent = entry.getEjbComponentRuntimeParent();
@@ -204,7 +204,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeParent));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeParent));
 							break;
 
 			case EJBCOMPONENTRUNTIMESTATUS : java.lang.String ejbComponentRuntimeStatus = entry.getEjbComponentRuntimeStatus();
@@ -212,7 +212,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeStatus));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeStatus));
 							break;
 
 			case EJBCOMPONENTRUNTIMEBEANS : java.lang.String ejbComponentRuntimeBeans = entry.getEjbComponentRuntimeBeans();
@@ -220,7 +220,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeBeans));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeBeans));
 							break;
 
 			case EJBCOMPONENTRUNTIMEDEPLOYMENTNAME : java.lang.String ejbComponentRuntimeDeploymentName = entry.getEjbComponentRuntimeDeploymentName();
@@ -228,7 +228,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeDeploymentName));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeDeploymentName));
 							break;
 
 			case EJBCOMPONENTRUNTIMEEJBCOMPONENT : java.lang.String ejbComponentRuntimeEjbComponent = entry.getEjbComponentRuntimeEjbComponent();
@@ -236,7 +236,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeEjbComponent));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeEjbComponent));
 							break;
 
 			case EJBCOMPONENTRUNTIMEEJBHOMES : java.lang.String ejbComponentRuntimeEjbHomes = entry.getEjbComponentRuntimeEjbHomes();
@@ -244,7 +244,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 							{
 								AgentUtil.throwNoSuchInstance(ev.getVersion());
 							}
-							varbind.setVariable(new SnmpString((java.lang.String)ejbComponentRuntimeEjbHomes));
+							varbind.setVariable(new SnmpString(ejbComponentRuntimeEjbHomes));
 							break;
 
 			default : utils_2.debugPrintLow("EjbComponentRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -258,7 +258,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 	{
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		EjbComponentRuntimeEntry entry=null;
-		int [] oid = (int [])varbind.getObjectID().toValue();
+		int [] oid = varbind.getObjectID().toValue();
 		utils_2.debugPrintLow("EjbComponentRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),varbind,oid));
 
@@ -315,7 +315,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 	{
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		EjbComponentRuntimeEntry entry=null;
-		int [] oid = (int [])varbind.getObjectID().toValue();
+		int [] oid = varbind.getObjectID().toValue();
 		utils_2.debugPrintLow("EjbComponentRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),varbind,oid));
 		utils_2.debugPrintLow("EjbComponentRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

@@ -98,7 +98,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
     {
         utils_2.debugPrintLow("EjbComponentTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int[] oid = (int[]) varBind.getObjectID().toValue();
+        int[] oid = varBind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), varBind, oid));
         utils_2.debugPrintLow("EjbComponentTableRequestHandler : processGetNextRequest : oid = " +
                               utils_2.intArrayToString(oid));
@@ -162,7 +162,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
-        int[] oid = (int[]) varBind.getObjectID().toValue();
+        int[] oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("EjbComponentTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96,
                                           node.getSubId(), varBind, oid));
@@ -334,7 +334,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
-        int[] oid = (int[]) varBind.getObjectID().toValue();
+        int[] oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("EjbComponentTableRequestHandler : processSetRequest ");
         fireChangeEvent(
             createChangeEvent((byte) -93, node.getSubId(),

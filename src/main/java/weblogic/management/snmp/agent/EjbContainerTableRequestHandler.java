@@ -59,7 +59,7 @@ public final class EjbContainerTableRequestHandler extends BaseTableRequestHandl
   {
     utils_2.debugPrintLow("EjbContainerTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -130,7 +130,7 @@ public final class EjbContainerTableRequestHandler extends BaseTableRequestHandl
   {
     utils_2.debugPrintLow("EjbContainerTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -148,7 +148,7 @@ public final class EjbContainerTableRequestHandler extends BaseTableRequestHandl
   {
     utils_2.debugPrintLow("EjbContainerTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < ejbContainerTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -76,7 +76,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(rEvent.getPropertyRegistrationListener());
 		EjbEntityHomeRuntimeEntry nextEntry = null;
-		int[] oid = (int[]) varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), varBind, oid));
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetNextRequest : oid = " +
 							   utils_2.intArrayToString(oid));
@@ -136,78 +136,78 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetRequest : req = " + req);
 		switch (req) {
 		case EJBENTITYHOMERUNTIMEINDEX :
-			String m_ejbEntityHomeRuntimeIndex = (String) (entry.getEjbEntityHomeRuntimeIndex());
+			String m_ejbEntityHomeRuntimeIndex = (entry.getEjbEntityHomeRuntimeIndex());
 			if (m_ejbEntityHomeRuntimeIndex == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpString((String) m_ejbEntityHomeRuntimeIndex));
+			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeIndex));
 			break;
 		case EJBENTITYHOMERUNTIMEOBJECTNAME :
-			String m_ejbEntityHomeRuntimeObjectName = (String) (entry.getEjbEntityHomeRuntimeObjectName());
+			String m_ejbEntityHomeRuntimeObjectName = (entry.getEjbEntityHomeRuntimeObjectName());
 			if (m_ejbEntityHomeRuntimeObjectName == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpString((String) m_ejbEntityHomeRuntimeObjectName));
+			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeObjectName));
 			break;
 		case EJBENTITYHOMERUNTIMETYPE :
-			String m_ejbEntityHomeRuntimeType = (String) (entry.getEjbEntityHomeRuntimeType());
+			String m_ejbEntityHomeRuntimeType = (entry.getEjbEntityHomeRuntimeType());
 			if (m_ejbEntityHomeRuntimeType == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpString((String) m_ejbEntityHomeRuntimeType));
+			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeType));
 			break;
 		case EJBENTITYHOMERUNTIMENAME :
-			String m_ejbEntityHomeRuntimeName = (String) (entry.getEjbEntityHomeRuntimeName());
+			String m_ejbEntityHomeRuntimeName = (entry.getEjbEntityHomeRuntimeName());
 			if (m_ejbEntityHomeRuntimeName == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpString((String) m_ejbEntityHomeRuntimeName));
+			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeName));
 			break;
 		case EJBENTITYHOMERUNTIMEPARENT :
-			String m_ejbEntityHomeRuntimeParent = (String) (entry.getEjbEntityHomeRuntimeParent());
+			String m_ejbEntityHomeRuntimeParent = (entry.getEjbEntityHomeRuntimeParent());
 			if (m_ejbEntityHomeRuntimeParent == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpString((String) m_ejbEntityHomeRuntimeParent));
+			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeParent));
 			break;
 		case EJBENTITYHOMERUNTIMETRANSACTIONSCOMMITTEDTOTALCOUNT :
-			Integer m_ejbEntityHomeRuntimeTransactionsCommittedTotalCount = (Integer) (
+			Integer m_ejbEntityHomeRuntimeTransactionsCommittedTotalCount = (
 				entry.getEjbEntityHomeRuntimeTransactionsCommittedTotalCount());
 			if (m_ejbEntityHomeRuntimeTransactionsCommittedTotalCount == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpInt((Integer) m_ejbEntityHomeRuntimeTransactionsCommittedTotalCount));
+			varBind.setVariable(new SnmpInt(m_ejbEntityHomeRuntimeTransactionsCommittedTotalCount));
 			break;
 		case EJBENTITYHOMERUNTIMETRANSACTIONSROLLEDBACKTOTALCOUNT :
-			Integer m_ejbEntityHomeRuntimeTransactionsRolledBackTotalCount = (Integer) (
+			Integer m_ejbEntityHomeRuntimeTransactionsRolledBackTotalCount = (
 				entry.getEjbEntityHomeRuntimeTransactionsRolledBackTotalCount());
 			if (m_ejbEntityHomeRuntimeTransactionsRolledBackTotalCount == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpInt((Integer) m_ejbEntityHomeRuntimeTransactionsRolledBackTotalCount));
+			varBind.setVariable(new SnmpInt(m_ejbEntityHomeRuntimeTransactionsRolledBackTotalCount));
 			break;
 		case EJBENTITYHOMERUNTIMETRANSACTIONSINFLIGHTTOTALCOUNT :
-			Integer m_ejbEntityHomeRuntimeTransactionsInFlightTotalCount = (Integer) (
+			Integer m_ejbEntityHomeRuntimeTransactionsInFlightTotalCount = (
 				entry.getEjbEntityHomeRuntimeTransactionsInFlightTotalCount());
 			if (m_ejbEntityHomeRuntimeTransactionsInFlightTotalCount == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpInt((Integer) m_ejbEntityHomeRuntimeTransactionsInFlightTotalCount));
+			varBind.setVariable(new SnmpInt(m_ejbEntityHomeRuntimeTransactionsInFlightTotalCount));
 			break;
 		case EJBENTITYHOMERUNTIMECACHEDBEANSCURRENTCOUNT :
-			Integer m_ejbEntityHomeRuntimeCachedBeansCurrentCount = (Integer) (
+			Integer m_ejbEntityHomeRuntimeCachedBeansCurrentCount = (
 				entry.getEjbEntityHomeRuntimeCachedBeansCurrentCount());
 			if (m_ejbEntityHomeRuntimeCachedBeansCurrentCount == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpInt((Integer) m_ejbEntityHomeRuntimeCachedBeansCurrentCount));
+			varBind.setVariable(new SnmpInt(m_ejbEntityHomeRuntimeCachedBeansCurrentCount));
 			break;
 		case EJBENTITYHOMERUNTIMEBEANTYPE :
-			String m_ejbEntityHomeRuntimeBeanType = (String) (entry.getEjbEntityHomeRuntimeBeanType());
+			String m_ejbEntityHomeRuntimeBeanType = (entry.getEjbEntityHomeRuntimeBeanType());
 			if (m_ejbEntityHomeRuntimeBeanType == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
-			varBind.setVariable(new SnmpString((String) m_ejbEntityHomeRuntimeBeanType));
+			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeBeanType));
 			break;
 		default:
 			utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -223,7 +223,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 	protected void processGetRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent rEvent) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(rEvent.getPropertyRegistrationListener());
 		EjbEntityHomeRuntimeEntry entry = null;
-		int[] oid = (int[]) varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varBind, oid));
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetRequest : oid = " +
@@ -270,7 +270,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 	protected void processSetRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent rEvent) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(rEvent.getPropertyRegistrationListener());
 		EjbEntityHomeRuntimeEntry entry = null;
-		int[] oid = (int[]) varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), varBind, oid));
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processSetRequest : oid = " +

@@ -77,7 +77,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 		utils_2.debugPrintLow("EjbLockingRuntimeTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(varRequestEvent.getPropertyRegistrationListener());
 
-		int [] oid = (int []) varBind.getObjectID().toValue();
+		int [] oid = varBind.getObjectID().toValue();
 
 
 	  // -95 is the GET-NEXT request PDU type
@@ -156,7 +156,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(strval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpString( (String) strval));
+			 	varBind.setVariable(new SnmpString( strval));
 
 
 			break;
@@ -169,7 +169,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(strval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpString( (String) strval));
+			 	varBind.setVariable(new SnmpString( strval));
 
 
 			break;
@@ -182,7 +182,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(strval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpString( (String) strval));
+			 	varBind.setVariable(new SnmpString( strval));
 
 
 			break;
@@ -195,7 +195,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(strval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpString( (String) strval));
+			 	varBind.setVariable(new SnmpString( strval));
 
 
 			break;
@@ -208,7 +208,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(strval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpString( (String) strval));
+			 	varBind.setVariable(new SnmpString( strval));
 
 
 			break;
@@ -221,7 +221,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(strval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpString( (String) strval));
+			 	varBind.setVariable(new SnmpString( strval));
 
 
 			break;
@@ -234,7 +234,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(intval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpInt( (Integer) intval));
+			 	varBind.setVariable(new SnmpInt( intval));
 
 
 			break;
@@ -247,7 +247,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(intval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpInt( (Integer) intval));
+			 	varBind.setVariable(new SnmpInt( intval));
 
 
 			break;
@@ -260,7 +260,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 
 				if(intval == null)
 					AgentUtil.throwNoSuchInstance( varRequestEvent.getVersion() );
-			 	varBind.setVariable(new SnmpInt( (Integer) intval));
+			 	varBind.setVariable(new SnmpInt( intval));
 
 
 			break;
@@ -279,7 +279,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 	agentName.setPropertyRegistrationListener(varRequestEvent.getPropertyRegistrationListener());
 
 		EjbLockingRuntimeEntry entry = null;
-		int [] oid = (int []) varBind.getObjectID().toValue();
+		int [] oid = varBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("EjbLockingRuntimeTableRequestHandler : processGetRequest ");
 
@@ -340,7 +340,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 	agentName.setPropertyRegistrationListener(varRequestEvent.getPropertyRegistrationListener());
 
 		EjbLockingRuntimeEntry entry = null;
-		int [] oid = (int []) varBind.getObjectID().toValue();
+		int [] oid = varBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("EjbLockingRuntimeTableRequestHandler : processSetRequest ");
 
@@ -356,7 +356,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 		int [] instance = AgentUtil.getInstance(oid, ejbLockingRuntimeTableOidRep.length + 1 );
 		entry = (EjbLockingRuntimeEntry)tModelComplete.get(instance);
 
-		SnmpVar snmpReq = (SnmpVar)varBind.getVariable();
+		SnmpVar snmpReq = varBind.getVariable();
 		/* check if this is the special non-existent row value */
 		if (snmpReq instanceof SnmpInt
 					   && ( ( (Integer) snmpReq.getVarObject()).intValue() == REMOVE_ENTRY )) {

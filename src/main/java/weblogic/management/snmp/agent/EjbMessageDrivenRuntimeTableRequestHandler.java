@@ -101,7 +101,7 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
             "EjbMessageDrivenRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         Vector v = null;
-        int instance[] = (int[])var.getObjectID().toValue();
+        int instance[] = var.getObjectID().toValue();
         // The byte -95 tags this change event as GET-NEXT; GET uses -96 and SET -93.
         fireChangeEvent(createChangeEvent((byte) -95, agentnode.getSubId(), var, instance));
         utils_2.debugPrintLow(
@@ -263,7 +263,7 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
     {
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         Vector v = null;
-        int instance[] = (int[])var.getObjectID().toValue();
+        int instance[] = var.getObjectID().toValue();
         utils_2.debugPrintLow(
             "EjbMessageDrivenRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96, agentnode.getSubId(), var, instance));
@@ -320,7 +320,7 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
     {
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         Vector v = null;
-        int instance[] = (int[])var.getObjectID().toValue();
+        int instance[] = var.getObjectID().toValue();
         utils_2.debugPrintLow(
             "EjbMessageDrivenRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93, agentnode.getSubId(), var, instance));

@@ -86,7 +86,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 		agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 		Object obtainedValue = null;
 
-		int[] varOid = (int[])var.getObjectID().toValue() ;
+		int[] varOid = var.getObjectID().toValue() ;
 
 		// The byte passed identifies the request kind of the change event: -95 for get-next here,
 		// -96 for get and -93 for set below.
@@ -249,7 +249,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 		agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 		Object obtainedValue = null;
 
-		int[] varOid = (int[])var.getObjectID().toValue();
+		int[] varOid = var.getObjectID().toValue();
 
 		utils_2.debugPrintLow("EjbPoolRuntimeTableRequestHandler : processGetRequest ");
 
@@ -324,7 +324,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 
 		Object obtainedValue = null;
 
-		int[] varOid = (int[])var.getObjectID().toValue() ;
+		int[] varOid = var.getObjectID().toValue() ;
 
 		utils_2.debugPrintLow("EjbPoolRuntimeTableRequestHandler : processSetRequest ");
 
@@ -345,7 +345,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 		SnmpVar tnmp = var.getVariable();
 
 		// An integer value of -1 deletes the row if present and is accepted silently if absent.
-		if ( tnmp instanceof SnmpInt && (int)((Integer)tnmp.getVarObject() ).intValue() == REMOVE_ENTRY ){
+		if ( tnmp instanceof SnmpInt && ((Integer)tnmp.getVarObject() ).intValue() == REMOVE_ENTRY ){
 			if (tmpObj != null){
 				remove(tmpObj);
 			}
@@ -369,7 +369,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 		if ( tmpObj == null )
 		{
 			tmpObj = new EjbPoolRuntimeEntry ();
-			(( EjbPoolRuntimeEntry ) tmpObj).setAgentRef(agentName);
+			tmpObj.setAgentRef(agentName);
 			tmpObj.setInstanceOID( instance );
 			tModelComplete.addRow( tmpObj );
 			isNewRow = true;

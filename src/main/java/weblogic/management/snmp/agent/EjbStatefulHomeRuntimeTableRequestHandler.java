@@ -72,7 +72,7 @@ public final class EjbStatefulHomeRuntimeTableRequestHandler extends BaseTableRe
   {
     utils_2.debugPrintLow("EjbStatefulHomeRuntimeTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -143,7 +143,7 @@ public final class EjbStatefulHomeRuntimeTableRequestHandler extends BaseTableRe
   {
     utils_2.debugPrintLow("EjbStatefulHomeRuntimeTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -161,7 +161,7 @@ public final class EjbStatefulHomeRuntimeTableRequestHandler extends BaseTableRe
   {
     utils_2.debugPrintLow("EjbStatefulHomeRuntimeTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < ejbStatefulHomeRuntimeTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -59,7 +59,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
       utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processGetNextRequest ");
       agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
       EjbStatelessHomeRuntimeEntry entry = null;
-      int [] oid = (int[]) varbind.getObjectID().toValue();
+      int [] oid = varbind.getObjectID().toValue();
       
       fireChangeEvent(createChangeEvent((byte) -95, agentnode.getSubId(), varbind, oid));
         
@@ -229,7 +229,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
    protected void processGetRequest(SnmpVarBind varbind,AgentNode agentnode,VarBindRequestEvent varbindrequestevent) throws AgentSnmpException{
       agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
       EjbStatelessHomeRuntimeEntry entry = null;
-      int [] oid = (int[]) varbind.getObjectID().toValue();
+      int [] oid = varbind.getObjectID().toValue();
       
       utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processGetRequest ");
       
@@ -269,7 +269,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
    protected void processSetRequest(SnmpVarBind varbind,AgentNode agentnode,VarBindRequestEvent varbindrequestevent) throws AgentSnmpException {
       agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
       EjbStatelessHomeRuntimeEntry entry = null;
-      int [] oid = (int[]) varbind.getObjectID().toValue();
+      int [] oid = varbind.getObjectID().toValue();
       
       utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processSetRequest ");
       fireChangeEvent(createChangeEvent((byte) -93, agentnode.getSubId(), varbind, oid));

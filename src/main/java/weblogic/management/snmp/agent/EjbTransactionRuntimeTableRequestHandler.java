@@ -73,7 +73,7 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener()); 
     EjbTransactionRuntimeEntry receivedReq=null ;
     SnmpOID snmpOid=varBind.getObjectID();
-    int [] oid=(int []) snmpOid.toValue();
+    int [] oid=snmpOid.toValue();
     // -95 is the PDU type byte for GETNEXT, 0xA1 as a signed byte. The GET and SET handlers below
     // use -96 (0xA0) and -93 (0xA3).
     fireChangeEvent(createChangeEvent((byte) -95,thisNode.getSubId(),varBind,oid)); 
@@ -144,49 +144,49 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
     // Getters never return null for the fields they start with, but a null field is still reported
     // as no such instance.
     if(EjbTransactionRuntimeIndex == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar =  new SnmpString((String) EjbTransactionRuntimeIndex);
+    snmpSetVar =  new SnmpString(EjbTransactionRuntimeIndex);
     currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMEOBJECTNAME:
     String EjbTransactionRuntimeObjectName =  receivedReq.getEjbTransactionRuntimeObjectName();
     if(EjbTransactionRuntimeObjectName == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar =  new SnmpString((String) EjbTransactionRuntimeObjectName);
+    snmpSetVar =  new SnmpString(EjbTransactionRuntimeObjectName);
     currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMETYPE:
     String EjbTransactionRuntimeType =  receivedReq.getEjbTransactionRuntimeType();
     if(EjbTransactionRuntimeType == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar =  new SnmpString((String) EjbTransactionRuntimeType);
+    snmpSetVar =  new SnmpString(EjbTransactionRuntimeType);
     currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMENAME:
     String EjbTransactionRuntimeName =  receivedReq.getEjbTransactionRuntimeName();
     if(EjbTransactionRuntimeName == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar =  new SnmpString((String) EjbTransactionRuntimeName);
+    snmpSetVar =  new SnmpString(EjbTransactionRuntimeName);
     currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMEPARENT:
     String EjbTransactionRuntimeParent =  receivedReq.getEjbTransactionRuntimeParent();
     if(EjbTransactionRuntimeParent == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar =  new SnmpString((String) EjbTransactionRuntimeParent);
+    snmpSetVar =  new SnmpString(EjbTransactionRuntimeParent);
     currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMETRANSACTIONSCOMMITTEDTOTALCOUNT:
     Integer EjbTransactionRuntimeTransactionsCommittedTotalCount =  receivedReq.getEjbTransactionRuntimeTransactionsCommittedTotalCount();
     if(EjbTransactionRuntimeTransactionsCommittedTotalCount == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar = new SnmpInt((Integer) EjbTransactionRuntimeTransactionsCommittedTotalCount);
+    snmpSetVar = new SnmpInt(EjbTransactionRuntimeTransactionsCommittedTotalCount);
   currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMETRANSACTIONSROLLEDBACKTOTALCOUNT:
     Integer EjbTransactionRuntimeTransactionsRolledBackTotalCount =  receivedReq.getEjbTransactionRuntimeTransactionsRolledBackTotalCount();
     if(EjbTransactionRuntimeTransactionsRolledBackTotalCount == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar = new SnmpInt((Integer) EjbTransactionRuntimeTransactionsRolledBackTotalCount);
+    snmpSetVar = new SnmpInt(EjbTransactionRuntimeTransactionsRolledBackTotalCount);
   currentVB.setVariable(snmpSetVar);
   break;
    case EJBTRANSACTIONRUNTIMETRANSACTIONSTIMEDOUTTOTALCOUNT:
     Integer EjbTransactionRuntimeTransactionsTimedOutTotalCount =  receivedReq.getEjbTransactionRuntimeTransactionsTimedOutTotalCount();
     if(EjbTransactionRuntimeTransactionsTimedOutTotalCount == null)AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
-    snmpSetVar = new SnmpInt((Integer) EjbTransactionRuntimeTransactionsTimedOutTotalCount);
+    snmpSetVar = new SnmpInt(EjbTransactionRuntimeTransactionsTimedOutTotalCount);
   currentVB.setVariable(snmpSetVar);
   break;
   default:
@@ -203,7 +203,7 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener()); 
     EjbTransactionRuntimeEntry receivedReq=null ;
     SnmpOID snmpOid=currentVB.getObjectID();
-    int [] oid=(int []) snmpOid.toValue();
+    int [] oid=snmpOid.toValue();
     utils_2.debugPrintLow(("EjbTransactionRuntimeTableRequestHandler : processGetRequest "));
 
     fireChangeEvent(createChangeEvent((byte) -96,thisNode.getSubId(),currentVB,oid)); 
@@ -248,7 +248,7 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener()); 
     EjbTransactionRuntimeEntry receivedReq=null ;
     SnmpOID snmpOid=varBind.getObjectID(); 
-    int [] oid=(int []) snmpOid.toValue();
+    int [] oid=snmpOid.toValue();
     utils_2.debugPrintLow(("EjbTransactionRuntimeTableRequestHandler : processSetRequest "));
     fireChangeEvent(createChangeEvent((byte) -93,thisNode.getSubId(),varBind,oid)); 
 

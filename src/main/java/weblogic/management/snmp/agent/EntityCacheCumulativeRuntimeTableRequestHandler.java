@@ -142,7 +142,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 	  agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
 	  EntityCacheCumulativeRuntimeEntry entry = null;
-	  int[] inOID_ref = (int[])reqVarBind.getObjectID().toValue();
+	  int[] inOID_ref = reqVarBind.getObjectID().toValue();
 
 	  // -95 is the GETNEXT request PDU type
 	  fireChangeEvent(createChangeEvent((byte) -95,
@@ -417,7 +417,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 	  agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
 	  EntityCacheCumulativeRuntimeEntry entry = null;
-	  int[] inOID_ref = (int[])reqVarBind.getObjectID().toValue();
+	  int[] inOID_ref = reqVarBind.getObjectID().toValue();
       utils_2.debugPrintLow(
           "EntityCacheCumulativeRuntimeTableRequestHandler : processGetRequest ");
 
@@ -490,7 +490,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 	  agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
 	  EntityCacheCumulativeRuntimeEntry entry = null;
-	  int[] inOID_ref = (int[])reqVarBind.getObjectID().toValue();
+	  int[] inOID_ref = reqVarBind.getObjectID().toValue();
       utils_2.debugPrintLow(
           "EntityCacheCumulativeRuntimeTableRequestHandler : processSetRequest ");
 

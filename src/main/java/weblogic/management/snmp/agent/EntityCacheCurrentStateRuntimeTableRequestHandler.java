@@ -74,7 +74,7 @@ public final class EntityCacheCurrentStateRuntimeTableRequestHandler extends Bas
   {
     utils_2.debugPrintLow("EntityCacheCurrentStateRuntimeTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -155,7 +155,7 @@ public final class EntityCacheCurrentStateRuntimeTableRequestHandler extends Bas
   {
     utils_2.debugPrintLow("EntityCacheCurrentStateRuntimeTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -173,7 +173,7 @@ public final class EntityCacheCurrentStateRuntimeTableRequestHandler extends Bas
   {
     utils_2.debugPrintLow("EntityCacheCurrentStateRuntimeTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < entityCacheCurrentStateRuntimeTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

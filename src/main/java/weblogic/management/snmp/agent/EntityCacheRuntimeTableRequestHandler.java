@@ -81,8 +81,8 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
         protected void processGetNextRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent vbrequest) throws AgentSnmpException {
         utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(vbrequest.getPropertyRegistrationListener());
-        int[] oid = (int[])varBind.getObjectID().toValue();
-        fireChangeEvent(createChangeEvent((byte) SnmpAPI.GETNEXT_REQ_MSG, node.getSubId(), varBind, oid));
+        int[] oid = varBind.getObjectID().toValue();
+        fireChangeEvent(createChangeEvent(SnmpAPI.GETNEXT_REQ_MSG, node.getSubId(), varBind, oid));
 	utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 	EntityCacheRuntimeEntry entry;
 	synchronized(this) {
@@ -134,103 +134,103 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 	utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processGetRequest : req = "+req);
 	switch(req) {
 		case ENTITYCACHERUNTIMEINDEX : {
-			String val = (String) entry.getEntityCacheRuntimeIndex();
+			String val = entry.getEntityCacheRuntimeIndex();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpString(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEOBJECTNAME : {
-			String val = (String) entry.getEntityCacheRuntimeObjectName();
+			String val = entry.getEntityCacheRuntimeObjectName();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpString(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMETYPE : {
-			String val = (String) entry.getEntityCacheRuntimeType();
+			String val = entry.getEntityCacheRuntimeType();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpString(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMENAME : {
-			String val = (String) entry.getEntityCacheRuntimeName();
+			String val = entry.getEntityCacheRuntimeName();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpString(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEPARENT : {
-			String val = (String) entry.getEntityCacheRuntimeParent();
+			String val = entry.getEntityCacheRuntimeParent();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpString(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEAVGPERCENTTRANSIENT : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeAvgPercentTransient();
+			Integer val = entry.getEntityCacheRuntimeAvgPercentTransient();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEAVGPERENTRYDISKSIZE : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeAvgPerEntryDiskSize();
+			Integer val = entry.getEntityCacheRuntimeAvgPerEntryDiskSize();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEAVGPERCENTPERSISTENT : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeAvgPercentPersistent();
+			Integer val = entry.getEntityCacheRuntimeAvgPercentPersistent();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEAVGPERENTRYMEMORYSIZE : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeAvgPerEntryMemorySize();
+			Integer val = entry.getEntityCacheRuntimeAvgPerEntryMemorySize();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEAVGAVGTIMEOUT : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeAvgAvgTimeout();
+			Integer val = entry.getEntityCacheRuntimeAvgAvgTimeout();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEMAXENTRYMEMORYSIZE : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeMaxEntryMemorySize();
+			Integer val = entry.getEntityCacheRuntimeMaxEntryMemorySize();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEMAXENTRYTIMEOUT : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeMaxEntryTimeout();
+			Integer val = entry.getEntityCacheRuntimeMaxEntryTimeout();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEMINENTRYMEMORYSIZE : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeMinEntryMemorySize();
+			Integer val = entry.getEntityCacheRuntimeMinEntryMemorySize();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMEMINENTRYTIMEOUT : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeMinEntryTimeout();
+			Integer val = entry.getEntityCacheRuntimeMinEntryTimeout();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMETOTALCURRENTENTRIES : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeTotalCurrentEntries();
+			Integer val = entry.getEntityCacheRuntimeTotalCurrentEntries();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMETOTALPERSISTENTCURRENTENTRIES : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeTotalPersistentCurrentEntries();
+			Integer val = entry.getEntityCacheRuntimeTotalPersistentCurrentEntries();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
 		break;
 		case ENTITYCACHERUNTIMETOTALTRANSIENTCURRENTENTRIES : {
-			Integer val = (Integer) entry.getEntityCacheRuntimeTotalTransientCurrentEntries();
+			Integer val = entry.getEntityCacheRuntimeTotalTransientCurrentEntries();
 			if(val == null) AgentUtil.throwNoSuchInstance(vbrequest.getVersion());
 	        	varBind.setVariable(new SnmpInt(val));
 		}
@@ -243,9 +243,9 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 	}
     protected void processGetRequest(SnmpVarBind varBind, AgentNode node,VarBindRequestEvent vbrequest ) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(vbrequest.getPropertyRegistrationListener());
-        int[] oid = (int[])varBind.getObjectID().toValue();
+        int[] oid = varBind.getObjectID().toValue();
 	utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processGetRequest ");
-	fireChangeEvent(createChangeEvent((byte) SnmpAPI.GET_REQ_MSG, node.getSubId(), varBind, oid));
+	fireChangeEvent(createChangeEvent(SnmpAPI.GET_REQ_MSG, node.getSubId(), varBind, oid));
                utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
 
 	synchronized(this) {	
@@ -284,9 +284,9 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 	protected void processSetRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent vbrequest) throws AgentSnmpException {
 
         agentName.setPropertyRegistrationListener(vbrequest.getPropertyRegistrationListener());
-	int[] oid = (int[])varBind.getObjectID().toValue();
+	int[] oid = varBind.getObjectID().toValue();
 	utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processSetRequest ");
-	fireChangeEvent(createChangeEvent((byte) SnmpAPI.SET_REQ_MSG, node.getSubId(), varBind, oid));
+	fireChangeEvent(createChangeEvent(SnmpAPI.SET_REQ_MSG, node.getSubId(), varBind, oid));
 	utils_2.debugPrintLow("EntityCacheRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));
 
         if (oid.length < entityCacheRuntimeTableOidRep.length+2) {

@@ -76,7 +76,7 @@ public final class ExecuteQueueRuntimeTableRequestHandler
         utils_2.debugPrintLow("ExecuteQueueRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         ExecuteQueueRuntimeEntry entry = null;
-        int oid[] = (int[])varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), varBind, oid));
         utils_2.debugPrintLow((new StringBuilder()).append("ExecuteQueueRuntimeTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
         synchronized(this)
@@ -135,70 +135,70 @@ public final class ExecuteQueueRuntimeTableRequestHandler
             String index = entry.getExecuteQueueRuntimeIndex();
             if(index == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpString((String)index));
+            varBind.setVariable(new SnmpString(index));
             break;
 
         case 5:
             String objectName = entry.getExecuteQueueRuntimeObjectName();
             if(objectName == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpString((String)objectName));
+            varBind.setVariable(new SnmpString(objectName));
             break;
 
         case 10:
             String type = entry.getExecuteQueueRuntimeType();
             if(type == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpString((String)type));
+            varBind.setVariable(new SnmpString(type));
             break;
 
         case 15:
             String name = entry.getExecuteQueueRuntimeName();
             if(name == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpString((String)name));
+            varBind.setVariable(new SnmpString(name));
             break;
 
         case 20:
             String parent = entry.getExecuteQueueRuntimeParent();
             if(parent == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpString((String)parent));
+            varBind.setVariable(new SnmpString(parent));
             break;
 
         case 25:
             Integer idleCount = entry.getExecuteQueueRuntimeExecuteThreadCurrentIdleCount();
             if(idleCount == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpInt((Integer)idleCount));
+            varBind.setVariable(new SnmpInt(idleCount));
             break;
 
         case 30:
             Integer oldestTime = entry.getExecuteQueueRuntimePendingRequestOldestTime();
             if(oldestTime == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpInt((Integer)oldestTime));
+            varBind.setVariable(new SnmpInt(oldestTime));
             break;
 
         case 35:
             Integer pendingCount = entry.getExecuteQueueRuntimePendingRequestCurrentCount();
             if(pendingCount == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpInt((Integer)pendingCount));
+            varBind.setVariable(new SnmpInt(pendingCount));
             break;
 
         case 40:
             Integer servicedCount = entry.getExecuteQueueRuntimeServicedRequestTotalCount();
             if(servicedCount == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpInt((Integer)servicedCount));
+            varBind.setVariable(new SnmpInt(servicedCount));
             break;
 
         case 45:
             String executeThreads = entry.getExecuteQueueRuntimeExecuteThreads();
             if(executeThreads == null)
                 AgentUtil.throwNoSuchInstance(event.getVersion());
-            varBind.setVariable(new SnmpString((String)executeThreads));
+            varBind.setVariable(new SnmpString(executeThreads));
             break;
 
         default:
@@ -214,7 +214,7 @@ public final class ExecuteQueueRuntimeTableRequestHandler
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         ExecuteQueueRuntimeEntry entry = null;
-        int oid[] = (int[])varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("ExecuteQueueRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), varBind, oid));
         utils_2.debugPrintLow((new StringBuilder()).append("ExecuteQueueRuntimeTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
@@ -253,7 +253,7 @@ public final class ExecuteQueueRuntimeTableRequestHandler
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         ExecuteQueueRuntimeEntry entry = null;
-        int oid[] = (int[])varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("ExecuteQueueRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), varBind, oid));
         utils_2.debugPrintLow((new StringBuilder()).append("ExecuteQueueRuntimeTableRequestHandler : processSetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());

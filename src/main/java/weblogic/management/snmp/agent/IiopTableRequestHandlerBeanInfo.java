@@ -40,7 +40,7 @@ public class IiopTableRequestHandlerBeanInfo extends SimpleBeanInfo {
                 /* listenerType */  (registrationListenerClass != null)?
                                         registrationListenerClass :
                                         (registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener")),
-                /* listenr Methods */(String[]) events ,
+                /* listenr Methods */events ,
                 /* addListener Meth */"addRegistrationListener",
                 /* removeListenr Meth */"removeRegistrationListener"
             );
@@ -53,7 +53,7 @@ public class IiopTableRequestHandlerBeanInfo extends SimpleBeanInfo {
                 /* listenerType */  (trapGenListenerClass != null)?
                                         trapGenListenerClass :
                                         (trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener")),
-                /* listenr Methods */(String[]) events1 ,
+                /* listenr Methods */events1 ,
                 /* addListener Meth */"addTrapGenListener",
                 /* remove Listener Meth */"removeTrapGenListener"
             ) ;

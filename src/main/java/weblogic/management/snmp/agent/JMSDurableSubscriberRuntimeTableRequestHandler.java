@@ -81,7 +81,7 @@ public final class JMSDurableSubscriberRuntimeTableRequestHandler extends BaseTa
   {
     utils_2.debugPrintLow("JMSDurableSubscriberRuntimeTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -197,7 +197,7 @@ public final class JMSDurableSubscriberRuntimeTableRequestHandler extends BaseTa
   {
     utils_2.debugPrintLow("JMSDurableSubscriberRuntimeTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -215,7 +215,7 @@ public final class JMSDurableSubscriberRuntimeTableRequestHandler extends BaseTa
   {
     utils_2.debugPrintLow("JMSDurableSubscriberRuntimeTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < jMSDurableSubscriberRuntimeTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

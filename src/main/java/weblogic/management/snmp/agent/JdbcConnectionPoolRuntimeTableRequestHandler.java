@@ -86,7 +86,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     Object obj = null;
     JdbcConnectionPoolRuntimeEntry entry = null;
 
-    int[] oid = (int[])varbind.getObjectID().toValue();
+    int[] oid = varbind.getObjectID().toValue();
     // -95 is the GETNEXT request type
     fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(), varbind,oid));
     utils_2.debugPrintLow(new StringBuffer().append("JdbcConnectionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
@@ -151,7 +151,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeIndex is of type DISPLAY_STR.
-      varbind.setVariable(new SnmpString((String)jdbcConnectionPoolRuntimeIndex)); 
+      varbind.setVariable(new SnmpString(jdbcConnectionPoolRuntimeIndex)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEOBJECTNAME: 
 
@@ -162,7 +162,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeObjectName is of type DISPLAY_STR.
-      varbind.setVariable(new SnmpString((String)jdbcConnectionPoolRuntimeObjectName)); 
+      varbind.setVariable(new SnmpString(jdbcConnectionPoolRuntimeObjectName)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMETYPE: 
 
@@ -173,7 +173,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeType is of type DISPLAY_STR.
-      varbind.setVariable(new SnmpString((String)jdbcConnectionPoolRuntimeType)); 
+      varbind.setVariable(new SnmpString(jdbcConnectionPoolRuntimeType)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMENAME: 
 
@@ -184,7 +184,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeName is of type DISPLAY_STR.
-      varbind.setVariable(new SnmpString((String)jdbcConnectionPoolRuntimeName)); 
+      varbind.setVariable(new SnmpString(jdbcConnectionPoolRuntimeName)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEPARENT: 
 
@@ -195,7 +195,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeParent is of type DISPLAY_STR.
-      varbind.setVariable(new SnmpString((String)jdbcConnectionPoolRuntimeParent)); 
+      varbind.setVariable(new SnmpString(jdbcConnectionPoolRuntimeParent)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEACTIVECONNECTIONSCURRENTCOUNT: 
 
@@ -206,7 +206,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeActiveConnectionsCurrentCount is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeActiveConnectionsCurrentCount)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeActiveConnectionsCurrentCount)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEWAITINGFORCONNECTIONCURRENTCOUNT: 
 
@@ -217,7 +217,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeWaitingForConnectionCurrentCount is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeWaitingForConnectionCurrentCount)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeWaitingForConnectionCurrentCount)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEVERSIONJDBCDRIVER: 
 
@@ -228,7 +228,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeVersionJDBCDriver is of type DISPLAY_STR.
-      varbind.setVariable(new SnmpString((String)jdbcConnectionPoolRuntimeVersionJDBCDriver)); 
+      varbind.setVariable(new SnmpString(jdbcConnectionPoolRuntimeVersionJDBCDriver)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEACTIVECONNECTIONSHIGHCOUNT: 
 
@@ -239,7 +239,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeActiveConnectionsHighCount is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeActiveConnectionsHighCount)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeActiveConnectionsHighCount)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEWAITINGFORCONNECTIONHIGHCOUNT: 
 
@@ -250,7 +250,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeWaitingForConnectionHighCount is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeWaitingForConnectionHighCount)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeWaitingForConnectionHighCount)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEWAITSECONDSHIGHCOUNT: 
 
@@ -261,7 +261,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeWaitSecondsHighCount is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeWaitSecondsHighCount)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeWaitSecondsHighCount)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMECONNECTIONSTOTALCOUNT: 
 
@@ -272,7 +272,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeConnectionsTotalCount is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeConnectionsTotalCount)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeConnectionsTotalCount)); 
       break;
     case JDBCCONNECTIONPOOLRUNTIMEMAXCAPACITY: 
 
@@ -283,7 +283,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
 
       // jdbcConnectionPoolRuntimeMaxCapacity is of type INTEGER.
-      varbind.setVariable(new SnmpInt((Integer)jdbcConnectionPoolRuntimeMaxCapacity)); 
+      varbind.setVariable(new SnmpInt(jdbcConnectionPoolRuntimeMaxCapacity)); 
       break;
     default:
             utils_2.debugPrintLow("JdbcConnectionPoolRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -300,7 +300,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     int req;
     JdbcConnectionPoolRuntimeEntry entry = null;
 
-    int[] oid = (int[])varbind.getObjectID().toValue();
+    int[] oid = varbind.getObjectID().toValue();
 
     utils_2.debugPrintLow("JdbcConnectionPoolRuntimeTableRequestHandler : processGetRequest ");
     // -96 is the GET request type
@@ -353,7 +353,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     int req;
     JdbcConnectionPoolRuntimeEntry entry = null;
 
-    int[] oid = (int[])varbind.getObjectID().toValue();
+    int[] oid = varbind.getObjectID().toValue();
     utils_2.debugPrintLow("JdbcConnectionPoolRuntimeTableRequestHandler : processSetRequest ");
     // -93 is the SET request type
     fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(), varbind,oid));

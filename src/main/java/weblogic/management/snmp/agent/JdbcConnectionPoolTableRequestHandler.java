@@ -75,7 +75,7 @@ public final class JdbcConnectionPoolTableRequestHandler extends BaseTableReques
   {
     utils_2.debugPrintLow("JdbcConnectionPoolTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -226,7 +226,7 @@ public final class JdbcConnectionPoolTableRequestHandler extends BaseTableReques
   {
     utils_2.debugPrintLow("JdbcConnectionPoolTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -244,7 +244,7 @@ public final class JdbcConnectionPoolTableRequestHandler extends BaseTableReques
   {
     utils_2.debugPrintLow("JdbcConnectionPoolTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < jdbcConnectionPoolTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

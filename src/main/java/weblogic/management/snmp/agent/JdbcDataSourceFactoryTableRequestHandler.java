@@ -93,7 +93,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         agentName.setPropertyRegistrationListener(eve.getPropertyRegistrationListener());
 
         int oid[]=null;
-   	    oid=(int[])req.getObjectID().toValue();
+   	    oid=req.getObjectID().toValue();
         
         // The byte -95 is the GetNext PDU type, passed so listeners can tell the request kind
         // apart.
@@ -266,7 +266,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         agentName.setPropertyRegistrationListener(eve.getPropertyRegistrationListener());
 
         int oid[]=null;
-   	    oid=(int[])req.getObjectID().toValue();
+   	    oid=req.getObjectID().toValue();
         
         utils_2.debugPrintLow("JdbcDataSourceFactoryTableRequestHandler : processGetRequest ");
         
@@ -292,7 +292,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         {
 		    // The -1 marker is written into the varbind before failing, matching the value that a
 		    // Set treats as a row-removal request.
-		    req.setVariable(new SnmpInt((int)REMOVE_ENTRY));
+		    req.setVariable(new SnmpInt(REMOVE_ENTRY));
             utils_2.debugPrintLow("JdbcDataSourceFactoryTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
             AgentUtil.throwNoSuchInstance( eve.getVersion() );
         }
@@ -319,7 +319,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         agentName.setPropertyRegistrationListener(eve.getPropertyRegistrationListener());
 
         int oid[]=null;
-   	    oid=(int[])req.getObjectID().toValue();
+   	    oid=req.getObjectID().toValue();
 
         utils_2.debugPrintLow("JdbcDataSourceFactoryTableRequestHandler : processSetRequest ");
         

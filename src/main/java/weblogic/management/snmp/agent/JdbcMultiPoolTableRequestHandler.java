@@ -92,11 +92,11 @@ extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processGetNextRequest ");
     /* Pass the request's property RegistrationListener on to the agent */
-    ((BEA_WEBLOGIC_MIB)agentName).setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
+    agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 
 
     JdbcMultiPoolEntry entry = null;
-    int oid[] = (int[]) pdu.getObjectID().toValue();
+    int oid[] = pdu.getObjectID().toValue();
     // -95 is the signed byte value of the SNMP GET-NEXT PDU tag 0xA1.
     fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), pdu, oid));
 
@@ -117,7 +117,7 @@ extends BaseTableRequestHandler
       // Skips the table OID plus the column sub-id; for an OID of length 13 the instance is the
       // last two sub-ids.
       int temp[] = AgentUtil.getInstance(oid, jdbcMultiPoolTableOidRep.length + 1);
-      instanceIdentifier = (int[])temp;
+      instanceIdentifier = temp;
       entry = (JdbcMultiPoolEntry)tModelComplete.getNext(instanceIdentifier);
     }
 
@@ -160,7 +160,7 @@ extends BaseTableRequestHandler
                       String index = entry.getJdbcMultiPoolIndex();
                       if (index == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)index) ;
+                      var = new SnmpString(index) ;
                       pdu.setVariable(var);
                       break;
                
@@ -168,7 +168,7 @@ extends BaseTableRequestHandler
                       String objectName = entry.getJdbcMultiPoolObjectName();
                       if (objectName == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)objectName) ;
+                      var = new SnmpString(objectName) ;
                       pdu.setVariable(var);
                       break;
                
@@ -176,7 +176,7 @@ extends BaseTableRequestHandler
                       String type = entry.getJdbcMultiPoolType();
                       if (type == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)type) ;
+                      var = new SnmpString(type) ;
                       pdu.setVariable(var);
                       break;
                
@@ -184,7 +184,7 @@ extends BaseTableRequestHandler
                       String name = entry.getJdbcMultiPoolName();
                       if (name == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)name) ;
+                      var = new SnmpString(name) ;
                       pdu.setVariable(var);
                       break;
                
@@ -192,7 +192,7 @@ extends BaseTableRequestHandler
                       String parent = entry.getJdbcMultiPoolParent();
                       if (parent == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)parent) ;
+                      var = new SnmpString(parent) ;
                       pdu.setVariable(var);
                       break;
                
@@ -200,7 +200,7 @@ extends BaseTableRequestHandler
                       String aCLName = entry.getJdbcMultiPoolACLName();
                       if (aCLName == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)aCLName) ;
+                      var = new SnmpString(aCLName) ;
                       pdu.setVariable(var);
                       break;
                
@@ -208,7 +208,7 @@ extends BaseTableRequestHandler
                       String poolList = entry.getJdbcMultiPoolPoolList();
                       if (poolList == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)poolList) ;
+                      var = new SnmpString(poolList) ;
                       pdu.setVariable(var);
                       break;
                
@@ -216,7 +216,7 @@ extends BaseTableRequestHandler
                       Integer loadBalance = entry.getJdbcMultiPoolLoadBalance();
                       if (loadBalance == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpInt((Integer)loadBalance) ;
+                      var = new SnmpInt(loadBalance) ;
                       pdu.setVariable(var);
                       break;
                
@@ -224,7 +224,7 @@ extends BaseTableRequestHandler
                       Integer highAvail = entry.getJdbcMultiPoolHighAvail();
                       if (highAvail == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpInt((Integer)highAvail) ;
+                      var = new SnmpInt(highAvail) ;
                       pdu.setVariable(var);
                       break;
                
@@ -232,7 +232,7 @@ extends BaseTableRequestHandler
                       String targets = entry.getJdbcMultiPoolTargets();
                       if (targets == null)
                           AgentUtil.throwNoSuchInstance(reqEvent.getVersion()); 
-                      var = new SnmpString((String)targets) ;
+                      var = new SnmpString(targets) ;
                       pdu.setVariable(var);
                       break;
                
@@ -253,12 +253,12 @@ extends BaseTableRequestHandler
   throws AgentSnmpException
   {
     /* Pass the request's property RegistrationListener on to the agent */
-    ((BEA_WEBLOGIC_MIB)agentName).setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
+    agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 
 
     SnmpVar var = null;
     JdbcMultiPoolEntry entry = null;
-    int oid[] = (int[]) pdu.getObjectID().toValue();
+    int oid[] = pdu.getObjectID().toValue();
     utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processGetRequest ");
     // -96 is the signed byte value of the SNMP GET PDU tag 0xA0.
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), pdu, oid));
@@ -272,7 +272,7 @@ extends BaseTableRequestHandler
     if(oid.length < (jdbcMultiPoolTableOidRep.length + 2))
           AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
     int temp[] = AgentUtil.getInstance(oid, jdbcMultiPoolTableOidRep.length + 1);
-    index = (int [])temp ;
+    index = temp ;
     entry = (JdbcMultiPoolEntry)tModelComplete.get(index);
     // The sub-id right after the table OID is the column number.
     int req = oid[jdbcMultiPoolTableOidRep.length];
@@ -299,12 +299,12 @@ extends BaseTableRequestHandler
   throws AgentSnmpException
   {
     /* Pass the request's property RegistrationListener on to the agent */
-    ((BEA_WEBLOGIC_MIB)agentName).setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
+    agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 
 
     SnmpVar var = null;
     JdbcMultiPoolEntry entry = null;
-    int oid[] = (int[]) pdu.getObjectID().toValue();
+    int oid[] = pdu.getObjectID().toValue();
     utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processSetRequest ");
     // -93 is the signed byte value of the SNMP SET PDU tag 0xA3.
     fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), pdu, oid));

@@ -72,7 +72,7 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
         utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(pdu.getPropertyRegistrationListener());
         JdbcTxDataSourceEntry entry = null;
-		int [] oid = (int[]) varBind.getObjectID().toValue() ;
+		int [] oid = varBind.getObjectID().toValue() ;
         fireChangeEvent( createChangeEvent((byte) -95, currentNode.getSubId(), varBind, oid) );
         utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
         String customizerName = "weblogic.management.snmp.agent.JdbcTxDataSourceEntry";
@@ -125,84 +125,84 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
 		    String jdbcTxDataSourceIndex = entry.getJdbcTxDataSourceIndex();
 		    if (jdbcTxDataSourceIndex == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceIndex);
+		    var = new SnmpString(jdbcTxDataSourceIndex);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEOBJECTNAME:
 		    String jdbcTxDataSourceObjectName = entry.getJdbcTxDataSourceObjectName();
 		    if (jdbcTxDataSourceObjectName == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceObjectName);
+		    var = new SnmpString(jdbcTxDataSourceObjectName);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCETYPE:
 		    String jdbcTxDataSourceType = entry.getJdbcTxDataSourceType();
 		    if (jdbcTxDataSourceType == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceType);
+		    var = new SnmpString(jdbcTxDataSourceType);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCENAME:
 		    String jdbcTxDataSourceName = entry.getJdbcTxDataSourceName();
 		    if (jdbcTxDataSourceName == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceName);
+		    var = new SnmpString(jdbcTxDataSourceName);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEPARENT:
 		    String jdbcTxDataSourceParent = entry.getJdbcTxDataSourceParent();
 		    if (jdbcTxDataSourceParent == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceParent);
+		    var = new SnmpString(jdbcTxDataSourceParent);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEJNDINAME:
 		    String jdbcTxDataSourceJNDIName = entry.getJdbcTxDataSourceJNDIName();
 		    if (jdbcTxDataSourceJNDIName == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceJNDIName);
+		    var = new SnmpString(jdbcTxDataSourceJNDIName);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEPOOLNAME:
 		    String jdbcTxDataSourcePoolName = entry.getJdbcTxDataSourcePoolName();
 		    if (jdbcTxDataSourcePoolName == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourcePoolName);
+		    var = new SnmpString(jdbcTxDataSourcePoolName);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEENABLETWOPHASECOMMIT:
 		    Integer jdbcTxDataSourceEnableTwoPhaseCommit = entry.getJdbcTxDataSourceEnableTwoPhaseCommit();
 		    if (jdbcTxDataSourceEnableTwoPhaseCommit == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpInt((Integer) jdbcTxDataSourceEnableTwoPhaseCommit);
+		    var = new SnmpInt(jdbcTxDataSourceEnableTwoPhaseCommit);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCETARGETS:
 		    String jdbcTxDataSourceTargets = entry.getJdbcTxDataSourceTargets();
 		    if (jdbcTxDataSourceTargets == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpString((String) jdbcTxDataSourceTargets);
+		    var = new SnmpString(jdbcTxDataSourceTargets);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEROWPREFETCHENABLED:
 		    Integer jdbcTxDataSourceRowPrefetchEnabled = entry.getJdbcTxDataSourceRowPrefetchEnabled();
 		    if (jdbcTxDataSourceRowPrefetchEnabled == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpInt((Integer) jdbcTxDataSourceRowPrefetchEnabled);
+		    var = new SnmpInt(jdbcTxDataSourceRowPrefetchEnabled);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCEROWPREFETCHSIZE:
 		    Integer jdbcTxDataSourceRowPrefetchSize = entry.getJdbcTxDataSourceRowPrefetchSize();
 		    if (jdbcTxDataSourceRowPrefetchSize == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpInt((Integer) jdbcTxDataSourceRowPrefetchSize);
+		    var = new SnmpInt(jdbcTxDataSourceRowPrefetchSize);
     	    varBind.setVariable(var) ;
     	    break;
         case JDBCTXDATASOURCESTREAMCHUNKSIZE:
 		    Integer jdbcTxDataSourceStreamChunkSize = entry.getJdbcTxDataSourceStreamChunkSize();
 		    if (jdbcTxDataSourceStreamChunkSize == null)
 		        AgentUtil.throwNoSuchInstance(pdu.getVersion());
-		    var = new SnmpInt((Integer) jdbcTxDataSourceStreamChunkSize);
+		    var = new SnmpInt(jdbcTxDataSourceStreamChunkSize);
     	    varBind.setVariable(var) ;
     	    break;
         default:
@@ -221,7 +221,7 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
     {
         agentName.setPropertyRegistrationListener(pdu.getPropertyRegistrationListener());
         SnmpVar var=null;     
-        int [] oid = (int[]) varBind.getObjectID().toValue();
+        int [] oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processGetRequest ");
 
         fireChangeEvent( createChangeEvent((byte) -96, currentNode.getSubId(), varBind, oid) );
@@ -258,7 +258,7 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
     {
         agentName.setPropertyRegistrationListener(pdu.getPropertyRegistrationListener());
         SnmpVar var=null;        
-        int [] oid = (int[]) varBind.getObjectID().toValue();
+        int [] oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93, currentNode.getSubId(), varBind, oid));
         utils_2.debugPrintLow("JdbcTxDataSourceTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

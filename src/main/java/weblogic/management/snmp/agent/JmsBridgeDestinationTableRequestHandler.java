@@ -58,7 +58,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         JmsBridgeDestinationEntry jmsbridgedestinationentry = null;
-        int oid[] = (int[])snmpvarbind.getObjectID().toValue();
+        int oid[] = snmpvarbind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)-95, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
         ServerInfo.setConfigMBeansVector(this, 0x40080000, "JMSBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
@@ -195,7 +195,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
     {
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         JmsBridgeDestinationEntry jmsbridgedestinationentry = null;
-        int oid[] = (int[])snmpvarbind.getObjectID().toValue();
+        int oid[] = snmpvarbind.getObjectID().toValue();
         utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)-96, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
@@ -220,7 +220,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
     {
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         JmsBridgeDestinationEntry jmsbridgedestinationentry = null;
-        int oid[] = (int[])snmpvarbind.getObjectID().toValue();
+        int oid[] = snmpvarbind.getObjectID().toValue();
         utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)-93, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());

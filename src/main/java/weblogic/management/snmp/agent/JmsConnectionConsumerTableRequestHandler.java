@@ -62,7 +62,7 @@ public final class JmsConnectionConsumerTableRequestHandler extends BaseTableReq
   {
     utils_2.debugPrintLow("JmsConnectionConsumerTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -148,7 +148,7 @@ public final class JmsConnectionConsumerTableRequestHandler extends BaseTableReq
   {
     utils_2.debugPrintLow("JmsConnectionConsumerTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -166,7 +166,7 @@ public final class JmsConnectionConsumerTableRequestHandler extends BaseTableReq
   {
     utils_2.debugPrintLow("JmsConnectionConsumerTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < jmsConnectionConsumerTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

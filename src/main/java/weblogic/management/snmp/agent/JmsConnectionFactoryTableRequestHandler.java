@@ -77,7 +77,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
         Object obj = null;
-        int oid[] = (int[])reqVar.getObjectID().toValue();
+        int oid[] = reqVar.getObjectID().toValue();
         // -95 is the SNMP GET-NEXT request PDU type
         fireChangeEvent(createChangeEvent((byte) -95, reqMOStruct.getSubId(), reqVar, oid));
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetNextRequest : oid = "+ utils_2.intArrayToString(oid));
@@ -120,112 +120,112 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                 if (colValJmsConnectionFactoryIndex == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryIndex));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryIndex));
                 break;
             case JMSCONNECTIONFACTORYOBJECTNAME :
                 String colValJmsConnectionFactoryObjectName = firstEntry.getJmsConnectionFactoryObjectName();
                 if (colValJmsConnectionFactoryObjectName == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryObjectName));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryObjectName));
                 break;
             case JMSCONNECTIONFACTORYTYPE :
                 String colValJmsConnectionFactoryType = firstEntry.getJmsConnectionFactoryType();
                 if (colValJmsConnectionFactoryType == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryType));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryType));
                 break;
             case JMSCONNECTIONFACTORYNAME :
                 String colValJmsConnectionFactoryName = firstEntry.getJmsConnectionFactoryName();
                 if (colValJmsConnectionFactoryName == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryName));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryName));
                 break;
             case JMSCONNECTIONFACTORYPARENT :
                 String colValJmsConnectionFactoryParent = firstEntry.getJmsConnectionFactoryParent();
                 if (colValJmsConnectionFactoryParent == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryParent));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryParent));
                 break;
             case JMSCONNECTIONFACTORYJNDINAME :
                 String colValJmsConnectionFactoryJNDIName = firstEntry.getJmsConnectionFactoryJNDIName();
                 if (colValJmsConnectionFactoryJNDIName == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryJNDIName));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryJNDIName));
                 break;
             case JMSCONNECTIONFACTORYCLIENTID :
                 String colValJmsConnectionFactoryClientId = firstEntry.getJmsConnectionFactoryClientId();
                 if (colValJmsConnectionFactoryClientId == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryClientId));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryClientId));
                 break;
             case JMSCONNECTIONFACTORYDEFAULTPRIORITY :
                 Integer colValJmsConnectionFactoryDefaultPriority = firstEntry.getJmsConnectionFactoryDefaultPriority();
                 if (colValJmsConnectionFactoryDefaultPriority == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpInt((Integer) colValJmsConnectionFactoryDefaultPriority));
+                reqVar.setVariable(new SnmpInt(colValJmsConnectionFactoryDefaultPriority));
                 break;
             case JMSCONNECTIONFACTORYDEFAULTTIMETOLIVE :
                 Integer colValJmsConnectionFactoryDefaultTimeToLive = firstEntry.getJmsConnectionFactoryDefaultTimeToLive();
                 if (colValJmsConnectionFactoryDefaultTimeToLive == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpInt((Integer) colValJmsConnectionFactoryDefaultTimeToLive));
+                reqVar.setVariable(new SnmpInt(colValJmsConnectionFactoryDefaultTimeToLive));
                 break;
             case JMSCONNECTIONFACTORYDEFAULTDELIVERYMODE :
                 String colValJmsConnectionFactoryDefaultDeliveryMode = firstEntry.getJmsConnectionFactoryDefaultDeliveryMode();
                 if (colValJmsConnectionFactoryDefaultDeliveryMode == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryDefaultDeliveryMode));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryDefaultDeliveryMode));
                 break;
             case JMSCONNECTIONFACTORYTRANSACTIONTIMEOUT :
                 Integer colValJmsConnectionFactoryTransactionTimeout = firstEntry.getJmsConnectionFactoryTransactionTimeout();
                 if (colValJmsConnectionFactoryTransactionTimeout == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpInt((Integer) colValJmsConnectionFactoryTransactionTimeout));
+                reqVar.setVariable(new SnmpInt(colValJmsConnectionFactoryTransactionTimeout));
                 break;
             case JMSCONNECTIONFACTORYUSERTRANSACTIONSENABLED :
                 Integer colValJmsConnectionFactoryUserTransactionsEnabled = firstEntry.getJmsConnectionFactoryUserTransactionsEnabled();
                 if (colValJmsConnectionFactoryUserTransactionsEnabled == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpInt((Integer) colValJmsConnectionFactoryUserTransactionsEnabled));
+                reqVar.setVariable(new SnmpInt(colValJmsConnectionFactoryUserTransactionsEnabled));
                 break;
             case JMSCONNECTIONFACTORYALLOWCLOSEINONMESSAGE :
                 Integer colValJmsConnectionFactoryAllowCloseInOnMessage = firstEntry.getJmsConnectionFactoryAllowCloseInOnMessage();
                 if (colValJmsConnectionFactoryAllowCloseInOnMessage == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpInt((Integer) colValJmsConnectionFactoryAllowCloseInOnMessage));
+                reqVar.setVariable(new SnmpInt(colValJmsConnectionFactoryAllowCloseInOnMessage));
                 break;
             case JMSCONNECTIONFACTORYMESSAGESMAXIMUM :
                 Integer colValJmsConnectionFactoryMessagesMaximum = firstEntry.getJmsConnectionFactoryMessagesMaximum();
                 if (colValJmsConnectionFactoryMessagesMaximum == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpInt((Integer) colValJmsConnectionFactoryMessagesMaximum));
+                reqVar.setVariable(new SnmpInt(colValJmsConnectionFactoryMessagesMaximum));
                 break;
             case JMSCONNECTIONFACTORYOVERRUNPOLICY :
                 String colValJmsConnectionFactoryOverrunPolicy = firstEntry.getJmsConnectionFactoryOverrunPolicy();
                 if (colValJmsConnectionFactoryOverrunPolicy == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryOverrunPolicy));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryOverrunPolicy));
                 break;
             case JMSCONNECTIONFACTORYTARGETS :
                 String colValJmsConnectionFactoryTargets = firstEntry.getJmsConnectionFactoryTargets();
                 if (colValJmsConnectionFactoryTargets == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                reqVar.setVariable(new SnmpString((String) colValJmsConnectionFactoryTargets));
+                reqVar.setVariable(new SnmpString(colValJmsConnectionFactoryTargets));
                 break;
             default :
                 utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -239,7 +239,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                                      VarBindRequestEvent reqEvent) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
         Object obj = null;
-        int oid[] = (int[])reqVar.getObjectID().toValue();
+        int oid[] = reqVar.getObjectID().toValue();
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetRequest ");
         // -96 is the SNMP GET request PDU type
         fireChangeEvent(createChangeEvent((byte) -96, reqMOStruct.getSubId(), reqVar, oid));
@@ -267,7 +267,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                                      VarBindRequestEvent reqEvent) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
         Object obj = null;
-        int oid[] = (int[])reqVar.getObjectID().toValue();
+        int oid[] = reqVar.getObjectID().toValue();
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processSetRequest ");
         // -93 is the SNMP SET request PDU type
         fireChangeEvent(createChangeEvent((byte) -93, reqMOStruct.getSubId(), reqVar, oid));

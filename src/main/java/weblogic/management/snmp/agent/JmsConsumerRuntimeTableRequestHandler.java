@@ -98,7 +98,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
 
         JmsConsumerRuntimeEntry entry = null ;
         int req = node.getSubId();
-        int[] list2 = (int[]) reqVar.getObjectID().toValue();
+        int[] list2 = reqVar.getObjectID().toValue();
 
         fireChangeEvent(createChangeEvent ((byte)0xA1, node.getSubId(),reqVar, list2));
         utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(list2));
@@ -280,7 +280,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
     	
 	   	agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 	     JmsConsumerRuntimeEntry entry = null ;
-      int[] list2 = (int[]) reqVar.getObjectID().toValue();
+      int[] list2 = reqVar.getObjectID().toValue();
       utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processGetRequest ") ;
       fireChangeEvent(createChangeEvent ((byte)0xA0, node.getSubId(),reqVar, list2));
 	    utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(list2));
@@ -330,7 +330,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
 	   agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
      JmsConsumerRuntimeEntry entry = null ;
       SnmpVar snmpsync = null ;
-      int[] list2 = (int[]) reqVar.getObjectID().toValue();
+      int[] list2 = reqVar.getObjectID().toValue();
       
       utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processSetRequest ") ;
       fireChangeEvent(createChangeEvent ((byte)0xA3, node.getSubId(),reqVar, list2));
@@ -343,7 +343,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
 
           int[] oid = AgentUtil.getInstance(list2 , (jmsConsumerRuntimeTableOidRep.length+1));
        entry = (JmsConsumerRuntimeEntry) tModelComplete.get(oid);
-       snmpsync = (SnmpVar) reqVar.getVariable();
+       snmpsync = reqVar.getVariable();
        if((snmpsync instanceof SnmpInt) && (((Integer) snmpsync.getVarObject()).intValue() == REMOVE_ENTRY)){
           if(entry !=null){
           remove(entry);

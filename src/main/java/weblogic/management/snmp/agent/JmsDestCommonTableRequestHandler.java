@@ -69,7 +69,7 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
         JmsDestCommonEntry entry = null;
-        int []oid = (int[]) var.getObjectID().toValue();
+        int []oid = var.getObjectID().toValue();
 
     // Each handler fires a change event tagged with the PDU type byte for its request: -95 for
     // GetNext, -96 for Get, -93 for Set.
@@ -126,103 +126,103 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
                 // A null column value is reported as noSuchInstance; the GetNext walk relies on
                 // this exception to skip the row.
                 if (jmsDestCommonIndex == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonIndex);
+                varEntry= new SnmpString(jmsDestCommonIndex);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONOBJECTNAME:
                 String jmsDestCommonObjectName=entry.getJmsDestCommonObjectName();
                 if (jmsDestCommonObjectName == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonObjectName);
+                varEntry= new SnmpString(jmsDestCommonObjectName);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONTYPE:
                 String jmsDestCommonType=entry.getJmsDestCommonType();
                 if (jmsDestCommonType == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonType);
+                varEntry= new SnmpString(jmsDestCommonType);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONNAME:
                 String jmsDestCommonName=entry.getJmsDestCommonName();
                 if (jmsDestCommonName == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonName);
+                varEntry= new SnmpString(jmsDestCommonName);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONPARENT:
                 String jmsDestCommonParent=entry.getJmsDestCommonParent();
                 if (jmsDestCommonParent == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonParent);
+                varEntry= new SnmpString(jmsDestCommonParent);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONBYTESMAXIMUM:
                 Integer jmsDestCommonBytesMaximum=entry.getJmsDestCommonBytesMaximum();
                 if (jmsDestCommonBytesMaximum == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonBytesMaximum);
+                varEntry= new SnmpInt(jmsDestCommonBytesMaximum);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONBYTESTHRESHOLDHIGH:
                 Integer jmsDestCommonBytesThresholdHigh=entry.getJmsDestCommonBytesThresholdHigh();
                 if (jmsDestCommonBytesThresholdHigh == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonBytesThresholdHigh);
+                varEntry= new SnmpInt(jmsDestCommonBytesThresholdHigh);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONBYTESTHRESHOLDLOW:
                 Integer jmsDestCommonBytesThresholdLow=entry.getJmsDestCommonBytesThresholdLow();
                 if (jmsDestCommonBytesThresholdLow == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonBytesThresholdLow);
+                varEntry= new SnmpInt(jmsDestCommonBytesThresholdLow);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONDELIVERYMODEOVERRIDE:
                 String jmsDestCommonDeliveryModeOverride=entry.getJmsDestCommonDeliveryModeOverride();
                 if (jmsDestCommonDeliveryModeOverride == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonDeliveryModeOverride);
+                varEntry= new SnmpString(jmsDestCommonDeliveryModeOverride);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONMESSAGESMAXIMUM:
                 Integer jmsDestCommonMessagesMaximum=entry.getJmsDestCommonMessagesMaximum();
                 if (jmsDestCommonMessagesMaximum == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonMessagesMaximum);
+                varEntry= new SnmpInt(jmsDestCommonMessagesMaximum);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONMESSAGESTHRESHOLDHIGH:
                 Integer jmsDestCommonMessagesThresholdHigh=entry.getJmsDestCommonMessagesThresholdHigh();
                 if (jmsDestCommonMessagesThresholdHigh == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonMessagesThresholdHigh);
+                varEntry= new SnmpInt(jmsDestCommonMessagesThresholdHigh);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONMESSAGESTHRESHOLDLOW:
                 Integer jmsDestCommonMessagesThresholdLow=entry.getJmsDestCommonMessagesThresholdLow();
                 if (jmsDestCommonMessagesThresholdLow == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonMessagesThresholdLow);
+                varEntry= new SnmpInt(jmsDestCommonMessagesThresholdLow);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONPRIORITYOVERRIDE:
                 Integer jmsDestCommonPriorityOverride=entry.getJmsDestCommonPriorityOverride();
                 if (jmsDestCommonPriorityOverride == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonPriorityOverride);
+                varEntry= new SnmpInt(jmsDestCommonPriorityOverride);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONREDELIVERYDELAYOVERRIDE:
                 Integer jmsDestCommonRedeliveryDelayOverride=entry.getJmsDestCommonRedeliveryDelayOverride();
                 if (jmsDestCommonRedeliveryDelayOverride == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonRedeliveryDelayOverride);
+                varEntry= new SnmpInt(jmsDestCommonRedeliveryDelayOverride);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONREDELIVERYLIMIT:
                 Integer jmsDestCommonRedeliveryLimit=entry.getJmsDestCommonRedeliveryLimit();
                 if (jmsDestCommonRedeliveryLimit == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonRedeliveryLimit);
+                varEntry= new SnmpInt(jmsDestCommonRedeliveryLimit);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONTIMETODELIVEROVERRIDE:
                 String jmsDestCommonTimeToDeliverOverride=entry.getJmsDestCommonTimeToDeliverOverride();
                 if (jmsDestCommonTimeToDeliverOverride == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpString((String)jmsDestCommonTimeToDeliverOverride);
+                varEntry= new SnmpString(jmsDestCommonTimeToDeliverOverride);
                 var.setVariable(varEntry);
                 break;
             case JMSDESTCOMMONTIMETOLIVEOVERRIDE:
                 Integer jmsDestCommonTimeToLiveOverride=entry.getJmsDestCommonTimeToLiveOverride();
                 if (jmsDestCommonTimeToLiveOverride == null) AgentUtil.throwNoSuchInstance(event.getVersion());
-                varEntry= new SnmpInt((Integer)jmsDestCommonTimeToLiveOverride);
+                varEntry= new SnmpInt(jmsDestCommonTimeToLiveOverride);
                 var.setVariable(varEntry);
                 break;
             default:
@@ -243,7 +243,7 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
         JmsDestCommonEntry entry = null; // Entry for this row
-        int []oid = (int[]) var.getObjectID().toValue();
+        int []oid = var.getObjectID().toValue();
 
         utils_2.debugPrintLow("JmsDestCommonTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
@@ -283,7 +283,7 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 
         JmsDestCommonEntry entry = null; // Entry for this row
-        int []oid = (int[]) var.getObjectID().toValue();
+        int []oid = var.getObjectID().toValue();
 
         utils_2.debugPrintLow("JmsDestCommonTableRequestHandler : processSetRequest ");
     fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), var, oid));

@@ -84,7 +84,7 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		JmsDestinationKeyEntry entry = null;
 		SnmpOID snmpOid = var.getObjectID();
-		int[] nextOid = (int[]) snmpOid.toValue();
+		int[] nextOid = snmpOid.toValue();
 
 		fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, nextOid));
 
@@ -197,7 +197,7 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		JmsDestinationKeyEntry entry = null;
 		SnmpOID snmpOid = var.getObjectID();
-		int[] reqOid = (int[]) snmpOid.toValue();
+		int[] reqOid = snmpOid.toValue();
 	
 		utils_2.debugPrintLow("JmsDestinationKeyTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, reqOid));
@@ -224,7 +224,7 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 
 		JmsDestinationKeyEntry entry = null;
 		SnmpOID snmpOid = var.getObjectID();
-		int[] reqOid = (int[]) snmpOid.toValue();
+		int[] reqOid = snmpOid.toValue();
 	
 		utils_2.debugPrintLow("JmsDestinationKeyTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), var, reqOid));

@@ -87,7 +87,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
 		int[] oid = null;
-		oid = (int[]) varBind.getObjectID().toValue();
+		oid = varBind.getObjectID().toValue();
 
 		// GetNextRequest PDU type (0xA1)
 		byte reg_type = (byte) -95;
@@ -145,115 +145,115 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 					String jmsDestinationRuntimeIndex = entry.getJmsDestinationRuntimeIndex();
 					if (jmsDestinationRuntimeIndex == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpString( (String )jmsDestinationRuntimeIndex));
+					snmpVarBind.setVariable(new SnmpString( jmsDestinationRuntimeIndex));
 					break;
 			case JMSDESTINATIONRUNTIMEOBJECTNAME:
 					String jmsDestinationRuntimeObjectName = entry.getJmsDestinationRuntimeObjectName();
 					if (jmsDestinationRuntimeObjectName == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpString( (String )jmsDestinationRuntimeObjectName));
+					snmpVarBind.setVariable(new SnmpString( jmsDestinationRuntimeObjectName));
 					break;
 			case JMSDESTINATIONRUNTIMETYPE:
 					String jmsDestinationRuntimeType = entry.getJmsDestinationRuntimeType();
 					if (jmsDestinationRuntimeType == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpString( (String )jmsDestinationRuntimeType));
+					snmpVarBind.setVariable(new SnmpString( jmsDestinationRuntimeType));
 					break;
 			case JMSDESTINATIONRUNTIMENAME:
 					String jmsDestinationRuntimeName = entry.getJmsDestinationRuntimeName();
 					if (jmsDestinationRuntimeName == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpString( (String )jmsDestinationRuntimeName));
+					snmpVarBind.setVariable(new SnmpString( jmsDestinationRuntimeName));
 					break;
 			case JMSDESTINATIONRUNTIMEPARENT:
 					String jmsDestinationRuntimeParent = entry.getJmsDestinationRuntimeParent();
 					if (jmsDestinationRuntimeParent == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpString( (String )jmsDestinationRuntimeParent));
+					snmpVarBind.setVariable(new SnmpString( jmsDestinationRuntimeParent));
 					break;
 			case JMSDESTINATIONRUNTIMECONSUMERSCURRENTCOUNT:
 					Integer jmsDestinationRuntimeConsumersCurrentCount = entry.getJmsDestinationRuntimeConsumersCurrentCount();
 					if (jmsDestinationRuntimeConsumersCurrentCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeConsumersCurrentCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeConsumersCurrentCount));
 					break;
 			case JMSDESTINATIONRUNTIMECONSUMERSHIGHCOUNT:
 					Integer jmsDestinationRuntimeConsumersHighCount = entry.getJmsDestinationRuntimeConsumersHighCount();
 					if (jmsDestinationRuntimeConsumersHighCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeConsumersHighCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeConsumersHighCount));
 					break;
 			case JMSDESTINATIONRUNTIMECONSUMERSTOTALCOUNT:
 					Integer jmsDestinationRuntimeConsumersTotalCount = entry.getJmsDestinationRuntimeConsumersTotalCount();
 					if (jmsDestinationRuntimeConsumersTotalCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeConsumersTotalCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeConsumersTotalCount));
 					break;
 			case JMSDESTINATIONRUNTIMEMESSAGESCURRENTCOUNT:
 					Integer jmsDestinationRuntimeMessagesCurrentCount = entry.getJmsDestinationRuntimeMessagesCurrentCount();
 					if (jmsDestinationRuntimeMessagesCurrentCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeMessagesCurrentCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeMessagesCurrentCount));
 					break;
 			case JMSDESTINATIONRUNTIMEMESSAGESPENDINGCOUNT:
 					Integer jmsDestinationRuntimeMessagesPendingCount = entry.getJmsDestinationRuntimeMessagesPendingCount();
 					if (jmsDestinationRuntimeMessagesPendingCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeMessagesPendingCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeMessagesPendingCount));
 					break;
 			case JMSDESTINATIONRUNTIMEMESSAGESHIGHCOUNT:
 					Integer jmsDestinationRuntimeMessagesHighCount = entry.getJmsDestinationRuntimeMessagesHighCount();
 					if (jmsDestinationRuntimeMessagesHighCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeMessagesHighCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeMessagesHighCount));
 					break;
 			case JMSDESTINATIONRUNTIMEMESSAGESRECEIVEDCOUNT:
 					Integer jmsDestinationRuntimeMessagesReceivedCount = entry.getJmsDestinationRuntimeMessagesReceivedCount();
 					if (jmsDestinationRuntimeMessagesReceivedCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeMessagesReceivedCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeMessagesReceivedCount));
 					break;
 			case JMSDESTINATIONRUNTIMEMESSAGESTHRESHOLDTIME:
 					Integer jmsDestinationRuntimeMessagesThresholdTime = entry.getJmsDestinationRuntimeMessagesThresholdTime();
 					if (jmsDestinationRuntimeMessagesThresholdTime == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeMessagesThresholdTime));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeMessagesThresholdTime));
 					break;
 			case JMSDESTINATIONRUNTIMEBYTESCURRENTCOUNT:
 					Integer jmsDestinationRuntimeBytesCurrentCount = entry.getJmsDestinationRuntimeBytesCurrentCount();
 					if (jmsDestinationRuntimeBytesCurrentCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeBytesCurrentCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeBytesCurrentCount));
 					break;
 			case JMSDESTINATIONRUNTIMEBYTESPENDINGCOUNT:
 					Integer jmsDestinationRuntimeBytesPendingCount = entry.getJmsDestinationRuntimeBytesPendingCount();
 					if (jmsDestinationRuntimeBytesPendingCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeBytesPendingCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeBytesPendingCount));
 					break;
 			case JMSDESTINATIONRUNTIMEBYTESHIGHCOUNT:
 					Integer jmsDestinationRuntimeBytesHighCount = entry.getJmsDestinationRuntimeBytesHighCount();
 					if (jmsDestinationRuntimeBytesHighCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeBytesHighCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeBytesHighCount));
 					break;
 			case JMSDESTINATIONRUNTIMEBYTESRECEIVEDCOUNT:
 					Integer jmsDestinationRuntimeBytesReceivedCount = entry.getJmsDestinationRuntimeBytesReceivedCount();
 					if (jmsDestinationRuntimeBytesReceivedCount == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeBytesReceivedCount));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeBytesReceivedCount));
 					break;
 			case JMSDESTINATIONRUNTIMEBYTESTHRESHOLDTIME:
 					Integer jmsDestinationRuntimeBytesThresholdTime = entry.getJmsDestinationRuntimeBytesThresholdTime();
 					if (jmsDestinationRuntimeBytesThresholdTime == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpInt( (Integer )jmsDestinationRuntimeBytesThresholdTime));
+					snmpVarBind.setVariable(new SnmpInt( jmsDestinationRuntimeBytesThresholdTime));
 					break;
 			case JMSDESTINATIONRUNTIMEDURABLESUBSCRIBERS:
 					String jmsDestinationRuntimeDurableSubscribers = entry.getJmsDestinationRuntimeDurableSubscribers();
 					if (jmsDestinationRuntimeDurableSubscribers == null)
 						AgentUtil.throwNoSuchInstance(e.getVersion());
-					snmpVarBind.setVariable(new SnmpString( (String )jmsDestinationRuntimeDurableSubscribers));
+					snmpVarBind.setVariable(new SnmpString( jmsDestinationRuntimeDurableSubscribers));
 					break;
 			default:
 					utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -270,7 +270,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 		int[] oid = null;
 		SnmpVar _var = null;
 
-		oid = (int[]) varBind.getObjectID().toValue();
+		oid = varBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processGetRequest ");
 
@@ -316,7 +316,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 		int[] oid = null;
 		SnmpVar _var = null;
 
-		oid = (int[]) snmpVarBind.getObjectID().toValue();
+		oid = snmpVarBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("JmsDestinationRuntimeTableRequestHandler : processSetRequest ");
 

@@ -69,7 +69,7 @@ public final class JmsDestinationTableRequestHandler extends
 				.setPropertyRegistrationListener(paramVarBindRequestEvent
 						.getPropertyRegistrationListener());
 
-		int[] arrayOfInt = (int[]) paramSnmpVarBind.getObjectID().toValue();
+		int[] arrayOfInt = paramSnmpVarBind.getObjectID().toValue();
 
 		fireChangeEvent(createChangeEvent((byte) -95, paramAgentNode
 				.getSubId(), paramSnmpVarBind, arrayOfInt));
@@ -238,7 +238,7 @@ public final class JmsDestinationTableRequestHandler extends
 				.setPropertyRegistrationListener(paramVarBindRequestEvent
 						.getPropertyRegistrationListener());
 
-		int[] arrayOfInt = (int[]) paramSnmpVarBind.getObjectID().toValue();
+		int[] arrayOfInt = paramSnmpVarBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetRequest ");
 
@@ -286,7 +286,7 @@ public final class JmsDestinationTableRequestHandler extends
 				.setPropertyRegistrationListener(paramVarBindRequestEvent
 						.getPropertyRegistrationListener());
 
-		int[] arrayOfInt = (int[]) paramSnmpVarBind.getObjectID().toValue();
+		int[] arrayOfInt = paramSnmpVarBind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest ");
 

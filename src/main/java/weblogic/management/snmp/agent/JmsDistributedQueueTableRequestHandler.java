@@ -76,12 +76,12 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
 		int[] id = null;
 		JmsDistributedQueueEntry entry = null;
 
-                id = (int[])var.getObjectID().toValue();
+                id = var.getObjectID().toValue();
                 // 0xA1: GetNextRequest PDU type
                 fireChangeEvent(createChangeEvent((byte) -95,
                                                                                   node.getSubId(),var,id));
 
-                int oid[] = (int[])id;
+                int oid[] = id;
                 utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
                 // Refreshes the table rows from the server before lookup, so the model reflects
                 // current configuration on each request.
@@ -188,13 +188,13 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
 		JmsDistributedQueueEntry entry=null;
 		int[] id = null;
 
-                id = (int[])var.getObjectID().toValue();
+                id = var.getObjectID().toValue();
 		utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processGetRequest ");
                 // 0xA0: GetRequest PDU type
                 fireChangeEvent(createChangeEvent((byte) -96,
                                                                                   node.getSubId(),var,id));
 
-                int oid[] = (int[])id;
+                int oid[] = id;
                 utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
                 ServerInfo.setConfigMBeansVector(this,ServerInfo.jmsDistributedQueue,"JMSDistributedQueue",
                         "weblogic.management.snmp.agent.JmsDistributedQueueEntry","jmsDistributedQueue");
@@ -227,13 +227,13 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
 		int [] oid = null ;
     		JmsDistributedQueueEntry entry=null;
 
-                oid = (int [])var.getObjectID().toValue();
+                oid = var.getObjectID().toValue();
                 utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processSetRequest ");
                 // 0xA3: SetRequest PDU type
                 fireChangeEvent(createChangeEvent((byte) -93,
                                                                                   node.getSubId(),var,oid));
 
-                int entryOid[] = (int[])oid;
+                int entryOid[] = oid;
                 utils_2.debugPrintLow("JmsDistributedQueueTableRequestHandler : processSetRequest : oid = " + utils_2.intArrayToString(entryOid));
 
 		// Same length rule as get: a column and an instance are both required.

@@ -83,7 +83,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetNextRequest ");     
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());   
         JmsFileStoreEntry entry = null;
-        int[] oid = (int[])snmpvarbind.getObjectID().toValue();
+        int[] oid = snmpvarbind.getObjectID().toValue();
 
         fireChangeEvent(createChangeEvent((byte) -95, agentnode.getSubId(), snmpvarbind, oid));
     
@@ -133,49 +133,49 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
                 if(jmsfilestoreindex == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestoreindex));
+                snmpdata = new SnmpString((jmsfilestoreindex));
                 break;
             case JMSFILESTOREOBJECTNAME:
                 String jmsfilestoreobjectname = jmsfilestoreentry.getJmsFileStoreObjectName();
                 if(jmsfilestoreobjectname == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestoreobjectname));
+                snmpdata = new SnmpString((jmsfilestoreobjectname));
                 break;
             case JMSFILESTORETYPE:
                 String jmsfilestoretype = jmsfilestoreentry.getJmsFileStoreType();
                 if(jmsfilestoretype == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestoretype));
+                snmpdata = new SnmpString((jmsfilestoretype));
                 break;
             case JMSFILESTORENAME:
                 String jmsfilestorename = jmsfilestoreentry.getJmsFileStoreName();
                 if(jmsfilestorename == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestorename));
+                snmpdata = new SnmpString((jmsfilestorename));
                 break;
             case JMSFILESTOREPARENT:
                 String jmsfilestoreparent = jmsfilestoreentry.getJmsFileStoreParent();
                 if(jmsfilestoreparent == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestoreparent));
+                snmpdata = new SnmpString((jmsfilestoreparent));
                 break;
             case JMSFILESTOREJMSSERVER:
                 String jmsfilestorejmsserver = jmsfilestoreentry.getJmsFileStoreJMSServer();
                 if(jmsfilestorejmsserver == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestorejmsserver));
+                snmpdata = new SnmpString((jmsfilestorejmsserver));
                 break;
             case JMSFILESTOREDIRECTORY:
                 String jmsfilestoredirectory = jmsfilestoreentry.getJmsFileStoreDirectory();
                 if(jmsfilestoredirectory == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((String)(jmsfilestoredirectory));
+                snmpdata = new SnmpString((jmsfilestoredirectory));
                 break;
             default:
                 utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");          
@@ -195,7 +195,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
         throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         JmsFileStoreEntry entry = null;
-        int[] oid = (int[])snmpvarbind.getObjectID().toValue();
+        int[] oid = snmpvarbind.getObjectID().toValue();
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetRequest : oid = "+ utils_2.intArrayToString(oid)); 
@@ -229,7 +229,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
         throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
         JmsFileStoreEntry entry = null;
-        int[] oid = (int[])snmpvarbind.getObjectID().toValue();
+        int[] oid = snmpvarbind.getObjectID().toValue();
 
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93, agentnode.getSubId(), snmpvarbind, oid));

@@ -87,7 +87,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		JmsJDBCStoreEntry entry = null;
-		int[] oid = (int[]) bind.getObjectID().toValue();
+		int[] oid = bind.getObjectID().toValue();
 		// (byte) -95 is the GETNEXT request type
 		fireChangeEvent(createChangeEvent((byte) -95, device.getSubId(), bind, oid));
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
@@ -140,7 +140,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreIndex));
+				bind.setVariable(new SnmpString(jmsJDBCStoreIndex));
 				break;
 			case JMSJDBCSTOREOBJECTNAME :
 				String jmsJDBCStoreObjectName = entry.getJmsJDBCStoreObjectName();
@@ -148,7 +148,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreObjectName));
+				bind.setVariable(new SnmpString(jmsJDBCStoreObjectName));
 				break;
 			case JMSJDBCSTORETYPE :
 				String jmsJDBCStoreType = entry.getJmsJDBCStoreType();
@@ -156,7 +156,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreType));
+				bind.setVariable(new SnmpString(jmsJDBCStoreType));
 				break;
 			case JMSJDBCSTORENAME :
 				String jmsJDBCStoreName = entry.getJmsJDBCStoreName();
@@ -164,7 +164,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreName));
+				bind.setVariable(new SnmpString(jmsJDBCStoreName));
 				break;
 			case JMSJDBCSTOREPARENT :
 				String jmsJDBCStoreParent = entry.getJmsJDBCStoreParent();
@@ -172,7 +172,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreParent));
+				bind.setVariable(new SnmpString(jmsJDBCStoreParent));
 				break;
 			case JMSJDBCSTOREJMSSERVER :
 				String jmsJDBCStoreJMSServer = entry.getJmsJDBCStoreJMSServer();
@@ -180,7 +180,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreJMSServer));
+				bind.setVariable(new SnmpString(jmsJDBCStoreJMSServer));
 				break;
 			case JMSJDBCSTORECONNECTIONPOOL :
 				String jmsJDBCStoreConnectionPool = entry.getJmsJDBCStoreConnectionPool();
@@ -188,7 +188,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStoreConnectionPool));
+				bind.setVariable(new SnmpString(jmsJDBCStoreConnectionPool));
 				break;
 			case JMSJDBCSTOREPREFIXNAME :
 				String jmsJDBCStorePrefixName = entry.getJmsJDBCStorePrefixName();
@@ -196,7 +196,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 					//value not populated
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				bind.setVariable(new SnmpString((String) jmsJDBCStorePrefixName));
+				bind.setVariable(new SnmpString(jmsJDBCStorePrefixName));
 				break;
 			default :
 				utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -212,7 +212,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 	protected void processGetRequest(SnmpVarBind bind, AgentNode device, VarBindRequestEvent event) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		JmsJDBCStoreEntry entry = null;
-		int[] oid = (int[]) bind.getObjectID().toValue();
+		int[] oid = bind.getObjectID().toValue();
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processGetRequest ");
 		// (byte) -96 is the GET request type
 		fireChangeEvent(createChangeEvent((byte) -96, device.getSubId(), bind, oid));
@@ -247,7 +247,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		JmsJDBCStoreEntry entry = null;
 		int req = -1;
-		int[] oid = (int[]) bind.getObjectID().toValue();
+		int[] oid = bind.getObjectID().toValue();
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processSetRequest ");
 		// (byte) -93 is the SET request type
 		fireChangeEvent(createChangeEvent((byte) -93, device.getSubId(), bind, oid));

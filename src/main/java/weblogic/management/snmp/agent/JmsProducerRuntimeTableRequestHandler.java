@@ -79,7 +79,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 
 	this.agentName.setPropertyRegistrationListener(vbReqEvent.getPropertyRegistrationListener());
 	SnmpVar var = null;
-	int oid[] = (int []) varBind.getObjectID().toValue();
+	int oid[] = varBind.getObjectID().toValue();
         
     	super.fireChangeEvent(super.createChangeEvent((byte) -95, subOid.getSubId(), varBind, oid));
 
@@ -153,7 +153,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeIndex == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpString((String) jmsProducerRuntimeIndex);
+	    var = new SnmpString(jmsProducerRuntimeIndex);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -164,7 +164,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeObjectName == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpString((String) jmsProducerRuntimeObjectName);
+	    var = new SnmpString(jmsProducerRuntimeObjectName);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -175,7 +175,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeType == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpString((String) jmsProducerRuntimeType);
+	    var = new SnmpString(jmsProducerRuntimeType);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -186,7 +186,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeName == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpString((String) jmsProducerRuntimeName);
+	    var = new SnmpString(jmsProducerRuntimeName);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -197,7 +197,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeParent == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpString((String) jmsProducerRuntimeParent);
+	    var = new SnmpString(jmsProducerRuntimeParent);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -208,7 +208,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeMessagesPendingCount == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpInt((Integer) jmsProducerRuntimeMessagesPendingCount);
+	    var = new SnmpInt(jmsProducerRuntimeMessagesPendingCount);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -219,7 +219,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeMessagesSentCount == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpInt((Integer) jmsProducerRuntimeMessagesSentCount);
+	    var = new SnmpInt(jmsProducerRuntimeMessagesSentCount);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -230,7 +230,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeBytesPendingCount == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpInt((Integer) jmsProducerRuntimeBytesPendingCount);
+	    var = new SnmpInt(jmsProducerRuntimeBytesPendingCount);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -241,7 +241,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    if (jmsProducerRuntimeBytesSentCount == null) 
 		AgentUtil.throwNoSuchInstance(vbReqEvent.getVersion());
         
-	    var = new SnmpInt((Integer) jmsProducerRuntimeBytesSentCount);
+	    var = new SnmpInt(jmsProducerRuntimeBytesSentCount);
 	    varBind.setVariable(var);
 	    break;
 	    
@@ -261,7 +261,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 
 	this.agentName.setPropertyRegistrationListener(vbReqEvent.getPropertyRegistrationListener());
 	SnmpVar var = null;
-	int oid[] = (int []) varBind.getObjectID().toValue();
+	int oid[] = varBind.getObjectID().toValue();
         
     	utils_2.debugPrintLow("JmsProducerRuntimeTableRequestHandler : processGetRequest ");
     	super.fireChangeEvent(super.createChangeEvent((byte) -96, subOid.getSubId(), varBind, oid));
@@ -317,7 +317,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
     protected void processSetRequest(SnmpVarBind varBind, AgentNode subOid, VarBindRequestEvent vbReqEvent) throws AgentSnmpException {
 	this.agentName.setPropertyRegistrationListener(vbReqEvent.getPropertyRegistrationListener());
 	SnmpVar var = null;
-	int oid[] = (int []) varBind.getObjectID().toValue();
+	int oid[] = varBind.getObjectID().toValue();
         
 	utils_2.debugPrintLow("JmsProducerRuntimeTableRequestHandler : processSetRequest ");
     	super.fireChangeEvent(super.createChangeEvent((byte) -93, subOid.getSubId(), varBind, oid));

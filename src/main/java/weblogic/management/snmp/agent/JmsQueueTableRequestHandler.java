@@ -64,7 +64,7 @@ public final class JmsQueueTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsQueueTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -160,7 +160,7 @@ public final class JmsQueueTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsQueueTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -178,7 +178,7 @@ public final class JmsQueueTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsQueueTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < jmsQueueTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -69,7 +69,7 @@ public final class JmsServerTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsServerTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -190,7 +190,7 @@ public final class JmsServerTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsServerTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -208,7 +208,7 @@ public final class JmsServerTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsServerTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < jmsServerTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

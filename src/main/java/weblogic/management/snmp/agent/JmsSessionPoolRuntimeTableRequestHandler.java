@@ -109,7 +109,7 @@ extends BaseTableRequestHandler {
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         Object obj = null;
-        int foo[] = (int[])(snmpvarbind.getObjectID().toValue());
+        int foo[] = (snmpvarbind.getObjectID().toValue());
         fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),snmpvarbind,foo));
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(foo));
 
@@ -292,7 +292,7 @@ extends BaseTableRequestHandler {
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         Object obj = null;
-        int foo[] = (int[])(snmpvarbind.getObjectID().toValue());
+        int foo[] = (snmpvarbind.getObjectID().toValue());
 
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),snmpvarbind,foo));
@@ -345,7 +345,7 @@ extends BaseTableRequestHandler {
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         Object obj = null;
-        int foo[] = (int[])(snmpvarbind.getObjectID().toValue());
+        int foo[] = (snmpvarbind.getObjectID().toValue());
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),snmpvarbind,foo));
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(foo));

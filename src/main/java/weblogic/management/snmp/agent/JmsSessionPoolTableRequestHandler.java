@@ -27,7 +27,7 @@ public final class JmsSessionPoolTableRequestHandler
 	public JmsSessionPoolTableRequestHandler(BEA_WEBLOGIC_MIB agentName)
 	{
 		super();
-		tModelComplete = (AgentTableModel)new AgentTableModel();
+		tModelComplete = new AgentTableModel();
 		this.agentName = agentName;
 	}
 
@@ -50,7 +50,7 @@ public final class JmsSessionPoolTableRequestHandler
 		agentName.setPropertyRegistrationListener(vre.getPropertyRegistrationListener());	
 
 		JmsSessionPoolEntry temp = null;
-		int [] oid = (int [])var.getObjectID().toValue();
+		int [] oid = var.getObjectID().toValue();
 		fireChangeEvent(createChangeEvent(  (byte) -95 , an.getSubId(), var, oid));
 					
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processGetNextRequest : oid = ") + utils_2.intArrayToString(oid));
@@ -106,7 +106,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -117,7 +117,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -128,7 +128,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -139,7 +139,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -150,7 +150,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -161,7 +161,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -172,7 +172,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -183,7 +183,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -194,7 +194,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString((String)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpString(temp));
 				break;
 			}
 
@@ -205,7 +205,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpInt((Integer)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpInt(temp));
 				break;
 			}
 
@@ -216,7 +216,7 @@ public final class JmsSessionPoolTableRequestHandler
 				{
 					com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoSuchInstance(vre.getVersion());
 				}
-		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpInt((Integer)temp));
+		     	var.setVariable((com.adventnet.snmp.snmp2.SnmpVar) new com.adventnet.snmp.snmp2.SnmpInt(temp));
 				break;
 			}
 
@@ -237,7 +237,7 @@ public final class JmsSessionPoolTableRequestHandler
 	{		
 		agentName.setPropertyRegistrationListener(vre.getPropertyRegistrationListener());
 		JmsSessionPoolEntry temp = null;	
-		int [] oid = (int [])var.getObjectID().toValue();
+		int [] oid = var.getObjectID().toValue();
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processGetRequest "));
 		fireChangeEvent(createChangeEvent(  (byte) -96, an.getSubId(), var, oid));
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processGetRequest : oid = ") + utils_2.intArrayToString(oid));
@@ -274,7 +274,7 @@ public final class JmsSessionPoolTableRequestHandler
 	{
 		agentName.setPropertyRegistrationListener(vre.getPropertyRegistrationListener());
 		JmsSessionPoolEntry temp = null;	
-		int [] oid = (int [])var.getObjectID().toValue();		
+		int [] oid = var.getObjectID().toValue();		
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processSetRequest "));
 		fireChangeEvent(createChangeEvent(  (byte) -93, an.getSubId(), var, oid));
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processSetRequest : oid = ") + utils_2.intArrayToString(oid));
@@ -313,7 +313,7 @@ public final class JmsSessionPoolTableRequestHandler
 		boolean newEntry = ( entry == null );
 		if( entry == null )
 		{
-			entry = (JmsSessionPoolEntry)new JmsSessionPoolEntry();
+			entry = new JmsSessionPoolEntry();
 			entry.setAgentRef(agentName);
 			entry.setInstanceOID(inst);
 			tModelComplete.addRow(entry);

@@ -119,7 +119,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
    agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
    
    JmsSessionRuntimeEntry entry = null;   
-   int[] oid = (int[])var.getObjectID().toValue();
+   int[] oid = var.getObjectID().toValue();
    // GET-NEXT request PDU type
    fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, oid));
    
@@ -212,7 +212,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeIndex));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeIndex));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEOBJECTNAME:
@@ -224,7 +224,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeObjectName));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeObjectName));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMETYPE:
@@ -236,7 +236,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeType));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeType));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMENAME:
@@ -248,7 +248,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeName));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeName));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEPARENT:
@@ -260,7 +260,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeParent));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeParent));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMECONSUMERS:
@@ -272,7 +272,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeConsumers));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeConsumers));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMECONSUMERSCURRENTCOUNT:
@@ -282,7 +282,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeConsumersCurrentCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeConsumersCurrentCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeConsumersCurrentCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMECONSUMERSHIGHCOUNT:
@@ -292,7 +292,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeConsumersHighCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeConsumersHighCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeConsumersHighCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMECONSUMERSTOTALCOUNT:
@@ -302,7 +302,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeConsumersTotalCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeConsumersTotalCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeConsumersTotalCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEPRODUCERS:
@@ -314,7 +314,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeProducers));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeProducers));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEPRODUCERSCURRENTCOUNT:
@@ -324,7 +324,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeProducersCurrentCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeProducersCurrentCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeProducersCurrentCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEPRODUCERSHIGHCOUNT:
@@ -334,7 +334,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeProducersHighCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeProducersHighCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeProducersHighCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEPRODUCERSTOTALCOUNT:
@@ -344,7 +344,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeProducersTotalCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeProducersTotalCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeProducersTotalCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMETRANSACTED:
@@ -354,7 +354,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeTransacted == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeTransacted));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeTransacted));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEACKNOWLEDGEMODE:
@@ -366,7 +366,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
        	
-              var.setVariable(new SnmpString( (String)jmsSessionRuntimeAcknowledgeMode));  
+              var.setVariable(new SnmpString( jmsSessionRuntimeAcknowledgeMode));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEMESSAGESPENDINGCOUNT:
@@ -376,7 +376,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeMessagesPendingCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeMessagesPendingCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeMessagesPendingCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEMESSAGESSENTCOUNT:
@@ -386,7 +386,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeMessagesSentCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeMessagesSentCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeMessagesSentCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEMESSAGESRECEIVEDCOUNT:
@@ -396,7 +396,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeMessagesReceivedCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeMessagesReceivedCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeMessagesReceivedCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEBYTESPENDINGCOUNT:
@@ -406,7 +406,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeBytesPendingCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeBytesPendingCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeBytesPendingCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEBYTESSENTCOUNT:
@@ -416,7 +416,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeBytesSentCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeBytesSentCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeBytesSentCount));  
     	    		             break;
     	  
     	   case JMSSESSIONRUNTIMEBYTESRECEIVEDCOUNT:
@@ -426,7 +426,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     	      if (jmsSessionRuntimeBytesReceivedCount == null) {
     	      	 AgentUtil.throwNoSuchInstance(event.getVersion());
     	      }
-              var.setVariable(new SnmpInt((Integer)jmsSessionRuntimeBytesReceivedCount));  
+              var.setVariable(new SnmpInt(jmsSessionRuntimeBytesReceivedCount));  
     	    		             break;
 
            default:
@@ -454,7 +454,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
    agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
    
    JmsSessionRuntimeEntry entry = null;
-   int[] oid = (int[])var.getObjectID().toValue();
+   int[] oid = var.getObjectID().toValue();
    utils_2.debugPrintLow("JmsSessionRuntimeTableRequestHandler : processGetRequest ");
    // GET request PDU type
    fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
@@ -513,7 +513,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
   
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     JmsSessionRuntimeEntry entry = null;
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     utils_2.debugPrintLow("JmsSessionRuntimeTableRequestHandler : processSetRequest ");
     // SET request PDU type
     fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), var, oid));

@@ -79,7 +79,7 @@ public final class JmsTopicTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsTopicTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -250,7 +250,7 @@ public final class JmsTopicTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsTopicTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -268,7 +268,7 @@ public final class JmsTopicTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("JmsTopicTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < jmsTopicTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -104,7 +104,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
         int[] oid =null;
         byte reqType = (byte)0xa1;
         JmsVirtualDestinationEntry entry=null;
-        oid = (int[])varBind.getObjectID().toValue();
+        oid = varBind.getObjectID().toValue();
         fireChangeEvent( createChangeEvent( reqType, node.getSubId(), varBind, oid ) );
         utils_2.debugPrintLow("JmsVirtualDestinationTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
         Integer mibClass = new Integer( 1075838976 );
@@ -154,7 +154,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                     String tmp = entry.getJmsVirtualDestinationIndex();
                     if( tmp!=null)
                     {
-                        varBind.setVariable(new SnmpString((String) tmp ));
+                        varBind.setVariable(new SnmpString(tmp ));
                     }
                     else 
                     {
@@ -167,7 +167,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                     String tmp = entry.getJmsVirtualDestinationObjectName();
                     if( tmp!=null)
                     {
-                        varBind.setVariable(new SnmpString((String) tmp ));
+                        varBind.setVariable(new SnmpString(tmp ));
                     }
                     else 
                     {
@@ -180,7 +180,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                     String tmp = entry.getJmsVirtualDestinationType();
                     if( tmp!=null)
                     {
-                        varBind.setVariable(new SnmpString((String) tmp ));
+                        varBind.setVariable(new SnmpString(tmp ));
                     }
                     else 
                     {
@@ -193,7 +193,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                     String tmp = entry.getJmsVirtualDestinationName();
                     if( tmp!=null)
                     {
-                        varBind.setVariable(new SnmpString((String) tmp ));
+                        varBind.setVariable(new SnmpString(tmp ));
                     }
                     else 
                     {
@@ -206,7 +206,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                     String tmp = entry.getJmsVirtualDestinationParent();
                     if( tmp!=null)
                     {
-                        varBind.setVariable(new SnmpString((String) tmp ));
+                        varBind.setVariable(new SnmpString(tmp ));
                     }
                     else 
                     {
@@ -219,7 +219,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                     Integer tmp = entry.getJmsVirtualDestinationJNDIName();
                     if( tmp!=null)
                     {
-                        varBind.setVariable(new SnmpInt((Integer) tmp ));
+                        varBind.setVariable(new SnmpInt(tmp ));
                     }
                     else 
                     {
@@ -247,7 +247,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
         agentName.setPropertyRegistrationListener( event.getPropertyRegistrationListener() );
         int[] oid=null;
         
-        oid = (int[])varBind.getObjectID().toValue();
+        oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("JmsVirtualDestinationTableRequestHandler : processGetRequest ");
         byte reqType = (byte)0xa0;
         JmsVirtualDestinationEntry entry=null;
@@ -294,7 +294,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
     {
         agentName.setPropertyRegistrationListener( event.getPropertyRegistrationListener() );
         int[] oid=null;  
-            oid = (int[])varBind.getObjectID().toValue();
+            oid = varBind.getObjectID().toValue();
             utils_2.debugPrintLow("JmsVirtualDestinationTableRequestHandler : processSetRequest ");
             byte reqType = (byte)0xa3;
             JmsVirtualDestinationEntry entry=null;

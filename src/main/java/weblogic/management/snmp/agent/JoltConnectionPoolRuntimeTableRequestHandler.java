@@ -94,7 +94,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 		 JoltConnectionPoolRuntimeEntry 
         entry = null; 
 	
-		int va[] = (int [])varBind.getObjectID().toValue(); 
+		int va[] = varBind.getObjectID().toValue(); 
         // -95 is the GetNext request PDU type
         fireChangeEvent(createChangeEvent((byte) -95,
 		node.getSubId(),varBind,va));
@@ -312,7 +312,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 		
 		 JoltConnectionPoolRuntimeEntry entry = null; 
 
-		int va[] = (int [])varBind.getObjectID().toValue(); 
+		int va[] = varBind.getObjectID().toValue(); 
 		utils_2.debugPrintLow("JoltConnectionPoolRuntimeTableRequestHandler : processGetRequest ");
         // -96 is the Get request PDU type
         fireChangeEvent(createChangeEvent((byte) -96,
@@ -374,7 +374,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 	
 		JoltConnectionPoolRuntimeEntry entry = null;
 		
-		int va[] = (int [])varBind.getObjectID().toValue(); 
+		int va[] = varBind.getObjectID().toValue(); 
 		utils_2.debugPrintLow("JoltConnectionPoolRuntimeTableRequestHandler : processSetRequest ");
 		// -93 is the Set request PDU type
 		fireChangeEvent(createChangeEvent((byte) -93,

@@ -89,7 +89,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 		utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processGetNextRequest ");
 		this.agentName.setPropertyRegistrationListener(vre.getPropertyRegistrationListener());
 		JoltConnectionRuntimeEntry entry = null;
-		int[] oid = (int[]) var.getObjectID().toValue();
+		int[] oid = var.getObjectID().toValue();
 		// The byte passed to createChangeEvent marks the request kind; get and set use different
 		// values.
 		fireChangeEvent(createChangeEvent((byte) -95, aRef.getSubId(), var, oid));
@@ -155,7 +155,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeIndex == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeIndex));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeIndex));
 			break;//end joltConnectionRuntimeIndex
     
 		case JOLTCONNECTIONRUNTIMEOBJECTNAME:
@@ -164,7 +164,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeObjectName == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeObjectName));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeObjectName));
 			break;//end joltConnectionRuntimeObjectName
     
 		case JOLTCONNECTIONRUNTIMETYPE:
@@ -173,7 +173,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeType == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeType));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeType));
 			break;//end joltConnectionRuntimeType
     
 		case JOLTCONNECTIONRUNTIMENAME:
@@ -182,7 +182,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeName == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeName));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeName));
 			break;//end joltConnectionRuntimeName
     
 		case JOLTCONNECTIONRUNTIMEPARENT:
@@ -191,7 +191,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeParent == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeParent));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeParent));
 			break;//end joltConnectionRuntimeParent
     
 		case JOLTCONNECTIONRUNTIMEADDRESS:
@@ -200,7 +200,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeAddress == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeAddress));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeAddress));
 			break;//end joltConnectionRuntimeAddress
     
 		case JOLTCONNECTIONRUNTIMELASTACCESSTIME:
@@ -209,7 +209,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeLastAccessTime == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpString((String) JoltConnectionRuntimeLastAccessTime));
+			var.setVariable(new SnmpString(JoltConnectionRuntimeLastAccessTime));
 			break;//end joltConnectionRuntimeLastAccessTime
     
 		case JOLTCONNECTIONRUNTIMEALIVE:
@@ -218,7 +218,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeAlive == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpInt((Integer) JoltConnectionRuntimeAlive));
+			var.setVariable(new SnmpInt(JoltConnectionRuntimeAlive));
 			break;//end joltConnectionRuntimeAlive
     
 		case JOLTCONNECTIONRUNTIMEREQUESTCOUNT:
@@ -227,7 +227,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeRequestCount == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpInt((Integer) JoltConnectionRuntimeRequestCount));
+			var.setVariable(new SnmpInt(JoltConnectionRuntimeRequestCount));
 			break;//end joltConnectionRuntimeRequestCount
     
 		case JOLTCONNECTIONRUNTIMEPENDINGREQUESTCOUNT:
@@ -236,7 +236,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimePendingRequestCount == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpInt((Integer) JoltConnectionRuntimePendingRequestCount));
+			var.setVariable(new SnmpInt(JoltConnectionRuntimePendingRequestCount));
 			break;//end joltConnectionRuntimePendingRequestCount
     
 		case JOLTCONNECTIONRUNTIMEERRORCOUNT:
@@ -245,7 +245,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeErrorCount == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpInt((Integer) JoltConnectionRuntimeErrorCount));
+			var.setVariable(new SnmpInt(JoltConnectionRuntimeErrorCount));
 			break;//end joltConnectionRuntimeErrorCount
     
 		case JOLTCONNECTIONRUNTIMEINTRANSACTION:
@@ -254,7 +254,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 			if (JoltConnectionRuntimeInTransaction == null) {
 					AgentUtil.throwNoSuchInstance(vre.getVersion());
 			}
-			var.setVariable(new SnmpInt((Integer) JoltConnectionRuntimeInTransaction));
+			var.setVariable(new SnmpInt(JoltConnectionRuntimeInTransaction));
 			break;//end joltConnectionRuntimeInTransaction
     
 		default:
@@ -275,7 +275,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 		JoltConnectionRuntimeEntry entry = null;
 		// The OID is prefix, column sub-id, then instance; for example, with a 10-part prefix,
 		// part 10 is the column and parts from 11 on are the instance.
-		int[] oid = (int [])var.getObjectID().toValue();
+		int[] oid = var.getObjectID().toValue();
 		utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96, aRef.getSubId(), var, oid));
 		utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
@@ -318,7 +318,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 	protected void processSetRequest(SnmpVarBind var, AgentNode aRef, VarBindRequestEvent vre) throws AgentSnmpException {
 		this.agentName.setPropertyRegistrationListener(vre.getPropertyRegistrationListener());
 		JoltConnectionRuntimeEntry entry = null;
-		int[] oid = (int []) var.getObjectID().toValue();
+		int[] oid = var.getObjectID().toValue();
 		utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93, aRef.getSubId(), var, oid));
 		utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processSetRequest : oid = " + utils_2.intArrayToString(oid));

@@ -50,7 +50,7 @@ extends BaseTableRequestHandler
         utils_2.debugPrintLow("JoltConnectionServiceRuntimeTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		JoltConnectionServiceRuntimeEntry entry = null;
-		int[] oid = (int[]) var.getObjectID().toValue();
+		int[] oid = var.getObjectID().toValue();
 		// The byte is the request type passed to listeners; this one marks GETNEXT, while GET and
 		// SET use their own values.
 		fireChangeEvent(createChangeEvent((byte) -95,ob.getSubId(),var,oid));
@@ -153,7 +153,7 @@ extends BaseTableRequestHandler
 				Integer integerval = entry.getJoltConnectionServiceRuntimeConnectionPoolCount();
 				if (integerval == null)
 					AgentUtil.throwNoSuchInstance(event.getVersion());
-				var.setVariable(new SnmpInt((Integer) integerval));
+				var.setVariable(new SnmpInt(integerval));
 				break;
 			}
 			case JOLTCONNECTIONSERVICERUNTIMECONNECTIONPOOLS :
@@ -180,7 +180,7 @@ extends BaseTableRequestHandler
 	protected void processGetRequest(SnmpVarBind var,AgentNode ob,VarBindRequestEvent event) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		JoltConnectionServiceRuntimeEntry entry = null;
-		int[] oid = (int[]) var.getObjectID().toValue();
+		int[] oid = var.getObjectID().toValue();
 		utils_2.debugPrintLow("JoltConnectionServiceRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96,ob.getSubId(),var,oid));
 		utils_2.debugPrintLow("JoltConnectionServiceRuntimeTableRequestHandler : processGetRequest : oid = "+ utils_2.intArrayToString(oid));
@@ -222,7 +222,7 @@ extends BaseTableRequestHandler
 	protected void processSetRequest(SnmpVarBind var,AgentNode ob,VarBindRequestEvent event) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		JoltConnectionServiceRuntimeEntry entry = null;
-		int[] oid = (int[]) var.getObjectID().toValue();
+		int[] oid = var.getObjectID().toValue();
 		utils_2.debugPrintLow("JoltConnectionServiceRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93,ob.getSubId(),var,oid));
 		utils_2.debugPrintLow("JoltConnectionServiceRuntimeTableRequestHandler : processSetRequest : oid = "+ utils_2.intArrayToString(oid));

@@ -83,7 +83,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
 
       ServerInfo		serverInfo = null;
       JtaRecoveryRuntimeEntry  go = null;
-      int[] oid = (int[])varbind.getObjectID().toValue();
+      int[] oid = varbind.getObjectID().toValue();
       // PDU type of a GETNEXT request
       fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),varbind,oid));
       utils_2.debugPrintLow("JtaRecoveryRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
@@ -158,56 +158,56 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
 	      if (jtaRecoveryRuntimeIndexValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((String)(jtaRecoveryRuntimeIndexValue)));
+	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeIndexValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEOBJECTNAME:
 	      String jtaRecoveryRuntimeObjectNameValue = go.getJtaRecoveryRuntimeObjectName();
 	      if (jtaRecoveryRuntimeObjectNameValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((String)(jtaRecoveryRuntimeObjectNameValue)));
+	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeObjectNameValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMETYPE:
 	      String jtaRecoveryRuntimeTypeValue = go.getJtaRecoveryRuntimeType();
 	      if (jtaRecoveryRuntimeTypeValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((String)(jtaRecoveryRuntimeTypeValue)));
+	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeTypeValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMENAME:
 	      String jtaRecoveryRuntimeNameValue = go.getJtaRecoveryRuntimeName();
 	      if (jtaRecoveryRuntimeNameValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((String)(jtaRecoveryRuntimeNameValue)));
+	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeNameValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEPARENT:
 	      String jtaRecoveryRuntimeParentValue = go.getJtaRecoveryRuntimeParent();
 	      if (jtaRecoveryRuntimeParentValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((String)(jtaRecoveryRuntimeParentValue)));
+	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeParentValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEINITIALRECOVEREDTRANSACTIONTOTALCOUNT:
 	      Integer jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue = go.getJtaRecoveryRuntimeInitialRecoveredTransactionTotalCount();
 	      if (jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpInt((Integer)(jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue)));
+	      varbind.setVariable(new SnmpInt((jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMERECOVEREDTRANSACTIONCOMPLETIONPERCENT:
 	      Integer jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue = go.getJtaRecoveryRuntimeRecoveredTransactionCompletionPercent();
 	      if (jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpInt((Integer)(jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue)));
+	      varbind.setVariable(new SnmpInt((jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue)));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEACTIVE:
 	      Integer jtaRecoveryRuntimeActiveValue = go.getJtaRecoveryRuntimeActive();
 	      if (jtaRecoveryRuntimeActiveValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpInt((Integer)(jtaRecoveryRuntimeActiveValue)));
+	      varbind.setVariable(new SnmpInt((jtaRecoveryRuntimeActiveValue)));
 	      break;
 	    default:
 		utils_2.debugPrintLow("JtaRecoveryRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -224,7 +224,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
     protected void processGetRequest(SnmpVarBind varbind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
       agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
       JtaRecoveryRuntimeEntry go = null;
-      int[] oid = (int[])varbind.getObjectID().toValue();
+      int[] oid = varbind.getObjectID().toValue();
       utils_2.debugPrintLow("JtaRecoveryRuntimeTableRequestHandler : processGetRequest ");
 	    // PDU type of a GET request
 	    fireChangeEvent(createChangeEvent((byte) -96,
@@ -282,7 +282,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
   protected void processSetRequest(SnmpVarBind varbind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
       JtaRecoveryRuntimeEntry go = null;
-      int[] oid = (int[])varbind.getObjectID().toValue();
+      int[] oid = varbind.getObjectID().toValue();
       utils_2.debugPrintLow("JtaRecoveryRuntimeTableRequestHandler : processSetRequest ");
       // PDU type of a SET request
       fireChangeEvent(createChangeEvent((byte) -93,

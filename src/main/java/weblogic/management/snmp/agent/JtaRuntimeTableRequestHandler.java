@@ -119,11 +119,11 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
         // column is null are skipped.
         utils_2.debugPrintLow( "JtaRuntimeTableRequestHandler : processGetNextRequest " );
 
-        (( BEA_WEBLOGIC_MIB )agentName).setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
+        agentName.setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
 
         // The request OID, stored as a plain int array so that its length can be checked against
         // the table OID.
-        final int[] oid = ( int[] )var.getObjectID( ).toValue( );
+        final int[] oid = var.getObjectID( ).toValue( );
 
         // CHANGE EVENT 
         fireChangeEvent( createChangeEvent( ( byte )-95, node.getSubId( ), var, oid ) );
@@ -328,11 +328,11 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
      */
     protected void processGetRequest( final SnmpVarBind var, final AgentNode node, final VarBindRequestEvent request ) throws AgentSnmpException {
 
-        ( ( BEA_WEBLOGIC_MIB )agentName ).setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
+        ( agentName ).setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
 
         // Answers a GET for one exact instance. The request OID must hold both the column and the
         // instance.
-        final int[] oid = ( int[] )var.getObjectID( ).toValue( );
+        final int[] oid = var.getObjectID( ).toValue( );
         utils_2.debugPrintLow( "JtaRuntimeTableRequestHandler : processGetRequest " );
         int[] instance = null;
         JtaRuntimeEntry entry = null;
@@ -401,10 +401,10 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
      */
     protected void processSetRequest( final SnmpVarBind var, final AgentNode node, final VarBindRequestEvent request ) throws AgentSnmpException {
 
-        ( ( BEA_WEBLOGIC_MIB )agentName ).setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
+        ( agentName ).setPropertyRegistrationListener( request.getPropertyRegistrationListener( ) ); 
         // Handles SET. Its model access takes the lock that guards the get paths, and it does not refresh
         // the table vector.
-        final int[] oid = ( int[] )var.getObjectID( ).toValue( );
+        final int[] oid = var.getObjectID( ).toValue( );
         utils_2.debugPrintLow( "JtaRuntimeTableRequestHandler : processSetRequest " );
         fireChangeEvent( createChangeEvent( ( byte )-93, node.getSubId( ), var, oid ) );
 
@@ -446,7 +446,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
         // that later fails with NoAccess still leaves the new row in the table.
         if( entry == null ) {
             entry = new JtaRuntimeEntry( );
-            ( ( JtaRuntimeEntry )entry ).setAgentRef( agentName );
+            ( entry ).setAgentRef( agentName );
             entry.setInstanceOID( instance );
             this.tModelComplete.addRow( entry );
 

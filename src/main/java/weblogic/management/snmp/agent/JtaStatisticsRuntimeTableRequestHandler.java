@@ -73,7 +73,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         agentName.setPropertyRegistrationListener(reqInfo.getPropertyRegistrationListener());
 
         Object reqObject = null;
-        int[] reqOid = (int[]) svb.getObjectID().toValue();
+        int[] reqOid = svb.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), svb, reqOid));
         utils_2.debugPrintLow("JtaStatisticsRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(reqOid));
         synchronized(this) {
@@ -132,7 +132,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeIndex == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpString((String)jtaStatisticsRuntimeIndex));
+                svb.setVariable(new SnmpString(jtaStatisticsRuntimeIndex));
                 break;
             }
         case JTASTATISTICSRUNTIMEOBJECTNAME:
@@ -141,7 +141,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeObjectName == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpString((String)jtaStatisticsRuntimeObjectName));
+                svb.setVariable(new SnmpString(jtaStatisticsRuntimeObjectName));
                 break;
             }
         case JTASTATISTICSRUNTIMETYPE:
@@ -150,7 +150,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeType == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpString((String)jtaStatisticsRuntimeType));
+                svb.setVariable(new SnmpString(jtaStatisticsRuntimeType));
                 break;
             }
         case JTASTATISTICSRUNTIMENAME:
@@ -159,7 +159,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeName == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpString((String)jtaStatisticsRuntimeName));
+                svb.setVariable(new SnmpString(jtaStatisticsRuntimeName));
                 break;
             }
         case JTASTATISTICSRUNTIMEPARENT:
@@ -168,7 +168,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeParent == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpString((String)jtaStatisticsRuntimeParent));
+                svb.setVariable(new SnmpString(jtaStatisticsRuntimeParent));
                 break;
             }
         case JTASTATISTICSRUNTIMETRANSACTIONCOMMITTEDTOTALCOUNT:
@@ -177,7 +177,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeTransactionCommittedTotalCount == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpInt((java.lang.Integer) jtaStatisticsRuntimeTransactionCommittedTotalCount));
+                svb.setVariable(new SnmpInt(jtaStatisticsRuntimeTransactionCommittedTotalCount));
                 break;
             }
         case JTASTATISTICSRUNTIMETRANSACTIONHEURISTICSTOTALCOUNT:
@@ -186,7 +186,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeTransactionHeuristicsTotalCount == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpInt((java.lang.Integer) jtaStatisticsRuntimeTransactionHeuristicsTotalCount));
+                svb.setVariable(new SnmpInt(jtaStatisticsRuntimeTransactionHeuristicsTotalCount));
                 break;
             }
         case JTASTATISTICSRUNTIMETRANSACTIONROLLEDBACKTOTALCOUNT:
@@ -195,7 +195,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeTransactionRolledBackTotalCount == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpInt((java.lang.Integer) jtaStatisticsRuntimeTransactionRolledBackTotalCount));
+                svb.setVariable(new SnmpInt(jtaStatisticsRuntimeTransactionRolledBackTotalCount));
                 break;
             }
         case JTASTATISTICSRUNTIMETRANSACTIONTOTALCOUNT:
@@ -204,7 +204,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
                 if (jtaStatisticsRuntimeTransactionTotalCount == null) {
                     AgentUtil.throwNoSuchInstance(reqInfo.getVersion());
                 }
-                svb.setVariable(new SnmpInt((java.lang.Integer) jtaStatisticsRuntimeTransactionTotalCount));
+                svb.setVariable(new SnmpInt(jtaStatisticsRuntimeTransactionTotalCount));
                 break;
             }
         default:
@@ -223,7 +223,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         Object reqObject = null;
 
         int reqOid[];
-        reqOid = (int[]) svb.getObjectID().toValue();
+        reqOid = svb.getObjectID().toValue();
 
         utils_2.debugPrintLow("JtaStatisticsRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), svb, reqOid));
@@ -268,7 +268,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         agentName.setPropertyRegistrationListener(reqInfo.getPropertyRegistrationListener());
         Object reqObject = null;
 
-        int reqOid[] = (int[]) (svb.getObjectID()).toValue();
+        int reqOid[] = (svb.getObjectID()).toValue();
 
         utils_2.debugPrintLow("JtaStatisticsRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), svb, reqOid));
@@ -296,7 +296,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         if(entry == null)
         {
             entry = new JtaStatisticsRuntimeEntry();
-            ((JtaStatisticsRuntimeEntry)entry).setAgentRef(agentName);
+            entry.setAgentRef(agentName);
             entry.setInstanceOID(newOid);
             tModelComplete.addRow(entry);
         }

@@ -70,7 +70,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
 
     // The requested OID as raw sub-ids; element jtaTableOidRep.length holds the column and the
     // rest is the instance.
-    int oidRep[] = (int[])snmpvarbind.getObjectID().toValue();
+    int oidRep[] = snmpvarbind.getObjectID().toValue();
 
     // -95 is the GetNextRequest PDU type (0xA1)
     fireChangeEvent(createChangeEvent((byte) -95, 
@@ -146,114 +146,114 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
 
       case JTAINDEX:
 
-        String jtaIndexvar = (String)entry.getJtaIndex();
+        String jtaIndexvar = entry.getJtaIndex();
 
         // A null value means the row has nothing for this column; the throw leaves the varbind
         // unchanged.
         if (jtaIndexvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpString((String)jtaIndexvar));
+        snmpvarbind.setVariable(new SnmpString(jtaIndexvar));
         break;
 
         case JTAOBJECTNAME:
 
-        String jtaObjectNamevar = (String)entry.getJtaObjectName();
+        String jtaObjectNamevar = entry.getJtaObjectName();
 
         if (jtaObjectNamevar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpString((String)jtaObjectNamevar));
+        snmpvarbind.setVariable(new SnmpString(jtaObjectNamevar));
         break;
 
         case JTATYPE:
 
-        String jtaTypevar = (String)entry.getJtaType();
+        String jtaTypevar = entry.getJtaType();
 
         if (jtaTypevar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpString((String)jtaTypevar));
+        snmpvarbind.setVariable(new SnmpString(jtaTypevar));
         break;
 
         case JTANAME:
 
-        String jtaNamevar = (String)entry.getJtaName();
+        String jtaNamevar = entry.getJtaName();
 
         if (jtaNamevar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpString((String)jtaNamevar));
+        snmpvarbind.setVariable(new SnmpString(jtaNamevar));
         break;
 
         case JTAPARENT:
 
-        String jtaParentvar = (String)entry.getJtaParent();
+        String jtaParentvar = entry.getJtaParent();
 
         if (jtaParentvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpString((String)jtaParentvar));
+        snmpvarbind.setVariable(new SnmpString(jtaParentvar));
         break;
 
         case JTATIMEOUTSECONDS:
 
-        Integer jtaTimeoutSecondsvar = (Integer)entry.getJtaTimeoutSeconds();
+        Integer jtaTimeoutSecondsvar = entry.getJtaTimeoutSeconds();
 
         if (jtaTimeoutSecondsvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpInt((Integer)jtaTimeoutSecondsvar));
+        snmpvarbind.setVariable(new SnmpInt(jtaTimeoutSecondsvar));
         break;
 
         case JTAABANDONTIMEOUTSECONDS:
 
-        Integer jtaAbandonTimeoutSecondsvar = (Integer)entry.getJtaAbandonTimeoutSeconds();
+        Integer jtaAbandonTimeoutSecondsvar = entry.getJtaAbandonTimeoutSeconds();
 
         if (jtaAbandonTimeoutSecondsvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpInt((Integer)jtaAbandonTimeoutSecondsvar));
+        snmpvarbind.setVariable(new SnmpInt(jtaAbandonTimeoutSecondsvar));
         break;
 
         case JTAFORGETHEURISTICS:
 
-        Integer jtaForgetHeuristicsvar = (Integer)entry.getJtaForgetHeuristics();
+        Integer jtaForgetHeuristicsvar = entry.getJtaForgetHeuristics();
 
         if (jtaForgetHeuristicsvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpInt((Integer)jtaForgetHeuristicsvar));
+        snmpvarbind.setVariable(new SnmpInt(jtaForgetHeuristicsvar));
         break;
 
         case JTABEFORECOMPLETIONITERATIONLIMIT:
 
-        Integer jtaBeforeCompletionIterationLimitvar = (Integer)entry.getJtaBeforeCompletionIterationLimit();
+        Integer jtaBeforeCompletionIterationLimitvar = entry.getJtaBeforeCompletionIterationLimit();
 
         if (jtaBeforeCompletionIterationLimitvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpInt((Integer)jtaBeforeCompletionIterationLimitvar));
+        snmpvarbind.setVariable(new SnmpInt(jtaBeforeCompletionIterationLimitvar));
         break;
 
         case JTAMAXTRANSACTIONS:
 
-        Integer jtaMaxTransactionsvar = (Integer)entry.getJtaMaxTransactions();
+        Integer jtaMaxTransactionsvar = entry.getJtaMaxTransactions();
 
         if (jtaMaxTransactionsvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpInt((Integer)jtaMaxTransactionsvar));
+        snmpvarbind.setVariable(new SnmpInt(jtaMaxTransactionsvar));
         break;
 
         case JTAMAXUNIQUENAMESTATISTICS:
 
-        Integer jtaMaxUniqueNameStatisticsvar = (Integer)entry.getJtaMaxUniqueNameStatistics();
+        Integer jtaMaxUniqueNameStatisticsvar = entry.getJtaMaxUniqueNameStatistics();
 
         if (jtaMaxUniqueNameStatisticsvar == null) {
           AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        snmpvarbind.setVariable(new SnmpInt((Integer)jtaMaxUniqueNameStatisticsvar));
+        snmpvarbind.setVariable(new SnmpInt(jtaMaxUniqueNameStatisticsvar));
         break;
 
       default:
@@ -273,7 +273,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
 
     agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
 
-    int oidRep[] = (int[])snmpvarbind.getObjectID().toValue();
+    int oidRep[] = snmpvarbind.getObjectID().toValue();
 
     utils_2.debugPrintLow("JtaTableRequestHandler : processGetRequest ");
 
@@ -305,7 +305,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
     instance = AgentUtil.getInstance(oidRep, jtaTableOidRep.length + 1); 
     entry = (JtaEntry)tModelComplete.get(instance);
     // Column sub-id taken from the OID, not from the node, so it matches the instance split above.
-    int subModule = (int)oidRep[jtaTableOidRep.length];
+    int subModule = oidRep[jtaTableOidRep.length];
 
     if(entry == null)
     {
@@ -327,7 +327,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
 
     agentName.setPropertyRegistrationListener(varbindrequestevent.getPropertyRegistrationListener());
 
-    int oidRep[] = (int[])snmpvarbind.getObjectID().toValue();
+    int oidRep[] = snmpvarbind.getObjectID().toValue();
 
     utils_2.debugPrintLow("JtaTableRequestHandler : processSetRequest ");
 

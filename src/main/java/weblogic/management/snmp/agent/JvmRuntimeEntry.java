@@ -163,8 +163,8 @@ public final class JvmRuntimeEntry extends BaseTableEntry  {
 
 		// An empty index or one over 16 characters is rejected, matching the width the getter
 		// enforces.
-		if((((String) jvmRuntimeIndexvar).length() < 1)
-				|| (((String) jvmRuntimeIndexvar).length() > 16))
+		if((jvmRuntimeIndexvar.length() < 1)
+				|| (jvmRuntimeIndexvar.length() > 16))
 		{
 			AgentUtil.throwBadValue();
 		}

@@ -85,7 +85,7 @@ public final class KernelTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("KernelTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -286,7 +286,7 @@ public final class KernelTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("KernelTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -304,7 +304,7 @@ public final class KernelTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("KernelTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < kernelTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

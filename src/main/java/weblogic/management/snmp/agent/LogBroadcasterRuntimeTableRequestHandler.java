@@ -111,7 +111,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 
 		LogBroadcasterRuntimeEntry entry=null;
 		
-        	int[]oid=(int[])vb.getObjectID().toValue();
+        	int[]oid=vb.getObjectID().toValue();
 
 		/*
 		 * Fire a change event for the get-next request.
@@ -228,7 +228,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 					if(tempValString == null)
 					AgentUtil.throwNoSuchInstance(ev.getVersion());
 
-				 tempSnmpVarVal = new SnmpString((String)tempValString);
+				 tempSnmpVarVal = new SnmpString(tempValString);
 		   		 vb.setVariable(tempSnmpVarVal);
 		   		 break;
 
@@ -239,7 +239,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 					if(tempValString == null)
 					AgentUtil.throwNoSuchInstance(ev.getVersion());
 
-				 tempSnmpVarVal = new SnmpString((String)tempValString);
+				 tempSnmpVarVal = new SnmpString(tempValString);
 		   		 vb.setVariable(tempSnmpVarVal);
 		   		 break;
 
@@ -250,7 +250,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 					if(tempValString == null)
 					AgentUtil.throwNoSuchInstance(ev.getVersion());
 
-				 tempSnmpVarVal = new SnmpString((String)tempValString);
+				 tempSnmpVarVal = new SnmpString(tempValString);
 		   		 vb.setVariable(tempSnmpVarVal);
 		   		 break;
 
@@ -261,7 +261,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 					if(tempValString == null)
 					AgentUtil.throwNoSuchInstance(ev.getVersion());
 
-				 tempSnmpVarVal = new SnmpString((String)tempValString);
+				 tempSnmpVarVal = new SnmpString(tempValString);
 		   		 vb.setVariable(tempSnmpVarVal);
 		   		 break;
 
@@ -272,7 +272,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 					if(tempValString == null)
 					AgentUtil.throwNoSuchInstance(ev.getVersion());
 
-				 tempSnmpVarVal = new SnmpString((String)tempValString);
+				 tempSnmpVarVal = new SnmpString(tempValString);
 		   		 vb.setVariable(tempSnmpVarVal);
 		   		 break;
 
@@ -283,7 +283,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 					if(tempValInteger == null)
 					AgentUtil.throwNoSuchInstance(ev.getVersion());
 
-				 tempSnmpVarVal = new SnmpInt((Integer)tempValInteger);
+				 tempSnmpVarVal = new SnmpInt(tempValInteger);
 		   		 vb.setVariable(tempSnmpVarVal);
 		   		 break;
 
@@ -319,7 +319,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 	    	agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());    
 
                 	LogBroadcasterRuntimeEntry entry=null ;
-               			int[]oid=(int[])vb.getObjectID().toValue();
+               			int[]oid=vb.getObjectID().toValue();
 
 			utils_2.debugPrintLow("LogBroadcasterRuntimeTableRequestHandler : processGetRequest ");
 			
@@ -402,7 +402,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 
        		LogBroadcasterRuntimeEntry entry=null;
 		 
-       		int[]oid=(int[])vb.getObjectID().toValue();
+       		int[]oid=vb.getObjectID().toValue();
 
 		utils_2.debugPrintLow("LogBroadcasterRuntimeTableRequestHandler : processSetRequest ");
 		

@@ -38,12 +38,12 @@ public final class LogEntry extends BaseTableEntry
 	//Methods that gets each columns value
 	public Integer getLogFileCount() throws AgentSnmpException 
 	{
-		return (Integer)logFileCount;
+		return logFileCount;
 	}
 
 	public Integer getLogFileMinSize() throws AgentSnmpException 
 	{
-		return (Integer)logFileMinSize;
+		return logFileMinSize;
 	}
 
 	public String getLogFileName() throws AgentSnmpException 
@@ -51,60 +51,60 @@ public final class LogEntry extends BaseTableEntry
 		// Reads are cut to the column's size limit. A 300-character file name comes back as its
 		// first 256 characters.
 		if( logFileName.length() > 256 )
-			return (String) logFileName.substring(0,256);
-		return (String) logFileName;
+			return logFileName.substring(0,256);
+		return logFileName;
 	}
 
 	public Integer getLogFileTimeSpan() throws AgentSnmpException 
 	{
-		return (Integer)logFileTimeSpan;
+		return logFileTimeSpan;
 	}
 
 	public String getLogIndex() throws AgentSnmpException 
 	{
 		if( logIndex.length() > 16 )
-			return (String) logIndex.substring(0,16);
-		return (String) logIndex;
+			return logIndex.substring(0,16);
+		return logIndex;
 	}
 
 	public String getLogName() throws AgentSnmpException 
 	{
 		if( logName.length() > 64 )
-			return (String) logName.substring(0,64);
-		return (String) logName;
+			return logName.substring(0,64);
+		return logName;
 	}
 
 	public Integer getLogNumberOfFilesLimited() throws AgentSnmpException 
 	{
-		return (Integer)logNumberOfFilesLimited;
+		return logNumberOfFilesLimited;
 	}
 
 	public String getLogObjectName() throws AgentSnmpException 
 	{
 		if( logObjectName.length() > 256 )
-			return (String) logObjectName.substring(0,256);
-		return (String) logObjectName;
+			return logObjectName.substring(0,256);
+		return logObjectName;
 	}
 
 	public String getLogParent() throws AgentSnmpException 
 	{
 		if( logParent.length() > 256 )
-			return (String) logParent.substring(0,256);
-		return (String) logParent;
+			return logParent.substring(0,256);
+		return logParent;
 	}
 
 	public String getLogRotationType() throws AgentSnmpException 
 	{
 		if( logRotationType.length() > 16 )
-			return (String) logRotationType.substring(0,16);
-		return (String) logRotationType;
+			return logRotationType.substring(0,16);
+		return logRotationType;
 	}
 
 	public String getLogType() throws AgentSnmpException 
 	{
 		if( logType.length() > 64 )
-			return (String) logType.substring(0,64);
-		return (String) logType;
+			return logType.substring(0,64);
+		return logType;
 	}
 
 

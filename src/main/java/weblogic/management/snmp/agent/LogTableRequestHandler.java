@@ -85,7 +85,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
                 utils_2.debugPrintLow("LogTableRequestHandler : processGetNextRequest ");
                 agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
                 LogEntry entry = null;
-                int[] oidrep = (int[])varb.getObjectID().toValue();
+                int[] oidrep = varb.getObjectID().toValue();
                 // -95 is the GETNEXT request PDU type
                 fireChangeEvent(createChangeEvent((byte)-95, nodetoget.getSubId(), varb, oidrep));
                 utils_2.debugPrintLow("LogTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oidrep));
@@ -140,91 +140,91 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
                 utils_2.debugPrintLow("LogTableRequestHandler : processGetRequest : req = "+subid);
                 switch(subid)   {
                         case LOGINDEX:  {
-                                        String value = ((String)entry.getLogIndex());
+                                        String value = entry.getLogIndex();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGOBJECTNAME:     {
-                                        String value = ((String)entry.getLogObjectName());
+                                        String value = entry.getLogObjectName();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGTYPE:   {
-                                        String value = ((String)entry.getLogType());
+                                        String value = entry.getLogType();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGNAME:   {
-                                        String value = ((String)entry.getLogName());
+                                        String value = entry.getLogName();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGPARENT: {
-                                        String value = ((String)entry.getLogParent());
+                                        String value = entry.getLogParent();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGFILENAME:       {
-                                        String value = ((String)entry.getLogFileName());
+                                        String value = entry.getLogFileName();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGROTATIONTYPE:   {
-                                        String value = ((String)entry.getLogRotationType());
+                                        String value = entry.getLogRotationType();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpString((String)value));
+                                        varb.setVariable(new SnmpString(value));
                                         break;
                                 }
                         case LOGNUMBEROFFILESLIMITED:   {
-                                        Integer value = ((Integer)entry.getLogNumberOfFilesLimited());
+                                        Integer value = entry.getLogNumberOfFilesLimited();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpInt((Integer)value));
+                                        varb.setVariable(new SnmpInt(value));
                                         break;
                                 }
                         case LOGFILECOUNT:      {
-                                        Integer value = ((Integer)entry.getLogFileCount());
+                                        Integer value = entry.getLogFileCount();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpInt((Integer)value));
+                                        varb.setVariable(new SnmpInt(value));
                                         break;
                                 }
                         case LOGFILETIMESPAN:   {
-                                        Integer value = ((Integer)entry.getLogFileTimeSpan());
+                                        Integer value = entry.getLogFileTimeSpan();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpInt((Integer)value));
+                                        varb.setVariable(new SnmpInt(value));
                                         break;
                                 }
                         case LOGFILEMINSIZE:    {
-                                        Integer value = ((Integer)entry.getLogFileMinSize());
+                                        Integer value = entry.getLogFileMinSize();
                                         if (value==null) {
                                                 AgentUtil.throwNoSuchInstance(event.getVersion());
                                         }
-                                        varb.setVariable(new SnmpInt((Integer)value));
+                                        varb.setVariable(new SnmpInt(value));
                                         break;
                                 }
 
@@ -248,7 +248,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
 
                 agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
                 LogEntry entry = null;
-                int[] oidrep = (int[])varb.getObjectID().toValue();
+                int[] oidrep = varb.getObjectID().toValue();
                 utils_2.debugPrintLow("LogTableRequestHandler : processGetRequest ");
                 // -96 is the GET request PDU type
                 fireChangeEvent(createChangeEvent((byte)-96, nodetoget.getSubId(), varb, oidrep));
@@ -294,7 +294,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
 
                 agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
                 LogEntry entry = null;
-                int[] oidrep = (int[])varb.getObjectID().toValue();
+                int[] oidrep = varb.getObjectID().toValue();
                 utils_2.debugPrintLow("LogTableRequestHandler : processSetRequest ");
                 // -93 is the SET request PDU type
                 fireChangeEvent(createChangeEvent((byte)-93, nodetoget.getSubId(), varb, oidrep));

@@ -60,7 +60,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
     utils_2.debugPrintLow("MachineTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     MachineEntry entry = null;
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
     ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
@@ -164,7 +164,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
   {
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     MachineEntry entry = null;
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     utils_2.debugPrintLow("MachineTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
@@ -195,7 +195,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
   {
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     MachineEntry entry = null;
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     utils_2.debugPrintLow("MachineTableRequestHandler : processSetRequest ");
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processSetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());

@@ -82,7 +82,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 		SnmpOID oid = null;
 		MessageDrivenEJBRuntimeEntry entry = null;
 		oid = varBind.getObjectID();
-		int oidValue[] = (int[])oid.toValue();
+		int oidValue[] = oid.toValue();
 		int req_id = node.getSubId();
 
 		// -95 is the signed byte of the SNMP GETNEXT PDU tag (0xA1). The get and set handlers pass
@@ -222,7 +222,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 		int tableReq = -1;
 		SnmpOID oid = null;
 		oid = varBind.getObjectID();
-		int oidValue[] = (int[])oid.toValue();
+		int oidValue[] = oid.toValue();
 		utils_2.debugPrintLow("MessageDrivenEJBRuntimeTableRequestHandler : processGetRequest ");
 
 		fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(),varBind, oidValue));
@@ -286,7 +286,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 		oid = varBind.getObjectID();
 
 		int oidValue[] = null;	
-		oidValue = (int[])oid.toValue();
+		oidValue = oid.toValue();
 	
 		utils_2.debugPrintLow("MessageDrivenEJBRuntimeTableRequestHandler : processSetRequest ");		
 		fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(),varBind, oidValue));

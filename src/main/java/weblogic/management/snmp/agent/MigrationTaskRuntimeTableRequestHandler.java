@@ -50,7 +50,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
     protected void processGetRequest(SnmpVarBind var, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	MigrationTaskRuntimeEntry entry = null ;
-	int[] oid = (int[]) var.getObjectID().toValue();
+	int[] oid = var.getObjectID().toValue();
 	utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processGetRequest ");
 	fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
 	
@@ -87,7 +87,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processGetNextRequest ");
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	MigrationTaskRuntimeEntry entry = null ;
-	int[] oid = (int[]) var.getObjectID().toValue();
+	int[] oid = var.getObjectID().toValue();
 	fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, oid));
 	utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 	synchronized(this){
@@ -186,7 +186,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
     protected void processSetRequest(SnmpVarBind var, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	MigrationTaskRuntimeEntry entry = null ;
-	int[] oid = (int[]) var.getObjectID().toValue();
+	int[] oid = var.getObjectID().toValue();
 	utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processSetRequest ");
 	fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), var, oid));
 	utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

@@ -115,7 +115,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 		int[] instance = null;
 		SnmpOID headOID = varBind.getObjectID();
 		// The cast assumes the object ID value is an int array, which holds for SnmpOID.
-		int[] oid = (int[]) headOID.toValue();
+		int[] oid = headOID.toValue();
 
 		// -95 is the GETNEXT request PDU type (0xA1)
 		fireChangeEvent(createChangeEvent((byte) -95, nodeReq.getSubId(), varBind, oid));
@@ -380,7 +380,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 		NetworkAccessPointEntry entry = null;
 		int[] instance = null;
 		SnmpOID headOID = varBind.getObjectID();
-		int[] oid = (int[]) headOID.toValue();
+		int[] oid = headOID.toValue();
 
 		utils_2.debugPrintLow("NetworkAccessPointTableRequestHandler : processGetRequest ");
 
@@ -434,7 +434,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 		NetworkAccessPointEntry entry = null;
 		int[] instance = null;
 		SnmpOID headOID = varBind.getObjectID();
-		int[] oid = (int[]) headOID.toValue();
+		int[] oid = headOID.toValue();
 
 		utils_2.debugPrintLow("NetworkAccessPointTableRequestHandler : processSetRequest ");
 

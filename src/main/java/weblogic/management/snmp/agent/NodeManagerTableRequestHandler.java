@@ -83,7 +83,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 		agentName.setPropertyRegistrationListener(
 		    varBindRequestEvent_arg.getPropertyRegistrationListener());
 		NodeManagerEntry entry_var = null;
-		int [] oidval = (int[])row_arg.getObjectID().toValue();
+		int [] oidval = row_arg.getObjectID().toValue();
 		fireChangeEvent(createChangeEvent(SnmpAPI.GETNEXT_REQ_MSG, 
 		    node_arg.getSubId(), row_arg, oidval));
 		utils_2.debugPrintLow("NodeManagerTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oidval));
@@ -229,7 +229,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 		agentName.setPropertyRegistrationListener(
 		varBindRequestEvent_arg.getPropertyRegistrationListener());
 		NodeManagerEntry entry_var = null;
-		int [] oidval = (int[])row_arg.getObjectID().toValue();
+		int [] oidval = row_arg.getObjectID().toValue();
 
 		utils_2.debugPrintLow("NodeManagerTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent(SnmpAPI.GET_REQ_MSG, 
@@ -263,7 +263,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 		agentName.setPropertyRegistrationListener(
 		varBindRequestEvent_arg.getPropertyRegistrationListener());
 		NodeManagerEntry entry_var = null;
-		int [] oidval = (int[])row_arg.getObjectID().toValue();
+		int [] oidval = row_arg.getObjectID().toValue();
 
 		utils_2.debugPrintLow("NodeManagerTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent(SnmpAPI.SET_REQ_MSG, 

@@ -79,7 +79,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         
-        int oid[] = ( int[] )varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)0xA1, agentNode.getSubId(),varBind,oid));
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
         ServerInfo.setConfigMBeansVector(this,1073741826,"RDBMSRealm","weblogic.management.snmp.agent.RdbmsRealmEntry","rdbmsRealm");
@@ -229,7 +229,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         RdbmsRealmEntry entry = null ;
-	int oid[] = ( int[] )varBind.getObjectID().toValue();
+	int oid[] = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xA0, agentNode.getSubId(),varBind,oid));
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
@@ -267,7 +267,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         RdbmsRealmEntry entry = null ;
-        int oid[] = ( int[] )varBind.getObjectID().toValue();
+        int oid[] = varBind.getObjectID().toValue();
 
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xA3, agentNode.getSubId(),varBind,oid));

@@ -74,7 +74,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 		SecurityEntry entry = null;
 
 		int req = 0;
-		int [] oid = (int [])((varBind.getObjectID()).toValue());
+		int [] oid = ((varBind.getObjectID()).toValue());
 
 		// The byte values tag the request kind in the change event: -95 here, -96 for GET, -93 for
 		// SET.
@@ -134,7 +134,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityIndexVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityIndexVal);
+        			var = new SnmpString(securityIndexVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYOBJECTNAME:
@@ -143,7 +143,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityObjectNameVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityObjectNameVal);
+        			var = new SnmpString(securityObjectNameVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYTYPE:
@@ -152,7 +152,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityTypeVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityTypeVal);
+        			var = new SnmpString(securityTypeVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYNAME:
@@ -161,7 +161,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityNameVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityNameVal);
+        			var = new SnmpString(securityNameVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYPARENT:
@@ -170,7 +170,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityParentVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityParentVal);
+        			var = new SnmpString(securityParentVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYAUDITPROVIDERCLASSNAME:
@@ -179,7 +179,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityAuditProviderClassNameVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityAuditProviderClassNameVal);
+        			var = new SnmpString(securityAuditProviderClassNameVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYCONNECTIONFILTER:
@@ -188,7 +188,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityConnectionFilterVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityConnectionFilterVal);
+        			var = new SnmpString(securityConnectionFilterVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYCONNECTIONFILTERRULES:
@@ -197,7 +197,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityConnectionFilterRulesVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityConnectionFilterRulesVal);
+        			var = new SnmpString(securityConnectionFilterRulesVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYCONNECTIONLOGGERENABLED:
@@ -206,7 +206,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityConnectionLoggerEnabledVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securityConnectionLoggerEnabledVal);
+        			var = new SnmpString(securityConnectionLoggerEnabledVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYSYSTEMUSER:
@@ -215,7 +215,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securitySystemUserVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpString((String)securitySystemUserVal);
+        			var = new SnmpString(securitySystemUserVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYCOMPATIBILITYMODE:
@@ -224,7 +224,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityCompatibilityModeVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpInt((Integer)securityCompatibilityModeVal);
+        			var = new SnmpInt(securityCompatibilityModeVal);
         			varBind.setVariable(var);
 					break;
 				case SECURITYGUESTDISABLED:
@@ -233,7 +233,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 					if (securityGuestDisabledVal == null){
 						AgentUtil.throwNoSuchInstance(event.getVersion());
         			}
-        			var = new SnmpInt((Integer)securityGuestDisabledVal);
+        			var = new SnmpInt(securityGuestDisabledVal);
         			varBind.setVariable(var);
 					break;
 
@@ -252,7 +252,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 	{
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 		SecurityEntry entry = null;
-		int [] op = (int [])((varBind.getObjectID()).toValue());
+		int [] op = ((varBind.getObjectID()).toValue());
         utils_2.debugPrintLow ("SecurityTableRequestHandler : processGetRequest ");
 
 		fireChangeEvent(createChangeEvent((byte) -96,self.getSubId(),varBind,op));
@@ -289,7 +289,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 		{
             agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
             SecurityEntry entry = null;
-			int [] op = (int [])((varBind.getObjectID()).toValue());
+			int [] op = ((varBind.getObjectID()).toValue());
 
 			utils_2.debugPrintLow ("SecurityTableRequestHandler : processSetRequest ");
 

@@ -308,7 +308,7 @@ public final class ServerInfo {
             Set serverRuntimeMBeanSet = null;
             try {
                 // Get the ServerRuntime MBeans of this server
-                serverRuntimeMBeanSet = (Set) serverMBH.getMBeansByType("ServerRuntime");
+                serverRuntimeMBeanSet = serverMBH.getMBeansByType("ServerRuntime");
             } catch (Exception e) {
                 this.serverUpForTrap = false;
                 serverUp = false;
@@ -597,7 +597,7 @@ public final class ServerInfo {
 
         try {
             ServerMap.adminMBH.getMBeanServer();
-            configMbeanSet = (Set) ServerMap.adminMBH.getMBeansByType(type,
+            configMbeanSet = ServerMap.adminMBH.getMBeansByType(type,
                     ServerMap.DomainAdmin);
         } catch (Exception e) {
             WlsSnmpAgent.log(16, " Unable to get mbeans of type "
@@ -659,7 +659,7 @@ public final class ServerInfo {
             mbeanInfoVector.addElement(entry);
             // Set the value of each attribute in it's Entry field.
             mbean = (WebLogicMBean) iterator.next();
-            MBeanAttributeInfo[] attrInfoArray = (MBeanAttributeInfo[]) mbean.getMBeanInfo().getAttributes();
+            MBeanAttributeInfo[] attrInfoArray = mbean.getMBeanInfo().getAttributes();
             attrNames = new String[attrInfoArray.length];
 
             for (int i = 0; i < attrNames.length; i++) {
@@ -696,7 +696,7 @@ public final class ServerInfo {
                     MD5 md5 = new MD5();
                     byte[] hash = new byte[16]; // put the result in here
                     String sHash;
-                    md5.update(((String)attrValue.toString()).getBytes());
+                    md5.update(attrValue.toString().getBytes());
                     md5.md5final(hash);
                     sHash = MD5.dumpBytes(hash);
 

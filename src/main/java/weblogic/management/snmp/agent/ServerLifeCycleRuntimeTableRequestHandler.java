@@ -82,7 +82,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 			.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(event
 			.getPropertyRegistrationListener());
-		int[] oid = (int[]) snmpVarBind.getObjectID().toValue();
+		int[] oid = snmpVarBind.getObjectID().toValue();
 		// (byte) -95 is 0xA1, the SNMP GetNextRequest PDU type. The -96 (0xA0) and -93 (0xA3)
 		// below mark get and set.
 		fireChangeEvent(createChangeEvent((byte) -95, agentNode
@@ -182,7 +182,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.getServerLifeCycleRuntimeIndex();
     	if (serverLifeCycleRuntimeIndex ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpString((String)serverLifeCycleRuntimeIndex));
+    	snmpVarBind.setVariable(new SnmpString(serverLifeCycleRuntimeIndex));
 			break;
 
 		case SERVERLIFECYCLERUNTIMEOBJECTNAME:
@@ -190,7 +190,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.getServerLifeCycleRuntimeObjectName();
     	if (serverLifeCycleRuntimeObjectName ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpString((String)serverLifeCycleRuntimeObjectName));
+    	snmpVarBind.setVariable(new SnmpString(serverLifeCycleRuntimeObjectName));
 			break;
 
 		case SERVERLIFECYCLERUNTIMETYPE:
@@ -198,7 +198,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.getServerLifeCycleRuntimeType();
     	if (serverLifeCycleRuntimeType ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpString((String)serverLifeCycleRuntimeType));
+    	snmpVarBind.setVariable(new SnmpString(serverLifeCycleRuntimeType));
 			break;
 
 		case SERVERLIFECYCLERUNTIMENAME:
@@ -206,7 +206,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.getServerLifeCycleRuntimeName();
     	if (serverLifeCycleRuntimeName ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpString((String)serverLifeCycleRuntimeName));
+    	snmpVarBind.setVariable(new SnmpString(serverLifeCycleRuntimeName));
 			break;
 
 		case SERVERLIFECYCLERUNTIMEPARENT:
@@ -214,7 +214,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.getServerLifeCycleRuntimeParent();
     	if (serverLifeCycleRuntimeParent ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpString((String)serverLifeCycleRuntimeParent));
+    	snmpVarBind.setVariable(new SnmpString(serverLifeCycleRuntimeParent));
 			break;
 
 		case SERVERLIFECYCLERUNTIMESTATE:
@@ -222,15 +222,15 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				.getServerLifeCycleRuntimeState();
     	if (serverLifeCycleRuntimeState ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpString((String)serverLifeCycleRuntimeState));
+    	snmpVarBind.setVariable(new SnmpString(serverLifeCycleRuntimeState));
 			break;
 
 		case SERVERLIFECYCLERUNTIMESTATEVAL:
-			Integer serverLifeCycleRuntimeStateVal = (Integer)entry
+			Integer serverLifeCycleRuntimeStateVal = entry
 				.getServerLifeCycleRuntimeStateVal();
     	if (serverLifeCycleRuntimeStateVal ==null)
     		 AgentUtil.throwNoSuchInstance(event.getVersion());
-    	snmpVarBind.setVariable(new SnmpInt((Integer)serverLifeCycleRuntimeStateVal));
+    	snmpVarBind.setVariable(new SnmpInt(serverLifeCycleRuntimeStateVal));
 			break;
 
 		default:
@@ -254,7 +254,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 	{
 		agentName.setPropertyRegistrationListener(event
 			.getPropertyRegistrationListener());
-		int[] oid = (int[]) snmpVarBind.getObjectID().toValue();
+		int[] oid = snmpVarBind.getObjectID().toValue();
 		utils_2
 			.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96, agentNode
@@ -328,7 +328,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 	{
 		agentName.setPropertyRegistrationListener(event
 			.getPropertyRegistrationListener());
-		int[] oid = (int[]) snmpVarBind.getObjectID().toValue();
+		int[] oid = snmpVarBind.getObjectID().toValue();
 		utils_2
 			.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93, agentNode.getSubId(),

@@ -85,7 +85,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 	
 	ServerRuntimeEntry entry = null;
 	int[] instance = null;
-	int[] oid = (int[])bind.getObjectID().toValue();
+	int[] oid = bind.getObjectID().toValue();
 	fireChangeEvent( createChangeEvent( (byte)0xA1 ,  node.getSubId() ,  bind ,  oid ) );
 	utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
 
@@ -177,7 +177,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeIndex));
+		bind.setVariable(new SnmpString(serverRuntimeIndex));
 		break;
 
 	    case SERVERRUNTIMEOBJECTNAME : 
@@ -186,7 +186,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeObjectName));
+		bind.setVariable(new SnmpString(serverRuntimeObjectName));
 		break;
 
 	    case SERVERRUNTIMETYPE : 
@@ -195,7 +195,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeType));
+		bind.setVariable(new SnmpString(serverRuntimeType));
 		break;
 
 	    case SERVERRUNTIMENAME : 
@@ -204,7 +204,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeName));
+		bind.setVariable(new SnmpString(serverRuntimeName));
 		break;
 
 	    case SERVERRUNTIMEPARENT : 
@@ -213,7 +213,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeParent));
+		bind.setVariable(new SnmpString(serverRuntimeParent));
 		break;
 
 	    case SERVERRUNTIMEACTIVATIONTIME : 
@@ -222,7 +222,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeActivationTime));
+		bind.setVariable(new SnmpString(serverRuntimeActivationTime));
 		break;
 
 	    case SERVERRUNTIMELISTENADDRESS : 
@@ -231,7 +231,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeListenAddress));
+		bind.setVariable(new SnmpString(serverRuntimeListenAddress));
 		break;
 
 	    case SERVERRUNTIMELISTENPORT : 
@@ -240,7 +240,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpInt(((Integer)serverRuntimeListenPort).intValue()));
+		bind.setVariable(new SnmpInt(serverRuntimeListenPort.intValue()));
 		break;
 
 	    case SERVERRUNTIMESSLLISTENADDRESS : 
@@ -249,7 +249,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeSSLListenAddress));
+		bind.setVariable(new SnmpString(serverRuntimeSSLListenAddress));
 		break;
 
 	    case SERVERRUNTIMEJVMID : 
@@ -258,7 +258,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeJVMID));
+		bind.setVariable(new SnmpString(serverRuntimeJVMID));
 		break;
 
 	    case SERVERRUNTIMEOPENSOCKETSCURRENTCOUNT : 
@@ -267,7 +267,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpInt(((Integer)serverRuntimeOpenSocketsCurrentCount).intValue()));
+		bind.setVariable(new SnmpInt(serverRuntimeOpenSocketsCurrentCount.intValue()));
 		break;
 
 	    case SERVERRUNTIMERESTARTSTOTALCOUNT : 
@@ -276,7 +276,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpInt(((Integer)serverRuntimeRestartsTotalCount).intValue()));
+		bind.setVariable(new SnmpInt(serverRuntimeRestartsTotalCount.intValue()));
 		break;
 
 	    case SERVERRUNTIMESTATE : 
@@ -285,7 +285,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeState));
+		bind.setVariable(new SnmpString(serverRuntimeState));
 		break;
 
 	    case SERVERRUNTIMEWEBLOGICVERSION : 
@@ -294,7 +294,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeWeblogicVersion));
+		bind.setVariable(new SnmpString(serverRuntimeWeblogicVersion));
 		break;
 
 	    case SERVERRUNTIMEADMINSERVERHOST : 
@@ -303,7 +303,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeAdminServerHost));
+		bind.setVariable(new SnmpString(serverRuntimeAdminServerHost));
 		break;
 
 	    case SERVERRUNTIMEADMINSERVERLISTENPORT : 
@@ -312,7 +312,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpInt(((Integer)serverRuntimeAdminServerListenPort).intValue()));
+		bind.setVariable(new SnmpInt(serverRuntimeAdminServerListenPort.intValue()));
 		break;
 
 	    case SERVERRUNTIMECLUSTERRUNTIME : 
@@ -321,7 +321,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 		{
 		  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
-		bind.setVariable(new SnmpString((String)serverRuntimeClusterRuntime));
+		bind.setVariable(new SnmpString(serverRuntimeClusterRuntime));
 		break;
 
 	    default: utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -329,7 +329,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
   		     break;
 
 	}
-	SnmpOID serverRuntimeTableOid =(SnmpOID) AgentUtil.getColumnarOid(serverRuntimeTableOidRep,req,entry.getInstanceOID());
+	SnmpOID serverRuntimeTableOid =AgentUtil.getColumnarOid(serverRuntimeTableOidRep,req,entry.getInstanceOID());
 	bind.setObjectID(serverRuntimeTableOid);
     }
 
@@ -340,7 +340,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 
 	ServerRuntimeEntry entry  = null;
 	int[] instance            = null;
-	int[] oid                 = (int[])bind.getObjectID().toValue();
+	int[] oid                 = bind.getObjectID().toValue();
 
 	utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processGetRequest ");
 	fireChangeEvent( createChangeEvent( (byte)0xA0 ,  node.getSubId() ,  bind ,  oid ) );
@@ -389,7 +389,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 
 	ServerRuntimeEntry entry  = null;
 	int[] instance            = null;
-	int[] oid                 = (int[])varBind.getObjectID().toValue();
+	int[] oid                 = varBind.getObjectID().toValue();
 
 	utils_2.debugPrintLow("ServerRuntimeTableRequestHandler : processSetRequest ");
 	fireChangeEvent( createChangeEvent( (byte)0xA3 ,  node.getSubId() ,  varBind ,  oid ) );

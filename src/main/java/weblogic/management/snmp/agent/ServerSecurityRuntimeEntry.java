@@ -96,6 +96,6 @@ class ServerSecurityRuntimeEntry extends BaseTableEntry {
         if (v.length() <1 || v.length() > 16) { 
             AgentUtil.throwBadValue();
         }
-        serverSecurityRuntimeIndex = (String)v;
+        serverSecurityRuntimeIndex = v;
     }
 }

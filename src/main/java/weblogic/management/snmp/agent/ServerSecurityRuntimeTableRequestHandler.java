@@ -52,11 +52,11 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
         utils_2.debugPrintLow( "ServerSecurityRuntimeTableRequestHandler : processGetNextRequest " );
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         ServerSecurityRuntimeEntry entry = null;
-        int[] oid = (int[]) getVb.getObjectID().toValue();
+        int[] oid = getVb.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte) -95, mibNode.getSubId(), getVb, oid));
         utils_2.debugPrintLow( new StringBuffer().append("ServerSecurityRuntimeTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString() );
         synchronized (this) {
-		ServerInfo serverInfo = (ServerInfo)super.setTableVectorForServer(event);
+		ServerInfo serverInfo = super.setTableVectorForServer(event);
 
        	serverInfo.serverSecurityRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.serverSecurityRuntimeVector,-2130706432,"ServerSecurityRuntime","weblogic.management.snmp.agent.ServerSecurityRuntimeEntry","serverSecurityRuntime");
        	if (preVector!=serverInfo.serverSecurityRuntimeVector) {
@@ -206,14 +206,14 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
     protected void processGetRequest(SnmpVarBind getVb, AgentNode mibNode, VarBindRequestEvent event) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         ServerSecurityRuntimeEntry entry = null;
-        int[] oid = (int[]) getVb.getObjectID().toValue();
+        int[] oid = getVb.getObjectID().toValue();
         int req = 1;
         utils_2.debugPrintLow( "ServerSecurityRuntimeTableRequestHandler : processGetRequest " );
         fireChangeEvent(createChangeEvent((byte) -96, mibNode.getSubId(), getVb, oid));
 
         utils_2.debugPrintLow( new StringBuffer().append("ServerSecurityRuntimeTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString() );
         synchronized (this) {
-		ServerInfo serverInfo = (ServerInfo)super.setTableVectorForServer(event);
+		ServerInfo serverInfo = super.setTableVectorForServer(event);
 
        	serverInfo.serverSecurityRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.serverSecurityRuntimeVector,-2130706432,"ServerSecurityRuntime","weblogic.management.snmp.agent.ServerSecurityRuntimeEntry","serverSecurityRuntime");
        	if (preVector!=serverInfo.serverSecurityRuntimeVector) {
@@ -249,7 +249,7 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
     protected void processSetRequest(SnmpVarBind setVb, AgentNode mibNode, VarBindRequestEvent event) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         ServerSecurityRuntimeEntry entry = null;
-        int[] oid = (int[]) setVb.getObjectID().toValue();
+        int[] oid = setVb.getObjectID().toValue();
 
         utils_2.debugPrintLow( "ServerSecurityRuntimeTableRequestHandler : processSetRequest " );
         fireChangeEvent(createChangeEvent((byte) -93, mibNode.getSubId(), setVb, oid));

@@ -51,7 +51,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
     }
     protected int[] getSubidList()  {
 
-        return (int[]) new int[]   {   1, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55};
+        return new int[]   {   1, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55};
     }
 
 
@@ -63,7 +63,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
         utils_2.debugPrintLow("ServerStartTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(varbindRequestEvent.getPropertyRegistrationListener());
         ServerStartEntry entry;
-        int[] oid = (int[]) bind.getObjectID().toValue();
+        int[] oid = bind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), bind, oid));
         utils_2.debugPrintLow("ServerStartTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
 
@@ -97,121 +97,121 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
         switch (requestid)   {
           case SERVERSTARTINDEX :
 
-            String varSnmpServerStartIndex     = (String)entry.getServerStartIndex();
+            String varSnmpServerStartIndex     = entry.getServerStartIndex();
             if (varSnmpServerStartIndex == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartIndex));
+            bind.setVariable(new SnmpString(varSnmpServerStartIndex));
  
             break;
 
           case SERVERSTARTOBJECTNAME :
 
-            String varSnmpServerStartObjectName     = (String)entry.getServerStartObjectName();
+            String varSnmpServerStartObjectName     = entry.getServerStartObjectName();
             if (varSnmpServerStartObjectName == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartObjectName));
+            bind.setVariable(new SnmpString(varSnmpServerStartObjectName));
  
             break;
 
           case SERVERSTARTTYPE :
 
-            String varSnmpServerStartType     = (String)entry.getServerStartType();
+            String varSnmpServerStartType     = entry.getServerStartType();
             if (varSnmpServerStartType == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartType));
+            bind.setVariable(new SnmpString(varSnmpServerStartType));
  
             break;
 
           case SERVERSTARTNAME :
 
-            String varSnmpServerStartName     = (String)entry.getServerStartName();
+            String varSnmpServerStartName     = entry.getServerStartName();
             if (varSnmpServerStartName == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartName));
+            bind.setVariable(new SnmpString(varSnmpServerStartName));
  
             break;
 
           case SERVERSTARTPARENT :
 
-            String varSnmpServerStartParent     = (String)entry.getServerStartParent();
+            String varSnmpServerStartParent     = entry.getServerStartParent();
             if (varSnmpServerStartParent == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartParent));
+            bind.setVariable(new SnmpString(varSnmpServerStartParent));
  
             break;
 
           case SERVERSTARTARGUMENTS :
 
-            String varSnmpServerStartArguments     = (String)entry.getServerStartArguments();
+            String varSnmpServerStartArguments     = entry.getServerStartArguments();
             if (varSnmpServerStartArguments == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartArguments));
+            bind.setVariable(new SnmpString(varSnmpServerStartArguments));
  
             break;
 
           case SERVERSTARTBEAHOME :
 
-            String varSnmpServerStartBeaHome     = (String)entry.getServerStartBeaHome();
+            String varSnmpServerStartBeaHome     = entry.getServerStartBeaHome();
             if (varSnmpServerStartBeaHome == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartBeaHome));
+            bind.setVariable(new SnmpString(varSnmpServerStartBeaHome));
  
             break;
 
           case SERVERSTARTCLASSPATH :
 
-            String varSnmpServerStartClassPath     = (String)entry.getServerStartClassPath();
+            String varSnmpServerStartClassPath     = entry.getServerStartClassPath();
             if (varSnmpServerStartClassPath == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartClassPath));
+            bind.setVariable(new SnmpString(varSnmpServerStartClassPath));
  
             break;
 
           case SERVERSTARTJAVAHOME :
 
-            String varSnmpServerStartJavaHome     = (String)entry.getServerStartJavaHome();
+            String varSnmpServerStartJavaHome     = entry.getServerStartJavaHome();
             if (varSnmpServerStartJavaHome == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartJavaHome));
+            bind.setVariable(new SnmpString(varSnmpServerStartJavaHome));
  
             break;
 
           case SERVERSTARTROOTDIRECTORY :
 
-            String varSnmpServerStartRootDirectory     = (String)entry.getServerStartRootDirectory();
+            String varSnmpServerStartRootDirectory     = entry.getServerStartRootDirectory();
             if (varSnmpServerStartRootDirectory == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartRootDirectory));
+            bind.setVariable(new SnmpString(varSnmpServerStartRootDirectory));
  
             break;
 
           case SERVERSTARTSECURITYPOLICYFILE :
 
-            String varSnmpServerStartSecurityPolicyFile     = (String)entry.getServerStartSecurityPolicyFile();
+            String varSnmpServerStartSecurityPolicyFile     = entry.getServerStartSecurityPolicyFile();
             if (varSnmpServerStartSecurityPolicyFile == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartSecurityPolicyFile));
+            bind.setVariable(new SnmpString(varSnmpServerStartSecurityPolicyFile));
  
             break;
 
           case SERVERSTARTUSERNAME :
 
-            String varSnmpServerStartUsername     = (String)entry.getServerStartUsername();
+            String varSnmpServerStartUsername     = entry.getServerStartUsername();
             if (varSnmpServerStartUsername == null)   {
               AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());
             }
-            bind.setVariable(new SnmpString((String)varSnmpServerStartUsername));
+            bind.setVariable(new SnmpString(varSnmpServerStartUsername));
  
             break;
 
@@ -230,7 +230,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
        agentName.setPropertyRegistrationListener(varbindRequestEvent.getPropertyRegistrationListener());
        ServerStartEntry entry = null;
        int[] instance = null;
-       int[] oid = (int[]) bind.getObjectID().toValue();
+       int[] oid = bind.getObjectID().toValue();
 
        utils_2.debugPrintLow("ServerStartTableRequestHandler : processGetRequest ");
        fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), bind, oid));
@@ -268,7 +268,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
         agentName.setPropertyRegistrationListener(varbindRequestEvent.getPropertyRegistrationListener());
         ServerStartEntry entry2 = null;
         int[] instance2 = null;
-        int[] oid = (int[])bind.getObjectID().toValue();
+        int[] oid = bind.getObjectID().toValue();
 
         utils_2.debugPrintLow("ServerStartTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), bind, oid));

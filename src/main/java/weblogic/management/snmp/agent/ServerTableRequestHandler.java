@@ -111,7 +111,7 @@ public final class ServerTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("ServerTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -442,7 +442,7 @@ public final class ServerTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("ServerTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -460,7 +460,7 @@ public final class ServerTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("ServerTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < serverTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -103,7 +103,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 
 		agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
 		ServletRuntimeEntry rowEntry = null;
-		int[] oid = (int[]) req.getObjectID().toValue();
+		int[] oid = req.getObjectID().toValue();
 		// The byte is cast from -95; the other handlers pass -96 and -93, so each request kind
 		// sends its own code.
 		fireChangeEvent(createChangeEvent((byte)(-95), ref.getSubId(), req, oid));
@@ -189,7 +189,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMEOBJECTNAME:
@@ -198,7 +198,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMETYPE:
@@ -207,7 +207,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMENAME:
@@ -216,7 +216,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMEPARENT:
@@ -225,7 +225,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMESERVLETNAME:
@@ -234,7 +234,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMERELOADTOTALCOUNT:
@@ -245,7 +245,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMEINVOCATIONTOTALCOUNT:
@@ -254,7 +254,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMEPOOLMAXCAPACITY:
@@ -263,7 +263,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMEEXECUTIONTIMETOTAL:
@@ -272,7 +272,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMEEXECUTIONTIMEHIGH:
@@ -281,7 +281,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMEEXECUTIONTIMELOW:
@@ -290,7 +290,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMEEXECUTIONTIMEAVERAGE:
@@ -299,7 +299,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpInt((Integer) iobj));
+				req.setVariable(new SnmpInt(iobj));
 				break;
 
 		    case SERVLETRUNTIMESERVLETPATH:
@@ -308,7 +308,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMECONTEXTPATH:
@@ -317,7 +317,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 		    case SERVLETRUNTIMEURL:
@@ -326,7 +326,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		  		{
 		  			AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 		  		}
-				req.setVariable(new SnmpString((String) tempcolVal));
+				req.setVariable(new SnmpString(tempcolVal));
 				break;
 
 			default:
@@ -344,7 +344,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 	{
 		agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
 		ServletRuntimeEntry rowEntry = null;
-		int[] oid = (int[])req.getObjectID().toValue();
+		int[] oid = req.getObjectID().toValue();
 
 		utils_2.debugPrintLow("ServletRuntimeTableRequestHandler : processGetRequest ");
 
@@ -406,7 +406,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 	{
 		agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
 		ServletRuntimeEntry base = null;
-		int[] oid = (int[]) req.getObjectID().toValue() ;
+		int[] oid = req.getObjectID().toValue() ;
 
 		utils_2.debugPrintLow("ServletRuntimeTableRequestHandler : processSetRequest ");
 

@@ -63,7 +63,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 		agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
 
 		ServletSessionRuntimeEntry entry = null;
-		int oid[]= (int[])var.getObjectID().toValue();
+		int oid[]= var.getObjectID().toValue();
 
 		fireChangeEvent(createChangeEvent( (byte) -95 , subAgent.getSubId() ,var ,oid));
 
@@ -222,7 +222,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 		agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
 
 		ServletSessionRuntimeEntry entry = null;
-		int oid[]= (int[])var.getObjectID().toValue();
+		int oid[]= var.getObjectID().toValue();
 
 		utils_2.debugPrintLow("ServletSessionRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent( (byte) -96 , subAgent.getSubId() ,var ,oid));
@@ -277,7 +277,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 		agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
 
 		ServletSessionRuntimeEntry entry = null;
-		int oid[]= (int[])var.getObjectID().toValue();
+		int oid[]= var.getObjectID().toValue();
 		utils_2.debugPrintLow("ServletSessionRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent( (byte) -93 , subAgent.getSubId() ,var ,oid));
 		utils_2.debugPrintLow("ServletSessionRuntimeTableRequestHandler : processSetRequest : oid = "+ utils_2.intArrayToString(oid));

@@ -72,7 +72,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
         agentName.setPropertyRegistrationListener( requestEvent.getPropertyRegistrationListener() ) ;
         StartupClassEntry startupClassEntry = null ;
         SnmpOID requestedOid = varbind.getObjectID() ;
-        int[] oid = ( int[] ) requestedOid.toValue() ;
+        int[] oid = requestedOid.toValue() ;
         // GET-NEXT request PDU type
         this.fireChangeEvent(this.createChangeEvent(
             ( byte ) -95, node.getSubId() , varbind , oid ) ) ;
@@ -128,7 +128,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                     {
                         AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
                     } // End if Block − startupClassIndex == null
-                    snmpVar = ( SnmpVar ) new SnmpString(( String ) startupClassIndex ) ;
+                    snmpVar = ( SnmpVar ) new SnmpString(startupClassIndex ) ;
                     varbind.setVariable( snmpVar ) ;
                     break ;
                 } // End case "STARTUPCLASSINDEX"
@@ -139,7 +139,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                     {
                         AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
                     } // End if Block − startupClassObjectName == null
-                    snmpVar = ( SnmpVar ) new SnmpString(( String ) startupClassObjectName ) ;
+                    snmpVar = ( SnmpVar ) new SnmpString(startupClassObjectName ) ;
                     varbind.setVariable( snmpVar ) ;
                     break ;
                 } // End case "STARTUPCLASSOBJECTNAME"
@@ -150,7 +150,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                     {
                         AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
                     } // End if Block − startupClassType == null
-                    snmpVar = ( SnmpVar ) new SnmpString(( String ) startupClassType ) ;
+                    snmpVar = ( SnmpVar ) new SnmpString(startupClassType ) ;
                     varbind.setVariable( snmpVar ) ;
                     break ;
                 } // End case "STARTUPCLASSTYPE"
@@ -161,7 +161,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                     {
                         AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
                     } // End if Block − startupClassName == null
-                    snmpVar = ( SnmpVar ) new SnmpString(( String ) startupClassName ) ;
+                    snmpVar = ( SnmpVar ) new SnmpString(startupClassName ) ;
                     varbind.setVariable( snmpVar ) ;
                     break ;
                 } // End case "STARTUPCLASSNAME"
@@ -172,7 +172,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                     {
                         AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
                     } // End if Block − startupClassParent == null
-                    snmpVar = ( SnmpVar ) new SnmpString(( String ) startupClassParent ) ;
+                    snmpVar = ( SnmpVar ) new SnmpString(startupClassParent ) ;
                     varbind.setVariable( snmpVar ) ;
                     break ;
                 } // End case "STARTUPCLASSPARENT"
@@ -184,7 +184,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                     {
                         AgentUtil.throwNoSuchInstance( requestEvent.getVersion() ) ;
                     } // End if Block − startupClassFailureIsFatal == null
-                    snmpVar = ( SnmpVar ) new SnmpInt(( Integer ) startupClassFailureIsFatal  ) ;
+                    snmpVar = ( SnmpVar ) new SnmpInt(startupClassFailureIsFatal  ) ;
                     varbind.setVariable( snmpVar ) ;
                     break ;
                 } // End case "STARTUPCLASSFAILUREISFATAL"
@@ -207,7 +207,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
             agentName.setPropertyRegistrationListener( requestEvent.getPropertyRegistrationListener() ) ;
             SnmpOID requestedOid = varbind.getObjectID() ;
             StartupClassEntry startupClassEntry = null ;
-            int[] oid = ( int[] ) requestedOid.toValue() ;
+            int[] oid = requestedOid.toValue() ;
             utils_2.debugPrintLow( "StartupClassTableRequestHandler : processGetRequest "  ) ;
             //Firing the ChangeEvent...
             this.fireChangeEvent(this.createChangeEvent(
@@ -249,7 +249,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
         agentName.setPropertyRegistrationListener( requestEvent.getPropertyRegistrationListener() ) ;
         StartupClassEntry startupClassEntry = null ;
         SnmpOID requestedOid = varbind.getObjectID() ;
-        int[] oid = ( int[] ) requestedOid.toValue() ;
+        int[] oid = requestedOid.toValue() ;
         utils_2.debugPrintLow( "StartupClassTableRequestHandler : processSetRequest "  ) ;
         //Firing the ChangeEvent...
         this.fireChangeEvent(this.createChangeEvent(

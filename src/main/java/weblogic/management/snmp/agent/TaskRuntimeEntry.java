@@ -36,7 +36,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeDescription.substring( 0 , 64 ) ;
         }
-        return ( String ) this.taskRuntimeDescription ;
+        return this.taskRuntimeDescription ;
     }
 
 
@@ -55,7 +55,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeIndex.substring( 0 , 16 ) ;
         }
-        return ( String ) this.taskRuntimeIndex ;
+        return this.taskRuntimeIndex ;
     }
 
 
@@ -67,7 +67,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeName.substring( 0 , 64 ) ;
         }
-        return ( String ) this.taskRuntimeName ;
+        return this.taskRuntimeName ;
     }
 
 
@@ -79,7 +79,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeObjectName.substring( 0 , 256 ) ;
         }
-        return ( String ) this.taskRuntimeObjectName ;
+        return this.taskRuntimeObjectName ;
     }
 
 
@@ -91,7 +91,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeParent.substring( 0 , 256 ) ;
         }
-        return ( String ) this.taskRuntimeParent ;
+        return this.taskRuntimeParent ;
     }
 
 
@@ -110,7 +110,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeStatus.substring( 0 , 64 ) ;
         }
-        return ( String ) this.taskRuntimeStatus ;
+        return this.taskRuntimeStatus ;
     }
 
 
@@ -129,7 +129,7 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             return this . taskRuntimeType.substring( 0 , 64 ) ;
         }
-        return ( String ) this.taskRuntimeType ;
+        return this.taskRuntimeType ;
     }
 
 
@@ -158,6 +158,6 @@ public class TaskRuntimeEntry extends BaseTableEntry
 
             AgentUtil.throwBadValue() ;
         }
-        this . taskRuntimeIndex = ( String ) taskRuntimeIndex ;
+        this . taskRuntimeIndex = taskRuntimeIndex ;
     }
 }

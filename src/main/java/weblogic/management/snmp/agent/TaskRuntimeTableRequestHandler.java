@@ -170,7 +170,7 @@ private static final int[] taskRuntimeTableOidRep =
 	    boolean endFlow = false;
 
 	    // The full requested OID: table prefix, then entry, column and instance subids.
-	    int[] oid = (int[])vb.getObjectID().toValue();
+	    int[] oid = vb.getObjectID().toValue();
 
        //fire an event to the user (0xA1 = GetNext PDU)
        fireChangeEvent(createChangeEvent(
@@ -357,7 +357,7 @@ case TASKRUNTIMESYSTEMTASK :
 	    agentName.setPropertyRegistrationListener (
 		         requestEvent.getPropertyRegistrationListener());
         TaskRuntimeEntry entry = null;
-	    int[]       oid = (int[])vb.getObjectID().toValue();
+	    int[]       oid = vb.getObjectID().toValue();
 	        utils_2.debugPrintLow("TaskRuntimeTableRequestHandler : processGetRequest ");
        //fire an event to the user (0xA0 = Get PDU)
        fireChangeEvent(createChangeEvent(
@@ -420,7 +420,7 @@ case TASKRUNTIMESYSTEMTASK :
 				   	throws AgentSnmpException {
         agentName.setPropertyRegistrationListener (
            requestEvent.getPropertyRegistrationListener());
-	    int[]       oid = (int[])vb.getObjectID().toValue();
+	    int[]       oid = vb.getObjectID().toValue();
 	      utils_2.debugPrintLow("TaskRuntimeTableRequestHandler : processSetRequest ");
        //fire an event to the user (0xA3 = Set PDU)
        fireChangeEvent(createChangeEvent(

@@ -72,12 +72,12 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     /* Set the propertyRegistrationListener */
     agentName.setPropertyRegistrationListener(vbre.getPropertyRegistrationListener());
 
-    reqOid = ( int[] )sVb.getObjectID().toValue(); 
+    reqOid = sVb.getObjectID().toValue(); 
     /* Create the changeEvent (GetNext request PDU) */   
     fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(),sVb,reqOid ));
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(reqOid));
     synchronized(this){
-            ServerInfo sInfo = (ServerInfo)(super.setTableVectorForServer(vbre));
+            ServerInfo sInfo = (super.setTableVectorForServer(vbre));
       sInfo.timeServiceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.timeServiceRuntimeVector,
             -2013265920,
             "TimeServiceRuntime", 
@@ -222,14 +222,14 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     /* Set the propertyRegistrationListener */
     agentName.setPropertyRegistrationListener(vbre.getPropertyRegistrationListener());
 
-    int[] reqOid = ( int[] )sVb.getObjectID().toValue(); 
+    int[] reqOid = sVb.getObjectID().toValue(); 
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processGetRequest ");
     /* Create the changeEvent (Get request PDU), which will be used by the TableEvent to notify the listeners */
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(),sVb,reqOid ));
 
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(reqOid));
     synchronized(this){
-            ServerInfo sInfo = (ServerInfo)(super.setTableVectorForServer(vbre));
+            ServerInfo sInfo = (super.setTableVectorForServer(vbre));
       sInfo.timeServiceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.timeServiceRuntimeVector,
             -2013265920,
             "TimeServiceRuntime", 
@@ -276,7 +276,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     /* Set the propertyRegistrationListener */
     agentName.setPropertyRegistrationListener(vbre.getPropertyRegistrationListener());
 
-    int[] reqOid = (int[])sVb.getObjectID().toValue(); 
+    int[] reqOid = sVb.getObjectID().toValue(); 
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processSetRequest ");
     /* hardcode the fireChangeEvent (Set request PDU) */
     fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), sVb, reqOid));

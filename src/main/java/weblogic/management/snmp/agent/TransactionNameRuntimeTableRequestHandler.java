@@ -91,7 +91,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
     utils_2.debugPrintLow ("TransactionNameRuntimeTableRequestHandler : processGetNextRequest ") ;
 
         agentName.setPropertyRegistrationListener ( reqEvent.getPropertyRegistrationListener () ) ;
-        int[] oid = (int[]) varBind.getObjectID().toValue() ;
+        int[] oid = varBind.getObjectID().toValue() ;
         // -95 is the GetNext request PDU type
         fireChangeEvent(createChangeEvent ((byte) -95,node.getSubId(), varBind, oid)) ;
         utils_2.debugPrintLow
@@ -305,7 +305,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
     agentName.setPropertyRegistrationListener ( reqEvent.getPropertyRegistrationListener () ) ;
 
     int req ;
-    int[] oid = (int[]) varBind.getObjectID().toValue() ;
+    int[] oid = varBind.getObjectID().toValue() ;
         utils_2.debugPrintLow
              ("TransactionNameRuntimeTableRequestHandler : processGetRequest ");
     // -96 is the Get request PDU type
@@ -374,7 +374,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
         SnmpVar[] vars = null;
 
         TransactionNameRuntimeEntry entry = null ;
-        int[] oid = (int[]) varBind.getObjectID().toValue() ;
+        int[] oid = varBind.getObjectID().toValue() ;
             utils_2.debugPrintLow
              ("TransactionNameRuntimeTableRequestHandler : processSetRequest ");
         // -93 is the Set request PDU type

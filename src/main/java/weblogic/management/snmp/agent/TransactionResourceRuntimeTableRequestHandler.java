@@ -84,7 +84,7 @@ public final class TransactionResourceRuntimeTableRequestHandler extends BaseTab
     utils_2.debugPrintLow("TransactionResourceRuntimeTableRequestHandler : processGetNextRequest ");
     agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
     int[] oid = null;
-    oid=(int[])var.getObjectID().toValue();
+    oid=var.getObjectID().toValue();
 
  	// 0xA1 is the SNMP GetNextRequest PDU tag; GET and SET below pass 0xA0 and 0xA3.
  	fireChangeEvent(createChangeEvent ((byte)0xA1,node.getSubId(),var,oid));
@@ -251,7 +251,7 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
     agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
     int[] oid = null;
 
-    oid=(int[])var.getObjectID().toValue();
+    oid=var.getObjectID().toValue();
 
     utils_2.debugPrintLow("TransactionResourceRuntimeTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent ((byte)0xA0,node.getSubId(),var,oid));
@@ -301,7 +301,7 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
    agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
     int[] oid = null;
 
-    oid=(int[])var.getObjectID().toValue();
+    oid=var.getObjectID().toValue();
 
     utils_2.debugPrintLow("TransactionResourceRuntimeTableRequestHandler : processSetRequest ");
  	fireChangeEvent(createChangeEvent ((byte)0xA3,node.getSubId(),var,oid));

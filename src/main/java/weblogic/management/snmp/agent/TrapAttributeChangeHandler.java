@@ -108,7 +108,7 @@ public final class TrapAttributeChangeHandler {
         // On the admin MBean home, skip MBeans located on other servers
         if (serverMH == ServerMap.adminMBH) {
           // A null location is taken to be local, so such MBeans are still monitored.
-          WebLogicObjectName wb = (WebLogicObjectName)mbean.getObjectName();
+          WebLogicObjectName wb = mbean.getObjectName();
           if(wb.getLocation()!=null &&
                 !wb.getLocation().equals(serverName))
             continue;

@@ -183,9 +183,9 @@ public final class TrapMonitorHandler
     // If monitorMBean matched none of the three types, monitor is still null here and this call
     // throws NullPointerException.
     if (!isRegistered){
-      ((Monitor) monitor).setObservedObject(monitoredMBeanName);
-      ((Monitor) monitor).setObservedAttribute(monitorMBean.getMonitoredAttributeName());
-      ((Monitor) monitor).setGranularityPeriod(monitorMBean.getPollingInterval() * 1000);
+      monitor.setObservedObject(monitoredMBeanName);
+      monitor.setObservedAttribute(monitorMBean.getMonitoredAttributeName());
+      monitor.setGranularityPeriod(monitorMBean.getPollingInterval() * 1000);
     }
     else {
       server.setAttribute(name, new Attribute("ObservedObject", monitoredMBeanName));
@@ -199,7 +199,7 @@ public final class TrapMonitorHandler
     if (!isRegistered) {
       // The listener is attached after registration because addNotificationListener needs a
       // registered name, and start comes last so no early notification is missed.
-      server.registerMBean((Monitor) monitor, name);
+      server.registerMBean(monitor, name);
       TrapMonitorListener mbeanListener = new TrapMonitorListener(this.wlAgent, serverName, serverMBeanHome, monitorMBean, name, wlsMBeanName);
       server.addNotificationListener(name, mbeanListener, null, null);
       SNMPTrapListenersDBase.addEntry(monitorMBean.getName(), serverName, name, mbeanListener);
@@ -268,18 +268,18 @@ public final class TrapMonitorHandler
                  // location or this server's location are monitored.
                  if (serverMBeanHome == ServerMap.adminMBH)
                    {
-                    objectName = (WebLogicObjectName) mbean.getObjectName();
+                    objectName = mbean.getObjectName();
                     if (objectName.getLocation() == null || objectName.getLocation().equals(serverName))
                      createMonitor(serverMBeanHome,
                              serverName,
                              monitorMBean,
-                             ((WebLogicMBean)mbean).getObjectName());
+                             mbean.getObjectName());
                  }
                  else
                    createMonitor(serverMBeanHome,
                              serverName,
                            monitorMBean,
-                           ((WebLogicMBean)mbean).getObjectName());
+                           mbean.getObjectName());
               }
       } catch (Exception e) {
         WlsSnmpAgent

@@ -138,7 +138,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
 
         //No Table support. However implementing for Generic Table query
 
-        int childInst[] = (int[]) reqvb.getObjectID().toValue();
+        int childInst[] = reqvb.getObjectID().toValue();
         // The group OID has 9 sub-identifiers, so a full scalar instance such as
         // 1.3.6.1.4.1.140.625.100.5.0 has 11. Any OID of 11 or more ends here with no next object.
         // Only shorter ones, such as the group OID itself or group plus one sub-id, are resolved
@@ -159,7 +159,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (traptime_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) traptime_value));
+                reqvb.setVariable(new SnmpString(traptime_value));
                 break;
 
             case TRAPSERVERNAME:
@@ -168,7 +168,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapservername_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapservername_value));
+                reqvb.setVariable(new SnmpString(trapservername_value));
                 break;
 
             case TRAPMACHINENAME:
@@ -178,7 +178,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoNextObject();
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapmachinename_value));
+                        trapmachinename_value));
                 break;
 
             case TRAPLOGTHREADID:
@@ -186,7 +186,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogThreadId_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogThreadId_value));
+                reqvb.setVariable(new SnmpString(trapLogThreadId_value));
                 break;
 
             case TRAPLOGTRANSACTIONID:
@@ -196,7 +196,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoNextObject();
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapLogTransactionId_value));
+                        trapLogTransactionId_value));
                 break;
 
             case TRAPLOGUSERID:
@@ -205,7 +205,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogUserId_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogUserId_value));
+                reqvb.setVariable(new SnmpString(trapLogUserId_value));
                 break;
 
             case TRAPLOGSUBSYSTEM:
@@ -213,7 +213,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogSubsystem_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogSubsystem_value));
+                reqvb.setVariable(new SnmpString(trapLogSubsystem_value));
                 break;
 
             case TRAPLOGMSGID:
@@ -221,7 +221,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogMsgId_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogMsgId_value));
+                reqvb.setVariable(new SnmpString(trapLogMsgId_value));
                 break;
 
             case TRAPLOGSEVERITY:
@@ -229,7 +229,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogSeverity_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogSeverity_value));
+                reqvb.setVariable(new SnmpString(trapLogSeverity_value));
                 break;
 
             case TRAPLOGMESSAGE:
@@ -237,7 +237,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogMessage_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogMessage_value));
+                reqvb.setVariable(new SnmpString(trapLogMessage_value));
                 break;
 
             case TRAPMONITORTYPE:
@@ -245,7 +245,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMonitorType_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapMonitorType_value));
+                reqvb.setVariable(new SnmpString(trapMonitorType_value));
                 break;
 
             case TRAPMONITORTHRESHOLD:
@@ -254,7 +254,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMonitorThreshold_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapMonitorThreshold_value));
+                reqvb.setVariable(new SnmpString(trapMonitorThreshold_value));
                 break;
 
             case TRAPMONITORVALUE:
@@ -262,7 +262,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMonitorValue_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapMonitorValue_value));
+                reqvb.setVariable(new SnmpString(trapMonitorValue_value));
                 break;
 
             case TRAPMBEANNAME:
@@ -270,7 +270,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMBeanName_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapMBeanName_value));
+                reqvb.setVariable(new SnmpString(trapMBeanName_value));
                 break;
 
             case TRAPMBEANTYPE:
@@ -279,7 +279,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMBeanType_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapMBeanType_value));
+                reqvb.setVariable(new SnmpString(trapMBeanType_value));
                 break;
 
             case TRAPATTRIBUTENAME:
@@ -287,7 +287,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapAttributeName_value == null) {
                     AgentUtil.throwNoNextObject();
                 }
-                reqvb.setVariable(new SnmpString((String) trapAttributeName_value));
+                reqvb.setVariable(new SnmpString(trapAttributeName_value));
                 break;
 
             case TRAPATTRIBUTETYPE:
@@ -296,7 +296,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoNextObject();
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeType_value));
+                        trapAttributeType_value));
                 break;
 
             case TRAPATTRIBUTECHANGETYPE:
@@ -306,7 +306,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoNextObject();
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeChangeType_value));
+                        trapAttributeChangeType_value));
                 break;
 
             case TRAPATTRIBUTEOLDVAL:
@@ -315,7 +315,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoNextObject();
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeOldVal_value));
+                        trapAttributeOldVal_value));
                 break;
 
             case TRAPATTRIBUTENEWVAL:
@@ -324,7 +324,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoNextObject();
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeNewVal_value));
+                        trapAttributeNewVal_value));
                 break;
 
             // A leaf whose sub-id is not one of the constants is treated as the end of this group.
@@ -352,7 +352,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
             // version defines.
             AgentUtil.throwNoSuchInstance(e.getVersion());
         }
-        int childInst[] = (int[]) reqvb.getObjectID().toValue();
+        int childInst[] = reqvb.getObjectID().toValue();
 
         // A get must name exactly one scalar instance: 9 group sub-identifiers, then the object's
         // sub-id, then the instance. For example, trapTime is 1.3.6.1.4.1.140.625.100.5.0. Shorter
@@ -381,7 +381,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (traptime_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) traptime_value));
+                reqvb.setVariable(new SnmpString(traptime_value));
                 break;
 
             case TRAPSERVERNAME:
@@ -390,7 +390,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapservername_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapservername_value));
+                reqvb.setVariable(new SnmpString(trapservername_value));
                 break;
 
             case TRAPMACHINENAME:
@@ -400,7 +400,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapmachinename_value));
+                        trapmachinename_value));
                 break;
 
             case TRAPLOGTHREADID:
@@ -408,7 +408,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogThreadId_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogThreadId_value));
+                reqvb.setVariable(new SnmpString(trapLogThreadId_value));
                 break;
 
             case TRAPLOGTRANSACTIONID:
@@ -418,7 +418,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapLogTransactionId_value));
+                        trapLogTransactionId_value));
                 break;
 
             case TRAPLOGUSERID:
@@ -427,7 +427,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogUserId_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogUserId_value));
+                reqvb.setVariable(new SnmpString(trapLogUserId_value));
                 break;
 
             case TRAPLOGSUBSYSTEM:
@@ -435,7 +435,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogSubsystem_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogSubsystem_value));
+                reqvb.setVariable(new SnmpString(trapLogSubsystem_value));
                 break;
 
             case TRAPLOGMSGID:
@@ -443,7 +443,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogMsgId_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogMsgId_value));
+                reqvb.setVariable(new SnmpString(trapLogMsgId_value));
                 break;
 
             case TRAPLOGSEVERITY:
@@ -451,7 +451,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogSeverity_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogSeverity_value));
+                reqvb.setVariable(new SnmpString(trapLogSeverity_value));
                 break;
 
             case TRAPLOGMESSAGE:
@@ -459,7 +459,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapLogMessage_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapLogMessage_value));
+                reqvb.setVariable(new SnmpString(trapLogMessage_value));
                 break;
 
             case TRAPMONITORTYPE:
@@ -467,7 +467,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMonitorType_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapMonitorType_value));
+                reqvb.setVariable(new SnmpString(trapMonitorType_value));
                 break;
 
             case TRAPMONITORTHRESHOLD:
@@ -476,7 +476,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMonitorThreshold_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapMonitorThreshold_value));
+                reqvb.setVariable(new SnmpString(trapMonitorThreshold_value));
                 break;
 
             case TRAPMONITORVALUE:
@@ -484,7 +484,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMonitorValue_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapMonitorValue_value));
+                reqvb.setVariable(new SnmpString(trapMonitorValue_value));
                 break;
 
             case TRAPMBEANNAME:
@@ -492,7 +492,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMBeanName_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapMBeanName_value));
+                reqvb.setVariable(new SnmpString(trapMBeanName_value));
                 break;
 
             case TRAPMBEANTYPE:
@@ -501,7 +501,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapMBeanType_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapMBeanType_value));
+                reqvb.setVariable(new SnmpString(trapMBeanType_value));
                 break;
 
             case TRAPATTRIBUTENAME:
@@ -509,7 +509,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                 if (trapAttributeName_value == null) {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
-                reqvb.setVariable(new SnmpString((String) trapAttributeName_value));
+                reqvb.setVariable(new SnmpString(trapAttributeName_value));
                 break;
 
             case TRAPATTRIBUTETYPE:
@@ -518,7 +518,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeType_value));
+                        trapAttributeType_value));
                 break;
 
             case TRAPATTRIBUTECHANGETYPE:
@@ -528,7 +528,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeChangeType_value));
+                        trapAttributeChangeType_value));
                 break;
 
             case TRAPATTRIBUTEOLDVAL:
@@ -537,7 +537,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeOldVal_value));
+                        trapAttributeOldVal_value));
                 break;
 
             case TRAPATTRIBUTENEWVAL:
@@ -546,7 +546,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
                     AgentUtil.throwNoSuchInstance(e.getVersion());
                 }
                 reqvb.setVariable(new SnmpString(
-                        (String) trapAttributeNewVal_value));
+                        trapAttributeNewVal_value));
                 break;
 
             // A node with an unknown sub-id has no instance in this group.
@@ -575,7 +575,7 @@ public final class TrapVarsRequestHandler extends SimpleRequestHandler {
         if (node == null) {
             AgentUtil.throwNoSuchInstance(e.getVersion());
         }
-        int childInst[] = (int[]) reqvb.getObjectID().toValue();
+        int childInst[] = reqvb.getObjectID().toValue();
         // The same shape checks as get run first. A malformed OID therefore reports no such
         // instance rather than no access.
         if (childInst.length != trapVarsOidRep.length + 2) {

@@ -76,7 +76,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 		VirtualHostEntry entry = null;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		fireChangeEvent(createChangeEvent((byte) -95,agentNode.getSubId(),varBind,oid));
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 
@@ -128,7 +128,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			
@@ -140,7 +140,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTTYPE:
@@ -150,7 +150,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTNAME:
@@ -160,7 +160,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTPARENT:
@@ -170,7 +170,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTTARGETS:
@@ -180,7 +180,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTLOGGINGENABLED:
@@ -190,7 +190,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTLOGFILEFORMAT:
@@ -200,7 +200,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTLOGFILENAME:
@@ -210,7 +210,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTLOGFILEBUFFERKBYTES:
@@ -220,7 +220,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTMAXLOGFILESIZEKBYTES:
@@ -230,7 +230,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTLOGROTATIONTYPE:
@@ -240,7 +240,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTLOGROTATIONPERIODMINS:
@@ -250,7 +250,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTLOGFILEFLUSHSECS:
@@ -260,7 +260,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTLOGROTATIONTIMEBEGIN:
@@ -270,7 +270,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTKEEPALIVEENABLED:
@@ -280,7 +280,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTKEEPALIVESECS:
@@ -290,7 +290,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTHTTPSKEEPALIVESECS:
@@ -300,7 +300,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTPOSTTIMEOUTSECS:
@@ -310,7 +310,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTMAXPOSTTIMESECS:
@@ -320,7 +320,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTMAXPOSTSIZE:
@@ -330,7 +330,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTDEFAULTWEBAPP:
@@ -340,7 +340,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTCHARSETS:
@@ -350,7 +350,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTWAPENABLED:
@@ -360,7 +360,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTCLUSTERINGENABLED:
@@ -370,7 +370,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer)val));
+				varBind.setVariable(new SnmpInt(val));
 				break;
 			}
 			case VIRTUALHOSTURLRESOURCE:
@@ -380,7 +380,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			case VIRTUALHOSTVIRTUALHOSTNAMES:
@@ -390,7 +390,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 				if (val == null) {
 					AgentUtil.throwNoSuchInstance(event.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String)val));
+				varBind.setVariable(new SnmpString(val));
 				break;
 			}
 			
@@ -409,7 +409,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 	{		
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 		VirtualHostEntry entry = null;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
         
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96,agentNode.getSubId(),varBind,oid));
@@ -442,7 +442,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 	{
 		VirtualHostEntry entry = null;
 		agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		SnmpVar val = null;
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93,variableName.getSubId(),varBind,oid));

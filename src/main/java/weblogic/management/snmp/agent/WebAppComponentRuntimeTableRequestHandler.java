@@ -88,7 +88,7 @@ public final class WebAppComponentRuntimeTableRequestHandler extends BaseTableRe
 	agentName.setPropertyRegistrationListener
 	    (event.getPropertyRegistrationListener());
 	Object index=null;
-	int[] oid = (int [])varBind.getObjectID().toValue();
+	int[] oid = varBind.getObjectID().toValue();
 
 	// The cast to byte keeps the low eight bits, so 0xA1 is passed as the GET-NEXT request type.
 	fireChangeEvent(createChangeEvent((byte)0xA1,
@@ -100,7 +100,7 @@ public final class WebAppComponentRuntimeTableRequestHandler extends BaseTableRe
 	// Reloading the vector and reading the model must happen under one lock, or a concurrent
 	// request could swap the table between the reload and the lookup.
 	synchronized (this){
-	    ServerInfo sinfo =  (ServerInfo)setTableVectorForServer(event);
+	    ServerInfo sinfo =  setTableVectorForServer(event);
 	    // Returns the vector to keep; the previous one is passed in and may come back unchanged.
 	    sinfo.webAppComponentRuntimeVector=sinfo.getRuntimeMBeansVector
 		(sinfo.webAppComponentRuntimeVector,
@@ -308,7 +308,7 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
     
     Object index = null;
     
-    int [] oid = (int[])varBind.getObjectID().toValue();
+    int [] oid = varBind.getObjectID().toValue();
     utils_2.debugPrintLow ( "WebAppComponentRuntimeTableRequestHandler : " + "processGetRequest " );
 
 
@@ -317,7 +317,7 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
     
     utils_2.debugPrintLow ( "WebAppComponentRuntimeTableRequestHandler : " + "processGetRequest : oid = " + utils_2.intArrayToString(oid) );
     synchronized(this){
-	ServerInfo sinfo =  (ServerInfo)setTableVectorForServer(reqEvent);
+	ServerInfo sinfo =  setTableVectorForServer(reqEvent);
 	    sinfo.webAppComponentRuntimeVector=sinfo.getRuntimeMBeansVector
 		(sinfo.webAppComponentRuntimeVector,
 		 1073741828,
@@ -379,7 +379,7 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
 	SnmpVar var;
 	Object objIndex = null ;
 	SnmpOID oid = varBind.getObjectID();
-	int[] oids = (int [])oid.toValue();
+	int[] oids = oid.toValue();
     
 	utils_2.debugPrintLow
 	    ("WebAppComponentRuntimeTableRequestHandler : " + 

@@ -119,7 +119,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         int [] oid = null;
                 
-        oid = (int[])bind.getObjectID().toValue();
+        oid = bind.getObjectID().toValue();
 
         fireChangeEvent(createChangeEvent((byte) -95,
                 node.getSubId(),bind,oid));
@@ -193,129 +193,129 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
             case WEBAPPCOMPONENTINDEX:
             // A null value means the row has no value for this column. It is reported as
             // NoSuchInstance, in the form matching the request's SNMP version.
-            final String valINDEX = (String)entry.getWebAppComponentIndex();
+            final String valINDEX = entry.getWebAppComponentIndex();
             if( valINDEX==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valINDEX));
+            bind.setVariable(new SnmpString(valINDEX));
             break;
 
         case WEBAPPCOMPONENTOBJECTNAME:
-            final String valOBJECTNAME = (String)entry.getWebAppComponentObjectName();
+            final String valOBJECTNAME = entry.getWebAppComponentObjectName();
             if( valOBJECTNAME==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valOBJECTNAME));
+            bind.setVariable(new SnmpString(valOBJECTNAME));
             break;
 
         case WEBAPPCOMPONENTTYPE:
-            final String valTYPE = (String)entry.getWebAppComponentType();
+            final String valTYPE = entry.getWebAppComponentType();
             if( valTYPE==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valTYPE));
+            bind.setVariable(new SnmpString(valTYPE));
             break;
 
         case WEBAPPCOMPONENTNAME:
-            final String valNAME = (String)entry.getWebAppComponentName();
+            final String valNAME = entry.getWebAppComponentName();
             if( valNAME==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valNAME));
+            bind.setVariable(new SnmpString(valNAME));
             break;
 
         case WEBAPPCOMPONENTPARENT:
-            final String valPARENT = (String)entry.getWebAppComponentParent();
+            final String valPARENT = entry.getWebAppComponentParent();
             if( valPARENT==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valPARENT));
+            bind.setVariable(new SnmpString(valPARENT));
             break;
 
         case WEBAPPCOMPONENTAPPLICATION:
-            final String valAPPLICATION = (String)entry.getWebAppComponentApplication();
+            final String valAPPLICATION = entry.getWebAppComponentApplication();
             if( valAPPLICATION==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valAPPLICATION));
+            bind.setVariable(new SnmpString(valAPPLICATION));
             break;
 
         case WEBAPPCOMPONENTURI:
-            final String valURI = (String)entry.getWebAppComponentURI();
+            final String valURI = entry.getWebAppComponentURI();
             if( valURI==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valURI));
+            bind.setVariable(new SnmpString(valURI));
             break;
 
         case WEBAPPCOMPONENTWEBSERVERS:
-            final String valWEBSERVERS = (String)entry.getWebAppComponentWebServers();
+            final String valWEBSERVERS = entry.getWebAppComponentWebServers();
             if( valWEBSERVERS==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valWEBSERVERS));
+            bind.setVariable(new SnmpString(valWEBSERVERS));
             break;
 
         case WEBAPPCOMPONENTINDEXDIRECTORYENABLED:
-            final Integer valINDEXDIRECTORYENABLED = (Integer)entry.getWebAppComponentIndexDirectoryEnabled();
+            final Integer valINDEXDIRECTORYENABLED = entry.getWebAppComponentIndexDirectoryEnabled();
             if( valINDEXDIRECTORYENABLED==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpInt((Integer)valINDEXDIRECTORYENABLED));
+            bind.setVariable(new SnmpInt(valINDEXDIRECTORYENABLED));
             break;
 
         case WEBAPPCOMPONENTSERVLETEXTENSIONCASESENSITIVE:
-            final Integer valSERVLETEXTENSIONCASESENSITIVE = (Integer)entry.getWebAppComponentServletExtensionCaseSensitive();
+            final Integer valSERVLETEXTENSIONCASESENSITIVE = entry.getWebAppComponentServletExtensionCaseSensitive();
             if( valSERVLETEXTENSIONCASESENSITIVE==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpInt((Integer)valSERVLETEXTENSIONCASESENSITIVE));
+            bind.setVariable(new SnmpInt(valSERVLETEXTENSIONCASESENSITIVE));
             break;
 
         case WEBAPPCOMPONENTSERVLETRELOADCHECKSECS:
-            final Integer valSERVLETRELOADCHECKSECS = (Integer)entry.getWebAppComponentServletReloadCheckSecs();
+            final Integer valSERVLETRELOADCHECKSECS = entry.getWebAppComponentServletReloadCheckSecs();
             if( valSERVLETRELOADCHECKSECS==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpInt((Integer)valSERVLETRELOADCHECKSECS));
+            bind.setVariable(new SnmpInt(valSERVLETRELOADCHECKSECS));
             break;
 
         case WEBAPPCOMPONENTSINGLETHREADEDSERVLETPOOLSIZE:
-            final Integer valSINGLETHREADEDSERVLETPOOLSIZE = (Integer)entry.getWebAppComponentSingleThreadedServletPoolSize();
+            final Integer valSINGLETHREADEDSERVLETPOOLSIZE = entry.getWebAppComponentSingleThreadedServletPoolSize();
             if( valSINGLETHREADEDSERVLETPOOLSIZE==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpInt((Integer)valSINGLETHREADEDSERVLETPOOLSIZE));
+            bind.setVariable(new SnmpInt(valSINGLETHREADEDSERVLETPOOLSIZE));
             break;
 
         case WEBAPPCOMPONENTAUTHREALMNAME:
-            final String valAUTHREALMNAME = (String)entry.getWebAppComponentAuthRealmName();
+            final String valAUTHREALMNAME = entry.getWebAppComponentAuthRealmName();
             if( valAUTHREALMNAME==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valAUTHREALMNAME));
+            bind.setVariable(new SnmpString(valAUTHREALMNAME));
             break;
 
         case WEBAPPCOMPONENTWEBAPPDESCRIPTOR:
-            final String valWEBAPPDESCRIPTOR = (String)entry.getWebAppComponentWebAppDescriptor();
+            final String valWEBAPPDESCRIPTOR = entry.getWebAppComponentWebAppDescriptor();
             if( valWEBAPPDESCRIPTOR==null )
             {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            bind.setVariable(new SnmpString((String)valWEBAPPDESCRIPTOR));
+            bind.setVariable(new SnmpString(valWEBAPPDESCRIPTOR));
             break;
 
             // A sub-id outside the column list is also reported as NoSuchInstance, not as a
@@ -340,7 +340,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
     {
         // set the Property Registration Listener so we know message's origin
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        final int [] oid1 = (int[])bind.getObjectID().toValue();
+        final int [] oid1 = bind.getObjectID().toValue();
 		utils_2.debugPrintLow("WebAppComponentTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96,
                 node.getSubId(),bind,oid1));
@@ -392,7 +392,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
     {
         // set the Property Registration Listener so we know message's origin
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        final int [] oid1 = (int[])bind.getObjectID().toValue();
+        final int [] oid1 = bind.getObjectID().toValue();
 		utils_2.debugPrintLow("WebAppComponentTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93,
                 node.getSubId(),bind,oid1));

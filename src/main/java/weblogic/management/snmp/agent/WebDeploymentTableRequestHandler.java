@@ -68,7 +68,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
     utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processGetNextRequest ");
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
     WebDeploymentEntry entry = null;
-    int[] varOid = (int[])requestVb.getObjectID().toValue();
+    int[] varOid = requestVb.getObjectID().toValue();
     // Fire the ChangeEvent (0xA1: GetNext PDU)
     fireChangeEvent(createChangeEvent((byte) -95, 
     currNode.getSubId(), requestVb, varOid));
@@ -117,49 +117,49 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
         if(null == webDeploymentIndex) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentIndex));
+        requestVb.setVariable(new SnmpString(webDeploymentIndex));
         break;
       case WEBDEPLOYMENTOBJECTNAME:
         String webDeploymentObjectName = entry.getWebDeploymentObjectName();
         if(null == webDeploymentObjectName) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentObjectName));
+        requestVb.setVariable(new SnmpString(webDeploymentObjectName));
         break;
       case WEBDEPLOYMENTTYPE:
         String webDeploymentType = entry.getWebDeploymentType();
         if(null == webDeploymentType) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentType));
+        requestVb.setVariable(new SnmpString(webDeploymentType));
         break;
       case WEBDEPLOYMENTNAME:
         String webDeploymentName = entry.getWebDeploymentName();
         if(null == webDeploymentName) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentName));
+        requestVb.setVariable(new SnmpString(webDeploymentName));
         break;
       case WEBDEPLOYMENTPARENT:
         String webDeploymentParent = entry.getWebDeploymentParent();
         if(null == webDeploymentParent) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentParent));
+        requestVb.setVariable(new SnmpString(webDeploymentParent));
         break;
       case WEBDEPLOYMENTTARGETS:
         String webDeploymentTargets = entry.getWebDeploymentTargets();
         if(null == webDeploymentTargets) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentTargets));
+        requestVb.setVariable(new SnmpString(webDeploymentTargets));
         break;
       case WEBDEPLOYMENTWEBSERVERS:
         String webDeploymentWebServers = entry.getWebDeploymentWebServers();
         if(null == webDeploymentWebServers) {
           AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
         }
-        requestVb.setVariable(new SnmpString((String)webDeploymentWebServers));
+        requestVb.setVariable(new SnmpString(webDeploymentWebServers));
         break;
       default:
         utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
@@ -174,7 +174,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
   protected void processGetRequest(SnmpVarBind requestVb, AgentNode currNode, VarBindRequestEvent requestEvent) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
     WebDeploymentEntry entry = null;
-    int[] varOid = (int[])requestVb.getObjectID().toValue();
+    int[] varOid = requestVb.getObjectID().toValue();
     utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processGetRequest ");
     // Fire the ChangeEvent (0xA0: Get PDU)
     fireChangeEvent(createChangeEvent((byte) -96, 
@@ -208,7 +208,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
   protected void processSetRequest(SnmpVarBind requestVb, AgentNode currNode, VarBindRequestEvent requestEvent) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
     WebDeploymentEntry entry = null;
-    int[] varOid = (int[])requestVb.getObjectID().toValue();
+    int[] varOid = requestVb.getObjectID().toValue();
     utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processSetRequest ");
     // Fire the ChangeEvent (0xA3: Set PDU)
     fireChangeEvent(createChangeEvent((byte) -93, 
@@ -223,7 +223,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
     // Look up the existing entry
     entry = (WebDeploymentEntry)tModelComplete.get(instanceOid);
     // Get the SnmpVar associated with the VarBind
-    SnmpVar dataVar = (SnmpVar)requestVb.getVariable();
+    SnmpVar dataVar = requestVb.getVariable();
     // A value of REMOVE_ENTRY deletes the row
     if((dataVar instanceof SnmpInt) && (REMOVE_ENTRY == ((Integer)dataVar.getVarObject()).intValue())) {
       if(null != entry) {

@@ -57,7 +57,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
         this.agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
 
         WebServerRuntimeEntry entry = null;
-	int[] instanceOid =  (int[])snmpVarBind.getObjectID().toValue();
+	int[] instanceOid =  snmpVarBind.getObjectID().toValue();
 	// -95 (0xA1) is the GetNext PDU type
 	fireChangeEvent(createChangeEvent((byte) -95,agentNode.getSubId(), snmpVarBind, instanceOid));
 
@@ -116,7 +116,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 		    if (indexVal == null) {
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
 		    }
-		    snmpVarBind.setVariable(new SnmpString((String)indexVal));
+		    snmpVarBind.setVariable(new SnmpString(indexVal));
 		    break;
 		}
 		case WEBSERVERRUNTIMEOBJECTNAME:
@@ -126,7 +126,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 		    if (objectNameVal == null) {
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
 		    }
-		    snmpVarBind.setVariable(new SnmpString((String)objectNameVal));
+		    snmpVarBind.setVariable(new SnmpString(objectNameVal));
 		    break;
 		}
 		case WEBSERVERRUNTIMETYPE:
@@ -136,7 +136,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 		    if (typeVal == null) {
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
 		    }
-		    snmpVarBind.setVariable(new SnmpString((String)typeVal));
+		    snmpVarBind.setVariable(new SnmpString(typeVal));
 		    break;
 		}
 		case WEBSERVERRUNTIMENAME:
@@ -146,7 +146,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 		    if (nameVal == null) {
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
 		    }
-		    snmpVarBind.setVariable(new SnmpString((String)nameVal));
+		    snmpVarBind.setVariable(new SnmpString(nameVal));
 		    break;
 		}
 		case WEBSERVERRUNTIMEPARENT:
@@ -156,7 +156,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 		    if (parentVal == null) {
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
 		    }
-		    snmpVarBind.setVariable(new SnmpString((String)parentVal));
+		    snmpVarBind.setVariable(new SnmpString(parentVal));
 		    break;
 		}
 		case WEBSERVERRUNTIMEWEBSERVERNAME:
@@ -166,7 +166,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 		    if (webServerNameVal == null) {
 			AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
 		    }
-		    snmpVarBind.setVariable(new SnmpString((String)webServerNameVal));
+		    snmpVarBind.setVariable(new SnmpString(webServerNameVal));
 		    break;
 		}
 
@@ -183,7 +183,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
  
         this.agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
 	WebServerRuntimeEntry entry = null;
-	int[] instanceOid =  (int[])snmpVarBind.getObjectID().toValue();
+	int[] instanceOid =  snmpVarBind.getObjectID().toValue();
 	utils_2.debugPrintLow("WebServerRuntimeTableRequestHandler : processGetRequest ");
 	// -96 (0xA0) is the Get PDU type
 	fireChangeEvent(createChangeEvent((byte) -96,agentNode.getSubId(), snmpVarBind, instanceOid));
@@ -224,7 +224,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 					 throws AgentSnmpException{
  
         this.agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
-	int[] instanceOid =  (int[])snmpVarBind.getObjectID().toValue();
+	int[] instanceOid =  snmpVarBind.getObjectID().toValue();
 	utils_2.debugPrintLow("WebServerRuntimeTableRequestHandler : processSetRequest ");
 	// -93 (0xA3) is the Set PDU type
 	fireChangeEvent(createChangeEvent((byte) -93,agentNode.getSubId(), snmpVarBind, instanceOid));

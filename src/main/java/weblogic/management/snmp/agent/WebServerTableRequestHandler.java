@@ -73,7 +73,7 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		int subid = agentnode.getSubId();
 		int[] instance = null;
 		SnmpOID index = varbind.getObjectID();
-		int[] suboid = (int[])index.toValue();
+		int[] suboid = index.toValue();
 		fireChangeEvent(createChangeEvent((byte) -95, subid, varbind, suboid)); 
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(suboid));
 		ServerInfo.setConfigMBeansVector(this,-2130706432,"WebServer","weblogic.management.snmp.agent.WebServerEntry","webServer");		
@@ -109,186 +109,186 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		switch (req)
 		{
 			case WEBSERVERINDEX:
-                String webServerIndex = (String)entry.getWebServerIndex();
+                String webServerIndex = entry.getWebServerIndex();
                 if(webServerIndex == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerIndex));
+                varbindreq.setVariable(new SnmpString(webServerIndex));
 			break;
 			case WEBSERVEROBJECTNAME:
-                String webServerObjectName = (String)entry.getWebServerObjectName();
+                String webServerObjectName = entry.getWebServerObjectName();
                 if(webServerObjectName == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerObjectName));
+                varbindreq.setVariable(new SnmpString(webServerObjectName));
 			break;
 			case WEBSERVERTYPE:
-                String webServerType = (String)entry.getWebServerType();
+                String webServerType = entry.getWebServerType();
                 if(webServerType == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerType));
+                varbindreq.setVariable(new SnmpString(webServerType));
 			break;
 			case WEBSERVERNAME:
-                String webServerName = (String)entry.getWebServerName();
+                String webServerName = entry.getWebServerName();
                 if(webServerName == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerName));
+                varbindreq.setVariable(new SnmpString(webServerName));
 			break;
 			case WEBSERVERPARENT:
-                String webServerParent = (String)entry.getWebServerParent();
+                String webServerParent = entry.getWebServerParent();
                 if(webServerParent == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerParent));
+                varbindreq.setVariable(new SnmpString(webServerParent));
 			break;
 			case WEBSERVERTARGETS:
-                String webServerTargets = (String)entry.getWebServerTargets();
+                String webServerTargets = entry.getWebServerTargets();
                 if(webServerTargets == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerTargets));
+                varbindreq.setVariable(new SnmpString(webServerTargets));
 			break;
 			case WEBSERVERLOGGINGENABLED:
-                Integer webServerLoggingEnabled = (Integer)entry.getWebServerLoggingEnabled();
+                Integer webServerLoggingEnabled = entry.getWebServerLoggingEnabled();
                 if(webServerLoggingEnabled == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerLoggingEnabled));
+                varbindreq.setVariable(new SnmpInt(webServerLoggingEnabled));
 			break;
 			case WEBSERVERLOGFILEFORMAT:
-                String webServerLogFileFormat = (String)entry.getWebServerLogFileFormat();
+                String webServerLogFileFormat = entry.getWebServerLogFileFormat();
                 if(webServerLogFileFormat == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerLogFileFormat));
+                varbindreq.setVariable(new SnmpString(webServerLogFileFormat));
 			break;
 			case WEBSERVERLOGFILENAME:
-                String webServerLogFileName = (String)entry.getWebServerLogFileName();
+                String webServerLogFileName = entry.getWebServerLogFileName();
                 if(webServerLogFileName == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerLogFileName));
+                varbindreq.setVariable(new SnmpString(webServerLogFileName));
 			break;
 			case WEBSERVERLOGFILEBUFFERKBYTES:
-                Integer webServerLogFileBufferKBytes = (Integer)entry.getWebServerLogFileBufferKBytes();
+                Integer webServerLogFileBufferKBytes = entry.getWebServerLogFileBufferKBytes();
                 if(webServerLogFileBufferKBytes == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerLogFileBufferKBytes));
+                varbindreq.setVariable(new SnmpInt(webServerLogFileBufferKBytes));
 			break;
 			case WEBSERVERMAXLOGFILESIZEKBYTES:
-                Integer webServerMaxLogFileSizeKBytes = (Integer)entry.getWebServerMaxLogFileSizeKBytes();
+                Integer webServerMaxLogFileSizeKBytes = entry.getWebServerMaxLogFileSizeKBytes();
                 if(webServerMaxLogFileSizeKBytes == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerMaxLogFileSizeKBytes));
+                varbindreq.setVariable(new SnmpInt(webServerMaxLogFileSizeKBytes));
 			break;
 			case WEBSERVERLOGROTATIONTYPE:
-                String webServerLogRotationType = (String)entry.getWebServerLogRotationType();
+                String webServerLogRotationType = entry.getWebServerLogRotationType();
                 if(webServerLogRotationType == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerLogRotationType));
+                varbindreq.setVariable(new SnmpString(webServerLogRotationType));
 			break;
 			case WEBSERVERLOGROTATIONPERIODMINS:
-                Integer webServerLogRotationPeriodMins = (Integer)entry.getWebServerLogRotationPeriodMins();
+                Integer webServerLogRotationPeriodMins = entry.getWebServerLogRotationPeriodMins();
                 if(webServerLogRotationPeriodMins == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerLogRotationPeriodMins));
+                varbindreq.setVariable(new SnmpInt(webServerLogRotationPeriodMins));
 			break;
 			case WEBSERVERLOGFILEFLUSHSECS:
-                Integer webServerLogFileFlushSecs = (Integer)entry.getWebServerLogFileFlushSecs();
+                Integer webServerLogFileFlushSecs = entry.getWebServerLogFileFlushSecs();
                 if(webServerLogFileFlushSecs == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerLogFileFlushSecs));
+                varbindreq.setVariable(new SnmpInt(webServerLogFileFlushSecs));
 			break;
 			case WEBSERVERLOGROTATIONTIMEBEGIN:
-                String webServerLogRotationTimeBegin = (String)entry.getWebServerLogRotationTimeBegin();
+                String webServerLogRotationTimeBegin = entry.getWebServerLogRotationTimeBegin();
                 if(webServerLogRotationTimeBegin == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerLogRotationTimeBegin));
+                varbindreq.setVariable(new SnmpString(webServerLogRotationTimeBegin));
 			break;
 			case WEBSERVERKEEPALIVEENABLED:
-                Integer webServerKeepAliveEnabled = (Integer)entry.getWebServerKeepAliveEnabled();
+                Integer webServerKeepAliveEnabled = entry.getWebServerKeepAliveEnabled();
                 if(webServerKeepAliveEnabled == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerKeepAliveEnabled));
+                varbindreq.setVariable(new SnmpInt(webServerKeepAliveEnabled));
 			break;
 			case WEBSERVERKEEPALIVESECS:
-                Integer webServerKeepAliveSecs = (Integer)entry.getWebServerKeepAliveSecs();
+                Integer webServerKeepAliveSecs = entry.getWebServerKeepAliveSecs();
                 if(webServerKeepAliveSecs == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerKeepAliveSecs));
+                varbindreq.setVariable(new SnmpInt(webServerKeepAliveSecs));
 			break;
 			case WEBSERVERHTTPSKEEPALIVESECS:
-                Integer webServerHttpsKeepAliveSecs = (Integer)entry.getWebServerHttpsKeepAliveSecs();
+                Integer webServerHttpsKeepAliveSecs = entry.getWebServerHttpsKeepAliveSecs();
                 if(webServerHttpsKeepAliveSecs == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerHttpsKeepAliveSecs));
+                varbindreq.setVariable(new SnmpInt(webServerHttpsKeepAliveSecs));
 			break;
 			case WEBSERVERPOSTTIMEOUTSECS:
-                Integer webServerPostTimeoutSecs = (Integer)entry.getWebServerPostTimeoutSecs();
+                Integer webServerPostTimeoutSecs = entry.getWebServerPostTimeoutSecs();
                 if(webServerPostTimeoutSecs == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerPostTimeoutSecs));
+                varbindreq.setVariable(new SnmpInt(webServerPostTimeoutSecs));
 			break;
 			case WEBSERVERMAXPOSTTIMESECS:
-                Integer webServerMaxPostTimeSecs = (Integer)entry.getWebServerMaxPostTimeSecs();
+                Integer webServerMaxPostTimeSecs = entry.getWebServerMaxPostTimeSecs();
                 if(webServerMaxPostTimeSecs == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerMaxPostTimeSecs));
+                varbindreq.setVariable(new SnmpInt(webServerMaxPostTimeSecs));
 			break;
 			case WEBSERVERMAXPOSTSIZE:
-                Integer webServerMaxPostSize = (Integer)entry.getWebServerMaxPostSize();
+                Integer webServerMaxPostSize = entry.getWebServerMaxPostSize();
                 if(webServerMaxPostSize == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerMaxPostSize));
+                varbindreq.setVariable(new SnmpInt(webServerMaxPostSize));
 			break;
 			case WEBSERVERDEFAULTWEBAPP:
-                String webServerDefaultWebApp = (String)entry.getWebServerDefaultWebApp();
+                String webServerDefaultWebApp = entry.getWebServerDefaultWebApp();
                 if(webServerDefaultWebApp == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerDefaultWebApp));
+                varbindreq.setVariable(new SnmpString(webServerDefaultWebApp));
 			break;
 			case WEBSERVERCHARSETS:
-                String webServerCharsets = (String)entry.getWebServerCharsets();
+                String webServerCharsets = entry.getWebServerCharsets();
                 if(webServerCharsets == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerCharsets));
+                varbindreq.setVariable(new SnmpString(webServerCharsets));
 			break;
 			case WEBSERVERWAPENABLED:
-                Integer webServerWAPEnabled = (Integer)entry.getWebServerWAPEnabled();
+                Integer webServerWAPEnabled = entry.getWebServerWAPEnabled();
                 if(webServerWAPEnabled == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerWAPEnabled));
+                varbindreq.setVariable(new SnmpInt(webServerWAPEnabled));
 			break;
 			case WEBSERVERCLUSTERINGENABLED:
-                Integer webServerClusteringEnabled = (Integer)entry.getWebServerClusteringEnabled();
+                Integer webServerClusteringEnabled = entry.getWebServerClusteringEnabled();
                 if(webServerClusteringEnabled == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpInt((Integer)webServerClusteringEnabled));
+                varbindreq.setVariable(new SnmpInt(webServerClusteringEnabled));
 			break;
 			case WEBSERVERURLRESOURCE:
-                String webServerURLResource = (String)entry.getWebServerURLResource();
+                String webServerURLResource = entry.getWebServerURLResource();
                 if(webServerURLResource == null) {
                     AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
                 }
-                varbindreq.setVariable(new SnmpString((String)webServerURLResource));
+                varbindreq.setVariable(new SnmpString(webServerURLResource));
 			break;
 			default:
 				{
@@ -304,7 +304,7 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 		int[] instance = null;    
 		SnmpOID index = varbindreq.getObjectID();
-		int[] suboid = (int[])index.toValue();
+		int[] suboid = index.toValue();
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processGetRequest ");
                 fireChangeEvent(createChangeEvent((byte) -96, agentnode.getSubId(), varbindreq, suboid));
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(suboid));
@@ -333,7 +333,7 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		SnmpVar rowVar = null;
 		int subid = agentnode.getSubId();
 		SnmpOID index = varbind.getObjectID();
-		int[] suboid = (int[])index.toValue();
+		int[] suboid = index.toValue();
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processSetRequest ");
                 fireChangeEvent(createChangeEvent((byte) -93, subid, varbind, suboid));
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processSetRequest : oid = " + utils_2.intArrayToString(suboid));

@@ -79,7 +79,7 @@ private Vector preVector = null;
       WlecConnectionPoolRuntimeEntry entry = null;
 
       int oid[] = null;
-      oid = (int [])varBind.getObjectID().toValue();
+      oid = varBind.getObjectID().toValue();
       fireChangeEvent(createChangeEvent((byte)-95, subId.getSubId(), varBind, oid));
 
       utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
@@ -260,7 +260,7 @@ private Vector preVector = null;
       WlecConnectionPoolRuntimeEntry entry = null;
 
       int oid[] = null;
-      oid = (int [])varBind.getObjectID().toValue();
+      oid = varBind.getObjectID().toValue();
           utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processGetRequest ");
       fireChangeEvent(createChangeEvent((byte)-96 , subId.getSubId(), varBind, oid));
       utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
@@ -317,7 +317,7 @@ private Vector preVector = null;
       WlecConnectionPoolRuntimeEntry entry = null;
 
       int oid[] = null;
-      oid = (int [])varBind.getObjectID().toValue();
+      oid = varBind.getObjectID().toValue();
           utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processSetRequest ");
       fireChangeEvent(createChangeEvent((byte)-93 , subId.getSubId(), varBind, oid));
       utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

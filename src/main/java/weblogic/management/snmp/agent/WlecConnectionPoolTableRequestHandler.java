@@ -62,7 +62,7 @@ protected void processGetNextRequest ( SnmpVarBind varBind,AgentNode node,VarBin
 agentName.setPropertyRegistrationListener((evt.getPropertyRegistrationListener()));
 
 		         int[] oid = (int[])null;
-	                 oid = (int[])varBind.getObjectID().toValue();
+	                 oid = varBind.getObjectID().toValue();
 	                 fireChangeEvent(createChangeEvent((byte)-95,node.getSubId(),varBind,oid));
                          utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetNextRequest : oid = "+ utils_2.intArrayToString(oid));
                    ServerInfo.setConfigMBeansVector(this,-2113929216,"WLECConnectionPool","weblogic.management.snmp.agent.WlecConnectionPoolEntry","wlecConnectionPool");
@@ -76,7 +76,7 @@ agentName.setPropertyRegistrationListener((evt.getPropertyRegistrationListener()
                      while ( entry != null){
 		           utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetNextRequest : entry is not null");
 		           try{
-		               processGetRequest(varBind,node.getSubId(),(VarBindRequestEvent)evt,entry);
+		               processGetRequest(varBind,node.getSubId(),evt,entry);
 			                break;
 		           }catch( AgentSnmpException ex ){
 		                   entry = (WlecConnectionPoolEntry)tModelComplete.getNextEntry(entry);
@@ -101,7 +101,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLOBJECTNAME :
@@ -110,7 +110,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLTYPE :
@@ -119,7 +119,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLNAME :
@@ -128,7 +128,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLPARENT :
@@ -137,7 +137,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLPRIMARYADDRESSES :
@@ -146,7 +146,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLFAILOVERADDRESSES :
@@ -155,7 +155,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLMINIMUMPOOLSIZE :
@@ -164,7 +164,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpInt((Integer)data);
+	              val =(SnmpVar)new SnmpInt(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLMAXIMUMPOOLSIZE :
@@ -173,7 +173,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpInt((Integer)data);
+	              val =(SnmpVar)new SnmpInt(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLUSERNAME :
@@ -182,7 +182,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLUSERROLE :
@@ -191,7 +191,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLWLEDOMAIN :
@@ -200,7 +200,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLMINIMUMENCRYPTIONLEVEL :
@@ -209,7 +209,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpInt((Integer)data);
+	              val =(SnmpVar)new SnmpInt(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLMAXIMUMENCRYPTIONLEVEL :
@@ -218,7 +218,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpInt((Integer)data);
+	              val =(SnmpVar)new SnmpInt(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLCERTIFICATEAUTHENTICATIONENABLED :
@@ -227,7 +227,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpInt((Integer)data);
+	              val =(SnmpVar)new SnmpInt(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLSECURITYCONTEXTENABLED :
@@ -236,7 +236,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpInt((Integer)data);
+	              val =(SnmpVar)new SnmpInt(data);
                     break;
                  }
                                  case WLECCONNECTIONPOOLTARGETS :
@@ -245,7 +245,7 @@ protected void processGetRequest( SnmpVarBind varBind,int req,VarBindRequestEven
                     if(data == null){
                      AgentUtil.throwNoSuchInstance(evt.getVersion());
                     }
-	              val =(SnmpVar)new SnmpString((String)data);
+	              val =(SnmpVar)new SnmpString(data);
                     break;
                  }
               default:
@@ -262,7 +262,7 @@ protected void processGetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
   	 agentName.setPropertyRegistrationListener((evt.getPropertyRegistrationListener()));
 
 	int[] oid = (int[])null;
-	oid = (int[])varBind.getObjectID().toValue();
+	oid = varBind.getObjectID().toValue();
 	WlecConnectionPoolEntry  entry=null;
    utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)-96,node.getSubId(),varBind,oid));
@@ -276,11 +276,11 @@ protected void processGetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
 	int req=oid[wlecConnectionPoolTableOidRep.length];
         if(entry == null){
             SnmpVar val = new SnmpInt(REMOVE_ENTRY);
-            varBind.setVariable((SnmpVar)val);
+            varBind.setVariable(val);
             utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
             AgentUtil.throwNoSuchInstance(evt.getVersion());
         }
-	  processGetRequest(varBind,req,(VarBindRequestEvent)evt,entry);
+	  processGetRequest(varBind,req,evt,entry);
           varBind.setObjectID(AgentUtil.getColumnarOid(wlecConnectionPoolTableOidRep,req,index));
  }
 
@@ -288,7 +288,7 @@ protected void processGetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
 protected void processSetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequestEvent evt )throws AgentSnmpException {
 	 	agentName.setPropertyRegistrationListener((evt.getPropertyRegistrationListener()));
         int[] oid = (int[])null;
-        oid = (int[])varBind.getObjectID().toValue();
+        oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)-93,node.getSubId(),varBind,oid));
         utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processSetRequest : oid = "+ utils_2.intArrayToString(oid));
@@ -298,9 +298,9 @@ protected void processSetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
 
         int index[]=AgentUtil.getInstance(oid,wlecConnectionPoolTableOidRep.length+1);
         WlecConnectionPoolEntry  entry = (WlecConnectionPoolEntry)tModelComplete.get(index);
-	SnmpVar val = (SnmpVar)varBind.getVariable();
+	SnmpVar val = varBind.getVariable();
         // a value of REMOVE_ENTRY deletes the row
-        if((val instanceof SnmpInt) && ((Integer)val.getVarObject()).intValue() == (int)REMOVE_ENTRY) {
+        if((val instanceof SnmpInt) && ((Integer)val.getVarObject()).intValue() == REMOVE_ENTRY) {
                     if(entry != null)
                         remove(entry);
                     return;

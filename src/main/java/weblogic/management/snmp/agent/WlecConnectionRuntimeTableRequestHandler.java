@@ -71,7 +71,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 	    agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
         SnmpVar snmpVar= null;
         WlecConnectionRuntimeEntry mibEntry = null;
-        int oid[] = (int[])var.getObjectID().toValue();
+        int oid[] = var.getObjectID().toValue();
         fireChangeEvent (createChangeEvent( (byte) 0xA1, node.getSubId () ,var , oid)); 
             	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
         synchronized (this) {
@@ -268,7 +268,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
     {
 	    agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
         WlecConnectionRuntimeEntry mibEntry = null;
-        int oid[] = (int[])var.getObjectID().toValue();
+        int oid[] = var.getObjectID().toValue();
         utils_2.debugPrintLow ("WlecConnectionRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent( (byte) 0xA0, node.getSubId () ,var , oid)); 
         utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
@@ -306,7 +306,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 	{
 		  	agentName.setPropertyRegistrationListener(evt.getPropertyRegistrationListener());
 		    WlecConnectionRuntimeEntry mibEntry = null;
-		    int oid[] = (int[])var.getObjectID().toValue();
+		    int oid[] = var.getObjectID().toValue();
 		    
 	    	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processSetRequest ");
 	    	fireChangeEvent (createChangeEvent( (byte) 0xA3, node.getSubId () ,var , oid)); 

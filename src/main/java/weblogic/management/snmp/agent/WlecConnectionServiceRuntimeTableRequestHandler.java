@@ -68,7 +68,7 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
       utils_2.debugPrintLow("WlecConnectionServiceRuntimeTableRequestHandler : processGetNextRequest ");
       agentName.setPropertyRegistrationListener(re.getPropertyRegistrationListener());
       WlecConnectionServiceRuntimeEntry entry = null;
-      int[] oid = (int[]) pVb.getObjectID().toValue(); 
+      int[] oid = pVb.getObjectID().toValue(); 
       // -95 is the byte value of the get-next PDU type, passed to listeners with the request.
       fireChangeEvent(createChangeEvent((byte) -95, pNode.getSubId(), pVb, oid));
       utils_2.debugPrintLow("WlecConnectionServiceRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
@@ -181,7 +181,7 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
   processGetRequest(SnmpVarBind pVb, AgentNode pNode, VarBindRequestEvent re) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(re.getPropertyRegistrationListener());
     WlecConnectionServiceRuntimeEntry entry = null;
-    int[] oid = (int[]) pVb.getObjectID().toValue(); 
+    int[] oid = pVb.getObjectID().toValue(); 
     utils_2.debugPrintLow("WlecConnectionServiceRuntimeTableRequestHandler : processGetRequest ");
     // -96 is the byte value of the get PDU type.
     fireChangeEvent(createChangeEvent((byte) -96, pNode.getSubId(), pVb, oid));
@@ -222,7 +222,7 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
     throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(re.getPropertyRegistrationListener());
     WlecConnectionServiceRuntimeEntry entry = null;
-    int[] oid = (int[]) pVb.getObjectID().toValue();
+    int[] oid = pVb.getObjectID().toValue();
     utils_2.debugPrintLow("WlecConnectionServiceRuntimeTableRequestHandler : processSetRequest ");
     // -93 is the byte value of the set PDU type.
     fireChangeEvent(createChangeEvent((byte) -93,pNode.getSubId(),pVb,oid));

@@ -63,7 +63,7 @@ public final class WtcExportTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("WtcExportTableRequestHandler : processGetNextRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -154,7 +154,7 @@ public final class WtcExportTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("WtcExportTableRequestHandler : processGetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     synchronized (this) {
       refresh(event);
@@ -172,7 +172,7 @@ public final class WtcExportTableRequestHandler extends BaseTableRequestHandler
   {
     utils_2.debugPrintLow("WtcExportTableRequestHandler : processSetRequest ");
     this.agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-    int[] oid = (int[])bind.getObjectID().toValue();
+    int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-93, node.getSubId(), bind, oid));
     if (oid.length < wtcExportTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

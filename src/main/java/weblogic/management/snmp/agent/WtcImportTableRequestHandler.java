@@ -63,7 +63,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	utils_2.debugPrintLow("WtcImportTableRequestHandler : processGetNextRequest ");
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener()); 
       WtcImportEntry entry = null;
-	int[] objectID = (int[])varBind.getObjectID().toValue();
+	int[] objectID = varBind.getObjectID().toValue();
 	fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), varBind, objectID));
 	utils_2.debugPrintLow("WtcImportTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(objectID));
 
@@ -220,7 +220,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener()); 
       String s = null;
 	WtcImportEntry entry = null;
-	int[] objectID = (int[])varBind.getObjectID().toValue();
+	int[] objectID = varBind.getObjectID().toValue();
 
 	utils_2.debugPrintLow("WtcImportTableRequestHandler : processGetRequest ");
 	fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varBind, objectID));
@@ -264,7 +264,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 
 	agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener()); 
       WtcImportEntry entry = null;
-	int[] objectID = (int[])varBind.getObjectID().toValue();
+	int[] objectID = varBind.getObjectID().toValue();
 
 	utils_2.debugPrintLow("WtcImportTableRequestHandler : processSetRequest ");
 	fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), varBind, objectID));

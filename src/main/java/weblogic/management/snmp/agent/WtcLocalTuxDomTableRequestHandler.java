@@ -105,7 +105,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 		utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 		WtcLocalTuxDomEntry entry = null ;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 
 		// Listeners are notified before any lookup, so they see the request even when it later
 		// fails with no such instance.
@@ -368,7 +368,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 	protected void processGetRequest(SnmpVarBind varBind, AgentNode req, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 		WtcLocalTuxDomEntry entry = null ;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processGetRequest ");
 
 		fireChangeEvent(createChangeEvent((byte)-96,req.getSubId(),varBind,oid));
@@ -410,7 +410,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 	protected void processSetRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
 		WtcLocalTuxDomEntry entry = null ;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processSetRequest ");
 
 		fireChangeEvent(createChangeEvent((byte)-93,node.getSubId(),varBind,oid));

@@ -84,7 +84,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
         WtcRemoteTuxDomEntry entry = null;
-        int[] oid = (int[])snmpVarBind.getObjectID().toValue();
+        int[] oid = snmpVarBind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)0xa1, agentNode.getSubId(),snmpVarBind, oid));
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
         ServerInfo.setConfigMBeansVector(this,ServerInfo.wtcRemoteTuxDom,"WTCRemoteTuxDom","weblogic.management.snmp.agent.WtcRemoteTuxDomEntry","wtcRemoteTuxDom");
@@ -133,7 +133,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomIndex));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomIndex));
                 break;
             }
             case 5:
@@ -143,7 +143,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomObjectName));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomObjectName));
                 break;
             }
             case 10:
@@ -153,7 +153,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomType));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomType));
                 break;
             }
             case 15:
@@ -163,7 +163,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomName));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomName));
                 break;
             }
             case 20:
@@ -173,7 +173,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomParent));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomParent));
                 break;
             }
             case 25:
@@ -183,7 +183,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomAccessPoint));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomAccessPoint));
                 break;
             }
             case 30:
@@ -193,7 +193,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomAccessPointId));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomAccessPointId));
                 break;
             }
             case 35:
@@ -203,7 +203,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomAclPolicy));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomAclPolicy));
                 break;
             }
             case 40:
@@ -213,7 +213,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpInt((Integer)wtcRemoteTuxDomCmpLimit));
+                snmpVarBind.setVariable(new SnmpInt(wtcRemoteTuxDomCmpLimit));
                 break;
             }
             case 45:
@@ -223,7 +223,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomConnectionPolicy));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomConnectionPolicy));
                 break;
             }
             case 50:
@@ -233,7 +233,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomConnPrincipalName));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomConnPrincipalName));
                 break;
             }
             case 55:
@@ -243,7 +243,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomCredentialPolicy));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomCredentialPolicy));
                 break;
             }
             case 100:
@@ -253,7 +253,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomFederationName));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomFederationName));
                 break;
             }
             case 105:
@@ -263,7 +263,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomFederationURL));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomFederationURL));
                 break;
             }
             case 110:
@@ -273,7 +273,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomLocalAccessPoint));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomLocalAccessPoint));
                 break;
             }
             case 60:
@@ -283,7 +283,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomMaxEncryptBits));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomMaxEncryptBits));
                 break;
             }
             case 65:
@@ -293,7 +293,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpInt((Integer)wtcRemoteTuxDomMaxRetries));
+                snmpVarBind.setVariable(new SnmpInt(wtcRemoteTuxDomMaxRetries));
                 break;
             }
             case 70:
@@ -303,7 +303,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomMinEncryptBits));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomMinEncryptBits));
                 break;
             }
             case 75:
@@ -313,7 +313,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomNWAddr));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomNWAddr));
                 break;
             }
             case 80:
@@ -323,7 +323,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpInt((Integer)wtcRemoteTuxDomRetryInterval));
+                snmpVarBind.setVariable(new SnmpInt(wtcRemoteTuxDomRetryInterval));
                 break;
             }
             case 85:
@@ -333,7 +333,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
                 {        
                     AgentUtil.throwNoSuchInstance(varBindRequestEvent.getVersion());
                 }
-                snmpVarBind.setVariable(new SnmpString((String)wtcRemoteTuxDomTpUsrFile));
+                snmpVarBind.setVariable(new SnmpString(wtcRemoteTuxDomTpUsrFile));
                 break;
             }
             default:
@@ -348,7 +348,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
     protected void processGetRequest(SnmpVarBind snmpVarBind, AgentNode agentNode, VarBindRequestEvent varBindRequestEvent) throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
-        int[] oid = (int[])snmpVarBind.getObjectID().toValue();
+        int[] oid = snmpVarBind.getObjectID().toValue();
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xa0, agentNode.getSubId(),snmpVarBind, oid));
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
@@ -377,7 +377,7 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
         int [] instance = null;
         SnmpVar indexVar = null;
         SnmpVar []  vars = null;
-        int[] oid = (int[])snmpVarBind.getObjectID().toValue();
+        int[] oid = snmpVarBind.getObjectID().toValue();
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xa3, agentNode.getSubId(),snmpVarBind, oid));
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processSetRequest : oid = " + utils_2.intArrayToString(oid));

@@ -100,7 +100,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     // to an object Identifier. This value represents the Object Identifier.
     // 
 
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     
     // Fire change event (GET-NEXT PDU type)
     fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, oid));
@@ -181,7 +181,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -191,7 +191,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -201,7 +201,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -211,7 +211,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -221,7 +221,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -231,7 +231,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -241,7 +241,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -251,7 +251,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -261,7 +261,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -271,7 +271,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -281,7 +281,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -318,7 +318,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -328,7 +328,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -338,7 +338,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -348,7 +348,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -358,7 +358,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -368,7 +368,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 	if (temp == null)
 	  AgentUtil.throwNoSuchInstance(e.getVersion());
 	
-	var.setVariable(new SnmpString((String)temp));
+	var.setVariable(new SnmpString(temp));
 	break;
       }
             
@@ -394,7 +394,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     // to an object Identifier. This value represents the Object Identifier.
     // 
 
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     utils_2.debugPrintLow("WtctBridgeGlobalTableRequestHandler : processGetRequest ");
     // Fire change event (GET PDU type)
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
@@ -427,7 +427,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 		    
 	// The column sub-id sits directly after the table prefix, at index 10 for the 10-element
 	// prefix.
-	req = (int)oid[wtctBridgeGlobalTableOidRep.length];
+	req = oid[wtctBridgeGlobalTableOidRep.length];
 
       }
     //Case entry null
@@ -460,7 +460,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     // First convert the value part of the variable binding of the request
     // to an object Identifier. This value represents the Object Identifier.
     // 
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     utils_2.debugPrintLow("WtctBridgeGlobalTableRequestHandler : processSetRequest ");
     // Fire change event (SET PDU type)
     fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), var, oid));
@@ -495,7 +495,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     // The single index is resolved with syntax tag 4, the SNMP OCTET STRING type, matching the
     // String index column.
     byte[] ivindexSyntax = new byte[]{4};
-    indexVar = (SnmpVar[])AgentUtil.resolveIndex(instance, ivindexSyntax);
+    indexVar = AgentUtil.resolveIndex(instance, ivindexSyntax);
 
     // An instance that cannot be decoded as the index type is rejected before any row is created.
     if(indexVar == null)

@@ -56,7 +56,7 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
         this.agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
         WtctBridgeRedirectEntry element = null;
         int[] instance = null;
-        final int[] oid = (int[])varBind.getObjectID().toValue();
+        final int[] oid = varBind.getObjectID().toValue();
         this.fireChangeEvent(this.createChangeEvent((byte)(-95), reqObject.getSubId(), varBind, oid));
         utils_2.debugPrintLow(new StringBuffer().append("WtctBridgeRedirectTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
         ServerInfo.setConfigMBeansVector(this, ServerInfo.wtctBridgeRedirect, "WTCtBridgeRedirect", "weblogic.management.snmp.agent.WtctBridgeRedirectEntry", "wtctBridgeRedirect");
@@ -222,7 +222,7 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
     protected void processGetRequest(final SnmpVarBind varBind, final AgentNode reqObject, final VarBindRequestEvent request) throws AgentSnmpException {
         this.agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
         WtctBridgeRedirectEntry element = null;
-        final int[] oid = (int[])varBind.getObjectID().toValue();
+        final int[] oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("WtctBridgeRedirectTableRequestHandler : processGetRequest ");
         this.fireChangeEvent(this.createChangeEvent((byte)(-96), reqObject.getSubId(), varBind, oid));
         utils_2.debugPrintLow(new StringBuffer().append("WtctBridgeRedirectTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
@@ -247,7 +247,7 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
         this.agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
         SnmpVar snmpVar = null;
         WtctBridgeRedirectEntry element = null;
-        final int[] oid = (int[])varBind.getObjectID().toValue();
+        final int[] oid = varBind.getObjectID().toValue();
         utils_2.debugPrintLow("WtctBridgeRedirectTableRequestHandler : processSetRequest ");
         this.fireChangeEvent(this.createChangeEvent((byte)(-93), reqObject.getSubId(), varBind, oid));
         utils_2.debugPrintLow(new StringBuffer().append("WtctBridgeRedirectTableRequestHandler : processSetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());

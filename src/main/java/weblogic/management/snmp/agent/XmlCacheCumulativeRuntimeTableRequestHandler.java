@@ -69,7 +69,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 		utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processGetNextRequest ");
 		this.agentName.setPropertyRegistrationListener(rre.getPropertyRegistrationListener());
 		XmlCacheCumulativeRuntimeEntry entry =null;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		
 		fireChangeEvent(createChangeEvent((byte) -95,agentNode.getSubId(), varBind, oid));
 
@@ -133,7 +133,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpString((String)cumulativeRuntimeIndex);
+				var = new SnmpString(cumulativeRuntimeIndex);
 				varBind.setVariable(var);
 				break;
 
@@ -143,7 +143,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpString((String)cumulativeRuntimeObjectName);
+				var = new SnmpString(cumulativeRuntimeObjectName);
 				varBind.setVariable(var);
 				break;
 
@@ -153,7 +153,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpString((String)cumulativeRuntimeType);
+				var = new SnmpString(cumulativeRuntimeType);
 				varBind.setVariable(var);
 				break;
 
@@ -163,7 +163,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpString((String)cumulativeRuntimeName);
+				var = new SnmpString(cumulativeRuntimeName);
 				varBind.setVariable(var);
 				break;
 
@@ -173,7 +173,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpString((String)cumulativeRuntimeParent);
+				var = new SnmpString(cumulativeRuntimeParent);
 				varBind.setVariable(var);
 				break;
 
@@ -183,7 +183,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpInt((Integer)cumulativeRuntimeAverageEntrySizeFlushed);
+				var = new SnmpInt(cumulativeRuntimeAverageEntrySizeFlushed);
 				varBind.setVariable(var);
 				break;
 
@@ -193,7 +193,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpInt((Integer)cumulativeRuntimeFlushesPerHour);
+				var = new SnmpInt(cumulativeRuntimeFlushesPerHour);
 				varBind.setVariable(var);
 				break;
 
@@ -203,7 +203,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpInt((Integer)cumulativeRuntimePercentRejected);
+				var = new SnmpInt(cumulativeRuntimePercentRejected);
 				varBind.setVariable(var);
 				break;
 
@@ -213,7 +213,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpInt((Integer)cumulativeRuntimeRejectionsCount);
+				var = new SnmpInt(cumulativeRuntimeRejectionsCount);
 				varBind.setVariable(var);
 				break;
 
@@ -223,7 +223,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				{
 					AgentUtil.throwNoSuchInstance(rre.getVersion());
 				}
-				var = new SnmpInt((Integer)cumulativeRuntimeRenewalsCount);
+				var = new SnmpInt(cumulativeRuntimeRenewalsCount);
 				varBind.setVariable(var);
 				break;
 
@@ -241,7 +241,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 	{
 		this.agentName.setPropertyRegistrationListener(rre.getPropertyRegistrationListener());
 		XmlCacheCumulativeRuntimeEntry entry=null;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(), varBind, oid));
 
@@ -284,7 +284,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 	{
 		this.agentName.setPropertyRegistrationListener(rre.getPropertyRegistrationListener());
 		XmlCacheCumulativeRuntimeEntry entry=null;
-		int[] oid = (int[])varBind.getObjectID().toValue();
+		int[] oid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(), varBind, oid));
 		utils_2.debugPrintLow("XmlCacheCumulativeRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

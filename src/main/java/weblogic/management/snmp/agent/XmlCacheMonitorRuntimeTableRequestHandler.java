@@ -79,7 +79,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	processGetNextRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetNextRequest ");
 		this.agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		int[] destOid = (int[])varBind.getObjectID().toValue();
+		int[] destOid = varBind.getObjectID().toValue();
 		// -95 is the GETNEXT request PDU type
 		fireChangeEvent(createChangeEvent((byte) -95, currNode.getSubId(), varBind, destOid));
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(destOid));
@@ -148,7 +148,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeIndex == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String) xmlCacheMonitorRuntimeIndex));
+				varBind.setVariable(new SnmpString(xmlCacheMonitorRuntimeIndex));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEOBJECTNAME:
@@ -157,7 +157,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeObjectName == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String) xmlCacheMonitorRuntimeObjectName));
+				varBind.setVariable(new SnmpString(xmlCacheMonitorRuntimeObjectName));
 				break;
 
 			case XMLCACHEMONITORRUNTIMETYPE:
@@ -166,7 +166,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeType == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String) xmlCacheMonitorRuntimeType));
+				varBind.setVariable(new SnmpString(xmlCacheMonitorRuntimeType));
 				break;
 
 			case XMLCACHEMONITORRUNTIMENAME:
@@ -175,7 +175,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeName == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String) xmlCacheMonitorRuntimeName));
+				varBind.setVariable(new SnmpString(xmlCacheMonitorRuntimeName));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEPARENT:
@@ -184,7 +184,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeParent == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpString((String) xmlCacheMonitorRuntimeParent));
+				varBind.setVariable(new SnmpString(xmlCacheMonitorRuntimeParent));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEAVERAGEPERENTRYMEMORYSIZE:
@@ -193,7 +193,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeAveragePerEntryMemorySize == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer) xmlCacheMonitorRuntimeAveragePerEntryMemorySize));
+				varBind.setVariable(new SnmpInt(xmlCacheMonitorRuntimeAveragePerEntryMemorySize));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEAVERAGETIMEOUT:
@@ -202,7 +202,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeAverageTimeout == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer) xmlCacheMonitorRuntimeAverageTimeout));
+				varBind.setVariable(new SnmpInt(xmlCacheMonitorRuntimeAverageTimeout));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEMAXENTRYMEMORYSIZE:
@@ -211,7 +211,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRMaxEntryMemorySize == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer) xmlCacheMonitorRMaxEntryMemorySize));
+				varBind.setVariable(new SnmpInt(xmlCacheMonitorRMaxEntryMemorySize));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEMAXENTRYTIMEOUT:
@@ -220,7 +220,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRunTimeMaxEntryTimeout == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer) xmlCacheMonitorRunTimeMaxEntryTimeout));
+				varBind.setVariable(new SnmpInt(xmlCacheMonitorRunTimeMaxEntryTimeout));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEMINENTRYMEMORYSIZE:
@@ -229,7 +229,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRuntimeMinEntryMemorySize == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer) xmlCacheMonitorRuntimeMinEntryMemorySize));
+				varBind.setVariable(new SnmpInt(xmlCacheMonitorRuntimeMinEntryMemorySize));
 				break;
 
 			case XMLCACHEMONITORRUNTIMEMINENTRYTIMEOUT:
@@ -238,7 +238,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 				if (xmlCacheMonitorRunTimeMinEntryTimeout == null) {
 					AgentUtil.throwNoSuchInstance(evt.getVersion());
 				}
-				varBind.setVariable(new SnmpInt((Integer) xmlCacheMonitorRunTimeMinEntryTimeout));
+				varBind.setVariable(new SnmpInt(xmlCacheMonitorRunTimeMinEntryTimeout));
 				break;
 
 			default:
@@ -259,7 +259,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	protected void
 	processGetRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 		this.agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		int[] destOid = (int[])varBind.getObjectID().toValue();
+		int[] destOid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetRequest ");
 		// -96 is the GET request PDU type
 		fireChangeEvent(createChangeEvent((byte) -96, currNode.getSubId(), varBind, destOid));
@@ -306,7 +306,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	processSetRequest(SnmpVarBind varBind, AgentNode currNode, VarBindRequestEvent reqEvent) throws AgentSnmpException {
 
 		this.agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-		int[] destOid = (int[])varBind.getObjectID().toValue();
+		int[] destOid = varBind.getObjectID().toValue();
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processSetRequest ");
 		// -93 is the SET request PDU type
 		this.fireChangeEvent(createChangeEvent((byte) -93, currNode.getSubId(), varBind, destOid));

@@ -69,7 +69,7 @@ public final class XmlEntityCacheTableRequestHandler extends BaseTableRequestHan
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetNextRequest ");
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     XmlEntityCacheEntry entry = null;
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, oid));
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
     ServerInfo.setConfigMBeansVector(this,1073741840,"XMLEntityCache","weblogic.management.snmp.agent.XmlEntityCacheEntry","xmlEntityCache");    
@@ -115,7 +115,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpString((String)val));
+      var.setVariable(new SnmpString(val));
       break;
     }
 
@@ -124,7 +124,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpString((String)val));
+      var.setVariable(new SnmpString(val));
       break;
     }
 
@@ -133,7 +133,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpString((String)val));
+      var.setVariable(new SnmpString(val));
       break;
     }
 
@@ -142,7 +142,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpString((String)val));
+      var.setVariable(new SnmpString(val));
       break;
     }
 
@@ -151,7 +151,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpString((String)val));
+      var.setVariable(new SnmpString(val));
       break;
     }
 
@@ -160,7 +160,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpInt((Integer)val));
+      var.setVariable(new SnmpInt(val));
       break;
     }
 
@@ -169,7 +169,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpInt((Integer)val));
+      var.setVariable(new SnmpInt(val));
       break;
     }
 
@@ -178,7 +178,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       if(val == null) {
         AgentUtil.throwNoSuchInstance(event.getVersion());
       }
-      var.setVariable(new SnmpInt((Integer)val));
+      var.setVariable(new SnmpInt(val));
       break;
     }
 
@@ -196,7 +196,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
       VarBindRequestEvent event) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     XmlEntityCacheEntry entry = null;
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
@@ -225,7 +225,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
     VarBindRequestEvent event) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
     XmlEntityCacheEntry entry = null;
-    int[] oid = (int[])var.getObjectID().toValue();
+    int[] oid = var.getObjectID().toValue();
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processSetRequest ");
     fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), var, oid));
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

@@ -74,7 +74,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         XmlEntitySpecRegistryEntry entry = null;
-        int[] oid = (int[])varbind.getObjectID().toValue();
+        int[] oid = varbind.getObjectID().toValue();
         // -95 (0xA1) is the GetNext PDU type
         fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), varbind, oid));
         entry = null;
@@ -207,7 +207,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         XmlEntitySpecRegistryEntry entry = null;
         int req = -1;
-        int[] oid = (int[])varbind.getObjectID().toValue();
+        int[] oid = varbind.getObjectID().toValue();
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processGetRequest ");
         // -96 (0xA0) is the Get PDU type
         fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varbind, oid));
@@ -236,7 +236,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
         XmlEntitySpecRegistryEntry entry = null;
         int req = -1;
-        int[] oid = (int[])varbind.getObjectID().toValue();
+        int[] oid = varbind.getObjectID().toValue();
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest ");
         // -93 (0xA3) is the Set PDU type
         fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), varbind, oid));

@@ -80,7 +80,7 @@ protected void processGetNextRequest(SnmpVarBind varBind, AgentNode agenNode,Var
 {
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processGetNextRequest ")  ;
     agentName.setPropertyRegistrationListener(vbre.getPropertyRegistrationListener());
-    int[] oid = (int[])varBind.getObjectID().toValue();
+    int[] oid = varBind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte) -95,agenNode.getSubId(),varBind,oid));
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processGetNextRequest : oid = "+ 
                                              utils_2.intArrayToString(oid));
@@ -132,77 +132,77 @@ protected void processGetRequest(SnmpVarBind varBind, int reqSubId, VarBindReque
         case XMLPARSERSELECTREGISTRYINDEX: {
                 String var = entry.getXmlParserSelectRegistryIndex();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYOBJECTNAME: {
                 String var = entry.getXmlParserSelectRegistryObjectName();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYTYPE: {
                 String var = entry.getXmlParserSelectRegistryType();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYNAME: {
                 String var = entry.getXmlParserSelectRegistryName();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYPARENT: {
                 String var = entry.getXmlParserSelectRegistryParent();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYPUBLICID: {
                 String var = entry.getXmlParserSelectRegistryPublicId();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYSYSTEMID: {
                 String var = entry.getXmlParserSelectRegistrySystemId();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYROOTELEMENTTAG: {
                 String var = entry.getXmlParserSelectRegistryRootElementTag();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYDOCUMENTBUILDERFACTORY: {
                 String var = entry.getXmlParserSelectRegistryDocumentBuilderFactory();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYSAXPARSERFACTORY: {
                 String var = entry.getXmlParserSelectRegistrySAXParserFactory();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
         case XMLPARSERSELECTREGISTRYTRANSFORMERFACTORY: {
                 String var = entry.getXmlParserSelectRegistryTransformerFactory();
                 if(var == null) AgentUtil.throwNoSuchInstance(vbre.getVersion());
-                SnmpString val = new SnmpString((String)var);
+                SnmpString val = new SnmpString(var);
                 varBind.setVariable(val);
             break;
         }
@@ -227,7 +227,7 @@ protected void processGetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     agentName.setPropertyRegistrationListener(vbre.getPropertyRegistrationListener());
     int[] rowOid = null;
     XmlParserSelectRegistryEntry t = null;
-    int[] oid = (int[])varBind.getObjectID().toValue();
+    int[] oid = varBind.getObjectID().toValue();
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processGetRequest ")  ;
     fireChangeEvent(createChangeEvent((byte) -96,agenNode.getSubId(),varBind,oid));
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processGetRequest : oid = "+ 
@@ -266,7 +266,7 @@ protected void processSetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     agentName.setPropertyRegistrationListener(vbre.getPropertyRegistrationListener());
     int[] rowOid = null;
     XmlParserSelectRegistryEntry t = null;
-    int[] oid = (int[])varBind.getObjectID().toValue();
+    int[] oid = varBind.getObjectID().toValue();
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processSetRequest ")   ;
     fireChangeEvent(createChangeEvent((byte) -93,agenNode.getSubId(),varBind,oid));
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processSetRequest : oid = "+ 

@@ -90,7 +90,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 		utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
 		XmlRegistryEntry nextent = null;
-		int[] subid = (int[]) var.getObjectID().toValue();
+		int[] subid = var.getObjectID().toValue();
 		fireChangeEvent(createChangeEvent((byte) 0xA1 /* getNext request*/, node.getSubId(), var, subid));    
 		utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(subid));
 
@@ -144,64 +144,64 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 
 	 	switch (req) {
 	 		case XMLREGISTRYINDEX:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryIndex()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryIndex()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYOBJECTNAME:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryObjectName()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryObjectName()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYTYPE:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryType()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryType()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYNAME:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryName()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryName()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYPARENT:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryParent()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryParent()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYREGISTRYENTRIES:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryRegistryEntries()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryRegistryEntries()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYPARSERSELECTREGISTRYENTRIES:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryParserSelectRegistryEntries()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryParserSelectRegistryEntries()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYENTITYSPECREGISTRYENTRIES:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryEntitySpecRegistryEntries()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryEntitySpecRegistryEntries()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYDOCUMENTBUILDERFACTORY:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryDocumentBuilderFactory()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryDocumentBuilderFactory()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYSAXPARSERFACTORY:
-				if ((stringValue = (String) xmlregistry.getXmlRegistrySAXParserFactory()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistrySAXParserFactory()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYTRANSFORMERFACTORY:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryTransformerFactory()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryTransformerFactory()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 	 		case XMLREGISTRYWHENTOCACHE:
-				if ((stringValue = (String) xmlregistry.getXmlRegistryWhenToCache()) == null)
+				if ((stringValue = xmlregistry.getXmlRegistryWhenToCache()) == null)
 					AgentUtil.throwNoSuchInstance(request.getVersion());
-				var.setVariable(new SnmpString((String)stringValue));
+				var.setVariable(new SnmpString(stringValue));
 				break;
 
 			default:
@@ -222,7 +222,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
     protected void processGetRequest(SnmpVarBind var,AgentNode node,VarBindRequestEvent request) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
 		XmlRegistryEntry xmlregistry = null;
-		int[] subid = (int[]) var.getObjectID().toValue();
+		int[] subid = var.getObjectID().toValue();
 	 	utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) 0xA0 /* get request*/, node.getSubId() , var, subid));      
 		utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(subid));
@@ -260,7 +260,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
     protected void processSetRequest(SnmpVarBind var, AgentNode node, VarBindRequestEvent request) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
 		XmlRegistryEntry xmlregistry = null;
-		int[] subid = (int[]) var.getObjectID().toValue();
+		int[] subid = var.getObjectID().toValue();
 		utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) 0xA3 , node.getSubId() , var, subid));    
 		utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processSetRequest : oid = " + utils_2.intArrayToString(subid));

@@ -94,7 +94,7 @@ public class AgentMibUtil {
                     }
                 else {
                     if(snmpVar instanceof SnmpOID) {
-                        int[] array=(int[])((SnmpOID)snmpVar).toValue();
+                        int[] array=((SnmpOID)snmpVar).toValue();
                         int arraylen=array.length;
                         // As with strings, a missing node or wrong syntax only warns, and the OID
                         // is then written without a length prefix.
@@ -430,7 +430,7 @@ public class AgentMibUtil {
                 else if(version==1)
                     throw new AgentSnmpException("Node "+node+" is not a leaf node", (byte) 0, (byte) -127);
             }
-            else if(node.getOID().length >= ((int[])var.getObjectID().toValue()).length) {
+            else if(node.getOID().length >= var.getObjectID().toValue().length) {
                 if(version==0)
                     throw new AgentSnmpException("Node "+var.getObjectID().toString()+" has some problems", (byte) 2);
                 else if(version==1)

@@ -47,7 +47,7 @@ public class ClassCommand extends AgentClauseCommand{
 			break;
 			case 2: // at-start
 				if(class_ != null){
-					agentObject = (SnmpAgentData)(getAgentObject());
+					agentObject = (getAgentObject());
 				}
 			break;
 			default:
@@ -63,28 +63,28 @@ public class ClassCommand extends AgentClauseCommand{
 
 		SnmpAgentData temp = null;
 		if(instantiate == 0){
-			temp = (SnmpAgentData)(getAgentObject());
-			return (SnmpAgentData)temp;
+			temp = (getAgentObject());
+			return temp;
 		}
 		else if(instantiate == 1){
 			if(agentObject == null){
 				agentObject = getAgentObject();
-				return (SnmpAgentData)agentObject;
+				return agentObject;
 			}
 			else{
-				return (SnmpAgentData)agentObject;
+				return agentObject;
 			}
 		}
 		else if(instantiate == 2){
 			if(agentObject!=null){
-				return (SnmpAgentData)agentObject;
+				return agentObject;
 			}
 			else{
 				utils_2.debugPrintMedium("Class was not instantiated at-start\n");
-				return (SnmpAgentData)temp;
+				return temp;
 			}
 		}
-		return (SnmpAgentData)temp;
+		return temp;
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class ClassCommand extends AgentClauseCommand{
 	    SnmpAgentData agentData=getObject();
 	    if(agentData!= null)
 	    {
-		return agentData.getReqMesg( (int[])var.getObjectID().toValue());
+		return agentData.getReqMesg( var.getObjectID().toValue());
 	    }
 	    else return null;
 	}
@@ -215,7 +215,7 @@ public class ClassCommand extends AgentClauseCommand{
 		if(agentData == null)
 			return null;
 		else
-			return ((SnmpAgentData)agentData).setReqMesg((int[])var.getObjectID().toValue(),v);
+			return ((SnmpAgentData)agentData).setReqMesg(var.getObjectID().toValue(),v);
 	}
 
 	/**

@@ -191,7 +191,7 @@ public class FileCommand extends AgentClauseCommand
 		refreshTableVector(reqnode);
 
 		currentinstance = reqnode.getOID();
-		int[] reqoid = (int[]) binding.getObjectID().toValue();
+		int[] reqoid = binding.getObjectID().toValue();
 		// Instance part of the identifier. For example, column 1.3.6.1.9.2.1.3 with request
 		// 1.3.6.1.9.2.1.3.7 gives {7}. With no instance it is empty, which get-next takes to mean
 		// "first row".
@@ -807,7 +807,7 @@ public class FileCommand extends AgentClauseCommand
 			return;
 
 		int[] currentinstance = reqnode.getOID();
-		int[] reqoid = (int[]) binding.getObjectID().toValue();
+		int[] reqoid = binding.getObjectID().toValue();
 		int[] objidinstance = new int[reqoid.length - currentinstance.length];
 
 		for (int i = 0; i < reqoid.length - currentinstance.length; i++)
@@ -888,7 +888,7 @@ public class FileCommand extends AgentClauseCommand
 		AgentMibNode reqnode = (AgentMibNode) mibOperations.getMibNode(binding.getObjectID());
 		int[] currentinstance = reqnode.getOID();
 		int[] objidinstance   = AgentUtil.getInstance(
-				(int[]) binding.getObjectID().toValue(),currentinstance.length);
+				binding.getObjectID().toValue(),currentinstance.length);
 
 		AgentMibNode parent =(AgentMibNode) reqnode.getParent();
 		if  (!parent.isTableEntry())
@@ -2080,7 +2080,7 @@ public class FileCommand extends AgentClauseCommand
 
 		int[] currentinstance  = reqnode.getOID();
 
-		int[] reqoid = (int[]) reqbind.getObjectID().toValue();
+		int[] reqoid = reqbind.getObjectID().toValue();
 
 		int[] objidinstance = AgentUtil.getInstance(
 				reqoid,

@@ -70,7 +70,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 		Vector nodeVector = svbre.getLeafNodes();
 		// Stored on the instance so later helpers can read it; an agent version of 0 skips the
 		// not-accessible checks below.
-		agentVersion = ((VarBindRequestEvent) svbre).getAgentVersion();
+		agentVersion = svbre.getAgentVersion();
 		for(int i=0;i<vbl.size();i++){
 			SnmpVarBind vb = (SnmpVarBind)vbl.elementAt(i);
 			AgentNode anode = (AgentNode)nodeVector.elementAt(i);
@@ -84,7 +84,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
                     case -91:
                          // If the requested OID lies outside this node's subtree, the walk
                          // restarts at the node's own OID so get-next finds its first instance.
-                         if(!AgentUtil.isInSubTree((int[])anode.getKey(),(int[])vb.getObjectID().toValue()))
+                         if(!AgentUtil.isInSubTree((int[])anode.getKey(),vb.getObjectID().toValue()))
                          {
                              vb.setObjectID(new SnmpOID((int[])anode.getKey()));
                          }
@@ -161,7 +161,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
      * Synchronized because createRow and agentVersion are shared fields of this handler.
      */
     private synchronized void processGetRequest(VarBindRequestEvent event,SnmpVarBind vb)throws AgentSnmpException{
-        MibNode actualNode = mibOps.getMibNode( ((SnmpOID)vb.getObjectID()));
+        MibNode actualNode = mibOps.getMibNode( vb.getObjectID());
         checkGetData(vb,actualNode, event.getVersion());
         SnmpVar retValue = null;
         // Access values 0 and 1 are treated as not readable; error value 6 is sent back as the
@@ -311,7 +311,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 	 * noSuchInstance or noSuchObject.
 	 */
 	private SnmpVar getDefVal(SnmpVarBind vb,AgentMibNode node, int version)throws AgentSnmpException{
-		int[] index = utils_2.diffOfIntArrays((int[])vb.getObjectID().toValue(),node.getOID());
+		int[] index = utils_2.diffOfIntArrays(vb.getObjectID().toValue(),node.getOID());
 		String value = null;
 		try{
 			value = (String)node.currentInstance(index).value;
@@ -340,7 +340,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
     void checkGetData(SnmpVarBind vb, MibNode actualNode, int version)throws AgentSnmpException{
         if(actualNode == null)
             AgentUtil.throwNoSuchObject(version);
-        int[] indices = (int[])vb.getObjectID().toValue();
+        int[] indices = vb.getObjectID().toValue();
         if(indices.length < node.getOID().length + 1){
             AgentUtil.throwNoSuchInstance(version);
         }
@@ -358,7 +358,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 
     private synchronized void processGetNextRequest(VarBindRequestEvent event, SnmpVarBind vb)throws AgentSnmpException{
         SnmpVar retValue = null;
-        MibNode actualNode = mibOps.getMibNode((SnmpOID)(vb.getObjectID()));
+        MibNode actualNode = mibOps.getMibNode((vb.getObjectID()));
 		if(actualNode ==null)
 			AgentUtil.throwNoNextObject();
         // Non-leaf nodes are narrowed to a leaf of their subtree before the value lookup.
@@ -420,7 +420,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
                         if(impl instanceof GetNextSupported)
                         {
                              try{
-                                 return ((GetNextSupported)impl).getNextReqMesg((int[])vb.getObjectID().toValue(),vb);
+                                 return ((GetNextSupported)impl).getNextReqMesg(vb.getObjectID().toValue(),vb);
                              }
                              catch(AgentSnmpException ax)
                              {
@@ -489,7 +489,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 				// The literal string "NULL" from a command means an empty value.
 				if(value.equals("NULL"))
 					return new SnmpNull();
-				if(agentVersion != 0 && (((AgentMibNode)node).getAccess()==0 || ((AgentMibNode)node).getAccess()==1))
+				if(agentVersion != 0 && (node.getAccess()==0 || node.getAccess()==1))
                     return new SnmpNull();
                 if(node.getSyntax().getType() != 4) {
                     value = value.trim();
@@ -502,7 +502,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
             // A scalar that had no command value is read again as a plain get on its .0 instance.
             if(node.isScalar()){
                 vb.setObjectID(AgentUtil.getScalarSnmpOID(node.getOID()));
-                if(agentVersion!=0 && (((AgentMibNode)node).getAccess()==0 || ((AgentMibNode)node).getAccess()==1))
+                if(agentVersion!=0 && (node.getAccess()==0 || node.getAccess()==1))
                 {
                         AgentUtil.throwNoAccess(version);
                 }
@@ -523,7 +523,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
      */
     private synchronized void processSetRequest(VarBindRequestEvent event,SnmpVarBind vb)throws AgentSnmpException{
         SnmpVar retValue = null;
-        MibNode actualNode = mibOps.getMibNode( ((SnmpOID)vb.getObjectID()));
+        MibNode actualNode = mibOps.getMibNode( vb.getObjectID());
         createRow = false;
         checkGetData(vb,actualNode, event.getVersion());
         try{
@@ -607,7 +607,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
                     }
                     else if(thisNewFormCommand != null)
                     {
-                        thisNewFormCommand.getObject().setReqMesg((int[])vb.getObjectID().toValue(),event.getVarBindList());
+                        thisNewFormCommand.getObject().setReqMesg(vb.getObjectID().toValue(),event.getVarBindList());
                     }
                     utils_2.messageTrace("status: "+status);
                 }
@@ -634,7 +634,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 						// of the request together.
 						if(vbList != null && vbList.size()>0)
                         {	//all varbinds are passed for the set request
-						    thisNewFormCommand.getObject().setReqMesg((int[])vb.getObjectID().toValue(),vbList);
+						    thisNewFormCommand.getObject().setReqMesg(vb.getObjectID().toValue(),vbList);
 						}
 					}
 					else if(databaseCommand != null)
@@ -656,7 +656,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
                         {
 						    String value = null;
                             try{
-        			        value =((AgentMibNode)this.node).getCommands().getResponseString((byte) -93, vb, mibOps);
+        			        value =this.node.getCommands().getResponseString((byte) -93, vb, mibOps);
                             }catch(AgentSnmpException asx){
                                 throw asx;
                             }
@@ -697,7 +697,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 	 */
 	private SnmpVar setRequestValueForDefVal(SnmpVarBind vb,AgentMibNode node){
 		try{
-		int[] index = utils_2.diffOfIntArrays((int[])vb.getObjectID().toValue(),node.getOID());
+		int[] index = utils_2.diffOfIntArrays(vb.getObjectID().toValue(),node.getOID());
 		InstanceType inst = node.currentInstance(index);
 		SnmpVar snmpvar = vb.getVariable();
 		if(!(snmpvar instanceof SnmpCounter64)) //we have special handling for counter64
@@ -755,7 +755,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 			else actualNode = AgentMibUtil.getSubTreeLeafNode(actualNode);
 			checkValidGetNext(vb,actualNode);
 		}
-        int[] indices = (int[])vb.getObjectID().toValue();
+        int[] indices = vb.getObjectID().toValue();
         int[] nodeoid = actualNode.getOID();
         if(indices.length >= nodeoid.length+1){
 			AgentUtil.throwNoNextObject();
@@ -769,7 +769,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
      * starts at its first row. For a table node one extra subid is required.
      */
     private void checkValidTableColumn(SnmpVarBind vb, MibNode actualNode)throws AgentSnmpException{
-        int[] indices = (int[])vb.getObjectID().toValue();
+        int[] indices = vb.getObjectID().toValue();
 		int[] nodeoid = actualNode.getOID();
 		if(node.isTable())
 		{

@@ -316,7 +316,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             if (mibNode == null)
                 AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
 
-            int[] instance = (AgentUtil.getInstance((int[]) request
+            int[] instance = (AgentUtil.getInstance(request
                     .getObjectID().toValue(), rootOid.length));
             if ((instance.length >= 2) && (instance[1] != 0)) {
                 AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
@@ -495,7 +495,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                     }
 
                 } else {
-                    int[] instance = utils_2.diffOfIntArrays((int[]) request.getObjectID().toValue(), mibNode.getOID());
+                    int[] instance = utils_2.diffOfIntArrays(request.getObjectID().toValue(), mibNode.getOID());
                     if (instance.length > 0
                             && instance[0] == 0) {
                         AgentUtil.throwNoNextObject();
@@ -513,7 +513,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                 AgentUtil.throwNoSuchInstance(version);
             }
         }
-        int[] instanceOid = utils_2.diffOfIntArrays((int[]) request.getObjectID().toValue(), mibNode.getOID());
+        int[] instanceOid = utils_2.diffOfIntArrays(request.getObjectID().toValue(), mibNode.getOID());
 
         if (tableNameIsNull)
             tableName = getNameOfTheTable(mibNode);
@@ -1106,7 +1106,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             if (mibNode == null)
                 AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
 
-            int[] instance = (AgentUtil.getInstance((int[]) request
+            int[] instance = (AgentUtil.getInstance(request
                     .getObjectID().toValue(), rootOid.length));
             if ((instance.length >= 2) && (instance[1] != 0)) {
                 AgentUtil.throwNoSuchInstance(varBindEvent.getVersion());
@@ -1130,7 +1130,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         }
 
         Vector indexVector = mibNode.getIndexes(mibOps);
-        int[] instanceOid = utils_2.diffOfIntArrays((int[]) request
+        int[] instanceOid = utils_2.diffOfIntArrays(request
                 .getObjectID().toValue(), mibNode.getOID());
 
         MibNode[] indexes = new MibNode[indexVector.size()];

@@ -91,7 +91,7 @@ public class AgentRuntimeException extends java.lang.RuntimeException{
 		public String toString(){
 			// The appended text ends with a newline, so consecutive prints of these exceptions
 			// fall on separate lines.
-			return (String)(super.toString() + ", errstat: " + errstat + ", errvalue: " + errvalue + "\n");
+			return (super.toString() + ", errstat: " + errstat + ", errvalue: " + errvalue + "\n");
 		}
 
 

@@ -91,7 +91,7 @@ public class AgentSnmpException extends SnmpException{
 
 	public String toString()
 	{
-		return (String)(super.toString() + ", errstat: " + errstat + ", errvalue: " + errvalue + "\n");
+		return (super.toString() + ", errstat: " + errstat + ", errvalue: " + errvalue + "\n");
 	}
 
 	/**

@@ -300,17 +300,17 @@ public class AgentTree extends TreeFramework{
 			AgentNode aCell = (AgentNode) cell;
 			if ( aCell.getVarBindRequestListenerHolder() != null ) {
 				VarBindRequestListenerHolder vbrl =
-				(VarBindRequestListenerHolder)aCell.getVarBindRequestListenerHolder();
+				aCell.getVarBindRequestListenerHolder();
 				return vbrl;
 			}
 			aCell = startCell;
-			cell = (TreeCell)cell.getParent();
+			cell = cell.getParent();
 		}
 		return null;
 	}
 
 	VarBindRequestListenerHolder getVarBindRequestListenerHolder ( SnmpVarBind var ) {
-		int objectID[] = (int[])var.getObjectID().toValue();
+		int objectID[] = var.getObjectID().toValue();
 		AgentNode startCell =  (AgentNode) getCell( objectID );
 		return getVarBindRequestListenerHolder( startCell );
 	}
@@ -344,7 +344,7 @@ public class AgentTree extends TreeFramework{
 	}
 
 	VarBindRequestListenerHolder getNextVarBindRequestListenerHolder ( SnmpVarBind var ) {
-		int oid[] = (int[])var.getObjectID().toValue();
+		int oid[] = var.getObjectID().toValue();
 		AgentNode startCell = (AgentNode)getCell( oid);
 		if ( startCell == null ) return null;
 		AgentNode currentCell, leafCell = null;

@@ -149,7 +149,7 @@ public class AgentUtil
         // The clone from copy() brings its varbinds along, so they are all removed below to leave
         // an empty list.
         SnmpPDU ret = null;
-        ret = (SnmpPDU)pdu.copy();
+        ret = pdu.copy();
         // The count is taken once before the loop, because the list shrinks as entries are
         // removed. Removing index 0 that many times empties the list.
         int elems = ret.getVariableBindings ().size ();
@@ -223,7 +223,7 @@ public class AgentUtil
         {
             SnmpVarBind vb = (SnmpVarBind)el.nextElement();
             SnmpOID oi = vb.getObjectID ();
-            SnmpVar var = (SnmpVar) vb.getVariable ();
+            SnmpVar var = vb.getVariable ();
             SnmpVarBind new_vb = new SnmpVarBind (oi,var);
             ret.addVariableBinding (new_vb);
         }
@@ -622,11 +622,11 @@ public class AgentUtil
         if (st.countTokens() < 2 || st.countTokens() > 3) {
             return false;
         }
-        String tmp = (String) st.nextToken();
-        String tmp1 = (String)  st.nextToken();
+        String tmp = st.nextToken();
+        String tmp1 = st.nextToken();
         String tmp2 = null;
         if (st.hasMoreTokens()) {
-            tmp2 = (String)  st.nextToken();
+            tmp2 = st.nextToken();
         }
         if (!isValidDate(tmp)) {
             return false;
@@ -648,16 +648,16 @@ public class AgentUtil
         if (st.countTokens() != 3) {
             return false;
         }
-        String tmp = (String) st.nextToken();
+        String tmp = st.nextToken();
         // The year takes at most five digits and must parse within 0..65536.
         if (tmp.length() > 5) {
             return false;
         }
-        String tmp1 = (String) st.nextToken();
+        String tmp1 = st.nextToken();
         if (tmp1.length() > 2 || tmp1.length() < 1) {
             return false;
         }
-        String tmp2 = (String) st.nextToken();
+        String tmp2 = st.nextToken();
         if (tmp2.length() > 2 || tmp2.length() < 1) {
             return false;
         }
@@ -688,25 +688,25 @@ public class AgentUtil
         if (st.countTokens() != 3) {
             return false;
         }
-        String tmp = (String) st.nextToken();
+        String tmp = st.nextToken();
         if (tmp.length() > 2 || tmp.length() < 1) {
             return false;
         }
-        String tmp1 = (String) st.nextToken();
+        String tmp1 = st.nextToken();
         if (tmp1.length() > 2 || tmp1.length() < 1) {
             return false;
         }
-        String tmp2 = (String) st.nextToken();
+        String tmp2 = st.nextToken();
         // Seconds must have a single-digit decisecond after a dot, for example "10:5:30.0".
         StringTokenizer st2 = new StringTokenizer(tmp2, ".");
         if (st2.countTokens() != 2) {
             return false;
         }
-        String tmp3 = (String) st2.nextToken();
+        String tmp3 = st2.nextToken();
         if (tmp3.length() > 2 || tmp3.length() < 1) {
             return false;
         }
-        String tmp4 = (String) st2.nextToken();
+        String tmp4 = st2.nextToken();
         if (!(tmp4.length() == 1)) {
             return false;
         }
@@ -741,7 +741,7 @@ public class AgentUtil
         if (st.countTokens() != 2) {
             return false;
         }
-        String tmp = (String) st.nextToken();
+        String tmp = st.nextToken();
         // The zone must start with + or -, followed by hours, a colon and minutes, for example
         // "+5:30".
         char dir = tmp.charAt(0);
@@ -752,7 +752,7 @@ public class AgentUtil
         if (tmp2.length() < 1 || tmp2.length() > 2) {
             return false;
         }
-        String tmp3 = (String) st.nextToken();
+        String tmp3 = st.nextToken();
         if (tmp3.length() < 1 || tmp3.length() > 2) {
             return false;
         }
@@ -842,12 +842,12 @@ public class AgentUtil
             if (st.countTokens() < 2 || st.countTokens() > 3) {
                 return null;
             }
-            String tmp = (String) st.nextToken();
+            String tmp = st.nextToken();
             StringTokenizer st2 = new StringTokenizer(tmp,"-");
             if (st2.countTokens() < 3) {
                 return null;
             }
-            String tmp1 = (String) st2.nextToken();
+            String tmp1 = st2.nextToken();
             int year = Integer.parseInt(tmp1);
             if (!isValidYear(year)) {
                 return null;
@@ -860,7 +860,7 @@ public class AgentUtil
                 sb_y.insert(0,0);
             }
             String sb_y1 = sb_y.toString();
-            tmp1 = (String) st2.nextToken();
+            tmp1 = st2.nextToken();
             int month = Integer.parseInt(tmp1);
             if (!isValidMonth(month)) {
                 return null;
@@ -871,7 +871,7 @@ public class AgentUtil
                 sb_mo.insert(0,0);
             }
             String sb_mo1 = sb_mo.toString();
-            tmp1 = (String) st2.nextToken();
+            tmp1 = st2.nextToken();
             int day = Integer.parseInt(tmp1);
             if (!isValidDay(day)) {
                 return null;
@@ -882,14 +882,14 @@ public class AgentUtil
                 sb_d.insert(0,0);
             }
             String sb_d1 = sb_d.toString();
-            tmp = (String) st.nextToken();
+            tmp = st.nextToken();
             // The time is split on both ':' and '.', so it must have exactly four parts: hour,
             // minute, second and decisecond.
             st2 = new StringTokenizer(tmp,":"+".");
             if (st2.countTokens() != 4) {
                 return null;
             }
-            tmp1 = (String) st2.nextToken();
+            tmp1 = st2.nextToken();
             int hr = Integer.parseInt(tmp1);
             if (!isValidHour(hr)) {
                 return null;
@@ -900,7 +900,7 @@ public class AgentUtil
                 sb_hr.insert(0,0);
             }
             String sb_hr1 = sb_hr.toString();
-            tmp1 = (String) st2.nextToken();
+            tmp1 = st2.nextToken();
             int min = Integer.parseInt(tmp1);
             if (!isValidMin(min)) {
                 return null;
@@ -911,7 +911,7 @@ public class AgentUtil
                 sb_min.insert(0,0);
             }
             String sb_min1 = sb_min.toString();
-            tmp1 = (String) st2.nextToken();
+            tmp1 = st2.nextToken();
             int sec = Integer.parseInt(tmp1);
             if (!isValidSec(sec)) {
                 return null;
@@ -922,7 +922,7 @@ public class AgentUtil
                 sb_sec.insert(0,0);
             }
             String sb_sec1 = sb_sec.toString();
-            tmp1 = (String) st2.nextToken();
+            tmp1 = st2.nextToken();
             int dsec = Integer.parseInt(tmp1);
             if (!isValidDsec(dsec)) {
                 return null;
@@ -937,7 +937,7 @@ public class AgentUtil
             String sb2 = "";
             if (st.hasMoreTokens()) {
                 bytes = new byte[11];
-                tmp = (String) st.nextToken();
+                tmp = st.nextToken();
                 char dir = ' ';
                 String dr = null;
                 // The sign is searched for anywhere in the token, but substring(1) below expects
@@ -961,7 +961,7 @@ public class AgentUtil
                 if (st3.countTokens() != 2) {
                     return null;
                 }
-                tmp2 = (String) st3.nextToken();
+                tmp2 = st3.nextToken();
                 int hutc = Integer.parseInt(tmp2);
                 if (!isValidHutc(hutc)) {
                     return null;
@@ -972,7 +972,7 @@ public class AgentUtil
                     sb_hutc.insert(0,0);
                 }
                 String sb_hutc1 = sb_hutc.toString();
-                tmp2 = (String) st3.nextToken();
+                tmp2 = st3.nextToken();
                 int mutc = Integer.parseInt(tmp2);
                 if (!isValidMutc(mutc)) {
                     return null;

@@ -139,7 +139,7 @@ public class Recorder implements ProxyPduListener
 			String contents = "";
 			StringBuffer sb = new StringBuffer();
 		//Read the comments available in the existing conf File
-			while(sfile.length() > (long)sfile.getFilePointer() ){
+			while(sfile.length() > sfile.getFilePointer() ){
 				contents = sfile.readLine().trim ();
 				if(contents.startsWith("#")){
 					sb.append (contents+"\n");

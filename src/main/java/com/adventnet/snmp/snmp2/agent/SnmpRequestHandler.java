@@ -76,7 +76,7 @@ protected int[] getSubidList()
 public SnmpRequestHandler(AgentSnmpGroup agentName){
 this.agentName=agentName;
 instrument=new SnmpInstrument();
-instrument.setAgentRef((AgentSnmpGroup  )this.agentName)  ;
+instrument.setAgentRef(this.agentName)  ;
 }
 
 /**
@@ -93,7 +93,7 @@ protected void processGetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestE
      AgentUtil.throwNoSuchInstance(vbre.getVersion());
    }
    else {
-     int [] objectId = (int [] )vb.getObjectID().toValue();
+     int [] objectId = vb.getObjectID().toValue();
      // A scalar instance is the base plus two arcs, for example 1.3.6.1.2.1.11.1.0, which has
      // length 7 + 2 = 9.
      if (objectId.length != snmpOidRep.length + 2)
@@ -113,174 +113,174 @@ protected void processGetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestE
      // is an SnmpInt built from an Integer.
      switch(node.getSubId()) {
      case SNMPINPKTS:
-       Long snmpInPkts=(Long)instrument.getSnmpInPkts();
+       Long snmpInPkts=instrument.getSnmpInPkts();
        // A null from the instrument means the value is unavailable, and is reported as no such
        // instance, not as zero.
        if(snmpInPkts==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInPkts));
+       vb.setVariable(new SnmpCounter(snmpInPkts));
        break;
      case SNMPOUTPKTS:
-       Long snmpOutPkts=(Long)instrument.getSnmpOutPkts();
+       Long snmpOutPkts=instrument.getSnmpOutPkts();
        if(snmpOutPkts==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutPkts));
+       vb.setVariable(new SnmpCounter(snmpOutPkts));
        break;
      case SNMPINBADVERSIONS:
-       Long snmpInBadVersions=(Long)instrument.getSnmpInBadVersions();
+       Long snmpInBadVersions=instrument.getSnmpInBadVersions();
        if(snmpInBadVersions==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInBadVersions));
+       vb.setVariable(new SnmpCounter(snmpInBadVersions));
        break;
      case SNMPINBADCOMMUNITYNAMES:
-       Long snmpInBadCommunityNames=(Long)instrument.getSnmpInBadCommunityNames();
+       Long snmpInBadCommunityNames=instrument.getSnmpInBadCommunityNames();
        if(snmpInBadCommunityNames==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInBadCommunityNames));
+       vb.setVariable(new SnmpCounter(snmpInBadCommunityNames));
        break;
      case SNMPINBADCOMMUNITYUSES:
-       Long snmpInBadCommunityUses=(Long)instrument.getSnmpInBadCommunityUses();
+       Long snmpInBadCommunityUses=instrument.getSnmpInBadCommunityUses();
        if(snmpInBadCommunityUses==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInBadCommunityUses));
+       vb.setVariable(new SnmpCounter(snmpInBadCommunityUses));
        break;
      case SNMPINASNPARSEERRS:
-       Long snmpInASNParseErrs=(Long)instrument.getSnmpInASNParseErrs();
+       Long snmpInASNParseErrs=instrument.getSnmpInASNParseErrs();
        if(snmpInASNParseErrs==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInASNParseErrs));
+       vb.setVariable(new SnmpCounter(snmpInASNParseErrs));
        break;
      case SNMPINTOOBIGS:
-       Long snmpInTooBigs=(Long)instrument.getSnmpInTooBigs();
+       Long snmpInTooBigs=instrument.getSnmpInTooBigs();
        if(snmpInTooBigs==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInTooBigs));
+       vb.setVariable(new SnmpCounter(snmpInTooBigs));
        break;
      case SNMPINNOSUCHNAMES:
-       Long snmpInNoSuchNames=(Long)instrument.getSnmpInNoSuchNames();
+       Long snmpInNoSuchNames=instrument.getSnmpInNoSuchNames();
        if(snmpInNoSuchNames==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInNoSuchNames));
+       vb.setVariable(new SnmpCounter(snmpInNoSuchNames));
        break;
      case SNMPINBADVALUES:
-       Long snmpInBadValues=(Long)instrument.getSnmpInBadValues();
+       Long snmpInBadValues=instrument.getSnmpInBadValues();
        if(snmpInBadValues==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInBadValues));
+       vb.setVariable(new SnmpCounter(snmpInBadValues));
        break;
      case SNMPINREADONLYS:
-       Long snmpInReadOnlys=(Long)instrument.getSnmpInReadOnlys();
+       Long snmpInReadOnlys=instrument.getSnmpInReadOnlys();
        if(snmpInReadOnlys==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInReadOnlys));
+       vb.setVariable(new SnmpCounter(snmpInReadOnlys));
        break;
      case SNMPINGENERRS:
-       Long snmpInGenErrs=(Long)instrument.getSnmpInGenErrs();
+       Long snmpInGenErrs=instrument.getSnmpInGenErrs();
        if(snmpInGenErrs==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInGenErrs));
+       vb.setVariable(new SnmpCounter(snmpInGenErrs));
        break;
      case SNMPINTOTALREQVARS:
-       Long snmpInTotalReqVars=(Long)instrument.getSnmpInTotalReqVars();
+       Long snmpInTotalReqVars=instrument.getSnmpInTotalReqVars();
        if(snmpInTotalReqVars==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInTotalReqVars));
+       vb.setVariable(new SnmpCounter(snmpInTotalReqVars));
        break;
      case SNMPINTOTALSETVARS:
-       Long snmpInTotalSetVars=(Long)instrument.getSnmpInTotalSetVars();
+       Long snmpInTotalSetVars=instrument.getSnmpInTotalSetVars();
        if(snmpInTotalSetVars==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInTotalSetVars));
+       vb.setVariable(new SnmpCounter(snmpInTotalSetVars));
        break;
      case SNMPINGETREQUESTS:
-       Long snmpInGetRequests=(Long)instrument.getSnmpInGetRequests();
+       Long snmpInGetRequests=instrument.getSnmpInGetRequests();
        if(snmpInGetRequests==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInGetRequests));
+       vb.setVariable(new SnmpCounter(snmpInGetRequests));
        break;
      case SNMPINGETNEXTS:
-       Long snmpInGetNexts=(Long)instrument.getSnmpInGetNexts();
+       Long snmpInGetNexts=instrument.getSnmpInGetNexts();
        if(snmpInGetNexts==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInGetNexts));
+       vb.setVariable(new SnmpCounter(snmpInGetNexts));
        break;
      case SNMPINSETREQUESTS:
-       Long snmpInSetRequests=(Long)instrument.getSnmpInSetRequests();
+       Long snmpInSetRequests=instrument.getSnmpInSetRequests();
        if(snmpInSetRequests==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInSetRequests));
+       vb.setVariable(new SnmpCounter(snmpInSetRequests));
        break;
      case SNMPINGETRESPONSES:
-       Long snmpInGetResponses=(Long)instrument.getSnmpInGetResponses();
+       Long snmpInGetResponses=instrument.getSnmpInGetResponses();
        if(snmpInGetResponses==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInGetResponses));
+       vb.setVariable(new SnmpCounter(snmpInGetResponses));
        break;
      case SNMPINTRAPS:
-       Long snmpInTraps=(Long)instrument.getSnmpInTraps();
+       Long snmpInTraps=instrument.getSnmpInTraps();
        if(snmpInTraps==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpInTraps));
+       vb.setVariable(new SnmpCounter(snmpInTraps));
        break;
      case SNMPOUTTOOBIGS:
-       Long snmpOutTooBigs=(Long)instrument.getSnmpOutTooBigs();
+       Long snmpOutTooBigs=instrument.getSnmpOutTooBigs();
        if(snmpOutTooBigs==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutTooBigs));
+       vb.setVariable(new SnmpCounter(snmpOutTooBigs));
        break;
      case SNMPOUTNOSUCHNAMES:
-       Long snmpOutNoSuchNames=(Long)instrument.getSnmpOutNoSuchNames();
+       Long snmpOutNoSuchNames=instrument.getSnmpOutNoSuchNames();
        if(snmpOutNoSuchNames==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutNoSuchNames));
+       vb.setVariable(new SnmpCounter(snmpOutNoSuchNames));
        break;
      case SNMPOUTBADVALUES:
-       Long snmpOutBadValues=(Long)instrument.getSnmpOutBadValues();
+       Long snmpOutBadValues=instrument.getSnmpOutBadValues();
        if(snmpOutBadValues==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutBadValues));
+       vb.setVariable(new SnmpCounter(snmpOutBadValues));
        break;
      case SNMPOUTGENERRS:
-       Long snmpOutGenErrs=(Long)instrument.getSnmpOutGenErrs();
+       Long snmpOutGenErrs=instrument.getSnmpOutGenErrs();
        if(snmpOutGenErrs==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutGenErrs));
+       vb.setVariable(new SnmpCounter(snmpOutGenErrs));
        break;
      case SNMPOUTGETREQUESTS:
-       Long snmpOutGetRequests=(Long)instrument.getSnmpOutGetRequests();
+       Long snmpOutGetRequests=instrument.getSnmpOutGetRequests();
        if(snmpOutGetRequests==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutGetRequests));
+       vb.setVariable(new SnmpCounter(snmpOutGetRequests));
        break;
      case SNMPOUTGETNEXTS:
-       Long snmpOutGetNexts=(Long)instrument.getSnmpOutGetNexts();
+       Long snmpOutGetNexts=instrument.getSnmpOutGetNexts();
        if(snmpOutGetNexts==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutGetNexts));
+       vb.setVariable(new SnmpCounter(snmpOutGetNexts));
        break;
      case SNMPOUTSETREQUESTS:
-       Long snmpOutSetRequests=(Long)instrument.getSnmpOutSetRequests();
+       Long snmpOutSetRequests=instrument.getSnmpOutSetRequests();
        if(snmpOutSetRequests==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutSetRequests));
+       vb.setVariable(new SnmpCounter(snmpOutSetRequests));
        break;
      case SNMPOUTGETRESPONSES:
-       Long snmpOutGetResponses=(Long)instrument.getSnmpOutGetResponses();
+       Long snmpOutGetResponses=instrument.getSnmpOutGetResponses();
        if(snmpOutGetResponses==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutGetResponses));
+       vb.setVariable(new SnmpCounter(snmpOutGetResponses));
        break;
      case SNMPOUTTRAPS:
-       Long snmpOutTraps=(Long)instrument.getSnmpOutTraps();
+       Long snmpOutTraps=instrument.getSnmpOutTraps();
        if(snmpOutTraps==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpCounter((Long)snmpOutTraps));
+       vb.setVariable(new SnmpCounter(snmpOutTraps));
        break;
      case SNMPENABLEAUTHENTRAPS:
-       Integer snmpEnableAuthenTraps=(Integer)instrument.getSnmpEnableAuthenTraps();
+       Integer snmpEnableAuthenTraps=instrument.getSnmpEnableAuthenTraps();
        if(snmpEnableAuthenTraps==null)
          AgentUtil.throwNoSuchInstance(vbre.getVersion());
-       vb.setVariable(new SnmpInt((Integer)snmpEnableAuthenTraps));
+       vb.setVariable(new SnmpInt(snmpEnableAuthenTraps));
        break;
      // A node whose sub-identifier is not one of the scalar constants is treated as absent.
      default:
@@ -305,7 +305,7 @@ protected void processSetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestE
 AgentUtil.throwNoSuchInstance(vbre.getVersion());
 }
    else {
-     int [] objectId = (int [] )vb.getObjectID().toValue();
+     int [] objectId = vb.getObjectID().toValue();
      // Same shape rule as GET: base, sub-identifier, then instance 0.
      if (objectId.length != snmpOidRep.length + 2)
      {
@@ -427,7 +427,7 @@ protected void processGetNextRequest(SnmpVarBind vb, AgentNode node, VarBindRequ
    if(node == null) {
       AgentUtil.throwNoNextObject();
    }
-   int[] objectId = (int[]) vb.getObjectID().toValue();
+   int[] objectId = vb.getObjectID().toValue();
 
    // Only OIDs shorter than base plus two arcs are resolved here; an OID that is already a full
    // scalar instance or longer reports no next object.
@@ -441,200 +441,200 @@ protected void processGetNextRequest(SnmpVarBind vb, AgentNode node, VarBindRequ
      switch(t.getSubId()) {
     case SNMPINPKTS:
     //    process get_next method
-    Long snmpInPkts=(Long)instrument.getSnmpInPkts();
+    Long snmpInPkts=instrument.getSnmpInPkts();
     // For GET-NEXT a null value ends the walk with no next object instead of the GET error.
     if(snmpInPkts==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInPkts));
+    vb.setVariable(new SnmpCounter(snmpInPkts));
     break;
     case SNMPOUTPKTS:
     //    process get_next method
-    Long snmpOutPkts=(Long)instrument.getSnmpOutPkts();
+    Long snmpOutPkts=instrument.getSnmpOutPkts();
     if(snmpOutPkts==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutPkts));
+    vb.setVariable(new SnmpCounter(snmpOutPkts));
     break;
     case SNMPINBADVERSIONS:
     //    process get_next method
-    Long snmpInBadVersions=(Long)instrument.getSnmpInBadVersions();
+    Long snmpInBadVersions=instrument.getSnmpInBadVersions();
     if(snmpInBadVersions==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInBadVersions));
+    vb.setVariable(new SnmpCounter(snmpInBadVersions));
     break;
     case SNMPINBADCOMMUNITYNAMES:
     //    process get_next method
-    Long snmpInBadCommunityNames=(Long)instrument.getSnmpInBadCommunityNames();
+    Long snmpInBadCommunityNames=instrument.getSnmpInBadCommunityNames();
     if(snmpInBadCommunityNames==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInBadCommunityNames));
+    vb.setVariable(new SnmpCounter(snmpInBadCommunityNames));
     break;
     case SNMPINBADCOMMUNITYUSES:
     //    process get_next method
-    Long snmpInBadCommunityUses=(Long)instrument.getSnmpInBadCommunityUses();
+    Long snmpInBadCommunityUses=instrument.getSnmpInBadCommunityUses();
     if(snmpInBadCommunityUses==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInBadCommunityUses));
+    vb.setVariable(new SnmpCounter(snmpInBadCommunityUses));
     break;
     case SNMPINASNPARSEERRS:
     //    process get_next method
-    Long snmpInASNParseErrs=(Long)instrument.getSnmpInASNParseErrs();
+    Long snmpInASNParseErrs=instrument.getSnmpInASNParseErrs();
     if(snmpInASNParseErrs==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInASNParseErrs));
+    vb.setVariable(new SnmpCounter(snmpInASNParseErrs));
     break;
     case SNMPINTOOBIGS:
     //    process get_next method
-    Long snmpInTooBigs=(Long)instrument.getSnmpInTooBigs();
+    Long snmpInTooBigs=instrument.getSnmpInTooBigs();
     if(snmpInTooBigs==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInTooBigs));
+    vb.setVariable(new SnmpCounter(snmpInTooBigs));
     break;
     case SNMPINNOSUCHNAMES:
     //    process get_next method
-    Long snmpInNoSuchNames=(Long)instrument.getSnmpInNoSuchNames();
+    Long snmpInNoSuchNames=instrument.getSnmpInNoSuchNames();
     if(snmpInNoSuchNames==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInNoSuchNames));
+    vb.setVariable(new SnmpCounter(snmpInNoSuchNames));
     break;
     case SNMPINBADVALUES:
     //    process get_next method
-    Long snmpInBadValues=(Long)instrument.getSnmpInBadValues();
+    Long snmpInBadValues=instrument.getSnmpInBadValues();
     if(snmpInBadValues==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInBadValues));
+    vb.setVariable(new SnmpCounter(snmpInBadValues));
     break;
     case SNMPINREADONLYS:
     //    process get_next method
-    Long snmpInReadOnlys=(Long)instrument.getSnmpInReadOnlys();
+    Long snmpInReadOnlys=instrument.getSnmpInReadOnlys();
     if(snmpInReadOnlys==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInReadOnlys));
+    vb.setVariable(new SnmpCounter(snmpInReadOnlys));
     break;
     case SNMPINGENERRS:
     //    process get_next method
-    Long snmpInGenErrs=(Long)instrument.getSnmpInGenErrs();
+    Long snmpInGenErrs=instrument.getSnmpInGenErrs();
     if(snmpInGenErrs==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInGenErrs));
+    vb.setVariable(new SnmpCounter(snmpInGenErrs));
     break;
     case SNMPINTOTALREQVARS:
     //    process get_next method
-    Long snmpInTotalReqVars=(Long)instrument.getSnmpInTotalReqVars();
+    Long snmpInTotalReqVars=instrument.getSnmpInTotalReqVars();
     if(snmpInTotalReqVars==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInTotalReqVars));
+    vb.setVariable(new SnmpCounter(snmpInTotalReqVars));
     break;
     case SNMPINTOTALSETVARS:
     //    process get_next method
-    Long snmpInTotalSetVars=(Long)instrument.getSnmpInTotalSetVars();
+    Long snmpInTotalSetVars=instrument.getSnmpInTotalSetVars();
     if(snmpInTotalSetVars==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInTotalSetVars));
+    vb.setVariable(new SnmpCounter(snmpInTotalSetVars));
     break;
     case SNMPINGETREQUESTS:
     //    process get_next method
-    Long snmpInGetRequests=(Long)instrument.getSnmpInGetRequests();
+    Long snmpInGetRequests=instrument.getSnmpInGetRequests();
     if(snmpInGetRequests==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInGetRequests));
+    vb.setVariable(new SnmpCounter(snmpInGetRequests));
     break;
     case SNMPINGETNEXTS:
     //    process get_next method
-    Long snmpInGetNexts=(Long)instrument.getSnmpInGetNexts();
+    Long snmpInGetNexts=instrument.getSnmpInGetNexts();
     if(snmpInGetNexts==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInGetNexts));
+    vb.setVariable(new SnmpCounter(snmpInGetNexts));
     break;
     case SNMPINSETREQUESTS:
     //    process get_next method
-    Long snmpInSetRequests=(Long)instrument.getSnmpInSetRequests();
+    Long snmpInSetRequests=instrument.getSnmpInSetRequests();
     if(snmpInSetRequests==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInSetRequests));
+    vb.setVariable(new SnmpCounter(snmpInSetRequests));
     break;
     case SNMPINGETRESPONSES:
     //    process get_next method
-    Long snmpInGetResponses=(Long)instrument.getSnmpInGetResponses();
+    Long snmpInGetResponses=instrument.getSnmpInGetResponses();
     if(snmpInGetResponses==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInGetResponses));
+    vb.setVariable(new SnmpCounter(snmpInGetResponses));
     break;
     case SNMPINTRAPS:
     //    process get_next method
-    Long snmpInTraps=(Long)instrument.getSnmpInTraps();
+    Long snmpInTraps=instrument.getSnmpInTraps();
     if(snmpInTraps==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpInTraps));
+    vb.setVariable(new SnmpCounter(snmpInTraps));
     break;
     case SNMPOUTTOOBIGS:
     //    process get_next method
-    Long snmpOutTooBigs=(Long)instrument.getSnmpOutTooBigs();
+    Long snmpOutTooBigs=instrument.getSnmpOutTooBigs();
     if(snmpOutTooBigs==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutTooBigs));
+    vb.setVariable(new SnmpCounter(snmpOutTooBigs));
     break;
     case SNMPOUTNOSUCHNAMES:
     //    process get_next method
-    Long snmpOutNoSuchNames=(Long)instrument.getSnmpOutNoSuchNames();
+    Long snmpOutNoSuchNames=instrument.getSnmpOutNoSuchNames();
     if(snmpOutNoSuchNames==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutNoSuchNames));
+    vb.setVariable(new SnmpCounter(snmpOutNoSuchNames));
     break;
     case SNMPOUTBADVALUES:
     //    process get_next method
-    Long snmpOutBadValues=(Long)instrument.getSnmpOutBadValues();
+    Long snmpOutBadValues=instrument.getSnmpOutBadValues();
     if(snmpOutBadValues==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutBadValues));
+    vb.setVariable(new SnmpCounter(snmpOutBadValues));
     break;
     case SNMPOUTGENERRS:
     //    process get_next method
-    Long snmpOutGenErrs=(Long)instrument.getSnmpOutGenErrs();
+    Long snmpOutGenErrs=instrument.getSnmpOutGenErrs();
     if(snmpOutGenErrs==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutGenErrs));
+    vb.setVariable(new SnmpCounter(snmpOutGenErrs));
     break;
     case SNMPOUTGETREQUESTS:
     //    process get_next method
-    Long snmpOutGetRequests=(Long)instrument.getSnmpOutGetRequests();
+    Long snmpOutGetRequests=instrument.getSnmpOutGetRequests();
     if(snmpOutGetRequests==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutGetRequests));
+    vb.setVariable(new SnmpCounter(snmpOutGetRequests));
     break;
     case SNMPOUTGETNEXTS:
     //    process get_next method
-    Long snmpOutGetNexts=(Long)instrument.getSnmpOutGetNexts();
+    Long snmpOutGetNexts=instrument.getSnmpOutGetNexts();
     if(snmpOutGetNexts==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutGetNexts));
+    vb.setVariable(new SnmpCounter(snmpOutGetNexts));
     break;
     case SNMPOUTSETREQUESTS:
     //    process get_next method
-    Long snmpOutSetRequests=(Long)instrument.getSnmpOutSetRequests();
+    Long snmpOutSetRequests=instrument.getSnmpOutSetRequests();
     if(snmpOutSetRequests==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutSetRequests));
+    vb.setVariable(new SnmpCounter(snmpOutSetRequests));
     break;
     case SNMPOUTGETRESPONSES:
     //    process get_next method
-    Long snmpOutGetResponses=(Long)instrument.getSnmpOutGetResponses();
+    Long snmpOutGetResponses=instrument.getSnmpOutGetResponses();
     if(snmpOutGetResponses==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutGetResponses));
+    vb.setVariable(new SnmpCounter(snmpOutGetResponses));
     break;
     case SNMPOUTTRAPS:
     //    process get_next method
-    Long snmpOutTraps=(Long)instrument.getSnmpOutTraps();
+    Long snmpOutTraps=instrument.getSnmpOutTraps();
     if(snmpOutTraps==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpCounter((Long)snmpOutTraps));
+    vb.setVariable(new SnmpCounter(snmpOutTraps));
     break;
     case SNMPENABLEAUTHENTRAPS:
     //    process get_next method
-    Integer snmpEnableAuthenTraps=(Integer)instrument.getSnmpEnableAuthenTraps();
+    Integer snmpEnableAuthenTraps=instrument.getSnmpEnableAuthenTraps();
     if(snmpEnableAuthenTraps==null)
       AgentUtil.throwNoNextObject();
-    vb.setVariable(new SnmpInt((Integer)snmpEnableAuthenTraps));
+    vb.setVariable(new SnmpInt(snmpEnableAuthenTraps));
     break;
    // A leaf that is not one of the scalar constants ends the walk.
    default:

@@ -284,7 +284,7 @@ class VarBindRequestListenerHolder implements ComparableObject
             // Get the holder that follows this.
             VarBindRequestListenerHolder nextListenerHolder = manager.tree.getNextVarBindRequestListenerHolder(nodeNext);
 
-			int[] reqOID = ((SnmpVarBind)(currentBinding)).getObjectID().toIntArray();
+			int[] reqOID = ((currentBinding)).getObjectID().toIntArray();
 
 			// Get the actual OID of the Request.
 			int[] reqResponseOID = ((SnmpOID)originalOIDList.elementAt(index)).toIntArray();
@@ -431,7 +431,7 @@ class VarBindRequestListenerHolder implements ComparableObject
 				for(int vbListSize = 0; (vbListSize < event.varbindList.size()); vbListSize++)
 				{
 					SnmpVarBind varbind = (SnmpVarBind)(event.varbindList.elementAt(vbListSize));
-					originalOIDList.addElement((SnmpOID)(varbind.getObjectID()));
+					originalOIDList.addElement((varbind.getObjectID()));
 				}
 				
 			    pduListener.getNextRequest(event);
@@ -943,7 +943,7 @@ class VarBindRequestListenerHolder implements ComparableObject
 	{
 	    // A request OID no longer than the holder OID lies at or above this subtree, so the first
 	    // registered sub-identifier is the next one; subidList must not be null or empty here.
-	    if(((int[])requestVarbind.getObjectID().toValue()).length <= intOID.length)
+	    if(requestVarbind.getObjectID().toValue().length <= intOID.length)
 	    {
 		return subidList[0];
 	    }
@@ -977,7 +977,7 @@ class VarBindRequestListenerHolder implements ComparableObject
          int result = -1;
          // The first sub-identifier after the holder OID; for example, request 1.3.6.1.4.7.2 under
          // holder 1.3.6.1.4 gives 7. Returns -1 when the two arrays give no difference.
-         diff = utils_2.diffOfIntArrays((int[])requestVarbind.getObjectID().toValue(), intOID);
+         diff = utils_2.diffOfIntArrays(requestVarbind.getObjectID().toValue(), intOID);
 	    if(diff==null)
 	    return -1;
          result = diff[0];
