@@ -224,7 +224,7 @@ public class CommoMBeanAdapter extends AdapterImpl {
     private static RemoteMBeanServer getRMBS() {
 
         if (rmbs == null) {
-            rmbs = (RemoteMBeanServer) Admin.getInstance().getAdminMBeanHome().getMBeanServer();
+            rmbs = Admin.getInstance().getAdminMBeanHome().getMBeanServer();
         }
 
         return rmbs;

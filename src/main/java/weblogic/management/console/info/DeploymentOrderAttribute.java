@@ -44,7 +44,7 @@ public class DeploymentOrderAttribute extends ModelAttribute {
          final ComponentMBean componentMBean = (ComponentMBean) mbean;
 
          // The parent application is read and dereferenced without a null check.
-         final ApplicationMBean appMBean = (ApplicationMBean) componentMBean.getApplication();
+         final ApplicationMBean appMBean = componentMBean.getApplication();
          if (appMBean.isTwoPhase()) {
 
             // Then use the Application's LoadOrder

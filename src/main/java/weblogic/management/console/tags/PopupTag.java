@@ -185,7 +185,7 @@ extends    TextTag {
 		return t;
 	    }
 
-	    return getRootException((Throwable)nested);
+	    return getRootException(nested);
 	}
 
 	if (t instanceof UndeclaredThrowableException) {
@@ -197,7 +197,7 @@ extends    TextTag {
 		return t;
 	    }
 
-	    return getRootException((Throwable)undeclared);
+	    return getRootException(undeclared);
 	}
 
 	if (t instanceof InvocationTargetException) {
@@ -209,7 +209,7 @@ extends    TextTag {
 		return t;
 	    }
 
-	    return getRootException((Throwable)target);
+	    return getRootException(target);
 	}
 
 	return t;

@@ -302,7 +302,7 @@ public final class TitleTag extends TagSupport implements Cloneable
 			// ApplicationMBean levels are skipped, so the title goes straight from a component to
 			// the application's container.
 			if(parent != null && parent instanceof ApplicationMBean)
-				parent = ((WebLogicMBean) parent).getParent();
+				parent = parent.getParent();
 
 			if(parent != null)
 			{

@@ -610,7 +610,7 @@ public final class RequestParams extends AbstractMap implements Serializable
                 {
                     c = '+';
                 }
-                out.append((char) c);
+                out.append(c);
             }
             else
             {

@@ -204,7 +204,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         getRMBS().invoke(
             providerObjectName,
@@ -272,7 +272,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         getRMBS().invoke(
             providerObjectName,
@@ -358,7 +358,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         getRMBS().invoke(
             providerObjectName,
@@ -428,7 +428,7 @@ public class Security {
 	String description = "";
             
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         if (isUser(
                 mbean,
@@ -768,7 +768,7 @@ public class Security {
     ) 
         throws Exception {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         if (isGroup( mbean, name )== false) {
                 getRMBS().invoke(
@@ -1001,7 +1001,6 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)
                 ((DynamicMBeanWrapper)mbean).getObjectName();
                 
         policyExpr = formatExpressionInternal(policyExpr);
@@ -1077,7 +1076,6 @@ public class Security {
 	String ifName = getClassificationForClass(realmNameWeb);
 
         ObjectName realmName = 
-                (ObjectName)
                     ((DynamicMBeanWrapper)realm).getObjectName();
 
         ObjectName on =
@@ -1228,7 +1226,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
                
         if (isRole(
             mbean,
@@ -1292,7 +1290,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         policyExp = formatExpressionInternal(policyExp);
             
         getRMBS().invoke(
@@ -1331,7 +1329,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         
         getRMBS().invoke(
             providerObjectName,
@@ -1360,7 +1358,7 @@ public class Security {
 	if ( mbean instanceof DynamicMBeanWrapper ) {
 	    securityObjectType =  ((DynamicMBeanWrapper)mbean).getObjectClass();
 	    ObjectName providerObjectName = 
-                (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();        	
+                ((DynamicMBeanWrapper)mbean).getObjectName();        	
 
             //If it's the realm, the object association is much different
             //then for a provider, this is covered below.
@@ -1458,7 +1456,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         
         getRMBS().invoke(
             providerObjectName,
@@ -1543,7 +1541,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         getRMBS().invoke(
             providerObjectName,
             "removeRole",
@@ -1596,7 +1594,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         getRMBS().invoke(
             providerObjectName,
             "removeUser",
@@ -1685,7 +1683,7 @@ public class Security {
         
         RealmMBean rmbean = 
             (RealmMBean)weblogic.management.commo.Config.getMBeanServer().getMBean(
-                (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName()
+                ((DynamicMBeanWrapper)mbean).getObjectName()
             );
         CredentialMapperMBean[] cmms = rmbean.getCredentialMappers();
         
@@ -1719,7 +1717,7 @@ public class Security {
           ii++
         ){
             UserPasswordCredentialMapReaderMBean emm=
-                (UserPasswordCredentialMapReaderMBean) credentialMaps[ii];
+                credentialMaps[ii];
             String credmaplist = emm.listCredentials( wlsUserName );
             if ( (emm).haveCurrent(credmaplist) ){
                 flag = true;
@@ -1852,10 +1850,10 @@ public class Security {
                     ((ClusterMBean)targets[y]).getServers();
                 for (int z = 0; z < mbeans.length; z++){
                     if (isServerRunning(
-                        (((ServerMBean)mbeans[z]).getName())
+                        (mbeans[z].getName())
                     )
                         == true){
-                        return ((ServerMBean)mbeans[z]).getName();
+                        return (mbeans[z]).getName();
                     }
                 }
 
@@ -1876,7 +1874,7 @@ public class Security {
     {
         ArrayList al = new ArrayList();
         ObjectName on = 
-            (ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+            ((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)
             Config.getMBeanServer().getMBean(on);
             
@@ -1910,7 +1908,7 @@ public class Security {
     {
         ArrayList al = new ArrayList();
         ObjectName on = 
-            (ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+            ((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)
             Config.getMBeanServer().getMBean(on);
         RoleMapperMBean[] rmaps = realmmbean.getRoleMappers();
@@ -1945,7 +1943,7 @@ public class Security {
     {
         ArrayList al = new ArrayList();
         ObjectName on = 
-            (ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+            ((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)
             Config.getMBeanServer().getMBean(on);
             
@@ -1979,7 +1977,7 @@ public class Security {
     {
         ArrayList al = new ArrayList();
         ObjectName on = 
-            (ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+            ((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)
             Config.getMBeanServer().getMBean(on);
         AuthorizerMBean[] atz = realmmbean.getAuthorizers();
@@ -2071,7 +2069,7 @@ public class Security {
             ad.getActiveDomain().getName(),
             serverName
         );
-        return (WebLogicMBean)abmh.getMBean( 
+        return abmh.getMBean( 
             new WebLogicObjectName(
                 deployObjName,
                 appConfigName
@@ -2093,7 +2091,7 @@ public class Security {
 	Collection credMapList = new ArrayList();
         RealmMBean rmbean = 
             (RealmMBean)weblogic.management.commo.Config.getMBeanServer().getMBean(
-                (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName()
+                ((DynamicMBeanWrapper)mbean).getObjectName()
         );
         CredentialMapperMBean cmms[] = rmbean.getCredentialMappers();
         //------------------------------------------------------------------------
@@ -2120,7 +2118,7 @@ public class Security {
         for (int ii = 0; ii < ms.length; ii++){
             if (ms[ii] instanceof UserPasswordCredentialMapReaderMBean){
                 UserPasswordCredentialMapReaderMBean remoteCredentialMbean =
-                    (UserPasswordCredentialMapReaderMBean)ms[ii];
+                    ms[ii];
                 String credList = remoteCredentialMbean.listCredentials( wlsUserName );
                 String remoteUserName = null;
                 // Walks the provider's credential cursor and adds one row per remote user name.
@@ -2130,7 +2128,6 @@ public class Security {
                         credList
                     );  
                     DynamicMBeanWrapper wrapper =
-                        (DynamicMBeanWrapper)
                             new DynamicMBeanWrapper(
                                 (remoteCredentialMbean).wls_getObjectName()
                             );                                    
@@ -2313,7 +2310,7 @@ public class Security {
 	throws Exception {
 
         ObjectName providerObjectName = 
-(ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+((DynamicMBeanWrapper)mbean).getObjectName();
 
 	return (String)(getRMBS().invoke( 
 	    providerObjectName,
@@ -2355,7 +2352,7 @@ public class Security {
                 (DynamicMBeanWrapper)iterator.next();
                 
             ObjectName providerObjectName = 
-                (ObjectName)wrapper.getObjectName();	
+                wrapper.getObjectName();	
             Object bean = 
                 Config.getMBeanServer().getMBean( 
                     providerObjectName
@@ -2462,7 +2459,7 @@ public class Security {
         String cursor = null;  
         Collection groups = new ArrayList();
         Vector vgroups = new Vector();
-        ObjectName on = (ObjectName)
+        ObjectName on =
             ((DynamicMBeanWrapper)mbean).getObjectName();
         try {
             cursor =
@@ -2592,7 +2589,7 @@ public class Security {
 	String value = "";
 	try {
 	    ObjectName bean  =
-		(ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+		((DynamicMBeanWrapper)mbean).getObjectName();
 
             RealmMBean rmbean =
 		(RealmMBean)Config.getMBeanServer().getMBean(bean);
@@ -2683,7 +2680,7 @@ public class Security {
 	String value = "";
 	try {
 	    ObjectName bean  =
-		(ObjectName)(
+		(
 		    (DynamicMBeanWrapper)mbean
 		).getObjectName();
 	    RealmMBean rmbean =
@@ -2731,7 +2728,6 @@ public class Security {
 
         try {
             ObjectName on = 
-                (ObjectName)
                 ((DynamicMBeanWrapper)mbean).getObjectName();
 
             cursor =
@@ -2876,7 +2872,7 @@ public class Security {
         throws Exception
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         String policyExp =
             (String)getRMBS().invoke(
                 providerObjectName,
@@ -2898,7 +2894,7 @@ public class Security {
         
        ArrayList al = null;
        ObjectName on = 
-           (ObjectName)((DynamicMBeanWrapper)mRealm).getObjectName();
+           ((DynamicMBeanWrapper)mRealm).getObjectName();
         
 	RealmMBean realm =
 	    (RealmMBean) Config.getMBeanServer().getMBean(on);
@@ -3286,7 +3282,7 @@ public class Security {
 	    )
 		== true) {
 		v.add(
-		    (ObjectName)cname
+		    cname
 		);
 	    }     
         }
@@ -3446,7 +3442,7 @@ public class Security {
     ) 
 	throws Exception {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         
 	getRMBS().invoke( 
 	    providerObjectName,
@@ -3479,7 +3475,7 @@ public class Security {
     ) throws Exception {
 
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         return formatExpression(
                 (String)getRMBS().invoke( 
                     providerObjectName,
@@ -3522,7 +3518,7 @@ public class Security {
            (DynamicMBeanWrapper)iterator.next();
            
          ObjectName providerObjectName = 
-             (ObjectName)wrapper.getObjectName();	
+             wrapper.getObjectName();	
          Object bean = 
                Config.getMBeanServer().getMBean( 
                    providerObjectName
@@ -3592,7 +3588,7 @@ public class Security {
              (DynamicMBeanWrapper)iterator.next();
              
            ObjectName providerObjectName = 
-               (ObjectName)wrapper.getObjectName();	
+               wrapper.getObjectName();	
            Object bean = 
                  Config.getMBeanServer().getMBean( 
                      providerObjectName
@@ -3640,7 +3636,7 @@ public class Security {
        Collection credMapList = new ArrayList();
          RealmMBean rmbean = 
            (RealmMBean)weblogic.management.commo.Config.getMBeanServer().getMBean(
-               (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName()
+               ((DynamicMBeanWrapper)mbean).getObjectName()
            );
             CredentialMapperMBean cmms[] = rmbean.getCredentialMappers();
          //------------------------------------------------------------------------
@@ -3665,7 +3661,7 @@ public class Security {
            };
          for (int ii = 0; ii < ms.length; ii++){
              UserPasswordCredentialMapReaderMBean remoteMapperMbean =
-                 (UserPasswordCredentialMapReaderMBean)ms[ii];
+                 ms[ii];
              String originalId = null;
              String clientId = null;
              String mappingList = null;
@@ -3681,7 +3677,6 @@ public class Security {
                              (ms[ii]).getCurrentMappingRemoteUserName(mappingList);
                          
                          DynamicMBeanWrapper wrapper =
-                           (DynamicMBeanWrapper)
                                new DynamicMBeanWrapper(
                                    (ms[ii]).wls_getObjectName()
                                );                                    
@@ -3756,7 +3751,7 @@ public class Security {
         Collection roles = new ArrayList();
         Vector vroles = new Vector();
 
-        ObjectName on = (ObjectName)
+        ObjectName on =
             ((DynamicMBeanWrapper)mbean).getObjectName();
         try {
             cursor =
@@ -3802,7 +3797,7 @@ public class Security {
      */
     public static String getType( ObjectName objectName ) throws Exception {
 	String string = 
-	    (String)getDescriptorAttributeOfProviderMBean( objectName, "Name" );
+	    getDescriptorAttributeOfProviderMBean( objectName, "Name" );
 	return string.substring( string.indexOf("weblogic"), string.length() );
     }
     
@@ -3842,7 +3837,7 @@ public class Security {
     ) 
         throws Exception {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         return (String)getRMBS().invoke( 
             providerObjectName, 
@@ -3882,7 +3877,7 @@ public class Security {
                 (DynamicMBeanWrapper)iterator.next();
                 
             ObjectName providerObjectName = 
-                (ObjectName)wrapper.getObjectName();
+                wrapper.getObjectName();
             Object bean = 
                 Config.getMBeanServer().getMBean( providerObjectName );
             if (bean instanceof UserReaderMBean){
@@ -4002,7 +3997,7 @@ public class Security {
     {
         boolean retVal = false;
         ObjectName on = 
-		(ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+		((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)Config.getMBeanServer().getMBean(on);
         AuthenticationProviderMBean[] authProviderArray = realmmbean.getAuthenticationProviders();
         if ( authProviderArray != null ){    
@@ -4030,7 +4025,7 @@ public class Security {
     {
         boolean retVal = false;
         ObjectName on = 
-		(ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+		((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)Config.getMBeanServer().getMBean(on);
         RoleMapperMBean[] rmapps = realmmbean.getRoleMappers();
         if ( rmapps != null ){    
@@ -4055,7 +4050,7 @@ public class Security {
             throws Exception 
     {
         boolean retVal = false;
-        ObjectName on = (ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+        ObjectName on = ((DynamicMBeanWrapper)realm).getObjectName();
         RealmMBean realmmbean = (RealmMBean)Config.getMBeanServer().getMBean(on);
         AuthenticationProviderMBean[] authProviderArray =
             realmmbean.getAuthenticationProviders();
@@ -4087,7 +4082,7 @@ public class Security {
 	 boolean retVal = false;
 	 ArrayList al = new ArrayList();
 	 ObjectName on = 
-	     (ObjectName)((DynamicMBeanWrapper)realm).getObjectName();
+	     ((DynamicMBeanWrapper)realm).getObjectName();
 	 
 	 RealmMBean realmmbean = (RealmMBean)Config.getMBeanServer().getMBean(on);
 	StandardInterface adj = realmmbean.getAdjudicator();
@@ -4123,7 +4118,7 @@ public class Security {
 	 ){
 	 retVal =
 	 isRealmAdapter(
-	     (String)(((ObjectName)al.get(jj)).getKeyProperty("Name"))
+	     (((ObjectName)al.get(jj)).getKeyProperty("Name"))
 	 );
 	 if (retVal == true) {
 	     return true;
@@ -4151,7 +4146,7 @@ public class Security {
 	
         if ( mbean instanceof DynamicMBeanWrapper ) {
             ObjectName objectName = 
-	 	(ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+	 	((DynamicMBeanWrapper)mbean).getObjectName();
             Object proxy = Config.getMBeanServer().getMBean(objectName);
 	    try {
 	        Class cls =  Class.forName(ifName);
@@ -4230,7 +4225,6 @@ public class Security {
                     Admin.getInstance().getActiveDomain().getSecurityConfiguration().findDefaultRealm()
                 ).wls_getObjectName().
                     equals(
-                        (ObjectName)
                             (
                                 (DynamicMBeanWrapper)realm
                             )
@@ -4264,7 +4258,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         return ((Boolean)getRMBS().invoke(
               providerObjectName,
@@ -4300,7 +4294,7 @@ public class Security {
     )
 	throws Exception {
 	ObjectName bean =
-	    (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+	    ((DynamicMBeanWrapper)mbean).getObjectName();
 	
         RealmMBean rmbean =
 	    (RealmMBean)Config.getMBeanServer().getMBean(bean);
@@ -4356,7 +4350,7 @@ public class Security {
 	Boolean timeArg = new Boolean(false);
 
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         return (((Boolean)getRMBS().invoke( 
             providerObjectName, 
@@ -4501,7 +4495,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         return ((Boolean)getRMBS().invoke(
             providerObjectName,
@@ -4558,7 +4552,7 @@ public class Security {
     ) 
         throws Exception {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         getRMBS().invoke(
             providerObjectName,
@@ -4665,7 +4659,7 @@ public class Security {
         throws Exception 
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
             
         getRMBS().invoke(
             providerObjectName,
@@ -4737,7 +4731,7 @@ public class Security {
         throws Exception {
         
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         
         getRMBS().invoke(
             providerObjectName,
@@ -4764,7 +4758,7 @@ public class Security {
         throws Exception {
 	
 	ObjectName providerObjectName = 
-	    (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+	    ((DynamicMBeanWrapper)mbean).getObjectName();
 
 	return (String)getRMBS().invoke(
 	    providerObjectName,
@@ -4887,7 +4881,7 @@ public class Security {
 	throws Exception {
 
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
 
 	return (String)getRMBS().invoke( 
 	    providerObjectName,
@@ -4915,7 +4909,7 @@ public class Security {
         throws Exception 
     {
 	ObjectName providerObjectName = 
-	    (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+	    ((DynamicMBeanWrapper)mbean).getObjectName();
 	roleExp = formatExpressionInternal(roleExp);
             	    
 	getRMBS().invoke(
@@ -4978,7 +4972,7 @@ public class Security {
         throws Exception {
         
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         
         return (String)getRMBS().invoke(
             providerObjectName, 
@@ -5006,7 +5000,7 @@ public class Security {
         throws Exception {
         
 	ObjectName providerObjectName = 
-	    (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+	    ((DynamicMBeanWrapper)mbean).getObjectName();
 
 	return (String)getRMBS().invoke(
 	    providerObjectName,
@@ -5122,7 +5116,6 @@ public class Security {
     ) {
 	try {	    
 	    ObjectName bean =
-		(ObjectName)
 		    (
 			(DynamicMBeanWrapper)mbean
 		    ).getObjectName();
@@ -5143,7 +5136,7 @@ public class Security {
 	    throws Exception {
 	// Calls validate on the realm through its local proxy; any failure propagates to the caller.
 	ObjectName on = 
-	    (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+	    ((DynamicMBeanWrapper)mbean).getObjectName();
 
 	((RealmMBean)Config.getMBeanServer().getMBean(on)).validate();
     }             
@@ -5157,7 +5150,7 @@ public class Security {
         throws Exception 
     {
         return userExists(
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName(), username);
+            ((DynamicMBeanWrapper)mbean).getObjectName(), username);
     }
 
     /** This predicate returns whether the user
@@ -5194,7 +5187,7 @@ public class Security {
         throws Exception
     {
         ObjectName providerObjectName = 
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         return ((Boolean)getRMBS().invoke(
               providerObjectName,
               "policyExists",
@@ -5215,7 +5208,7 @@ public class Security {
         throws Exception
     {
         ObjectName bean =
-            (ObjectName)((DynamicMBeanWrapper)mbean).getObjectName();
+            ((DynamicMBeanWrapper)mbean).getObjectName();
         RealmMBean rmbean =
             (RealmMBean)Config.getMBeanServer().getMBean(bean);
         weblogic.management.security.authentication.UserLockoutManagerMBean ulm =

@@ -132,7 +132,7 @@ public final class ConfigureAppWizardAction extends FileChooserAction
 
       // The path chosen in the file step is the deployment source.
       DeploymentTaskRuntimeMBean task = DeployerRuntime.getDeployerRuntime().activate(getPath(), name, null, DD, null, false);
-      ApplicationMBean app = (ApplicationMBean) task.getDeploymentObject();
+      ApplicationMBean app = task.getDeploymentObject();
       // The components are read before the task starts; they are used below to pick the redirect.
       ComponentMBean[] children = app.getComponents();
       

@@ -63,7 +63,7 @@ public final class DeleteMBeanAction extends
                 WebLogicMBean parent = ((WebLogicMBean)mBean).getParent();
                 // Assumes some ancestor is visible; each step moves one level up.
                 while(MBeans.isInvisible(parent)) {
-                    parent = ((WebLogicMBean)parent).getParent();
+                    parent = parent.getParent();
                 }
 
                 return new EditMBeanAction(parent);

@@ -422,14 +422,14 @@ public class CreateResourcesAction
       // A connector that is not packaged in an EAR is recorded under the fixed application name
       // "WEBLOGIC_SHAREDAPP".
       String appName; // need to set that value to 'WEBLOGIC_SHAREDAPP', in the case of a non-ear
-      if (((ConnectorComponentMBean)connMBean).getApplication().isEar())
-        appName = ((ConnectorComponentMBean)connMBean).getApplication().getName();
+      if (connMBean.getApplication().isEar())
+        appName = connMBean.getApplication().getName();
       else
         appName = "WEBLOGIC_SHAREDAPP";
 
 
       EISResource eisResource = new EISResource(appName,
-                                                ((ConnectorComponentMBean)connMBean).getName(),
+                                                connMBean.getName(),
                                                 ((ConnectorComponentMBean)comp).getConnectorDescriptor().getRAMBean().getConnectorEisType());
       findInheritedExpression(eisResource);
 
@@ -997,7 +997,7 @@ public class CreateResourcesAction
         for (int i = 0; i < resourceIds.length; i++) {
           String pol = "";
           try {
-            pol = Security.getPolicy(mProvider, (String) resourceIds[i]);
+            pol = Security.getPolicy(mProvider, resourceIds[i]);
           } catch (Exception e)
           {
             pol = "";
@@ -1016,7 +1016,7 @@ public class CreateResourcesAction
       }
       else
       {
-        exp = Security.getPolicy(mProvider, (String) resourceIds[0]);
+        exp = Security.getPolicy(mProvider, resourceIds[0]);
         return exp;
       }
     } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class __connectormodule extends JspBase implements StaleIndicator {
   }
 
   public boolean _isStale() {
-    ServletContext servletCtx = (ServletContext)getServletConfig()
+    ServletContext servletCtx = getServletConfig()
       .getServletContext();
     // The servlet context is cast to StaleChecker, so this only works in a container whose context
     // implements that interface.

@@ -112,13 +112,13 @@ public final class __ejbmoduletable extends JspBase implements StaleIndicator {
         // Reads "action" again after doStartTag because the tag is expected to publish it under
         // its id; it stays null if no scope holds it.
         action = 
-            (ListMBeansAction)(ListMBeansAction)pageContext.findAttribute("action");
+            (ListMBeansAction)pageContext.findAttribute("action");
         if (_jsp_eval != Tag.SKIP_BODY) {
           do {
             // Refreshed at each body pass in case the tag replaced the attribute between
             // iterations.
             action = 
-                (ListMBeansAction)(ListMBeansAction)pageContext.findAttribute("action");
+                (ListMBeansAction)pageContext.findAttribute("action");
             out.print("\r\n");
             if (_jsp__tag1 == null)
               _jsp__tag1 = new DeclareBeanSetTag();
@@ -304,7 +304,7 @@ public final class __ejbmoduletable extends JspBase implements StaleIndicator {
         _jsp__tag3.release();
         // Read once more after the action tag closes, but the value is not used afterwards.
         action = 
-            (ListMBeansAction)(ListMBeansAction)pageContext.findAttribute("action");
+            (ListMBeansAction)pageContext.findAttribute("action");
         out.print("\r\n");
       } catch (Throwable t) {
         // Pops any body writers left by nested tags so the error page writes to the original

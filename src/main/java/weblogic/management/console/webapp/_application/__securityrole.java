@@ -30,7 +30,7 @@ public final class __securityrole extends JspBase implements StaleIndicator {
      * recorded timestamp, version and time zone.
      */
     public boolean _isStale() {
-            StaleChecker sci = (StaleChecker) ((javax.servlet.ServletContext) getServletConfig().getServletContext());
+            StaleChecker sci = (StaleChecker) (getServletConfig().getServletContext());
             Object stubInfo = null;
             long roughLastModified = 0;
             if (sci.isResourceStale("/application/SecurityRole.jsp", 1077838320031L, "7.0.5.0", "America/Los_Angeles")) {

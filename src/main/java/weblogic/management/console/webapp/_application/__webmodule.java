@@ -93,8 +93,8 @@ public final class __webmodule
         _tag0.setPageContext(pageContext);
         _tag0.setParent(null);
         currentTag = _tag0;
-        _tag0.setId((java.lang.String)weblogic.utils.StringUtils.valueOf("action"));
-        _tag0.setClass((java.lang.String)weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+        _tag0.setId(weblogic.utils.StringUtils.valueOf("action"));
+        _tag0.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
         final int ACTION_counter = _tag0.doStartTag();
         // Tags that do not support a buffered body must not ask for one. This check stops a
         // misbehaving tag before the page writes into a buffer that would never be pushed.
@@ -120,7 +120,7 @@ public final class __webmodule
             // Needs an action bean published under the name "action" by the enclosing ActionTag; a
             // missing attribute causes a NullPointerException here.
             _tag1.setBean(_actionBean.getMBean());
-            _tag1.setClass((java.lang.String)weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.application.WebModuleMBean"));
+            _tag1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.application.WebModuleMBean"));
             final int BEAN_counter = _tag1.doStartTag();
             if (BEAN_counter == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
               throw new javax.servlet.jsp.JspTagException(
@@ -170,7 +170,7 @@ public final class __webmodule
                           _tag4.setPageContext(pageContext);
                           _tag4.setParent(_tag2);
                           currentTag = _tag4;
-                          _tag4.setName((java.lang.String)weblogic.utils.StringUtils.valueOf("config"));
+                          _tag4.setName(weblogic.utils.StringUtils.valueOf("config"));
                           final int DIALOG2_counter = _tag4.doStartTag();
                           if (DIALOG2_counter != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                           if (DIALOG2_counter == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -203,7 +203,7 @@ public final class __webmodule
                                     _tag5.setPageContext(pageContext);
                                     _tag5.setParent(_tag3);
                                     currentTag = _tag5;
-                                    _tag5.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("ModuleURI"));
+                                    _tag5.setAttribute(weblogic.utils.StringUtils.valueOf("ModuleURI"));
                                     // The reflecting control has no body. This helper drives the
                                     // start-tag result as if the body were empty, and doEndTag
                                     // still runs afterwards.
@@ -234,7 +234,7 @@ public final class __webmodule
                                     _tag5.setPageContext(pageContext);
                                     _tag5.setParent(_tag3);
                                     currentTag = _tag5;
-                                    _tag5.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("ContextRoot"));
+                                    _tag5.setAttribute(weblogic.utils.StringUtils.valueOf("ContextRoot"));
                                     weblogic.servlet.jsp.StandardTagLib.fakeEmptyBodyTag(pageContext, _tag5, _tag5.doStartTag(), true);
 
                                     if (_tag5.doEndTag() == Tag.SKIP_PAGE) {
@@ -253,7 +253,7 @@ public final class __webmodule
                                     _tag5.setPageContext(pageContext);
                                     _tag5.setParent(_tag3);
                                     currentTag = _tag5;
-                                    _tag5.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("AltDDURI"));
+                                    _tag5.setAttribute(weblogic.utils.StringUtils.valueOf("AltDDURI"));
                                     weblogic.servlet.jsp.StandardTagLib.fakeEmptyBodyTag(pageContext, _tag5, _tag5.doStartTag(), true);
 
                                     if (_tag5.doEndTag() == Tag.SKIP_PAGE) {

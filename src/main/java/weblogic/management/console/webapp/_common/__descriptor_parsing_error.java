@@ -72,7 +72,7 @@ _jsp_out.print("\r\n");
 _jsp_out.print("\r\n\r\n");
 
 			Object _jsp_tag_stack = null;
-				_jsp_3_action = (weblogic.management.console.tags.deprecated.ActionTag)(_jsp_3_action == null ? new weblogic.management.console.tags.deprecated.ActionTag() : _jsp_3_action);
+				_jsp_3_action = (_jsp_3_action == null ? new weblogic.management.console.tags.deprecated.ActionTag() : _jsp_3_action);
 			_jsp_3_action.setPageContext(_jsp_pageContext);
 			_jsp_3_action.setParent(null);
 			// tag always names the innermost open tag, so the catch block releases it and every
@@ -93,7 +93,7 @@ _jsp_out.print("\r\n\r\n");
 					_jsp_out.print("\r\n");
 
 					Object _jsp_tag_stack_33 = null;
-						_jsp_2_declarebean = (weblogic.management.console.tags.deprecated.DeclareBeanTag)(_jsp_2_declarebean == null ? new weblogic.management.console.tags.deprecated.DeclareBeanTag() : _jsp_2_declarebean);
+						_jsp_2_declarebean = (_jsp_2_declarebean == null ? new weblogic.management.console.tags.deprecated.DeclareBeanTag() : _jsp_2_declarebean);
 					_jsp_2_declarebean.setPageContext(_jsp_pageContext);
 					_jsp_2_declarebean.setParent(_jsp_3_action);
 					tag = _jsp_2_declarebean;
@@ -112,7 +112,7 @@ _jsp_out.print("\r\n\r\n");
 							weblogic.management.WebLogicMBean webmbean = (weblogic.management.WebLogicMBean)_jsp_pageContext.findAttribute("bean");
 							_jsp_out.print("\r\n");
 
-								_jsp_1_page = (weblogic.management.console.tags.deprecated.PageTag)(_jsp_1_page == null ? new weblogic.management.console.tags.deprecated.PageTag() : _jsp_1_page);
+								_jsp_1_page = (_jsp_1_page == null ? new weblogic.management.console.tags.deprecated.PageTag() : _jsp_1_page);
 							_jsp_1_page.setPageContext(_jsp_pageContext);
 							_jsp_1_page.setParent(_jsp_2_declarebean);
 							tag = _jsp_1_page;
@@ -135,7 +135,7 @@ _jsp_out.print("\r\n\r\n");
 								_jsp_out.print(_jsp_error == null ? "" : _jsp_error);
 								_jsp_out.print("\r\n<br><br>\r\n   ");
 
-									_jsp_2_button = (weblogic.management.console.tags.form.ButtonTag)(_jsp_2_button == null ? new weblogic.management.console.tags.form.ButtonTag() : _jsp_2_button);
+									_jsp_2_button = (_jsp_2_button == null ? new weblogic.management.console.tags.form.ButtonTag() : _jsp_2_button);
 								_jsp_2_button.setPageContext(_jsp_pageContext);
 								_jsp_2_button.setParent(_jsp_1_page);
 								tag = _jsp_2_button;

@@ -63,7 +63,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 
 				// The bean set tag opens and closes before PageTag starts, so the two are siblings
 				// with a null parent, not nested.
-				_jsp_3_declarebeanset = (weblogic.management.console.tags.deprecated.DeclareBeanSetTag)(_jsp_3_declarebeanset == null ? new weblogic.management.console.tags.deprecated.DeclareBeanSetTag() : _jsp_3_declarebeanset);
+				_jsp_3_declarebeanset = (_jsp_3_declarebeanset == null ? new weblogic.management.console.tags.deprecated.DeclareBeanSetTag() : _jsp_3_declarebeanset);
 			_jsp_3_declarebeanset.setPageContext(_jsp_pageContext);
 			_jsp_3_declarebeanset.setParent(null);
 			tag = _jsp_3_declarebeanset;
@@ -97,7 +97,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 			_jsp_3_declarebeanset.release();
 			_jsp_out.print("\r\n\r\n");
 
-				_jsp_1_page = (weblogic.management.console.tags.deprecated.PageTag)(_jsp_1_page == null ? new weblogic.management.console.tags.deprecated.PageTag() : _jsp_1_page);
+				_jsp_1_page = (_jsp_1_page == null ? new weblogic.management.console.tags.deprecated.PageTag() : _jsp_1_page);
 			_jsp_1_page.setPageContext(_jsp_pageContext);
 			_jsp_1_page.setParent(null);
 			tag = _jsp_1_page;
@@ -108,7 +108,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 			{
 				_jsp_out.print("\r\n  ");
 
-					_jsp_2_table = (weblogic.management.console.tags.table.TableTag)(_jsp_2_table == null ? new weblogic.management.console.tags.table.TableTag() : _jsp_2_table);
+					_jsp_2_table = (_jsp_2_table == null ? new weblogic.management.console.tags.table.TableTag() : _jsp_2_table);
 				_jsp_2_table.setPageContext(_jsp_pageContext);
 				_jsp_2_table.setParent(_jsp_1_page);
 				tag = _jsp_2_table;
@@ -124,7 +124,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 							// One ColumnTag instance serves all four columns. Page context and
 							// parent are set again for each column because release runs between
 							// uses.
-							_jsp_0_column = (weblogic.management.console.tags.table.ColumnTag)(_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
+							_jsp_0_column = (_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
 						_jsp_0_column.setPageContext(_jsp_pageContext);
 						_jsp_0_column.setParent(_jsp_2_table);
 						tag = _jsp_0_column;
@@ -145,7 +145,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 						_jsp_0_column.release();
 						_jsp_out.print("\r\n    ");
 
-							_jsp_0_column = (weblogic.management.console.tags.table.ColumnTag)(_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
+							_jsp_0_column = (_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
 						_jsp_0_column.setPageContext(_jsp_pageContext);
 						_jsp_0_column.setParent(_jsp_2_table);
 						tag = _jsp_0_column;
@@ -162,7 +162,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 						_jsp_0_column.release();
 						_jsp_out.print("\r\n    ");
 
-							_jsp_0_column = (weblogic.management.console.tags.table.ColumnTag)(_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
+							_jsp_0_column = (_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
 						_jsp_0_column.setPageContext(_jsp_pageContext);
 						_jsp_0_column.setParent(_jsp_2_table);
 						tag = _jsp_0_column;
@@ -179,7 +179,7 @@ _jsp_out.print("\r\n\r\n\r\n");
 						_jsp_0_column.release();
 						_jsp_out.print("\r\n    ");
 
-							_jsp_0_column = (weblogic.management.console.tags.table.ColumnTag)(_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
+							_jsp_0_column = (_jsp_0_column == null ? new weblogic.management.console.tags.table.ColumnTag() : _jsp_0_column);
 						_jsp_0_column.setPageContext(_jsp_pageContext);
 						_jsp_0_column.setParent(_jsp_2_table);
 						tag = _jsp_0_column;

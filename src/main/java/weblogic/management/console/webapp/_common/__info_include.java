@@ -210,7 +210,7 @@ out.print("\r\n\r\n\r\n" +
     {{
       while (out != null && out != _originalOut) out = pageContext.popBody();
 
-      ((PageContextImpl)((PageContext)pageContext)).handlePageException(_ee);
+      ((PageContextImpl)(pageContext)).handlePageException(_ee);
     }}
   }
 

@@ -71,8 +71,8 @@ if (_action == null)
   _action.setPageContext(pageContext);
   _action.setParent(null);
   _parent = _action;
-  _action.setId(StringUtils.valueOf((String)"action"));
-  _action.setClass(StringUtils.valueOf((String)"weblogic.management.console.actions.mbean.ListMBeansAction"));
+  _action.setId(StringUtils.valueOf("action"));
+  _action.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
   __eval = _action.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   action = (ListMBeansAction)pageContext.findAttribute("action");
@@ -98,10 +98,10 @@ if (_table == null)
   _table.setPageContext(pageContext);
   _table.setParent(_page);
   _parent = _table;
-  _table.setClass(StringUtils.valueOf((String)"weblogic.management.WebLogicMBean"));
-  _table.setName(StringUtils.valueOf((String)"common_mbean_table"));
+  _table.setClass(StringUtils.valueOf("weblogic.management.WebLogicMBean"));
+  _table.setName(StringUtils.valueOf("common_mbean_table"));
   _table.setBeans(action.getBeans());
-  _table.setSort(StringUtils.valueOf((String)"Type,Name"));
+  _table.setSort(StringUtils.valueOf("Type,Name"));
   __eval = _table.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (__eval != 0) {
@@ -113,7 +113,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"Name"));
+  _column.setAttribute(StringUtils.valueOf("Name"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -130,7 +130,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"Type"));
+  _column.setAttribute(StringUtils.valueOf("Type"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -147,7 +147,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"Parent"));
+  _column.setAttribute(StringUtils.valueOf("Parent"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -164,7 +164,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"ObjectName"));
+  _column.setAttribute(StringUtils.valueOf("ObjectName"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -181,7 +181,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"Class"));
+  _column.setAttribute(StringUtils.valueOf("Class"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -198,7 +198,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"ObjectName.Name"));
+  _column.setAttribute(StringUtils.valueOf("ObjectName.Name"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -215,7 +215,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"ObjectName.Type"));
+  _column.setAttribute(StringUtils.valueOf("ObjectName.Type"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -232,7 +232,7 @@ if (_column == null)
   _column.setPageContext(pageContext);
   _column.setParent(_table);
   _parent = _column;
-  _column.setAttribute(StringUtils.valueOf((String)"ObjectName.Parent"));
+  _column.setAttribute(StringUtils.valueOf("ObjectName.Parent"));
   __eval = _column.doStartTag();
   if (__eval == 2) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
   if (_column.doEndTag() == 5) {
@@ -280,7 +280,7 @@ out.print("\r\n");
       while (out != null && out != _originalOut) out = pageContext.popBody();
 
       _releaseTags(_parent);
-      ((PageContextImpl)((PageContext)pageContext)).handlePageException(_ee);
+      ((PageContextImpl)(pageContext)).handlePageException(_ee);
     }}
   }
 

@@ -108,7 +108,7 @@ out.print("\r\n\r\n");
                         }
                     // Tracking returns to the head tag. A later failure in the head body then
                     // releases head and html, not the title that is already released.
-                    exception = ((Tag)exception).getParent();
+                    exception = exception.getParent();
                     titleTag.release();
                 }
                 /* End titleTag scope */
@@ -168,7 +168,7 @@ out.print("\r\n\r\n");
                                         _releaseTags( titleTag );
                                         return;
                                     }
-                                exception = ((Tag)exception).getParent();
+                                exception = exception.getParent();
                                 titleTag.release();
                             }
                             /* End titleTag scope */
@@ -180,7 +180,7 @@ out.print("\r\n\r\n");
                             _releaseTags( bannerTag );
                             return;
                         }
-                    exception = ((Tag)exception).getParent();
+                    exception = exception.getParent();
                     bannerTag.release();
                 }
                 /* End bannerTag scope */
@@ -222,7 +222,7 @@ out.print("\r\n\r\n");
                                     _releaseTags( buttonTag );
                                     return;
                                 }
-                            exception = ((Tag)exception).getParent();
+                            exception = exception.getParent();
                             buttonTag.release();
                         }
                         /* End buttonTag scope */

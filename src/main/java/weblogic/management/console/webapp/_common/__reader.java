@@ -153,7 +153,7 @@ out.print("\r\n\r\n\r\n");
             _releaseTags( actionTag );
             return;
         }
-    exception = ((Tag)exception).getParent();
+    exception = exception.getParent();
     actionTag.release();
 }
 /* End actionTag scope */

@@ -189,7 +189,7 @@ public final class __redirect_admin extends JspBase implements StaleIndicator {
 
       Object dependencies[] = null;
       long lastModified[] = null;
-      if (((StaleChecker)sc).isResourceStale("/common/redirect_admin.jsp", 1077838320343L, "7.0.5.0", "America/Los_Angeles")) return true;
+      if (sc.isResourceStale("/common/redirect_admin.jsp", 1077838320343L, "7.0.5.0", "America/Los_Angeles")) return true;
       return false;
    }
 

@@ -109,7 +109,7 @@ public final class __reload_frameset extends JspBase implements StaleIndicator {
 
       Object dependencies[] = null;
       long lastModified[] = null;
-      if (((StaleChecker)sc).isResourceStale("/common/reload_frameset.jsp", 1077838320343L, "7.0.5.0", "America/Los_Angeles")) return true;
+      if (sc.isResourceStale("/common/reload_frameset.jsp", 1077838320343L, "7.0.5.0", "America/Los_Angeles")) return true;
       return false;
    }
 

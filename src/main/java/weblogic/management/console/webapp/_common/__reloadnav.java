@@ -115,7 +115,7 @@ public final class __reloadnav extends JspBase implements StaleIndicator {
 
       Object dependencies[] = null;
       long lastModified[] = null;
-      if (((StaleChecker)sc).isResourceStale("/common/reloadnav.jsp", 1077838320390L, "7.0.5.0", "America/Los_Angeles")) return true;
+      if (sc.isResourceStale("/common/reloadnav.jsp", 1077838320390L, "7.0.5.0", "America/Los_Angeles")) return true;
       return false;
    }
 

@@ -183,7 +183,7 @@ public final class __requestinfo extends JspBase implements StaleIndicator {
 
       Object dependencies[] = null;
       long lastModified[] = null;
-      if (((StaleChecker)sc).isResourceStale("/common/requestinfo.jsp", 1077838320390L, "7.0.5.0", "America/Los_Angeles")) return true;
+      if (sc.isResourceStale("/common/requestinfo.jsp", 1077838320390L, "7.0.5.0", "America/Los_Angeles")) return true;
       return false;
    }
 

@@ -86,16 +86,16 @@ out.print("\r\n\r\n");
 weblogic.management.console.helpers.Helpers.browser(pageContext);
 
       weblogic.management.console.catalog.Catalog catalog ;
-catalog = (weblogic.management.console.catalog.Catalog)weblogic.management.console.helpers.Helpers.catalog(pageContext);
+catalog = weblogic.management.console.helpers.Helpers.catalog(pageContext);
 
       weblogic.management.console.helpers.Preferences prefs ;
-prefs = (weblogic.management.console.helpers.Preferences)weblogic.management.console.helpers.Helpers.preferences(pageContext);
+prefs = weblogic.management.console.helpers.Helpers.preferences(pageContext);
 
       weblogic.management.console.helpers.UrlHelper urlHelper ;
-urlHelper = (weblogic.management.console.helpers.UrlHelper)weblogic.management.console.helpers.Helpers.url(pageContext);
+urlHelper = weblogic.management.console.helpers.Helpers.url(pageContext);
 
       weblogic.management.console.actions.RequestableAction navigationAction ;
-navigationAction = (weblogic.management.console.actions.RequestableAction)sidebarAction.getNavAction();
+navigationAction = sidebarAction.getNavAction();
 
 
 out.print("\r\n\r\n");

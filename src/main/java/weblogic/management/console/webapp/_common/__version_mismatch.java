@@ -241,7 +241,7 @@ public final class __version_mismatch
    * resource and values as _isStale.
    */
   public static boolean _staticIsStale(StaleChecker application){
-    if (((StaleChecker)application).isResourceStale("/common/version_mismatch.jsp", 1077838320421L, "7.0.5.0", "America/Los_Angeles")) {
+    if (application.isResourceStale("/common/version_mismatch.jsp", 1077838320421L, "7.0.5.0", "America/Los_Angeles")) {
       return true;
     }
       return false;

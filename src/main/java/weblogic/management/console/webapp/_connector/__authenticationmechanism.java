@@ -355,7 +355,7 @@ public final class __authenticationmechanism
    * Static staleness check; it must match _isStale's resource path and build values.
    */
   public static boolean _staticIsStale(StaleChecker application){
-    if (((StaleChecker)application).isResourceStale("/connector/AuthenticationMechanism.jsp", 1077838320437L, "7.0.5.0", "America/Los_Angeles")) {
+    if (application.isResourceStale("/connector/AuthenticationMechanism.jsp", 1077838320437L, "7.0.5.0", "America/Los_Angeles")) {
       return true;
     }
       return false;

@@ -91,7 +91,7 @@ public final class __configproperty extends JspBase implements StaleIndicator {
 			out.print("\r\n\r\n\r\n\r\n");
      					// action is always null at this point, so a new tag is created for every
      					// request.
-     					action = (ActionTag) ((action != null) ? action : new ActionTag());
+     					action = ((action != null) ? action : new ActionTag());
      					action.setPageContext(pageContext);
      					action.setParent(null);
      		// set attributes

@@ -96,7 +96,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
            if (_tag0_action == null)
            {
-               _tag0_action = ((ActionTag )
+               _tag0_action = (
                   (new ActionTag ()));
            }
            _tag0_action.setPageContext(pageContext);
@@ -136,7 +136,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
                    if (_tag1_declareBeanSet == null)
                    {
-                       _tag1_declareBeanSet = ((DeclareBeanSetTag )
+                       _tag1_declareBeanSet = (
                           (new DeclareBeanSetTag ()));
                    }
                    _tag1_declareBeanSet.setPageContext(pageContext);
@@ -164,7 +164,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
                            if (_tag2_page == null)
                            {
-                               _tag2_page = ((PageTag )(new PageTag ()));
+                               _tag2_page = ((new PageTag ()));
                            }
                            _tag2_page.setPageContext(pageContext);
                            _tag2_page.setParent(_tag1_declareBeanSet);
@@ -183,7 +183,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
                                {
                                    if (_tag3_headerLinks == null)
                                    {
-                                       _tag3_headerLinks = ((HeaderLinksTag )
+                                       _tag3_headerLinks = (
                                           (new HeaderLinksTag ()));
                                    }
                                    _tag3_headerLinks.setPageContext(pageContext);
@@ -203,7 +203,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
                                        {
                                            if (_tag4_createLink == null)
                                            {
-                                               _tag4_createLink = ((CreateLinkTag )
+                                               _tag4_createLink = (
                                                   (new CreateLinkTag ()));
                                            }
                                            _tag4_createLink.setPageContext(pageContext);
@@ -245,7 +245,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
                                    if (_tag5_table == null)
                                    {
-                                       _tag5_table = ((TableTag )
+                                       _tag5_table = (
                                           (new TableTag ()));
                                    }
                                    _tag5_table.setPageContext(pageContext);
@@ -275,7 +275,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
                                            // release().
                                            if (_tag6_column == null)
                                            {
-                                               _tag6_column = ((ColumnTag ) (new ColumnTag ()));
+                                               _tag6_column = ((new ColumnTag ()));
                                            }
                                            _tag6_column.setPageContext(pageContext);
                                            _tag6_column.setParent(_tag5_table);
@@ -306,7 +306,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
                                            if (_tag6_column == null)
                                            {
-                                               _tag6_column = ((ColumnTag ) (new ColumnTag ()));
+                                               _tag6_column = ((new ColumnTag ()));
                                            }
                                            _tag6_column.setPageContext(pageContext);
                                            _tag6_column.setParent(_tag5_table);
@@ -332,7 +332,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
                                            if (_tag6_column == null)
                                            {
-                                               _tag6_column = ((ColumnTag ) (new ColumnTag ()));
+                                               _tag6_column = ((new ColumnTag ()));
                                            }
                                            _tag6_column.setPageContext(pageContext);
                                            _tag6_column.setParent(_tag5_table);
@@ -358,7 +358,7 @@ public final class __configpropertytable extends JspBase implements StaleIndicat
     
                                            if (_tag6_column == null)
                                            {
-                                               _tag6_column = ((ColumnTag ) (new ColumnTag ()));
+                                               _tag6_column = ((new ColumnTag ()));
                                            }
                                            _tag6_column.setPageContext(pageContext);
                                            _tag6_column.setParent(_tag5_table);

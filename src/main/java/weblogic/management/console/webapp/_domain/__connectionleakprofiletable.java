@@ -89,8 +89,8 @@ public final class __connectionleakprofiletable extends JspBase implements Stale
       actionTag0.setPageContext (pageContext);
       actionTag0.setParent (null);
       _activeTag =  actionTag0;
-      actionTag0.setId ((String) StringUtils.valueOf("action"));
-      actionTag0.setClass ((String) StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
+      actionTag0.setId (StringUtils.valueOf("action"));
+      actionTag0.setClass (StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
 		 __jsp_tag_starteval = actionTag0.doStartTag();
 	      // None of these tags implements BodyTag, so a buffered-body result cannot be honoured
 	      // and is reported as an error rather than ignored.
@@ -117,7 +117,7 @@ public final class __connectionleakprofiletable extends JspBase implements Stale
             // Fails with a NullPointerException, which the catch block sends to the error page, if
             // no "action" attribute was stored.
             declarebeansetTag1.setBeans (action.getBeans());
-            declarebeansetTag1.setClass ((String) StringUtils.valueOf("weblogic.jdbc.common.internal.ConnectionLeakProfile"));
+            declarebeansetTag1.setClass (StringUtils.valueOf("weblogic.jdbc.common.internal.ConnectionLeakProfile"));
 		 __jsp_tag_starteval = declarebeansetTag1.doStartTag();
 	      if (__jsp_tag_starteval  == BodyTag.EVAL_BODY_BUFFERED) {
                 throw new JspTagException("Since tag class " + "weblogic.management.console.tags.deprecated.DeclareBeanSetTag" +" does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -161,7 +161,7 @@ public final class __connectionleakprofiletable extends JspBase implements Stale
                     columnTag4.setPageContext (pageContext);
                     columnTag4.setParent (tableTag2);
                     _activeTag =  columnTag4;
-                    columnTag4.setAttribute ((String) StringUtils.valueOf("PoolName"));
+                    columnTag4.setAttribute (StringUtils.valueOf("PoolName"));
                     __column_starteval = columnTag4.doStartTag();
                 if (__column_starteval == BodyTag.EVAL_BODY_BUFFERED) {
                 throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.ColumnTag" +" does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -187,7 +187,7 @@ public final class __connectionleakprofiletable extends JspBase implements Stale
                     columnTag4.setPageContext (pageContext);
                     columnTag4.setParent (tableTag2);
                     _activeTag =  columnTag4;
-                    columnTag4.setAttribute ((String) StringUtils.valueOf("StackTrace"));
+                    columnTag4.setAttribute (StringUtils.valueOf("StackTrace"));
                     __column_starteval = columnTag4.doStartTag();
                 if (__column_starteval == BodyTag.EVAL_BODY_BUFFERED) {
                 throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.ColumnTag" +" does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");

@@ -149,7 +149,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
             // Restores __currentTag to the table so an exception while writing the next text still
             // releases from the right place.
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             // After the first pass column is never null, so the same ColumnTag instance is reused
             // for every column; its setters must run again each time since release was just
@@ -171,7 +171,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -190,7 +190,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -209,7 +209,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -228,7 +228,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -247,7 +247,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -266,7 +266,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -285,7 +285,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -304,7 +304,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -323,7 +323,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -342,7 +342,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -361,7 +361,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -380,7 +380,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n      ");
             if (column == null) column = new weblogic.management.console.tags.table.ColumnTag();
             column.setPageContext(pageContext);
@@ -399,7 +399,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
               return;
             }
             __currentTag = column.getParent();
-            ((weblogic.management.console.tags.table.ColumnTag)column).release();
+            column.release();
             pageContext.getOut().write("\r\n    ");
 
             } while(table.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
@@ -417,7 +417,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
             return;
           }
           __currentTag = table.getParent();
-          ((weblogic.management.console.tags.table.TableTag)table).release();
+          table.release();
           pageContext.getOut().write("\r\n  ");
 
         } while(ejbp.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
@@ -431,7 +431,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
         return;
       }
       __currentTag = ejbp.getParent();
-      ((weblogic.management.console.tags.deprecated.PageTag)ejbp).release();
+      ejbp.release();
       pageContext.getOut().write("\r\n ");
 
       } while(ebrs.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
@@ -447,7 +447,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
       return;
     }
     __currentTag = ebrs.getParent();
-    ((weblogic.management.console.tags.deprecated.DeclareBeanSetTag)ebrs).release();
+    ebrs.release();
     pageContext.getOut().write("\r\n");
 
         } while(action.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
@@ -462,7 +462,7 @@ public final class __entityejbruntimetable extends weblogic.servlet.jsp.JspBase
         return;
       }
       __currentTag = action.getParent();
-      ((weblogic.management.console.tags.deprecated.ActionTag)action).release();
+      action.release();
       // Re-read after the action tag ends in case it changed the attribute; the value is not used
       // further.
       _action = (weblogic.management.console.actions.mbean.ListMBeansAction) pageContext.findAttribute("action");

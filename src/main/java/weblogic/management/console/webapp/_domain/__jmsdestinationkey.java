@@ -81,8 +81,8 @@ public final class __jmsdestinationkey extends JspBase implements weblogic.servl
       Object __target = null;
 if (_action == null){_action = new ActionTag ();};
 _action.setPageContext(pageContext); _action.setParent(null);t = _action;
-_action.setId((String)(java.lang.String) StringUtils.valueOf("action"));
-_action.setClass((String)(java.lang.String) StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+_action.setId(StringUtils.valueOf("action"));
+_action.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
             __nextOffset = _action.doStartTag();
             // Tags that do not implement BodyTag cannot accept a body buffer, so a buffered result
             // here is rejected instead of silently losing output.
@@ -100,8 +100,8 @@ _bean.setPageContext(pageContext); _bean.setParent(_action);t = _bean;
 // The bean is taken from the action, so the action tag must have published "action" before this
 // line runs or getMBean fails.
 _bean.setBean(action.getMBean());
-_bean.setId((String)(java.lang.String) StringUtils.valueOf("theBean"));
-_bean.setClass((String)(java.lang.String) StringUtils.valueOf("weblogic.management.configuration.JMSDestinationKeyMBean"));
+_bean.setId(StringUtils.valueOf("theBean"));
+_bean.setClass(StringUtils.valueOf("weblogic.management.configuration.JMSDestinationKeyMBean"));
             __nextOffset = _bean.doStartTag();
             if (__nextOffset == BodyTag.EVAL_BODY_BUFFERED) {
               throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -138,7 +138,7 @@ if (_dialog2Start != Tag.SKIP_BODY) {
                 out.print("\r\n    ");
 if (_dialog == null){_dialog = new DialogTag ();};
 _dialog.setPageContext(pageContext); _dialog.setParent(_dialog2);t = _dialog;
-_dialog.setName((String)(java.lang.String) StringUtils.valueOf("config"));
+_dialog.setName(StringUtils.valueOf("config"));
             int _dialogStart = _dialog.doStartTag();
 if (_dialogStart != Tag.SKIP_BODY) {
             if (_dialogStart == BodyTag.EVAL_BODY_BUFFERED) {
@@ -159,8 +159,8 @@ if (__nextOffset != Tag.SKIP_BODY) do {
                 out.print("\r\n        ");
 if (_control == null){_control = new ReflectingControlTag ();};
 _control.setPageContext(pageContext); _control.setParent(_form);t = _control;
-_control.setAttribute((String)(java.lang.String) StringUtils.valueOf("Name"));
-_control.setRequired((String)(java.lang.String) StringUtils.valueOf("false"));
+_control.setAttribute(StringUtils.valueOf("Name"));
+_control.setRequired(StringUtils.valueOf("false"));
 // Controls have no body in the page, so an empty body is simulated to run their body lifecycle
 // before doEndTag.
 StandardTagLib.fakeEmptyBodyTag(pageContext, _control,  _control.doStartTag(), true);
@@ -177,7 +177,7 @@ t = _control.getParent();_control.release();
                 out.print("\r\n        ");
 if (_control2 == null){_control2 = new ReflectingControlTag ();};
 _control2.setPageContext(pageContext); _control2.setParent(_form);t = _control2;
-_control2.setAttribute((String)(java.lang.String) StringUtils.valueOf("Property"));
+_control2.setAttribute(StringUtils.valueOf("Property"));
 StandardTagLib.fakeEmptyBodyTag(pageContext, _control2,  _control2.doStartTag(), true);
 if (_control2.doEndTag() == _control2.SKIP_PAGE) {
   t = null;
@@ -190,7 +190,7 @@ t = _control2.getParent();_control2.release();
 // for the next attribute.
 if (_control2 == null){_control2 = new ReflectingControlTag ();};
 _control2.setPageContext(pageContext); _control2.setParent(_form);t = _control2;
-_control2.setAttribute((String)(java.lang.String) StringUtils.valueOf("KeyType"));
+_control2.setAttribute(StringUtils.valueOf("KeyType"));
 StandardTagLib.fakeEmptyBodyTag(pageContext, _control2,  _control2.doStartTag(), true);
 if (_control2.doEndTag() == _control2.SKIP_PAGE) {
   t = null;
@@ -201,7 +201,7 @@ t = _control2.getParent();_control2.release();
                 out.print("\r\n        ");
 if (_control2 == null){_control2 = new ReflectingControlTag ();};
 _control2.setPageContext(pageContext); _control2.setParent(_form);t = _control2;
-_control2.setAttribute((String)(java.lang.String) StringUtils.valueOf("Direction"));
+_control2.setAttribute(StringUtils.valueOf("Direction"));
 StandardTagLib.fakeEmptyBodyTag(pageContext, _control2,  _control2.doStartTag(), true);
 if (_control2.doEndTag() == _control2.SKIP_PAGE) {
   t = null;
@@ -238,7 +238,7 @@ t = _dialog.getParent();_dialog.release();
 // so they are set up again from scratch.
 if (_dialog == null){_dialog = new DialogTag ();};
 _dialog.setPageContext(pageContext); _dialog.setParent(_dialog2);t = _dialog;
-_dialog.setName((String)(java.lang.String) StringUtils.valueOf("notes"));
+_dialog.setName(StringUtils.valueOf("notes"));
             // Reuses _dialogStart, so the finally block below tests the start result of this
             // dialog, not the first one.
             _dialogStart = _dialog.doStartTag();
@@ -261,7 +261,7 @@ if (__nextOffset != Tag.SKIP_BODY) do {
                 out.print("\r\n        ");
 if (_control1 == null){_control1 = new ReflectingControlTag ();};
 _control1.setPageContext(pageContext); _control1.setParent(_form);t = _control1;
-_control1.setAttribute((String)(java.lang.String) StringUtils.valueOf("Notes"));
+_control1.setAttribute(StringUtils.valueOf("Notes"));
 // The width and height strings are parsed with Integer.valueOf; a non-numeric value would throw
 // and go to the error page.
 _control1.setWidth(Integer.valueOf(StringUtils.valueOf("40")));

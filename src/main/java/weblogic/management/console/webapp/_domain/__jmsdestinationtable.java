@@ -113,10 +113,10 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 			// catch block and every SKIP_PAGE exit release the chain from here upward, and each
 			// tag sets it back to getParent() once it ends.
 			parent = actionTag;
-			actionTag.setId((String)StringUtils.valueOf("action"));
+			actionTag.setId(StringUtils.valueOf("action"));
 			{
 				// class is not set using expression
-				actionTag.setClass((String)StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
+				actionTag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
 			}
 			int __eval = actionTag.doStartTag();
 			// These tags are driven through the plain Tag protocol and no body writer is ever
@@ -156,7 +156,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 					declareBeanSetTag.setBeans(action.getBeans());
 					{
 						// class is not set using expression
-						declareBeanSetTag.setClass((String)StringUtils.valueOf("weblogic.management.configuration.JMSDestinationMBean"));
+						declareBeanSetTag.setClass(StringUtils.valueOf("weblogic.management.configuration.JMSDestinationMBean"));
 					}
 					int __eval2 = declareBeanSetTag.doStartTag();
 					if (__eval2 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -215,7 +215,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											parent = createLinkTag;
 											{
 												// class is not set using expression
-												createLinkTag.setClass((String)StringUtils.valueOf("weblogic.management.configuration.JMSQueueMBean"));
+												createLinkTag.setClass(StringUtils.valueOf("weblogic.management.configuration.JMSQueueMBean"));
 											}
 											int __eval5 = createLinkTag.doStartTag();
 											if (__eval5 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -250,7 +250,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											parent = createLinkTag;
 											{
 												// class is not set using expression
-												createLinkTag.setClass((String)StringUtils.valueOf("weblogic.management.configuration.JMSTopicMBean"));
+												createLinkTag.setClass(StringUtils.valueOf("weblogic.management.configuration.JMSTopicMBean"));
 											}
 											int __eval6 = createLinkTag.doStartTag();
 											if (__eval6 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -291,7 +291,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 									parent = tableTag;
 									// sort0 is handed to the table as its sort setting,
 									// "Type,Name".
-									tableTag.setSort((String)StringUtils.valueOf(sort0));
+									tableTag.setSort(StringUtils.valueOf(sort0));
 									int __eval7 = tableTag.doStartTag();
 									if (__eval7 == BodyTag.EVAL_BODY_BUFFERED) {
 										throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -310,7 +310,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											columnTag.setPageContext(pageContext);
 											columnTag.setParent(tableTag);
 											parent = columnTag;
-											columnTag.setAttribute((String)StringUtils.valueOf("Name"));
+											columnTag.setAttribute(StringUtils.valueOf("Name"));
 											int __eval8 = columnTag.doStartTag();
 											if (__eval8 == BodyTag.EVAL_BODY_BUFFERED) {
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -331,7 +331,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											columnTag.setPageContext(pageContext);
 											columnTag.setParent(tableTag);
 											parent = columnTag;
-											columnTag.setAttribute((String)StringUtils.valueOf("Type"));
+											columnTag.setAttribute(StringUtils.valueOf("Type"));
 											int __eval9 = columnTag.doStartTag();
 											if (__eval9 == BodyTag.EVAL_BODY_BUFFERED) {
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -352,7 +352,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											columnTag.setPageContext(pageContext);
 											columnTag.setParent(tableTag);
 											parent = columnTag;
-											columnTag.setAttribute((String)StringUtils.valueOf("JNDIName"));
+											columnTag.setAttribute(StringUtils.valueOf("JNDIName"));
 											int __eval10 = columnTag.doStartTag();
 											if (__eval10 == BodyTag.EVAL_BODY_BUFFERED) {
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -373,7 +373,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											columnTag.setPageContext(pageContext);
 											columnTag.setParent(tableTag);
 											parent = columnTag;
-											columnTag.setAttribute((String)StringUtils.valueOf("Template"));
+											columnTag.setAttribute(StringUtils.valueOf("Template"));
 											int __eval11 = columnTag.doStartTag();
 											if (__eval11 == BodyTag.EVAL_BODY_BUFFERED) {
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -394,7 +394,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											columnTag.setPageContext(pageContext);
 											columnTag.setParent(tableTag);
 											parent = columnTag;
-											columnTag.setAttribute((String)StringUtils.valueOf("StoreEnabled"));
+											columnTag.setAttribute(StringUtils.valueOf("StoreEnabled"));
 											int __eval12 = columnTag.doStartTag();
 											if (__eval12 == BodyTag.EVAL_BODY_BUFFERED) {
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -415,7 +415,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											columnTag.setPageContext(pageContext);
 											columnTag.setParent(tableTag);
 											parent = columnTag;
-											columnTag.setAttribute((String)StringUtils.valueOf("JMSDurableSubscriberRuntime$Children"));
+											columnTag.setAttribute(StringUtils.valueOf("JMSDurableSubscriberRuntime$Children"));
 											int __eval13 = columnTag.doStartTag();
 											if (__eval13 == BodyTag.EVAL_BODY_BUFFERED) {
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -439,7 +439,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("BytesMaximum"));
+											defColumnTag.setAttribute(StringUtils.valueOf("BytesMaximum"));
 											// Boolean.valueOf("false") is Boolean.FALSE, so every
 											// column from here to the end of the table gets the
 											// same setting.
@@ -464,7 +464,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("BytesThresholdHigh"));
+											defColumnTag.setAttribute(StringUtils.valueOf("BytesThresholdHigh"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval15 = defColumnTag.doStartTag();
 											if (__eval15 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -486,7 +486,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("BytesThresholdLow"));
+											defColumnTag.setAttribute(StringUtils.valueOf("BytesThresholdLow"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval16 = defColumnTag.doStartTag();
 											if (__eval16 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -508,7 +508,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("DeliveryModeOverride"));
+											defColumnTag.setAttribute(StringUtils.valueOf("DeliveryModeOverride"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval17 = defColumnTag.doStartTag();
 											if (__eval17 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -530,7 +530,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("DestinationKeys"));
+											defColumnTag.setAttribute(StringUtils.valueOf("DestinationKeys"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval18 = defColumnTag.doStartTag();
 											if (__eval18 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -552,7 +552,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("ErrorDestination"));
+											defColumnTag.setAttribute(StringUtils.valueOf("ErrorDestination"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval19 = defColumnTag.doStartTag();
 											if (__eval19 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -574,7 +574,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("MessagesMaximum"));
+											defColumnTag.setAttribute(StringUtils.valueOf("MessagesMaximum"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval20 = defColumnTag.doStartTag();
 											if (__eval20 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -596,7 +596,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("MessagesThresholdHigh"));
+											defColumnTag.setAttribute(StringUtils.valueOf("MessagesThresholdHigh"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval21 = defColumnTag.doStartTag();
 											if (__eval21 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -618,7 +618,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("MessagesThresholdLow"));
+											defColumnTag.setAttribute(StringUtils.valueOf("MessagesThresholdLow"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval22 = defColumnTag.doStartTag();
 											if (__eval22 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -640,7 +640,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("PriorityOverride"));
+											defColumnTag.setAttribute(StringUtils.valueOf("PriorityOverride"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval23 = defColumnTag.doStartTag();
 											if (__eval23 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -662,7 +662,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("RedeliveryDelayOverride"));
+											defColumnTag.setAttribute(StringUtils.valueOf("RedeliveryDelayOverride"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval24 = defColumnTag.doStartTag();
 											if (__eval24 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -684,7 +684,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("RedeliveryLimit"));
+											defColumnTag.setAttribute(StringUtils.valueOf("RedeliveryLimit"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval25 = defColumnTag.doStartTag();
 											if (__eval25 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -706,7 +706,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("TimeToDeliverOverride"));
+											defColumnTag.setAttribute(StringUtils.valueOf("TimeToDeliverOverride"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval26 = defColumnTag.doStartTag();
 											if (__eval26 == BodyTag.EVAL_BODY_BUFFERED) {
@@ -728,7 +728,7 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 											defColumnTag.setPageContext(pageContext);
 											defColumnTag.setParent(tableTag);
 											parent = defColumnTag;
-											defColumnTag.setAttribute((String)StringUtils.valueOf("TimeToLiveOverride"));
+											defColumnTag.setAttribute(StringUtils.valueOf("TimeToLiveOverride"));
 											defColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
 											int __eval27 = defColumnTag.doStartTag();
 											if (__eval27 == BodyTag.EVAL_BODY_BUFFERED) {

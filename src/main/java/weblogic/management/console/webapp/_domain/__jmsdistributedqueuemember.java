@@ -134,9 +134,9 @@ static class MemberAttribute extends ReflectingAttribute implements Helpable {
 
      for (Iterator i = jdms.iterator(); i.hasNext();) {
        final JMSDistributedQueueMemberMBean member = (JMSDistributedQueueMemberMBean)i.next();
-       final JMSQueueMBean jmsQ = (JMSQueueMBean)member.getJMSQueue();
+       final JMSQueueMBean jmsQ = member.getJMSQueue();
        // A member whose queue has no parent does not reserve that queue's name.
-       WebLogicMBean jmsQParent = (jmsQ != null)? (WebLogicMBean)jmsQ.getParent() : null;
+       WebLogicMBean jmsQParent = (jmsQ != null)? jmsQ.getParent() : null;
        if (jmsQParent != null) {
          // add the name of the JMSQueue to a list of them already referenced by other members
          usedJMSQueues.add(jmsQ.getName());

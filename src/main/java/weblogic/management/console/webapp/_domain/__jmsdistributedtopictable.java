@@ -258,7 +258,7 @@ public final class __jmsdistributedtopictable extends JspBase implements StaleIn
       // release any tags
       _releaseTags(_activeTag);
 
-      ((PageContextImpl) pageContext).handlePageException((Throwable) _ee);
+      ((PageContextImpl) pageContext).handlePageException(_ee);
     }
   }
 

@@ -77,7 +77,7 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
  __check_eval__ = 0;
 
       if (__actiontag0 == null) {
-        __actiontag0 = (weblogic.management.console.tags.deprecated.ActionTag)
+        __actiontag0 =
           new weblogic.management.console.tags.deprecated.ActionTag();
       }
       __actiontag0.setPageContext(pageContext);
@@ -85,9 +85,9 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
       // _activeTag always points at the innermost open tag. The catch block releases from there up
       // through getParent, so every open tag is released on failure.
       _activeTag = __actiontag0;
-      __actiontag0.setId((java.lang.String)
+      __actiontag0.setId(
         weblogic.utils.StringUtils.valueOf("action"));
-      __actiontag0.setClass((java.lang.String)
+      __actiontag0.setClass(
         weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
       doStartTag = __actiontag0.doStartTag();
       // None of these tags implements BodyTag, so a buffered-body result is a contract violation
@@ -108,7 +108,7 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
   pageContext.findAttribute("action");
           out.print("\r\n ");
           if (__declarebeansettag1 == null) {
-            __declarebeansettag1 = (weblogic.management.console.tags.deprecated.DeclareBeanSetTag)
+            __declarebeansettag1 =
               new weblogic.management.console.tags.deprecated.DeclareBeanSetTag();
           }
           __declarebeansettag1.setPageContext(pageContext);
@@ -118,7 +118,7 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
           // throws NullPointerException, which is routed to the error page.
           __declarebeansettag1.setBeans(
             action1.getBeans());
-          __declarebeansettag1.setClass((java.lang.String)
+          __declarebeansettag1.setClass(
             weblogic.utils.StringUtils.valueOf("weblogic.management.runtime.JMSProducerRuntimeMBean"));
           doStartTag = __declarebeansettag1.doStartTag();
           if (doStartTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -129,7 +129,7 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
             do {
               out.print("\r\n  ");
               if (__pagetag3 == null) {
-                __pagetag3 = (weblogic.management.console.tags.deprecated.PageTag)
+                __pagetag3 =
                   new weblogic.management.console.tags.deprecated.PageTag();
               }
               __pagetag3.setPageContext(pageContext);
@@ -144,7 +144,7 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
                 do {
                   out.print("\r\n    ");
                   if (__tabletag2 == null) {
-                    __tabletag2 = (weblogic.management.console.tags.table.TableTag)
+                    __tabletag2 =
                       new weblogic.management.console.tags.table.TableTag();
                   }
                   __tabletag2.setPageContext(pageContext);
@@ -159,13 +159,13 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
                     do {
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("MessagesPendingCount"));
                       doCatch = __columntag4.doStartTag();
                       if (doCatch == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -188,13 +188,13 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
                       // The field is still non-null after release, so the same ColumnTag instance
                       // is reused for each column with a new attribute.
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("MessagesSentCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -211,13 +211,13 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
                       __columntag4.release();
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("BytesPendingCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -234,13 +234,13 @@ public final class __jmsproducerruntimetable extends weblogic.servlet.jsp.JspBas
                       __columntag4.release();
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("BytesSentCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {

@@ -74,7 +74,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
  __check_eval__ = 0;
 
       if (__actiontag0 == null) {
-        __actiontag0 = (weblogic.management.console.tags.deprecated.ActionTag)
+        __actiontag0 =
           new weblogic.management.console.tags.deprecated.ActionTag();
       }
       __actiontag0.setPageContext(pageContext);
@@ -82,9 +82,9 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
       // _activeTag follows the innermost open tag so the catch block can release the whole open
       // chain.
       _activeTag = __actiontag0;
-      __actiontag0.setId((java.lang.String)
+      __actiontag0.setId(
         weblogic.utils.StringUtils.valueOf("action"));
-      __actiontag0.setClass((java.lang.String)
+      __actiontag0.setClass(
         weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
       doStartTag = __actiontag0.doStartTag();
       // The tag does not implement BodyTag, so EVAL_BODY_BUFFERED is illegal here and is reported
@@ -105,7 +105,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
   pageContext.findAttribute("action");
           out.print("\r\n ");
           if (__declarebeansettag1 == null) {
-            __declarebeansettag1 = (weblogic.management.console.tags.deprecated.DeclareBeanSetTag)
+            __declarebeansettag1 =
               new weblogic.management.console.tags.deprecated.DeclareBeanSetTag();
           }
           __declarebeansettag1.setPageContext(pageContext);
@@ -117,7 +117,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
           // NullPointerException that is handled by the error page.
           __declarebeansettag1.setBeans(
             action1.getBeans());
-          __declarebeansettag1.setClass((java.lang.String)
+          __declarebeansettag1.setClass(
             weblogic.utils.StringUtils.valueOf("weblogic.management.runtime.JMSRuntimeMBean"));
           // The class name given just above sets the MBean type for the declared beans, so it must
           // be set before doStartTag.
@@ -130,7 +130,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
             do {
               out.print("\r\n  ");
               if (__pagetag3 == null) {
-                __pagetag3 = (weblogic.management.console.tags.deprecated.PageTag)
+                __pagetag3 =
                   new weblogic.management.console.tags.deprecated.PageTag();
               }
               __pagetag3.setPageContext(pageContext);
@@ -145,7 +145,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                 do {
                   out.print("\r\n    ");
                   if (__tabletag2 == null) {
-                    __tabletag2 = (weblogic.management.console.tags.table.TableTag)
+                    __tabletag2 =
                       new weblogic.management.console.tags.table.TableTag();
                   }
                   __tabletag2.setPageContext(pageContext);
@@ -160,7 +160,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                     do {
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
@@ -169,7 +169,7 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       // attribute are reset before every doStartTag, because release leaves the
                       // field non-null.
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("Name"));
                       doCatch = __columntag4.doStartTag();
                       if (doCatch == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -190,13 +190,13 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       __columntag4.release();
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("ConnectionsCurrentCount"));
                       doCatch = __columntag4.doStartTag();
                       if (doCatch == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -215,13 +215,13 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       // group of JMS server columns in the page output.
                       out.print("\r\n\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("ConnectionsHighCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -238,13 +238,13 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       __columntag4.release();
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("ConnectionsTotalCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -261,13 +261,13 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       __columntag4.release();
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("JMSServersCurrentCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -284,13 +284,13 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       __columntag4.release();
                       out.print("\r\n\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("JMSServersHighCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -307,13 +307,13 @@ public final class __jmsruntimetable extends weblogic.servlet.jsp.JspBase implem
                       __columntag4.release();
                       out.print("\r\n      ");
                       if (__columntag4 == null) {
-                        __columntag4 = (weblogic.management.console.tags.table.ColumnTag)
+                        __columntag4 =
                           new weblogic.management.console.tags.table.ColumnTag();
                       }
                       __columntag4.setPageContext(pageContext);
                       __columntag4.setParent(__tabletag2);
                       _activeTag = __columntag4;
-                      __columntag4.setAttribute((java.lang.String)
+                      __columntag4.setAttribute(
                         weblogic.utils.StringUtils.valueOf("JMSServersTotalCount"));
                       doEndTag = __columntag4.doStartTag();
                       if (doEndTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {

@@ -97,7 +97,7 @@ try {
 
     // create the action tag object if it doesn't already exist
     if (action == null)
-      action = (ActionTag) new ActionTag();
+      action = new ActionTag();
     // initialize the tag object
     action.setPageContext(pageContext);
     action.setParent(null);
@@ -130,7 +130,7 @@ try {
     
     // create the declareBeanSetTag object if it doesn't already exist
     if (loop == null)
-      loop = (DeclareBeanSetTag) new DeclareBeanSetTag();
+      loop = new DeclareBeanSetTag();
     // initialize the tag object
     loop.setPageContext(pageContext);
     loop.setParent(action);
@@ -158,7 +158,7 @@ try {
     
     // create the pageTag object if it doesn't already exist
     if (page == null)
-      page = (PageTag) new PageTag();
+      page = new PageTag();
     // initialize the tag object
     page.setPageContext(pageContext);
     page.setParent(loop);
@@ -182,7 +182,7 @@ try {
     
     // create the linksTag object if it doesn't already exist
     if (links == null)
-      links = (HeaderLinksTag) new HeaderLinksTag();
+      links = new HeaderLinksTag();
     // initialize the tag object
     links.setPageContext(pageContext);
     links.setParent(page);
@@ -205,7 +205,7 @@ try {
     
     // create the create tag object if it doesn't already exist
     if (create == null)
-      create = (CreateLinkTag) new CreateLinkTag();
+      create = new CreateLinkTag();
     // initialize the tag object
     create.setPageContext(pageContext);
     create.setParent(links);
@@ -255,7 +255,7 @@ try {
     
     // create the table object if it doesn't already exist
     if (table == null) 
-    table= (TableTag) new TableTag();
+    table= new TableTag();
     // initialize the tag object
     table.setPageContext(pageContext);
     // The parent is page, not links, because links was closed and released above.
@@ -280,7 +280,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);
@@ -313,7 +313,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     // The same ColumnTag instance is reused after release(). Every use has to set the page
@@ -346,7 +346,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);

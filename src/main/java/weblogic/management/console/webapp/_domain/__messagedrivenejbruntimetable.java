@@ -90,7 +90,7 @@ try {
 
     // create the action tag object if it doesn't already exist
     if (action == null)
-      action = (ActionTag) new ActionTag();
+      action = new ActionTag();
     // initialize the tag object
     action.setPageContext(pageContext);
     action.setParent(null);
@@ -124,7 +124,7 @@ try {
     
     // create the declareBeanSetTag object if it doesn't already exist
     if (loop == null)
-      loop = (DeclareBeanSetTag) new DeclareBeanSetTag();
+      loop = new DeclareBeanSetTag();
     // initialize the tag object
     loop.setPageContext(pageContext);
     // The parent links form the chain that _releaseTags walks, so each nested tag must name its
@@ -154,7 +154,7 @@ try {
     
     // create the pageTag object if it doesn't already exist
     if (page == null)
-      page = (PageTag) new PageTag();
+      page = new PageTag();
     // initialize the tag object
     page.setPageContext(pageContext);
     page.setParent(loop);
@@ -178,7 +178,7 @@ try {
     
     // create the table object if it doesn't already exist
     if (table == null) 
-    table= (TableTag) new TableTag();
+    table= new TableTag();
     // initialize the tag object
     table.setPageContext(pageContext);
     table.setParent(page);
@@ -202,7 +202,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);
@@ -239,7 +239,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     // The one ColumnTag instance serves all six columns. Because it has been released, the page
@@ -272,7 +272,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);
@@ -303,7 +303,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);
@@ -334,7 +334,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);
@@ -365,7 +365,7 @@ try {
     
     // create the column tag object if it doesn't already exist
     if (column == null)
-      column = (ColumnTag) new ColumnTag();
+      column = new ColumnTag();
     // initialize the tag object
     column.setPageContext(pageContext);
     column.setParent(table);

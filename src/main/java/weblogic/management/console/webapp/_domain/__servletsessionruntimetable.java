@@ -335,7 +335,7 @@ public final class __servletsessionruntimetable extends JspBase implements Stale
          // the error page set below.
          while(true) {
             if(out == null || out == baseOut) {
-               _releaseTags((Tag)currentTag);
+               _releaseTags(currentTag);
                ((PageContextImpl)pageContext).handlePageException(e);
                return;
             }

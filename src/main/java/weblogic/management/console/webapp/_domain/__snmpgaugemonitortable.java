@@ -132,7 +132,7 @@ public final class __snmpgaugemonitortable extends weblogic.servlet.jsp.JspBase 
             page.setPageContext(pageContext);
             page.setParent( giveBeanSet );
             dependantTag = page;
-            int _jspx_eval_page = ((PageTag)page).doStartTag();
+            int _jspx_eval_page = page.doStartTag();
               if (_jspx_eval_page == BodyTag.EVAL_BODY_BUFFERED) {
                       throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
               }

@@ -87,7 +87,7 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
         try {
             out.print( "\r\n\r\n\r\n" );
             Object dmbs = null;
-            _jspx_th_console_action_0 = ((_jspx_th_console_action_0 != null) ? (ActionTag) _jspx_th_console_action_0 : new ActionTag());
+            _jspx_th_console_action_0 = ((_jspx_th_console_action_0 != null) ? _jspx_th_console_action_0 : new ActionTag());
             _jspx_th_console_action_0.setPageContext(pageContext);
             _jspx_th_console_action_0.setParent(null);
             // _tag always holds the innermost open handler. The catch block releases it and every
@@ -96,7 +96,7 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
             _tag = _jspx_th_console_action_0;
             _jspx_th_console_action_0.setId(StringUtils.valueOf( "action"));
             _jspx_th_console_action_0.setClass(StringUtils.valueOf( "weblogic.management.console.actions.mbean.ListMBeansAction"));
-            __begin = ((ActionTag)_jspx_th_console_action_0).doStartTag();
+            __begin = _jspx_th_console_action_0.doStartTag();
             // The body is written straight to out and no BodyContent is pushed, so a buffered-body
             // result cannot be honoured and is turned into an error.
             if (__begin == (BodyTag.EVAL_BODY_BUFFERED)) {
@@ -105,16 +105,16 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
             // Read after doStartTag, because the action tag is what places "action" into a scope.
             // findAttribute searches page, request, session and application scope in that order,
             // and returns null if none holds the name.
-            ListMBeansAction action = (ListMBeansAction) (ListMBeansAction) pageContext.findAttribute( "action");
+            ListMBeansAction action = (ListMBeansAction) pageContext.findAttribute( "action");
             // The body runs at least once unless doStartTag returns SKIP_BODY. It repeats while
             // doAfterBody returns EVAL_BODY_AGAIN. Every nested tag below uses the same pattern.
             if (__begin != (Tag.SKIP_BODY)) do {
                 // Looked up again on each pass so the body sees whatever the action tag stored for
                 // that iteration. If no scope holds "action", action1 is null and the getBeans
                 // call below throws; the catch block sends that to the error page.
-                ListMBeansAction action1 = (ListMBeansAction) (ListMBeansAction) pageContext.findAttribute( "action");
+                ListMBeansAction action1 = (ListMBeansAction) pageContext.findAttribute( "action");
                 out.print( "\r\n " );
-                _jspx_th_console_declareBeanSet_2 = ((_jspx_th_console_declareBeanSet_2 != null) ? (DeclareBeanSetTag) _jspx_th_console_declareBeanSet_2 : new DeclareBeanSetTag());
+                _jspx_th_console_declareBeanSet_2 = ((_jspx_th_console_declareBeanSet_2 != null) ? _jspx_th_console_declareBeanSet_2 : new DeclareBeanSetTag());
                 _jspx_th_console_declareBeanSet_2.setPageContext(pageContext);
                 _jspx_th_console_declareBeanSet_2.setParent(_jspx_th_console_action_0);
                 _tag = _jspx_th_console_declareBeanSet_2;
@@ -124,75 +124,75 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                 // __tagStatus and __begin are shared by several nesting levels. Each value is read
                 // right after its own doStartTag, before any nested tag overwrites it, so no level
                 // depends on an outer value surviving.
-                __tagStatus = ((DeclareBeanSetTag)_jspx_th_console_declareBeanSet_2).doStartTag();
+                __tagStatus = _jspx_th_console_declareBeanSet_2.doStartTag();
                 if (__tagStatus == (BodyTag.EVAL_BODY_BUFFERED)) {
                     throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                 }
                 if (__tagStatus != (Tag.SKIP_BODY)) do {
                     out.print( "\r\n  " );
-                    _jspx_th_console_page_5 = ((_jspx_th_console_page_5 != null) ? (PageTag) _jspx_th_console_page_5 : new PageTag());
+                    _jspx_th_console_page_5 = ((_jspx_th_console_page_5 != null) ? _jspx_th_console_page_5 : new PageTag());
                     _jspx_th_console_page_5.setPageContext(pageContext);
                     _jspx_th_console_page_5.setParent(_jspx_th_console_declareBeanSet_2);
                     _tag = _jspx_th_console_page_5;
-                    __begin = ((PageTag)_jspx_th_console_page_5).doStartTag();
+                    __begin = _jspx_th_console_page_5.doStartTag();
                     if (__begin == (BodyTag.EVAL_BODY_BUFFERED)) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                     }
                     if (__begin != (Tag.SKIP_BODY)) do {
                         out.print( "\r\n    " );
-                        _jspx_th_console_headerLinks_3 = ((_jspx_th_console_headerLinks_3 != null) ? (HeaderLinksTag) _jspx_th_console_headerLinks_3 : new HeaderLinksTag());
+                        _jspx_th_console_headerLinks_3 = ((_jspx_th_console_headerLinks_3 != null) ? _jspx_th_console_headerLinks_3 : new HeaderLinksTag());
                         _jspx_th_console_headerLinks_3.setPageContext(pageContext);
                         _jspx_th_console_headerLinks_3.setParent(_jspx_th_console_page_5);
                         _tag = _jspx_th_console_headerLinks_3;
-                        __tagStatus = ((HeaderLinksTag)_jspx_th_console_headerLinks_3).doStartTag();
+                        __tagStatus = _jspx_th_console_headerLinks_3.doStartTag();
                         if (__tagStatus == (BodyTag.EVAL_BODY_BUFFERED)) {
                             throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                         }
                         if (__tagStatus != (Tag.SKIP_BODY)) do {
                             // createLink has no body loop of its own. Only doStartTag and doEndTag
                             // run, on each pass of headerLinks.
-                            _jspx_th_console_createLink_1 = ((_jspx_th_console_createLink_1 != null) ? (CreateLinkTag) _jspx_th_console_createLink_1 : new CreateLinkTag());
+                            _jspx_th_console_createLink_1 = ((_jspx_th_console_createLink_1 != null) ? _jspx_th_console_createLink_1 : new CreateLinkTag());
                             _jspx_th_console_createLink_1.setPageContext(pageContext);
                             _jspx_th_console_createLink_1.setParent(_jspx_th_console_headerLinks_3);
                             _tag = _jspx_th_console_createLink_1;
-                            __tagStatus = ((CreateLinkTag)_jspx_th_console_createLink_1).doStartTag();
+                            __tagStatus = _jspx_th_console_createLink_1.doStartTag();
                             if (__tagStatus == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
                             // SKIP_PAGE stops the rest of the page. _tag is cleared because the
                             // return skips the catch block, and _releaseTags releases this handler
                             // and all its ancestors up to the action tag.
-                            if (((CreateLinkTag)_jspx_th_console_createLink_1).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_createLink_1.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_createLink_1);
                                 return;
                             }
                             // On a normal end, only this handler is released. Its parent is still
                             // open and becomes the innermost tag again.
-                            _tag = (Tag)_jspx_th_console_createLink_1.getParent();
+                            _tag = _jspx_th_console_createLink_1.getParent();
                             _jspx_th_console_createLink_1.release();
-                        } while (((HeaderLinksTag)_jspx_th_console_headerLinks_3).doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
-                        if (((HeaderLinksTag)_jspx_th_console_headerLinks_3).doEndTag() == (Tag.SKIP_PAGE)) {
+                        } while (_jspx_th_console_headerLinks_3.doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
+                        if (_jspx_th_console_headerLinks_3.doEndTag() == (Tag.SKIP_PAGE)) {
                             _tag = null;
                             _releaseTags(_jspx_th_console_headerLinks_3);
                             return;
                         }
-                        _tag = (Tag)_jspx_th_console_headerLinks_3.getParent();
+                        _tag = _jspx_th_console_headerLinks_3.getParent();
                         _jspx_th_console_headerLinks_3.release();
                         out.print( "\r\n    " );
-                        _jspx_th_console_table_4 = ((_jspx_th_console_table_4 != null) ? (TableTag) _jspx_th_console_table_4 : new TableTag());
+                        _jspx_th_console_table_4 = ((_jspx_th_console_table_4 != null) ? _jspx_th_console_table_4 : new TableTag());
                         _jspx_th_console_table_4.setPageContext(pageContext);
                         // The table is a sibling of headerLinks, so its parent is the page tag and
                         // not headerLinks.
                         _jspx_th_console_table_4.setParent(_jspx_th_console_page_5);
                         _tag = _jspx_th_console_table_4;
-                        __tagStatus = ((TableTag)_jspx_th_console_table_4).doStartTag();
+                        __tagStatus = _jspx_th_console_table_4.doStartTag();
                         if (__tagStatus == (BodyTag.EVAL_BODY_BUFFERED)) {
                             throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                         }
                         if (__tagStatus != (Tag.SKIP_BODY)) do {
                             out.print( "\r\n      " );
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -203,18 +203,18 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "\r\n      " );
                             // The same ColumnTag instance serves every column. The release call
                             // above runs before it is set up again, and the page context, parent
                             // and attribute are then set anew for each column.
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -222,15 +222,15 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "\r\n      " );
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -238,15 +238,15 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "\r\n      " );
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -254,15 +254,15 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "\r\n      " );
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -270,16 +270,16 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "     " );
                             out.print( "\r\n      " );
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -287,15 +287,15 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "\r\n      " );
-                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? (ColumnTag) _jspx_th_console_column_6 : new ColumnTag());
+                            _jspx_th_console_column_6 = ((_jspx_th_console_column_6 != null) ? _jspx_th_console_column_6 : new ColumnTag());
                             _jspx_th_console_column_6.setPageContext(pageContext);
                             _jspx_th_console_column_6.setParent(_jspx_th_console_table_4);
                             _tag = _jspx_th_console_column_6;
@@ -303,48 +303,48 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
                             if (_jspx_th_console_column_6.doStartTag() == (BodyTag.EVAL_BODY_BUFFERED)) {
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                             }
-                            if (((ColumnTag)_jspx_th_console_column_6).doEndTag() == (Tag.SKIP_PAGE)) {
+                            if (_jspx_th_console_column_6.doEndTag() == (Tag.SKIP_PAGE)) {
                                 _tag = null;
                                 _releaseTags(_jspx_th_console_column_6);
                                 return;
                             }
-                            _tag = (Tag)_jspx_th_console_column_6.getParent();
+                            _tag = _jspx_th_console_column_6.getParent();
                             _jspx_th_console_column_6.release();
                             out.print( "\r\n    " );
-                        } while (((TableTag)_jspx_th_console_table_4).doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
-                        if (((TableTag)_jspx_th_console_table_4).doEndTag() == (Tag.SKIP_PAGE)) {
+                        } while (_jspx_th_console_table_4.doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
+                        if (_jspx_th_console_table_4.doEndTag() == (Tag.SKIP_PAGE)) {
                             _tag = null;
                             _releaseTags(_jspx_th_console_table_4);
                             return;
                         }
-                        _tag = (Tag)_jspx_th_console_table_4.getParent();
+                        _tag = _jspx_th_console_table_4.getParent();
                         _jspx_th_console_table_4.release();
                         out.print( "\r\n  " );
-                    } while (((PageTag)_jspx_th_console_page_5).doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
-                    if (((PageTag)_jspx_th_console_page_5).doEndTag() == (Tag.SKIP_PAGE)) {
+                    } while (_jspx_th_console_page_5.doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
+                    if (_jspx_th_console_page_5.doEndTag() == (Tag.SKIP_PAGE)) {
                         _tag = null;
                         _releaseTags(_jspx_th_console_page_5);
                         return;
                     }
-                    _tag = (Tag)_jspx_th_console_page_5.getParent();
+                    _tag = _jspx_th_console_page_5.getParent();
                     _jspx_th_console_page_5.release();
                     out.print( "\r\n " );
-                } while (((DeclareBeanSetTag)_jspx_th_console_declareBeanSet_2).doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
-                if (((DeclareBeanSetTag)_jspx_th_console_declareBeanSet_2).doEndTag() == (Tag.SKIP_PAGE)) {
+                } while (_jspx_th_console_declareBeanSet_2.doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
+                if (_jspx_th_console_declareBeanSet_2.doEndTag() == (Tag.SKIP_PAGE)) {
                     _tag = null;
                     _releaseTags(_jspx_th_console_declareBeanSet_2);
                     return;
                 }
-                _tag = (Tag)_jspx_th_console_declareBeanSet_2.getParent();
+                _tag = _jspx_th_console_declareBeanSet_2.getParent();
                 _jspx_th_console_declareBeanSet_2.release();
                 out.print( "\r\n" );
-            } while (((ActionTag)_jspx_th_console_action_0).doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
-            if (((ActionTag)_jspx_th_console_action_0).doEndTag() == (Tag.SKIP_PAGE)) {
+            } while (_jspx_th_console_action_0.doAfterBody() == (IterationTag.EVAL_BODY_AGAIN));
+            if (_jspx_th_console_action_0.doEndTag() == (Tag.SKIP_PAGE)) {
                 _tag = null;
                 _releaseTags(_jspx_th_console_action_0);
                 return;
             }
-            _tag = (Tag)_jspx_th_console_action_0.getParent();
+            _tag = _jspx_th_console_action_0.getParent();
             _jspx_th_console_action_0.release();
             // Read again after the action tag ends, because the tag may have replaced or removed
             // the attribute while the body ran.

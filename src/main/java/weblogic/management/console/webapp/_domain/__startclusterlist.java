@@ -89,7 +89,7 @@ public final class __startclusterlist extends weblogic.servlet.jsp.JspBase imple
           aServletFileTag = cluster_DeclareBeanTag;
           // The bean must be set before doStartTag so the tag can publish it as the "cluster"
           // attribute that the body reads back.
-          cluster_DeclareBeanTag.setBean(((weblogic.management.configuration.ClusterMBean) action$scr2.getCluster()));
+          cluster_DeclareBeanTag.setBean(action$scr2.getCluster());
           cluster_DeclareBeanTag.setId(weblogic.utils.StringUtils.valueOf("cluster"));
           cluster_DeclareBeanTag.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.configuration.ClusterMBean"));
 

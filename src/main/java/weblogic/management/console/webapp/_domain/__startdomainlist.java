@@ -89,7 +89,7 @@ public final class __startdomainlist extends weblogic.servlet.jsp.JspBase implem
           aServletFileTag = domain_DeclareBeanTag;
           // The bean must be set before doStartTag so the tag can publish it as the "domain"
           // attribute that the body reads back.
-          domain_DeclareBeanTag.setBean(((weblogic.management.configuration.DomainMBean) action$scr2.getDomain()));
+          domain_DeclareBeanTag.setBean(action$scr2.getDomain());
           domain_DeclareBeanTag.setId(weblogic.utils.StringUtils.valueOf("domain"));
           domain_DeclareBeanTag.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.configuration.DomainMBean"));
 

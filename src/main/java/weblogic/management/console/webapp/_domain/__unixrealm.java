@@ -104,7 +104,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                         _jspx_th_BEAN_1 = new weblogic.management.console.tags.deprecated.DeclareBeanTag();
                     }
                     _jspx_th_BEAN_1.setPageContext(pageContext);
-                    _jspx_th_BEAN_1.setParent((weblogic.management.console.tags.deprecated.ActionTag) _jspx_th_ACTION_0);
+                    _jspx_th_BEAN_1.setParent(_jspx_th_ACTION_0);
                     _activeTag = _jspx_th_BEAN_1;
                     // Requires "action" to resolve to a non-null MBeanDialogAction. Otherwise the
                     // call throws, and the outer catch routes the request to the error page.
@@ -124,7 +124,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                 _jspx_th_PAGE_7 = new weblogic.management.console.tags.deprecated.PageTag();
                             }
                             _jspx_th_PAGE_7.setPageContext(pageContext);
-                            _jspx_th_PAGE_7.setParent((weblogic.management.console.tags.deprecated.DeclareBeanTag) _jspx_th_BEAN_1);
+                            _jspx_th_PAGE_7.setParent(_jspx_th_BEAN_1);
                             _activeTag = _jspx_th_PAGE_7;
                             _result = _jspx_th_PAGE_7.doStartTag();
                             if (_result == BodyTag.EVAL_BODY_BUFFERED) {
@@ -140,7 +140,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                         _jspx_th_DIALOG_2 = new weblogic.management.console.tags.form.DialogTag();
                                     }
                                     _jspx_th_DIALOG_2.setPageContext(pageContext);
-                                    _jspx_th_DIALOG_2.setParent((weblogic.management.console.tags.deprecated.PageTag) _jspx_th_PAGE_7);
+                                    _jspx_th_DIALOG_2.setParent(_jspx_th_PAGE_7);
                                     _activeTag = _jspx_th_DIALOG_2;
                                     _dialogResult = _jspx_th_DIALOG_2.doStartTag();
                                     if (_dialogResult != Tag.SKIP_BODY) {
@@ -163,7 +163,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                     _jspx_th_DIALOG_4 = new weblogic.management.console.tags.form.DialogTag();
                                                 }
                                                 _jspx_th_DIALOG_4.setPageContext(pageContext);
-                                                _jspx_th_DIALOG_4.setParent((weblogic.management.console.tags.form.DialogTag) _jspx_th_DIALOG_2);
+                                                _jspx_th_DIALOG_4.setParent(_jspx_th_DIALOG_2);
                                                 _activeTag = _jspx_th_DIALOG_4;
                                                 // The "config" and "notes" dialogs share one
                                                 // DialogTag instance. It is released between uses,
@@ -187,7 +187,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                 _jspx_th_FORM_3 = new weblogic.management.console.tags.form.ThreeColumnFormTag();
                                                             }
                                                             _jspx_th_FORM_3.setPageContext(pageContext);
-                                                            _jspx_th_FORM_3.setParent((weblogic.management.console.tags.form.DialogTag) _jspx_th_DIALOG_4);
+                                                            _jspx_th_FORM_3.setParent(_jspx_th_DIALOG_4);
                                                             _activeTag = _jspx_th_FORM_3;
                                                             _result = _jspx_th_FORM_3.doStartTag();
                                                             if (_result == BodyTag.EVAL_BODY_BUFFERED) {
@@ -203,7 +203,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                         _jspx_th_CONTROL_5 = new weblogic.management.console.tags.form.ReflectingControlTag();
                                                                     }
                                                                     _jspx_th_CONTROL_5.setPageContext(pageContext);
-                                                                    _jspx_th_CONTROL_5.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) _jspx_th_FORM_3);
+                                                                    _jspx_th_CONTROL_5.setParent(_jspx_th_FORM_3);
                                                                     _activeTag = _jspx_th_CONTROL_5;
                                                                     _jspx_th_CONTROL_5.setAttribute(StringUtils.valueOf("Name"));
                                                                     // ReflectingControlTag is used with an empty body.
@@ -248,7 +248,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                         _jspx_th_CONTROL_5 = new weblogic.management.console.tags.form.ReflectingControlTag();
                                                                     }
                                                                     _jspx_th_CONTROL_5.setPageContext(pageContext);
-                                                                    _jspx_th_CONTROL_5.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) _jspx_th_FORM_3);
+                                                                    _jspx_th_CONTROL_5.setParent(_jspx_th_FORM_3);
                                                                     _activeTag = _jspx_th_CONTROL_5;
                                                                     _jspx_th_CONTROL_5.setAttribute(StringUtils.valueOf("AuthProgram"));
                                                                     StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
@@ -282,7 +282,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                             _jspx_th_CONTROL_5 = new weblogic.management.console.tags.form.ReflectingControlTag();
                                                                         }
                                                                         _jspx_th_CONTROL_5.setPageContext(pageContext);
-                                                                        _jspx_th_CONTROL_5.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) _jspx_th_FORM_3);
+                                                                        _jspx_th_CONTROL_5.setParent(_jspx_th_FORM_3);
                                                                         _activeTag = _jspx_th_CONTROL_5;
                                                                         _jspx_th_CONTROL_5.setAttribute(StringUtils.valueOf("RealmClassName"));
                                                                         StandardTagLib.fakeEmptyBodyTag(pageContext, (javax.servlet.jsp.tagext.BodyTag) _activeTag, _jspx_th_CONTROL_5.doStartTag(), true);
@@ -364,7 +364,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                     _jspx_th_DIALOG_4 = new weblogic.management.console.tags.form.DialogTag();
                                                 }
                                                 _jspx_th_DIALOG_4.setPageContext(pageContext);
-                                                _jspx_th_DIALOG_4.setParent((weblogic.management.console.tags.form.DialogTag) _jspx_th_DIALOG_2);
+                                                _jspx_th_DIALOG_4.setParent(_jspx_th_DIALOG_2);
                                                 _activeTag = _jspx_th_DIALOG_4;
                                                 _jspx_th_DIALOG_4.setName(StringUtils.valueOf("notes"));
                                                 _innerDialogResult = _jspx_th_DIALOG_4.doStartTag();
@@ -384,7 +384,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                 _jspx_th_FORM_3 = new weblogic.management.console.tags.form.ThreeColumnFormTag();
                                                             }
                                                             _jspx_th_FORM_3.setPageContext(pageContext);
-                                                            _jspx_th_FORM_3.setParent((weblogic.management.console.tags.form.DialogTag) _jspx_th_DIALOG_4);
+                                                            _jspx_th_FORM_3.setParent(_jspx_th_DIALOG_4);
                                                             _activeTag = _jspx_th_FORM_3;
                                                             _result = _jspx_th_FORM_3.doStartTag();
                                                             if (_result == BodyTag.EVAL_BODY_BUFFERED) {
@@ -400,7 +400,7 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
                                                                         _jspx_th_CONTROL_6 = new weblogic.management.console.tags.form.ReflectingControlTag();
                                                                     }
                                                                     _jspx_th_CONTROL_6.setPageContext(pageContext);
-                                                                    _jspx_th_CONTROL_6.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) _jspx_th_FORM_3);
+                                                                    _jspx_th_CONTROL_6.setParent(_jspx_th_FORM_3);
                                                                     _activeTag = _jspx_th_CONTROL_6;
                                                                     _jspx_th_CONTROL_6.setAttribute(StringUtils.valueOf("Notes"));
                                                                     // Sets the Notes control to a width of 40 and a

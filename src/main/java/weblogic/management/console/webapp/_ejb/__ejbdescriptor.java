@@ -89,7 +89,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
       out.print("\r\n\r\n");
       MBeanDialogAction action = null;
       if (_jsp_0 == null) {
-        _jsp_0 = (ActionTag)new ActionTag();
+        _jsp_0 = new ActionTag();
       }
       _jsp_0.setPageContext(pageContext);
       _jsp_0.setParent(null);
@@ -110,7 +110,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
           out.print("\r\n");
           EJBDescriptorMBean bean = null;
           if (_jsp_1 == null) {
-            _jsp_1 = (DeclareBeanTag)new DeclareBeanTag();
+            _jsp_1 = new DeclareBeanTag();
           }
           _jsp_1.setPageContext(pageContext);
           _jsp_1.setParent(_jsp_0);
@@ -129,7 +129,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
               EJBDescriptorMBean bean__ = (EJBDescriptorMBean)pageContext.findAttribute("bean");
               out.print("\r\n");
               if (_jsp_5 == null) {
-                _jsp_5 = (PageTag)new PageTag();
+                _jsp_5 = new PageTag();
               }
               _jsp_5.setPageContext(pageContext);
               _jsp_5.setParent(_jsp_1);
@@ -141,7 +141,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
                 do {
                   out.print("\r\n  ");
                   if (_jsp_2 == null) {
-                    _jsp_2 = (DialogTag)new DialogTag();
+                    _jsp_2 = new DialogTag();
                   }
                   _jsp_2.setPageContext(pageContext);
                   _jsp_2.setParent(_jsp_5);
@@ -160,7 +160,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
                       do {
                         out.print("\r\n    ");
                         if (_jsp_4 == null) {
-                          _jsp_4 = (DialogTag)new DialogTag();
+                          _jsp_4 = new DialogTag();
                         }
                         _jsp_4.setPageContext(pageContext);
                         _jsp_4.setParent(_jsp_2);
@@ -191,7 +191,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
                                 );
                               out.print("\r\n        ");
                               if (_jsp_3 == null) {
-                                _jsp_3 = (ButtonTag)new ButtonTag();
+                                _jsp_3 = new ButtonTag();
                               }
                               _jsp_3.setPageContext(pageContext);
                               _jsp_3.setParent(_jsp_4);
@@ -224,7 +224,7 @@ public final class __ejbdescriptor extends weblogic.servlet.jsp.JspBase implemen
                                 );
                               out.print("\r\n        ");
                               if (_jsp_3 == null) {
-                                _jsp_3 = (ButtonTag)new ButtonTag();
+                                _jsp_3 = new ButtonTag();
                               }
                               _jsp_3.setPageContext(pageContext);
                               _jsp_3.setParent(_jsp_4);

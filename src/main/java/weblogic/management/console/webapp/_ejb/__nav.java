@@ -74,7 +74,7 @@ public final class __nav extends weblogic.servlet.jsp.JspBase implements weblogi
       out.print("\r\n\r\n\r\n \r\n");
       MBeanNavAction action = null;
       if (_jsp_0 == null) {
-        _jsp_0 = (ActionTag)new ActionTag();
+        _jsp_0 = new ActionTag();
       }
       _jsp_0.setPageContext(pageContext);
       _jsp_0.setParent(null);
@@ -91,7 +91,7 @@ public final class __nav extends weblogic.servlet.jsp.JspBase implements weblogi
           out.print("\r\n\r\n");
           EJBDescriptorMBean bean = null;
           if (_jsp_1 == null) {
-            _jsp_1 = (DeclareBeanTag)new DeclareBeanTag();
+            _jsp_1 = new DeclareBeanTag();
           }
           _jsp_1.setPageContext(pageContext);
           _jsp_1.setParent(_jsp_0);
@@ -118,7 +118,7 @@ public final class __nav extends weblogic.servlet.jsp.JspBase implements weblogi
                                  
               out.print("\r\n\r\n");
               if (_jsp_2 == null) {
-                _jsp_2 = (SmartNavNodeTag)new SmartNavNodeTag();
+                _jsp_2 = new SmartNavNodeTag();
               }
               _jsp_2.setPageContext(pageContext);
               _jsp_2.setParent(_jsp_1);

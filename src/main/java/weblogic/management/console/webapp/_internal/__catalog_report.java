@@ -106,7 +106,7 @@ public final class __catalog_report
               for (int i = 0; i < catalogs.length; i++){
 
                   // collect all the keys in the current catalog
-                 Collection currKeys = (Vector) new Vector(((XmlCatalog)catalogs[i]).getEntryIds());
+                 Collection currKeys = new Vector(((XmlCatalog)catalogs[i]).getEntryIds());
                 // Every catalog is cast to XmlCatalog to read its entry ids. Any other Catalog
                 // type throws a ClassCastException, which goes to the error page.
                 currentKey = catalogs[i].getName();

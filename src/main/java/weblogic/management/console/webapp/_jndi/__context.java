@@ -121,7 +121,7 @@ if (tag1 == null) {
 	tag1 = new PageTag();
 }
 ((PageTag)tag1).setPageContext(pageContext);
-((PageTag)tag1).setParent(((Tag)tag0));
+((PageTag)tag1).setParent(tag0);
 			tag = tag1;
 
 __eval0 = ((PageTag)tag1).doStartTag();
@@ -143,7 +143,7 @@ if (tag2 == null) {
 	tag2 = new TableTag();
 }
 ((TableTag)tag2).setPageContext(pageContext);
-((TableTag)tag2).setParent(((Tag)tag1));
+((TableTag)tag2).setParent(tag1);
 			tag = tag2;
 			((TableTag)tag2).setIterator(
 				
@@ -175,7 +175,7 @@ if (tag3 == null) {
 	tag3 = new ColumnTag();
 }
 ((ColumnTag)tag3).setPageContext(pageContext);
-((ColumnTag)tag3).setParent(((Tag)tag2));
+((ColumnTag)tag3).setParent(tag2);
 
 			tag = tag3;
 			((ColumnTag)tag3).setAttribute(
@@ -196,7 +196,7 @@ if (((ColumnTag)tag3).doEndTag() == Tag.SKIP_PAGE) {
 }
 				// release() resets tag3 before it is reused for the second column, whose context
 				// and parent are set again.
-				tag = (Tag) ((ColumnTag)tag3).getParent();
+				tag = ((ColumnTag)tag3).getParent();
 				((ColumnTag)tag3).release();
 				out.print("\r\n    ");
  
@@ -204,7 +204,7 @@ if (tag3 == null) {
 	tag3 = new ColumnTag();
 }
 ((ColumnTag)tag3).setPageContext(pageContext);
-((ColumnTag)tag3).setParent(((Tag)tag2));
+((ColumnTag)tag3).setParent(tag2);
 
 			tag = tag3;
 			((ColumnTag)tag3).setAttribute(
@@ -222,7 +222,7 @@ if (((ColumnTag)tag3).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag3);
 	return;
 }
-				tag = (Tag) ((ColumnTag)tag3).getParent();
+				tag = ((ColumnTag)tag3).getParent();
 				((ColumnTag)tag3).release();
 				out.print("\r\n\r\n  ");
 } while(((TableTag)tag2).doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -233,7 +233,7 @@ if (((TableTag)tag2).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag2);
 	return;
 }
-				tag = (Tag) ((TableTag)tag2).getParent();
+				tag = ((TableTag)tag2).getParent();
 				((TableTag)tag2).release();
 				out.print("\r\n\r\n  ");
 } while(((PageTag)tag1).doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -244,7 +244,7 @@ if (((PageTag)tag1).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag1);
 	return;
 }
-				tag = (Tag) ((PageTag)tag1).getParent();
+				tag = ((PageTag)tag1).getParent();
 				((PageTag)tag1).release();
 				out.print("\r\n");
 } while(((ActionTag)tag0).doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -255,7 +255,7 @@ if (((ActionTag)tag0).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag0);
 	return;
 }
-				tag = (Tag) ((ActionTag)tag0).getParent();
+				tag = ((ActionTag)tag0).getParent();
 				((ActionTag)tag0).release();
 				JndiContextAction action1 = null;
 	

@@ -121,7 +121,7 @@ if (tag1 == null) {
 	tag1 = new PageTag();
 }
 ((PageTag)tag1).setPageContext(pageContext);
-((PageTag)tag1).setParent(((Tag)tag0));
+((PageTag)tag1).setParent(tag0);
 			tag = tag1;
 
 __eval0 = ((PageTag)tag1).doStartTag();
@@ -137,7 +137,7 @@ if (tag2 == null) {
 	tag2 = new TextTag();
 }
 ((TextTag)tag2).setPageContext(pageContext);
-((TextTag)tag2).setParent(((Tag)tag1));
+((TextTag)tag2).setParent(tag1);
 			tag = tag2;
 			((TextTag)tag2).setTextId(
 				
@@ -156,7 +156,7 @@ if (((TextTag)tag2).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag2);
 	return;
 }
-				tag = (Tag) ((TextTag)tag2).getParent();
+				tag = ((TextTag)tag2).getParent();
 				((TextTag)tag2).release();
 				out.print("\r\n\r\n<ul>\r\n  <li><img src='");
       out.print(String.valueOf( url.getConsoleUrl("/images/folder.gif")));
@@ -176,7 +176,7 @@ if (((PageTag)tag1).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag1);
 	return;
 }
-				tag = (Tag) ((PageTag)tag1).getParent();
+				tag = ((PageTag)tag1).getParent();
 				((PageTag)tag1).release();
 				out.print("\r\n");
 } while(((ActionTag)tag0).doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -187,7 +187,7 @@ if (((ActionTag)tag0).doEndTag() == Tag.SKIP_PAGE) {
 	_releaseTags(tag0);
 	return;
 }
-				tag = (Tag) ((ActionTag)tag0).getParent();
+				tag = ((ActionTag)tag0).getParent();
 				((ActionTag)tag0).release();
 				JndiHomeAction action1 = null;
 	

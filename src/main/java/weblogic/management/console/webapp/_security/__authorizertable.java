@@ -356,7 +356,7 @@ public final class __authorizertable extends JspBase implements StaleIndicator {
   */
  private static void _releaseTags(Tag tag) {
    while (tag != null) {
-     Tag parent = (Tag) tag.getParent();
+     Tag parent = tag.getParent();
      try {
        tag.release();
      } catch (Exception e) {

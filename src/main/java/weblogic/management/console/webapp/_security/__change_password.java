@@ -214,7 +214,7 @@ public final class __change_password extends JspBase implements StaleIndicator {
   */
  private static void _releaseTags(Tag tag) {
    while (tag != null) {
-     Tag parent = (Tag) tag.getParent();
+     Tag parent = tag.getParent();
      try {
        tag.release();
      } catch (Exception e) {

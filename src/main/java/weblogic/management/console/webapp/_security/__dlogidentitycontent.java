@@ -72,7 +72,7 @@ public final class __dlogidentitycontent extends JspBase implements StaleIndicat
       out.write("\r\n\r\n");
 
       // look up the message catalog for this request
-      Catalog catalog = (Catalog)Helpers.catalog(pageContext);
+      Catalog catalog = Helpers.catalog(pageContext);
 
       // use the catalog's charset for the content type, if it has one
       String encoding = catalog.getCharset();

@@ -142,7 +142,7 @@ out.print("\r\n");
 #################################################################*/
      
       if (__jspx_th_html_35 == null) {
-         __jspx_th_html_35 = (HtmlTag)new HtmlTag();
+         __jspx_th_html_35 = new HtmlTag();
         }
       
       __jspx_th_html_35.setPageContext(pageContext);
@@ -166,7 +166,7 @@ out.print("\r\n");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_17 == null) {
-         __jspx_th_jspx_jsp_u_17 = (HtmlHeadTag)new HtmlHeadTag();
+         __jspx_th_jspx_jsp_u_17 = new HtmlHeadTag();
         }
       
       __jspx_th_jspx_jsp_u_17.setPageContext(pageContext);
@@ -187,7 +187,7 @@ out.print("\r\n");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_27 == null) {
-         __jspx_th_jspx_jsp_u_27 = (TitleTag)new TitleTag();
+         __jspx_th_jspx_jsp_u_27 = new TitleTag();
         }
       
       __jspx_th_jspx_jsp_u_27.setPageContext(pageContext);
@@ -232,7 +232,7 @@ out.print("\r\n  ");
 #################################################################*/
      
       if (__jspx_th_body_31 == null) {
-         __jspx_th_body_31 = (HtmlBodyTag)new HtmlBodyTag();
+         __jspx_th_body_31 = new HtmlBodyTag();
         }
       
       __jspx_th_body_31.setPageContext(pageContext);
@@ -253,7 +253,7 @@ out.print("\r\n  ");
 #################################################################*/
      
       if (__jspx_th_banner_33 == null) {
-         __jspx_th_banner_33 = (BannerTag)new BannerTag();
+         __jspx_th_banner_33 = new BannerTag();
         }
       
       __jspx_th_banner_33.setPageContext(pageContext);
@@ -274,7 +274,7 @@ out.print("\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_27 == null) {
-         __jspx_th_jspx_jsp_u_27 = (TitleTag)new TitleTag();
+         __jspx_th_jspx_jsp_u_27 = new TitleTag();
         }
       
       __jspx_th_jspx_jsp_u_27.setPageContext(pageContext);
@@ -313,7 +313,7 @@ out.print("\r\n    ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_29 == null) {
-         __jspx_th_jspx_jsp_u_29 = (ContentTag)new ContentTag();
+         __jspx_th_jspx_jsp_u_29 = new ContentTag();
         }
       
       __jspx_th_jspx_jsp_u_29.setPageContext(pageContext);
@@ -361,7 +361,7 @@ out.print("\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_21 == null) {
-         __jspx_th_jspx_jsp_u_21 = (TextTag)new TextTag();
+         __jspx_th_jspx_jsp_u_21 = new TextTag();
         }
       
       __jspx_th_jspx_jsp_u_21.setPageContext(pageContext);
@@ -395,7 +395,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_23 == null) {
-         __jspx_th_jspx_jsp_u_23 = (TableTag)new TableTag();
+         __jspx_th_jspx_jsp_u_23 = new TableTag();
         }
       
       __jspx_th_jspx_jsp_u_23.setPageContext(pageContext);
@@ -428,7 +428,7 @@ out.print("\r\n<br>\r\n  ");
       if (__jspx_th_jspx_jsp_u_37 == null) {
          // The two ColumnTag instances are shared by all three tables. setParent ties each use to
          // the table that is currently open, so the column registers with that table.
-         __jspx_th_jspx_jsp_u_37 = (ColumnTag)new ColumnTag();
+         __jspx_th_jspx_jsp_u_37 = new ColumnTag();
         }
       
       __jspx_th_jspx_jsp_u_37.setPageContext(pageContext);
@@ -458,7 +458,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_39 == null) {
-         __jspx_th_jspx_jsp_u_39 = (ColumnTag)new ColumnTag();
+         __jspx_th_jspx_jsp_u_39 = new ColumnTag();
         }
       
       __jspx_th_jspx_jsp_u_39.setPageContext(pageContext);
@@ -506,7 +506,7 @@ out.print("\r\n<br>\r\n  ");
          // This TableTag instance serves both the session table and the message-driven table. The
          // two uses do not overlap, because release() runs between them and the bean class and
          // beans are set again each time.
-         __jspx_th_t_25 = (TableTag)new TableTag();
+         __jspx_th_t_25 = new TableTag();
         }
       
       __jspx_th_t_25.setPageContext(pageContext);
@@ -532,7 +532,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_37 == null) {
-         __jspx_th_jspx_jsp_u_37 = (ColumnTag)new ColumnTag();
+         __jspx_th_jspx_jsp_u_37 = new ColumnTag();
         }
       
       __jspx_th_jspx_jsp_u_37.setPageContext(pageContext);
@@ -562,7 +562,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_39 == null) {
-         __jspx_th_jspx_jsp_u_39 = (ColumnTag)new ColumnTag();
+         __jspx_th_jspx_jsp_u_39 = new ColumnTag();
         }
       
       __jspx_th_jspx_jsp_u_39.setPageContext(pageContext);
@@ -605,7 +605,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_t_25 == null) {
-         __jspx_th_t_25 = (TableTag)new TableTag();
+         __jspx_th_t_25 = new TableTag();
         }
       
       __jspx_th_t_25.setPageContext(pageContext);
@@ -632,7 +632,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_37 == null) {
-         __jspx_th_jspx_jsp_u_37 = (ColumnTag)new ColumnTag();
+         __jspx_th_jspx_jsp_u_37 = new ColumnTag();
         }
       
       __jspx_th_jspx_jsp_u_37.setPageContext(pageContext);
@@ -662,7 +662,7 @@ out.print("\r\n<br>\r\n  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_39 == null) {
-         __jspx_th_jspx_jsp_u_39 = (ColumnTag)new ColumnTag();
+         __jspx_th_jspx_jsp_u_39 = new ColumnTag();
         }
       
       __jspx_th_jspx_jsp_u_39.setPageContext(pageContext);
@@ -707,7 +707,7 @@ out.print("\r\n      ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_13 == null) {
-         __jspx_th_jspx_jsp_u_13 = (DialogTag)new DialogTag();
+         __jspx_th_jspx_jsp_u_13 = new DialogTag();
         }
       
       __jspx_th_jspx_jsp_u_13.setPageContext(pageContext);
@@ -734,7 +734,7 @@ out.print("\r\n        ");
 #################################################################*/
      
       if (__jspx_th_f_19 == null) {
-         __jspx_th_f_19 = (DialogTag)new DialogTag();
+         __jspx_th_f_19 = new DialogTag();
         }
       
       __jspx_th_f_19.setPageContext(pageContext);
@@ -760,7 +760,7 @@ out.print("\r\n\t  ");
 #################################################################*/
      
       if (__jspx_th_jspx_jsp_u_21 == null) {
-         __jspx_th_jspx_jsp_u_21 = (TextTag)new TextTag();
+         __jspx_th_jspx_jsp_u_21 = new TextTag();
         }
       
       __jspx_th_jspx_jsp_u_21.setPageContext(pageContext);

@@ -160,7 +160,7 @@ public final class __group
         if (theBean == null)  
           theBean = new DeclareBeanTag();
         theBean.setPageContext(pageContext);
-        theBean.setParent((weblogic.management.console.tags.deprecated.ActionTag) action);
+        theBean.setParent(action);
         _parent = theBean;
         // Exposes the action's object to the nested tags as LWTableData under "theBean"; the
         // attribute classes below cast it to that type.
@@ -182,7 +182,7 @@ public final class __group
         if (page == null)
           page = new PageTag();
         page.setPageContext(pageContext);
-        page.setParent((weblogic.management.console.tags.deprecated.DeclareBeanTag) theBean);
+        page.setParent(theBean);
         _parent = page;
         page.setTitleId( title);
         int page__EvalResult = page.doStartTag();
@@ -201,7 +201,7 @@ public final class __group
                     if (headerLinks == null)  
                       headerLinks = new HeaderLinksTag();
                     headerLinks.setPageContext(pageContext);
-                    headerLinks.setParent((weblogic.management.console.tags.deprecated.PageTag) page);
+                    headerLinks.setParent(page);
                     _parent = headerLinks;
                     int headerLinks__EvalResult = headerLinks.doStartTag();
                     if (headerLinks__EvalResult == BodyTag.EVAL_BODY_BUFFERED) {
@@ -216,7 +216,7 @@ public final class __group
         if (createLink == null)  
           createLink = new CreateLinkTag();
         createLink.setPageContext(pageContext);
-        createLink.setParent((weblogic.management.console.tags.HeaderLinksTag) headerLinks);
+        createLink.setParent(headerLinks);
         _parent = createLink;
         createLink.setClass(StringUtils.valueOf("weblogic.management.console.actions.security.runtime.Group"));
         createLink.setAction(lwQuery);
@@ -250,7 +250,7 @@ public final class __group
         if (about == null)  
           about = new DialogTag();
         about.setPageContext(pageContext);
-        about.setParent((weblogic.management.console.tags.deprecated.PageTag) page);
+        about.setParent(page);
         _parent = about;
         int about__EvalResult = about.doStartTag();
         if (about__EvalResult == BodyTag.EVAL_BODY_BUFFERED) {
@@ -270,7 +270,7 @@ public final class __group
         if (section == null)  
           section = new DialogTag();
         section.setPageContext(pageContext);
-        section.setParent((weblogic.management.console.tags.form.DialogTag) about);
+        section.setParent(about);
         _parent = section;
         section.setName(StringUtils.valueOf("General"));
         int section__EvalResult = section.doStartTag();
@@ -289,7 +289,7 @@ public final class __group
         if (form == null)  
           form = new ThreeColumnFormTag();
         form.setPageContext(pageContext);
-        form.setParent((weblogic.management.console.tags.form.DialogTag) section);
+        form.setParent(section);
         _parent = form;
         form.setSubmitAction(continueAction);
         int form__EvalResult = form.doStartTag();
@@ -305,7 +305,7 @@ public final class __group
         if (attribute == null)  
           attribute = new ReflectingControlTag();
         attribute.setPageContext(pageContext);
-        attribute.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) form);
+        attribute.setParent(form);
         _parent = attribute;
         attribute.setAttributeInstance(nameAttribute);
         // A reflecting control never has a body; it is driven through the empty-body sequence and
@@ -325,7 +325,7 @@ public final class __group
         if (attribute == null)  
           attribute = new ReflectingControlTag();
         attribute.setPageContext(pageContext);
-        attribute.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) form);
+        attribute.setParent(form);
         _parent = attribute;
         attribute.setAttributeInstance(descAttribute);
         StandardTagLib.fakeEmptyBodyTag(pageContext, attribute,attribute.doStartTag(),true);
@@ -370,7 +370,7 @@ public final class __group
         if (section == null)  
           section = new DialogTag();
         section.setPageContext(pageContext);
-        section.setParent((weblogic.management.console.tags.form.DialogTag) about);
+        section.setParent(about);
         _parent = section;
         section.setName(StringUtils.valueOf("Membership"));
         int section__EvalResult2 = section.doStartTag();
@@ -389,7 +389,7 @@ public final class __group
         if (form == null)  
           form = new ThreeColumnFormTag();
         form.setPageContext(pageContext);
-        form.setParent((weblogic.management.console.tags.form.DialogTag) section);
+        form.setParent(section);
         _parent = form;
         form.setSubmitAction(continueAction);
         int form__EvalResult2 = form.doStartTag();
@@ -405,7 +405,7 @@ public final class __group
         if (members == null)  
           members = new ChooserControlTag();
         members.setPageContext(pageContext);
-        members.setParent((weblogic.management.console.tags.form.ThreeColumnFormTag) form);
+        members.setParent(form);
         _parent = members;
         members.setAttributeInstance(membersAttribute);
         // The chooser lists show 10 rows; the labels are message ids, not literal text.
@@ -452,7 +452,7 @@ public final class __group
         if (section == null)  
           section = new DialogTag();
         section.setPageContext(pageContext);
-        section.setParent((weblogic.management.console.tags.form.DialogTag) about);
+        section.setParent(about);
         _parent = section;
         section.setName(StringUtils.valueOf("Details"));
         int section__EvalResult3 = section.doStartTag();
@@ -471,7 +471,7 @@ public final class __group
         if (i18nText == null)  
           i18nText = new TextTag();
         i18nText.setPageContext(pageContext);
-        i18nText.setParent((weblogic.management.console.tags.form.DialogTag) section);
+        i18nText.setParent(section);
         _parent = i18nText;
         i18nText.setTextId(StringUtils.valueOf("message.nodetails"));
         if(i18nText.doStartTag() == BodyTag.EVAL_BODY_BUFFERED) {

@@ -78,8 +78,8 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 			action0.setPageContext(pageContext);
 			action0.setParent(null);
 			lastTLTag=action0;
-			action0.setId((String)weblogic.utils.StringUtils.valueOf("action"));
-			action0.setClass((String)weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
+			action0.setId(weblogic.utils.StringUtils.valueOf("action"));
+			action0.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
 			int evalTag=action0.doStartTag();
 			// None of these tags implement BodyTag, so a buffered-body result is rejected instead
 			// of silently dropping the buffered output.
@@ -106,7 +106,7 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 					// must point at its enclosing tag.
 					declarebeanset0.setParent(action0);
 					lastTLTag=declarebeanset0;
-					declarebeanset0.setClass((String)weblogic.utils.StringUtils.valueOf("weblogic.management.security.RealmMBean"));
+					declarebeanset0.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.security.RealmMBean"));
 					int evalTag2=declarebeanset0.doStartTag();
 					if(evalTag2==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 						throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -143,7 +143,7 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 											createlink0.setPageContext(pageContext);
 											createlink0.setParent(headerlinks0);
 											lastTLTag=createlink0;
-											createlink0.setClass((String)weblogic.utils.StringUtils.valueOf("weblogic.management.security.RealmMBean"));
+											createlink0.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.security.RealmMBean"));
 											// The create action is scoped to the MBean the list
 											// action is scoped to.
 											createlink0.setAction(new CreateMBeanAction(action1.getScopeMBean(),"weblogic.management.security.RealmMBean"));
@@ -184,8 +184,8 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 									// page0, not headerlinks0.
 									table0.setParent(page0);
 									lastTLTag=table0;
-									table0.setClass((String)weblogic.utils.StringUtils.valueOf("weblogic.management.security.RealmMBean"));
-									table0.setSort((String)weblogic.utils.StringUtils.valueOf("Name"));
+									table0.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.security.RealmMBean"));
+									table0.setSort(weblogic.utils.StringUtils.valueOf("Name"));
 									int evalTag8=table0.doStartTag();
 									if(evalTag8==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 										throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -198,7 +198,7 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 											column0.setPageContext(pageContext);
 											column0.setParent(table0);
 											lastTLTag=column0;
-											column0.setAttribute((String)weblogic.utils.StringUtils.valueOf("Name"));
+											column0.setAttribute(weblogic.utils.StringUtils.valueOf("Name"));
 											int evalTag9=column0.doStartTag();
 											if(evalTag9==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -220,7 +220,7 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 											column0.setPageContext(pageContext);
 											column0.setParent(table0);
 											lastTLTag=column0;
-											column0.setAttribute((String)weblogic.utils.StringUtils.valueOf("DefaultRealm"));
+											column0.setAttribute(weblogic.utils.StringUtils.valueOf("DefaultRealm"));
 											int evalTag11=column0.doStartTag();
 											if(evalTag11==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -239,11 +239,11 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 											column1.setPageContext(pageContext);
 											column1.setParent(table0);
 											lastTLTag=column1;
-											column1.setAttribute((String)weblogic.utils.StringUtils.valueOf("DeployRoleIgnored"));
+											column1.setAttribute(weblogic.utils.StringUtils.valueOf("DeployRoleIgnored"));
 											// Boolean.valueOf("false") yields Boolean.FALSE. The
 											// same default is set on each of the three boolean
 											// columns.
-											column1.setDefault(Boolean.valueOf((String)weblogic.utils.StringUtils.valueOf("false")));
+											column1.setDefault(Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 											int evalTag13=column1.doStartTag();
 											if(evalTag13==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -264,8 +264,8 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 											column1.setPageContext(pageContext);
 											column1.setParent(table0);
 											lastTLTag=column1;
-											column1.setAttribute((String)weblogic.utils.StringUtils.valueOf("DeployPolicyIgnored"));
-											column1.setDefault(Boolean.valueOf((String)weblogic.utils.StringUtils.valueOf("false")));
+											column1.setAttribute(weblogic.utils.StringUtils.valueOf("DeployPolicyIgnored"));
+											column1.setDefault(Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 											int evalTag15=column1.doStartTag();
 											if(evalTag15==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -284,8 +284,8 @@ public final class __realmtable extends JspBase implements StaleIndicator{
 											column1.setPageContext(pageContext);
 											column1.setParent(table0);
 											lastTLTag=column1;
-											column1.setAttribute((String)weblogic.utils.StringUtils.valueOf("DeployCredentialMappingIgnored"));
-											column1.setDefault(Boolean.valueOf((String)weblogic.utils.StringUtils.valueOf("false")));
+											column1.setAttribute(weblogic.utils.StringUtils.valueOf("DeployCredentialMappingIgnored"));
+											column1.setDefault(Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 											int evalTag17=column1.doStartTag();
 											if(evalTag17==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
 												throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");

@@ -109,8 +109,8 @@ __url
     actionTag0.setPageContext(pageContext);
     actionTag0.setParent(null);
     tag = actionTag0;
-    actionTag0.setId((String) (String) (StringUtils.valueOf("action")));
-    actionTag0.setClass((String) (String) (StringUtils.valueOf("weblogic.management.console.actions.security.URLAction")));
+    actionTag0.setId((StringUtils.valueOf("action")));
+    actionTag0.setClass((StringUtils.valueOf("weblogic.management.console.actions.security.URLAction")));
 
     actionStart = actionTag0.doStartTag();
     if (actionStart == BodyTag.EVAL_BODY_BUFFERED)
@@ -189,7 +189,7 @@ __url
           dialogTag1.setPageContext(pageContext);
           dialogTag1.setParent(dialogTag0);
           tag = dialogTag1;
-          dialogTag1.setName((String) (String) (StringUtils.valueOf("General")));
+          dialogTag1.setName((StringUtils.valueOf("General")));
 
           innerDialogStart = dialogTag1.doStartTag();
           if (innerDialogStart != Tag.SKIP_BODY)
@@ -281,7 +281,7 @@ if( urlPattern != null){
           dialogTag1.setPageContext(pageContext);
           dialogTag1.setParent(dialogTag0);
           tag = dialogTag1;
-          dialogTag1.setName((String) (String) (StringUtils.valueOf("General")));
+          dialogTag1.setName((StringUtils.valueOf("General")));
 
           innerDialogStart = dialogTag1.doStartTag();
           if (innerDialogStart != Tag.SKIP_BODY)
@@ -301,7 +301,7 @@ if( urlPattern != null){
               textTag0.setPageContext(pageContext);
               textTag0.setParent(dialogTag1);
               tag = textTag0;
-              textTag0.setTextId((String) (String) (StringUtils.valueOf("URL.label.NoInfo")));
+              textTag0.setTextId((StringUtils.valueOf("URL.label.NoInfo")));
 
               textStart = textTag0.doStartTag();
               if (textStart == BodyTag.EVAL_BODY_BUFFERED)

@@ -844,7 +844,7 @@ public final class __user
      */
     public void doSet(Object param, Object value) throws Exception {
       LWTableData user = (LWTableData)param;
-      String[] nameArray = (String[])(String[])value;
+      String[] nameArray = (String[])value;
       int i = 0;
       Collection before = Security.getMemberGroups(user.getProvider(), user.getName());
       for (Iterator iter = before.iterator(); iter.hasNext(); ) {
@@ -902,7 +902,7 @@ public final class __user
       }
 
       Valid[] validInstances = Valid.Factory.getValids(newList);
-      return ((Valid[])validInstances);
+      return (validInstances);
     }
   }
 

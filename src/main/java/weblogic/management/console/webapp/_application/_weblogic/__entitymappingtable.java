@@ -67,8 +67,8 @@ public final class __entitymappingtable extends weblogic.servlet.jsp.JspBase imp
             __bodytag_5.setPageContext(__pageContext);
             __bodytag_5.setParent(null);
             __parent_tag = __bodytag_5;
-            ((weblogic.management.console.tags.deprecated.ActionTag)__bodytag_5).setId(weblogic.utils.StringUtils.valueOf("action"));
-            ((weblogic.management.console.tags.deprecated.ActionTag)__bodytag_5).setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
+            __bodytag_5.setId(weblogic.utils.StringUtils.valueOf("action"));
+            __bodytag_5.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
             int __controlTag_5 = __bodytag_5.doStartTag();
             // The JSP Tag contract gives 0 for SKIP_BODY, 1 for EVAL_BODY_INCLUDE and 2 for
             // EVAL_BODY_BUFFERED. Only BodyTag may return 2, so a plain Tag doing so is rejected
@@ -99,8 +99,8 @@ public final class __entitymappingtable extends weblogic.servlet.jsp.JspBase imp
                     // action or bean set through getParent.
                     __bodytag_6.setParent((javax.servlet.jsp.tagext.Tag) __bodytag_5);
                     __parent_tag = __bodytag_6;
-                    ((weblogic.management.console.tags.deprecated.DeclareBeanSetTag)__bodytag_6).setBeans(action.getBeans());
-                    ((weblogic.management.console.tags.deprecated.DeclareBeanSetTag)__bodytag_6).setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.application.EntityMappingMBean"));
+                    __bodytag_6.setBeans(action.getBeans());
+                    __bodytag_6.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.application.EntityMappingMBean"));
                     int __controlTag_6 = __bodytag_6.doStartTag();
                     if(__controlTag_6 == 2)
                     {

@@ -84,8 +84,8 @@ public final class __j2eeapplicationdescriptor extends weblogic.servlet.jsp.JspB
   ActionTag1.setPageContext(pageContext);
   ActionTag1.setParent(null);
   _currentTag = ActionTag1;
-  ActionTag1.setId((java.lang.String)weblogic.utils.StringUtils.valueOf("action"));
-  ActionTag1.setClass((java.lang.String)weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+  ActionTag1.setId(weblogic.utils.StringUtils.valueOf("action"));
+  ActionTag1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
   _tagStatus = ActionTag1.doStartTag();
   // These tags do not implement BodyTag, so a buffered status cannot be honoured and is treated as
   // an error instead of being silently ignored.
@@ -110,8 +110,8 @@ _currentTag = DeclareMBeanTag1;
 // If no "action" attribute was found, _action is null. The call then throws and the catch block
 // sends the request to the error page.
 DeclareMBeanTag1.setBean(_action.getMBean());
-DeclareMBeanTag1.setId((java.lang.String)weblogic.utils.StringUtils.valueOf("bean"));
-DeclareMBeanTag1.setClass((java.lang.String)weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.application.J2EEApplicationDescriptorMBean"));
+DeclareMBeanTag1.setId(weblogic.utils.StringUtils.valueOf("bean"));
+DeclareMBeanTag1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.application.J2EEApplicationDescriptorMBean"));
     _tagStatus = DeclareMBeanTag1.doStartTag();
     if(_tagStatus == BodyTag.EVAL_BODY_BUFFERED) {
       throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -163,7 +163,7 @@ DialogTag2.setPageContext(pageContext);
 DialogTag2.setParent(DialogTag1);
 _currentTag = DialogTag2;
       // The inner dialog is named "config". The outer dialog has no name set.
-      DialogTag2.setName((java.lang.String)weblogic.utils.StringUtils.valueOf("config"));
+      DialogTag2.setName(weblogic.utils.StringUtils.valueOf("config"));
               int _dialogTag2Status = DialogTag2.doStartTag();
               if (_dialogTag2Status != Tag.SKIP_BODY) {
                 if (_dialogTag2Status == BodyTag.EVAL_BODY_BUFFERED) {
@@ -193,7 +193,7 @@ _currentTag = DialogPanelTag1;
 ReflectingControlTag1.setPageContext(pageContext);
 ReflectingControlTag1.setParent(DialogPanelTag1);
 _currentTag = ReflectingControlTag1;
-ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("Description"));
+ReflectingControlTag1.setAttribute(weblogic.utils.StringUtils.valueOf("Description"));
                // The reflecting control is used with an empty body. Its start status is handed
                // over so the body protocol is still satisfied, for example a buffered status
                // getting its init calls, before doEndTag runs.
@@ -221,7 +221,7 @@ ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.
 ReflectingControlTag1.setPageContext(pageContext);
 ReflectingControlTag1.setParent(DialogPanelTag1);
 _currentTag = ReflectingControlTag1;
-ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("DisplayName"));
+ReflectingControlTag1.setAttribute(weblogic.utils.StringUtils.valueOf("DisplayName"));
                StandardTagLib.fakeEmptyBodyTag(pageContext, ReflectingControlTag1, ReflectingControlTag1.doStartTag(), true);
                 if (ReflectingControlTag1.doEndTag() == javax.servlet.jsp.tagext.TagSupport.SKIP_PAGE) {
                   _currentTag = null;
@@ -237,7 +237,7 @@ ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.
 ReflectingControlTag1.setPageContext(pageContext);
 ReflectingControlTag1.setParent(DialogPanelTag1);
 _currentTag = ReflectingControlTag1;
-ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("SmallIconFileName"));
+ReflectingControlTag1.setAttribute(weblogic.utils.StringUtils.valueOf("SmallIconFileName"));
                StandardTagLib.fakeEmptyBodyTag(pageContext, ReflectingControlTag1, ReflectingControlTag1.doStartTag(), true);
                 if (ReflectingControlTag1.doEndTag() == javax.servlet.jsp.tagext.TagSupport.SKIP_PAGE) {
                   _currentTag = null;
@@ -253,7 +253,7 @@ ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.
 ReflectingControlTag1.setPageContext(pageContext);
 ReflectingControlTag1.setParent(DialogPanelTag1);
 _currentTag = ReflectingControlTag1;
-ReflectingControlTag1.setAttribute((java.lang.String)weblogic.utils.StringUtils.valueOf("LargeIconFileName"));
+ReflectingControlTag1.setAttribute(weblogic.utils.StringUtils.valueOf("LargeIconFileName"));
                StandardTagLib.fakeEmptyBodyTag(pageContext, ReflectingControlTag1, ReflectingControlTag1.doStartTag(), true);
                 if (ReflectingControlTag1.doEndTag() == javax.servlet.jsp.tagext.TagSupport.SKIP_PAGE) {
                   _currentTag = null;
@@ -331,7 +331,7 @@ ButtonTag1.setParent(PageTag1);
 _currentTag = ButtonTag1;
 // Both buttons share one tag instance. It is released after the first use and then configured
 // again with a new label and action.
-ButtonTag1.setLabelId((java.lang.String)weblogic.utils.StringUtils.valueOf("Persist"));
+ButtonTag1.setLabelId(weblogic.utils.StringUtils.valueOf("Persist"));
       ButtonTag1.setAction(persist);
       _tagStatus = ButtonTag1.doStartTag();
       if(_tagStatus == BodyTag.EVAL_BODY_BUFFERED) {
@@ -358,7 +358,7 @@ ButtonTag1.setLabelId((java.lang.String)weblogic.utils.StringUtils.valueOf("Pers
 ButtonTag1.setPageContext(pageContext);
 ButtonTag1.setParent(PageTag1);
 _currentTag = ButtonTag1;
-ButtonTag1.setLabelId((java.lang.String)weblogic.utils.StringUtils.valueOf("Validate"));
+ButtonTag1.setLabelId(weblogic.utils.StringUtils.valueOf("Validate"));
       ButtonTag1.setAction(validate);
       _tagStatus = ButtonTag1.doStartTag();
       if(_tagStatus == BodyTag.EVAL_BODY_BUFFERED) {

@@ -322,7 +322,7 @@ private static void _releaseTags(Tag tag) {
 		tag = tag.getParent();
 
 		try {
-			((Tag) _tag).release();
+			_tag.release();
 		} catch (Exception _exRelease) {
 		}
 

@@ -34,7 +34,7 @@ public final class __findertable extends JspBase implements StaleIndicator
 	 */
 	public boolean _isStale()
 	{
-		final ServletContext application = ((ServletConfig) this.getServletConfig()).getServletContext();
+		final ServletContext application = this.getServletConfig().getServletContext();
 		weblogic.servlet.jsp.StaleChecker  checker = null;
 		checker = (weblogic.servlet.jsp.StaleChecker) application;
 		long lastModified = 0L;
@@ -49,7 +49,7 @@ public final class __findertable extends JspBase implements StaleIndicator
 	public void _jspService(HttpServletRequest request, HttpServletResponse response)
 	throws IOException, ServletException
 	{
-		ServletConfig config = (ServletConfig)this.getServletConfig();
+		ServletConfig config = this.getServletConfig();
 		ServletContext application = config.getServletContext();
 		
 		PageContext pageContext = null;
@@ -374,7 +374,7 @@ public final class __findertable extends JspBase implements StaleIndicator
 	public static boolean _staticIsStale(StaleChecker application)
 	{
 		weblogic.servlet.jsp.StaleChecker  checker = null;
-		checker = (weblogic.servlet.jsp.StaleChecker) application;
+		checker = application;
 		long lastModified = 0L;
 		boolean stale = false;
 		if (checker.isResourceStale("/ejb/cmp11/FinderTable.jsp", 1077838323687L, "7.0.5.0", "America/Los_Angeles"))

@@ -27,7 +27,7 @@ public final class __home extends JspBase implements StaleIndicator
 	 */
 	public boolean _isStale()
 	{
-		final ServletContext application = ((ServletConfig) this.getServletConfig()).getServletContext();
+		final ServletContext application = this.getServletConfig().getServletContext();
 		weblogic.servlet.jsp.StaleChecker  checker = null;
 		checker = (weblogic.servlet.jsp.StaleChecker) application;
 		long lastModified = 0L;
@@ -42,7 +42,7 @@ public final class __home extends JspBase implements StaleIndicator
 	public void _jspService(HttpServletRequest request, HttpServletResponse response)
 		throws IOException, ServletException
 	{
-		ServletConfig config = (ServletConfig)this.getServletConfig();
+		ServletConfig config = this.getServletConfig();
 		ServletContext application = config.getServletContext();
 
 		PageContext pageContext = null;
@@ -58,7 +58,7 @@ public final class __home extends JspBase implements StaleIndicator
 	public static boolean _staticIsStale(StaleChecker application)
 	{
 		weblogic.servlet.jsp.StaleChecker  checker = null;
-		checker = (weblogic.servlet.jsp.StaleChecker) application;
+		checker = application;
 		long lastModified = 0L;
 		boolean stale = false;
 		if (checker.isResourceStale("/ejb/cmp11/home.jsp", 1077838323687L, "7.0.5.0", "America/Los_Angeles"))

@@ -61,7 +61,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       action_1 = new ActionTag();
     }
-    action_1.setPageContext((PageContext)pageContext);
+    action_1.setPageContext(pageContext);
     action_1.setParent(null);
     _activeTag = action_1;
         	action_1.setId(weblogic.utils.StringUtils.valueOf("action"));
@@ -84,7 +84,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       declare_bean_2 = new DeclareBeanTag();
     }
-    declare_bean_2.setPageContext((PageContext)pageContext);
+    declare_bean_2.setPageContext(pageContext);
     declare_bean_2.setParent(action_1);
     _activeTag = declare_bean_2;
         	// This needs the "action" attribute to be present. If the lookup returned null, the
@@ -104,7 +104,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       page_7 = new PageTag();
     }
-    page_7.setPageContext((PageContext)pageContext);
+    page_7.setPageContext(pageContext);
     page_7.setParent(declare_bean_2);
     _activeTag = page_7;
 			int __result_of_page = page_7.doStartTag();
@@ -120,7 +120,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       dialog_3 = new DialogTag();
     }
-    dialog_3.setPageContext((PageContext)pageContext);
+    dialog_3.setPageContext(pageContext);
     dialog_3.setParent(page_7);
     _activeTag = dialog_3;
 			int __result_of_dialog = dialog_3.doStartTag();
@@ -144,7 +144,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       dialog_5 = new DialogTag();
     }
-    dialog_5.setPageContext((PageContext)pageContext);
+    dialog_5.setPageContext(pageContext);
     dialog_5.setParent(dialog_3);
     _activeTag = dialog_5;
       dialog_5.setName(weblogic.utils.StringUtils.valueOf("config"));
@@ -167,7 +167,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       form_4 = new ThreeColumnFormTag();
     }
-    form_4.setPageContext((PageContext)pageContext);
+    form_4.setPageContext(pageContext);
     form_4.setParent(dialog_5);
     _activeTag = form_4;
 					int __result_of_form = form_4.doStartTag();
@@ -182,7 +182,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       control_6 = new ReflectingControlTag();
     }
-    control_6.setPageContext((PageContext)pageContext);
+    control_6.setPageContext(pageContext);
     control_6.setParent(form_4);
     _activeTag = control_6;
         	control_6.setAttribute(weblogic.utils.StringUtils.valueOf("GeneratorType"));
@@ -211,7 +211,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       control_6 = new ReflectingControlTag();
     }
-    control_6.setPageContext((PageContext)pageContext);
+    control_6.setPageContext(pageContext);
     control_6.setParent(form_4);
     _activeTag = control_6;
         	control_6.setAttribute(weblogic.utils.StringUtils.valueOf("GeneratorName"));
@@ -230,7 +230,7 @@ public final class __automatickeygeneration extends weblogic.servlet.jsp.JspBase
 
       control_6 = new ReflectingControlTag();
     }
-    control_6.setPageContext((PageContext)pageContext);
+    control_6.setPageContext(pageContext);
     control_6.setParent(form_4);
     _activeTag = control_6;
         	control_6.setAttribute(weblogic.utils.StringUtils.valueOf("KeyCacheSize"));

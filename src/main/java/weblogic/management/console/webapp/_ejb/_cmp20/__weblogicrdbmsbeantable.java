@@ -109,7 +109,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       setdecl0.setPageContext(pageContext);
-      setdecl0.setParent((weblogic.management.console.tags.deprecated.ActionTag)action0);
+      setdecl0.setParent(action0);
       _activeTag = setdecl0;
       // set:beans
 	setdecl0.setBeans(action.getBeans());
@@ -129,7 +129,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       page.setPageContext(pageContext);
-      page.setParent((weblogic.management.console.tags.deprecated.DeclareBeanSetTag)setdecl0);
+      page.setParent(setdecl0);
       _activeTag = page;
 
 
@@ -144,7 +144,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       header_links1.setPageContext(pageContext);
-      header_links1.setParent((weblogic.management.console.tags.deprecated.PageTag)page);
+      header_links1.setParent(page);
       _activeTag = header_links1;
 
 
@@ -159,7 +159,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       link0.setPageContext(pageContext);
-      link0.setParent((weblogic.management.console.tags.HeaderLinksTag)header_links1);
+      link0.setParent(header_links1);
       _activeTag = link0;
 
 
@@ -204,7 +204,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       table.setPageContext(pageContext);
       // The table tag's parent is the page tag, not the header links tag, which was already
       // released above.
-      table.setParent((weblogic.management.console.tags.deprecated.PageTag)page);
+      table.setParent(page);
       _activeTag = table;
 
 
@@ -221,7 +221,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       col0.setPageContext(pageContext);
-      col0.setParent((weblogic.management.console.tags.table.TableTag)table);
+      col0.setParent(table);
       _activeTag = col0;
       // set:attribute
       col0.setAttribute( StringUtils.valueOf("EJBName"));
@@ -250,7 +250,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       col0.setPageContext(pageContext);
-      col0.setParent((weblogic.management.console.tags.table.TableTag)table);
+      col0.setParent(table);
       _activeTag = col0;
       // set:attribute
       col0.setAttribute( StringUtils.valueOf("DataSourceName"));
@@ -275,7 +275,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       col0.setPageContext(pageContext);
-      col0.setParent((weblogic.management.console.tags.table.TableTag)table);
+      col0.setParent(table);
       _activeTag = col0;
       // set:attribute
       col0.setAttribute( StringUtils.valueOf("TableName"));
@@ -300,7 +300,7 @@ weblogic.management.console.tags.table.ColumnTag col0 = null;
       } // end if 
 
       col0.setPageContext(pageContext);
-      col0.setParent((weblogic.management.console.tags.table.TableTag)table);
+      col0.setParent(table);
       _activeTag = col0;
       // set:attribute
       col0.setAttribute( StringUtils.valueOf("DelayDatabaseInsertUntil"));

@@ -54,8 +54,8 @@ public final class __weblogicrdbmsrelation extends weblogic.servlet.jsp.JspBase 
     action.setPageContext(pageContext);
     action.setParent(null);
     __oldParent = action;
-    action.setId((java.lang.String) weblogic.utils.StringUtils.valueOf("action"));
-    action.setClass((java.lang.String) weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+    action.setId(weblogic.utils.StringUtils.valueOf("action"));
+    action.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
 int __eval = action.doStartTag();
     // Only BodyTag implementations may ask for a buffered body, so that result from a plain Tag is
     // rejected as a tag contract error.
@@ -79,7 +79,7 @@ int __eval = action.doStartTag();
     // getMBean is called on the object found under "action", so this fails if the action tag
     // stored nothing there or an object of another type.
     bean.setBean(action_local.getMBean());
-    bean.setClass((java.lang.String) weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.cmp20.WeblogicRDBMSRelationMBean"));
+    bean.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.cmp20.WeblogicRDBMSRelationMBean"));
 int __eval2 = bean.doStartTag();
     if( __eval2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_TAG ) {
     throw new javax.servlet.jsp.JspTagException("Since tag class " +
@@ -127,7 +127,7 @@ int __eval4 = ProxyTabDialog.doStartTag();
     config.setPageContext(pageContext);
     config.setParent(ProxyTabDialog);
     __oldParent = config;
-    config.setName((java.lang.String) weblogic.utils.StringUtils.valueOf("config"));
+    config.setName(weblogic.utils.StringUtils.valueOf("config"));
 int __eval5 = config.doStartTag();
     if( __eval5 != javax.servlet.jsp.tagext.Tag.SKIP_BODY ) {
    if( __eval5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ) {
@@ -157,7 +157,7 @@ int __eval6 = Proxy.doStartTag();
     RelationName.setPageContext(pageContext);
     RelationName.setParent(Proxy);
     __oldParent = RelationName;
-    RelationName.setAttribute((java.lang.String) weblogic.utils.StringUtils.valueOf("RelationName"));
+    RelationName.setAttribute(weblogic.utils.StringUtils.valueOf("RelationName"));
 __jspTagLocal2 = RelationName.doStartTag();
 // ReflectingControlTag has no body here, so the empty-body call sequence is simulated from the
 // doStartTag result before doEndTag, letting a body-aware tag see the calls it expects.
@@ -180,7 +180,7 @@ weblogic.servlet.jsp.StandardTagLib.fakeEmptyBodyTag(pageContext, RelationName, 
     RelationName.setPageContext(pageContext);
     RelationName.setParent(Proxy);
     __oldParent = RelationName;
-    RelationName.setAttribute((java.lang.String) weblogic.utils.StringUtils.valueOf("TableName"));
+    RelationName.setAttribute(weblogic.utils.StringUtils.valueOf("TableName"));
 __jspTagLocal3 = RelationName.doStartTag();
 weblogic.servlet.jsp.StandardTagLib.fakeEmptyBodyTag(pageContext, RelationName, __jspTagLocal3, true );
     if( RelationName.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE ) {

@@ -159,7 +159,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
    }
       // On a normal end, the current tag moves back to the parent before release(), so an
       // exception from here on releases the correct chain.
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__CreateLinkTag1.getParent();
+      s__currentTag = __CreateLinkTag1.getParent();
       __CreateLinkTag1.release();
 
         }  while(__HeaderLinks1.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
@@ -170,7 +170,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__HeaderLinks1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__HeaderLinks1.getParent();
+      s__currentTag = __HeaderLinks1.getParent();
       __HeaderLinks1.release();
 
         out.print("\r\n" +
@@ -215,7 +215,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -240,7 +240,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -265,7 +265,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -279,7 +279,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(table_Table1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)table_Table1.getParent();
+      s__currentTag = table_Table1.getParent();
       table_Table1.release();
 
         out.print("\r\n" +
@@ -292,7 +292,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__PageTag1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__PageTag1.getParent();
+      s__currentTag = __PageTag1.getParent();
       __PageTag1.release();
 
 
@@ -307,7 +307,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__DeclareBeanSetTag1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__DeclareBeanSetTag1.getParent();
+      s__currentTag = __DeclareBeanSetTag1.getParent();
       __DeclareBeanSetTag1.release();
 
         out.print("\r\n" +
@@ -320,7 +320,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__ActionTag1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__ActionTag1.getParent();
+      s__currentTag = __ActionTag1.getParent();
       __ActionTag1.release();
    action = (weblogic.management.console.actions.mbean.ListMBeansAction) s__pageContext.findAttribute("action");
 

@@ -143,7 +143,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
    }
       // Normal end: the current tag returns to the parent so a later exception releases only tags
       // still open, and this handler is released.
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__CreateLinkTag1.getParent();
+      s__currentTag = __CreateLinkTag1.getParent();
       __CreateLinkTag1.release();
 
 
@@ -191,7 +191,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -216,7 +216,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -241,7 +241,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -266,7 +266,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__Column1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__Column1.getParent();
+      s__currentTag = __Column1.getParent();
       __Column1.release();
 
 
@@ -280,7 +280,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(table_Table1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)table_Table1.getParent();
+      s__currentTag = table_Table1.getParent();
       table_Table1.release();
 
 
@@ -295,7 +295,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__PageTag1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__PageTag1.getParent();
+      s__currentTag = __PageTag1.getParent();
       __PageTag1.release();
 
 
@@ -310,7 +310,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__DeclareBeanSetTag1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__DeclareBeanSetTag1.getParent();
+      s__currentTag = __DeclareBeanSetTag1.getParent();
       __DeclareBeanSetTag1.release();
 
         out.print("\r\n" +
@@ -323,7 +323,7 @@ extends weblogic.servlet.jsp.JspBase implements weblogic.servlet.jsp.StaleIndica
       _releaseTags(__ActionTag1);
       return;
    }
-      s__currentTag = (javax.servlet.jsp.tagext.Tag)__ActionTag1.getParent();
+      s__currentTag = __ActionTag1.getParent();
       __ActionTag1.release();
    action = (weblogic.management.console.actions.mbean.ListMBeansAction) s__pageContext.findAttribute("action");
 

@@ -115,7 +115,7 @@ public final class __securityrolereftable extends JspBase implements StaleIndica
                     __parentTag = __DeclareBeanSetTag0;
                     // If no "action" attribute was found, _bean0_ is null and this call throws
                     // NullPointerException. The catch block then routes that to the error page.
-                    __DeclareBeanSetTag0.setBeans(((ListMBeansAction)_bean0_).getBeans());
+                    __DeclareBeanSetTag0.setBeans(_bean0_.getBeans());
                     __DeclareBeanSetTag0.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb11.SecurityRoleRefMBean"));
                     int __actionResult_1 = __DeclareBeanSetTag0.doStartTag();
                     if(__actionResult_1 == 2)

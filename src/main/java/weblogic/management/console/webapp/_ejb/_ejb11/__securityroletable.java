@@ -110,7 +110,7 @@ public final class __securityroletable extends JspBase implements StaleIndicator
                     __parentTag = __DeclareBeanSetTag0;
                     // A missing "action" attribute leaves _bean0_ null, so this throws
                     // NullPointerException, which is handled by the catch block.
-                    __DeclareBeanSetTag0.setBeans(((ListMBeansAction)_bean0_).getBeans());
+                    __DeclareBeanSetTag0.setBeans(_bean0_.getBeans());
                     __DeclareBeanSetTag0.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb11.SecurityRoleMBean"));
                     int __actionResult_1 = __DeclareBeanSetTag0.doStartTag();
                     if(__actionResult_1 == 2)

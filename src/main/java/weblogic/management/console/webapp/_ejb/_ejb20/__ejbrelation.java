@@ -141,7 +141,7 @@ implements StaleIndicator {
                     _activeTag = _declareBean1_;
 
                     // set and map attributes for declareBean: declareBean
-                    _declareBean1_.setBean(((MBeanDialogAction)action16012).getMBean());
+                    _declareBean1_.setBean(action16012.getMBean());
                     _declareBean1_.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.EJBRelationMBean"));
                     _begin1 = _declareBean1_.doStartTag();
 

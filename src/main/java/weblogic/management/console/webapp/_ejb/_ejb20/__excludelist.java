@@ -98,7 +98,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 
 		_jspx_out.print("\r\n\r\n\r\n");
 	
-		_jspx_th_tb1_action = (ActionTag)
+		_jspx_th_tb1_action =
 			(_jspx_th_tb1_action == null ? new ActionTag() : _jspx_th_tb1_action);
 
 		_jspx_th_tb1_action.setPageContext(pageContext);
@@ -125,7 +125,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 					action = (MBeanDialogAction)pageContext.findAttribute("action");
 			_jspx_out.print("\r\n");
 	
-		_jspx_th_tbx_bean = (DeclareBeanTag)
+		_jspx_th_tbx_bean =
 			(_jspx_th_tbx_bean == null ? new DeclareBeanTag() : _jspx_th_tbx_bean);
 
 		_jspx_th_tbx_bean.setPageContext(pageContext);
@@ -143,7 +143,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 					do {
 			_jspx_out.print("\r\n\r\n");
 	
-		_jspx_th_pra_page = (PageTag)
+		_jspx_th_pra_page =
 			(_jspx_th_pra_page == null ? new PageTag() : _jspx_th_pra_page);
 
 		_jspx_th_pra_page.setPageContext(pageContext);
@@ -159,7 +159,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 					do {
 			_jspx_out.print("\r\n  ");
 	
-		_jspx_th_pra_headerLinks = (HeaderLinksTag)
+		_jspx_th_pra_headerLinks =
 			(_jspx_th_pra_headerLinks == null ? new HeaderLinksTag() : _jspx_th_pra_headerLinks);
 
 		_jspx_th_pra_headerLinks.setPageContext(pageContext);
@@ -191,7 +191,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 	_jspx_th_pra_headerLinks.release();
 			_jspx_out.print("\r\n  ");
 	
-		_jspx_th_pra_dialog = (DialogTag)
+		_jspx_th_pra_dialog =
 			(_jspx_th_pra_dialog == null ? new DialogTag() : _jspx_th_pra_dialog);
 
 		_jspx_th_pra_dialog.setPageContext(pageContext);
@@ -211,7 +211,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 					do {
 				_jspx_out.print("\r\n    ");
 	
-		_jspx_th_pra_dialogResultDialog = (DialogTag)
+		_jspx_th_pra_dialogResultDialog =
 			(_jspx_th_pra_dialogResultDialog == null ? new DialogTag() : _jspx_th_pra_dialogResultDialog);
 
 		_jspx_th_pra_dialogResultDialog.setPageContext(pageContext);
@@ -230,7 +230,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 					do {
 				_jspx_out.print("\r\n      ");
 	
-		_jspx_th_tbx_componentForm = (ThreeColumnFormTag)
+		_jspx_th_tbx_componentForm =
 			(_jspx_th_tbx_componentForm == null ? new ThreeColumnFormTag() : _jspx_th_tbx_componentForm);
 
 		_jspx_th_tbx_componentForm.setPageContext(pageContext);
@@ -246,7 +246,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 					do {
 				_jspx_out.print("\r\n        ");
 	
-		_jspx_th_tba_standardControl3 = (ReflectingControlTag)
+		_jspx_th_tba_standardControl3 =
 			(_jspx_th_tba_standardControl3 == null ? new ReflectingControlTag() : _jspx_th_tba_standardControl3);
 
 		_jspx_th_tba_standardControl3.setPageContext(pageContext);
@@ -270,7 +270,7 @@ public final class __excludelist extends JspBase implements StaleIndicator
 		// The same instance serves the "Methods" control: the variable is already set, so no new
 		// tag is made, and page context, parent and attribute are set again after the release
 		// above.
-		_jspx_th_tba_standardControl3 = (ReflectingControlTag)
+		_jspx_th_tba_standardControl3 =
 			(_jspx_th_tba_standardControl3 == null ? new ReflectingControlTag() : _jspx_th_tba_standardControl3);
 
 		_jspx_th_tba_standardControl3.setPageContext(pageContext);

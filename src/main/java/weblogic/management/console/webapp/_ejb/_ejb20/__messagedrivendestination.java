@@ -78,7 +78,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     weblogic.management.console.actions.mbean.MBeanDialogAction action = null;
     
     if (__jspx_th_action_action == null) {
-      __jspx_th_action_action = (weblogic.management.console.tags.deprecated.ActionTag) new weblogic.management.console.tags.deprecated.ActionTag();
+      __jspx_th_action_action = new weblogic.management.console.tags.deprecated.ActionTag();
     }
     __jspx_th_action_action.setPageContext(pageContext);
     __jspx_th_action_action.setParent(null);
@@ -104,7 +104,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         out.print("\r\n");
         
         if (__jspx_th_bean_bean == null) {
-          __jspx_th_bean_bean = (weblogic.management.console.tags.deprecated.DeclareBeanTag) new weblogic.management.console.tags.deprecated.DeclareBeanTag();
+          __jspx_th_bean_bean = new weblogic.management.console.tags.deprecated.DeclareBeanTag();
         }
         __jspx_th_bean_bean.setPageContext(pageContext);
         __jspx_th_bean_bean.setParent(__jspx_th_action_action);
@@ -124,7 +124,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             out.print("\r\n");
             
             if (__jspx_th_ptg_page == null) {
-              __jspx_th_ptg_page = (weblogic.management.console.tags.deprecated.PageTag) new weblogic.management.console.tags.deprecated.PageTag();
+              __jspx_th_ptg_page = new weblogic.management.console.tags.deprecated.PageTag();
             }
             __jspx_th_ptg_page.setPageContext(pageContext);
             __jspx_th_ptg_page.setParent(__jspx_th_bean_bean);
@@ -139,7 +139,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                 out.print("\r\n  ");
                 
                 if (__jspx_th_dialog_dialog == null) {
-                  __jspx_th_dialog_dialog = (weblogic.management.console.tags.form.DialogTag) new weblogic.management.console.tags.form.DialogTag();
+                  __jspx_th_dialog_dialog = new weblogic.management.console.tags.form.DialogTag();
                 }
                 __jspx_th_dialog_dialog.setPageContext(pageContext);
                 __jspx_th_dialog_dialog.setParent(__jspx_th_ptg_page);
@@ -159,7 +159,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                     out.print("\r\n    ");
                     
                     if (__jspx_th_dialog_config == null) {
-                      __jspx_th_dialog_config = (weblogic.management.console.tags.form.DialogTag) new weblogic.management.console.tags.form.DialogTag();
+                      __jspx_th_dialog_config = new weblogic.management.console.tags.form.DialogTag();
                     }
                     __jspx_th_dialog_config.setPageContext(pageContext);
                     __jspx_th_dialog_config.setParent(__jspx_th_dialog_dialog);
@@ -180,7 +180,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                         out.print("\r\n      ");
                         
                         if (__jspx_th_form_form == null) {
-                          __jspx_th_form_form = (weblogic.management.console.tags.form.ThreeColumnFormTag) new weblogic.management.console.tags.form.ThreeColumnFormTag();
+                          __jspx_th_form_form = new weblogic.management.console.tags.form.ThreeColumnFormTag();
                         }
                         __jspx_th_form_form.setPageContext(pageContext);
                         __jspx_th_form_form.setParent(__jspx_th_dialog_config);
@@ -195,7 +195,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                             out.print("\r\n        ");
                             
                             if (__jspx_th_control_Destination == null) {
-                              __jspx_th_control_Destination = (weblogic.management.console.tags.form.ReflectingControlTag) new weblogic.management.console.tags.form.ReflectingControlTag();
+                              __jspx_th_control_Destination = new weblogic.management.console.tags.form.ReflectingControlTag();
                             }
                             __jspx_th_control_Destination.setPageContext(pageContext);
                             __jspx_th_control_Destination.setParent(__jspx_th_form_form);
@@ -229,7 +229,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                             out.print("\r\n        ");
                             
                             if (__jspx_th_control_Destination == null) {
-                              __jspx_th_control_Destination = (weblogic.management.console.tags.form.ReflectingControlTag) new weblogic.management.console.tags.form.ReflectingControlTag();
+                              __jspx_th_control_Destination = new weblogic.management.console.tags.form.ReflectingControlTag();
                             }
                             __jspx_th_control_Destination.setPageContext(pageContext);
                             __jspx_th_control_Destination.setParent(__jspx_th_form_form);

@@ -49,7 +49,7 @@ public final class __query extends JspBase implements StaleIndicator {
 		StaleChecker _stale = (StaleChecker)getServletConfig().getServletContext();
 		Class _class = null;
 		long _myClassTimeMillis = 0;
-		if(_stale.isResourceStale("/ejb/ejb20/Query.jsp", 1077838324031L, "7.0.5.0", ((String)("America/Los_Angeles")))) {
+		if(_stale.isResourceStale("/ejb/ejb20/Query.jsp", 1077838324031L, "7.0.5.0", (("America/Los_Angeles")))) {
 			return true;
 		}
 		return false;
@@ -425,7 +425,7 @@ public final class __query extends JspBase implements StaleIndicator {
 
 		Class _class = null;
 		long _myClassTimeMillis = 0;
-		if(_stale.isResourceStale("/ejb/ejb20/Query.jsp", 1077838324031L, "7.0.5.0", ((String)("America/Los_Angeles")))) {
+		if(_stale.isResourceStale("/ejb/ejb20/Query.jsp", 1077838324031L, "7.0.5.0", (("America/Los_Angeles")))) {
 			return true;
 		}
 		return false;

@@ -74,9 +74,9 @@ public final class __runas extends weblogic.servlet.jsp.JspBase implements weblo
 				// correct chain of open tags.
 				_currentTag = __jsptag0;
 				__jsptag0.setId(
-					(java.lang.String) weblogic.utils.StringUtils.valueOf("action"));
+					weblogic.utils.StringUtils.valueOf("action"));
 				__jsptag0.setClass(
-					(java.lang.String) weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+					weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
 				__jspEvalTag0 = __jsptag0.doStartTag();
 				// ActionTag is handled as a plain Tag, so a buffered-body result cannot be
 				// honoured and is rejected.
@@ -100,7 +100,7 @@ public final class __runas extends weblogic.servlet.jsp.JspBase implements weblo
 				// goes to the catch block and then to the error page.
 				__jsptag1.setBean(action.getMBean());
 				__jsptag1.setClass(
-					(java.lang.String) weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.ejb20.RunAsMBean"));
+					weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.ejb20.RunAsMBean"));
 				__jspEvalTag1 = __jsptag1.doStartTag();
 				if (__jspEvalTag1 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 	if (__jspEvalTag1 != Tag.SKIP_BODY) {
@@ -149,7 +149,7 @@ public final class __runas extends weblogic.servlet.jsp.JspBase implements weblo
 					__jsptag0b.setParent(__jsptag2);
 					_currentTag = __jsptag0b;
 					__jsptag0b.setName(
-						(java.lang.String) weblogic.utils.StringUtils.valueOf("config"));
+						weblogic.utils.StringUtils.valueOf("config"));
 					__jspEvalTag0b = __jsptag0b.doStartTag();
 					if (__jspEvalTag0b != Tag.SKIP_BODY)
 					{
@@ -182,7 +182,7 @@ public final class __runas extends weblogic.servlet.jsp.JspBase implements weblo
 						__jsptag4.setParent(__jsptag3);
 						_currentTag = __jsptag4;
 						__jsptag4.setAttribute(
-							(java.lang.String) weblogic.utils.StringUtils.valueOf("Description"));
+							weblogic.utils.StringUtils.valueOf("Description"));
 						__jspEvalTag4 = __jsptag4.doStartTag();
 						// The control tag has no body on the page, so its start result is settled
 						// here before doEndTag.
@@ -209,7 +209,7 @@ public final class __runas extends weblogic.servlet.jsp.JspBase implements weblo
 						__jsptag4.setParent(__jsptag3);
 						_currentTag = __jsptag4;
 						__jsptag4.setAttribute(
-							(java.lang.String) weblogic.utils.StringUtils.valueOf("RoleName"));
+							weblogic.utils.StringUtils.valueOf("RoleName"));
 						__jspEvalTag4 = __jsptag4.doStartTag();
 						weblogic.servlet.jsp.StandardTagLib.fakeEmptyBodyTag( pageContext, __jsptag4, __jspEvalTag4, true);
 						if (__jsptag4.doEndTag() == Tag.SKIP_PAGE) {

@@ -87,13 +87,13 @@ public final class __ejbentityrefdescription extends JspBase implements StaleInd
             lastTag = ___wl_action;
 
             {
-                String methodParam$0$element = (String) ("action");
+                String methodParam$0$element = ("action");
                 ___wl_action.setId(StringUtils.valueOf(methodParam$0$element));
             }
 
             {
                 String methodParam$0$element =
-                    (String) ("weblogic.management.console.actions.mbean.MBeanDialogAction");
+                    ("weblogic.management.console.actions.mbean.MBeanDialogAction");
                 ___wl_action.setClass(StringUtils.valueOf(methodParam$0$element));
             }
 
@@ -136,7 +136,7 @@ public final class __ejbentityrefdescription extends JspBase implements StaleInd
 
                         {
                             String methodParam$0$element =
-                                (String) ("weblogic.management.descriptors.weblogic.EJBEntityRefDescriptionMBean");
+                                ("weblogic.management.descriptors.weblogic.EJBEntityRefDescriptionMBean");
                             ___wl_declareBean.setClass(StringUtils.valueOf(methodParam$0$element));
                         }
 
@@ -208,7 +208,7 @@ public final class __ejbentityrefdescription extends JspBase implements StaleInd
                                                             lastTag = ___wl_configDialog;
 
                                                             {
-                                                                String methodParam$0$element = (String) ("config");
+                                                                String methodParam$0$element = ("config");
                                                                 ___wl_configDialog.setName(StringUtils.valueOf(methodParam$0$element));
                                                             }
 
@@ -262,7 +262,7 @@ public final class __ejbentityrefdescription extends JspBase implements StaleInd
 
                                                                                     {
                                                                                         String methodParam$0$element =
-                                                                                            (String) ("RemoteEJBName");
+                                                                                            ("RemoteEJBName");
                                                                                         ___wl_reflectingControl
                                                                                             .setAttribute(StringUtils
                                                                                             .valueOf
@@ -318,7 +318,7 @@ public final class __ejbentityrefdescription extends JspBase implements StaleInd
 
                                                                                     {
                                                                                         String methodParam$0$element =
-                                                                                            (String) ("JNDIName");
+                                                                                            ("JNDIName");
                                                                                         ___wl_reflectingControl
                                                                                             .setAttribute(StringUtils
                                                                                             .valueOf

@@ -65,7 +65,7 @@ public final class __entityclustering extends JspBase implements StaleIndicator 
 		Object page = this;
 		// The arguments are: errors are forwarded to /common/error.jsp, a session is required, the
 		// output buffer is 8192 bytes, and it autoflushes.
-		PageContext pageContext = (PageContext) JspFactory.getDefaultFactory().getPageContext(this, request, response, "/common/error.jsp", true, 8192, true);
+		PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, "/common/error.jsp", true, 8192, true);
 		JspWriter out = pageContext.getOut();
 		JspWriter outBase = out;
 		HttpSession session = request.getSession(true);

@@ -117,11 +117,9 @@ public final class __attributetable
       // that tag and all its ancestors.
       _parent = action;
       action.setId(
-        (java.lang.String)
           StringUtils.valueOf("action"));
 
       action.setClass(
-        (java.lang.String)
           StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
 
       int __jwc0_0_0 = action.doStartTag();
@@ -162,7 +160,6 @@ public final class __attributetable
             action_body.getBeans());
 
           attributes.setClass(
-            (java.lang.String)
               StringUtils.valueOf("weblogic.management.descriptors.webapp.AttributeMBean"));
 
           int __jwc2_0_0 = attributes.doStartTag();
@@ -301,7 +298,6 @@ public final class __attributetable
                       column.setParent(table);
                       _parent = column;
                       column.setAttribute(
-                        (java.lang.String)
                           StringUtils.valueOf("Name"));
 
                       if (column.doStartTag() == 2)
@@ -333,7 +329,6 @@ public final class __attributetable
                       column.setParent(table);
                       _parent = column;
                       column.setAttribute(
-                        (java.lang.String)
                           StringUtils.valueOf("Type"));
 
                       if (column.doStartTag() == 2)
@@ -363,7 +358,6 @@ public final class __attributetable
                       column.setParent(table);
                       _parent = column;
                       column.setAttribute(
-                        (java.lang.String)
                           StringUtils.valueOf("Required"));
 
                       if (column.doStartTag() == 2)
@@ -393,7 +387,6 @@ public final class __attributetable
                       column.setParent(table);
                       _parent = column;
                       column.setAttribute(
-                        (java.lang.String)
                           StringUtils.valueOf("Rtexpr"));
 
                       if (column.doStartTag() == 2)

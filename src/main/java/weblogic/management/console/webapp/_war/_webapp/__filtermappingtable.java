@@ -44,8 +44,8 @@ public final class __filtermappingtable extends JspBase implements StaleIndicato
 	 */
 	public boolean _isStale()
 	{
-		ServletContext __context = (ServletContext)
-			((ServletConfig)this.getServletConfig())
+		ServletContext __context =
+			this.getServletConfig()
 			.getServletContext();
 		// The cast only succeeds when the servlet context also implements StaleChecker; any other
 		// container fails here with a ClassCastException.

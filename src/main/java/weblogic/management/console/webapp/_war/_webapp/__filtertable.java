@@ -42,8 +42,8 @@ public final class __filtertable extends JspBase implements StaleIndicator
 	 */
 	public boolean _isStale()
 	{
-		ServletContext __context = (ServletContext)
-			((ServletConfig)this.getServletConfig())
+		ServletContext __context =
+			this.getServletConfig()
 			.getServletContext();
 		// Requires the servlet context to implement StaleChecker; with any other context the cast
 		// throws ClassCastException.

@@ -74,12 +74,10 @@ public final class __mimemapping extends weblogic.servlet.jsp.JspBase implements
 		_currentActionTag1.setParent(null);
 		_activeTag = _currentActionTag1;
 		_currentActionTag1.setId(
-        	    (java.lang.String)
 	    	    weblogic.utils.StringUtils.valueOf("action")
 	        );
 
 		_currentActionTag1.setClass(
-        	    (java.lang.String)
 	    	    weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction")
 	        );
 
@@ -111,7 +109,6 @@ public final class __mimemapping extends weblogic.servlet.jsp.JspBase implements
 		    	    action.getMBean()
 		        );
 			_currentDeclareBeanTag2.setClass(
-        		    (java.lang.String)
 		    	    weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.webapp.MimeMappingMBean")
 		        );
 
@@ -169,7 +166,6 @@ public final class __mimemapping extends weblogic.servlet.jsp.JspBase implements
 							_activeTag = _currentDialogTag5;
 
 							_currentDialogTag5.setName(
-        		    				    (java.lang.String)
 						    	    	    weblogic.utils.StringUtils.valueOf("config")
 						        	);
 
@@ -209,7 +205,6 @@ public final class __mimemapping extends weblogic.servlet.jsp.JspBase implements
 										_activeTag = _currentReflectingControlTag6;
 
 										_currentReflectingControlTag6.setAttribute(
-        		    										    (java.lang.String)
 													    	    weblogic.utils.StringUtils.valueOf("MimeType")
 										        		);
 
@@ -245,7 +240,6 @@ public final class __mimemapping extends weblogic.servlet.jsp.JspBase implements
 										_activeTag = _currentReflectingControlTag6;
 
 										_currentReflectingControlTag6.setAttribute(
-        		    										    (java.lang.String)
 													    	    weblogic.utils.StringUtils.valueOf("Extension")
 										        		);
 

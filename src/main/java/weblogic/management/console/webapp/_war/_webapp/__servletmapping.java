@@ -94,11 +94,11 @@ mb1.setParent(null);
 topTag = mb1;
 {
 
-mb1.setId((java.lang.String)weblogic.utils.StringUtils.valueOf("action"));
+mb1.setId(weblogic.utils.StringUtils.valueOf("action"));
 }
 {
 
-mb1.setClass((java.lang.String)weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+mb1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
 }
 // Each non-body tag below that returns EVAL_BODY_BUFFERED is rejected, because no BodyContent
 // exists to hand it.
@@ -129,7 +129,7 @@ dbt1.setBean((java.lang.Object)action.getMBean());
 }
 {
 
-dbt1.setClass((java.lang.String)weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.webapp.ServletMappingMBean"));
+dbt1.setClass(weblogic.utils.StringUtils.valueOf("weblogic.management.descriptors.webapp.ServletMappingMBean"));
 }
 int __eval_tag1 = dbt1.doStartTag();
      if (__eval_tag1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -183,7 +183,7 @@ form11.setParent((javax.servlet.jsp.tagext.Tag)form1);
 topTag = form11;
 {
 
-form11.setName((java.lang.String)weblogic.utils.StringUtils.valueOf("config"));
+form11.setName(weblogic.utils.StringUtils.valueOf("config"));
 }
 int __eval_tag4 = form11.doStartTag();
      if (__eval_tag4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
@@ -220,7 +220,7 @@ frtt1.setParent((javax.servlet.jsp.tagext.Tag)mb11);
 topTag = frtt1;
 {
 
- frtt1.setAttribute((java.lang.String) weblogic.utils.StringUtils.valueOf("Servlet"));
+ frtt1.setAttribute(weblogic.utils.StringUtils.valueOf("Servlet"));
 }
 // The reflecting control has no body, so an empty body is simulated for whatever doStartTag
 // returns.
@@ -249,7 +249,7 @@ frtt1.setParent((javax.servlet.jsp.tagext.Tag)mb11);
 topTag = frtt1;
 {
 
- frtt1.setAttribute((java.lang.String) weblogic.utils.StringUtils.valueOf("URLPattern"));
+ frtt1.setAttribute(weblogic.utils.StringUtils.valueOf("URLPattern"));
 }
 StandardTagLib.fakeEmptyBodyTag(pageContext, frtt1, frtt1.doStartTag(), true);
                 if (frtt1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {

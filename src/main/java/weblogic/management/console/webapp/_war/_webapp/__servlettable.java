@@ -98,9 +98,9 @@ public final class __servlettable extends JspBase implements StaleIndicator
     _jspx_th_action_0.setParent(null);
     // From here on the action tag is the innermost open tag, so a failure releases it.
     _jspx_parent = _jspx_th_action_0;
-    ((ActionTag) _jspx_th_action_0).setId(StringUtils
+    _jspx_th_action_0.setId(StringUtils
             .valueOf("action"));
-    ((ActionTag) _jspx_th_action_0)
+    _jspx_th_action_0
             .setClass(StringUtils
                     .valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
     _tag0 = _jspx_th_action_0.doStartTag();
@@ -133,9 +133,9 @@ public final class __servlettable extends JspBase implements StaleIndicator
             // chain that _releaseTags walks.
             _jspx_th_bean_0.setParent(_jspx_th_action_0);
             _jspx_parent = _jspx_th_bean_0;
-            ((DeclareBeanSetTag) _jspx_th_bean_0).setBeans(action3
+            _jspx_th_bean_0.setBeans(action3
                     .getBeans());
-            ((DeclareBeanSetTag) _jspx_th_bean_0)
+            _jspx_th_bean_0
                     .setClass(StringUtils
                             .valueOf("weblogic.management.descriptors.webapp.ServletMBean"));
             // _tag0 is shared by every tag and holds only the most recent doStartTag result, so
@@ -268,7 +268,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("UIData.Description"));
                                                     _tag0 = _jspx_th_column_0
@@ -300,7 +300,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("UIData.DisplayName"));
                                                     _tag0 = _jspx_th_column_0
@@ -330,7 +330,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("UIData.SmallIconFileName"));
                                                     _tag0 = _jspx_th_column_0
@@ -360,7 +360,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("UIData.LargeIconFileName"));
                                                     _tag0 = _jspx_th_column_0
@@ -390,7 +390,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("ServletName"));
                                                     _tag0 = _jspx_th_column_0
@@ -420,7 +420,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("ServletClass"));
                                                     _tag0 = _jspx_th_column_0
@@ -450,7 +450,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("JspFile"));
                                                     _tag0 = _jspx_th_column_0
@@ -480,7 +480,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
                                                     _jspx_th_column_0
                                                             .setParent(_jspx_th_table_0);
                                                     _jspx_parent = _jspx_th_column_0;
-                                                    ((ColumnTag) _jspx_th_column_0)
+                                                    _jspx_th_column_0
                                                             .setAttribute(StringUtils
                                                                     .valueOf("LoadOnStartup"));
                                                     _tag0 = _jspx_th_column_0
@@ -567,7 +567,7 @@ public final class __servlettable extends JspBase implements StaleIndicator
             // _jspx_parent always names the innermost tag still open, so releasing from it up the
             // parent chain frees every open tag, however deep the failure. When no tag is open it
             // is null and nothing is released.
-            _releaseTags((Tag)_jspx_parent);
+            _releaseTags(_jspx_parent);
 
             ((PageContextImpl)pageContext).handlePageException(t);
         }

@@ -277,7 +277,7 @@ action = (MBeanDialogAction) pageContext.findAttribute("action");
                               }
 
                               __parentTag = __parentTag.getParent();
-                              ((ThreeColumnFormTag) __sharedTag3).release();
+                              __sharedTag3.release();
                               out.print("\r\n    ");
                             } while ((__sharedTag4.doAfterBody() == BodyTag.EVAL_BODY_BUFFERED));
                           }
@@ -296,7 +296,7 @@ action = (MBeanDialogAction) pageContext.findAttribute("action");
                         }
 
                         __parentTag = __parentTag.getParent();
-                        ((DialogTag) __sharedTag4).release();
+                        __sharedTag4.release();
                         out.print("\r\n  ");
                       } while ((__sharedTag2.doAfterBody() == BodyTag.EVAL_BODY_BUFFERED));
                     }
@@ -313,7 +313,7 @@ action = (MBeanDialogAction) pageContext.findAttribute("action");
                   }
 
                   __parentTag = __parentTag.getParent();
-                  ((DialogTag) __sharedTag2).release();
+                  __sharedTag2.release();
                   out.print("\r\n  ");
                 } while ((__sharedTag6.doAfterBody() == BodyTag.EVAL_BODY_BUFFERED));
               }
@@ -325,7 +325,7 @@ action = (MBeanDialogAction) pageContext.findAttribute("action");
               }
 
               __parentTag = __parentTag.getParent();
-              ((PageTag) __sharedTag6).release();
+              __sharedTag6.release();
               out.print("\r\n\r\n");
             } while ((__sharedTag1.doAfterBody() == BodyTag.EVAL_BODY_BUFFERED));
           }
@@ -337,7 +337,7 @@ action = (MBeanDialogAction) pageContext.findAttribute("action");
           }
 
           __parentTag = __parentTag.getParent();
-          ((DeclareBeanTag) __sharedTag1).release();
+          __sharedTag1.release();
           out.print("\r\n");
         } while ((__sharedTag0.doAfterBody() == BodyTag.EVAL_BODY_BUFFERED));
       }
@@ -349,7 +349,7 @@ action = (MBeanDialogAction) pageContext.findAttribute("action");
       }
 
       __parentTag = __parentTag.getParent();
-      ((ActionTag) __sharedTag0).release();
+      __sharedTag0.release();
 // The attribute is read once more after the action tag ends, in case doEndTag replaced or removed
 // it.
 action = (MBeanDialogAction) pageContext.findAttribute("action");

@@ -391,7 +391,7 @@ HttpSession session = null;
 long lastModified = 0;
 String staleResource = null;
 boolean stale;
-if (((weblogic.servlet.jsp.StaleChecker)checker).isResourceStale("/war/webservices/HandlerChain.jsp",1077838327671L,"7.0.5.0","America/Los_Angeles")) {
+if (checker.isResourceStale("/war/webservices/HandlerChain.jsp",1077838327671L,"7.0.5.0","America/Los_Angeles")) {
 return true;
 }
 

@@ -392,7 +392,7 @@ HttpSession session = null;
 long lastModified = 0;
 String staleResource = null;
 boolean stale;
-if (((weblogic.servlet.jsp.StaleChecker)checker).isResourceStale("/war/webservices/HandlerChainTable.jsp",1077838327687L,"7.0.5.0","America/Los_Angeles")) {
+if (checker.isResourceStale("/war/webservices/HandlerChainTable.jsp",1077838327687L,"7.0.5.0","America/Los_Angeles")) {
 return true;
 }
 

@@ -392,7 +392,7 @@ private static void _releaseTags(javax.servlet.jsp.tagext.Tag
    while (_jspx_outerTag != null)
    {
       _jspx_ptag = _jspx_outerTag;
-      _jspx_outerTag = (javax.servlet.jsp.tagext.Tag)_jspx_ptag.getParent
+      _jspx_outerTag = _jspx_ptag.getParent
          ();
       try
       {

@@ -493,7 +493,7 @@ static private void _releaseTags( Tag t )
         Object clsLoader = null;
         long lastModVal = 0;
         lastMod = 1077838327687l;
-        result = ((weblogic.servlet.jsp.StaleChecker)stub).isResourceStale(
+        result = stub.isResourceStale(
 
             "/war/webservices/JMSReceiveTopic.jsp"
 

@@ -105,7 +105,7 @@ public final class __outputheader extends JspBase implements StaleIndicator {
       _activeTag = _jsp_t_2;
       // Uses the action read just above; if the attribute was missing, action is null and getMBean
       // throws, which goes to the error page.
-      _jsp_t_2.setBean(((weblogic.management.console.actions.mbean.MBeanDialogAction)action).getMBean());
+      _jsp_t_2.setBean(action.getMBean());
       _jsp_t_2.setClass(StringUtils.valueOf("weblogic.management.descriptors.webservice.OutputHeaderMBean"));
       int  __eval3 = _jsp_t_2.doStartTag();
       if (__eval3 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {

@@ -426,7 +426,7 @@ _action_0.release();
 		   // error page is shown.
 		   _release(_activeTag);
   
-      ((PageContextImpl)_pageContext).handlePageException((Throwable) ___ex);
+      ((PageContextImpl)_pageContext).handlePageException(___ex);
 
     } 
 
