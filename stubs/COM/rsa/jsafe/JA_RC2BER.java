@@ -31,7 +31,7 @@ final class JA_RC2BER {
             }
             AlgorithmParameters ap = AlgorithmParameters.getInstance("RC2");
             ap.init(ASN1.derEncode(new ASN1Container[] { params }));
-            RC2ParameterSpec spec = (RC2ParameterSpec) ap.getParameterSpec(RC2ParameterSpec.class);
+            RC2ParameterSpec spec = ap.getParameterSpec(RC2ParameterSpec.class);
             cipher.setInstantiationParameters(new int[] { spec.getEffectiveKeyBits() });
             return spec.getIV() == null ? new byte[0] : spec.getIV();
         } catch (JSAFE_UnimplementedException e) {

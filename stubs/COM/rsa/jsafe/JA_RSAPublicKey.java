@@ -49,7 +49,7 @@ public class JA_RSAPublicKey extends JSAFE_PublicKey implements Cloneable, Seria
     public byte[][] getKeyData(String format) throws JSAFE_UnimplementedException {
         if (modulus == null) return new byte[0][];
         if (format.compareTo("RSAPublicKey") == 0) {
-            return new byte[][] { (byte[]) modulus.clone(), (byte[]) publicExponent.clone() };
+            return new byte[][] { modulus.clone(), publicExponent.clone() };
         }
         if (format.compareTo("RSAPublicKeyBER") == 0) {
             try {

@@ -22,7 +22,7 @@ public class JSAFE_SecretKey extends JSAFE_Key {
 
     /** A copy of the key bytes. */
     public byte[] getSecretKeyData() {
-        return data == null ? null : (byte[]) data.clone();
+        return data == null ? null : data.clone();
     }
 
     public void clearSensitiveData() {

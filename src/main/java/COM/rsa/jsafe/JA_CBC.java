@@ -110,15 +110,15 @@ final class JA_CBC
 	{
 		JA_CBC newObj = new JA_CBC();
 		if (initializationVector != null)
-			newObj.initializationVector = ((byte[]) initializationVector.clone());
+			newObj.initializationVector = initializationVector.clone();
 		if (xorVector != null)
-			newObj.xorVector = ((byte[]) xorVector.clone());
+			newObj.xorVector = xorVector.clone();
 		if (cipherVector != null)
-			newObj.cipherVector = ((byte[]) cipherVector.clone());
+			newObj.cipherVector = cipherVector.clone();
 		if (availableVector != null)
-			newObj.availableVector = ((byte[]) availableVector.clone());
+			newObj.availableVector = availableVector.clone();
 		if (otherVector != null)
-			newObj.otherVector = ((byte[]) otherVector.clone());
+			newObj.otherVector = otherVector.clone();
 		newObj.cipherAvailable = cipherAvailable;
 		newObj.ivLength = ivLength;
 		return newObj;

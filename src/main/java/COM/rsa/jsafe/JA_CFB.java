@@ -130,11 +130,11 @@ final class JA_CFB
 	{
 		JA_CFB newObj = new JA_CFB();
 		if (initializationVector != null)
-			newObj.initializationVector = ((byte[]) initializationVector.clone());
+			newObj.initializationVector = initializationVector.clone();
 		if (cipherVector != null)
-			newObj.cipherVector = ((byte[]) cipherVector.clone());
+			newObj.cipherVector = cipherVector.clone();
 		if (tempVector != null)
-			newObj.tempVector = ((byte[]) tempVector.clone());
+			newObj.tempVector = tempVector.clone();
 		newObj.ivLength = ivLength;
 		newObj.bitLength = bitLength;
 		return newObj;

@@ -124,10 +124,10 @@ final class JA_MD5 extends JSAFE_Object implements JA_AlgaeDigest, Cloneable, Se
         myClone.state3 = state3;
         myClone.state4 = state4;
         if(xArray != null)
-            myClone.xArray = (int[])xArray.clone();
+            myClone.xArray = xArray.clone();
         myClone.count = count;
         if(contextBuffer != null)
-            myClone.contextBuffer = (byte[])contextBuffer.clone();
+            myClone.contextBuffer = contextBuffer.clone();
 
         myClone.objectState = objectState;
 

@@ -105,15 +105,15 @@ final class JA_RC5Operations32 extends JA_RC5Operations
         if (tableOI != null) tableOI.overwrite();
         int i,j,k;
         // Round up to whole words; for example, 10 bytes gives 3 words and 8 bytes gives 2.
-        int numWords = (keyLength == 0) ? 1 : (int)((keyLength+3) / 4);
+        int numWords = (keyLength == 0) ? 1 : ((keyLength+3) / 4);
         int[] wordKey = new int[numWords];
 
         // Full 4-byte groups are packed little-endian, with the first byte in the low 8 bits.
         for (i=0, j=0; keyLength >= 4; keyLength -= 4) {
-            wordKey[i] += (int) (keyBytes[keyOffset++] & 0xff);
-            wordKey[i] += (int) (keyBytes[keyOffset++] & 0xff) << 8;
-            wordKey[i] += (int) (keyBytes[keyOffset++] & 0xff) << 16;
-            wordKey[i] += (int) (keyBytes[keyOffset++] & 0xff) << 24;
+            wordKey[i] += (keyBytes[keyOffset++] & 0xff);
+            wordKey[i] += (keyBytes[keyOffset++] & 0xff) << 8;
+            wordKey[i] += (keyBytes[keyOffset++] & 0xff) << 16;
+            wordKey[i] += (keyBytes[keyOffset++] & 0xff) << 24;
 
             i++; j++;
         }
@@ -121,7 +121,7 @@ final class JA_RC5Operations32 extends JA_RC5Operations
         // A trailing 1 to 3 bytes fill the low end of the last word and leave its upper bytes
         // zero.
         for (k=0; keyLength > 0; j++,keyLength--,k+=8) {
-            wordKey[i] += (int) (keyBytes[keyOffset++] & 0xff) << k;
+            wordKey[i] += (keyBytes[keyOffset++] & 0xff) << k;
         }
 
         // initialize RC5 key table
@@ -181,15 +181,15 @@ final class JA_RC5Operations32 extends JA_RC5Operations
         // read in the plain text and convert the bytes to 32-bit ints
         // by masking each byte with 0xff.
 
-        A = (int) (src[srcOffset++] & 0xff);
-        A += (int) (src[srcOffset++] & 0xff) << 8;
-        A += (int) (src[srcOffset++] & 0xff) << 16;
-        A += (int) (src[srcOffset++] & 0xff) << 24;
+        A = (src[srcOffset++] & 0xff);
+        A += (src[srcOffset++] & 0xff) << 8;
+        A += (src[srcOffset++] & 0xff) << 16;
+        A += (src[srcOffset++] & 0xff) << 24;
 
-        B = (int) (src[srcOffset++] & 0xff);
-        B += (int) (src[srcOffset++] & 0xff) << 8;
-        B += (int) (src[srcOffset++] & 0xff) << 16;
-        B += (int) (src[srcOffset++] & 0xff) << 24;
+        B = (src[srcOffset++] & 0xff);
+        B += (src[srcOffset++] & 0xff) << 8;
+        B += (src[srcOffset++] & 0xff) << 16;
+        B += (src[srcOffset++] & 0xff) << 24;
 
         A += keyTable[0];
         B += keyTable[1];
@@ -238,15 +238,15 @@ final class JA_RC5Operations32 extends JA_RC5Operations
         // convert the bytes to 32-bit ints by masking each byte with 0xff
         //
 
-        A = (int) (src[srcOffset++] & 0xff);
-        A += (int)(src[srcOffset++] & 0xff) << 8;
-        A +=  (int)(src[srcOffset++] & 0xff) << 16;
-        A +=  (int)(src[srcOffset++] & 0xff) << 24;
+        A = (src[srcOffset++] & 0xff);
+        A += (src[srcOffset++] & 0xff) << 8;
+        A +=  (src[srcOffset++] & 0xff) << 16;
+        A +=  (src[srcOffset++] & 0xff) << 24;
 
-        B =  (int)(src[srcOffset++] & 0xff);
-        B +=  (int)(src[srcOffset++] & 0xff) << 8;
-        B +=  (int)(src[srcOffset++] & 0xff) << 16;
-        B +=  (int)(src[srcOffset++] & 0xff) << 24;
+        B =  (src[srcOffset++] & 0xff);
+        B +=  (src[srcOffset++] & 0xff) << 8;
+        B +=  (src[srcOffset++] & 0xff) << 16;
+        B +=  (src[srcOffset++] & 0xff) << 24;
 
         //
         // do the deshifting of the variables.

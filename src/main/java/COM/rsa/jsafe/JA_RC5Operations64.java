@@ -104,7 +104,7 @@ final class JA_RC5Operations64 extends JA_RC5Operations
         if (tableOI != null) tableOI.overwrite();
         int i,j,k;
         // Round up to 8-byte words; for example, 20 bytes gives 3 words.
-        int numWords = (keyLength == 0) ? 1 : (int)((keyLength+7) / 8);
+        int numWords = (keyLength == 0) ? 1 : ((keyLength+7) / 8);
         long[] wordKey = new long[numWords];
 
         // The cast to long comes before the mask and shift, so shifts of 32 and above are not

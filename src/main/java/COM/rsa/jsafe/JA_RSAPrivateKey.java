@@ -266,8 +266,8 @@ public class JA_RSAPrivateKey extends JSAFE_PrivateKey implements Cloneable, Ser
             // key. The order matches setKeyData: modulus, public exponent, private exponent,
             // prime1, prime2, exponent1, exponent2, coefficient.
             keyData = (new byte[][] {
-                (byte[])modulus.clone(), (byte[])publicExponent.clone(), (byte[])privateExponent.clone(), (byte[])prime1.clone(), (byte[])prime2.clone(), 
-                (byte[])exponent1.clone(), (byte[])exponent2.clone(), (byte[])coefficient.clone()
+                modulus.clone(), publicExponent.clone(), privateExponent.clone(), prime1.clone(), prime2.clone(), 
+                exponent1.clone(), exponent2.clone(), coefficient.clone()
             });
             privateOI.obfuscate();
             prime1OI.obfuscate();
@@ -289,7 +289,7 @@ public class JA_RSAPrivateKey extends JSAFE_PrivateKey implements Cloneable, Ser
             byte keyData[][];
             privateOI.deobfuscate();
             keyData = (new byte[][] {
-                (byte[])modulus.clone(), (byte[])privateExponent.clone()
+                modulus.clone(), privateExponent.clone()
             });
             privateOI.obfuscate();
             return keyData;
@@ -440,9 +440,9 @@ public class JA_RSAPrivateKey extends JSAFE_PrivateKey implements Cloneable, Ser
     {
         JA_RSAPrivateKey key = new JA_RSAPrivateKey();
         if(modulus != null)
-            key.modulus = (byte[])modulus.clone();
+            key.modulus = modulus.clone();
         if(publicExponent != null)
-            key.publicExponent = (byte[])publicExponent.clone();
+            key.publicExponent = publicExponent.clone();
         if(privateExponent != null)
         {
             key.privateExponent = (byte[])JSAFE_Obfuscator.copy(privateExponent, privateOI);

@@ -39,7 +39,7 @@ class JA_SHA1Random extends JG_DigestRandom implements Cloneable, Serializable {
         //create a new instance
         JA_SHA1Random retObj = null;
         try {
-            retObj = (JA_SHA1Random) new JA_SHA1Random();
+            retObj = new JA_SHA1Random();
         } catch (JSAFE_InvalidParameterException jspe) {
             throw new CloneNotSupportedException("Could not clone.");
         }

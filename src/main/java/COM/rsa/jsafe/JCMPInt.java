@@ -872,7 +872,7 @@ public final class JCMPInt implements JCMPInteger, Cloneable, Serializable {
                 int comparison = this.compareTo(divisor);
                 if (comparison <= 0) {
                     if (comparison != 0) {
-                        remainder.setValue((JCMPInt) this);
+                        remainder.setValue(this);
                     } else {
                         quotient.setValue(1);
                         remainder.setValue(0);

@@ -140,12 +140,12 @@ public class JA_MD5 extends JSAFE_Object
         myCopy.state4 = state4;
 
         if (xArray != null)
-            myCopy.xArray = (int[])xArray.clone();
+            myCopy.xArray = xArray.clone();
 
         myCopy.count = count;
 
         if (contextBuffer != null)
-            myCopy.contextBuffer = (byte[])contextBuffer.clone();
+            myCopy.contextBuffer = contextBuffer.clone();
 
         myCopy.objectState = objectState;
 
@@ -335,7 +335,7 @@ public class JA_MD5 extends JSAFE_Object
         a = ROTATE_LEFT (a, S11);
         a += b;
 
-        d += ( ( a & b ) | ( ~a & c ) ) + xArray[ 1] + (int)0xE8C7B756;
+        d += ( ( a & b ) | ( ~a & c ) ) + xArray[ 1] + 0xE8C7B756;
         d = ROTATE_LEFT (d, S12);
         d += a;
 
@@ -343,11 +343,11 @@ public class JA_MD5 extends JSAFE_Object
         c = ROTATE_LEFT (c, S13);
         c += d;
 
-        b += ( ( c & d ) | ( ~c & a ) ) + xArray[ 3] + (int)0xC1BDCEEE;
+        b += ( ( c & d ) | ( ~c & a ) ) + xArray[ 3] + 0xC1BDCEEE;
         b = ROTATE_LEFT (b, S14);
         b += c;
 
-        a += ( ( b & c ) | ( ~b & d ) ) + xArray[ 4] + (int)0xF57C0FAF;
+        a += ( ( b & c ) | ( ~b & d ) ) + xArray[ 4] + 0xF57C0FAF;
         a = ROTATE_LEFT (a, S11);
         a += b;
 
@@ -355,11 +355,11 @@ public class JA_MD5 extends JSAFE_Object
         d = ROTATE_LEFT (d, S12);
         d += a;
 
-        c += ( ( d & a ) | ( ~d & b ) ) + xArray[ 6] + (int)0xA8304613;
+        c += ( ( d & a ) | ( ~d & b ) ) + xArray[ 6] + 0xA8304613;
         c = ROTATE_LEFT (c, S13);
         c += d;
 
-        b += ( ( c & d ) | ( ~c & a ) ) + xArray[ 7] + (int)0xFD469501;
+        b += ( ( c & d ) | ( ~c & a ) ) + xArray[ 7] + 0xFD469501;
         b = ROTATE_LEFT (b, S14);
         b += c;
 
@@ -367,15 +367,15 @@ public class JA_MD5 extends JSAFE_Object
         a = ROTATE_LEFT (a, S11);
         a += b;
 
-        d += ( ( a & b ) | ( ~a & c ) ) + xArray[ 9] + (int)0x8B44F7AF;
+        d += ( ( a & b ) | ( ~a & c ) ) + xArray[ 9] + 0x8B44F7AF;
         d = ROTATE_LEFT (d, S12);
         d += a;
 
-        c += ( ( d & a ) | ( ~d & b ) ) + xArray[10] + (int)0xFFFF5BB1;
+        c += ( ( d & a ) | ( ~d & b ) ) + xArray[10] + 0xFFFF5BB1;
         c = ROTATE_LEFT (c, S13);
         c += d;
 
-        b += ( ( c & d ) | ( ~c & a ) ) + xArray[11] + (int)0x895CD7BE;
+        b += ( ( c & d ) | ( ~c & a ) ) + xArray[11] + 0x895CD7BE;
         b = ROTATE_LEFT (b, S14);
         b += c;
 
@@ -383,11 +383,11 @@ public class JA_MD5 extends JSAFE_Object
         a = ROTATE_LEFT (a, S11);
         a += b;
 
-        d += ( ( a & b ) | ( ~a & c ) ) + xArray[13] + (int)0xFD987193;
+        d += ( ( a & b ) | ( ~a & c ) ) + xArray[13] + 0xFD987193;
         d = ROTATE_LEFT (d, S12);
         d += a;
 
-        c += ( ( d & a ) | ( ~d & b ) ) + xArray[14] + (int)0xA679438E;
+        c += ( ( d & a ) | ( ~d & b ) ) + xArray[14] + 0xA679438E;
         c = ROTATE_LEFT (c, S13);
         c += d;
 
@@ -398,104 +398,104 @@ public class JA_MD5 extends JSAFE_Object
         // Round 2
 
         // Stage 2.
-        a += (( ( b & d ) | ( c & ~d ) ) + xArray[1] + (int)0xF61E2562);
+        a += (( ( b & d ) | ( c & ~d ) ) + xArray[1] + 0xF61E2562);
         a = ROTATE_LEFT (a, S21 );
         a += b;
-        d += (( ( a & c ) | ( b & ~c ) ) + xArray[6] + (int)0xC040B340);
+        d += (( ( a & c ) | ( b & ~c ) ) + xArray[6] + 0xC040B340);
         d = ROTATE_LEFT (d, S22 );
         d += a;
         c += (( ( d & b ) | ( a & ~b ) ) + xArray[11] + 0x265E5A51);
         c = ROTATE_LEFT (c, S23 );
         c += d;
-        b += (( ( c & a ) | ( d & ~a ) ) + xArray[0] + (int)0xE9B6c7AA);
+        b += (( ( c & a ) | ( d & ~a ) ) + xArray[0] + 0xE9B6c7AA);
         b = ROTATE_LEFT (b, S24 );
         b += c;
-        a += (( ( b & d ) | ( c & ~d ) ) + xArray[5] + (int)0xD62F105D);
+        a += (( ( b & d ) | ( c & ~d ) ) + xArray[5] + 0xD62F105D);
         a = ROTATE_LEFT (a, S21 );
         a += b;
         d += (( ( a & c ) | ( b & ~c ) ) + xArray[10] + 0x2441453);
         d = ROTATE_LEFT (d, S22 );
         d += a;
-        c += (( ( d & b ) | ( a & ~b ) )+ xArray[15] + (int)0xD8A1E681);
+        c += (( ( d & b ) | ( a & ~b ) )+ xArray[15] + 0xD8A1E681);
         c = ROTATE_LEFT (c, S23 );
         c += d;
-        b += (((  c & a ) | ( d & ~a ) ) + xArray[4] + (int)0xE7D3FBC8);
+        b += (((  c & a ) | ( d & ~a ) ) + xArray[4] + 0xE7D3FBC8);
         b = ROTATE_LEFT (b, S24 );
         b += c;
         a += ((( b & d ) | ( c & ~d ))  + xArray[9] + 0x21E1CDE6);
         a = ROTATE_LEFT (a, S21 );
         a += b;
-        d += (( ( a & c ) | ( b & ~c ) ) + xArray[14] + (int)0xC33707D6);
+        d += (( ( a & c ) | ( b & ~c ) ) + xArray[14] + 0xC33707D6);
         d = ROTATE_LEFT (d, S22 );
         d += a;
-        c += (( ( d & b ) | ( a & ~b ) ) + xArray[3] + (int)0xF4D50D87);
+        c += (( ( d & b ) | ( a & ~b ) ) + xArray[3] + 0xF4D50D87);
         c = ROTATE_LEFT (c, S23 );
         c += d;
         b += (( ( c & a ) | ( d & ~a ) )+ xArray[8] + 0x455A14ED);
         b = ROTATE_LEFT (b, S24 );
         b += c;
-        a += (( ( b & d ) | ( c & ~d ) ) + xArray[13] + (int)0xA9E3E905);
+        a += (( ( b & d ) | ( c & ~d ) ) + xArray[13] + 0xA9E3E905);
         a = ROTATE_LEFT (a, S21 );
         a += b;
-        d += (( ( a & c ) | ( b & ~c ) ) + xArray[2] + (int)0xFCEFA3F8);
+        d += (( ( a & c ) | ( b & ~c ) ) + xArray[2] + 0xFCEFA3F8);
         d = ROTATE_LEFT (d, S22 );
         d += a;
         c += (( ( d & b ) | ( a & ~b ) ) + xArray[7] + 0x676F02D9);
         c = ROTATE_LEFT (c, S23 );
         c += d;
-        b += (( ( c & a ) | ( d & ~a ) ) + xArray[12] + (int)0x8D2A4C8A);
+        b += (( ( c & a ) | ( d & ~a ) ) + xArray[12] + 0x8D2A4C8A);
         b = ROTATE_LEFT (b, S24 );
         b += c;
 
         /* Round 3 */
 
         // Stage 3.
-        a += ( b ^ c ^ d ) + xArray[5] + (int)0xFFFA3942;
+        a += ( b ^ c ^ d ) + xArray[5] + 0xFFFA3942;
         a = ROTATE_LEFT (a, S31 );
         a += b;
-        d += ( a ^ b  ^ c ) + xArray[8] + (int)0x8771F681;
+        d += ( a ^ b  ^ c ) + xArray[8] + 0x8771F681;
         d =  ROTATE_LEFT (d, S32 );
         d += a;
         c += ( d ^ a ^ b ) + xArray[11] + 0x6D9D6122;
         c = ROTATE_LEFT (c, S33 );
         c += d;
-        b += ( c ^ d ^ a ) + xArray[14] + (int)0xFDE5380C;
+        b += ( c ^ d ^ a ) + xArray[14] + 0xFDE5380C;
         b = ROTATE_LEFT (b, S34 );
         b += c;
-        a += ( b ^ c ^ d ) + xArray[1] + (int)0xA4BEEA44;
+        a += ( b ^ c ^ d ) + xArray[1] + 0xA4BEEA44;
         a = ROTATE_LEFT (a, S31 );
         a += b;
         d += ( a ^ b  ^ c ) + xArray[4] + 0x4BDECFA9;
         d =  ROTATE_LEFT (d, S32 );
         d += a;
-        c += ( d ^ a ^ b ) + xArray[7] + (int)0xF6BB4B60;
+        c += ( d ^ a ^ b ) + xArray[7] + 0xF6BB4B60;
         c = ROTATE_LEFT (c, S33 );
         c += d;
-        b += ( c ^ d ^ a ) + xArray[10] + (int)0xBEBFBC70;
+        b += ( c ^ d ^ a ) + xArray[10] + 0xBEBFBC70;
         b = ROTATE_LEFT (b, S34 );
         b += c;
         a += ( b ^ c ^ d ) + xArray[13] + 0x289B7EC6;
         a = ROTATE_LEFT (a, S31 );
         a += b;
-        d += ( a ^ b  ^ c )+ xArray[0] + (int)0xEAA127FA;
+        d += ( a ^ b  ^ c )+ xArray[0] + 0xEAA127FA;
         d =  ROTATE_LEFT (d, S32 );
         d += a;
-        c += ( d ^ a ^ b ) + xArray[3] + (int)0xD4EF3085;
+        c += ( d ^ a ^ b ) + xArray[3] + 0xD4EF3085;
         c = ROTATE_LEFT (c, S33 );
         c += d;
         b += ( c ^ d ^ a ) + xArray[6] + 0x4881D05;
         b = ROTATE_LEFT (b, S34 );
         b += c;
-        a += ( b ^ c ^ d ) + xArray[9] + (int)0xD9D4D039;
+        a += ( b ^ c ^ d ) + xArray[9] + 0xD9D4D039;
         a = ROTATE_LEFT (a, S31 );
         a += b;
-        d += ( a ^ b  ^ c ) + xArray[12] + (int)0xE6DB99E5;
+        d += ( a ^ b  ^ c ) + xArray[12] + 0xE6DB99E5;
         d = ROTATE_LEFT (d, S32 );
         d += a;
         c += ( d ^ a ^ b ) + xArray[15] + 0x1FA27CF8;
         c = ROTATE_LEFT (c, S33 );
         c += d;
-        b += ( c ^ d ^ a ) + xArray[2] + (int)0xC4AC5665;
+        b += ( c ^ d ^ a ) + xArray[2] + 0xC4AC5665;
         b = ROTATE_LEFT (b, S34 );
         b += c;
 
@@ -503,52 +503,52 @@ public class JA_MD5 extends JSAFE_Object
 
         // Stage 4.
 
-        a += ( c ^ ( b | ~d ) ) + xArray[0] + (int)0xF4292244;
+        a += ( c ^ ( b | ~d ) ) + xArray[0] + 0xF4292244;
         a = ROTATE_LEFT (a, S41 );
         a += b;
-        d += ( b ^ ( a | ~c ) ) + xArray[7] + (int)0x432AFF97;
+        d += ( b ^ ( a | ~c ) ) + xArray[7] + 0x432AFF97;
         d = ROTATE_LEFT (d, S42 );
         d += a;
-        c += ( a ^ ( d | ~b ) ) + xArray[14] + (int)0xAB9423A7;
+        c += ( a ^ ( d | ~b ) ) + xArray[14] + 0xAB9423A7;
         c = ROTATE_LEFT (c, S43 );
         c += d;
-        b += ( d ^ ( c | ~a ) ) + xArray[5] + (int)0xFC93A039;
+        b += ( d ^ ( c | ~a ) ) + xArray[5] + 0xFC93A039;
         b = ROTATE_LEFT (b, S44 );
         b += c;
         a += ( c ^ ( b | ~d ) ) + xArray[12] + 0x655B59C3;
         a = ROTATE_LEFT (a, S41 );
         a += b;
-        d += ( b ^ ( a | ~c ) ) + xArray[3] + (int)0x8F0CCC92;
+        d += ( b ^ ( a | ~c ) ) + xArray[3] + 0x8F0CCC92;
         d = ROTATE_LEFT (d, S42 );
         d += a;
-        c += ( a ^ ( d | ~b ) ) + xArray[10] + (int)0xFFEFF47D;
+        c += ( a ^ ( d | ~b ) ) + xArray[10] + 0xFFEFF47D;
         c = ROTATE_LEFT (c, S43 );
         c += d;
-        b += ( d ^ ( c | ~a ) ) + xArray[1] + (int)0x85845DD1;
+        b += ( d ^ ( c | ~a ) ) + xArray[1] + 0x85845DD1;
         b = ROTATE_LEFT (b, S44 );
         b += c;
         a += ( c ^ ( b | ~d ) ) + xArray[8] + 0x6FA87E4F;
         a = ROTATE_LEFT (a, S41 );
         a += b;
-        d += ( b ^ ( a | ~c )) + xArray[15] + (int)0xFE2CE6E0   ;
+        d += ( b ^ ( a | ~c )) + xArray[15] + 0xFE2CE6E0   ;
         d = ROTATE_LEFT (d, S42 );
         d += a;
-        c += ( a ^ ( d | ~b ) ) + xArray[6] + (int)0xA3014314;
+        c += ( a ^ ( d | ~b ) ) + xArray[6] + 0xA3014314;
         c = ROTATE_LEFT (c, S43 );
         c += d;
         b += ( d ^ ( c | ~a ) ) + xArray[13] + 0x4E0811A1;
         b = ROTATE_LEFT (b, S44 );
         b += c;
-        a += ( c ^ ( b | ~d ) )+ xArray[4] + (int)0xF7537E82;
+        a += ( c ^ ( b | ~d ) )+ xArray[4] + 0xF7537E82;
         a = ROTATE_LEFT ( a, S41 );
         a += b;
-        d += ( b ^ ( a | ~c ) ) + xArray[11] + (int)0xBD3AF235;
+        d += ( b ^ ( a | ~c ) ) + xArray[11] + 0xBD3AF235;
         d = ROTATE_LEFT (d, S42 );
         d += a;
         c += ( a ^ ( d | ~b ) ) + xArray[2] + 0x2AD7D2BB;
         c = ROTATE_LEFT (c, S43 );
         c += d;
-        b += ( d ^ ( c | ~a ) ) + xArray[9] + (int)0xEB86D391;
+        b += ( d ^ ( c | ~a ) ) + xArray[9] + 0xEB86D391;
         b = ROTATE_LEFT (b, S44 );
         b += c;
         // The compressed block is added onto the previous state rather than replacing it.

@@ -180,12 +180,12 @@ public class JA_SHA1 extends JSAFE_Object implements JA_AlgaeDigest,
     sha1.state5 = state5;
     
     if (xArray != null)
-      sha1.xArray = (int[])xArray.clone();
+      sha1.xArray = xArray.clone();
     
     sha1.count = count;
     
     if (contextBuffer != null)
-      sha1.contextBuffer = (byte[])contextBuffer.clone();
+      sha1.contextBuffer = contextBuffer.clone();
     
     sha1.objectState = objectState;
     return sha1;

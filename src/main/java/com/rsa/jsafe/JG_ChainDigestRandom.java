@@ -279,7 +279,7 @@ public class JG_ChainDigestRandom extends JSAFE_SecureRandom implements Cloneabl
 		// When state was never registered it is plain bytes and a straight array copy is enough.
 		if (this.stateOI == null)
 		{
-	        o.state = (byte[])this.state.clone();
+	        o.state = this.state.clone();
         }
         else
         {
@@ -289,7 +289,7 @@ public class JG_ChainDigestRandom extends JSAFE_SecureRandom implements Cloneabl
             o.obfuscateFlag = true;
         }
         if (oddConstant != null) {
-            o.oddConstant = (byte[])this.oddConstant.clone();
+            o.oddConstant = this.oddConstant.clone();
         }
         o.setJSAFELevelValues(this);
         return o;
