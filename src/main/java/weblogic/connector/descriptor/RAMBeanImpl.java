@@ -334,7 +334,7 @@ public class RAMBeanImpl extends XMLElementMBeanDelegate implements RAMBean
     // NegativeArraySizeException before anything changes.
     ConfigPropertyMBean[] s = new ConfigPropertyMBean[t.length - 1];
     ConnectorDescriptorMBeanImpl.removeElementFromArray(t, s, value);
-    ConfigProperties = (ConfigPropertyMBean[]) s;
+    ConfigProperties = s;
   }
 
 
@@ -345,7 +345,7 @@ public class RAMBeanImpl extends XMLElementMBeanDelegate implements RAMBean
     // NegativeArraySizeException here.
     SecurityPermissionMBean[] s = new SecurityPermissionMBean[t.length - 1];
     ConnectorDescriptorMBeanImpl.removeElementFromArray(t, s, value);
-    SecurityPermissions = (SecurityPermissionMBean[]) s;
+    SecurityPermissions = s;
   }
 
   public void setAuthenticationMechanisms(AuthenticationMechanismMBean[] value)

@@ -174,7 +174,7 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
 
     public int getConnectionDurationTime()
     {
-        return (int) ConnectionDurationTime;
+        return ConnectionDurationTime;
     }
 
     public String getConnectionFactoryDescription()
@@ -505,11 +505,11 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
     }
 
     public void setConnectionCleanupFrequency(int frequency) {
-        ConnectionCleanupFrequency = (int) frequency;
+        ConnectionCleanupFrequency = frequency;
     }
 
     public void setConnectionDurationTime(int duration) {
-        ConnectionDurationTime = (int) duration;
+        ConnectionDurationTime = duration;
     }
 
     public void setConnectionFactoryDescription(String descri)
@@ -583,7 +583,7 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
 
     public void setInitialCapacity(int initialcapacity)
             throws InvalidAttributeValueException {
-        this.InitialCapacity = (int) initialcapacity;
+        this.InitialCapacity = initialcapacity;
         ;
     }
 

@@ -499,7 +499,7 @@ public final class OciLob implements OracleLobCloser {
             System.out.println("--------------- writing LOB at offset="+offset);
         // amount and byteamount are passed separately because the native write takes a char count
         // and a byte count for CLOBs.
-        if ((long)writeLobBuf(conn, bytes, offset, (long) amount, 
+        if (writeLobBuf(conn, bytes, offset, amount, 
                            (long) byteamount, date_type, 
                            this.clobCharSetId, this.clobCharSetForm) < 0)
             throw getLOBException();

@@ -214,7 +214,7 @@ public final class Connection implements java.sql.Connection,
 
             throw new SQLException("The transaction is no longer active"
                 + " - status: '"
-                + ((Transaction)tx).getStatusAsString()
+                + tx.getStatusAsString()
                 + "'" + '.'
                 + " No further JDBC access is allowed"
                 + " within this transaction.");
@@ -1172,7 +1172,7 @@ public final class Connection implements java.sql.Connection,
 
         // The physical connection comes from the reserved pool entry. From now on cc and
         // delegateConn refer to the same underlying connection.
-        delegateConn = (java.sql.Connection) cc.conn.jconn;
+        delegateConn = cc.conn.jconn;
 
         if (debugConn.isEnabled() || debugSQL.isEnabled()) trace("setAutoCommit(false)");
 

@@ -934,13 +934,13 @@ class TdsEntry extends BaseHandler
 				// minutes gives 10:15.
 				case 4: // days and minutes
 					days = lsb(data, 0, 2);
-					i = (int) lsb(data, 2, 2);
+					i = lsb(data, 2, 2);
 					hours = i / 60;
 					min = i - (hours * 60);
 					break;
 				case 8: // days and 1/300 second ticks
 					days = lsb(data, 0, 4);
-					i = (int) lsb(data, 4, 4);
+					i = lsb(data, 4, 4);
 					// Ticks are 1/300 second, and *10/3 converts them to milliseconds, so 300
 					// ticks gives 1000 ms. The int product stays in range for one day's ticks.
 					i = (i * 10) / 3;
@@ -1031,14 +1031,14 @@ class TdsEntry extends BaseHandler
 				{
 				case 4: // days and minutes
 					days = lsb(data, 0, 2);
-					i = (int) lsb(data, 2, 2);
+					i = lsb(data, 2, 2);
 					hours = i / 60;
 					min = i - (hours * 60);
 					break;
 				// Same decoding as in getString. Both places must be changed together.
 				case 8: // days and 1/300 second ticks
 					days = lsb(data, 0, 4);
-					i = (int) lsb(data, 4, 4);
+					i = lsb(data, 4, 4);
 					i = (i * 10) / 3;
 					sec = i / 1000;
 					millisec = i - (sec * 1000);

@@ -411,7 +411,7 @@ class TdsParameter implements Cloneable {
 	    }
             if (needToSendN0) {
                 needToSendN0 = false;
-                return (int) 0;
+                return 0;
             }
 
         }

@@ -164,7 +164,7 @@ public final class CallableStatement
 		    retBlob = new Blob(this.ocicursor,
 				       parameterIndex,
 				       ociValue,
-				       (Connection)this.connection);
+				       this.connection);
 		    (this.connection).addLob(retBlob);
 		} else  {
 		    lastvalnull = true;
@@ -222,9 +222,9 @@ public final class CallableStatement
 		    lastvalnull = false;
 		    retClob = new Clob(this.ocicursor,
 				       parameterIndex,
-				       (String)this.ociconn.jdk_codeset,
+				       this.ociconn.jdk_codeset,
 				       ociValue,
-				       (Connection)this.connection);
+				       this.connection);
 		    (this.connection).addLob(retClob);
 		} else  {
 		    lastvalnull = true;
@@ -514,7 +514,7 @@ public final class CallableStatement
 		    // length for selects and its character set.
 		    OciCursor o = new OciCursor(this.ociconn,
 						maxfieldsize,
-						((Connection)connection).selPieceLength,
+						connection.selPieceLength,
 						true,
 						jdk_codeset);
 		    ocicursor.bindCursorByPosition(parameterIndex, o);

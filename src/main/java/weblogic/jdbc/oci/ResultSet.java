@@ -994,7 +994,7 @@ public final class ResultSet implements java.sql.ResultSet
 				if (result.isNull())
 				{
 					lastvalnull = true;
-					return (int)0;
+					return 0;
 				}
 				else
 				{
@@ -1143,7 +1143,7 @@ public final class ResultSet implements java.sql.ResultSet
 					{
 						// The external type code tells a CLOB (112) from a BLOB (113); any other
 						// LOB type is an error.
-						switch(((OciCursor)ocicursor).getSelectColumn(col).externalType())
+						switch(ocicursor.getSelectColumn(col).externalType())
 						{
 							case 112: // CLOB
 								// Each LOB object handed out is registered with the owning
@@ -1157,7 +1157,7 @@ public final class ResultSet implements java.sql.ResultSet
 								((Connection)(this.connection)).addLob(bl);
 								return bl;
 							default:
-								throw new SQLException("ResultSet2.0 Error unknown LOB type: " + ((OciCursor)ocicursor).getSelectColumn(col).externalType());
+								throw new SQLException("ResultSet2.0 Error unknown LOB type: " + ocicursor.getSelectColumn(col).externalType());
 						}
 					}
 

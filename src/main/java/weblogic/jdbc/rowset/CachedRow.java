@@ -33,7 +33,7 @@ final class CachedRow implements Serializable {
     for (int i = 0; i < count; i++) {
       columns[i] = typeMap == null ? rs.getObject(i + 1) : rs.getObject(i + 1, typeMap);
     }
-    oldColumns = (Object[]) columns.clone();
+    oldColumns = columns.clone();
   }
 
   private int index(int column) throws SQLException {
@@ -55,7 +55,7 @@ final class CachedRow implements Serializable {
 
   /** Puts back the values as read and forgets the edits and the update mark. */
   void cancelRowUpdates() {
-    columns = (Object[]) oldColumns.clone();
+    columns = oldColumns.clone();
     modified.clear();
     updatedRow = false;
   }
@@ -77,7 +77,7 @@ final class CachedRow implements Serializable {
    * database, so it is left like a row inserted and deleted again, which the writer skips.
    */
   void acceptChanges() {
-    oldColumns = (Object[]) columns.clone();
+    oldColumns = columns.clone();
     modified.clear();
     insertRow = deletedRow;
     updatedRow = false;

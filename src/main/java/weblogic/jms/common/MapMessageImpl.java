@@ -103,7 +103,7 @@ public final class MapMessageImpl extends MessageImpl implements MapMessage {
   public void setFloat(String n, float v) throws JMSException { set(n, new Float(v)); }
   public void setDouble(String n, double v) throws JMSException { set(n, new Double(v)); }
   public void setString(String n, String v) throws JMSException { set(n, v); }
-  public void setBytes(String n, byte[] v) throws JMSException { set(n, v == null ? null : (byte[]) v.clone()); }
+  public void setBytes(String n, byte[] v) throws JMSException { set(n, v == null ? null : v.clone()); }
 
   public void setBytes(String n, byte[] v, int off, int len) throws JMSException {
     byte[] b = new byte[len];

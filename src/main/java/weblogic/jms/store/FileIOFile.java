@@ -222,7 +222,7 @@ final class FileIOFile {
 		// example, a size of 1000 with a block size of 256 becomes 768. The truncation is logged
 		// before the length changes.
 		if ((fileSize % blockSize) != 0L) {
-			long n = ((long) (fileSize / blockSize)) * (long) blockSize;
+			long n = ((fileSize / blockSize)) * (long) blockSize;
 			JMSLogger.logFileTruncationError(context, file.getName(), file.getAbsolutePath(), fileSize, n);
 			try {
 				fileSize = n;

@@ -684,12 +684,12 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
     // LocalTransaction is also served by XATransResourceFactory, with true as the last argument;
     // XATransaction passes false.
     if (transSupport.equals("NoTransaction")) {
-      resourceFactory = new NoTransResourceFactory((ManagedConnection) mc, this, sc);
+      resourceFactory = new NoTransResourceFactory(mc, this, sc);
     } else if (transSupport.equals("LocalTransaction")) {
-      resourceFactory = new XATransResourceFactory((ManagedConnection) mc, this, sc, true);
+      resourceFactory = new XATransResourceFactory(mc, this, sc, true);
     } else if (transSupport.equals("XATransaction")) {
       try {
-        resourceFactory = new XATransResourceFactory((ManagedConnection) mc, this, sc, false);
+        resourceFactory = new XATransResourceFactory(mc, this, sc, false);
       } catch (ResourceException re) {
         if (ConnectorDebug.debugConnectorAllocConnection) {
           ConnectorDebug.debug(poolName, " Failed to create Resource factory");
@@ -1633,7 +1633,7 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
         // Existing mappings for this EIS resource are removed first, so the descriptor's map
         // replaces the deployed set rather than adding to it.
         cm.undeployCredentialMappings(eisRes);
-        Hashtable secPrincipalMaps = (Hashtable) bean.getSecurityPrincipalMaps();
+        Hashtable secPrincipalMaps = bean.getSecurityPrincipalMaps();
 
         Object principalKey = null;
         String localPrincipalName = null;

@@ -285,7 +285,7 @@ public final class ResourceAllocator implements Pool,
         // A native-XA pool needs both spellings of the nativeXA flag checked. Such a pool is
         // always pinned to threads and creates connections inline, so its slot arrays are sized to
         // the pinned maximum and it never pre-creates connections.
-        if ( "oracle.jdbc.xa.client.OracleXADataSource".equals(this.driver) && ("true".equalsIgnoreCase((String)this.props.getProperty("nativeXA")) || "true".equalsIgnoreCase((String)this.props.getProperty("NativeXA"))) ) {
+        if ( "oracle.jdbc.xa.client.OracleXADataSource".equals(this.driver) && ("true".equalsIgnoreCase(this.props.getProperty("nativeXA")) || "true".equalsIgnoreCase(this.props.getProperty("NativeXA"))) ) {
             this.pinnedToThread = true;
             this.createConnectionInline = true;
             this.nativeXA = true;
@@ -366,7 +366,7 @@ public final class ResourceAllocator implements Pool,
         if (verbose)
             System.out.println("Pinned: props: " + this.props);
 
-        if ( this.driver.equals("oracle.jdbc.xa.client.OracleXADataSource") && ("true".equalsIgnoreCase((String)this.props.getProperty("nativeXA")) || "true".equalsIgnoreCase((String)this.props.getProperty("NativeXA"))) ) {
+        if ( this.driver.equals("oracle.jdbc.xa.client.OracleXADataSource") && ("true".equalsIgnoreCase(this.props.getProperty("nativeXA")) || "true".equalsIgnoreCase(this.props.getProperty("NativeXA"))) ) {
             this.pinnedToThread = true;
             this.createConnectionInline = true;
             this.nativeXA = true;
