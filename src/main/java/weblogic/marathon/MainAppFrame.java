@@ -239,7 +239,7 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
   public MainAppFrame(MainApp parent) {
     super(SHORT_TITLE, App.getOptions());
     
-    String tmp = (String)App.getOptions().getProperty("stickyTitle");
+    String tmp = App.getOptions().getProperty("stickyTitle");
     if("true".equals(tmp)) {
       m_isImmutableTitle = true;
     }
@@ -486,7 +486,7 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
   * @return the 'File' menu
   */
   public JMenu getFileMenu() {
-    return (JMenu) menuBar.getMenu(0);
+    return menuBar.getMenu(0);
   }
 
   /** 

@@ -201,8 +201,8 @@ final class InputNdrStream extends NDRStream {
          }
 
          this.position += 2;
-         this.traceValue(section, label, (short)value);
-         return (short)value;
+         this.traceValue(section, label, value);
+         return value;
       }
    }
 
@@ -255,7 +255,7 @@ final class InputNdrStream extends NDRStream {
          }
 
          this.position += 4;
-         this.traceValue(section, label, (long)value);
+         this.traceValue(section, label, value);
          return value;
       }
    }
@@ -553,7 +553,7 @@ final class InputNdrStream extends NDRStream {
       }
 
       if (label != null && section != null) {
-         this.traceValue(section, label, (long)value);
+         this.traceValue(section, label, value);
       }
 
       return value;
@@ -577,7 +577,7 @@ final class InputNdrStream extends NDRStream {
    }
 
    final Date readDate(String label) throws IOException {
-      Date date = NDRStream.comDateToJavaDate((double)this.readDouble((String)null, (String)null));
+      Date date = NDRStream.comDateToJavaDate(this.readDouble((String)null, (String)null));
       this.traceValue(decodeString(""), label, date.toString());
       return date;
    }

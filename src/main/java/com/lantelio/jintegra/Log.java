@@ -108,7 +108,7 @@ public final class Log
 		{
 			Object something = new Object();
 			Object classloader = something.getClass().getClassLoader();
-			log.println(Log.LEVEL_INFO, decode("")+(classloader==null?(Object) decode("") :(Object)classloader));
+			log.println(Log.LEVEL_INFO, decode("")+(classloader==null?(Object) decode("") :classloader));
 		}
 		catch (Throwable t)
 		{

@@ -2161,7 +2161,7 @@ public class EJBInit extends ModuleInit {
         descriptor.setPersistence(persistence2);
         wlBean.setEntityDescriptor(descriptor);
 
-        return (WeblogicEnterpriseBeanMBean) wlBean;
+        return wlBean;
     }
 
     private WeblogicEnterpriseBeanMBean getWLDesc(
@@ -2200,7 +2200,7 @@ public class EJBInit extends ModuleInit {
             descriptor.setDestinationJNDIName("ToBeDefined");
             bean.setMessageDrivenDescriptor(descriptor);
 
-            return (WeblogicEnterpriseBeanMBean) bean;
+            return bean;
     }
 
     public WeblogicEJBJarMBean getWLDescriptor(EJBJarMBean stdDesc) {

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class Util {
 
-  static final int CFILE_MAGIC = (int)0xCAFEBABE;
+  static final int CFILE_MAGIC = 0xCAFEBABE;
 
   // constant pool entry tags
   public static final int CONSTANT_Class                 =  7;

@@ -115,11 +115,11 @@ public class EJBJarCMBean extends ModuleCMBean implements
 		init.setVerbose(false);
 		if (bean instanceof EntityMBean) {
 			initNewEntities(
-					new EntityMBean[] { (EntityMBean) bean }, init, (EJBJarMBean) m_stdDesc);
+					new EntityMBean[] { (EntityMBean) bean }, init, m_stdDesc);
 			added = addEntityCMBean((EntityMBean) bean);
 		} else if (bean instanceof SessionMBean) {
 			initNewSessions(new SessionMBean[] { (SessionMBean) bean }, init,
-					(EJBJarMBean) m_stdDesc);
+					m_stdDesc);
 			added = addSessionCMBean((SessionMBean) bean);
 		} else if (bean instanceof MessageDrivenMBean) {
 			initNewMessageDrivens(new MessageDrivenMBean[] { (MessageDrivenMBean) bean },
@@ -545,7 +545,7 @@ public class EJBJarCMBean extends ModuleCMBean implements
 
 	private void initNewMessageDrivens(final MessageDrivenMBean[] beans,
 			final EJBInit init, final weblogic.management.descriptors.ejb20.EJBJarMBean bean) {
-		final weblogic.management.descriptors.ejb20.EnterpriseBeansMBean enterpriseBeans = (weblogic.management.descriptors.ejb20.EnterpriseBeansMBean) bean.getEnterpriseBeans();
+		final weblogic.management.descriptors.ejb20.EnterpriseBeansMBean enterpriseBeans = bean.getEnterpriseBeans();
 		final MessageDrivenMBean[] messageDrivens = enterpriseBeans.getMessageDrivens();
 		for (int i = 0; i < beans.length; i++) {
 			final MessageDrivenMBean newBean = beans[i];

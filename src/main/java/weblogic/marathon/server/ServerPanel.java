@@ -89,7 +89,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
    }
 
    public JTextField getPasswordWidget() {
-      return (JTextField)m_systemUserPasswordCB;
+      return m_systemUserPasswordCB;
    }
 
    public JComboBox getPortWidget() {

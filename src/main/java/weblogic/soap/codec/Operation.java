@@ -96,7 +96,7 @@ public class Operation
 
   public List keySet()
   {
-    return (List) listkeys;
+    return listkeys;
   }
 
 
@@ -146,13 +146,13 @@ public class Operation
 
       if (dataClass == null)
       {
-        value = codecFactory.decode((XMLEventStream) s,
+        value = codecFactory.decode(s,
                                     event,
                                     getEncodingStyle());
       }
       else
       {
-        value = codecFactory.decode((XMLEventStream) s,
+        value = codecFactory.decode(s,
                                     event,
                                     dataClass[count++],
                                     getEncodingStyle());
@@ -186,7 +186,7 @@ public class Operation
 
   public List values()
   {
-    return (List) listvalues;
+    return listvalues;
   }
 
 
@@ -230,7 +230,7 @@ public class Operation
         name = prefix + ":" + name;
       }
 
-      codecFactory.encode((Writer) writer,
+      codecFactory.encode(writer,
                           getEncodingStyle(),
                           name,
                           obj);

@@ -334,7 +334,7 @@ public class SimpleSoapEncodingCodec extends SoapEncodingCodec {
             "1".equals(start.getAttributes().getValue("http://www.w3.org/1999/XMLSchema-instance", "null")))
             return Codec.NULL;
 
-        Type type = getType((StartElementEvent)start);
+        Type type = getType(start);
         Class cls = convert(type);
 
         if (cls == null) {
@@ -368,7 +368,7 @@ public class SimpleSoapEncodingCodec extends SoapEncodingCodec {
         Type type = convert(elementType);
         if (type == null) return null;
 
-        Type nestedType = getType((StartElementEvent)start);
+        Type nestedType = getType(start);
         Class cls = null;
         if (bytearrayclass == null)
             bytearrayclass = "foo".getBytes().getClass(); // ok, this is lame
@@ -679,12 +679,12 @@ public class SimpleSoapEncodingCodec extends SoapEncodingCodec {
     /** FIX! this should be streams based and smarter about namespaces
      */
     protected Type getType(StartElementEvent start) throws SAXException {
-        String typeXML = ((StartElementEvent)start).getAttributes().getValue("http://www.w3.org/2001/XMLSchema-instance", "type");
-        if (typeXML == null) typeXML = ((StartElementEvent)start).getAttributes().getValue("http://www.w3.org/2000/XMLSchema-instance", "type");
-        if (typeXML == null) typeXML = ((StartElementEvent)start).getAttributes().getValue("http://www.w3.org/1999/XMLSchema-instance", "type");
+        String typeXML = start.getAttributes().getValue("http://www.w3.org/2001/XMLSchema-instance", "type");
+        if (typeXML == null) typeXML = start.getAttributes().getValue("http://www.w3.org/2000/XMLSchema-instance", "type");
+        if (typeXML == null) typeXML = start.getAttributes().getValue("http://www.w3.org/1999/XMLSchema-instance", "type");
 
         if (typeXML == null || isSoapArray(typeXML, start)) {
-            typeXML = ((StartElementEvent)start).getAttributes().getValue("http://schemas.xmlsoap.org/soap/encoding/", "arrayType");
+            typeXML = start.getAttributes().getValue("http://schemas.xmlsoap.org/soap/encoding/", "arrayType");
             if (typeXML != null) {
                 // this means a multi-dimensional array can't be handled like an
                 // array of arrays. Is that really allowed anyway?

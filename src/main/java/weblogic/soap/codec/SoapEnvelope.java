@@ -209,7 +209,7 @@ public class SoapEnvelope
         (payload instanceof Document) ||
         (payload instanceof DocumentFragment))
     {
-      codec.encode((Writer) writer, "not used", payload);
+      codec.encode(writer, "not used", payload);
     }
     else if (payload instanceof InputStream)
     {

@@ -166,8 +166,8 @@ public class SoapContext implements Context {
                 url,
                 env == null ? null : (CodecFactory) env.get(CODEC_FACTORY),
                 verbose.booleanValue(),
-                (String) getEnvValue(javax.naming.Context.SECURITY_PRINCIPAL, null),
-                (String) getEnvValue(javax.naming.Context.SECURITY_CREDENTIALS, null),
+                getEnvValue(javax.naming.Context.SECURITY_PRINCIPAL, null),
+                getEnvValue(javax.naming.Context.SECURITY_CREDENTIALS, null),
                 (InputStream[]) getEnvValue(SSL_CLIENT_CERTIFICATE));
 
             setCredentials(service);
@@ -252,8 +252,8 @@ public class SoapContext implements Context {
     }
 
     private void setCredentials(WebServiceProxy service) {
-        service.setUserName((String) getEnvValue(javax.naming.Context.SECURITY_PRINCIPAL, null));
-        service.setPassword((String) getEnvValue(javax.naming.Context.SECURITY_CREDENTIALS, null));
+        service.setUserName(getEnvValue(javax.naming.Context.SECURITY_PRINCIPAL, null));
+        service.setPassword(getEnvValue(javax.naming.Context.SECURITY_CREDENTIALS, null));
         service.setCertificate((InputStream[]) getEnvValue(SSL_CLIENT_CERTIFICATE));
     }
 

@@ -295,7 +295,7 @@ public class wsgen {
     // with the module, and the same module is also added to the in-memory descriptor held here.
     if (warModule == null) { //Add web-services.war
       updateEAR();
-      warModule = (WebModuleDescriptor)
+      warModule =
         new WebModuleDescriptor(WS_WAR_URI, getWARContextRoot());
       ear.addModuleDescriptor(warModule);
     }
@@ -1229,7 +1229,7 @@ public class wsgen {
       File metaInf = new File(tmpDir, "META-INF");
       File metaInfXML = new File(metaInf, "application.xml");
       os = new FileOutputStream(metaInfXML);
-      J2EEDeploymentDescriptor earObj = (J2EEDeploymentDescriptor) ear;
+      J2EEDeploymentDescriptor earObj = ear;
       xmlLog = new XMLWriter(os);
       earObj.toXML(xmlLog);
       xmlLog.close(); xmlLog = null;

@@ -179,7 +179,7 @@ public class EJBGen {
       // Only empty fields are filled, so values the user gave explicitly always win over the
       // defaults taken from the linked bean.
       if (ejbRef.getEJBRefName() == null)
-        ((EJBRef) ejbRef2).setEJBRefName("ejb/" + bean.getRemoteJNDIName());
+        ejbRef2.setEJBRefName("ejb/" + bean.getRemoteJNDIName());
       if (ejbRef2.getEJBRefRemote() == null)
         ejbRef2.setEJBRefRemote(bean.getFullRemoteName());
       if (ejbRef2.getEJBRefHome() == null)
@@ -704,7 +704,7 @@ public class EJBGen {
     System.out.println("http://tools.example");
     Option[] options = Options.getAllOptions();
     for (int i = 0; i < options.length; i++) {
-      Option option = (Option) options[i];
+      Option option = options[i];
       String argument = option.getArgument() != null ? option.getArgument() : "";
       System.out.println(option.getCommandLine() + " " + argument);
       System.out.println("\t" + option.getDocumentation());

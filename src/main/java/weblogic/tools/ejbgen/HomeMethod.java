@@ -26,7 +26,7 @@ public class HomeMethod extends BeanMethod  {
         retMe += "    throws RemoteException";
         String[] exceptions = getExceptions();
         for (int i = 0; i < exceptions.length; i++) { 
-            String exception = (String)exceptions[i];
+            String exception = exceptions[i];
             if (exception.indexOf("RemoteException") == -1) {
                retMe += ", "+exception;
             }

@@ -59,7 +59,7 @@ public class RelationshipCaching {
       // ConcurrentModificationException.
       CachingElement[] currentCachingElements = (CachingElement[]) currentCachingMap.values().toArray(new CachingElement[0]);
       for (int i = 0; i < currentCachingElements.length; i++) {
-        CachingElement ce = (CachingElement) currentCachingElements[i];
+        CachingElement ce = currentCachingElements[i];
         String parentID = ce.getParentId();
         if (parentID != null) {
           // The parent may already sit below another element, so the whole tree is searched, not

@@ -16,7 +16,7 @@ public class RemoteGenerator extends BaseGenerator {
     throws IOException 
   {
     for (int i = 0; i < beans.length; i++) {
-      Bean b = (Bean) beans[i];
+      Bean b = beans[i];
       if (Utils.mustGenerateRemoteInterface(b) && 
           !(b instanceof MessageDrivenBean))  {
         String remoteFileName = b.getRemoteName();

@@ -219,12 +219,12 @@ public final class TpUserInfoCache
                 // Each byte is treated as a decimal digit with no check: "123" gives 1, 12, 123,
                 // but a non-digit still adds (b - '0') & 0xFF, and a long field can overflow int
                 // before it is masked.
-                gid += ((int)(gidString[i] - 0x30) & 0xFF);
+                gid += ((gidString[i] - 0x30) & 0xFF);
             }         
         
           for (int j = 0; j < uidString.length; j++) {
                 uid *= 10;          // Required to shift decimal left
-                uid += ((int)(uidString[j] - 0x30) & 0xFF);
+                uid += ((uidString[j] - 0x30) & 0xFF);
             }                     
             
             if (traceLevel >= 55000)

@@ -105,7 +105,7 @@ final public class ARC4 extends CryptoTransform {
      * @return the output size, which equals the input length for a stream cipher.
      */
     public int outputSize(int length, boolean done) {
-        return (int) length;
+        return length;
     }
 
     /**

@@ -77,7 +77,7 @@ final public class DSA extends CryptoTransform {
     private byte[] digestMessage() {
         // hash type 17: the digest is computed by the internal hasher
         if (hashType == 17) {
-            hashValue = (byte[]) hasher.transform(null, 0, 0, true);
+            hashValue = hasher.transform(null, 0, 0, true);
         }
         return hashValue;
     }

@@ -238,7 +238,7 @@ public final class ECNR extends ECTransform {
         codec.init(1, null);
         codec.codecToObject(r_bytes,0,r_bytes.length, false);
 
-        Object[] sig = (Object[]) codec.codecToObject(s_bytes,0,s_bytes.length,true);
+        Object[] sig = codec.codecToObject(s_bytes,0,s_bytes.length,true);
         byte[] sig_encoded = (byte[])sig[1];
         if (b.length-bOffset < sig_encoded.length)
             throw new IllegalArgumentException("output buffer too short.");
@@ -260,7 +260,7 @@ public final class ECNR extends ECTransform {
         codec.init(2, null);
 
         Object[] sigOBJS =
-            (Object[])codec.codecToObject(sig,sigOffset,
+            codec.codecToObject(sig,sigOffset,
                 sigLength,true);
 
         byte[] r_bytes = (byte[])sigOBJS[1];

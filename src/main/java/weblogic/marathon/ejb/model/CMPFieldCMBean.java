@@ -810,7 +810,7 @@ public class CMPFieldCMBean
     if (groupNames != null) {
       for (int i = 0; i < groupNames.length; i++)
       {
-        String groupName = (String) groupNames[i];
+        String groupName = groupNames[i];
         group = (HashMap) fieldGroups.get(groupName);
         if (group == null)
         {

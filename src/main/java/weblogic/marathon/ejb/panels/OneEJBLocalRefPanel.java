@@ -195,7 +195,7 @@ implements IBeanRowEditor {
     m_ejbLinkCB.removeAllItems();
 
     List jarList = new ArrayList();
-    ModuleCMBean moduleBean = (ModuleCMBean)m_ejb.getEJBJar().getParentModule();
+    ModuleCMBean moduleBean = m_ejb.getEJBJar().getParentModule();
     if (moduleBean != null) {
       EJBJarCMBean[] jarCMBean = ((EarCMBean)moduleBean).getJars();
       for (int i=0; i<jarCMBean.length; i++) jarList.add(jarCMBean[i]);

@@ -115,7 +115,7 @@ public class OneEJBRefPanel extends BasePanel implements IBeanRowEditor {
     }
 
     public JComponent getFirstFocusComponent() {
-        Component editor = (Component)m_ejbRefNameCB.getEditor().getEditorComponent();
+        Component editor = m_ejbRefNameCB.getEditor().getEditorComponent();
         if (editor != null) {
             return (JComponent)editor;
         } else {

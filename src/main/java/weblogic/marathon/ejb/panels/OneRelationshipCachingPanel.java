@@ -64,7 +64,7 @@ public class OneRelationshipCachingPanel extends BasePanel implements DialogPane
   {
     super(parent);
 
-    m_parent = (EntityCMBean) parent;
+    m_parent = parent;
     m_model  = model;
   }
     

@@ -478,7 +478,7 @@ public class TuningPanel extends BasePanel {
           m_model,
           "IdempotentMethods",
           false,
-          (EJBMethod[])methods
+          methods
           );
 
     // layout panel for ListPanel

@@ -604,7 +604,7 @@ public class MBeanUtils {
 		if (jar.getRelationships() == null) {
 			jar.setRelationships(new RelationshipsMBeanImpl());
 		}
-		EJBRelationMBean[] relationMBeans = ((EJBJarMBean) jar).getRelationships().getEJBRelations();
+		EJBRelationMBean[] relationMBeans = jar.getRelationships().getEJBRelations();
 		for (int i2 = 0; i2 < relationMBeans.length;) {
 			if (relationMBeans[i2].getEJBRelationName().equals(relationName)) {
 				ret = relationMBeans[i2];

@@ -71,7 +71,7 @@ public class AllTagsNode extends MainAppNode implements PropertyChangeListener
         {
                 // Events from any other source, or with no bean, are ignored.
                 if ( bean==null || bean!=pce.getSource() )return;
-                String propName=(String)pce.getPropertyName();
+                String propName=pce.getPropertyName();
                 if( !"tags".equalsIgnoreCase(propName) )return;
 
                 DefaultTreeModel delegate = treeModel();

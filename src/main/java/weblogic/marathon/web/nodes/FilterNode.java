@@ -64,7 +64,7 @@ public class FilterNode extends MainAppNode implements PropertyChangeListener
 
         public void propertyChange(PropertyChangeEvent pce)
         {
-                String propName=(String)pce.getPropertyName();
+                String propName=pce.getPropertyName();
                 Object newVal = pce.getNewValue();
                 if ("filtername".equalsIgnoreCase(propName))
                 {

@@ -169,7 +169,7 @@ public class J2EENode extends MainAppNode implements PropertyChangeListener
         public void propertyChange (PropertyChangeEvent pce)
         {
                 Object src=pce.getSource();
-                String propName=(String)pce.getPropertyName();
+                String propName=pce.getPropertyName();
 
                 if ( src==app && "environmententries".equalsIgnoreCase(propName) )
                 {

@@ -54,11 +54,11 @@ public class RolesNode extends MainAppNode {
         this.top = top;
         // A missing standard or server-specific descriptor is created here, so updateXML can write
         // to both without null checks.
-        WebAppDescriptor standard = (WebAppDescriptor)top.getStandard();
+        WebAppDescriptor standard = top.getStandard();
         if(standard == null)
             top.setStandard(standard = new WebAppDescriptor());
 
-        WLWebAppDescriptor weblogic = (WLWebAppDescriptor)top.getWeblogic();
+        WLWebAppDescriptor weblogic = top.getWeblogic();
         if(weblogic == null)
             top.setWeblogic(weblogic = new WLWebAppDescriptor());
 
@@ -175,8 +175,8 @@ public class RolesNode extends MainAppNode {
     private void updateXML() {
         List a1 = new ArrayList();
         List a2 = new ArrayList();
-        WebAppDescriptor standard = (WebAppDescriptor)top.getStandard();
-        WLWebAppDescriptor weblogic = (WLWebAppDescriptor)top.getWeblogic();
+        WebAppDescriptor standard = top.getStandard();
+        WLWebAppDescriptor weblogic = top.getWeblogic();
 
         for(int i = 0; roles != null && i < roles.length; i++) {
             roles[i].addPropertyChangeListener(this);

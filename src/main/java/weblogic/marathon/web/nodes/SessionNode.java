@@ -47,7 +47,7 @@ public class SessionNode extends MainAppNode implements PropertyChangeListener {
             // cascade the value to the standard descriptor
             TopDescriptor top = (TopDescriptor)
                 NodeUtils.findAncestorByType(this, TopDescriptor.class);
-            WebAppDescriptor web = (WebAppDescriptor)top.getStandard();
+            WebAppDescriptor web = top.getStandard();
             SessionConfigMBean session = web.getSessionConfig();
             // A missing session-config is created so the copied timeout has somewhere to go.
             if(session == null) {

@@ -194,7 +194,7 @@ public class TopDescriptorNode
         rolesNode = new RolesNode(bean, getTree());
         module.setRolesNode(rolesNode);
 
-        TopDescriptor xmlDesc = (TopDescriptor) bean;
+        TopDescriptor xmlDesc = bean;
 
         // Empty arrays are stored back for missing lists, so child nodes and the descriptor share
         // the same non-null array.

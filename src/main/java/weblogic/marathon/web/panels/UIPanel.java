@@ -355,7 +355,7 @@ public class UIPanel extends BeanRowEditor
    public JComponent getFirstFocusComponent()
    {
       Property p = uiSet.findPropByName("displayName");
-      return (JComponent) p.getComponent();
+      return p.getComponent();
    }
 
    /**

@@ -115,7 +115,7 @@ class HttpProcessor implements Runnable {
         data = baos.toByteArray();
       }
 
-      String clazzname = (String) map.getProperty(url);
+      String clazzname = map.getProperty(url);
       if (clazzname == null) {
         writeError(HttpURLConnection.HTTP_BAD_REQUEST, "Bad Request");
         return;

@@ -88,7 +88,7 @@ public final class DestinationSendAdapter extends HttpServlet {
             List params = op.values();
             if (params.size() != 1)
                 throw new ServletException ("No send payload");
-            Object parameter = (Object)params.get(0);
+            Object parameter = params.get(0);
             if (! (parameter instanceof Serializable))
                 throw new ServletException ("Payload not Serializable");
 

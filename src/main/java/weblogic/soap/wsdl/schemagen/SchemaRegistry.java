@@ -16,7 +16,7 @@ public class SchemaRegistry {
             clz = clz.getComponentType();
         String ns = getTargetNamespace(clz);
         // The schema is created on first use.
-        ComplexType ct = (ComplexType) getSchema(ns).getComplexType(this,clz);
+        ComplexType ct = getSchema(ns).getComplexType(this,clz);
         return ct;
     }
 

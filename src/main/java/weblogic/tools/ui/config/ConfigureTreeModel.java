@@ -29,7 +29,7 @@ public class ConfigureTreeModel extends DefaultTreeModel {
     while (tokenizer.hasMoreTokens()) {
       String nodeName = tokenizer.nextToken();
       // Existing nodes are reused, so adding a path twice creates no duplicates.
-      child = (ConfigureTreeNode) node.getChild(nodeName);
+      child = node.getChild(nodeName);
       if (child == null) {
         child = new ConfigureTreeNode(nodeName);
         node.add(child);

@@ -94,7 +94,7 @@ public class SymbolicDateFormatEditor extends javax.swing.JPanel implements java
     private void initControlState() {
         // Assumes setValue was given a non-null SymbolicDateFormat; a null target makes the
         // getters below throw.
-        SymbolicDateFormat f = (SymbolicDateFormat) target;
+        SymbolicDateFormat f = target;
 
         // Set before any control change; nothing in the shown code reads it afterwards.
         isSymbolicFormat = true;

@@ -5340,7 +5340,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
 
 		while (itcf.hasNext()) 
 		{
-			column = RDBMSUtils.escQuotedID((String)bean.getCmpColumnForField((String)itcf.next()));
+			column = RDBMSUtils.escQuotedID(bean.getCmpColumnForField((String)itcf.next()));
 			if (debug.isEnabled())
 				Debug.assertion(column != null);
 			fields.append(column);
@@ -9295,7 +9295,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
     }
 
     public String registerInvalidationBean() {
-        EntityBeanInfo ebi = (EntityBeanInfo) bi;
+        EntityBeanInfo ebi = bi;
         StringBuffer code = new StringBuffer();
         // Emits nothing unless an invalidation target EJB name is configured. The caller can
         // append the result unconditionally.
