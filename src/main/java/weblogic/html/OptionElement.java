@@ -100,7 +100,7 @@ public final class OptionElement extends SinglePartElement
 	{
 		// Returns "" rather than null when no text element is set, so callers can compare with
 		// equals directly.
-		HtmlElement temp = (HtmlElement)getElement();
+		HtmlElement temp = getElement();
 		String text;
 		if (temp != null)
 		{
@@ -118,7 +118,7 @@ public final class OptionElement extends SinglePartElement
 	{
 		// A missing VALUE yields "" rather than null, so an option without a value matches "" in
 		// SelectElement lookups.
-		String temp = (String)getQuotedAttribute("VALUE");
+		String temp = getQuotedAttribute("VALUE");
 		String value;
 		if (temp != null)
 		{

@@ -120,7 +120,7 @@ public final class SelectElement extends MultiPartElement
 		int numElements = getNumElements();
 		for (i = 0; i < numElements; i++)
 			if (text.equals(
-					((OptionElement)getElementAt(i)).getText()))
+					getElementAt(i).getText()))
 				return true;
 		return false;
 	}
@@ -137,7 +137,7 @@ public final class SelectElement extends MultiPartElement
 		int numElements = getNumElements();
 		for (i = 0; i < numElements; i++)
 			if (value.equals(
-					((OptionElement)getElementAt(i)).getValue()))
+					getElementAt(i).getValue()))
 
 				return true;
 		return false;
@@ -164,9 +164,9 @@ public final class SelectElement extends MultiPartElement
 		// leaves the menu unchanged.
 		for (i = 0; i < numElements; i++)
 			if (text.equals(
-					((OptionElement)getElementAt(i)).getText()))
+					getElementAt(i).getText()))
 			{
-				((OptionElement)getElementAt(i)).setSelected(true);
+				getElementAt(i).setSelected(true);
 				return this;
 			}
 		return this;
@@ -186,9 +186,9 @@ public final class SelectElement extends MultiPartElement
 		// Same rule as selectElementByText, but matched by value.
 		for (i = 0; i < numElements; i++)
 			if (value.equals(
-					((OptionElement)getElementAt(i)).getValue()))
+					getElementAt(i).getValue()))
 			{
-				((OptionElement)getElementAt(i)).setSelected(true);
+				getElementAt(i).setSelected(true);
 				return this;
 			}
 		return this;

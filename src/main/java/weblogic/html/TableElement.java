@@ -401,7 +401,7 @@ public final class TableElement extends MultiPartElement
 	 */
 	public TableRowElement getRowAt(int i)
 	{
-		return (TableRowElement)this.getElementAt(i);
+		return this.getElementAt(i);
 	}
 
 	/**

@@ -342,11 +342,11 @@ public final class Application
     } 
         
     ApplicationDescriptorMBean appDescMB = 
-      (ApplicationDescriptorMBean)adminAppMBean.getApplicationDescriptor();
+      adminAppMBean.getApplicationDescriptor();
     if (appDescMB == null ) 
       return null;
     appDescriptor = 
-       (J2EEApplicationDescriptorMBean) appDescMB.getJ2EEApplicationDescriptor();
+       appDescMB.getJ2EEApplicationDescriptor();
     return appDescriptor;
   }
 

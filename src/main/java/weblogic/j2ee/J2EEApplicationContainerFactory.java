@@ -835,7 +835,7 @@ public class J2EEApplicationContainerFactory
             Debug.say("Removing app container for "+app.getName());
         try {
             ApplicationContainer container = 
-                (ApplicationContainer) getApplicationContainer(app);
+                getApplicationContainer(app);
                 
             // The container is removed before its map entry. If remove throws, the entry stays and
             // the exception propagates. An unknown name is ignored.
@@ -864,7 +864,7 @@ public class J2EEApplicationContainerFactory
                     Debug.say("Removing app container for "+app);
                 try {
                     ApplicationContainer container = 
-                        (ApplicationContainer)getApplicationContainer(app);
+                        getApplicationContainer(app);
                     container.remove();
                 }
                 catch (IllegalArgumentException ieex) {

@@ -106,7 +106,7 @@ public final class ExecuteThreadManager {
     }
 
     public ExecuteThread[] getExecuteThreads() {
-        return (ExecuteThread[]) threads.clone();
+        return threads.clone();
     }
 
     public int getIdleThreadCount() {

@@ -25,7 +25,7 @@ public final class NodeManager {
     public final static byte PLAIN_SOCKET = (byte) 0;
     public final static byte SECURE_SOCKET = (byte) 1;
     public final static byte UNKNOWN = (byte) 2;
-    public final static byte NUM_LISTENER_TYPES = (byte) UNKNOWN;
+    public final static byte NUM_LISTENER_TYPES = UNKNOWN;
     public final static byte DEFAULT_LISTENER_TYPE = SECURE_SOCKET;
 
     private final static String[] LISTENERTYPES = {

@@ -88,7 +88,7 @@ public final class JVMID implements HostID, Externalizable, Comparable {
 
     /** Adds the network access points of the configured channels to the local id. */
     public static synchronized void setLocalIDwithNAPs(NAP[] naps) {
-        localID().naps = naps == null ? new NAP[0] : (NAP[]) naps.clone();
+        localID().naps = naps == null ? new NAP[0] : naps.clone();
     }
 
     public InetAddress address() {
@@ -130,7 +130,7 @@ public final class JVMID implements HostID, Externalizable, Comparable {
     }
 
     public int[] getPorts() {
-        return (int[]) ports.clone();
+        return ports.clone();
     }
 
     /** The access point of the named channel, null when the JVM has none of that name. */

@@ -167,7 +167,7 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
 
     try {
       ServerRuntimeMBean serverRuntime =
-        (ServerRuntimeMBean)serverMBean.lookupServerRuntime();
+        serverMBean.lookupServerRuntime();
       if (serverRuntime == null)
         throw new ServerLifecycleException("Can not get to the relevant ServerRuntimeMBean");
       serverRuntime.forceShutdown();
@@ -226,7 +226,7 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
 
     try {
       ServerRuntimeMBean serverRuntime =
-        (ServerRuntimeMBean)serverMBean.lookupServerRuntime();
+        serverMBean.lookupServerRuntime();
       if (serverRuntime == null)
         throw new ServerLifecycleException("Can not get to the relevant ServerRuntimeMBean");
       serverRuntime.forceSuspend();
@@ -245,7 +245,7 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
     try {
       // Okay ... call the serverruntime to know the state
       ServerRuntimeMBean serverRuntime =
-        (ServerRuntimeMBean)serverMBean.lookupServerRuntime();
+        serverMBean.lookupServerRuntime();
 
       // If the ServerRuntimeMBean is null then server is not running.
       // In that case we need to check whether the NM is running or not....
@@ -384,7 +384,7 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
   final void resumeServer(final ServerLifeCycleTaskRuntime runtime) {
     try {
       ServerRuntimeMBean serverRuntime =
-        (ServerRuntimeMBean)serverMBean.lookupServerRuntime();
+        serverMBean.lookupServerRuntime();
       if (serverRuntime == null)
         throw new ServerLifecycleException("Can not get to the relevant ServerRuntimeMBean");
       serverRuntime.resume();
@@ -459,7 +459,7 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
     }
     try {
       ServerRuntimeMBean serverRuntime =
-        (ServerRuntimeMBean)serverMBean.lookupServerRuntime();
+        serverMBean.lookupServerRuntime();
       if (serverRuntime == null) {
         runtime.setError(new ServerLifecycleException(
           "Can not get the relevant ServerRuntimeMBean to issue shutdown " + serverMBean));
@@ -613,7 +613,7 @@ public final class ServerLifeCycleRuntime extends RuntimeMBeanDelegate
   final void suspendServer(final ServerLifeCycleTaskRuntime runtime) {
     try {
       ServerRuntimeMBean serverRuntime =
-        (ServerRuntimeMBean)serverMBean.lookupServerRuntime();
+        serverMBean.lookupServerRuntime();
       if (serverRuntime == null)
         throw new ServerLifecycleException("Can not get to the relevant ServerRuntimeMBean");
       serverRuntime.suspend70();

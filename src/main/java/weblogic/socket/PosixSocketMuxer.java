@@ -454,9 +454,9 @@ public final class PosixSocketMuxer extends SocketMuxer implements Triggerable {
 
 	private static int getSocketFdFromNative(Socket socket) {
 		if( socket instanceof WeblogicSocket)  {
-			return getSocketFd((Socket) ((WeblogicSocket) socket).getSocket());
+			return getSocketFd(((WeblogicSocket) socket).getSocket());
 		} else {
-			return getSocketFd((Socket) socket);
+			return getSocketFd(socket);
 		}
 	}
 
@@ -502,7 +502,7 @@ public final class PosixSocketMuxer extends SocketMuxer implements Triggerable {
                 // The PollError gets its own copy of the array, so bad fds collected there do not
                 // overwrite the ready fds that poll() returns in fds.
                 int[] fds = new int[getFdLimit(FD_LIMIT_CURRENT)];
-                PollError pollError = new PollError((int[])fds.clone()); 
+                PollError pollError = new PollError(fds.clone()); 
                 while (true) {
 		try {
                     int i = 0;
@@ -614,7 +614,7 @@ public final class PosixSocketMuxer extends SocketMuxer implements Triggerable {
 	 */
 	public void reRegister(MuxableSocket deregisterThisSocket,
 	MuxableSocket registerThisSocket) {
-		Socket wlSock = (Socket) deregisterThisSocket.getRawSocket();
+		Socket wlSock = deregisterThisSocket.getRawSocket();
 		if (wlSock == null) {
 			return;
 		}
@@ -653,7 +653,7 @@ public final class PosixSocketMuxer extends SocketMuxer implements Triggerable {
 	 * neither beingMuxed nor ioPending is set. A raw socket of null or an fd of -1 is ignored.
 	 */
 	public void read(MuxableSocket sock) {
-		Socket wlSock = (Socket) sock.getRawSocket();
+		Socket wlSock = sock.getRawSocket();
 		if (wlSock == null) {
 			return;
 		}

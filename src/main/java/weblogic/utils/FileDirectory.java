@@ -125,7 +125,7 @@ public final class FileDirectory extends File {
         if (tmpdir == null) {
             // The value is read once and cached. doPrivileged lets the lookup succeed when callers
             // lack property permission.
-            tmpdir = (String) AccessController.doPrivileged(
+            tmpdir = AccessController.doPrivileged(
                          new GetPropertyAction("java.io.tmpdir"));
 
         }

@@ -29,7 +29,7 @@ public class Format
 	 // of them: padNumber(2, 123) gives "123".
 	 for (power=size-1;power>=0;power--)
  	 {  units = n/(long)Math.pow(10.0,(double)power);
-	    helpinteger=(long)units*(long)Math.pow(10.0,(double)power);
+	    helpinteger=units*(long)Math.pow(10.0,(double)power);
        work = work + units;
        n = n-helpinteger;  }
 

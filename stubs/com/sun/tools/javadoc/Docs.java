@@ -196,7 +196,7 @@ class Docs {
         }
 
         public String[][] options() {
-            return (String[][]) options.clone();
+            return options.clone();
         }
 
         public String name() {

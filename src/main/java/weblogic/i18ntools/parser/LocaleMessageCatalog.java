@@ -18,12 +18,12 @@ public final class LocaleMessageCatalog {
   private final Vector messages = new Vector();
 
   public String[] getAttributeNames() {
-    return (String[]) NAMES.clone();
+    return NAMES.clone();
   }
 
   /** The values of the attributes, in the order of their names; null for those not set. */
   public String[] getAttributes() {
-    return (String[]) values.clone();
+    return values.clone();
   }
 
   /** Sets a catalog attribute; names the catalog does not have are ignored. */

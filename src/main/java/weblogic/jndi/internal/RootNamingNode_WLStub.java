@@ -465,7 +465,7 @@ public final class RootNamingNode_WLStub extends Stub implements StubInfoIntf, N
             Object[] args = new Object[]{name, env};
             // No narrowing cast is applied, so any object the remote side returns, including null,
             // goes back to the caller as is.
-            result = (Object)this.remoteRef.invoke(null, lookupDescriptor, args, remoteMethods[13]);
+            result = this.remoteRef.invoke(null, lookupDescriptor, args, remoteMethods[13]);
             return result;
          } catch (Error e) {
             throw e;
@@ -490,7 +490,7 @@ public final class RootNamingNode_WLStub extends Stub implements StubInfoIntf, N
       try {
          try {
             Object[] args = new Object[]{name, env};
-            result = (Object)this.remoteRef.invoke(null, lookupLinkDescriptor, args, remoteMethods[14]);
+            result = this.remoteRef.invoke(null, lookupLinkDescriptor, args, remoteMethods[14]);
             return result;
          } catch (Error e) {
             throw e;

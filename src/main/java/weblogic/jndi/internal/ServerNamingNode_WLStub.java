@@ -570,7 +570,7 @@ public final class ServerNamingNode_WLStub
             java.lang.Object[] arrayOfObject = new java.lang.Object[2];
             arrayOfObject[0] = paramString;
             arrayOfObject[1] = paramHashtable;
-            return (java.lang.Object)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md13, arrayOfObject, remoteMethods[13]);
+            return this.remoteReference.invoke(null, ServerNamingNode_WLStub.md13, arrayOfObject, remoteMethods[13]);
         }
         catch (Error localError) {
             throw localError;
@@ -603,7 +603,7 @@ public final class ServerNamingNode_WLStub
             java.lang.Object[] arrayOfObject = new java.lang.Object[2];
             arrayOfObject[0] = paramString;
             arrayOfObject[1] = paramHashtable;
-            return (java.lang.Object)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md14, arrayOfObject, remoteMethods[14]);
+            return this.remoteReference.invoke(null, ServerNamingNode_WLStub.md14, arrayOfObject, remoteMethods[14]);
         }
         catch (Error localError) {
             throw localError;

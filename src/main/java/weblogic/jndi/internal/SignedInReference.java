@@ -56,7 +56,7 @@ final class SignedInReference implements InvocationHandler {
 
     private Object held(Object o, Class type) {
         if (o instanceof Object[]) {
-            Object[] a = (Object[]) ((Object[]) o).clone();
+            Object[] a = ((Object[]) o).clone();
             for (int i = 0; i < a.length; i++) a[i] = held(a[i], a.getClass().getComponentType());
             return a;
         }
@@ -75,7 +75,7 @@ final class SignedInReference implements InvocationHandler {
             return ((SignedInReference) Proxy.getInvocationHandler(o)).target;
         }
         if (o instanceof Object[]) {
-            Object[] a = (Object[]) ((Object[]) o).clone();
+            Object[] a = ((Object[]) o).clone();
             for (int i = 0; i < a.length; i++) a[i] = unheld(a[i]);
             return a;
         }

@@ -208,10 +208,10 @@ class CommoModelMBean extends CommoMBeanInstance {
 			ModelMBeanInfo info) throws MBeanException {
 		ModelMBeanAttributeInfo attributeInfo = null;
 		if ((info instanceof CommoModelMBeanInfoSupport))
-			attributeInfo = (ModelMBeanAttributeInfo) ((CommoModelMBeanInfoSupport) info)
+			attributeInfo = ((CommoModelMBeanInfoSupport) info)
 			.getAttributeInfoNoClone(name);
 		else
-			attributeInfo = (ModelMBeanAttributeInfo) info.getAttribute(name);
+			attributeInfo = info.getAttribute(name);
 		return attributeInfo;
 	}
 

@@ -133,9 +133,9 @@ public class CommoModelMBeanInfoSupport extends ModelMBeanInfoSupport {
       attributes[i] = (ModelMBeanAttributeInfo) this.attributes[i].clone();
     }
     return makeInstanceNoClone(getClassName(), getDescription(), attributes,
-                               (ModelMBeanConstructorInfo[]) constructors.clone(),
-                               (ModelMBeanOperationInfo[]) operations.clone(),
-                               (ModelMBeanNotificationInfo[]) notifications.clone(),
+                               constructors.clone(),
+                               operations.clone(),
+                               notifications.clone(),
                                getMBeanDescriptor());
   }
 }

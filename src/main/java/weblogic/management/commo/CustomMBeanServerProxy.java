@@ -594,7 +594,7 @@ public class CustomMBeanServerProxy implements
 	 */
     public static String getAdminServerName(){
 		if (adminServerName == null) {
-		  adminServerName = ((RemoteMBeanServer)
+		  adminServerName = (
 			Admin.getInstance().getAdminMBeanHome().getMBeanServer()).getServerName();
         }
 		return adminServerName;
@@ -948,7 +948,7 @@ public class CustomMBeanServerProxy implements
 	  			if (isUniqueAcrossDomain(objectname)) {
 		            // Registration and list updates happen only after the uniqueness check, so a
 		            // refused name leaves no trace on either server.
-		            oi = (ObjectInstance)localMBeanServer.registerMBean(obj, objectname);
+		            oi = localMBeanServer.registerMBean(obj, objectname);
 					// Add the information to the list of locally scoped mbeans
 					// Only if am server specific mbeans......
 					Commo.Pair p = new Commo.Pair(objectname,localServerName);
@@ -965,7 +965,7 @@ public class CustomMBeanServerProxy implements
 		    oi = adminMBeanServer.registerMBean(obj, objectname);
 		    // boot phase of the sever
 		    if (isBooting()) {
-				 oi =  (ObjectInstance)localMBeanServer.registerMBean(obj, objectname);
+				 oi =  localMBeanServer.registerMBean(obj, objectname);
 
 			}
 		  }
@@ -1068,10 +1068,10 @@ public class CustomMBeanServerProxy implements
 	  throws NamingException {
 
 		  // The admin server is always resolved; the local one only when its home can be found.
-		  adminMBeanServer = ((RemoteMBeanServer)
+		  adminMBeanServer = (
 			Admin.getInstance().getAdminMBeanHome().getMBeanServer());
 		  try {
-		  localMBeanServer = ((RemoteMBeanServer)
+		  localMBeanServer = (
 			Admin.getInstance().getMBeanHome(serverName).getMBeanServer());
 		  } catch (NameNotFoundException ne){
 				// local server home not found; localMBeanServer stays unset
@@ -1145,7 +1145,7 @@ public class CustomMBeanServerProxy implements
 
 	RemoteMBeanServer getRemoteAdminServer(){
 		  RemoteMBeanServer rs =
-		  ((RemoteMBeanServer)Admin.getInstance().getAdminMBeanHome().getMBeanServer());
+		  Admin.getInstance().getAdminMBeanHome().getMBeanServer();
 
 		  return rs;
 	}
@@ -1156,7 +1156,7 @@ public class CustomMBeanServerProxy implements
 	RemoteMBeanServer getRemoteLocalServer(){
 		  RemoteMBeanServer rs = null;
 		   try {
-		  	rs= ((RemoteMBeanServer)
+		  	rs= (
 				Admin.getInstance().getMBeanHome(localServerName).getMBeanServer());
 				return rs;
 		  }catch (NamingException ne) {

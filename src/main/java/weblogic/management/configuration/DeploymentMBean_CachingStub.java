@@ -379,6 +379,6 @@ public final class DeploymentMBean_CachingStub
 	 * delegate itself and not a caching wrapper.
 	 */
 	private Object writeReplace() throws ObjectStreamException {
-		return (DeploymentMBean) delegate;
+		return delegate;
     }
 }

@@ -389,6 +389,6 @@ public final class DomainLogFilterMBean_CachingStub
 	 * delegate itself and not a caching wrapper.
 	 */
 	private Object writeReplace() throws ObjectStreamException {
-		return (DomainLogFilterMBean) delegate;
+		return delegate;
     }
 }

@@ -424,6 +424,6 @@ public final class JMSDistributedQueueMemberMBean_CachingStub
    */
   private java.lang.Object writeReplace()
     throws java.io.ObjectStreamException {
-    return (JMSDistributedQueueMemberMBean)delegate;
+    return delegate;
   }
 }

@@ -538,6 +538,6 @@ public final class JMSDistributedTopicMBean_CachingStub
    */
   private java.lang.Object writeReplace()
     throws java.io.ObjectStreamException {
-    return (JMSDistributedTopicMBean)delegate;
+    return delegate;
   }
 }

@@ -211,7 +211,7 @@ public final class StartupClassMBean_CachingStub
     throws javax.management.AttributeNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
     // Reads through the delegate on every call, even for attributes whose getter is cached, so it
     // can return a newer value than the matching getter.
-    return (java.lang.Object) this.delegate.getAttribute(name);
+    return this.delegate.getAttribute(name);
   }
 
   /**
@@ -220,7 +220,7 @@ public final class StartupClassMBean_CachingStub
    * To enable caching on the return value, please implement this method to cache the return value
    **/
   public  java.lang.String getAttributeStringValue(java.lang.String name) {
-    return (java.lang.String) this.delegate.getAttributeStringValue(name);
+    return this.delegate.getAttributeStringValue(name);
   }
 
   /**
@@ -229,7 +229,7 @@ public final class StartupClassMBean_CachingStub
    * To enable caching on the return value, please implement this method to cache the return value
    **/
   public  javax.management.AttributeList getAttributes(java.lang.String[] names) {
-    return (javax.management.AttributeList) this.delegate.getAttributes(names);
+    return this.delegate.getAttributes(names);
   }
 
   /**
@@ -245,14 +245,14 @@ public final class StartupClassMBean_CachingStub
    **/
   public  org.w3c.dom.Element getXml(org.w3c.dom.Document document) {
     // Never cached; every call goes to the delegate with the given document.
-    return (org.w3c.dom.Element) this.delegate.getXml(document);
+    return this.delegate.getXml(document);
   }
 
   /**
    * Local cache specific implementation of getXmlConverter.
    **/
   public  org.w3c.dom.Element getXmlConverter(org.w3c.dom.Document document) {
-    return (org.w3c.dom.Element) this.delegate.getXmlConverter(document);
+    return this.delegate.getXmlConverter(document);
   }
 
   /**
@@ -300,7 +300,7 @@ public final class StartupClassMBean_CachingStub
     throws javax.management.MBeanException, javax.management.ReflectionException {
     // Operations invoked this way change no cache here; values they alter show up through the
     // getters only after an attribute change notification clears the flags.
-    return (java.lang.Object) this.delegate.invoke(operation,
+    return this.delegate.invoke(operation,
                                                    params,
                                                    signature);
   }
@@ -341,7 +341,7 @@ public final class StartupClassMBean_CachingStub
   public  javax.management.ObjectName preRegister(javax.management.MBeanServer param0,
                    javax.management.ObjectName param1)
     throws java.lang.Exception {
-    return (javax.management.ObjectName) this.delegate.preRegister(param0,
+    return this.delegate.preRegister(param0,
                                                                    param1);
   }
 
@@ -404,7 +404,7 @@ public final class StartupClassMBean_CachingStub
    **/
   public  javax.management.AttributeList setAttributes(javax.management.AttributeList attrListIn) {
     // As with setAttribute, no cached value is touched.
-    return (javax.management.AttributeList) this.delegate.setAttributes(attrListIn);
+    return this.delegate.setAttributes(attrListIn);
   }
 
   /**
@@ -839,7 +839,7 @@ public final class StartupClassMBean_CachingStub
     throws javax.management.InvalidAttributeValueException, weblogic.management.DistributedManagementException {
     // The cached targets array is not changed here; getTargets reflects the addition only after an
     // attribute change notification has cleared targetsIsCached.
-    return (boolean) this.delegate.addTarget(value);
+    return this.delegate.addTarget(value);
   }
 
   /**
@@ -853,7 +853,7 @@ public final class StartupClassMBean_CachingStub
     throws javax.management.InvalidAttributeValueException, weblogic.management.DistributedManagementException {
     // As with addTarget, the cached targets array is left as it is until a notification clears
     // targetsIsCached.
-    return (boolean) this.delegate.removeTarget(value);
+    return this.delegate.removeTarget(value);
   }
 
 }

@@ -131,7 +131,7 @@ public final class TargetMBean_CachingStub
   public  boolean addActiveTwoPhaseDeployment(weblogic.management.configuration.ComponentMBean value) {
     // The cached activeTwoPhaseDeployments array is not updated here; the getter shows the
     // addition only after an attribute change notification clears its flag.
-    return (boolean) this.delegate.addActiveTwoPhaseDeployment(value);
+    return this.delegate.addActiveTwoPhaseDeployment(value);
   }
 
   /**
@@ -143,7 +143,7 @@ public final class TargetMBean_CachingStub
     throws weblogic.management.DistributedManagementException {
     // The cached deployments array is left as is; getDeployments reflects the addition only once
     // an attribute change notification has cleared deploymentsIsCached.
-    return (boolean) this.delegate.addDeployment(deployment);
+    return this.delegate.addDeployment(deployment);
   }
 
   /**
@@ -194,7 +194,7 @@ public final class TargetMBean_CachingStub
    **/
   public  java.lang.Object getAttribute(java.lang.String name)
     throws javax.management.AttributeNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
-    return (java.lang.Object) this.delegate.getAttribute(name);
+    return this.delegate.getAttribute(name);
   }
 
   /**
@@ -203,7 +203,7 @@ public final class TargetMBean_CachingStub
    * To enable caching on the return value, please implement this method to cache the return value
    **/
   public  java.lang.String getAttributeStringValue(java.lang.String name) {
-    return (java.lang.String) this.delegate.getAttributeStringValue(name);
+    return this.delegate.getAttributeStringValue(name);
   }
 
   /**
@@ -212,7 +212,7 @@ public final class TargetMBean_CachingStub
    * To enable caching on the return value, please implement this method to cache the return value
    **/
   public  javax.management.AttributeList getAttributes(java.lang.String[] names) {
-    return (javax.management.AttributeList) this.delegate.getAttributes(names);
+    return this.delegate.getAttributes(names);
   }
 
   /**
@@ -354,14 +354,14 @@ public final class TargetMBean_CachingStub
    * Local cache specific implementation of getXml.
    **/
   public  org.w3c.dom.Element getXml(org.w3c.dom.Document document) {
-    return (org.w3c.dom.Element) this.delegate.getXml(document);
+    return this.delegate.getXml(document);
   }
 
   /**
    * Local cache specific implementation of getXmlConverter.
    **/
   public  org.w3c.dom.Element getXmlConverter(org.w3c.dom.Document document) {
-    return (org.w3c.dom.Element) this.delegate.getXmlConverter(document);
+    return this.delegate.getXmlConverter(document);
   }
 
   /**
@@ -399,7 +399,7 @@ public final class TargetMBean_CachingStub
                    java.lang.Object[] params,
                    java.lang.String[] signature)
     throws javax.management.MBeanException, javax.management.ReflectionException {
-    return (java.lang.Object) this.delegate.invoke(operation,
+    return this.delegate.invoke(operation,
                                                    params,
                                                    signature);
   }
@@ -482,7 +482,7 @@ public final class TargetMBean_CachingStub
   public  javax.management.ObjectName preRegister(javax.management.MBeanServer param0,
                    javax.management.ObjectName param1)
     throws java.lang.Exception {
-    return (javax.management.ObjectName) this.delegate.preRegister(param0,
+    return this.delegate.preRegister(param0,
                                                                    param1);
   }
 
@@ -520,7 +520,7 @@ public final class TargetMBean_CachingStub
    **/
   public  boolean removeActiveTwoPhaseDeployment(weblogic.management.configuration.ComponentMBean value) {
     // The cached activeTwoPhaseDeployments array is not changed here.
-    return (boolean) this.delegate.removeActiveTwoPhaseDeployment(value);
+    return this.delegate.removeActiveTwoPhaseDeployment(value);
   }
 
   /**
@@ -532,7 +532,7 @@ public final class TargetMBean_CachingStub
     throws weblogic.management.DistributedManagementException {
     // The cached deployments array is not changed here; it refreshes only after an attribute
     // change notification.
-    return (boolean) this.delegate.removeDeployment(deployment);
+    return this.delegate.removeDeployment(deployment);
   }
 
   /**
@@ -577,7 +577,7 @@ public final class TargetMBean_CachingStub
    * To enable caching on the return value, please implement this method to cache the return value
    **/
   public  javax.management.AttributeList setAttributes(javax.management.AttributeList attrListIn) {
-    return (javax.management.AttributeList) this.delegate.setAttributes(attrListIn);
+    return this.delegate.setAttributes(attrListIn);
   }
 
   /**

@@ -554,7 +554,7 @@ public class DeployerRuntime
  	public VirtualHostMBean[] lookupActiveVirtualHostsFor(WebDeploymentMBean webComponent){
 		TargetMBean[] targets = null;
 
-		VirtualHostMBean[] vhMBeans = (VirtualHostMBean[])webComponent.getVirtualHosts();
+		VirtualHostMBean[] vhMBeans = webComponent.getVirtualHosts();
 
 		//Check for sanity!
 		if(vhMBeans == null || vhMBeans.length == 0){

@@ -259,7 +259,7 @@ public class MasterDeployer implements Master {
             toArray(new ClusterMBean[0]);
         String add[] = null;
         for (int i = 0; i < cluster.length; i++) {
-            ClusterMBean c = (ClusterMBean) cluster[i];
+            ClusterMBean c = cluster[i];
             if (clustername.equals(c.getName())) {
                 ServerMBean serverBeans[] = c.getServers();
                 add = new String[serverBeans.length];

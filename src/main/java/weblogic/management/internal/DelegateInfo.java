@@ -76,7 +76,7 @@ import javax.management.ReflectionException;
         // Must be created before buildMBeanInfo runs, because getOperations fills this map while
         // the info is being built.
         infoToMethods = new HashMap();
-        info = buildMBeanInfo((Object)this.mbean);
+        info = buildMBeanInfo(this.mbean);
     }
 
     /**
@@ -213,8 +213,8 @@ import javax.management.ReflectionException;
         // Linear, case-sensitive scan; the first attribute with exactly this name wins.
         MBeanAttributeInfo[] mbais = info.getAttributes();
         for (int i=0; i<mbais.length; i++) {
-            if (((MBeanAttributeInfo)mbais[i]).getName().equals(attrName)) {
-                return (MBeanAttributeInfo)mbais[i];
+            if (mbais[i].getName().equals(attrName)) {
+                return mbais[i];
             }
         }
         return null;

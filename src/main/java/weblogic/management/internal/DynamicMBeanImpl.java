@@ -542,7 +542,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
                 response = response +
                   "\nSecurity MBean's name cannot be different from your domain's name. "+
                   "Please rename '"+ v +"' to your domain name'"+
-                  ((WebLogicObjectName)this.objectName).getDomain()+"'";
+                  this.objectName.getDomain()+"'";
               }
 
             }
@@ -1620,7 +1620,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
             System.arraycopy(temp, 0, values, 0, temp.length);
           // initialize new attributes to their default values
           for (int i = temp.length; i < values.length; i++) {
-            values[i] = ((AttributeInfo)list[i]).getDefaultValue();
+            values[i] = list[i].getDefaultValue();
           }
         }
         // The bitset is grown separately so that every attribute index has a bit. The copied bytes
@@ -2201,7 +2201,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
             for (int i = 0; i<oldobj.length; i++){
               // A reference that cannot be resolved stops the whole update with an AssertionError
               // before any target changes.
-              oldSet.add(home.getMBean((ObjectName)oldobj[i]));
+              oldSet.add(home.getMBean(oldobj[i]));
             }
           }
 
@@ -2222,7 +2222,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
           WebLogicMBean wal = (WebLogicMBean)it.next();
           if (wal instanceof VirtualHostMBean) {
              VirtualHostMBean m = (VirtualHostMBean)wal;
-                ((VirtualHostMBean)m).addWebDeployment((WebDeploymentMBean) mbean);
+                m.addWebDeployment((WebDeploymentMBean) mbean);
               ObjectName objectName2 = m.getObjectName();
           }
           else {
@@ -2257,7 +2257,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
       for (Iterator it = removed.iterator(); it.hasNext(); ) {
         TargetMBean m = (TargetMBean)it.next() ;
         ObjectName objectName2 = m.getObjectName();
-        ((TargetMBean)m).removeDeployment((DeploymentMBean)mbean);
+        m.removeDeployment((DeploymentMBean)mbean);
       }
     }
     }
@@ -2297,7 +2297,7 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
     }
 
         if (old != null) {
-              oldSet.add(home.getMBean((ObjectName)old));
+              oldSet.add(home.getMBean(old));
             }
           }
       catch (InstanceNotFoundException ex){

@@ -854,7 +854,7 @@ public class Helper {
                 // For admin mbeans, Add Admin operations to the MBeanInfo
 
                 // Clone this entry so I do not mess with the other list
-                info = (ExtendedInfo) info.copy();
+                info = info.copy();
                 addAdminMBeanOperations(info);
                 adminMBeanInfos.put(mbeanType, info);
             }

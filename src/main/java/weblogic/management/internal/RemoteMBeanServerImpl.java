@@ -594,7 +594,7 @@ public final class RemoteMBeanServerImpl
             Object obj = i.next();
             if (obj instanceof ConfigurationMBeanImpl) {
                 ConfigurationMBeanImpl mb = (ConfigurationMBeanImpl) obj;
-                WebLogicObjectName mname = (WebLogicObjectName) mb.getObjectName();
+                WebLogicObjectName mname = mb.getObjectName();
                 String name = mb.getName();
                 String type = mb.getType();
 
@@ -725,7 +725,7 @@ public final class RemoteMBeanServerImpl
                         Attribute attr = (Attribute) iter.next();
                         names[i] = new String(attr.getName());
                     }
-                    oldValues = (AttributeList) getAttributes(objectName, names);
+                    oldValues = getAttributes(objectName, names);
                 } catch (Exception e) {
                     //dont allow an exception here to spoil the party
                 }
@@ -927,7 +927,7 @@ public final class RemoteMBeanServerImpl
                 if (Admin.isAdminServer()) {
                     try {
                     // what's the name of the server?
-                    String serverName = ((JVMID) ev.getID()).getServerName();
+                    String serverName = ev.getID().getServerName();
                     if (serverName != null)
                         Config.removeServerSpecificCommoMBeans(serverName);
                     } catch (Exception e) {

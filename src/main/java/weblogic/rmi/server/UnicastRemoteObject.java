@@ -134,7 +134,7 @@ public class UnicastRemoteObject extends RemoteServer implements Cloneable {
       if (removeDescriptor) {
         // Removing the descriptor affects every object of that implementation class, not only
         // impl.
-        DescriptorManager.removeDescriptor(((ServerReference) currServerRef).getImplementation().getClass());
+        DescriptorManager.removeDescriptor(currServerRef.getImplementation().getClass());
       }
     }
     return true;

@@ -343,7 +343,7 @@ public final class SSLParams {
            try {
                JSAFE_KeyPair kpair = JSAFE_KeyPair.getInstance("RSA", "Native/Java");
                int kpargs[] = new int[2];
-               JSAFE_SecureRandom jrandom = (JSAFE_SecureRandom) JSAFE_SecureRandom.getInstance("MD5Random", "Intel/Native/Java");
+               JSAFE_SecureRandom jrandom = JSAFE_SecureRandom.getInstance("MD5Random", "Intel/Native/Java");
 
                byte seed[];
                seed = LocalRJVM.getLocalRJVM().getSecureRandom().

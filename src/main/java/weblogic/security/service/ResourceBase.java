@@ -21,11 +21,11 @@ public abstract class ResourceBase implements Resource, java.io.Serializable {
     public abstract String getType();
 
     public String[] getKeys() {
-        return (String[]) keys.clone();
+        return keys.clone();
     }
 
     public String[] getValues() {
-        return (String[]) values.clone();
+        return values.clone();
     }
 
     /** Joins an array value as "[a,b,c]"; null stays null. */
@@ -45,7 +45,7 @@ public abstract class ResourceBase implements Resource, java.io.Serializable {
     public Resource getParentResource() {
         for (int i = values.length - 1; i >= 0; i--) {
             if (values[i] != null) {
-                String[] parent = (String[]) values.clone();
+                String[] parent = values.clone();
                 parent[i] = null;
                 return newInstance(parent);
             }

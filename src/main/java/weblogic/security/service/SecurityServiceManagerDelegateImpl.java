@@ -584,7 +584,7 @@ public class SecurityServiceManagerDelegateImpl implements
 
         if (Admin.isAdminServer()) {
             String resource = Admin.getInstance().getServerName();
-            boolean decision = ((AuthorizationManager) atz).isAccessAllowed(
+            boolean decision = atz.isAccessAllowed(
                     mySubject, new ServerResource(null, resource, "boot"), null);
 
             if (decision == false) {

@@ -566,7 +566,7 @@ public class ServletRequestImpl implements HttpServletRequest {
 
    public String[] getParameterValues(String name) {
       String[] v = (String[])this.params().get(name);
-      return v == null ? null : (String[])v.clone();
+      return v == null ? null : v.clone();
    }
 
    public Enumeration getParameterNames() {

@@ -226,11 +226,11 @@ public class StandardTagLib extends TagLibraryInfo implements TagLib {
             }
 
             try {
-                WLSPageData pageData = new WLSPageData((InputStream)inputStream);
+                WLSPageData pageData = new WLSPageData(inputStream);
                 messages = tlibValidator.validate(this.getPrefixString(), this.getURI(), pageData);
             } finally {
                 try {
-                    ((InputStream)inputStream).close();
+                    inputStream.close();
                 } catch (IOException ignored) {
                 }
 
@@ -1258,7 +1258,7 @@ public class StandardTagLib extends TagLibraryInfo implements TagLib {
      * original names plus lower-cased copies through makeTagData.
      */
     private void verifyAttributes(TagInfo ti, Properties props) throws JspException {
-        Hashtable aProps = toLowerCase((Properties)props);
+        Hashtable aProps = toLowerCase(props);
         TagAttributeInfo[] atInfo = ti.getAttributes();
 
         int i;

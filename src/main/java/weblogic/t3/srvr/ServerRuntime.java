@@ -706,7 +706,7 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
             if (jvmid != null) {
                RJVMManager rjvmManager = RJVMManager.getRJVMManager();
                JVMID jID = new JVMID();
-               jID = (JVMID)JVMID.stringToObject(jvmid);
+               jID = JVMID.stringToObject(jvmid);
                rjvmManager.setAdminJVMID(jID);
             }
          }

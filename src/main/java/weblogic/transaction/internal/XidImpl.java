@@ -25,11 +25,11 @@ final class XidImpl implements Xid, Serializable {
     }
 
     public byte[] getGlobalTransactionId() {
-        return (byte[]) gtrid.clone();
+        return gtrid.clone();
     }
 
     public byte[] getBranchQualifier() {
-        return (byte[]) bqual.clone();
+        return bqual.clone();
     }
 
     public boolean equals(Object o) {

@@ -25,7 +25,7 @@ public final class WebAppContextHandler implements ContextHandler {
    }
 
    public String[] getNames() {
-      return (String[])NAMES.clone();
+      return NAMES.clone();
    }
 
    public Object getValue(String name) {

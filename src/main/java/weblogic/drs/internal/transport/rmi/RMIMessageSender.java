@@ -181,9 +181,9 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
     String url;
 
     if (isSSL){
-      url = new StringBuffer().append("t3s://").append(listenAddress).append(":").append((int)listenPort).toString();
+      url = new StringBuffer().append("t3s://").append(listenAddress).append(":").append(listenPort).toString();
     } else {
-      url = new StringBuffer().append("t3://").append(listenAddress).append(":").append((int)listenPort).toString();
+      url = new StringBuffer().append("t3://").append(listenAddress).append(":").append(listenPort).toString();
     }
 
     // Cache it
@@ -245,7 +245,7 @@ public class RMIMessageSender implements MessageSender, PeerGoneListener {
         listenPort =  sc.getSSL().getListenPort();
       }
 
-      url = new StringBuffer().append(protocol).append(listenAddress).append(":").append((int)listenPort).toString();
+      url = new StringBuffer().append(protocol).append(listenAddress).append(":").append(listenPort).toString();
 
       // Cache it
       this.urlCache.put(serverName,url);
