@@ -268,7 +268,7 @@ public class CompilerInvoker {
         margs[0] = args;
 
         Object[] cargs = null;
-        Object obj;
+        Object result;
 
         int modifiers = clz.getModifiers();
         if (!Modifier.isPublic(modifiers) || Modifier.isInterface(modifiers))
@@ -327,7 +327,7 @@ public class CompilerInvoker {
                 cargs[1] = "jsp";
             }
             Object compobj=ctor.newInstance(cargs);
-            obj = method.invoke( compobj, margs);
+            result = method.invoke( compobj, margs);
         } catch (IllegalArgumentException iae) {
             throw new weblogic.utils.AssertionError("Should never occur", iae);
         } catch (InvocationTargetException ite) {
@@ -345,16 +345,16 @@ public class CompilerInvoker {
             } 
         }
         // Any other result type, including void (null), counts as success.
-        if (obj instanceof Boolean) {
+        if (result instanceof Boolean) {
             // True indicates success
-            if (!((Boolean)obj).booleanValue()) {
-                String error="Compiler failed with result="+obj+", Error="+err;
+            if (!((Boolean)result).booleanValue()) {
+                String error="Compiler failed with result="+result+", Error="+err;
                 throw new Exception(error);
             }
-        } else if (obj instanceof Number) {
+        } else if (result instanceof Number) {
             // Zero indicates success
-            if (((Number)obj).intValue() != 0) {
-                String error="Compiler failed with result="+obj+", Error="+err;
+            if (((Number)result).intValue() != 0) {
+                String error="Compiler failed with result="+result+", Error="+err;
                 throw new Exception(error);
             }
         }
@@ -396,7 +396,7 @@ public class CompilerInvoker {
 
         // see if the user used -classpath and/or -d to override;
         // an existing -d value is replaced by the target directory
-        String astring="";
+        String classpathArg="";
         int j = comps_copts.length;
         for (int i=0; i<j; i++) {
             if (comps_copts[i].equals("-classpath")) {
@@ -427,7 +427,7 @@ public class CompilerInvoker {
             exec_length_moved = 0;
         }
 
-        String[] astring2 = null;
+        String[] cmdline = null;
 
         // if we have multiple classes, use list
         if ((classes.length > 1) && compilerclass == null) {
@@ -461,42 +461,42 @@ public class CompilerInvoker {
             }
         }
 
-        astring2 = new String[exec_length_moved+j+classes.length];
+        cmdline = new String[exec_length_moved+j+classes.length];
 
         int i=0;
 
         // The executable name is only needed when the compiler is exec'd.
         if (compilerclass == null) {
-            astring2[i++] = compiler;
+            cmdline[i++] = compiler;
         }
 
         if (!foundClasspath && compilerclass == null) {
-            astring2[i++]="-classpath";
-            astring = classpath;
+            cmdline[i++]="-classpath";
+            classpathArg = classpath;
             // Add in any additional things to the classpath.
             if (additionalClasses != null) {
-                astring = Classpath.append(astring, additionalClasses);
+                classpathArg = Classpath.append(classpathArg, additionalClasses);
             }
-            astring2[i++] = astring;
+            cmdline[i++] = classpathArg;
         }
 
         if (!foundTargetDirectory && targetDirectory!=null) {
-            astring2[i++]= "-d";
-            astring2[i++]= targetDirectory;
+            cmdline[i++]= "-d";
+            cmdline[i++]= targetDirectory;
          }
 
-        System.arraycopy( comps_copts, 0, astring2, i, comps_copts.length );
-        System.arraycopy(classes, 0, astring2, i+comps_copts.length, classes.length);
+        System.arraycopy( comps_copts, 0, cmdline, i, comps_copts.length );
+        System.arraycopy(classes, 0, cmdline, i+comps_copts.length, classes.length);
 
         // Quotes any token containing a space that is not already quoted, so it stays one argument
         // when exec'd.
-        for (int k = 0; k < astring2.length; k++) {
-        	if((astring2[k].indexOf(' ')!=-1)
-        	   && (astring2[k].charAt(0)!='\"'))
-        		astring2[k] = "\"" + astring2[k] + "\"";
+        for (int k = 0; k < cmdline.length; k++) {
+        	if((cmdline[k].indexOf(' ')!=-1)
+        	   && (cmdline[k].charAt(0)!='\"'))
+        		cmdline[k] = "\"" + cmdline[k] + "\"";
         }
 
-        return astring2;
+        return cmdline;
     }
 
     /**
@@ -644,8 +644,8 @@ public class CompilerInvoker {
     /**
      * Overrides a target directory put into place via -d.
      */
-    public void overrideTargetDirectory( String astring ) {
-        targetDirectory = astring;
+    public void overrideTargetDirectory( String directory ) {
+        targetDirectory = directory;
         return;
     }
 
