@@ -434,12 +434,12 @@ implements PlatformConstants
 
 		String toWrite = parse((String) productionRules.get("main"));
 
-		PrintWriter out2 = makeOutputStream(outputFile);
+		PrintWriter writer = makeOutputStream(outputFile);
 		// The text is passed through CharUtils with the encoding set by setEncoding, which stays
 		// null until set.
-		out2.print(CharUtils.unicodeEscapeInvalidChars(toWrite, encoding));
-		out2.close();
-		if (out2.checkError()) {
+		writer.print(CharUtils.unicodeEscapeInvalidChars(toWrite, encoding));
+		writer.close();
+		if (writer.checkError()) {
 			throw new IOException("Error writing " + outputFile.getAbsolutePath());
 		}
 
