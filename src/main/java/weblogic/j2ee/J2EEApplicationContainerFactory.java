@@ -687,13 +687,13 @@ public class J2EEApplicationContainerFactory
                 String mbType = getComponentMBeanType(modules[i], vf, entry);
                 
                 if (mbType != null) {
-                    ComponentMBean cmb1 = null;
-                    cmb1 = (ComponentMBean)createMBean(modules[i].getName(),
+                    ComponentMBean compMBean = null;
+                    compMBean = (ComponentMBean)createMBean(modules[i].getName(),
                                                        mbType, appmb);
 
-                    addComponent(appmb, cmb1);
-                    cmb1.setURI(modules[i].getModuleURI());
-                    J2EELogger.logCreatingCompMBean(cmb1.getName(), appmb.getName());
+                    addComponent(appmb, compMBean);
+                    compMBean.setURI(modules[i].getModuleURI());
+                    J2EELogger.logCreatingCompMBean(compMBean.getName(), appmb.getName());
                 }
             }
         }
