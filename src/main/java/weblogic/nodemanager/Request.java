@@ -35,8 +35,8 @@ final class Request extends Thread {
     this.externalCmd = externalCmd;
 
     // Determine whether debugging is enabled or not
-    String s2 = p.getProperty("nodemanager.debugEnabled");
-    if (s2 != null && s2.equals("true"))
+    String debugSetting = p.getProperty("nodemanager.debugEnabled");
+    if (debugSetting != null && debugSetting.equals("true"))
       debugEnabled = true;
     else
       debugEnabled = false;
