@@ -23,8 +23,8 @@ public class MonitoredProcessTableEntry
    private int restartMax;      // PROCESS is restarted up to this number within the above restart interval;
    private int healthCheckStartDelaySeconds; // (aDelaySeconds)
    private int restartCurr;     // number of restarts so far
-   private String ts1;          // start timestamp
-   private String ts2;          // restart timestamp
+   private String ts1;          // user name the health queries log in with
+   private String ts2;          // password of that user
    
    private String targetMachineName; // target machine
    private String serverName;   // logical server name

@@ -204,8 +204,8 @@ public final class NodeManagerHelper implements InputHandler {
                restartMax,
                restartInt,
                delaySecondsProp,
-               relevantParms.getProperty("ts1"),   // trustKeyStore
-               NodeManager.getEncryptionService().decrypt(relevantParms.getProperty("ts2")), // trustKeyStorePassword
+               relevantParms.getProperty("ts1"),   // user name
+               NodeManager.getEncryptionService().decrypt(relevantParms.getProperty("ts2")), // password
                relevantParms.getProperty("targetMachineName"),
                relevantParms.getProperty("weblogic.Name"),
                relevantParms.getProperty("weblogic.management.server"),
@@ -1086,8 +1086,8 @@ public final class NodeManagerHelper implements InputHandler {
                    restartMax,
                    restartInt,
                    delaySeconds,  
-                   relevantParms.getProperty("ts1"),  // trustKeyStore
-                   NodeManager.getEncryptionService().decrypt(relevantParms.getProperty("ts2")),  // trustKeyStorePassword
+                   relevantParms.getProperty("ts1"),  // user name
+                   NodeManager.getEncryptionService().decrypt(relevantParms.getProperty("ts2")),  // password
                    relevantParms.getProperty("targetMachineName"),
                    relevantParms.getProperty("weblogic.Name"),
                    relevantParms.getProperty("weblogic.management.server"),
