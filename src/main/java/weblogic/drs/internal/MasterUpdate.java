@@ -190,7 +190,7 @@ public class MasterUpdate extends Update {
         	            ArrayList temp = new ArrayList();
         	            temp.add(nextUpdate);
         	            DRSMessage nextUpdateMsg = new DRSMessage(drs.getVersion(),
-        	                                                      (byte) 1,
+        	                                                      DRSMessage.UPDATE_PREPARE,
         	                                                      nextUpdate.getDataIdentifier(),
         	                                                      temp);
         	            nextUpdateMsg.setFromVersion(nextUpdate.fromVersion());
@@ -246,7 +246,7 @@ public class MasterUpdate extends Update {
 	    // reply and returns null.
 	    if (localRequest) {
 	        // Local request: just build up the message and return it.
-	    	msgToSend = new DRSMessage(drs.getVersion(), (byte) 5,
+	    	msgToSend = new DRSMessage(drs.getVersion(), DRSMessage.GET_DELTAS_RESPONSE,
 	    			from.getDataIdentifier(), deltasToSend);
 	    	msgToSend.setFromVersion(from);
 	    	msgToSend.setToVersion(_to);

@@ -79,37 +79,37 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
         // Type codes 0 to 10 map to the handlers below; any other code is logged as illegal and
         // dropped, and nothing is returned to the sender.
         switch(m.getMessageType()) {
-            case 0: // heartbeat
+            case DRSMessage.HEARTBEAT:
                 receiveHeartbeatMsg(m);
                 break;
-            case 1: // prepare
+            case DRSMessage.UPDATE_PREPARE:
                 receiveUpdatePrepareMsg(m);
                 break;
-            case 2: // commit
+            case DRSMessage.UPDATE_COMMIT:
                 receiveUpdateCommitMsg(m);
                 break;
-            case 3: // cancel
+            case DRSMessage.UPDATE_CANCEL:
                 receiveUpdateCancelMsg(m);
                 break;
-            case 4: // get deltas request
+            case DRSMessage.GET_DELTAS:
                 receiveGetDeltasRequest(m);
                 break;
-            case 5: // get deltas response
+            case DRSMessage.GET_DELTAS_RESPONSE:
                 receiveGetDeltasResponse(m);
                 break;
-            case 6: // prepare ack
+            case DRSMessage.PREPARE_ACK:
                 receivePrepareAckMsg(m);
                 break;
-            case 7: // prepare nak
+            case DRSMessage.PREPARE_NAK:
                 receivePrepareNakMsg(m);
                 break;
-            case 8: // commit failed
+            case DRSMessage.COMMIT_FAILED:
                 receiveCommitFailedMsg(m);
                 break;
-            case 9: // cancel succeeded
+            case DRSMessage.CANCEL_SUCCEEDED:
                 receiveCancelSucceededMsg(m);
                 break;
-            case 10: // cancel failed
+            case DRSMessage.CANCEL_FAILED:
                 receiveCancelFailedMsg(m);
                 break;
             default:
@@ -565,7 +565,7 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
 
             // message type 5: get deltas response
             result = new DRSMessage(drsVersion,
-                                    (byte) 5,
+                                    DRSMessage.GET_DELTAS_RESPONSE,
                                     dataIdent,
                                     items);
             // NB: we set the "from" version equal to the "to" version
@@ -734,7 +734,7 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
         // Only get-deltas requests (type 4) can be answered synchronously. Every other type is
         // logged as illegal, and the caller gets null back.
         switch(m.getMessageType()) {
-            case 4: // get deltas request
+            case DRSMessage.GET_DELTAS:
                 result = receiveSynchronousGetDeltasRequest(m);
                 break;
             default:

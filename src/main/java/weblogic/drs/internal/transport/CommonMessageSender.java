@@ -108,7 +108,7 @@ public class CommonMessageSender implements MasterMessageSender,
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(version, version,
 				exceptionList);
 		DRSMessage cancelFailedMsg = new DRSMessage(drsVersion,
-				(byte) 10, dd);
+				DRSMessage.CANCEL_FAILED, dd);
 		try {
 			delegate.sendMessage(cancelFailedMsg, slave);
 		} catch (Exception exc) {
@@ -131,7 +131,7 @@ public class CommonMessageSender implements MasterMessageSender,
 							new Date(System.currentTimeMillis())).toString());
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(version, version, null);
 		DRSMessage cancelSucceededMsg = new DRSMessage(drsVersion,
-				(byte) 9, dd);
+				DRSMessage.CANCEL_SUCCEEDED, dd);
 		try {
 			delegate.sendMessage(cancelSucceededMsg, slave);
 		} catch (Exception e) {
@@ -172,7 +172,7 @@ public class CommonMessageSender implements MasterMessageSender,
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(toVersion,
 				fromVersion, exceptionList);
 		DRSMessage commitFailureMsg = new DRSMessage(drsVersion,
-				(byte) 8, dd);
+				DRSMessage.COMMIT_FAILED, dd);
 		try {
 			delegate.sendMessage(commitFailureMsg, slave);
 		} catch (Exception exc) {
@@ -200,7 +200,7 @@ public class CommonMessageSender implements MasterMessageSender,
 					new Date(System.currentTimeMillis())).toString());
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(fromVersion,
 				toVersion, null);
-		DRSMessage m = new DRSMessage(drsVersion, (byte) 4, dd);
+		DRSMessage m = new DRSMessage(drsVersion, DRSMessage.GET_DELTAS, dd);
 		try {
 			delegate.sendMessage(m, slave);
 		} catch (Exception e) {
@@ -231,7 +231,7 @@ public class CommonMessageSender implements MasterMessageSender,
 							fromVersion).append(" to: ").append(toVersion)
 					.toString());
 		// The data identifier comes from fromVersion, so fromVersion must not be null here.
-		DRSMessage m = new DRSMessage(drsVersion, (byte) 5,
+		DRSMessage m = new DRSMessage(drsVersion, DRSMessage.GET_DELTAS_RESPONSE,
 				fromVersion.getDataIdentifier(), deltaList);
 		m.setFromVersion(fromVersion);
 		m.setToVersion(toVersion);
@@ -252,7 +252,7 @@ public class CommonMessageSender implements MasterMessageSender,
 	public void sendHeartbeatMsg(HeartbeatMessage hbMessage, boolean sender) {
 		ArrayList msgList = new ArrayList();
 		msgList.add(hbMessage);
-		DRSMessage m = new DRSMessage(drsVersion, (byte) 0, null,
+		DRSMessage m = new DRSMessage(drsVersion, DRSMessage.HEARTBEAT, null,
 				msgList);
 		// Only RemoteException is caught. Any other failure from the delegate reaches the caller.
 		try {
@@ -294,7 +294,7 @@ public class CommonMessageSender implements MasterMessageSender,
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(version, fromVersion,
 				null);
 		DRSMessage prepareAckMsg = new DRSMessage(drsVersion,
-				(byte) 6, dd);
+				DRSMessage.PREPARE_ACK, dd);
 		try {
 			delegate.sendMessage(prepareAckMsg, slave);
 		} catch (Exception e) {
@@ -330,7 +330,7 @@ public class CommonMessageSender implements MasterMessageSender,
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(version, fromVersion,
 				exceptionList);
 		DRSMessage prepareNakMsg = new DRSMessage(drsVersion,
-				(byte) 7, dd);
+				DRSMessage.PREPARE_NAK, dd);
 
 		try {
 			delegate.sendMessage(prepareNakMsg, slave);
@@ -359,7 +359,7 @@ public class CommonMessageSender implements MasterMessageSender,
 							new Date(System.currentTimeMillis())).toString());
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(fromVersion,
 				toVersion, null);
-		DRSMessage m = new DRSMessage(drsVersion, (byte) 4, dd);
+		DRSMessage m = new DRSMessage(drsVersion, DRSMessage.GET_DELTAS, dd);
 
 		// Blocks until the slave replies and returns that reply. RemoteException is not caught
 		// here.
@@ -394,7 +394,7 @@ public class CommonMessageSender implements MasterMessageSender,
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(mu.fromVersion(), mu
 				.toVersion(), lst);
 		DRSMessage cancelMsg = new DRSMessage(drsVersion,
-				(byte) 3, dd);
+				DRSMessage.UPDATE_CANCEL, dd);
 		// The update records the cancel as its current message before any slave is contacted.
 		mu.setMessage(cancelMsg);
 		Map scopeMap = mu.getScopeMap();
@@ -438,7 +438,7 @@ public class CommonMessageSender implements MasterMessageSender,
 		DeltaDescriptorImpl dd = new DeltaDescriptorImpl(mu.fromVersion(), mu
 				.toVersion(), null);
 		DRSMessage commitMsg = new DRSMessage(drsVersion,
-				(byte) 2, dd);
+				DRSMessage.UPDATE_COMMIT, dd);
 		mu.setMessage(commitMsg);
 		Map scopeMap = mu.getScopeMap();
 		Iterator scope = scopeMap.keySet().iterator();
@@ -476,7 +476,7 @@ public class CommonMessageSender implements MasterMessageSender,
 
 		// The prepare carries the descriptor as its only payload entry, plus the range, timeout
 		// and commit mode taken from the update.
-		updateMessage = new DRSMessage(drsVersion, (byte) 1, dd
+		updateMessage = new DRSMessage(drsVersion, DRSMessage.UPDATE_PREPARE, dd
 				.getDataIdentifier(), updateList);
 		updateMessage.setFromVersion(dd.fromVersion());
 		updateMessage.setToVersion(dd.toVersion());
