@@ -49,8 +49,8 @@ public final class Message extends BasicMessage  implements MessageWithMethod {
     public String get(String attrName) {
         // A value from the base class wins. The method attribute is consulted only when the base
         // returns null.
-        String foo = super.get(attrName);
-        if(foo==null) {
+        String value = super.get(attrName);
+        if(value==null) {
             if(attrName.equals(attr_method)) {
                 return method;
             }
@@ -58,7 +58,7 @@ public final class Message extends BasicMessage  implements MessageWithMethod {
                 return null;
         }
         else
-            return foo;
+            return value;
     }
     
     public String[] getArguments()      { 
