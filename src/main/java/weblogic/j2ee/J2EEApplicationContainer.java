@@ -1789,9 +1789,9 @@ public class J2EEApplicationContainer implements ApplicationContainer,
             if (m.isLoadDescriptorEnabled() || d == null || deltas == null) {
                 try {
                     if (altDDs.containsKey(mName)) {
-                        Object temp = altDDs.get(mName);
-                        if (temp != null) {
-                            m.setAltDD(temp.toString());
+                        Object altDD = altDDs.get(mName);
+                        if (altDD != null) {
+                            m.setAltDD(altDD.toString());
                         }
                     }
                     d = m.loadDescriptor();
@@ -2149,7 +2149,7 @@ public class J2EEApplicationContainer implements ApplicationContainer,
                         }
                     }
 
-                    Object temp = null;
+                    Object entityCache = null;
 
                     if (VERBOSE) {
                         Debug.say("caching strategy- " + cache.getCachingStrategy());
@@ -2157,18 +2157,18 @@ public class J2EEApplicationContainer implements ApplicationContainer,
 
                     if (isExclusiveCache(cache)) {
                         if (useCount) {
-                            temp = new NRUCache(cache.getEntityCacheName(),
+                            entityCache = new NRUCache(cache.getEntityCacheName(),
                                     maxBeans, 0);
                         } else {
-                            temp = new NRUCache(cache.getEntityCacheName(),
+                            entityCache = new NRUCache(cache.getEntityCacheName(),
                                     maxMemory, 0);
                         }
                     } else if (isMultiVersionCache(cache)) {
                         if (useCount) {
-                            temp = new EntityCache(cache.getEntityCacheName(),
+                            entityCache = new EntityCache(cache.getEntityCacheName(),
                                     maxBeans);
                         } else {
-                            temp = new EntityCache(cache.getEntityCacheName(),
+                            entityCache = new EntityCache(cache.getEntityCacheName(),
                                     maxMemory);
                         }
                     } else {
@@ -2178,7 +2178,7 @@ public class J2EEApplicationContainer implements ApplicationContainer,
                                 ("illegal caching scheme: " + cache.getCachingStrategy());
                     }
 
-                    cacheMap.put(cache.getEntityCacheName(), temp);
+                    cacheMap.put(cache.getEntityCacheName(), entityCache);
 
                     if (debugging.isEnabled()) {
                         Debug.say("created entry for EJB cache- " + cache.getEntityCacheName());
