@@ -235,27 +235,27 @@ public class SAXDriver
       // Type codes follow the base parser; codes not listed, such as comments, produce no SAX
       // event.
       switch (elem.type) {
-      case   0: // start element
+      case Element.START_ELEMENT:
         saxAdapter.startElement((StartElement)elem, contentHandler);
         break;
-      case   3: // end element
+      case Element.END_ELEMENT:
         saxAdapter.endElement((EndElement)elem, contentHandler);
         // Prefix scopes end after endElement, so endPrefixMapping follows that element's end
         // event.
         removeNamespaceURI(outOfScopeNameSpace);
         break;
-      case   4: // processing instruction
+      case Element.PROCESSING_INSTRUCTION:
         // The XML declaration is parsed as a processing instruction; it is dropped, matching any
         // case of its name.
         if (!elem.getRawName().equalsIgnoreCase("xml")) saxAdapter.processingInstruction((ProcessingInstruction)elem, contentHandler);
         break;
-      case 5: // character data
+      case Element.CHAR_DATA:
         // Character data and whitespace outside the root element are not reported.
         if (inDocument()) {
           saxAdapter.characters((CharDataElement)elem, contentHandler);
         }
         break;
-      case  7: // white space
+      case Element.SPACE:
         if (inDocument()) {
           saxAdapter.characters((Space)elem, contentHandler);
         }
