@@ -87,13 +87,13 @@ public class Agent implements ClusterMembersChangeListener, Triggerable, Schedul
   {
     ClusterMemberInfo memberInfo = event.getClusterMemberInfo();
     switch (event.getAction()) {
-    case 0: // member added
+    case ClusterMembersChangeEvent.ADD:
       // The monitor is created in start(), so membership events must not arrive before it exists.
       if (monitor.addMember(memberInfo.jvmid()) && started) {
         onAddMember(memberInfo.jvmid());
       }
       break;
-    case 1: // member removed
+    case ClusterMembersChangeEvent.REMOVE:
       if (monitor.removeMember(memberInfo.jvmid()) && started) {
         onRemoveMember(memberInfo.jvmid());
       }
