@@ -378,8 +378,8 @@ public class J2EEApplicationContainerFactory
             // A single deployment of type 1 or 2 is handled as an application with its own
             // descriptors. Any other result is handled as a set of standalone modules.
             if ((info.length == 1) &&
-                ((info[0].getType() == 2) ||
-                 (info[0].getType() == 1))) {
+                ((info[0].getType() == DeploymentInfo.EXPLODED_EAR) ||
+                 (info[0].getType() == DeploymentInfo.EAR))) {
                  
                  // full ear
                  try {
@@ -506,29 +506,29 @@ public class J2EEApplicationContainerFactory
                 for (int i=0; i < info.length; i++)  {
                     
                     ComponentMBean comp = null;
-                    if ((info[i].getType() == 7) 
-                        || (info[i].getType() == 8)) {
+                    if ((info[i].getType() == DeploymentInfo.EJB_JAR) 
+                        || (info[i].getType() == DeploymentInfo.EXPLODED_EJB_JAR)) {
                         comp = (EJBComponentMBean)createMBean(makeModuleName(info[i], idHash, i+1),
                                                               "EJBComponent", appmb);
                         comp.setURI(info[i].getURI());
                         addComponent(appmb, comp);
                     }
-                    else if ((info[i].getType() == 9)  
-                             || (info[i].getType() == 10)) {
+                    else if ((info[i].getType() == DeploymentInfo.WEB_SERVICE)  
+                             || (info[i].getType() == DeploymentInfo.EXPLODED_WEB_SERVICE)) {
                         comp = (WebServiceComponentMBean)createMBean(makeModuleName(info[i], idHash, i+1),
                                                                "WebServiceComponent", appmb);
                         comp.setURI(info[i].getURI());
                         addComponent(appmb, comp);
                     }
-                    else if ((info[i].getType() == 3) 
-                             || (info[i].getType() == 4)) {
+                    else if ((info[i].getType() == DeploymentInfo.WAR) 
+                             || (info[i].getType() == DeploymentInfo.EXPLODED_WAR)) {
                         comp = (WebAppComponentMBean)createMBean(makeModuleName(info[i], idHash, i+1),
                                                                  "WebAppComponent", appmb);
                         comp.setURI(info[i].getURI());
                         addComponent(appmb, comp);
                     }
-                    else if ((info[i].getType() == 5)  
-                             || (info[i].getType() == 6)) {
+                    else if ((info[i].getType() == DeploymentInfo.RAR)  
+                             || (info[i].getType() == DeploymentInfo.EXPLODED_RAR)) {
                         comp = (ConnectorComponentMBean)createMBean(makeModuleName(info[i], idHash, i+1),
                                                                     "ConnectorComponent", appmb);
                         comp.setURI(info[i].getURI());
