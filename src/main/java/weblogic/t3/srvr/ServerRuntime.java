@@ -384,8 +384,8 @@ public class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntime
          hs = new HealthState(hsQ.getState(), strArray);
       }
 
-      if (hs.getState() > 1) {
-         hs = new HealthState(1, hsQ.getReasonCode());
+      if (hs.getState() > HealthState.HEALTH_WARN) {
+         hs = new HealthState(HealthState.HEALTH_WARN, hsQ.getReasonCode());
       }
 
       hsQ = etm[2].getHealthState();
