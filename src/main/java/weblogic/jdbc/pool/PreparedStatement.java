@@ -505,7 +505,7 @@ public class PreparedStatement
 	/**
 	 * Binding an Object as a PL/SQL index table is not supported.
 	 */
-	public void setPlsqlIndexTable(int paramIndex, Object paramObject, int maxLength,
+	public void setPlsqlIndexTable(int paramIndex, Object arrayData, int maxLength,
 			int maxNumElement, int elementSqlType, int elementMaxLength)
 			throws SQLException {
 		throw OracleUtils.createUnsupportedException("setPlsqlIndexTable");

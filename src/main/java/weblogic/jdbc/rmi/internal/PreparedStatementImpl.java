@@ -627,10 +627,10 @@ public class PreparedStatementImpl extends StatementImpl
 
     public void setPlsqlIndexTable( int parameterIndex,
 				    Object x, 
-				    int i1,
-				    int i2,
-				    int i3,
-				    int i4)
+				    int maxLength,
+				    int maxNumElement,
+				    int elementSqlType,
+				    int elementMaxLength)
 	throws SQLException
     {
 	throw OracleUtils.createUnsupportedException("setPlsqlIndexTable");

@@ -41,7 +41,7 @@ public interface OraclePreparedStatement extends OracleStatement, java.sql.Prepa
     void setFixedCHAR(int parameterIndex, String x) throws SQLException;
     void setNUMBER(int parameterIndex, NUMBER x) throws SQLException;
     void setOracleObject(int parameterIndex, Datum x) throws SQLException;
-    void setPlsqlIndexTable(int paramIndex, Object paramObject, int maxLength, int maxNumElement, int elementSqlType, int elementMaxLength) throws SQLException;
+    void setPlsqlIndexTable(int paramIndex, Object arrayData, int maxLength, int maxNumElement, int elementSqlType, int elementMaxLength) throws SQLException;
     void setRAW(int parameterIndex, RAW x) throws SQLException;
     void setREF(int parameterIndex, REF x) throws SQLException;
     void setROWID(int parameterIndex, ROWID x) throws SQLException;
