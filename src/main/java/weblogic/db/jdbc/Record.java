@@ -195,7 +195,7 @@ public final class Record implements java.io.Serializable {
      */
     String getDeleteString() throws DataSetException, java.sql.SQLException {
         int i;
-        String str1;
+        String whereClause;
 
         // The cast fails with ClassCastException for a dataset that is not a TableDataSet. Callers
         // such as internal_save check the type first.
@@ -209,16 +209,16 @@ public final class Record implements java.io.Serializable {
         }
 
         Schema schema = ds.schema();
-        str1 = "";
+        whereClause = "";
         // First put together the wherearg string
         boolean gotIt = false;
         // Key columns come first and the optimistic locking column comes last. internal_save binds
         // the delete parameters in exactly this order.
         for (i = 1; i <= keydef.size(); ++i) {
             if (gotIt) {
-                str1 += " AND ";
+                whereClause += " AND ";
             }
-            str1 += keydef.getAttrib(i) + " = ? ";
+            whereClause += keydef.getAttrib(i) + " = ? ";
             gotIt = true;
         }
 
@@ -227,12 +227,12 @@ public final class Record implements java.io.Serializable {
         String optColName = ds.optimisticLockingCol();
         if (optColName != null) {
             if (gotIt) {
-                str1 += " AND ";
+                whereClause += " AND ";
             }
-            str1 += optColName + " = ? ";
+            whereClause += optColName + " = ? ";
         }
 
-        return "delete from " + ds.tableName() + " where " + str1;
+        return "delete from " + ds.tableName() + " where " + whereClause;
     }
 
     /**
@@ -248,13 +248,13 @@ public final class Record implements java.io.Serializable {
      */
     String getInsertString() throws DataSetException, java.sql.SQLException {
         int i;
-        String str1;
-        String str2;
+        String columnList;
+        String placeholders;
 
         TableDataSet ds = (TableDataSet) dataset();
         Schema schema = ds.schema();
-        str1 = "";
-        str2 = "";
+        columnList = "";
+        placeholders = "";
 
         // Put together the column list and the matching placeholders
         boolean gotIt = false;
@@ -277,18 +277,18 @@ public final class Record implements java.io.Serializable {
             // gotIt keeps a comma from leading the list. If every column is skipped, the result is
             // "insert into t () values ()".
             if (gotIt) {
-                str1 += ", ";
-                str2 += ", ";
+                columnList += ", ";
+                placeholders += ", ";
             }
-            str1 += schema.column(i).name();
+            columnList += schema.column(i).name();
 
-            str2 += "?";
+            placeholders += "?";
             gotIt = true;
         }
 
         // Example: dirty non-null columns A and C of table T give "insert into T (A, C) values (?,
         // ?)".
-        return "insert into " + ds.tableName() + " (" + str1 + ") values (" + str2 + ")";
+        return "insert into " + ds.tableName() + " (" + columnList + ") values (" + placeholders + ")";
     }
 
     /**
@@ -307,7 +307,7 @@ public final class Record implements java.io.Serializable {
         }
 
         Schema schema = ds.schema();
-        String str1 = "";
+        String columnList = "";
 
         // First put together the list of selected columns
         boolean gotIt = false;
@@ -317,26 +317,26 @@ public final class Record implements java.io.Serializable {
 
             Value curval = getValue(i);
             if (gotIt) {
-                str1 += ", ";
+                columnList += ", ";
             }
-            str1 += schema.column(i).name();
+            columnList += schema.column(i).name();
 
             gotIt = true;
         }
 
         // grab all constrained values for the where clause of the query
-        String str2 = "";
+        String whereClause = "";
         gotIt = false;
         // The key values are bound from parameter index 1 in this order by refresh.
         for (int i = 1; i <= keydef.size(); ++i) {
             if (gotIt) {
-                str2 += " AND ";
+                whereClause += " AND ";
             }
-            str2 += keydef.getAttrib(i) + " = ? ";
+            whereClause += keydef.getAttrib(i) + " = ? ";
             gotIt = true;
         }
 
-        return "select " + str1 + " from " + ds.tableName() + " where " + str2;
+        return "select " + columnList + " from " + ds.tableName() + " where " + whereClause;
     }
 
     /**
@@ -377,8 +377,8 @@ public final class Record implements java.io.Serializable {
      */
     String getUpdateString() throws DataSetException, java.sql.SQLException {
         int i;
-        String str1;
-        String str2;
+        String setClause;
+        String whereClause;
 
         TableDataSet ds = (TableDataSet) dataset();
         KeyDef keydef = ds.keydef();
@@ -390,8 +390,8 @@ public final class Record implements java.io.Serializable {
         }
 
         Schema schema = ds.schema();
-        str1 = "";
-        str2 = "";
+        setClause = "";
+        whereClause = "";
 
         // grab all values that have been changed and set them in the prepared
         // statement
@@ -407,12 +407,12 @@ public final class Record implements java.io.Serializable {
                 continue;
             }
 
-            // With no dirty writable columns, str1 stays empty and the result is "update T set
+            // With no dirty writable columns, setClause stays empty and the result is "update T set
             // where ...". getSaveString only asks for it when the record is not clean.
             if (gotIt) {
-                str1 += ", ";
+                setClause += ", ";
             }
-            str1 += schema.column(i).name() + " = ?";
+            setClause += schema.column(i).name() + " = ?";
             gotIt = true;
         }
 
@@ -422,23 +422,23 @@ public final class Record implements java.io.Serializable {
         // last. internal_save binds them in that same order.
         for (i = 1; i <= keydef.size(); ++i) {
             if (gotIt) {
-                str2 += " AND ";
+                whereClause += " AND ";
             }
-            str2 += keydef.getAttrib(i) + " = ? ";
+            whereClause += keydef.getAttrib(i) + " = ? ";
             gotIt = true;
         }
 
         String optColName = ds.optimisticLockingCol();
         if (optColName != null) {
             if (gotIt) {
-                str2 += " AND ";
+                whereClause += " AND ";
             }
-            str2 += optColName + " = ? ";
+            whereClause += optColName + " = ? ";
         }
 
         // Example: dirty B, key K and lock column V on table T give "update T set B = ? where K =
         // ?  AND V = ? ".
-        return "update " + ds.tableName() + " set " + str1 + " where " + str2;
+        return "update " + ds.tableName() + " set " + setClause + " where " + whereClause;
     }
 
     /**
