@@ -364,8 +364,8 @@ public abstract class DataSet implements Externalizable
             for (int ii=1; ii<=mx; ii++)
             {
                 // A string from toString is measured by its length, and null counts as 0.
-                String s2 = temp.getValue(ii).toString();
-                size = (s2 == null) ? 0 : s2.length();
+                String text = temp.getValue(ii).toString();
+                size = (text == null) ? 0 : text.length();
 
                 if (size > longest[ii])
                     longest[ii] = size;
