@@ -568,9 +568,9 @@ public final class StatementProxy implements T3Executable, Msg
                 case 644:
                     CallableStatement cstmt19 = (CallableStatement)jstmt;
                     gatherGetParams(jdstmt.getparams, cstmt19);
-                    StatementMsg s2 = new StatementMsg();
-                    s2.cachedgets = jdstmt.getparams;
-                    return s2;
+                    StatementMsg reply = new StatementMsg();
+                    reply.cachedgets = jdstmt.getparams;
+                    return reply;
 
                 case 645:
                     if(!(jstmt instanceof Textable))
