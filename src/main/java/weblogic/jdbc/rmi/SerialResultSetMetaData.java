@@ -17,95 +17,95 @@ public final class SerialResultSetMetaData implements ResultSetMetaData, Seriali
     this.md = md;
   }
 
-  public boolean isReadOnly(int p0) throws java.sql.SQLException {
-    return md.isReadOnly(p0);
+  public boolean isReadOnly(int column) throws java.sql.SQLException {
+    return md.isReadOnly(column);
   }
 
-  public boolean isSigned(int p0) throws java.sql.SQLException {
-    return md.isSigned(p0);
+  public boolean isSigned(int column) throws java.sql.SQLException {
+    return md.isSigned(column);
   }
 
-  public int getPrecision(int p0) throws java.sql.SQLException {
-    return md.getPrecision(p0);
+  public int getPrecision(int column) throws java.sql.SQLException {
+    return md.getPrecision(column);
   }
 
-  public boolean isWritable(int p0) throws java.sql.SQLException {
-    return md.isWritable(p0);
+  public boolean isWritable(int column) throws java.sql.SQLException {
+    return md.isWritable(column);
   }
 
-  public boolean isCaseSensitive(int p0) throws java.sql.SQLException {
-    return md.isCaseSensitive(p0);
+  public boolean isCaseSensitive(int column) throws java.sql.SQLException {
+    return md.isCaseSensitive(column);
   }
 
   public int getColumnCount() throws java.sql.SQLException {
     return md.getColumnCount();
   }
 
-  public boolean isAutoIncrement(int p0) throws java.sql.SQLException {
-    return md.isAutoIncrement(p0);
+  public boolean isAutoIncrement(int column) throws java.sql.SQLException {
+    return md.isAutoIncrement(column);
   }
 
-  public boolean isSearchable(int p0) throws java.sql.SQLException {
-    return md.isSearchable(p0);
+  public boolean isSearchable(int column) throws java.sql.SQLException {
+    return md.isSearchable(column);
   }
 
-  public boolean isCurrency(int p0) throws java.sql.SQLException {
-    return md.isCurrency(p0);
+  public boolean isCurrency(int column) throws java.sql.SQLException {
+    return md.isCurrency(column);
   }
 
-  public int isNullable(int p0) throws java.sql.SQLException {
-    return md.isNullable(p0);
+  public int isNullable(int column) throws java.sql.SQLException {
+    return md.isNullable(column);
   }
 
-  public int getColumnDisplaySize(int p0) throws java.sql.SQLException {
-    return md.getColumnDisplaySize(p0);
+  public int getColumnDisplaySize(int column) throws java.sql.SQLException {
+    return md.getColumnDisplaySize(column);
   }
 
-  public String getColumnLabel(int p0) throws java.sql.SQLException {
-    return md.getColumnLabel(p0);
+  public String getColumnLabel(int column) throws java.sql.SQLException {
+    return md.getColumnLabel(column);
   }
 
-  public String getColumnName(int p0) throws java.sql.SQLException {
-    return md.getColumnName(p0);
+  public String getColumnName(int column) throws java.sql.SQLException {
+    return md.getColumnName(column);
   }
 
-  public String getSchemaName(int p0) throws java.sql.SQLException {
-    return md.getSchemaName(p0);
+  public String getSchemaName(int column) throws java.sql.SQLException {
+    return md.getSchemaName(column);
   }
 
-  public int getScale(int p0) throws java.sql.SQLException {
-    return md.getScale(p0);
+  public int getScale(int column) throws java.sql.SQLException {
+    return md.getScale(column);
   }
 
-  public String getTableName(int p0) throws java.sql.SQLException {
-    return md.getTableName(p0);
+  public String getTableName(int column) throws java.sql.SQLException {
+    return md.getTableName(column);
   }
 
-  public String getCatalogName(int p0) throws java.sql.SQLException {
-    return md.getCatalogName(p0);
+  public String getCatalogName(int column) throws java.sql.SQLException {
+    return md.getCatalogName(column);
   }
 
-  public int getColumnType(int p0) throws java.sql.SQLException {
-    return md.getColumnType(p0);
+  public int getColumnType(int column) throws java.sql.SQLException {
+    return md.getColumnType(column);
   }
 
-  public String getColumnTypeName(int p0) throws java.sql.SQLException {
-    return md.getColumnTypeName(p0);
+  public String getColumnTypeName(int column) throws java.sql.SQLException {
+    return md.getColumnTypeName(column);
   }
 
-  public boolean isDefinitelyWritable(int p0) throws java.sql.SQLException {
-    return md.isDefinitelyWritable(p0);
+  public boolean isDefinitelyWritable(int column) throws java.sql.SQLException {
+    return md.isDefinitelyWritable(column);
   }
 
-  public String getColumnClassName(int p0) throws java.sql.SQLException {
-    return md.getColumnClassName(p0);
+  public String getColumnClassName(int column) throws java.sql.SQLException {
+    return md.getColumnClassName(column);
   }
 
-  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
-    return md.unwrap(p0);
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    return md.unwrap(iface);
   }
 
-  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
-    return md.isWrapperFor(p0);
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return md.isWrapperFor(iface);
   }
 }
