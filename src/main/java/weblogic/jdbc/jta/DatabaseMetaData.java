@@ -717,11 +717,11 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return md.generatedKeyAlwaysReturned();
   }
 
-  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
-    return md.unwrap(p0);
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    return md.unwrap(iface);
   }
 
-  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
-    return md.isWrapperFor(p0);
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return md.isWrapperFor(iface);
   }
 }

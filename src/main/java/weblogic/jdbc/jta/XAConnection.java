@@ -408,11 +408,11 @@ final class XAConnection implements java.sql.Connection {
     return cc.conn.jconn.getWarnings();
   }
 
-  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
-    return cc.conn.jconn.unwrap(p0);
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    return cc.conn.jconn.unwrap(iface);
   }
 
-  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
-    return cc.conn.jconn.isWrapperFor(p0);
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return cc.conn.jconn.isWrapperFor(iface);
   }
 }

@@ -1569,12 +1569,12 @@ implements java.sql.CallableStatement, RmiStatement,
     throw new java.sql.SQLFeatureNotSupportedException("isCloseOnCompletion");
   }
 
-  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
-    if (p0.isInstance(this)) return p0.cast(this);
-    throw new java.sql.SQLException("Not a wrapper for " + p0);
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    if (iface.isInstance(this)) return iface.cast(this);
+    throw new java.sql.SQLException("Not a wrapper for " + iface);
   }
 
-  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
-    return p0.isInstance(this);
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return iface.isInstance(this);
   }
 }

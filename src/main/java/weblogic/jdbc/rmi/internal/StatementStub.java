@@ -292,11 +292,11 @@ public class StatementStub implements java.sql.Statement, RmiStatement, Serializ
     return stmt.isCloseOnCompletion();
   }
 
-  public <T> T unwrap(Class<T> p0) throws java.sql.SQLException {
-    return stmt.unwrap(p0);
+  public <T> T unwrap(Class<T> iface) throws java.sql.SQLException {
+    return stmt.unwrap(iface);
   }
 
-  public boolean isWrapperFor(Class<?> p0) throws java.sql.SQLException {
-    return stmt.isWrapperFor(p0);
+  public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException {
+    return stmt.isWrapperFor(iface);
   }
 }
