@@ -32,7 +32,7 @@ public interface OracleConnection extends java.sql.Connection {
     Object getDescriptor(String sqlType) throws SQLException;
     byte[] getFDO(boolean rowId) throws SQLException;
     boolean getIncludeSynonyms() throws SQLException;
-    Object getJavaObject(String arg0) throws SQLException;
+    Object getJavaObject(String sqlName) throws SQLException;
     short getJdbcCsId() throws SQLException;
     String getProtocolType() throws SQLException;
     boolean getRemarksReporting() throws SQLException;
@@ -50,8 +50,8 @@ public interface OracleConnection extends java.sql.Connection {
     void initUserName() throws SQLException;
     void logicalClose() throws SQLException;
     void needLine() throws SQLException;
-    java.sql.CallableStatement prepareCallWithKey(String arg0) throws SQLException;
-    java.sql.PreparedStatement prepareStatementWithKey(String arg0) throws SQLException;
+    java.sql.CallableStatement prepareCallWithKey(String key) throws SQLException;
+    java.sql.PreparedStatement prepareStatementWithKey(String key) throws SQLException;
     void printState() throws SQLException;
     void putDescriptor(String sqlTp, Object des) throws SQLException;
     void registerSQLType(String sql_type, Class obj) throws SQLException;
