@@ -540,28 +540,23 @@ public final class StatementProxy implements T3Executable, Msg
 
                 case 639:
                     CallableStatement cstmt14 = (CallableStatement)jstmt;
-                    Time ttt = cstmt14.getTime(s.colpos);
-                    return ttt;
+                    return cstmt14.getTime(s.colpos);
 
                 case 640:
                     CallableStatement cstmt15 = (CallableStatement)jstmt;
-                    java.sql.Date ttt1 = cstmt15.getDate(s.colpos);
-                    return ttt1;
+                    return cstmt15.getDate(s.colpos);
 
                 case 641:
                     CallableStatement cstmt16 = (CallableStatement)jstmt;
-                    Timestamp ttt2 = cstmt16.getTimestamp(s.colpos);
-                    return ttt2;
+                    return cstmt16.getTimestamp(s.colpos);
 
                 case 642:
                     CallableStatement cstmt17 = (CallableStatement)jstmt;
-                    String ttt3 = cstmt17.getString(s.colpos);
-                    return ttt3;
+                    return cstmt17.getString(s.colpos);
 
                 case 643:
                     CallableStatement cstmt18 = (CallableStatement)jstmt;
-                    Object ttt4 = cstmt18.getObject(s.colpos);
-                    return ttt4;
+                    return cstmt18.getObject(s.colpos);
 
                 // This code fills every cached output value from the last execute and sends them
                 // back in a fresh StatementMsg. No values are read one at a time.
