@@ -25,8 +25,8 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return rs;
   }
 
-  public java.sql.ResultSet getAttributes(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return track(md.getAttributes(p0, p1, p2, p3));
+  public java.sql.ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws java.sql.SQLException {
+    return track(md.getAttributes(catalog, schemaPattern, typeNamePattern, attributeNamePattern));
   }
 
   public boolean isReadOnly() throws java.sql.SQLException {
@@ -181,8 +181,8 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return md.supportsConvert();
   }
 
-  public boolean supportsConvert(int p0, int p1) throws java.sql.SQLException {
-    return md.supportsConvert(p0, p1);
+  public boolean supportsConvert(int fromType, int toType) throws java.sql.SQLException {
+    return md.supportsConvert(fromType, toType);
   }
 
   public boolean supportsTableCorrelationNames() throws java.sql.SQLException {
@@ -481,8 +481,8 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return md.supportsTransactions();
   }
 
-  public boolean supportsTransactionIsolationLevel(int p0) throws java.sql.SQLException {
-    return md.supportsTransactionIsolationLevel(p0);
+  public boolean supportsTransactionIsolationLevel(int level) throws java.sql.SQLException {
+    return md.supportsTransactionIsolationLevel(level);
   }
 
   public boolean supportsDataDefinitionAndDataManipulationTransactions() throws java.sql.SQLException {
@@ -501,20 +501,20 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return md.dataDefinitionIgnoredInTransactions();
   }
 
-  public java.sql.ResultSet getProcedures(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getProcedures(p0, p1, p2));
+  public java.sql.ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws java.sql.SQLException {
+    return track(md.getProcedures(catalog, schemaPattern, procedureNamePattern));
   }
 
-  public java.sql.ResultSet getProcedureColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return track(md.getProcedureColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return track(md.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern));
   }
 
-  public java.sql.ResultSet getTables(String p0, String p1, String p2, String[] p3) throws java.sql.SQLException {
-    return track(md.getTables(p0, p1, p2, p3));
+  public java.sql.ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws java.sql.SQLException {
+    return track(md.getTables(catalog, schemaPattern, tableNamePattern, types));
   }
 
-  public java.sql.ResultSet getSchemas(String p0, String p1) throws java.sql.SQLException {
-    return track(md.getSchemas(p0, p1));
+  public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws java.sql.SQLException {
+    return track(md.getSchemas(catalog, schemaPattern));
   }
 
   public java.sql.ResultSet getSchemas() throws java.sql.SQLException {
@@ -529,100 +529,100 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return track(md.getTableTypes());
   }
 
-  public java.sql.ResultSet getColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return track(md.getColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return track(md.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern));
   }
 
-  public java.sql.ResultSet getColumnPrivileges(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return track(md.getColumnPrivileges(p0, p1, p2, p3));
+  public java.sql.ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern) throws java.sql.SQLException {
+    return track(md.getColumnPrivileges(catalog, schema, table, columnNamePattern));
   }
 
-  public java.sql.ResultSet getTablePrivileges(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getTablePrivileges(p0, p1, p2));
+  public java.sql.ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern) throws java.sql.SQLException {
+    return track(md.getTablePrivileges(catalog, schemaPattern, tableNamePattern));
   }
 
-  public java.sql.ResultSet getBestRowIdentifier(String p0, String p1, String p2, int p3, boolean p4) throws java.sql.SQLException {
-    return track(md.getBestRowIdentifier(p0, p1, p2, p3, p4));
+  public java.sql.ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws java.sql.SQLException {
+    return track(md.getBestRowIdentifier(catalog, schema, table, scope, nullable));
   }
 
-  public java.sql.ResultSet getVersionColumns(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getVersionColumns(p0, p1, p2));
+  public java.sql.ResultSet getVersionColumns(String catalog, String schema, String table) throws java.sql.SQLException {
+    return track(md.getVersionColumns(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getPrimaryKeys(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getPrimaryKeys(p0, p1, p2));
+  public java.sql.ResultSet getPrimaryKeys(String catalog, String schema, String table) throws java.sql.SQLException {
+    return track(md.getPrimaryKeys(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getImportedKeys(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getImportedKeys(p0, p1, p2));
+  public java.sql.ResultSet getImportedKeys(String catalog, String schema, String table) throws java.sql.SQLException {
+    return track(md.getImportedKeys(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getExportedKeys(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getExportedKeys(p0, p1, p2));
+  public java.sql.ResultSet getExportedKeys(String catalog, String schema, String table) throws java.sql.SQLException {
+    return track(md.getExportedKeys(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getCrossReference(String p0, String p1, String p2, String p3, String p4, String p5) throws java.sql.SQLException {
-    return track(md.getCrossReference(p0, p1, p2, p3, p4, p5));
+  public java.sql.ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws java.sql.SQLException {
+    return track(md.getCrossReference(parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable));
   }
 
   public java.sql.ResultSet getTypeInfo() throws java.sql.SQLException {
     return track(md.getTypeInfo());
   }
 
-  public java.sql.ResultSet getIndexInfo(String p0, String p1, String p2, boolean p3, boolean p4) throws java.sql.SQLException {
-    return track(md.getIndexInfo(p0, p1, p2, p3, p4));
+  public java.sql.ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws java.sql.SQLException {
+    return track(md.getIndexInfo(catalog, schema, table, unique, approximate));
   }
 
-  public boolean supportsResultSetType(int p0) throws java.sql.SQLException {
-    return md.supportsResultSetType(p0);
+  public boolean supportsResultSetType(int type) throws java.sql.SQLException {
+    return md.supportsResultSetType(type);
   }
 
-  public boolean supportsResultSetConcurrency(int p0, int p1) throws java.sql.SQLException {
-    return md.supportsResultSetConcurrency(p0, p1);
+  public boolean supportsResultSetConcurrency(int type, int concurrency) throws java.sql.SQLException {
+    return md.supportsResultSetConcurrency(type, concurrency);
   }
 
-  public boolean ownUpdatesAreVisible(int p0) throws java.sql.SQLException {
-    return md.ownUpdatesAreVisible(p0);
+  public boolean ownUpdatesAreVisible(int type) throws java.sql.SQLException {
+    return md.ownUpdatesAreVisible(type);
   }
 
-  public boolean ownDeletesAreVisible(int p0) throws java.sql.SQLException {
-    return md.ownDeletesAreVisible(p0);
+  public boolean ownDeletesAreVisible(int type) throws java.sql.SQLException {
+    return md.ownDeletesAreVisible(type);
   }
 
-  public boolean ownInsertsAreVisible(int p0) throws java.sql.SQLException {
-    return md.ownInsertsAreVisible(p0);
+  public boolean ownInsertsAreVisible(int type) throws java.sql.SQLException {
+    return md.ownInsertsAreVisible(type);
   }
 
-  public boolean othersUpdatesAreVisible(int p0) throws java.sql.SQLException {
-    return md.othersUpdatesAreVisible(p0);
+  public boolean othersUpdatesAreVisible(int type) throws java.sql.SQLException {
+    return md.othersUpdatesAreVisible(type);
   }
 
-  public boolean othersDeletesAreVisible(int p0) throws java.sql.SQLException {
-    return md.othersDeletesAreVisible(p0);
+  public boolean othersDeletesAreVisible(int type) throws java.sql.SQLException {
+    return md.othersDeletesAreVisible(type);
   }
 
-  public boolean othersInsertsAreVisible(int p0) throws java.sql.SQLException {
-    return md.othersInsertsAreVisible(p0);
+  public boolean othersInsertsAreVisible(int type) throws java.sql.SQLException {
+    return md.othersInsertsAreVisible(type);
   }
 
-  public boolean updatesAreDetected(int p0) throws java.sql.SQLException {
-    return md.updatesAreDetected(p0);
+  public boolean updatesAreDetected(int type) throws java.sql.SQLException {
+    return md.updatesAreDetected(type);
   }
 
-  public boolean deletesAreDetected(int p0) throws java.sql.SQLException {
-    return md.deletesAreDetected(p0);
+  public boolean deletesAreDetected(int type) throws java.sql.SQLException {
+    return md.deletesAreDetected(type);
   }
 
-  public boolean insertsAreDetected(int p0) throws java.sql.SQLException {
-    return md.insertsAreDetected(p0);
+  public boolean insertsAreDetected(int type) throws java.sql.SQLException {
+    return md.insertsAreDetected(type);
   }
 
   public boolean supportsBatchUpdates() throws java.sql.SQLException {
     return md.supportsBatchUpdates();
   }
 
-  public java.sql.ResultSet getUDTs(String p0, String p1, String p2, int[] p3) throws java.sql.SQLException {
-    return track(md.getUDTs(p0, p1, p2, p3));
+  public java.sql.ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws java.sql.SQLException {
+    return track(md.getUDTs(catalog, schemaPattern, typeNamePattern, types));
   }
 
   public boolean supportsSavepoints() throws java.sql.SQLException {
@@ -641,16 +641,16 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return md.supportsGetGeneratedKeys();
   }
 
-  public java.sql.ResultSet getSuperTypes(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getSuperTypes(p0, p1, p2));
+  public java.sql.ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws java.sql.SQLException {
+    return track(md.getSuperTypes(catalog, schemaPattern, typeNamePattern));
   }
 
-  public java.sql.ResultSet getSuperTables(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getSuperTables(p0, p1, p2));
+  public java.sql.ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws java.sql.SQLException {
+    return track(md.getSuperTables(catalog, schemaPattern, tableNamePattern));
   }
 
-  public boolean supportsResultSetHoldability(int p0) throws java.sql.SQLException {
-    return md.supportsResultSetHoldability(p0);
+  public boolean supportsResultSetHoldability(int holdability) throws java.sql.SQLException {
+    return md.supportsResultSetHoldability(holdability);
   }
 
   public int getResultSetHoldability() throws java.sql.SQLException {
@@ -701,16 +701,16 @@ final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     return track(md.getClientInfoProperties());
   }
 
-  public java.sql.ResultSet getFunctions(String p0, String p1, String p2) throws java.sql.SQLException {
-    return track(md.getFunctions(p0, p1, p2));
+  public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws java.sql.SQLException {
+    return track(md.getFunctions(catalog, schemaPattern, functionNamePattern));
   }
 
-  public java.sql.ResultSet getFunctionColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return track(md.getFunctionColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return track(md.getFunctionColumns(catalog, schemaPattern, functionNamePattern, columnNamePattern));
   }
 
-  public java.sql.ResultSet getPseudoColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return track(md.getPseudoColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return track(md.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern));
   }
 
   public boolean generatedKeyAlwaysReturned() throws java.sql.SQLException {

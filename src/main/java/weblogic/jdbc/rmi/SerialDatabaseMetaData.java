@@ -27,8 +27,8 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return rs == null ? null : new SerialResultSet(rs);
   }
 
-  public java.sql.ResultSet getAttributes(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return wrap(md.getAttributes(p0, p1, p2, p3));
+  public java.sql.ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws java.sql.SQLException {
+    return wrap(md.getAttributes(catalog, schemaPattern, typeNamePattern, attributeNamePattern));
   }
 
   public boolean isReadOnly() throws java.sql.SQLException {
@@ -183,8 +183,8 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return md.supportsConvert();
   }
 
-  public boolean supportsConvert(int p0, int p1) throws java.sql.SQLException {
-    return md.supportsConvert(p0, p1);
+  public boolean supportsConvert(int fromType, int toType) throws java.sql.SQLException {
+    return md.supportsConvert(fromType, toType);
   }
 
   public boolean supportsTableCorrelationNames() throws java.sql.SQLException {
@@ -483,8 +483,8 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return md.supportsTransactions();
   }
 
-  public boolean supportsTransactionIsolationLevel(int p0) throws java.sql.SQLException {
-    return md.supportsTransactionIsolationLevel(p0);
+  public boolean supportsTransactionIsolationLevel(int level) throws java.sql.SQLException {
+    return md.supportsTransactionIsolationLevel(level);
   }
 
   public boolean supportsDataDefinitionAndDataManipulationTransactions() throws java.sql.SQLException {
@@ -503,20 +503,20 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return md.dataDefinitionIgnoredInTransactions();
   }
 
-  public java.sql.ResultSet getProcedures(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getProcedures(p0, p1, p2));
+  public java.sql.ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws java.sql.SQLException {
+    return wrap(md.getProcedures(catalog, schemaPattern, procedureNamePattern));
   }
 
-  public java.sql.ResultSet getProcedureColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return wrap(md.getProcedureColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return wrap(md.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern));
   }
 
-  public java.sql.ResultSet getTables(String p0, String p1, String p2, String[] p3) throws java.sql.SQLException {
-    return wrap(md.getTables(p0, p1, p2, p3));
+  public java.sql.ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws java.sql.SQLException {
+    return wrap(md.getTables(catalog, schemaPattern, tableNamePattern, types));
   }
 
-  public java.sql.ResultSet getSchemas(String p0, String p1) throws java.sql.SQLException {
-    return wrap(md.getSchemas(p0, p1));
+  public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws java.sql.SQLException {
+    return wrap(md.getSchemas(catalog, schemaPattern));
   }
 
   public java.sql.ResultSet getSchemas() throws java.sql.SQLException {
@@ -531,100 +531,100 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return wrap(md.getTableTypes());
   }
 
-  public java.sql.ResultSet getColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return wrap(md.getColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return wrap(md.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern));
   }
 
-  public java.sql.ResultSet getColumnPrivileges(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return wrap(md.getColumnPrivileges(p0, p1, p2, p3));
+  public java.sql.ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern) throws java.sql.SQLException {
+    return wrap(md.getColumnPrivileges(catalog, schema, table, columnNamePattern));
   }
 
-  public java.sql.ResultSet getTablePrivileges(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getTablePrivileges(p0, p1, p2));
+  public java.sql.ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern) throws java.sql.SQLException {
+    return wrap(md.getTablePrivileges(catalog, schemaPattern, tableNamePattern));
   }
 
-  public java.sql.ResultSet getBestRowIdentifier(String p0, String p1, String p2, int p3, boolean p4) throws java.sql.SQLException {
-    return wrap(md.getBestRowIdentifier(p0, p1, p2, p3, p4));
+  public java.sql.ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws java.sql.SQLException {
+    return wrap(md.getBestRowIdentifier(catalog, schema, table, scope, nullable));
   }
 
-  public java.sql.ResultSet getVersionColumns(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getVersionColumns(p0, p1, p2));
+  public java.sql.ResultSet getVersionColumns(String catalog, String schema, String table) throws java.sql.SQLException {
+    return wrap(md.getVersionColumns(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getPrimaryKeys(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getPrimaryKeys(p0, p1, p2));
+  public java.sql.ResultSet getPrimaryKeys(String catalog, String schema, String table) throws java.sql.SQLException {
+    return wrap(md.getPrimaryKeys(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getImportedKeys(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getImportedKeys(p0, p1, p2));
+  public java.sql.ResultSet getImportedKeys(String catalog, String schema, String table) throws java.sql.SQLException {
+    return wrap(md.getImportedKeys(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getExportedKeys(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getExportedKeys(p0, p1, p2));
+  public java.sql.ResultSet getExportedKeys(String catalog, String schema, String table) throws java.sql.SQLException {
+    return wrap(md.getExportedKeys(catalog, schema, table));
   }
 
-  public java.sql.ResultSet getCrossReference(String p0, String p1, String p2, String p3, String p4, String p5) throws java.sql.SQLException {
-    return wrap(md.getCrossReference(p0, p1, p2, p3, p4, p5));
+  public java.sql.ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws java.sql.SQLException {
+    return wrap(md.getCrossReference(parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable));
   }
 
   public java.sql.ResultSet getTypeInfo() throws java.sql.SQLException {
     return wrap(md.getTypeInfo());
   }
 
-  public java.sql.ResultSet getIndexInfo(String p0, String p1, String p2, boolean p3, boolean p4) throws java.sql.SQLException {
-    return wrap(md.getIndexInfo(p0, p1, p2, p3, p4));
+  public java.sql.ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws java.sql.SQLException {
+    return wrap(md.getIndexInfo(catalog, schema, table, unique, approximate));
   }
 
-  public boolean supportsResultSetType(int p0) throws java.sql.SQLException {
-    return md.supportsResultSetType(p0);
+  public boolean supportsResultSetType(int type) throws java.sql.SQLException {
+    return md.supportsResultSetType(type);
   }
 
-  public boolean supportsResultSetConcurrency(int p0, int p1) throws java.sql.SQLException {
-    return md.supportsResultSetConcurrency(p0, p1);
+  public boolean supportsResultSetConcurrency(int type, int concurrency) throws java.sql.SQLException {
+    return md.supportsResultSetConcurrency(type, concurrency);
   }
 
-  public boolean ownUpdatesAreVisible(int p0) throws java.sql.SQLException {
-    return md.ownUpdatesAreVisible(p0);
+  public boolean ownUpdatesAreVisible(int type) throws java.sql.SQLException {
+    return md.ownUpdatesAreVisible(type);
   }
 
-  public boolean ownDeletesAreVisible(int p0) throws java.sql.SQLException {
-    return md.ownDeletesAreVisible(p0);
+  public boolean ownDeletesAreVisible(int type) throws java.sql.SQLException {
+    return md.ownDeletesAreVisible(type);
   }
 
-  public boolean ownInsertsAreVisible(int p0) throws java.sql.SQLException {
-    return md.ownInsertsAreVisible(p0);
+  public boolean ownInsertsAreVisible(int type) throws java.sql.SQLException {
+    return md.ownInsertsAreVisible(type);
   }
 
-  public boolean othersUpdatesAreVisible(int p0) throws java.sql.SQLException {
-    return md.othersUpdatesAreVisible(p0);
+  public boolean othersUpdatesAreVisible(int type) throws java.sql.SQLException {
+    return md.othersUpdatesAreVisible(type);
   }
 
-  public boolean othersDeletesAreVisible(int p0) throws java.sql.SQLException {
-    return md.othersDeletesAreVisible(p0);
+  public boolean othersDeletesAreVisible(int type) throws java.sql.SQLException {
+    return md.othersDeletesAreVisible(type);
   }
 
-  public boolean othersInsertsAreVisible(int p0) throws java.sql.SQLException {
-    return md.othersInsertsAreVisible(p0);
+  public boolean othersInsertsAreVisible(int type) throws java.sql.SQLException {
+    return md.othersInsertsAreVisible(type);
   }
 
-  public boolean updatesAreDetected(int p0) throws java.sql.SQLException {
-    return md.updatesAreDetected(p0);
+  public boolean updatesAreDetected(int type) throws java.sql.SQLException {
+    return md.updatesAreDetected(type);
   }
 
-  public boolean deletesAreDetected(int p0) throws java.sql.SQLException {
-    return md.deletesAreDetected(p0);
+  public boolean deletesAreDetected(int type) throws java.sql.SQLException {
+    return md.deletesAreDetected(type);
   }
 
-  public boolean insertsAreDetected(int p0) throws java.sql.SQLException {
-    return md.insertsAreDetected(p0);
+  public boolean insertsAreDetected(int type) throws java.sql.SQLException {
+    return md.insertsAreDetected(type);
   }
 
   public boolean supportsBatchUpdates() throws java.sql.SQLException {
     return md.supportsBatchUpdates();
   }
 
-  public java.sql.ResultSet getUDTs(String p0, String p1, String p2, int[] p3) throws java.sql.SQLException {
-    return wrap(md.getUDTs(p0, p1, p2, p3));
+  public java.sql.ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws java.sql.SQLException {
+    return wrap(md.getUDTs(catalog, schemaPattern, typeNamePattern, types));
   }
 
   public boolean supportsSavepoints() throws java.sql.SQLException {
@@ -643,16 +643,16 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return md.supportsGetGeneratedKeys();
   }
 
-  public java.sql.ResultSet getSuperTypes(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getSuperTypes(p0, p1, p2));
+  public java.sql.ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws java.sql.SQLException {
+    return wrap(md.getSuperTypes(catalog, schemaPattern, typeNamePattern));
   }
 
-  public java.sql.ResultSet getSuperTables(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getSuperTables(p0, p1, p2));
+  public java.sql.ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws java.sql.SQLException {
+    return wrap(md.getSuperTables(catalog, schemaPattern, tableNamePattern));
   }
 
-  public boolean supportsResultSetHoldability(int p0) throws java.sql.SQLException {
-    return md.supportsResultSetHoldability(p0);
+  public boolean supportsResultSetHoldability(int holdability) throws java.sql.SQLException {
+    return md.supportsResultSetHoldability(holdability);
   }
 
   public int getResultSetHoldability() throws java.sql.SQLException {
@@ -703,16 +703,16 @@ public final class SerialDatabaseMetaData implements DatabaseMetaData, Serializa
     return wrap(md.getClientInfoProperties());
   }
 
-  public java.sql.ResultSet getFunctions(String p0, String p1, String p2) throws java.sql.SQLException {
-    return wrap(md.getFunctions(p0, p1, p2));
+  public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws java.sql.SQLException {
+    return wrap(md.getFunctions(catalog, schemaPattern, functionNamePattern));
   }
 
-  public java.sql.ResultSet getFunctionColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return wrap(md.getFunctionColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return wrap(md.getFunctionColumns(catalog, schemaPattern, functionNamePattern, columnNamePattern));
   }
 
-  public java.sql.ResultSet getPseudoColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
-    return wrap(md.getPseudoColumns(p0, p1, p2, p3));
+  public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws java.sql.SQLException {
+    return wrap(md.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern));
   }
 
   public boolean generatedKeyAlwaysReturned() throws java.sql.SQLException {
