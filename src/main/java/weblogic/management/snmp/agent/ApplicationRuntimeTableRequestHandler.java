@@ -69,7 +69,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
     {
         ServerInfo serverInfo = super.setTableVectorForServer(event);
         serverInfo.applicationRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.applicationRuntimeVector,
-                                         1073743872,
+                                         ServerInfo.applicationRuntime,
                                          "ApplicationRuntime",
                                          "weblogic.management.snmp.agent.ApplicationRuntimeEntry",
                                          "applicationRuntime");
@@ -183,7 +183,7 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
     {
         ServerInfo serverInfo = super.setTableVectorForServer(event); 
         serverInfo.applicationRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.applicationRuntimeVector,
-                                         1073743872,
+                                         ServerInfo.applicationRuntime,
                                          "ApplicationRuntime",
                                          "weblogic.management.snmp.agent.ApplicationRuntimeEntry",
                                           "applicationRuntime");

@@ -105,7 +105,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
         utils_2.debugPrintLow("ApplicationTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
         // Refreshes the table model before it is read so a walk sees current applications.
         ServerInfo.setConfigMBeansVector(
-        this, -2147483647, "Application", "weblogic.management.snmp.agent.ApplicationEntry","application");
+        this, ServerInfo.application, "Application", "weblogic.management.snmp.agent.ApplicationEntry","application");
         /** ****************************************
          *
          * We look for the next instance.
@@ -258,7 +258,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
 
         utils_2.debugPrintLow("ApplicationTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
         ServerInfo.setConfigMBeansVector(
-        this, -2147483647, "Application", "weblogic.management.snmp.agent.ApplicationEntry","application");
+        this, ServerInfo.application, "Application", "weblogic.management.snmp.agent.ApplicationEntry","application");
         // A get needs a full instance; a column-level OID without an index is rejected.
         if (oid.length < applicationTableOidRep.length + 2)
         {

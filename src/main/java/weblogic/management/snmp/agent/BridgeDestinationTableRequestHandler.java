@@ -63,7 +63,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),bind,oid));
 
     utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
-    ServerInfo.setConfigMBeansVector(this,-2080374784,"BridgeDestination","weblogic.management.snmp.agent.BridgeDestinationEntry",
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.bridgeDestination,"BridgeDestination","weblogic.management.snmp.agent.BridgeDestinationEntry",
       "bridgeDestination");
 
     BridgeDestinationEntry entry = null;
@@ -146,7 +146,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),bind,oid));
 
     utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
-    ServerInfo.setConfigMBeansVector(this,-2080374784,"BridgeDestination","weblogic.management.snmp.agent.BridgeDestinationEntry","bridgeDestination");
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.bridgeDestination,"BridgeDestination","weblogic.management.snmp.agent.BridgeDestinationEntry","bridgeDestination");
 
     if (oid.length < (oidRep.length+2)) {
       AgentUtil.throwNoSuchInstance(event.getVersion());

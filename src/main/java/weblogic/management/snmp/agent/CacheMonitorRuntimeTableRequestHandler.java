@@ -244,7 +244,7 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
         utils_2.debugPrintLow("CacheMonitorRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
         synchronized(this) {
             ServerInfo serverInfo = super.setTableVectorForServer(varBindEvent);
-            serverInfo.cacheMonitorRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.cacheMonitorRuntimeVector, 1073745920, "CacheMonitorRuntime", "weblogic.management.snmp.agent.CacheMonitorRuntimeEntry", "cacheMonitorRuntime");
+            serverInfo.cacheMonitorRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.cacheMonitorRuntimeVector, ServerInfo.cacheMonitorRuntime, "CacheMonitorRuntime", "weblogic.management.snmp.agent.CacheMonitorRuntimeEntry", "cacheMonitorRuntime");
 			
             if(preVector != serverInfo.cacheMonitorRuntimeVector) {
                 super.setTableVector(serverInfo.cacheMonitorRuntimeVector);

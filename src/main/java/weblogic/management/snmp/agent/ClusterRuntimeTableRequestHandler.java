@@ -119,7 +119,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 
 			// Get latest list of server runtime mbeans of class ClusterRuntime
 			serverInfo.clusterRuntimeVector = 
-				serverInfo.getRuntimeMBeansVector(serverInfo.clusterRuntimeVector,-2147483647,"ClusterRuntime","weblogic.management.snmp.agent.ClusterRuntimeEntry","clusterRuntime");
+				serverInfo.getRuntimeMBeansVector(serverInfo.clusterRuntimeVector,ServerInfo.clusterRuntime,"ClusterRuntime","weblogic.management.snmp.agent.ClusterRuntimeEntry","clusterRuntime");
 
 			// Refresh the table model when the vector has changed
 			if(preVector != serverInfo.clusterRuntimeVector)
@@ -415,7 +415,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 
 			// Get latest list of server runtime mbeans of class ClusterRuntime
 			serverInfo.clusterRuntimeVector = 
-				serverInfo.getRuntimeMBeansVector(serverInfo.clusterRuntimeVector,-2147483647,"ClusterRuntime","weblogic.management.snmp.agent.ClusterRuntimeEntry","clusterRuntime");
+				serverInfo.getRuntimeMBeansVector(serverInfo.clusterRuntimeVector,ServerInfo.clusterRuntime,"ClusterRuntime","weblogic.management.snmp.agent.ClusterRuntimeEntry","clusterRuntime");
 
 			// Refresh the table model when the vector has changed
 			if(preVector != serverInfo.clusterRuntimeVector)

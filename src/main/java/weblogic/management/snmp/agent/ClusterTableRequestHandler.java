@@ -77,7 +77,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
         utils_2.debugPrintLow("ClusterTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
 
         // Refreshes the table rows before the lookup, so the walk sees current entries.
-        ServerInfo.setConfigMBeansVector(this, -2147483646, "Cluster", "weblogic.management.snmp.agent.ClusterEntry", "cluster");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.cluster, "Cluster", "weblogic.management.snmp.agent.ClusterEntry", "cluster");
         int[] instance = null;
         // Shorter than prefix plus column plus at least one instance subid: the request names no
         // row, so the walk starts at the first row.
@@ -269,7 +269,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
         fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varbind, oid));
         utils_2.debugPrintLow("ClusterTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
 
-        ServerInfo.setConfigMBeansVector(this, -2147483646, "Cluster", "weblogic.management.snmp.agent.ClusterEntry", "cluster");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.cluster, "Cluster", "weblogic.management.snmp.agent.ClusterEntry", "cluster");
         // With no instance subids after the column, nothing names a row, so the request is
         // rejected before indexing oid.
         if(oid.length < clusterTableOidRep.length + 2)

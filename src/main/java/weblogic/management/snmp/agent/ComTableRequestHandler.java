@@ -84,7 +84,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
                          + " : processGetNextRequest : oid = " 
                          + utils_2.intArrayToString(oid));
     // Refreshes the table's rows before the walk, so the model reflects the current configuration.
-    ServerInfo.setConfigMBeansVector(this,1073807360 ,"COM", 
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.com ,"COM", 
                                      "weblogic.management.snmp.agent.ComEntry","com");
     ComEntry entry = null;
     // With a 10-integer root, an OID of 11 or fewer integers holds at most a column and no
@@ -291,7 +291,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		*/
 		utils_2.debugPrintLow("ComTableRequestHandler" 
 			+ " : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-               ServerInfo.setConfigMBeansVector(this,1073807360 ,"COM","weblogic.management.snmp.agent.ComEntry","com");
+               ServerInfo.setConfigMBeansVector(this,ServerInfo.com ,"COM","weblogic.management.snmp.agent.ComEntry","com");
                 entry = null;
 		// Shorter OIDs name no row, so there is nothing to return.
 		if(oid.length < (comTableOidRep.length + 2)) 

@@ -109,7 +109,7 @@ class ConnectorConnectionRuntimeTableRequestHandler
 
                     // Refreshes this server's vector; the result replaces the stored one so a
                     // later call can return the same object and skip the rebuild below.
-                    serverInfo.connectorConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorConnectionRuntimeVector, 1073741952, "ConnectorConnectionRuntime","weblogic.management.snmp.agent.ConnectorConnectionRuntimeEntry", "connectorConnectionRuntime");
+                    serverInfo.connectorConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorConnectionRuntimeVector, ServerInfo.connectorConnectionRuntime, "ConnectorConnectionRuntime","weblogic.management.snmp.agent.ConnectorConnectionRuntimeEntry", "connectorConnectionRuntime");
 
                     if(preVector != serverInfo.connectorConnectionRuntimeVector)
                     {
@@ -284,7 +284,7 @@ break;
                 synchronized(this) {
                     ServerInfo serverInfo = super.setTableVectorForServer(reqEvent); 
 
-                    serverInfo.connectorConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorConnectionRuntimeVector, 1073741952, "ConnectorConnectionRuntime","weblogic.management.snmp.agent.ConnectorConnectionRuntimeEntry", "connectorConnectionRuntime");
+                    serverInfo.connectorConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorConnectionRuntimeVector, ServerInfo.connectorConnectionRuntime, "ConnectorConnectionRuntime","weblogic.management.snmp.agent.ConnectorConnectionRuntimeEntry", "connectorConnectionRuntime");
 
                     if(preVector != serverInfo.connectorConnectionRuntimeVector)
                     {

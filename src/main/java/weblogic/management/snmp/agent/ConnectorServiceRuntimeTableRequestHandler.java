@@ -91,7 +91,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 		synchronized(this)
 		{
 			ServerInfo serverInfo = super.setTableVectorForServer(req);
-			serverInfo.connectorServiceRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorServiceRuntimeVector , 1073742080,  "ConnectorServiceRuntime",  "weblogic.management.snmp.agent.ConnectorServiceRuntimeEntry", "connectorServiceRuntime");
+			serverInfo.connectorServiceRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorServiceRuntimeVector , ServerInfo.connectorServiceRuntime,  "ConnectorServiceRuntime",  "weblogic.management.snmp.agent.ConnectorServiceRuntimeEntry", "connectorServiceRuntime");
 			if ( preVector != serverInfo.connectorServiceRuntimeVector )
 			{
 				setTableVector(serverInfo.connectorServiceRuntimeVector);
@@ -200,7 +200,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 		synchronized(this)
 		{
 			ServerInfo serverInfo = super.setTableVectorForServer(req);
-			serverInfo.connectorServiceRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorServiceRuntimeVector , 1073742080,  "ConnectorServiceRuntime",  "weblogic.management.snmp.agent.ConnectorServiceRuntimeEntry", "connectorServiceRuntime");
+			serverInfo.connectorServiceRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.connectorServiceRuntimeVector , ServerInfo.connectorServiceRuntime,  "ConnectorServiceRuntime",  "weblogic.management.snmp.agent.ConnectorServiceRuntimeEntry", "connectorServiceRuntime");
 			if ( preVector != serverInfo.connectorServiceRuntimeVector )
 			{
 				setTableVector(serverInfo.connectorServiceRuntimeVector);

@@ -104,7 +104,7 @@ private Vector preVector = null;
                   *    d. Name of the Entry class corresponding to the RuntimeMBean
                   *    e. Name of the method available in the ManagedServer which matches the RuntimeMBean.
                   */
-               pInfo.deploymentRuntimeVector = pInfo.getRuntimeMBeansVector(pInfo.deploymentRuntimeVector,-2147483646,"DeploymentRuntime","weblogic.management.snmp.agent.DeploymentRuntimeEntry","deploymentRuntime");
+               pInfo.deploymentRuntimeVector = pInfo.getRuntimeMBeansVector(pInfo.deploymentRuntimeVector,ServerInfo.deploymentRuntime,"DeploymentRuntime","weblogic.management.snmp.agent.DeploymentRuntimeEntry","deploymentRuntime");
   
 	       // set tModelComplete to the instance vector
 		 if(preVector != pInfo.deploymentRuntimeVector){
@@ -269,7 +269,7 @@ protected void processGetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 
          ServerInfo pInfo = super.setTableVectorForServer(event);
 
-               pInfo.deploymentRuntimeVector = pInfo.getRuntimeMBeansVector(pInfo.deploymentRuntimeVector,-2147483646,"DeploymentRuntime","weblogic.management.snmp.agent.DeploymentRuntimeEntry","deploymentRuntime");
+               pInfo.deploymentRuntimeVector = pInfo.getRuntimeMBeansVector(pInfo.deploymentRuntimeVector,ServerInfo.deploymentRuntime,"DeploymentRuntime","weblogic.management.snmp.agent.DeploymentRuntimeEntry","deploymentRuntime");
 
                if(preVector != pInfo.deploymentRuntimeVector){
                        super.setTableVector(pInfo.deploymentRuntimeVector);

@@ -53,7 +53,7 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
     oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer("DomainLogFilterTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-    ServerInfo.setConfigMBeansVector(this, -2147483640, "DomainLogFilter", "weblogic.management.snmp.agent.DomainLogFilterEntry", "domainLogFilter");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.domainLogFilter, "DomainLogFilter", "weblogic.management.snmp.agent.DomainLogFilterEntry", "domainLogFilter");
     DomainLogFilterEntry entry = null;
     if (oid.length < domainLogFilterTableOidRep.length + 2) {
       entry = (DomainLogFilterEntry)this.tModelComplete.getFirstEntry();
@@ -143,7 +143,7 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
     utils_2.debugPrintLow("DomainLogFilterTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer("DomainLogFilterTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-    ServerInfo.setConfigMBeansVector(this, -2147483640, "DomainLogFilter", "weblogic.management.snmp.agent.DomainLogFilterEntry", "domainLogFilter");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.domainLogFilter, "DomainLogFilter", "weblogic.management.snmp.agent.DomainLogFilterEntry", "domainLogFilter");
     if (oid.length < domainLogFilterTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion()); 
     int[] instance = AgentUtil.getInstance(oid, domainLogFilterTableOidRep.length + 1);

@@ -96,7 +96,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
             ServerInfo serverInfo = super.setTableVectorForServer(varbindrequestevent);
             // The table is refreshed before the server-up check, so it is rebuilt even when the
             // request then fails.
-            serverInfo.domainRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.domainRuntimeVector, -2147483644, "DomainRuntime","weblogic.management.snmp.agent.DomainRuntimeEntry","domainRuntime");
+            serverInfo.domainRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.domainRuntimeVector, ServerInfo.domainRuntime, "DomainRuntime","weblogic.management.snmp.agent.DomainRuntimeEntry","domainRuntime");
                 if(preVector!=serverInfo.domainRuntimeVector)
 		{
 			setTableVector(serverInfo.domainRuntimeVector);
@@ -239,7 +239,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
         synchronized(this)
         {
             ServerInfo serverInfo = super.setTableVectorForServer(varbindrequestevent);
-            serverInfo.domainRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.domainRuntimeVector, -2147483644, "DomainRuntime","weblogic.management.snmp.agent.DomainRuntimeEntry","domainRuntime");
+            serverInfo.domainRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.domainRuntimeVector, ServerInfo.domainRuntime, "DomainRuntime","weblogic.management.snmp.agent.DomainRuntimeEntry","domainRuntime");
 
 		if(preVector!=serverInfo.domainRuntimeVector)
 		{

@@ -89,7 +89,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
         // listeners tell the request kinds apart.
         fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),varBind,reqOid));
 		utils_2.debugPrintLow("DomainTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(reqOid));
-       ServerInfo.setConfigMBeansVector (this , -2147483644, "Domain", "weblogic.management.snmp.agent.DomainEntry", "domain" );
+       ServerInfo.setConfigMBeansVector (this , ServerInfo.domain, "Domain", "weblogic.management.snmp.agent.DomainEntry", "domain" );
         // An OID with no instance part, such as the bare table or a bare column, starts the walk
         // from the first row.
         if ( reqOid.length < domainTableOidRep.length + 2) {
@@ -265,7 +265,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
 		utils_2.debugPrintLow("DomainTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),varBind,reqOid));
 		utils_2.debugPrintLow("DomainTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(reqOid));
-        ServerInfo.setConfigMBeansVector (this , -2147483644, "Domain", "weblogic.management.snmp.agent.DomainEntry", "domain" );
+        ServerInfo.setConfigMBeansVector (this , ServerInfo.domain, "Domain", "weblogic.management.snmp.agent.DomainEntry", "domain" );
         // Fewer than prefix plus 2 sub-ids cannot address a cell, so an exact GET fails at once.
         if ( reqOid.length < domainTableOidRep.length + 2) {
 			  AgentUtil.throwNoSuchInstance ( pdu.getVersion());

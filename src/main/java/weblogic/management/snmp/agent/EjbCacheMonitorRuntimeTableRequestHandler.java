@@ -114,7 +114,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
               // The current vector is passed in and a vector is returned. It may be the same
               // object, which the reference check below relies on.
               info.ejbCacheMonitorRuntimeVector = info.getRuntimeMBeansVector(info.ejbCacheMonitorRuntimeVector,
-			 			   1073758208,
+			 			   ServerInfo.ejbCacheMonitorRuntime,
 			 			   "EJBCacheMonitorRuntime",
 			 			   "weblogic.management.snmp.agent.EjbCacheMonitorRuntimeEntry",
 			 			   "ejbCacheMonitorRuntime");
@@ -270,7 +270,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
                 ServerInfo info = super.setTableVectorForServer(evt);
                 // Populate the vector with all mbeans from a single server
                 info.ejbCacheMonitorRuntimeVector = info.getRuntimeMBeansVector(info.ejbCacheMonitorRuntimeVector,
-         		   		   1073758208,
+         		   		   ServerInfo.ejbCacheMonitorRuntime,
          		   		   "EJBCacheMonitorRuntime",
          		   		   "weblogic.management.snmp.agent.EjbCacheMonitorRuntimeEntry",
          		   		   "ejbCacheMonitorRuntime");

@@ -91,7 +91,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
             ServerInfo serverInstance=super.setTableVectorForServer(event);
             // The column filter for the MBeans varies by server, so the vector is fetched again on
             // every request.
-            serverInstance.ejbCacheRuntimeVector= serverInstance.getRuntimeMBeansVector(serverInstance.ejbCacheRuntimeVector, 1073774592, "EJBCacheRuntime", "weblogic.management.snmp.agent.EjbCacheRuntimeEntry", "ejbCacheRuntime");
+            serverInstance.ejbCacheRuntimeVector= serverInstance.getRuntimeMBeansVector(serverInstance.ejbCacheRuntimeVector, ServerInfo.ejbCacheRuntime, "EJBCacheRuntime", "weblogic.management.snmp.agent.EjbCacheRuntimeEntry", "ejbCacheRuntime");
 
             if (preVector != serverInstance.ejbCacheRuntimeVector){
                 this.setTableVector(serverInstance.ejbCacheRuntimeVector);
@@ -279,7 +279,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 
         synchronized (this){
             ServerInfo serverInstance=super.setTableVectorForServer(event);
-            serverInstance.ejbCacheRuntimeVector= serverInstance.getRuntimeMBeansVector(serverInstance.ejbCacheRuntimeVector, 1073774592, "EJBCacheRuntime", "weblogic.management.snmp.agent.EjbCacheRuntimeEntry", "ejbCacheRuntime");
+            serverInstance.ejbCacheRuntimeVector= serverInstance.getRuntimeMBeansVector(serverInstance.ejbCacheRuntimeVector, ServerInfo.ejbCacheRuntime, "EJBCacheRuntime", "weblogic.management.snmp.agent.EjbCacheRuntimeEntry", "ejbCacheRuntime");
 
             if (preVector != serverInstance.ejbCacheRuntimeVector){
                 this.setTableVector(serverInstance.ejbCacheRuntimeVector);

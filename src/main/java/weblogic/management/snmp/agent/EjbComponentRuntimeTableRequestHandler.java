@@ -94,7 +94,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 			// The result is stored back into sinfo, so the next call passes in the vector from the
 			// previous one. That is what makes the preVector identity check meaningful.
 			sinfo.ejbComponentRuntimeVector=sinfo.getRuntimeMBeansVector(sinfo.ejbComponentRuntimeVector,
-					-2147483640,
+					ServerInfo.ejbComponentRuntime,
 					"EJBComponentRuntime","weblogic.management.snmp.agent.EjbComponentRuntimeEntry","ejbComponentRuntime");
 
 
@@ -267,7 +267,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 		{
 			ServerInfo sinfo=super.setTableVectorForServer(ev);
 			sinfo.ejbComponentRuntimeVector=sinfo.getRuntimeMBeansVector(sinfo.ejbComponentRuntimeVector,
-					-2147483640,
+					ServerInfo.ejbComponentRuntime,
 					"EJBComponentRuntime","weblogic.management.snmp.agent.EjbComponentRuntimeEntry","ejbComponentRuntime");
 			if(preVector!=sinfo.ejbComponentRuntimeVector)
 			{

@@ -105,7 +105,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
         // The table rows are refreshed from the EJBComponent config MBeans before every lookup, so
         // the row set can change between requests.
         ServerInfo.setConfigMBeansVector(this,
-                                         -2147483632,
+                                         ServerInfo.ejbComponent,
                                          "EJBComponent",
                                          "weblogic.management.snmp.agent.EjbComponentEntry",
                                          "ejbComponent");
@@ -169,7 +169,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
         utils_2.debugPrintLow("EjbComponentTableRequestHandler : processGetRequest : oid = " +
                               utils_2.intArrayToString(oid));
         ServerInfo.setConfigMBeansVector(this,
-                                         -2147483632,
+                                         ServerInfo.ejbComponent,
                                          "EJBComponent",
                                          "weblogic.management.snmp.agent.EjbComponentEntry",
                                          "ejbComponent");

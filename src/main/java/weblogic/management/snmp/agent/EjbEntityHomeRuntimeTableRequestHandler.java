@@ -85,7 +85,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		synchronized (this) {
 			ServerInfo serverInfo = super.setTableVectorForServer(rEvent);
 			serverInfo.ejbEntityHomeRuntimeVector =
-				serverInfo.getRuntimeMBeansVector(serverInfo.ejbEntityHomeRuntimeVector, -2147483632, "EJBEntityHomeRuntime", "weblogic.management.snmp.agent.EjbEntityHomeRuntimeEntry", "ejbEntityHomeRuntime");
+				serverInfo.getRuntimeMBeansVector(serverInfo.ejbEntityHomeRuntimeVector, ServerInfo.ejbEntityHomeRuntime, "EJBEntityHomeRuntime", "weblogic.management.snmp.agent.EjbEntityHomeRuntimeEntry", "ejbEntityHomeRuntime");
 			// Identity check: an unchanged vector keeps the current model and its rows as they
 			// are.
 			if (preVector != serverInfo.ejbEntityHomeRuntimeVector) {
@@ -232,7 +232,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		synchronized (this) {
 			ServerInfo serverInfo = super.setTableVectorForServer(rEvent);
 			serverInfo.ejbEntityHomeRuntimeVector =
-				serverInfo.getRuntimeMBeansVector(serverInfo.ejbEntityHomeRuntimeVector, -2147483632, "EJBEntityHomeRuntime", "weblogic.management.snmp.agent.EjbEntityHomeRuntimeEntry", "ejbEntityHomeRuntime");
+				serverInfo.getRuntimeMBeansVector(serverInfo.ejbEntityHomeRuntimeVector, ServerInfo.ejbEntityHomeRuntime, "EJBEntityHomeRuntime", "weblogic.management.snmp.agent.EjbEntityHomeRuntimeEntry", "ejbEntityHomeRuntime");
 
 			if (preVector != serverInfo.ejbEntityHomeRuntimeVector) {
 				setTableVector(serverInfo.ejbEntityHomeRuntimeVector);

@@ -88,7 +88,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
    synchronized(this)
    {
 	ServerInfo currentServerInfo = super.setTableVectorForServer(varRequestEvent);
-	currentServerInfo.ejbLockingRuntimeVector = currentServerInfo.getRuntimeMBeansVector(currentServerInfo.ejbLockingRuntimeVector, 1073807360, "EjbLockingRuntime", "weblogic.management.snmp.agent.EjbLockingRuntimeEntry", "ejbLockingRuntime" );
+	currentServerInfo.ejbLockingRuntimeVector = currentServerInfo.getRuntimeMBeansVector(currentServerInfo.ejbLockingRuntimeVector, ServerInfo.ejbLockingRuntime, "EjbLockingRuntime", "weblogic.management.snmp.agent.EjbLockingRuntimeEntry", "ejbLockingRuntime" );
 
 	if(preVector != currentServerInfo.ejbLockingRuntimeVector)
 	{
@@ -291,7 +291,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 	synchronized(this)
 	{
 		ServerInfo currentServerInfo = super.setTableVectorForServer(varRequestEvent);
-		currentServerInfo.ejbLockingRuntimeVector = currentServerInfo.getRuntimeMBeansVector(currentServerInfo.ejbLockingRuntimeVector, 1073807360, "EjbLockingRuntime", "weblogic.management.snmp.agent.EjbLockingRuntimeEntry", "ejbLockingRuntime" );
+		currentServerInfo.ejbLockingRuntimeVector = currentServerInfo.getRuntimeMBeansVector(currentServerInfo.ejbLockingRuntimeVector, ServerInfo.ejbLockingRuntime, "EjbLockingRuntime", "weblogic.management.snmp.agent.EjbLockingRuntimeEntry", "ejbLockingRuntime" );
 
 		if(preVector != currentServerInfo.ejbLockingRuntimeVector)
 		{

@@ -106,7 +106,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 
 			// Rows are rebuilt from the server's runtime MBeans on each request; the returned
 			// vector replaces the cached one on ServerInfo.
-			tmpServerInfo.ejbPoolRuntimeVector = tmpServerInfo.getRuntimeMBeansVector( tmpServerInfo.ejbPoolRuntimeVector, 1073872896,
+			tmpServerInfo.ejbPoolRuntimeVector = tmpServerInfo.getRuntimeMBeansVector( tmpServerInfo.ejbPoolRuntimeVector, ServerInfo.ejbPoolRuntime,
 								"EJBPoolRuntime", "weblogic.management.snmp.agent.EjbPoolRuntimeEntry", "ejbPoolRuntime");
 
 			// Reference comparison: the model is reloaded only when a different vector object
@@ -264,7 +264,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 			// Set the table vector for this server
 			ServerInfo tmpServerInfo = super.setTableVectorForServer(reqEvent);
 
-			tmpServerInfo.ejbPoolRuntimeVector = tmpServerInfo.getRuntimeMBeansVector( tmpServerInfo.ejbPoolRuntimeVector, 1073872896,
+			tmpServerInfo.ejbPoolRuntimeVector = tmpServerInfo.getRuntimeMBeansVector( tmpServerInfo.ejbPoolRuntimeVector, ServerInfo.ejbPoolRuntime,
 								"EJBPoolRuntime", "weblogic.management.snmp.agent.EjbPoolRuntimeEntry", "ejbPoolRuntime");
 
 			if (preVector != tmpServerInfo.ejbPoolRuntimeVector) {

@@ -66,7 +66,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
       utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
       synchronized(this) {
          ServerInfo sInfo = super.setTableVectorForServer(varbindrequestevent);
-         sInfo.ejbStatelessHomeRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.ejbStatelessHomeRuntimeVector,-2147483584,"EJBStatelessHomeRuntime","weblogic.management.snmp.agent.EjbStatelessHomeRuntimeEntry","ejbStatelessHomeRuntime");
+         sInfo.ejbStatelessHomeRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.ejbStatelessHomeRuntimeVector,ServerInfo.ejbStatelessHomeRuntime,"EJBStatelessHomeRuntime","weblogic.management.snmp.agent.EjbStatelessHomeRuntimeEntry","ejbStatelessHomeRuntime");
          if(preVector != sInfo.ejbStatelessHomeRuntimeVector) {
             setTableVector(sInfo.ejbStatelessHomeRuntimeVector);
             preVector = sInfo.ejbStatelessHomeRuntimeVector;
@@ -238,7 +238,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
       utils_2.debugPrintLow("EjbStatelessHomeRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
       synchronized(this) {
          ServerInfo sInfo = super.setTableVectorForServer(varbindrequestevent);
-          sInfo.ejbStatelessHomeRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.ejbStatelessHomeRuntimeVector,-2147483584,"EJBStatelessHomeRuntime","weblogic.management.snmp.agent.EjbStatelessHomeRuntimeEntry","ejbStatelessHomeRuntime");
+          sInfo.ejbStatelessHomeRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.ejbStatelessHomeRuntimeVector,ServerInfo.ejbStatelessHomeRuntime,"EJBStatelessHomeRuntime","weblogic.management.snmp.agent.EjbStatelessHomeRuntimeEntry","ejbStatelessHomeRuntime");
          if(preVector != sInfo.ejbStatelessHomeRuntimeVector) {
             setTableVector(sInfo.ejbStatelessHomeRuntimeVector);
             preVector = sInfo.ejbStatelessHomeRuntimeVector;

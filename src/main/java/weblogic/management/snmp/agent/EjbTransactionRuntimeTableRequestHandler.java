@@ -84,7 +84,7 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
      ServerInfo info = super.setTableVectorForServer(requestEvent);
      // The vector is refreshed from the runtime MBeans and stored back into the server info. The
      // model must be resynced before any lookup, or rows would come from stale data.
-     info.ejbTransactionRuntimeVector = info.getRuntimeMBeansVector(info.ejbTransactionRuntimeVector,1074003968,"EJBTransactionRuntime","weblogic.management.snmp.agent.EjbTransactionRuntimeEntry","ejbTransactionRuntime");
+     info.ejbTransactionRuntimeVector = info.getRuntimeMBeansVector(info.ejbTransactionRuntimeVector,ServerInfo.ejbTransactionRuntime,"EJBTransactionRuntime","weblogic.management.snmp.agent.EjbTransactionRuntimeEntry","ejbTransactionRuntime");
      if(preVector != info.ejbTransactionRuntimeVector){
       setTableVector(info.ejbTransactionRuntimeVector);
       preVector = info.ejbTransactionRuntimeVector;
@@ -212,7 +212,7 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
     synchronized(this) {
 
      ServerInfo info = super.setTableVectorForServer(requestEvent);
-     info.ejbTransactionRuntimeVector = info.getRuntimeMBeansVector(info.ejbTransactionRuntimeVector,1074003968,"EJBTransactionRuntime","weblogic.management.snmp.agent.EjbTransactionRuntimeEntry","ejbTransactionRuntime");
+     info.ejbTransactionRuntimeVector = info.getRuntimeMBeansVector(info.ejbTransactionRuntimeVector,ServerInfo.ejbTransactionRuntime,"EJBTransactionRuntime","weblogic.management.snmp.agent.EjbTransactionRuntimeEntry","ejbTransactionRuntime");
      if(preVector != info.ejbTransactionRuntimeVector){
       setTableVector(info.ejbTransactionRuntimeVector);
       preVector = info.ejbTransactionRuntimeVector;

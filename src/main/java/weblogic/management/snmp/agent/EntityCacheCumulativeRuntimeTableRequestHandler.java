@@ -155,7 +155,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 	  ServerInfo server = super.setTableVectorForServer(event);
 	
 	server.entityCacheCumulativeRuntimeVector = server.getRuntimeMBeansVector(
-	  server.entityCacheCumulativeRuntimeVector,1140850692,
+	  server.entityCacheCumulativeRuntimeVector,ServerInfo.entityCacheCumulativeRuntime,
 	  "EntityCacheCumulativeRuntime",
 	  "weblogic.management.snmp.agent.EntityCacheCumulativeRuntimeEntry",
 	  "entityCacheCumulativeRuntime");
@@ -432,7 +432,7 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 	  ServerInfo server = super.setTableVectorForServer(event);
 	
 	server.entityCacheCumulativeRuntimeVector = server.getRuntimeMBeansVector(
-	  server.entityCacheCumulativeRuntimeVector,1140850692,
+	  server.entityCacheCumulativeRuntimeVector,ServerInfo.entityCacheCumulativeRuntime,
 	  "EntityCacheCumulativeRuntime",
 	  "weblogic.management.snmp.agent.EntityCacheCumulativeRuntimeEntry",
 	  "entityCacheCumulativeRuntime");

@@ -89,7 +89,7 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 		// refresh the table for the server addressed by the request
 		ServerInfo si = this.setTableVectorForServer(vbrequest);
 		
-	si.entityCacheRuntimeVector = si.getRuntimeMBeansVector(si.entityCacheRuntimeVector, 1140850690, "EntityCacheRuntime", 
+	si.entityCacheRuntimeVector = si.getRuntimeMBeansVector(si.entityCacheRuntimeVector, ServerInfo.entityCacheRuntime, "EntityCacheRuntime", 
 		"weblogic.management.snmp.agent.EntityCacheRuntimeEntry", "entityCacheRuntime");
 
 		if (this.preVector != si.entityCacheRuntimeVector) {
@@ -252,7 +252,7 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 
 		// refresh the table for the server addressed by the request
 	ServerInfo si = this.setTableVectorForServer(vbrequest);
-	si.entityCacheRuntimeVector = si.getRuntimeMBeansVector(si.entityCacheRuntimeVector, 1140850690, "EntityCacheRuntime", 
+	si.entityCacheRuntimeVector = si.getRuntimeMBeansVector(si.entityCacheRuntimeVector, ServerInfo.entityCacheRuntime, "EntityCacheRuntime", 
 	"weblogic.management.snmp.agent.EntityCacheRuntimeEntry", "entityCacheRuntime");
 
 		if (this.preVector != si.entityCacheRuntimeVector) {

@@ -82,7 +82,7 @@ public final class ExecuteQueueRuntimeTableRequestHandler
         synchronized(this)
         {
             ServerInfo serverInfo = super.setTableVectorForServer(event);
-            serverInfo.executeQueueRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.executeQueueRuntimeVector, 0x80000080, "ExecuteQueueRuntime", "weblogic.management.snmp.agent.ExecuteQueueRuntimeEntry", "executeQueueRuntime");
+            serverInfo.executeQueueRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.executeQueueRuntimeVector, ServerInfo.executeQueueRuntime, "ExecuteQueueRuntime", "weblogic.management.snmp.agent.ExecuteQueueRuntimeEntry", "executeQueueRuntime");
             if(preVector != serverInfo.executeQueueRuntimeVector)
             {
                 setTableVector(serverInfo.executeQueueRuntimeVector);
@@ -221,7 +221,7 @@ public final class ExecuteQueueRuntimeTableRequestHandler
         synchronized(this)
         {
             ServerInfo serverInfo = super.setTableVectorForServer(event);
-            serverInfo.executeQueueRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.executeQueueRuntimeVector, 0x80000080, "ExecuteQueueRuntime", "weblogic.management.snmp.agent.ExecuteQueueRuntimeEntry", "executeQueueRuntime");
+            serverInfo.executeQueueRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.executeQueueRuntimeVector, ServerInfo.executeQueueRuntime, "ExecuteQueueRuntime", "weblogic.management.snmp.agent.ExecuteQueueRuntimeEntry", "executeQueueRuntime");
             if(preVector != serverInfo.executeQueueRuntimeVector)
             {
                 setTableVector(serverInfo.executeQueueRuntimeVector);

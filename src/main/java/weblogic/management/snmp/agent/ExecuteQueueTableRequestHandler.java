@@ -55,7 +55,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 
 		utils_2.debugPrintLow("ExecuteQueueTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
 
-            	ServerInfo.setConfigMBeansVector(this, 0x80000020 , "ExecuteQueue",  "weblogic.management.snmp.agent.ExecuteQueueEntry", "executeQueue");
+            	ServerInfo.setConfigMBeansVector(this, ServerInfo.executeQueue , "ExecuteQueue",  "weblogic.management.snmp.agent.ExecuteQueueEntry", "executeQueue");
 
 		if (oid.length < executeQueueTableOidRep.length + 2) {
 		 		entry = (ExecuteQueueEntry) tModelComplete.getFirstEntry();
@@ -154,7 +154,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 
 
 		utils_2.debugPrintLow("ExecuteQueueTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-            	ServerInfo.setConfigMBeansVector(this, 0x80000020 , "ExecuteQueue",  "weblogic.management.snmp.agent.ExecuteQueueEntry", "executeQueue");
+            	ServerInfo.setConfigMBeansVector(this, ServerInfo.executeQueue , "ExecuteQueue",  "weblogic.management.snmp.agent.ExecuteQueueEntry", "executeQueue");
 
 		if (oid.length < executeQueueTableOidRep.length + 2) {
 			AgentUtil.throwNoSuchInstance(ev.getVersion());

@@ -79,7 +79,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 utils_2.debugPrintLow( "IiopTableRequestHandler : processGetNextRequest : oid = "+
                                                         utils_2.intArrayToString(oid));
                 
-          weblogic.management.snmp.agent.ServerInfo.setConfigMBeansVector(this,1073872896,"IIOP","weblogic.management.snmp.agent.IiopEntry","iiop");
+          weblogic.management.snmp.agent.ServerInfo.setConfigMBeansVector(this,ServerInfo.iiop,"IIOP","weblogic.management.snmp.agent.IiopEntry","iiop");
 
                 // An OID that stops at the table or column level has no instance part, so the walk
                 // starts at the first row.
@@ -210,7 +210,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
 
                 utils_2.debugPrintLow( "IiopTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
                 
-          weblogic.management.snmp.agent.ServerInfo.setConfigMBeansVector(this,1073872896,"IIOP","weblogic.management.snmp.agent.IiopEntry","iiop");
+          weblogic.management.snmp.agent.ServerInfo.setConfigMBeansVector(this,ServerInfo.iiop,"IIOP","weblogic.management.snmp.agent.IiopEntry","iiop");
 
                 // A GET must name a column plus at least one instance sub-identifier, or there is
                 // no row to look up.

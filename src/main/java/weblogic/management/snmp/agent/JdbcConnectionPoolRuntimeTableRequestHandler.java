@@ -94,7 +94,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     synchronized (this) {
       ServerInfo serverInfo=super.setTableVectorForServer(requestEvent);
       serverInfo.jdbcConnectionPoolRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.jdbcConnectionPoolRuntimeVector,
-          -2147483392, "JDBCConnectionPoolRuntime",
+          ServerInfo.jdbcConnectionPoolRuntime, "JDBCConnectionPoolRuntime",
           "weblogic.management.snmp.agent.JdbcConnectionPoolRuntimeEntry", "jdbcConnectionPoolRuntime");
       if (preVector != serverInfo.jdbcConnectionPoolRuntimeVector) {
         setTableVector(serverInfo.jdbcConnectionPoolRuntimeVector);
@@ -310,7 +310,7 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     synchronized (this) {
       ServerInfo serverInfo=super.setTableVectorForServer(requestEvent);
       serverInfo.jdbcConnectionPoolRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.jdbcConnectionPoolRuntimeVector,
-          -2147483392, "JDBCConnectionPoolRuntime",
+          ServerInfo.jdbcConnectionPoolRuntime, "JDBCConnectionPoolRuntime",
           "weblogic.management.snmp.agent.JdbcConnectionPoolRuntimeEntry", "jdbcConnectionPoolRuntime");
       if (preVector != serverInfo.jdbcConnectionPoolRuntimeVector) {
         setTableVector(serverInfo.jdbcConnectionPoolRuntimeVector);

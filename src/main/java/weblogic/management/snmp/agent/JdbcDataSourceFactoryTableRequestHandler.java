@@ -103,7 +103,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
 
         // Refreshes the table rows before lookup, so the entry found below reflects the current
         // configuration.
-        ServerInfo.setConfigMBeansVector(this, 1074003968, "JDBCDataSourceFactory",
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.jdbcDataSourceFactory, "JDBCDataSourceFactory",
         "weblogic.management.snmp.agent.JdbcDataSourceFactoryEntry", "jdbcDataSourceFactory");
         JdbcDataSourceFactoryEntry JdbcDataSourceFactoryEntry = null;
         // An OID shorter than table OID plus column plus at least one index sub-id names no row,
@@ -276,7 +276,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         utils_2.debugPrintLow("JdbcDataSourceFactoryTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
 
 	
-	ServerInfo.setConfigMBeansVector(this, 1074003968, "JDBCDataSourceFactory",
+	ServerInfo.setConfigMBeansVector(this, ServerInfo.jdbcDataSourceFactory, "JDBCDataSourceFactory",
         "weblogic.management.snmp.agent.JdbcDataSourceFactoryEntry", "jdbcDataSourceFactory");
 	
         if ( oid.length < ( jdbcDataSourceFactoryTableOidRep.length +2 ) )

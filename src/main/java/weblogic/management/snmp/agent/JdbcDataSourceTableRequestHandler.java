@@ -98,7 +98,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
       // The row model is refreshed from configuration on every request, so entries can appear or
       // vanish between requests.
       ServerInfo.setConfigMBeansVector(this,
-            -2147483520, "JDBCDataSource",
+            ServerInfo.jdbcDataSource, "JDBCDataSource",
             "weblogic.management.snmp.agent.JdbcDataSourceEntry",
             "jdbcDataSource");
 
@@ -272,7 +272,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
       utils_2.debugPrintLow(
             "JdbcDataSourceTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
       ServerInfo.setConfigMBeansVector(this,
-            -2147483520, "JDBCDataSource",
+            ServerInfo.jdbcDataSource, "JDBCDataSource",
             "weblogic.management.snmp.agent.JdbcDataSourceEntry",
             "jdbcDataSource");
 

@@ -104,7 +104,7 @@ extends BaseTableRequestHandler
 
     /* Refresh the table entries from the JDBCMultiPool configuration MBeans */
 
-    ServerInfo.setConfigMBeansVector(this, -2147483392, "JDBCMultiPool", "weblogic.management.snmp.agent.JdbcMultiPoolEntry", "jdbcMultiPool");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.jdbcMultiPool, "JDBCMultiPool", "weblogic.management.snmp.agent.JdbcMultiPoolEntry", "jdbcMultiPool");
     int instanceIdentifier[] = null ;
     // With the ten-element table OID, anything shorter than 12 sub-ids has no column and instance,
     // so the walk starts at the first row.
@@ -266,7 +266,7 @@ extends BaseTableRequestHandler
     utils_2.debugPrintLow("JdbcMultiPoolTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
 
     /* Refresh the table entries from the JDBCMultiPool configuration MBeans */
-    ServerInfo.setConfigMBeansVector(this, -2147483392, "JDBCMultiPool", "weblogic.management.snmp.agent.JdbcMultiPoolEntry", "jdbcMultiPool");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.jdbcMultiPool, "JDBCMultiPool", "weblogic.management.snmp.agent.JdbcMultiPoolEntry", "jdbcMultiPool");
 
     int index[] = null; 
     if(oid.length < (jdbcMultiPoolTableOidRep.length + 2))

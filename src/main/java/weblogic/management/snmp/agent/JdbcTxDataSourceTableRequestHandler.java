@@ -79,7 +79,7 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
         String group = "JdbcTxDataSource";
         String id = "jdbcTxDataSource";
         
-	    ServerInfo.setConfigMBeansVector(this,-2147483136,group,customizerName,id);
+	    ServerInfo.setConfigMBeansVector(this,ServerInfo.jdbcTxDataSource,group,customizerName,id);
 
         if ( oid.length < jdbcTxDataSourceTableOidRep.length + 2 ) { 
 	
@@ -229,7 +229,7 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
         String customizerName = "weblogic.management.snmp.agent.JdbcTxDataSourceEntry";
         String group = "JdbcTxDataSource";
         String id = "jdbcTxDataSource";
-	    ServerInfo.setConfigMBeansVector(this,-2147483136,group,customizerName,id);
+	    ServerInfo.setConfigMBeansVector(this,ServerInfo.jdbcTxDataSource,group,customizerName,id);
 
         if (oid.length < jdbcTxDataSourceTableOidRep.length + 2 ) { 
             AgentUtil.throwNoSuchInstance(pdu.getVersion());

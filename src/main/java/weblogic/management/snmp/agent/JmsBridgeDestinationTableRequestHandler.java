@@ -61,7 +61,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         int oid[] = snmpvarbind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)-95, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-        ServerInfo.setConfigMBeansVector(this, 0x40080000, "JMSBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsBridgeDestination, "JMSBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
         if(oid.length < jmsBridgeDestinationTableOidRep.length + 2)
         {
             jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.getFirstEntry();
@@ -199,7 +199,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)-96, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-        ServerInfo.setConfigMBeansVector(this, 0x40080000, "JMSBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsBridgeDestination, "JMSBridgeDestination", "weblogic.management.snmp.agent.JmsBridgeDestinationEntry", "jmsBridgeDestination");
         if(oid.length < jmsBridgeDestinationTableOidRep.length + 2)
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         int instance[] = AgentUtil.getInstance(oid, jmsBridgeDestinationTableOidRep.length + 1);

@@ -81,7 +81,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
         // -95 is the SNMP GET-NEXT request PDU type
         fireChangeEvent(createChangeEvent((byte) -95, reqMOStruct.getSubId(), reqVar, oid));
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetNextRequest : oid = "+ utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this, -2147221504,
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsConnectionFactory,
                                          "JMSConnectionFactory",
                                          "weblogic.management.snmp.agent.JmsConnectionFactoryEntry",
                                          "jmsConnectionFactory");
@@ -244,7 +244,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
         // -96 is the SNMP GET request PDU type
         fireChangeEvent(createChangeEvent((byte) -96, reqMOStruct.getSubId(), reqVar, oid));
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetRequest : oid = "+ utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this, -2147221504,
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsConnectionFactory,
                                          "JMSConnectionFactory",
                                          "weblogic.management.snmp.agent.JmsConnectionFactoryEntry",
                                          "jmsConnectionFactory");

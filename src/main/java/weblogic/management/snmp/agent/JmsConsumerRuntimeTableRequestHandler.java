@@ -104,7 +104,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
         utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(list2));
 	 		synchronized(this){
 			ServerInfo serverInfo = super.setTableVectorForServer(ev);
-			serverInfo.jmsConsumerRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.jmsConsumerRuntimeVector, -2147482624, "JMSConsumerRuntime", "weblogic.management.snmp.agent.JmsConsumerRuntimeEntry", "jmsConsumerRuntime");
+			serverInfo.jmsConsumerRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.jmsConsumerRuntimeVector, ServerInfo.jmsConsumerRuntime, "JMSConsumerRuntime", "weblogic.management.snmp.agent.JmsConsumerRuntimeEntry", "jmsConsumerRuntime");
 			
 	 		if(preVector !=serverInfo.jmsConsumerRuntimeVector)
    			{
@@ -286,7 +286,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
 	    utils_2.debugPrintLow("JmsConsumerRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(list2));
    		synchronized(this){
 	    ServerInfo serverInfo = super.setTableVectorForServer(ev);
-		serverInfo.jmsConsumerRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.jmsConsumerRuntimeVector, -2147482624, "JMSConsumerRuntime", "weblogic.management.snmp.agent.JmsConsumerRuntimeEntry", "jmsConsumerRuntime");
+		serverInfo.jmsConsumerRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.jmsConsumerRuntimeVector, ServerInfo.jmsConsumerRuntime, "JMSConsumerRuntime", "weblogic.management.snmp.agent.JmsConsumerRuntimeEntry", "jmsConsumerRuntime");
 			
    		if(preVector !=serverInfo.jmsConsumerRuntimeVector)
    		{

@@ -79,7 +79,7 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
 
     // The JmsDestCommon config beans are registered again on every request, before the table is
     // read.
-    ServerInfo.setConfigMBeansVector(this, 0x40000400, "JmsDestCommon",
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestCommon, "JmsDestCommon",
                      "weblogic.management.snmp.agent.JmsDestCommon",
                      "jmsDestCommon");
 
@@ -249,7 +249,7 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
 
         utils_2.debugPrintLow("JmsDestCommonTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
-    ServerInfo.setConfigMBeansVector(this, 0x40000400, "JmsDestCommon",
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestCommon, "JmsDestCommon",
                      "weblogic.management.snmp.agent.JmsDestCommon",
                      "jmsDestCommon");
 

@@ -89,7 +89,7 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 		fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, nextOid));
 
 		utils_2.debugPrintLow("JmsDestinationKeyTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(nextOid));
-		ServerInfo.setConfigMBeansVector(this, -2147467264, "JMSDestinationKey", "weblogic.management.snmp.agent.JmsDestinationKeyEntry", "jmsDestinationKey");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestinationKey, "JMSDestinationKey", "weblogic.management.snmp.agent.JmsDestinationKeyEntry", "jmsDestinationKey");
   		int[] instance;
 
 		if (nextOid.length < (jmsDestinationKeyTableOidRep.length+2)) {
@@ -203,7 +203,7 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 		fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, reqOid));
 
 		utils_2.debugPrintLow("JmsDestinationKeyTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(reqOid));
-		ServerInfo.setConfigMBeansVector(this, -2147467264, "JMSDestinationKey", "weblogic.management.snmp.agent.JmsDestinationKeyEntry", "jmsDestinationKey");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestinationKey, "JMSDestinationKey", "weblogic.management.snmp.agent.JmsDestinationKeyEntry", "jmsDestinationKey");
   		if (reqOid.length < (jmsDestinationKeyTableOidRep.length +2)) {
 			AgentUtil.throwNoSuchInstance(ev.getVersion());
 		}

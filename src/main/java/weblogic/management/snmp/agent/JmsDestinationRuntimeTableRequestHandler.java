@@ -98,7 +98,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 		synchronized(this) {
 		ServerInfo server = super.setTableVectorForServer(req);
 
-		server.jmsDestinationRuntimeVector = server.getRuntimeMBeansVector(server.jmsDestinationRuntimeVector, -2147481600,"JMSDestinationRuntime","weblogic.management.snmp.agent.JmsDestinationRuntimeEntry","jmsDestinationRuntime");
+		server.jmsDestinationRuntimeVector = server.getRuntimeMBeansVector(server.jmsDestinationRuntimeVector, ServerInfo.jmsDestinationRuntime,"JMSDestinationRuntime","weblogic.management.snmp.agent.JmsDestinationRuntimeEntry","jmsDestinationRuntime");
 		if (preVector != server.jmsDestinationRuntimeVector ) {
 			setTableVector(server.jmsDestinationRuntimeVector);
 			preVector = server.jmsDestinationRuntimeVector;
@@ -282,7 +282,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 
 		synchronized(this){
 		ServerInfo server = super.setTableVectorForServer(req);
-		server.jmsDestinationRuntimeVector = server.getRuntimeMBeansVector(server.jmsDestinationRuntimeVector, -2147481600,"JMSDestinationRuntime","weblogic.management.snmp.agent.JmsDestinationRuntimeEntry","jmsDestinationRuntime");
+		server.jmsDestinationRuntimeVector = server.getRuntimeMBeansVector(server.jmsDestinationRuntimeVector, ServerInfo.jmsDestinationRuntime,"JMSDestinationRuntime","weblogic.management.snmp.agent.JmsDestinationRuntimeEntry","jmsDestinationRuntime");
 
 		if (preVector != server.jmsDestinationRuntimeVector ) {
 			setTableVector(server.jmsDestinationRuntimeVector);

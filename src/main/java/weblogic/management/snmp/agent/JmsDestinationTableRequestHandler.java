@@ -80,7 +80,7 @@ public final class JmsDestinationTableRequestHandler extends
 
 		// Reloads table rows from the config MBeans before every lookup, so each request sees
 		// current destinations.
-		ServerInfo.setConfigMBeansVector(this, 1073743872, "JmsDestination",
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestination, "JmsDestination",
 				"weblogic.management.snmp.agent.JmsDestinationEntry",
 				"jmsDestination");
 
@@ -249,7 +249,7 @@ public final class JmsDestinationTableRequestHandler extends
 				.append("JmsDestinationTableRequestHandler : processGetRequest : oid = ")
 				.append(utils_2.intArrayToString(arrayOfInt)).toString());
 
-		ServerInfo.setConfigMBeansVector(this, 1073743872, "JmsDestination",
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestination, "JmsDestination",
 				"weblogic.management.snmp.agent.JmsDestinationEntry",
 				"jmsDestination");
 

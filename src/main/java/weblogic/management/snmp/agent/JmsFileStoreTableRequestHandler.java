@@ -89,7 +89,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
     
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetNextRequest : oid = "+ utils_2.intArrayToString(oid));
         // Runs before tModelComplete is read, as in GET; SET does not call it.
-        ServerInfo.setConfigMBeansVector(this,-2147450880,"JMSFileStore","weblogic.management.snmp.agent.JmsFileStoreEntry","jmsFileStore");
+        ServerInfo.setConfigMBeansVector(this,ServerInfo.jmsFileStore,"JMSFileStore","weblogic.management.snmp.agent.JmsFileStoreEntry","jmsFileStore");
         // Shorter than 12 means the OID has no row index (only the table, or the table plus a
         // column), so the walk starts at the first row.
         if (oid.length < jmsFileStoreTableOidRep.length + 2) {
@@ -199,7 +199,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96, agentnode.getSubId(), snmpvarbind, oid));
         utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetRequest : oid = "+ utils_2.intArrayToString(oid)); 
-        ServerInfo.setConfigMBeansVector(this,-2147450880,"JMSFileStore","weblogic.management.snmp.agent.JmsFileStoreEntry","jmsFileStore");
+        ServerInfo.setConfigMBeansVector(this,ServerInfo.jmsFileStore,"JMSFileStore","weblogic.management.snmp.agent.JmsFileStoreEntry","jmsFileStore");
         if(oid.length >= jmsFileStoreTableOidRep.length + 2) {
             int[] instance = AgentUtil.getInstance(oid, jmsFileStoreTableOidRep.length + 1);
             entry = (JmsFileStoreEntry)tModelComplete.get(instance);

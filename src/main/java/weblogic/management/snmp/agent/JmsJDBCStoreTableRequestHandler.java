@@ -91,7 +91,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 		// (byte) -95 is the GETNEXT request type
 		fireChangeEvent(createChangeEvent((byte) -95, device.getSubId(), bind, oid));
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
-		ServerInfo.setConfigMBeansVector(this, -2147418112, "JMSJDBCStore", "weblogic.management.snmp.agent.JmsJDBCStoreEntry", "jmsJDBCStore");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsJDBCStore, "JMSJDBCStore", "weblogic.management.snmp.agent.JmsJDBCStoreEntry", "jmsJDBCStore");
 		// Only the entity name "JMSJDBCStore" and the entry class name are passed here. Calling
 		// this before the row lookups is what lets the lookups below see the current config MBean
 		// rows.
@@ -217,7 +217,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 		// (byte) -96 is the GET request type
 		fireChangeEvent(createChangeEvent((byte) -96, device.getSubId(), bind, oid));
 		utils_2.debugPrintLow("JmsJDBCStoreTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-		ServerInfo.setConfigMBeansVector(this, -2147418112, "JMSJDBCStore", "weblogic.management.snmp.agent.JmsJDBCStoreEntry", "jmsJDBCStore");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsJDBCStore, "JMSJDBCStore", "weblogic.management.snmp.agent.JmsJDBCStoreEntry", "jmsJDBCStore");
 		if (oid.length < jmsJDBCStoreTableOidRep.length + 2) {
 			//oid does not contain entry index.Cannot process.
 			AgentUtil.throwNoSuchInstance(event.getVersion());

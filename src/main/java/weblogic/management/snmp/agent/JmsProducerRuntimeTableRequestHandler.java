@@ -89,7 +89,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    ServerInfo sInfo = setTableVectorForServer(vbReqEvent);
 
 	    sInfo.jmsProducerRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.jmsProducerRuntimeVector,
-			  -2147479552,
+			  ServerInfo.jmsProducerRuntime,
 			  "JMSProducerRuntime","weblogic.management.snmp.agent.JmsProducerRuntimeEntry", "jmsProducerRuntime");
 
 	    if (preVector != sInfo.jmsProducerRuntimeVector) {
@@ -272,7 +272,7 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	    ServerInfo sInfo = setTableVectorForServer(vbReqEvent);
 
 	    sInfo.jmsProducerRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.jmsProducerRuntimeVector,
-			  -2147479552,
+			  ServerInfo.jmsProducerRuntime,
 			  "JMSProducerRuntime","weblogic.management.snmp.agent.JmsProducerRuntimeEntry", "jmsProducerRuntime");
 
 	    if (preVector != sInfo.jmsProducerRuntimeVector) {

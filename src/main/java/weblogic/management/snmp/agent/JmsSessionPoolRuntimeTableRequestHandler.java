@@ -117,7 +117,7 @@ extends BaseTableRequestHandler {
             ServerInfo si = super.setTableVectorForServer(event);
 
             si.jmsSessionPoolRuntimeVector = si.getRuntimeMBeansVector(si.jmsSessionPoolRuntimeVector,
-                                                                    -2147450880,
+                                                                    ServerInfo.jmsSessionPoolRuntime,
                                                                     "JMSSessionPoolRuntime",
                                                                     "weblogic.management.snmp.agent.JmsSessionPoolRuntimeEntry",
                                                                     "jmsSessionPoolRuntime");
@@ -302,7 +302,7 @@ extends BaseTableRequestHandler {
             ServerInfo si = super.setTableVectorForServer(event);
 
             si.jmsSessionPoolRuntimeVector = si.getRuntimeMBeansVector(si.jmsSessionPoolRuntimeVector,
-                                                                    -2147450880,
+                                                                    ServerInfo.jmsSessionPoolRuntime,
                                                                     "JMSSessionPoolRuntime",
                                                                     "weblogic.management.snmp.agent.JmsSessionPoolRuntimeEntry",
                                                                     "jmsSessionPoolRuntime");

@@ -56,7 +56,7 @@ public final class JmsSessionPoolTableRequestHandler
 		utils_2.debugPrintLow(new String("JmsSessionPoolTableRequestHandler : processGetNextRequest : oid = ") + utils_2.intArrayToString(oid));
 
 		ServerInfo.setConfigMBeansVector( this,
-							 -2147482624, 
+							 ServerInfo.jmsSessionPool, 
 							 "JMSSessionPool", 
 							 "weblogic.management.snmp.agent.JmsSessionPoolEntry", 
 							 "jmsSessionPool");
@@ -244,7 +244,7 @@ public final class JmsSessionPoolTableRequestHandler
 
 		
 		ServerInfo.setConfigMBeansVector( this,
-							 -2147482624, 
+							 ServerInfo.jmsSessionPool, 
 							 "JMSSessionPool", 
 							 "weblogic.management.snmp.agent.JmsSessionPoolEntry", 
 							 "jmsSessionPool");

@@ -131,7 +131,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
    
       // get the specific vector from the server info
       ServerInfo server = super.setTableVectorForServer(event);
-      server.jmsSessionRuntimeVector = server.getRuntimeMBeansVector(server.jmsSessionRuntimeVector, -2147418112, "JMSSessionRuntime", "weblogic.management.snmp.agent.JmsSessionRuntimeEntry", "jmsSessionRuntime");      	
+      server.jmsSessionRuntimeVector = server.getRuntimeMBeansVector(server.jmsSessionRuntimeVector, ServerInfo.jmsSessionRuntime, "JMSSessionRuntime", "weblogic.management.snmp.agent.JmsSessionRuntimeEntry", "jmsSessionRuntime");      	
       // The table vector is replaced only when the server hands back a different Vector object,
       // compared by identity; an in-place change to the same Vector is not picked up here.
       if(preVector != server.jmsSessionRuntimeVector) {
@@ -465,7 +465,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
    
       // get the specific vector from the server info  
       ServerInfo server = super.setTableVectorForServer(event);
-      server.jmsSessionRuntimeVector = server.getRuntimeMBeansVector(server.jmsSessionRuntimeVector, -2147418112, "JMSSessionRuntime", "weblogic.management.snmp.agent.JmsSessionRuntimeEntry", "jmsSessionRuntime"); 
+      server.jmsSessionRuntimeVector = server.getRuntimeMBeansVector(server.jmsSessionRuntimeVector, ServerInfo.jmsSessionRuntime, "JMSSessionRuntime", "weblogic.management.snmp.agent.JmsSessionRuntimeEntry", "jmsSessionRuntime"); 
       if(preVector != server.jmsSessionRuntimeVector) {
   	       this.setTableVector(server.jmsSessionRuntimeVector);    
   	       preVector = server.jmsSessionRuntimeVector;   	   

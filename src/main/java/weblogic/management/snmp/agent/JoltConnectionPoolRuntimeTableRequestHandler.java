@@ -108,7 +108,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 			ServerInfo sInfo =  super.setTableVectorForServer(event);
 			
 			  sInfo.joltConnectionPoolRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.joltConnectionPoolRuntimeVector, 
-												  -2147352576, "JoltConnectionPoolRuntime", 
+												  ServerInfo.joltConnectionPoolRuntime, "JoltConnectionPoolRuntime", 
 													"weblogic.management.snmp.agent.JoltConnectionPoolRuntimeEntry","joltConnectionPoolRuntime");
 			
 			// The table is reloaded only when a different vector object is returned, so an
@@ -325,7 +325,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 			ServerInfo sInfo =  super.setTableVectorForServer(event);
 		
 			  sInfo.joltConnectionPoolRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.joltConnectionPoolRuntimeVector, 
-												 	-2147352576, "JoltConnectionPoolRuntime", "weblogic.management.snmp.agent.JoltConnectionPoolRuntimeEntry"
+												 	ServerInfo.joltConnectionPoolRuntime, "JoltConnectionPoolRuntime", "weblogic.management.snmp.agent.JoltConnectionPoolRuntimeEntry"
 													,"joltConnectionPoolRuntime");
 			
 			if(preVector != sInfo.joltConnectionPoolRuntimeVector)

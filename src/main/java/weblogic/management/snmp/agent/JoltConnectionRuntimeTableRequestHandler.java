@@ -98,7 +98,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 		// request cannot swap rows mid-walk.
 		synchronized (this) {
 			ServerInfo serverInfo = super.setTableVectorForServer(vre);
-			serverInfo.joltConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.joltConnectionRuntimeVector, -2147221504, "JoltConnectionRuntime", "weblogic.management.snmp.agent.JoltConnectionRuntimeEntry", "joltConnectionRuntime");
+			serverInfo.joltConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.joltConnectionRuntimeVector, ServerInfo.joltConnectionRuntime, "JoltConnectionRuntime", "weblogic.management.snmp.agent.JoltConnectionRuntimeEntry", "joltConnectionRuntime");
 			// The table is reloaded only on a new vector object; a vector changed in place keeps
 			// the old rows.
 			if (preVector != serverInfo.joltConnectionRuntimeVector) {
@@ -281,7 +281,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 		utils_2.debugPrintLow("JoltConnectionRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
 		synchronized (this) {
 			ServerInfo serverInfo = super.setTableVectorForServer(vre);
-			serverInfo.joltConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.joltConnectionRuntimeVector, -2147221504, "JoltConnectionRuntime", "weblogic.management.snmp.agent.JoltConnectionRuntimeEntry", "joltConnectionRuntime");
+			serverInfo.joltConnectionRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.joltConnectionRuntimeVector, ServerInfo.joltConnectionRuntime, "JoltConnectionRuntime", "weblogic.management.snmp.agent.JoltConnectionRuntimeEntry", "joltConnectionRuntime");
 			if (preVector != serverInfo.joltConnectionRuntimeVector) {
 				setTableVector(serverInfo.joltConnectionRuntimeVector);
 				preVector = serverInfo.joltConnectionRuntimeVector;

@@ -58,7 +58,7 @@ extends BaseTableRequestHandler
 		synchronized(this) {
 			ServerInfo si = super.setTableVectorForServer(event);
 			si.joltConnectionServiceRuntimeVector = si.getRuntimeMBeansVector(si.joltConnectionServiceRuntimeVector,
-				-2146959360, "JoltConnectionServiceRuntime",
+				ServerInfo.joltConnectionServiceRuntime, "JoltConnectionServiceRuntime",
 				"weblogic.management.snmp.agent.JoltConnectionServiceRuntimeEntry", "joltConnectionServiceRuntime");
 			// Reference comparison: the table model is reloaded only when the server info hands
 			// back a different vector object, not when the same vector's contents change.
@@ -187,7 +187,7 @@ extends BaseTableRequestHandler
 		synchronized (this) {
 			ServerInfo si = super.setTableVectorForServer(event);
 			si.joltConnectionServiceRuntimeVector = si.getRuntimeMBeansVector(si.joltConnectionServiceRuntimeVector,
-				-2146959360, "JoltConnectionServiceRuntime",
+				ServerInfo.joltConnectionServiceRuntime, "JoltConnectionServiceRuntime",
 				"weblogic.management.snmp.agent.JoltConnectionServiceRuntimeEntry", "joltConnectionServiceRuntime");
 			if (preVector != si.joltConnectionServiceRuntimeVector) {
 				this.setTableVector(si.joltConnectionServiceRuntimeVector);

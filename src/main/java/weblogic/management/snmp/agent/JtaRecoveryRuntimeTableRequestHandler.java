@@ -96,7 +96,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
 
 	  serverInfo.jtaRecoveryRuntimeVector = serverInfo.getRuntimeMBeansVector(
 	      serverInfo.jtaRecoveryRuntimeVector,
-	      1074790400,
+	      ServerInfo.jtaRecoveryRuntime,
 	      "JtaRecoveryRuntime",
 	      "weblogic.management.snmp.agent.JtaRecoveryRuntimeEntry",
 	      "jtaRecoveryRuntime");
@@ -240,7 +240,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
 
           serverInfo.jtaRecoveryRuntimeVector = serverInfo.getRuntimeMBeansVector(
 	      serverInfo.jtaRecoveryRuntimeVector,
-	      1074790400,
+	      ServerInfo.jtaRecoveryRuntime,
 	      "JtaRecoveryRuntime",
 		  "weblogic.management.snmp.agent.JtaRecoveryRuntimeEntry",
 		  "jtaRecoveryRuntime");

@@ -141,7 +141,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
 
             // The refreshed vector is stored back on serverInfo so that the next request can reuse
             // it. The arguments name the MBean type and the entry class from which rows are built.
-            serverInfo.jtaRuntimeVector = serverInfo.getRuntimeMBeansVector( serverInfo.jtaRuntimeVector, -2146435072, "JTARuntime", "weblogic.management.snmp.agent.JtaRuntimeEntry", "jtaRuntime" );
+            serverInfo.jtaRuntimeVector = serverInfo.getRuntimeMBeansVector( serverInfo.jtaRuntimeVector, ServerInfo.jtaRuntime, "JTARuntime", "weblogic.management.snmp.agent.JtaRuntimeEntry", "jtaRuntime" );
 
 
             // The table is rebuilt only when ServerInfo hands back a different Vector object. This
@@ -344,7 +344,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
 
             ServerInfo serverInfo = super.setTableVectorForServer( request );
 
-            serverInfo.jtaRuntimeVector = serverInfo.getRuntimeMBeansVector( serverInfo.jtaRuntimeVector, -2146435072, "JTARuntime", "weblogic.management.snmp.agent.JtaRuntimeEntry", "jtaRuntime" );
+            serverInfo.jtaRuntimeVector = serverInfo.getRuntimeMBeansVector( serverInfo.jtaRuntimeVector, ServerInfo.jtaRuntime, "JTARuntime", "weblogic.management.snmp.agent.JtaRuntimeEntry", "jtaRuntime" );
 
 
             if ( preVector != serverInfo.jtaRuntimeVector ) {

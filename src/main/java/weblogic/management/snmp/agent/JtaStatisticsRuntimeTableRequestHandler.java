@@ -78,7 +78,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         utils_2.debugPrintLow("JtaStatisticsRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(reqOid));
         synchronized(this) {
             ServerInfo si = super.setTableVectorForServer(reqInfo);
-            si.jtaStatisticsRuntimeVector = si.getRuntimeMBeansVector(si.jtaStatisticsRuntimeVector, 1140850696, "JTAStatisticsRuntime", "weblogic.management.snmp.agent.JtaStatisticsRuntimeEntry", "jtaStatisticsRuntime");
+            si.jtaStatisticsRuntimeVector = si.getRuntimeMBeansVector(si.jtaStatisticsRuntimeVector, ServerInfo.jtaStatisticsRuntime, "JTAStatisticsRuntime", "weblogic.management.snmp.agent.JtaStatisticsRuntimeEntry", "jtaStatisticsRuntime");
             if(preVector != si.jtaStatisticsRuntimeVector) {
                 setTableVector(si.jtaStatisticsRuntimeVector);
                 preVector = si.jtaStatisticsRuntimeVector;
@@ -231,7 +231,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         
         synchronized(this) {
             ServerInfo si = super.setTableVectorForServer(reqInfo);
-            si.jtaStatisticsRuntimeVector = si.getRuntimeMBeansVector(si.jtaStatisticsRuntimeVector, 1140850696, "JTAStatisticsRuntime", "weblogic.management.snmp.agent.JtaStatisticsRuntimeEntry", "jtaStatisticsRuntime");
+            si.jtaStatisticsRuntimeVector = si.getRuntimeMBeansVector(si.jtaStatisticsRuntimeVector, ServerInfo.jtaStatisticsRuntime, "JTAStatisticsRuntime", "weblogic.management.snmp.agent.JtaStatisticsRuntimeEntry", "jtaStatisticsRuntime");
             if(preVector != si.jtaStatisticsRuntimeVector) {
                 setTableVector(si.jtaStatisticsRuntimeVector);
                 preVector = si.jtaStatisticsRuntimeVector;

@@ -84,7 +84,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
     // Refreshes the table rows from the config MBeans before every lookup, so row contents follow
     // the server's current JTA configuration.
     ServerInfo.setConfigMBeansVector(this,
-                                       -2146959360,
+                                       ServerInfo.jta,
                                        "JTA",
                                        "weblogic.management.snmp.agent.JtaEntry",
                                        "jta");
@@ -287,7 +287,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
                           utils_2.intArrayToString(oidRep));
 
     ServerInfo.setConfigMBeansVector(this,
-                                       -2146959360,
+                                       ServerInfo.jta,
                                        "JTA",
                                        "weblogic.management.snmp.agent.JtaEntry",
                                        "jta");

@@ -128,7 +128,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
                     ServerInfo info = super.setTableVectorForServer(evt);
                     
                     info.jvmRuntimeVector = info.getRuntimeMBeansVector(info.jvmRuntimeVector, 
-                                                                        -2145386496, 
+                                                                        ServerInfo.jvmRuntime, 
                                                                         "JVMRuntime", 
                                                                         "weblogic.management.snmp.agent.JvmRuntimeEntry", 
                                                                         "jvmRuntime");
@@ -342,7 +342,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
                     ServerInfo info = super.setTableVectorForServer(evt);
 
 		    info.jvmRuntimeVector = info.getRuntimeMBeansVector(info.jvmRuntimeVector, 
-                                                                        -2145386496, 
+                                                                        ServerInfo.jvmRuntime, 
                                                                         "JVMRuntime", 
                                                                         "weblogic.management.snmp.agent.JvmRuntimeEntry", 
                                                                         "jvmRuntime");

@@ -125,7 +125,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 			ServerInfo serverInfo= super.setTableVectorForServer(ev);
 
 			
-			serverInfo.logBroadcasterRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.logBroadcasterRuntimeVector,-2143289344,"LogBroadcasterRuntime","weblogic.management.snmp.agent.LogBroadcasterRuntimeEntry", "logBroadcasterRuntime");
+			serverInfo.logBroadcasterRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.logBroadcasterRuntimeVector,ServerInfo.logBroadcasterRuntime,"LogBroadcasterRuntime","weblogic.management.snmp.agent.LogBroadcasterRuntimeEntry", "logBroadcasterRuntime");
 
 			// This compares references, so the model is reloaded only when a different vector
 			// object comes back, not when the same vector's contents change.
@@ -335,7 +335,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 		
 			ServerInfo serverInfo = super.setTableVectorForServer(ev);
 
-			serverInfo.logBroadcasterRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.logBroadcasterRuntimeVector,-2143289344,"LogBroadcasterRuntime","weblogic.management.snmp.agent.LogBroadcasterRuntimeEntry", "logBroadcasterRuntime");
+			serverInfo.logBroadcasterRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.logBroadcasterRuntimeVector,ServerInfo.logBroadcasterRuntime,"LogBroadcasterRuntime","weblogic.management.snmp.agent.LogBroadcasterRuntimeEntry", "logBroadcasterRuntime");
 
 			if(preVector != serverInfo.logBroadcasterRuntimeVector) 
 			{

@@ -91,7 +91,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
                 utils_2.debugPrintLow("LogTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oidrep));
                 // Rows are refreshed from the config MBeans before each lookup, so tModelComplete
                 // reflects the server at request time; GET does the same, SET does not.
-                ServerInfo.setConfigMBeansVector(this, -2146435072, "Log", "weblogic.management.snmp.agent.LogEntry", "log");
+                ServerInfo.setConfigMBeansVector(this, ServerInfo.log, "Log", "weblogic.management.snmp.agent.LogEntry", "log");
                 // For example, a request for 1.3.6.1.4.1.140.625.700.1.1 (length 11) or just the
                 // table OID (length 10) is under 12, so it counts as having no instance.
                 if( oidrep.length < logTableOidRep.length+2) {
@@ -253,7 +253,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
                 // -96 is the GET request PDU type
                 fireChangeEvent(createChangeEvent((byte)-96, nodetoget.getSubId(), varb, oidrep));
                 utils_2.debugPrintLow("LogTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oidrep));
-                ServerInfo.setConfigMBeansVector(this, -2146435072, "Log", "weblogic.management.snmp.agent.LogEntry", "log");
+                ServerInfo.setConfigMBeansVector(this, ServerInfo.log, "Log", "weblogic.management.snmp.agent.LogEntry", "log");
 
                 if( oidrep.length < logTableOidRep.length+2) {
                         AgentUtil.throwNoSuchInstance(event.getVersion());

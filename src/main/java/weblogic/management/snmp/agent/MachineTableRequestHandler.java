@@ -63,7 +63,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
     int[] oid = bind.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte)-95, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processGetNextRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-    ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.machine, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
     int[] instance = null;
     // A GET-NEXT with no instance part (table or column OID only) starts from the first row.
     if (oid.length < machineTableOidRep.length + 2)
@@ -168,7 +168,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
     utils_2.debugPrintLow("MachineTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte)-96, node.getSubId(), bind, oid));
     utils_2.debugPrintLow(new StringBuffer().append("MachineTableRequestHandler : processGetRequest : oid = ").append(utils_2.intArrayToString(oid)).toString());
-    ServerInfo.setConfigMBeansVector(this, 1073750016, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.machine, "Machine", "weblogic.management.snmp.agent.MachineEntry", "machine");
     // Too short to carry an instance, so there is no row to answer for.
     if (oid.length < machineTableOidRep.length + 2)
       AgentUtil.throwNoSuchInstance(event.getVersion());

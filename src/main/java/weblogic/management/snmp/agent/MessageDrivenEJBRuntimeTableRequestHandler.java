@@ -97,7 +97,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 
 		ServerInfo serverInfo = super.setTableVectorForServer(req);
 
-		serverInfo.messageDrivenEJBRuntimeVector=serverInfo.getRuntimeMBeansVector(serverInfo.messageDrivenEJBRuntimeVector,1077936128,"MessageDrivenEJBRuntime","weblogic.management.snmp.agent.MessageDrivenEJBRuntimeEntry","messageDrivenEJBRuntime");
+		serverInfo.messageDrivenEJBRuntimeVector=serverInfo.getRuntimeMBeansVector(serverInfo.messageDrivenEJBRuntimeVector,ServerInfo.messageDrivenEJBRuntime,"MessageDrivenEJBRuntime","weblogic.management.snmp.agent.MessageDrivenEJBRuntimeEntry","messageDrivenEJBRuntime");
 
 		if(preVector!=serverInfo.messageDrivenEJBRuntimeVector) {
 			setTableVector(serverInfo.messageDrivenEJBRuntimeVector);
@@ -232,7 +232,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 		synchronized(this) {
 		ServerInfo serverInfo = super.setTableVectorForServer(req);
 
-		serverInfo.messageDrivenEJBRuntimeVector=serverInfo.getRuntimeMBeansVector(serverInfo.messageDrivenEJBRuntimeVector,1077936128,"MessageDrivenEJBRuntime","weblogic.management.snmp.agent.MessageDrivenEJBRuntimeEntry","messageDrivenEJBRuntime");
+		serverInfo.messageDrivenEJBRuntimeVector=serverInfo.getRuntimeMBeansVector(serverInfo.messageDrivenEJBRuntimeVector,ServerInfo.messageDrivenEJBRuntime,"MessageDrivenEJBRuntime","weblogic.management.snmp.agent.MessageDrivenEJBRuntimeEntry","messageDrivenEJBRuntime");
 
 		if(preVector!=serverInfo.messageDrivenEJBRuntimeVector) {
 		setTableVector(serverInfo.messageDrivenEJBRuntimeVector);

@@ -62,7 +62,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	entry = (MigrationTaskRuntimeEntry) tModelComplete.get(instance);
 	synchronized(this){
 		ServerInfo serverInfo = super.setTableVectorForServer(event);
-		serverInfo.migrationTaskRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.migrationTaskRuntimeVector, 1082130432, "MigrationTaskRuntime","weblogic.management.snmp.agent.MigrationTaskRuntimeEntry","migrationTaskRuntime");//No I18N
+		serverInfo.migrationTaskRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.migrationTaskRuntimeVector, ServerInfo.migrationTaskRuntime, "MigrationTaskRuntime","weblogic.management.snmp.agent.MigrationTaskRuntimeEntry","migrationTaskRuntime");//No I18N
 		if(preVector != serverInfo.migrationTaskRuntimeVector){
 			this.setTableVector(serverInfo.migrationTaskRuntimeVector);
 			preVector = serverInfo.migrationTaskRuntimeVector;
@@ -92,7 +92,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 	synchronized(this){
 		ServerInfo serverInfo = super.setTableVectorForServer(event);
-		serverInfo.migrationTaskRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.migrationTaskRuntimeVector, 1082130432, "MigrationTaskRuntime","weblogic.management.snmp.agent.MigrationTaskRuntimeEntry","migrationTaskRuntime");//No I18N
+		serverInfo.migrationTaskRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.migrationTaskRuntimeVector, ServerInfo.migrationTaskRuntime, "MigrationTaskRuntime","weblogic.management.snmp.agent.MigrationTaskRuntimeEntry","migrationTaskRuntime");//No I18N
 		if(preVector != serverInfo.migrationTaskRuntimeVector){
 			this.setTableVector(serverInfo.migrationTaskRuntimeVector);
 			preVector = serverInfo.migrationTaskRuntimeVector;

@@ -124,7 +124,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 
 		// Repeated on every GET and GETNEXT, so rows are loaded before the table model is read.
 		// Example: the rows are loaded before getFirstEntry or get(instance) runs.
-		ServerInfo.setConfigMBeansVector(this, 1082130432, "NetworkAccessPoint", "weblogic.management.snmp.agent.NetworkAccessPointEntry", "networkAccessPoint");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.networkAccessPoint, "NetworkAccessPoint", "weblogic.management.snmp.agent.NetworkAccessPointEntry", "networkAccessPoint");
 
 		// Fewer than 12 sub-ids (table OID plus column plus at least one instance sub-id) means no
 		// row was named, so the walk starts at the first row.
@@ -389,7 +389,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 
 		utils_2.debugPrintLow("NetworkAccessPointTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
 
-		ServerInfo.setConfigMBeansVector(this, 1082130432, "NetworkAccessPoint", "weblogic.management.snmp.agent.NetworkAccessPointEntry", "networkAccessPoint");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.networkAccessPoint, "NetworkAccessPoint", "weblogic.management.snmp.agent.NetworkAccessPointEntry", "networkAccessPoint");
 
 		// Needs at least 12 sub-ids, so a bare table or column OID is rejected rather than read
 		// past its end.

@@ -87,7 +87,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 		fireChangeEvent(createChangeEvent(SnmpAPI.GETNEXT_REQ_MSG, 
 		    node_arg.getSubId(), row_arg, oidval));
 		utils_2.debugPrintLow("NodeManagerTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oidval));
-		ServerInfo.setConfigMBeansVector(this,1074790400,
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.nodeManager,
 		                                 "NodeManager","weblogic.management.snmp.agent.NodeManagerEntry",
 										 "nodeManager");
 		if (oidval.length < nodeManagerTableOidRep.length + 2) {
@@ -235,7 +235,7 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 		fireChangeEvent(createChangeEvent(SnmpAPI.GET_REQ_MSG, 
 		    node_arg.getSubId(), row_arg, oidval));
 		utils_2.debugPrintLow("NodeManagerTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oidval));
-		ServerInfo.setConfigMBeansVector(this,1074790400,
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.nodeManager,
 		                                 "NodeManager","weblogic.management.snmp.agent.NodeManagerEntry",
 										 "nodeManager");
 		if (oidval.length < nodeManagerTableOidRep.length + 2) 

@@ -82,7 +82,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
         int oid[] = varBind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte)0xA1, agentNode.getSubId(),varBind,oid));
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this,1073741826,"RDBMSRealm","weblogic.management.snmp.agent.RdbmsRealmEntry","rdbmsRealm");
+        ServerInfo.setConfigMBeansVector(this,ServerInfo.rdbmsRealm,"RDBMSRealm","weblogic.management.snmp.agent.RdbmsRealmEntry","rdbmsRealm");
         RdbmsRealmEntry e = null;
         // The table OID has 10 sub-ids, so an OID shorter than 12 holds at most the column sub-id
         // and no instance to continue from; the walk then starts at the first row.
@@ -233,7 +233,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xA0, agentNode.getSubId(),varBind,oid));
         utils_2.debugPrintLow("RdbmsRealmTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this,1073741826,"RDBMSRealm","weblogic.management.snmp.agent.RdbmsRealmEntry","rdbmsRealm");
+        ServerInfo.setConfigMBeansVector(this,ServerInfo.rdbmsRealm,"RDBMSRealm","weblogic.management.snmp.agent.RdbmsRealmEntry","rdbmsRealm");
         if(oid.length < rdbmsRealmTableOidRep.length + 2)
             AgentUtil.throwNoSuchInstance(event.getVersion());
 

@@ -84,7 +84,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 		utils_2.debugPrintLow ("SecurityTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
 		// Refreshes the table model from configuration before each lookup, so rows reflect the
 		// current server state.
-		ServerInfo.setConfigMBeansVector(this, 1073758208, "Security", "weblogic.management.snmp.agent.SecurityEntry", "security");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.security, "Security", "weblogic.management.snmp.agent.SecurityEntry", "security");
 		// An OID without room for column and instance, for example the 10-part table root plus
 		// only a column, starts from the first row.
 		if(oid.length < securityTableOidRep.length+2)
@@ -258,7 +258,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 		fireChangeEvent(createChangeEvent((byte) -96,self.getSubId(),varBind,op));
 
 		utils_2.debugPrintLow ("SecurityTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(op));
-		ServerInfo.setConfigMBeansVector(this, 1073758208, "Security", "weblogic.management.snmp.agent.SecurityEntry", "security");
+		ServerInfo.setConfigMBeansVector(this, ServerInfo.security, "Security", "weblogic.management.snmp.agent.SecurityEntry", "security");
 		int req = 0;
 		if(op.length < securityTableOidRep.length+2)
 		   AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -101,7 +101,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				serverInfo.serverLifeCycleRuntimeVector = serverInfo
 				.getRuntimeMBeansVector(
 					serverInfo.serverLifeCycleRuntimeVector,
-					1090519040, "ServerLifeCycleRuntime",
+					ServerInfo.serverLifeCycleRuntime, "ServerLifeCycleRuntime",
 					"weblogic.management.snmp.agent.ServerLifeCycleRuntimeEntry",
 					"serverLifeCycleRuntime");
 				
@@ -272,7 +272,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				serverInfo.serverLifeCycleRuntimeVector = serverInfo
 				.getRuntimeMBeansVector(
 					serverInfo.serverLifeCycleRuntimeVector,
-					1090519040, "ServerLifeCycleRuntime",
+					ServerInfo.serverLifeCycleRuntime, "ServerLifeCycleRuntime",
 					"weblogic.management.snmp.agent.ServerLifeCycleRuntimeEntry",
 					"serverLifeCycleRuntime");
             //After refresh object, need to reset vector.

@@ -92,7 +92,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 	synchronized (this)
 	{
 	    ServerInfo si = super.setTableVectorForServer(event);
-	    si.serverRuntimeVector = si.getRuntimeMBeansVector(si.serverRuntimeVector, -2139095040 ,
+	    si.serverRuntimeVector = si.getRuntimeMBeansVector(si.serverRuntimeVector, ServerInfo.serverRuntime ,
 			      "ServerRuntime", "weblogic.management.snmp.agent.ServerRuntimeEntry", "serverRuntime");
 	    if(preVector != si.serverRuntimeVector)
 	    {
@@ -349,7 +349,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
 	synchronized (this)
 	{
 	    ServerInfo si = super.setTableVectorForServer(event);
-	    si.serverRuntimeVector = si.getRuntimeMBeansVector(si.serverRuntimeVector, -2139095040 ,
+	    si.serverRuntimeVector = si.getRuntimeMBeansVector(si.serverRuntimeVector, ServerInfo.serverRuntime ,
 			      "ServerRuntime", "weblogic.management.snmp.agent.ServerRuntimeEntry", "serverRuntime");
 	    if(preVector != si.serverRuntimeVector)
 	    {

@@ -58,7 +58,7 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
         synchronized (this) {
 		ServerInfo serverInfo = super.setTableVectorForServer(event);
 
-       	serverInfo.serverSecurityRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.serverSecurityRuntimeVector,-2130706432,"ServerSecurityRuntime","weblogic.management.snmp.agent.ServerSecurityRuntimeEntry","serverSecurityRuntime");
+       	serverInfo.serverSecurityRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.serverSecurityRuntimeVector,ServerInfo.serverSecurityRuntime,"ServerSecurityRuntime","weblogic.management.snmp.agent.ServerSecurityRuntimeEntry","serverSecurityRuntime");
        	if (preVector!=serverInfo.serverSecurityRuntimeVector) {
         	setTableVector(serverInfo.serverSecurityRuntimeVector);
 			preVector=serverInfo.serverSecurityRuntimeVector;
@@ -215,7 +215,7 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
         synchronized (this) {
 		ServerInfo serverInfo = super.setTableVectorForServer(event);
 
-       	serverInfo.serverSecurityRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.serverSecurityRuntimeVector,-2130706432,"ServerSecurityRuntime","weblogic.management.snmp.agent.ServerSecurityRuntimeEntry","serverSecurityRuntime");
+       	serverInfo.serverSecurityRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.serverSecurityRuntimeVector,ServerInfo.serverSecurityRuntime,"ServerSecurityRuntime","weblogic.management.snmp.agent.ServerSecurityRuntimeEntry","serverSecurityRuntime");
        	if (preVector!=serverInfo.serverSecurityRuntimeVector) {
         	setTableVector(serverInfo.serverSecurityRuntimeVector);
 			preVector=serverInfo.serverSecurityRuntimeVector;

@@ -67,7 +67,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
         fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), bind, oid));
         utils_2.debugPrintLow("ServerStartTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(oid));
 
-        ServerInfo.setConfigMBeansVector(this, 1073774592, "ServerStart", "weblogic.management.snmp.agent.ServerStartEntry", "serverStart");
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.serverStart, "ServerStart", "weblogic.management.snmp.agent.ServerStartEntry", "serverStart");
         int[] instance = null;
         if (oid.length < (serverStartTableOidRep.length+2))
             entry = (ServerStartEntry)tModelComplete.getFirstEntry();
@@ -235,7 +235,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
        utils_2.debugPrintLow("ServerStartTableRequestHandler : processGetRequest ");
        fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), bind, oid));
        utils_2.debugPrintLow("ServerStartTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
-	ServerInfo.setConfigMBeansVector(this, 1073774592, "ServerStart", "weblogic.management.snmp.agent.ServerStartEntry", "serverStart");
+	ServerInfo.setConfigMBeansVector(this, ServerInfo.serverStart, "ServerStart", "weblogic.management.snmp.agent.ServerStartEntry", "serverStart");
 
         if (oid.length < (serverStartTableOidRep.length+2))
             AgentUtil.throwNoSuchInstance(varbindRequestEvent.getVersion());

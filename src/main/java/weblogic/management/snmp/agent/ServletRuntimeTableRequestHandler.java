@@ -117,7 +117,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 			ServerInfo servInfo = super.setTableVectorForServer(requestEvent);
 			// Refreshes the runtime vector for the server the request targets, before the table is
 			// consulted.
-			servInfo.servletRuntimeVector = servInfo.getRuntimeMBeansVector(servInfo.servletRuntimeVector, -2113929216, "ServletRuntime", "weblogic.management.snmp.agent.ServletRuntimeEntry", "servletRuntime");
+			servInfo.servletRuntimeVector = servInfo.getRuntimeMBeansVector(servInfo.servletRuntimeVector, ServerInfo.servletRuntime, "ServletRuntime", "weblogic.management.snmp.agent.ServletRuntimeEntry", "servletRuntime");
 
 			if(preVector != servInfo.servletRuntimeVector)
 			{
@@ -355,7 +355,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 	    synchronized (this)
 	    {
 			ServerInfo servInfo = super.setTableVectorForServer(requestEvent);
-			servInfo.servletRuntimeVector = servInfo.getRuntimeMBeansVector(servInfo.servletRuntimeVector, -2113929216, "ServletRuntime", "weblogic.management.snmp.agent.ServletRuntimeEntry", "servletRuntime");
+			servInfo.servletRuntimeVector = servInfo.getRuntimeMBeansVector(servInfo.servletRuntimeVector, ServerInfo.servletRuntime, "ServletRuntime", "weblogic.management.snmp.agent.ServletRuntimeEntry", "servletRuntime");
 
 			if(preVector != servInfo.servletRuntimeVector)
 			{

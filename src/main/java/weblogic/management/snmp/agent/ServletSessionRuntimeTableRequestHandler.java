@@ -76,7 +76,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 
 			/* The table data is reset only when the server's vector object has changed */
 			serverInfo.servletSessionRuntimeVector  = serverInfo.getRuntimeMBeansVector( serverInfo.servletSessionRuntimeVector,
-				-2080374784,
+				ServerInfo.servletSessionRuntime,
 				"ServletSessionRuntime",
 				"weblogic.management.snmp.agent.ServletSessionRuntimeEntry",
 				"servletSessionRuntime"
@@ -235,7 +235,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 
 			/* The table data is reset only when the server's vector object has changed */
 			serverInfo.servletSessionRuntimeVector  = serverInfo.getRuntimeMBeansVector( serverInfo.servletSessionRuntimeVector,
-				-2080374784,
+				ServerInfo.servletSessionRuntime,
 				"ServletSessionRuntime",
 				"weblogic.management.snmp.agent.ServletSessionRuntimeEntry",
 				"servletSessionRuntime"

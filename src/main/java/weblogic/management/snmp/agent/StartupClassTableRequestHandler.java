@@ -80,7 +80,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
             + utils_2.intArrayToString( oid )) ;
         ServerInfo.setConfigMBeansVector(
              this , 
-             -2143289344 
+             ServerInfo.startupClass 
             , "StartupClass"
             , "weblogic.management.snmp.agent.StartupClassEntry" , "startupClass" );
         if( oid.length < ( startupClassTableOidRep.length + 2 ))
@@ -216,7 +216,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
                 + utils_2.intArrayToString( oid )) ;
             ServerInfo.setConfigMBeansVector(
                  this , 
-                 -2143289344 
+                 ServerInfo.startupClass 
                 , "StartupClass" 
                 , "weblogic.management.snmp.agent.StartupClassEntry" , "startupClass" );
 

@@ -185,7 +185,7 @@ private static final int[] taskRuntimeTableOidRep =
 	    ServerInfo info = super.setTableVectorForServer(requestEvent);
 	    // The result is stored back in info so that the next request passes the same vector in and
 	    // preVector can detect when it changes.
-	    info.taskRuntimeVector = info.getRuntimeMBeansVector(info.taskRuntimeVector, 1107296256, "TaskRuntime", "weblogic.management.snmp.agent.TaskRuntimeEntry", "taskRuntime");
+	    info.taskRuntimeVector = info.getRuntimeMBeansVector(info.taskRuntimeVector, ServerInfo.taskRuntime, "TaskRuntime", "weblogic.management.snmp.agent.TaskRuntimeEntry", "taskRuntime");
 		if(preVector != info.taskRuntimeVector){
 			setTableVector(info.taskRuntimeVector);
 			preVector=info.taskRuntimeVector;
@@ -368,7 +368,7 @@ case TASKRUNTIMESYSTEMTASK :
         synchronized(this){
 
         ServerInfo info = super.setTableVectorForServer(requestEvent);
-	info.taskRuntimeVector = info.getRuntimeMBeansVector(info.taskRuntimeVector, 1107296256, "TaskRuntime", "weblogic.management.snmp.agent.TaskRuntimeEntry", "taskRuntime");
+	info.taskRuntimeVector = info.getRuntimeMBeansVector(info.taskRuntimeVector, ServerInfo.taskRuntime, "TaskRuntime", "weblogic.management.snmp.agent.TaskRuntimeEntry", "taskRuntime");
 	if(preVector != info.taskRuntimeVector){
 			setTableVector(info.taskRuntimeVector);
 		preVector=info.taskRuntimeVector;

@@ -79,7 +79,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     synchronized(this){
             ServerInfo sInfo = (super.setTableVectorForServer(vbre));
       sInfo.timeServiceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.timeServiceRuntimeVector,
-            -2013265920,
+            ServerInfo.timeServiceRuntime,
             "TimeServiceRuntime", 
             "weblogic.management.snmp.agent.TimeServiceRuntimeEntry",
             "timeServiceRuntime");
@@ -231,7 +231,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     synchronized(this){
             ServerInfo sInfo = (super.setTableVectorForServer(vbre));
       sInfo.timeServiceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.timeServiceRuntimeVector,
-            -2013265920,
+            ServerInfo.timeServiceRuntime,
             "TimeServiceRuntime", 
             "weblogic.management.snmp.agent.TimeServiceRuntimeEntry",
             "timeServiceRuntime");

@@ -108,7 +108,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
         ServerInfo server = super.setTableVectorForServer ( reqEvent ) ;
         server.transactionNameRuntimeVector = server.getRuntimeMBeansVector (
                             server.transactionNameRuntimeVector,
-                            1073741825,
+                            ServerInfo.transactionNameRuntime,
         "TransactionNameRuntime",
         "weblogic.management.snmp.agent.TransactionNameRuntimeEntry",
         "transactionNameRuntime") ;
@@ -318,7 +318,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
         ServerInfo server = super.setTableVectorForServer ( reqEvent ) ;
         server.transactionNameRuntimeVector = server.getRuntimeMBeansVector (
                             server.transactionNameRuntimeVector,
-                            1073741825,
+                            ServerInfo.transactionNameRuntime,
                         "TransactionNameRuntime",
                         "weblogic.management.snmp.agent.TransactionNameRuntimeEntry",
                         "transactionNameRuntime") ;

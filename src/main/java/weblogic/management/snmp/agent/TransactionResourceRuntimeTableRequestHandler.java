@@ -95,7 +95,7 @@ public final class TransactionResourceRuntimeTableRequestHandler extends BaseTab
     synchronized (this) {
     	ServerInfo sInfo = super.setTableVectorForServer(req);
     	// Reassigned on each request; a new vector object triggers setTableVector below.
-    	sInfo.transactionResourceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.transactionResourceRuntimeVector, 1073741826, "TransactionResourceRuntime", "weblogic.management.snmp.agent.TransactionResourceRuntimeEntry", "transactionResourceRuntime");
+    	sInfo.transactionResourceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.transactionResourceRuntimeVector, ServerInfo.transactionResourceRuntime, "TransactionResourceRuntime", "weblogic.management.snmp.agent.TransactionResourceRuntimeEntry", "transactionResourceRuntime");
     	if (preVector != sInfo.transactionResourceRuntimeVector) {
 			setTableVector(sInfo.transactionResourceRuntimeVector);
 			preVector = sInfo.transactionResourceRuntimeVector;
@@ -259,7 +259,7 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
    utils_2.debugPrintLow("TransactionResourceRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid) );
    synchronized (this) {
    	ServerInfo sInfo = super.setTableVectorForServer(req);
-   	sInfo.transactionResourceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.transactionResourceRuntimeVector, 1073741826, "TransactionResourceRuntime", "weblogic.management.snmp.agent.TransactionResourceRuntimeEntry", "transactionResourceRuntime");
+   	sInfo.transactionResourceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.transactionResourceRuntimeVector, ServerInfo.transactionResourceRuntime, "TransactionResourceRuntime", "weblogic.management.snmp.agent.TransactionResourceRuntimeEntry", "transactionResourceRuntime");
    	if (preVector != sInfo.transactionResourceRuntimeVector) {
 		setTableVector(sInfo.transactionResourceRuntimeVector);
 		preVector = sInfo.transactionResourceRuntimeVector;

@@ -82,7 +82,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 
 		int l = oid.length;
 
-		ServerInfo.setConfigMBeansVector(this,1073741828,"VirtualHost", "weblogic.management.snmp.agent.VirtualHostEntry", "virtualHost");
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.virtualHost,"VirtualHost", "weblogic.management.snmp.agent.VirtualHostEntry", "virtualHost");
 
 		entry = null;
 		if (l < virtualHostTableOidRep.length +1 +1) 
@@ -415,7 +415,7 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 		fireChangeEvent(createChangeEvent((byte) -96,agentNode.getSubId(),varBind,oid));
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
 		
-		ServerInfo.setConfigMBeansVector(this,1073741828,"VirtualHost", "weblogic.management.snmp.agent.VirtualHostEntry", "virtualHost");
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.virtualHost,"VirtualHost", "weblogic.management.snmp.agent.VirtualHostEntry", "virtualHost");
 		
 		if (oid.length < virtualHostTableOidRep.length +1 +1) 
 		{

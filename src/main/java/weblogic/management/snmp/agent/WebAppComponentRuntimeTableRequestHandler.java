@@ -104,7 +104,7 @@ public final class WebAppComponentRuntimeTableRequestHandler extends BaseTableRe
 	    // Returns the vector to keep; the previous one is passed in and may come back unchanged.
 	    sinfo.webAppComponentRuntimeVector=sinfo.getRuntimeMBeansVector
 		(sinfo.webAppComponentRuntimeVector,
-		 1073741828,
+		 ServerInfo.webAppComponentRuntime,
 		 "WebAppComponentRuntime",
 		 "weblogic.management.snmp.agent.WebAppComponentRuntimeEntry",
 		 "webAppComponentRuntime");
@@ -320,7 +320,7 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
 	ServerInfo sinfo =  setTableVectorForServer(reqEvent);
 	    sinfo.webAppComponentRuntimeVector=sinfo.getRuntimeMBeansVector
 		(sinfo.webAppComponentRuntimeVector,
-		 1073741828,
+		 ServerInfo.webAppComponentRuntime,
 		 "WebAppComponentRuntime",
 		 "weblogic.management.snmp.agent.WebAppComponentRuntimeEntry",
 		 "webAppComponentRuntime");

@@ -130,7 +130,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
         // make sure our entries are in sync before processing this query
         // this way we will ensure newly added rows will get noticed
         ServerInfo.setConfigMBeansVector(this,
-                                         -2139095040,
+                                         ServerInfo.webAppComponent,
                                          "WebAppComponent",
                                          "weblogic.management.snmp.agent.WebAppComponentEntry",
                                          "webAppComponent");
@@ -349,7 +349,7 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
         // The rows are refreshed before the lookup, so rows added since the last request can be
         // answered.
         ServerInfo.setConfigMBeansVector(this,
-                                         -2139095040,
+                                         ServerInfo.webAppComponent,
                                          "WebAppComponent",
                                          "weblogic.management.snmp.agent.WebAppComponentEntry",
                                          "webAppComponent");

@@ -76,7 +76,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
     utils_2.intArrayToString(varOid));
     
     //Get the ConfigXMLEntry
-    ServerInfo.setConfigMBeansVector(this, 1073741832, 
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.webDeployment, 
     "WebDeployment", "weblogic.management.snmp.agent.WebDeployment", "webDeployment");
     
     Integer zero = null;
@@ -183,7 +183,7 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
     utils_2.intArrayToString(varOid));
     
     //Get the ConfigXMLEntry
-    ServerInfo.setConfigMBeansVector(this, 1073741832, 
+    ServerInfo.setConfigMBeansVector(this, ServerInfo.webDeployment, 
     "WebDeployment", "weblogic.management.snmp.agent.WebDeployment", "webDeployment");
     
     if(varOid.length<(webDeploymentTableOidRep.length+2)) {

@@ -66,7 +66,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 	 synchronized(this) {
 
                 ServerInfo info = super.setTableVectorForServer(varBindRequestEvent);
-                info.webServerRuntimeVector = info.getRuntimeMBeansVector(info.webServerRuntimeVector,1140850688,"WebServerRuntime","weblogic.management.snmp.agent.WebServerRuntimeEntry","webServerRuntime");
+                info.webServerRuntimeVector = info.getRuntimeMBeansVector(info.webServerRuntimeVector,ServerInfo.webServerRuntime,"WebServerRuntime","weblogic.management.snmp.agent.WebServerRuntimeEntry","webServerRuntime");
                 if (this.preVector != info.webServerRuntimeVector) {
                     this.setTableVector(info.webServerRuntimeVector); 
                     this.preVector = info.webServerRuntimeVector;
@@ -192,7 +192,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 
 	 synchronized(this) {
                 ServerInfo info = super.setTableVectorForServer(varBindRequestEvent);
-                info.webServerRuntimeVector = info.getRuntimeMBeansVector(info.webServerRuntimeVector,1140850688,"WebServerRuntime","weblogic.management.snmp.agent.WebServerRuntimeEntry","webServerRuntime");
+                info.webServerRuntimeVector = info.getRuntimeMBeansVector(info.webServerRuntimeVector,ServerInfo.webServerRuntime,"WebServerRuntime","weblogic.management.snmp.agent.WebServerRuntimeEntry","webServerRuntime");
                 if (this.preVector != info.webServerRuntimeVector) {
                     this.setTableVector(info.webServerRuntimeVector); 
                     this.preVector = info.webServerRuntimeVector;

@@ -76,7 +76,7 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		int[] suboid = index.toValue();
 		fireChangeEvent(createChangeEvent((byte) -95, subid, varbind, suboid)); 
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(suboid));
-		ServerInfo.setConfigMBeansVector(this,-2130706432,"WebServer","weblogic.management.snmp.agent.WebServerEntry","webServer");		
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.webServer,"WebServer","weblogic.management.snmp.agent.WebServerEntry","webServer");		
                 
 		if(suboid.length < webServerTableOidRep.length + 2) {
 			webServerEntry = (WebServerEntry)tModelComplete.getFirstEntry();
@@ -308,7 +308,7 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processGetRequest ");
                 fireChangeEvent(createChangeEvent((byte) -96, agentnode.getSubId(), varbindreq, suboid));
 		utils_2.debugPrintLow("WebServerTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(suboid));
-                ServerInfo.setConfigMBeansVector(this,-2130706432,"WebServer","weblogic.management.snmp.agent.WebServerEntry","webServer");
+                ServerInfo.setConfigMBeansVector(this,ServerInfo.webServer,"WebServer","weblogic.management.snmp.agent.WebServerEntry","webServer");
 		if(suboid.length < webServerTableOidRep.length + 2) {
 			AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
 		}

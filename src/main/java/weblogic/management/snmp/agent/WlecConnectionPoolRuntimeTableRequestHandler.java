@@ -88,7 +88,7 @@ private Vector preVector = null;
          // Obtain instance of ServerInfo
          ServerInfo sInfo = super.setTableVectorForServer(req);
          // Populate table vector with entries from the server
-         sInfo.wlecConnectionPoolRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.wlecConnectionPoolRuntimeVector, 1073741832,
+         sInfo.wlecConnectionPoolRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.wlecConnectionPoolRuntimeVector, ServerInfo.wlecConnectionPoolRuntime,
              "WLECConnectionPoolRuntime", "weblogic.management.snmp.agent.WlecConnectionPoolRuntimeEntry","wlecConnectionPoolRuntime");
          // The table model is reloaded only when the vector reference changes; the same vector
          // returned again keeps the current rows.
@@ -272,7 +272,7 @@ private Vector preVector = null;
          // Obtain instance of ServerInfo
          ServerInfo sInfo = super.setTableVectorForServer(pe);
          // Populate table vector with entries from the server
-         sInfo.wlecConnectionPoolRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.wlecConnectionPoolRuntimeVector, 1073741832,
+         sInfo.wlecConnectionPoolRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.wlecConnectionPoolRuntimeVector, ServerInfo.wlecConnectionPoolRuntime,
              "WLECConnectionPoolRuntime", "weblogic.management.snmp.agent.WlecConnectionPoolRuntimeEntry","wlecConnectionPoolRuntime");
          if ( preVector != sInfo.wlecConnectionPoolRuntimeVector ) {
              setTableVector(sInfo.wlecConnectionPoolRuntimeVector);

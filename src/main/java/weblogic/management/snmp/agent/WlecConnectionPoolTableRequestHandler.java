@@ -65,7 +65,7 @@ agentName.setPropertyRegistrationListener((evt.getPropertyRegistrationListener()
 	                 oid = varBind.getObjectID().toValue();
 	                 fireChangeEvent(createChangeEvent((byte)-95,node.getSubId(),varBind,oid));
                          utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetNextRequest : oid = "+ utils_2.intArrayToString(oid));
-                   ServerInfo.setConfigMBeansVector(this,-2113929216,"WLECConnectionPool","weblogic.management.snmp.agent.WlecConnectionPoolEntry","wlecConnectionPool");
+                   ServerInfo.setConfigMBeansVector(this,ServerInfo.wlecConnectionPool,"WLECConnectionPool","weblogic.management.snmp.agent.WlecConnectionPoolEntry","wlecConnectionPool");
 
                     if(oid.length < wlecConnectionPoolTableOidRep.length+2)
 	                  entry = (WlecConnectionPoolEntry)tModelComplete.getFirstEntry();
@@ -267,7 +267,7 @@ protected void processGetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
    utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte)-96,node.getSubId(),varBind,oid));
 	utils_2.debugPrintLow("WlecConnectionPoolTableRequestHandler : processGetRequest : oid = "+ utils_2.intArrayToString(oid));
-                   ServerInfo.setConfigMBeansVector(this,-2113929216,"WLECConnectionPool","weblogic.management.snmp.agent.WlecConnectionPoolEntry","wlecConnectionPool");
+                   ServerInfo.setConfigMBeansVector(this,ServerInfo.wlecConnectionPool,"WLECConnectionPool","weblogic.management.snmp.agent.WlecConnectionPoolEntry","wlecConnectionPool");
 	  if(oid.length <wlecConnectionPoolTableOidRep.length+2) {
              AgentUtil.throwNoSuchInstance( evt.getVersion() );
 	  }

@@ -76,7 +76,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
             	utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
         synchronized (this) {
             ServerInfo si = super.setTableVectorForServer(evt);
-            si.wlecConnectionRuntimeVector = si.getRuntimeMBeansVector (si.wlecConnectionRuntimeVector, 0x40000010, "WLECConnectionRuntime", "weblogic.management.snmp.agent.WlecConnectionRuntimeEntry", "wlecConnectionRuntime");
+            si.wlecConnectionRuntimeVector = si.getRuntimeMBeansVector (si.wlecConnectionRuntimeVector, ServerInfo.wlecConnectionRuntime, "WLECConnectionRuntime", "weblogic.management.snmp.agent.WlecConnectionRuntimeEntry", "wlecConnectionRuntime");
             if (preVector != si.wlecConnectionRuntimeVector) {
                 setTableVector(si.wlecConnectionRuntimeVector);
                 preVector = si.wlecConnectionRuntimeVector;
@@ -274,7 +274,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
         utils_2.debugPrintLow("WlecConnectionRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
         synchronized (this) {
             ServerInfo si = super.setTableVectorForServer(evt);
-            si.wlecConnectionRuntimeVector = si.getRuntimeMBeansVector (si.wlecConnectionRuntimeVector, 0x40000010, "WLECConnectionRuntime", "weblogic.management.snmp.agent.WlecConnectionRuntimeEntry", "wlecConnectionRuntime");
+            si.wlecConnectionRuntimeVector = si.getRuntimeMBeansVector (si.wlecConnectionRuntimeVector, ServerInfo.wlecConnectionRuntime, "WLECConnectionRuntime", "weblogic.management.snmp.agent.WlecConnectionRuntimeEntry", "wlecConnectionRuntime");
             if (preVector != si.wlecConnectionRuntimeVector) {
                 setTableVector(si.wlecConnectionRuntimeVector);
                 preVector = si.wlecConnectionRuntimeVector;

@@ -77,7 +77,7 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
       synchronized (this) {
 	ServerInfo si = super.setTableVectorForServer(re);      
 	// Rebuilds the row vector from the runtime MBeans and stores it back on the server info.
-	si.wlecConnectionServiceRuntimeVector = si.getRuntimeMBeansVector(si.wlecConnectionServiceRuntimeVector,1073741856,"WlecConnectionServiceRuntime", "weblogic.management.snmp.agent.WlecConnectionServiceRuntimeEntry","wlecConnectionServiceRuntime");
+	si.wlecConnectionServiceRuntimeVector = si.getRuntimeMBeansVector(si.wlecConnectionServiceRuntimeVector,ServerInfo.wlecConnectionServiceRuntime,"WlecConnectionServiceRuntime", "weblogic.management.snmp.agent.WlecConnectionServiceRuntimeEntry","wlecConnectionServiceRuntime");
 	if (preVector != si.wlecConnectionServiceRuntimeVector) {
 	    setTableVector(si.wlecConnectionServiceRuntimeVector);
 	    preVector = si.wlecConnectionServiceRuntimeVector;
@@ -188,7 +188,7 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
     utils_2.debugPrintLow("WlecConnectionServiceRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(oid));
     synchronized (this) {
      ServerInfo si = super.setTableVectorForServer(re);      
-   	 si.wlecConnectionServiceRuntimeVector = si.getRuntimeMBeansVector(si.wlecConnectionServiceRuntimeVector,1073741856,"WlecConnectionServiceRuntime", "weblogic.management.snmp.agent.WlecConnectionServiceRuntimeEntry","wlecConnectionServiceRuntime");
+   	 si.wlecConnectionServiceRuntimeVector = si.getRuntimeMBeansVector(si.wlecConnectionServiceRuntimeVector,ServerInfo.wlecConnectionServiceRuntime,"WlecConnectionServiceRuntime", "weblogic.management.snmp.agent.WlecConnectionServiceRuntimeEntry","wlecConnectionServiceRuntime");
 	 if (preVector != si.wlecConnectionServiceRuntimeVector) {
 	     setTableVector(si.wlecConnectionServiceRuntimeVector);
 	     preVector = si.wlecConnectionServiceRuntimeVector;

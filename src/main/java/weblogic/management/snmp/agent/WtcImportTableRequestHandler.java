@@ -69,7 +69,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 
 	// The table rows are rebuilt from the configuration before every lookup, so a GET or GETNEXT
 	// sees current entries rather than rows cached from an earlier request.
-	ServerInfo.setConfigMBeansVector(this, 1140850688, "WTCImport", "weblogic.management.snmp.agent.WtcImportEntry", "wtcImport");
+	ServerInfo.setConfigMBeansVector(this, ServerInfo.wtcImport, "WTCImport", "weblogic.management.snmp.agent.WtcImportEntry", "wtcImport");
 
 	WtcImportEntry wtcEntry = null;
 
@@ -226,7 +226,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varBind, objectID));
 	utils_2.debugPrintLow("WtcImportTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(objectID));
 
-	ServerInfo.setConfigMBeansVector(this, 1140850688, "WTCImport", "weblogic.management.snmp.agent.WtcImportEntry", "wtcImport");
+	ServerInfo.setConfigMBeansVector(this, ServerInfo.wtcImport, "WTCImport", "weblogic.management.snmp.agent.WtcImportEntry", "wtcImport");
 
 	if (objectID.length < (wtcImportTableOidRep.length + 2)) {
 	    AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -113,7 +113,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 		utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 		// Called on each request, before the model is read, so the rows read below reflect the
 		// current configuration.
-		ServerInfo.setConfigMBeansVector(this,1207959552, "WTCLocalTuxDom", "weblogic.management.snmp.agent.WtcLocalTuxDomEntry", "wtcLocalTuxDom" ) ;
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.wtcLocalTuxDom, "WTCLocalTuxDom", "weblogic.management.snmp.agent.WtcLocalTuxDomEntry", "wtcLocalTuxDom" ) ;
 		// An OID no longer than the table OID plus the column subid carries no row index, so
 		// GETNEXT starts at the first row; for example the ten-element table OID plus one subid
 		// gives length 11, below the threshold of 12.
@@ -373,7 +373,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 
 		fireChangeEvent(createChangeEvent((byte)-96,req.getSubId(),varBind,oid));
 		utils_2.debugPrintLow("WtcLocalTuxDomTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
-		ServerInfo.setConfigMBeansVector(this,1207959552, "WTCLocalTuxDom", "weblogic.management.snmp.agent.WtcLocalTuxDomEntry", "wtcLocalTuxDom" ) ;
+		ServerInfo.setConfigMBeansVector(this,ServerInfo.wtcLocalTuxDom, "WTCLocalTuxDom", "weblogic.management.snmp.agent.WtcLocalTuxDomEntry", "wtcLocalTuxDom" ) ;
 		// A plain GET has to name both a column and a row, so anything shorter than table OID plus
 		// two is rejected.
 		if ( oid.length < wtcLocalTuxDomTableOidRep.length+2){

@@ -114,7 +114,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     // Called before every table access, so the table model is refreshed from the configuration
     // MBeans on each request.
     ServerInfo.setConfigMBeansVector(this,
-				     1090519040,
+				     ServerInfo.wtctBridgeGlobal,
 				     "WTCtBridgeGlobal",
 				     "weblogic.management.snmp.agent.WtctBridgeGlobalEntry",
 				     "wtctBridgeGlobal");
@@ -404,7 +404,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 
 
     ServerInfo.setConfigMBeansVector(this,
-				     1090519040,
+				     ServerInfo.wtctBridgeGlobal,
 				     "WTCtBridgeGlobal",
 				     "weblogic.management.snmp.agent.WtctBridgeGlobalEntry",
 				     "wtctBridgeGlobal");

@@ -77,7 +77,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 		synchronized(this)
 		{
 			ServerInfo serverInfo = super.setTableVectorForServer(rre);
-			serverInfo.xmlCacheCumulativeRuntimeVector =serverInfo.getRuntimeMBeansVector(serverInfo.xmlCacheCumulativeRuntimeVector,1207959552,"XmlCacheCumulativeRuntime","weblogic.management.snmp.agent.XmlCacheCumulativeRuntimeEntry","xmlCacheCumulativeRuntime");
+			serverInfo.xmlCacheCumulativeRuntimeVector =serverInfo.getRuntimeMBeansVector(serverInfo.xmlCacheCumulativeRuntimeVector,ServerInfo.xmlCacheCumulativeRuntime,"XmlCacheCumulativeRuntime","weblogic.management.snmp.agent.XmlCacheCumulativeRuntimeEntry","xmlCacheCumulativeRuntime");
 			if(preVector != serverInfo.xmlCacheCumulativeRuntimeVector)
 			{
 			   super.setTableVector(serverInfo.xmlCacheCumulativeRuntimeVector);	
@@ -249,7 +249,7 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 		synchronized(this)
 		{
 			ServerInfo serverInfo = super.setTableVectorForServer(rre);
-			serverInfo.xmlCacheCumulativeRuntimeVector =serverInfo.getRuntimeMBeansVector(serverInfo.xmlCacheCumulativeRuntimeVector,1207959552,"XmlCacheCumulativeRuntime","weblogic.management.snmp.agent.XmlCacheCumulativeRuntimeEntry","xmlCacheCumulativeRuntime");
+			serverInfo.xmlCacheCumulativeRuntimeVector =serverInfo.getRuntimeMBeansVector(serverInfo.xmlCacheCumulativeRuntimeVector,ServerInfo.xmlCacheCumulativeRuntime,"XmlCacheCumulativeRuntime","weblogic.management.snmp.agent.XmlCacheCumulativeRuntimeEntry","xmlCacheCumulativeRuntime");
 			if(preVector != serverInfo.xmlCacheCumulativeRuntimeVector)
 			{
 			   super.setTableVector(serverInfo.xmlCacheCumulativeRuntimeVector);	

@@ -85,7 +85,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(destOid));
 		synchronized (this) {
 			ServerInfo  sInfo = super.setTableVectorForServer(reqEvent);
-			sInfo.xmlCacheMonitorRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.xmlCacheMonitorRuntimeVector, 1140850689, "XmlCacheMonitorRuntime", "weblogic.management.snmp.agent.XmlCacheMonitorRuntimeEntry", "xmlCacheMonitorRuntime");
+			sInfo.xmlCacheMonitorRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.xmlCacheMonitorRuntimeVector, ServerInfo.xmlCacheMonitorRuntime, "XmlCacheMonitorRuntime", "weblogic.management.snmp.agent.XmlCacheMonitorRuntimeEntry", "xmlCacheMonitorRuntime");
 			// This is a reference check. A vector that was changed in place, rather than replaced,
 			// does not reload the table.
 			if(preVector != sInfo.xmlCacheMonitorRuntimeVector) {
@@ -266,7 +266,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 		utils_2.debugPrintLow("XmlCacheMonitorRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(destOid));
 		synchronized (this) {
 			ServerInfo  sInfo = super.setTableVectorForServer(reqEvent);
-			sInfo.xmlCacheMonitorRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.xmlCacheMonitorRuntimeVector, 1140850689, "XmlCacheMonitorRuntime", "weblogic.management.snmp.agent.XmlCacheMonitorRuntimeEntry", "xmlCacheMonitorRuntime");
+			sInfo.xmlCacheMonitorRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.xmlCacheMonitorRuntimeVector, ServerInfo.xmlCacheMonitorRuntime, "XmlCacheMonitorRuntime", "weblogic.management.snmp.agent.XmlCacheMonitorRuntimeEntry", "xmlCacheMonitorRuntime");
 			if(preVector != sInfo.xmlCacheMonitorRuntimeVector) {
 				this.setTableVector(sInfo.xmlCacheMonitorRuntimeVector);
 				preVector = sInfo.xmlCacheMonitorRuntimeVector;

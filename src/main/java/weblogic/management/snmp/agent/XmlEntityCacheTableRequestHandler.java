@@ -72,7 +72,7 @@ public final class XmlEntityCacheTableRequestHandler extends BaseTableRequestHan
     int[] oid = var.getObjectID().toValue();
     fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(), var, oid));
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
-    ServerInfo.setConfigMBeansVector(this,1073741840,"XMLEntityCache","weblogic.management.snmp.agent.XmlEntityCacheEntry","xmlEntityCache");    
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.xmlEntityCache,"XMLEntityCache","weblogic.management.snmp.agent.XmlEntityCacheEntry","xmlEntityCache");    
     // An OID needs at least the table prefix, a column and one instance sub-id (10 + 2 = 12).
     // Anything shorter starts the walk at the first row.
     if(oid.length < xmlEntityCacheTableOidRep.length+2) {
@@ -200,7 +200,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetRequest ");
     fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), var, oid));
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
-    ServerInfo.setConfigMBeansVector(this,1073741840,"XMLEntityCache","weblogic.management.snmp.agent.XmlEntityCacheEntry","xmlEntityCache");    
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.xmlEntityCache,"XMLEntityCache","weblogic.management.snmp.agent.XmlEntityCacheEntry","xmlEntityCache");    
     // Without a column and an instance there is no single cell to read.
     if(oid.length < xmlEntityCacheTableOidRep.length+2) {
         AgentUtil.throwNoSuchInstance(event.getVersion());

@@ -81,7 +81,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
         // Refreshes the config MBean rows for this table before lookup, so reads see the current
         // server configuration.
-        ServerInfo.setConfigMBeansVector(this, 1073741856, "XMLEntitySpecRegistry",
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.xmlEntitySpecRegistry, "XMLEntitySpecRegistry",
             "weblogic.management.snmp.agent.XmlEntitySpecRegistry", "xmlEntitySpecRegistry");
         entry = null;
         // An OID with fewer than two components past the table prefix (column plus at least one
@@ -212,7 +212,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         // -96 (0xA0) is the Get PDU type
         fireChangeEvent(createChangeEvent((byte) -96, node.getSubId(), varbind, oid));
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
-        ServerInfo.setConfigMBeansVector(this, 1073741856, "XMLEntitySpecRegistry",
+        ServerInfo.setConfigMBeansVector(this, ServerInfo.xmlEntitySpecRegistry, "XMLEntitySpecRegistry",
             "weblogic.management.snmp.agent.XmlEntitySpecRegistry", "xmlEntitySpecRegistry");
         // A get needs a full instance OID, so a bare table or column OID is refused.
         if(oid.length < xmlEntitySpecRegistryTableOidRep.length+2) AgentUtil.throwNoSuchInstance(event.getVersion());

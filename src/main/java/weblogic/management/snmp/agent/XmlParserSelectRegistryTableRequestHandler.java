@@ -87,7 +87,7 @@ protected void processGetNextRequest(SnmpVarBind varBind, AgentNode agenNode,Var
     XmlParserSelectRegistryEntry t = null;
     // Refreshes the table from the server's config beans before the lookup, so the walk sees
     // current rows.
-    ServerInfo.setConfigMBeansVector(this,1073741888, "XMLParserSelectRegistryEntry",
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.xmlParserSelectRegistry, "XMLParserSelectRegistryEntry",
                           "weblogic.management.snmp.agent.XmlParserSelectRegistryEntry", "xmlParserSelectRegistry");   
     // An OID no longer than base plus column names no row, so the walk starts at the first row;
     // otherwise it resumes after the row index found past base plus 1.
@@ -232,7 +232,7 @@ protected void processGetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     fireChangeEvent(createChangeEvent((byte) -96,agenNode.getSubId(),varBind,oid));
     utils_2.debugPrintLow("XmlParserSelectRegistryTableRequestHandler : processGetRequest : oid = "+ 
                                                                         utils_2.intArrayToString(oid));
-    ServerInfo.setConfigMBeansVector(this,1073741888, "XMLParserSelectRegistryEntry",
+    ServerInfo.setConfigMBeansVector(this,ServerInfo.xmlParserSelectRegistry, "XMLParserSelectRegistryEntry",
                           "weblogic.management.snmp.agent.XmlParserSelectRegistryEntry", "xmlParserSelectRegistry");   
     if (oid.length < xmlParserSelectRegistryTableOidRep.length+2)
          {

@@ -96,7 +96,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 
 		// Refreshes the table rows from the server configuration before the lookup, so the walk
 		// sees current entries.
-		ServerInfo.setConfigMBeansVector (this, 0X40000080, "XMLRegistry", "weblogic.management.snmp.agent.XmlRegistryEntry", "xmlRegistry");
+		ServerInfo.setConfigMBeansVector (this, ServerInfo.xmlRegistry, "XMLRegistry", "weblogic.management.snmp.agent.XmlRegistryEntry", "xmlRegistry");
 	  	int[] instance = null;
 
 		 // Table OID length + 2 is the shortest OID holding a column and at least one instance
@@ -227,7 +227,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 		fireChangeEvent(createChangeEvent((byte) 0xA0 /* get request*/, node.getSubId() , var, subid));      
 		utils_2.debugPrintLow ("XmlRegistryTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(subid));
 		
-		ServerInfo.setConfigMBeansVector (this, 0X40000080, "XMLRegistry", "weblogic.management.snmp.agent.XmlRegistryEntry", "xmlRegistry");
+		ServerInfo.setConfigMBeansVector (this, ServerInfo.xmlRegistry, "XMLRegistry", "weblogic.management.snmp.agent.XmlRegistryEntry", "xmlRegistry");
 		if ( subid.length < XmlRegistryTableRequestHandler.xmlRegistryTableOidRep.length + 2 ) {
 			AgentUtil.throwNoSuchInstance(request.getVersion());
 		}
