@@ -19,11 +19,11 @@ public final class JmsDestinationRuntimeTableRequestHandlerBeanInfo extends
 	 * Turns a missing class into NoClassDefFoundError, an Error, so it escapes the catch of
 	 * Exception in getEventSetDescriptors.
 	 */
-	static Class loadClass(String paramString) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(paramString);
-		} catch (ClassNotFoundException localClassNotFoundException) {
-			throw new NoClassDefFoundError(localClassNotFoundException
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e
 					.getMessage());
 		}
 	}
@@ -34,37 +34,37 @@ public final class JmsDestinationRuntimeTableRequestHandlerBeanInfo extends
 	 */
 	public EventSetDescriptor[] getEventSetDescriptors() {
 		try {
-			String[] arrayOfString1 = new String[] { "registrationPerformed" };
+			String[] methods1 = new String[] { "registrationPerformed" };
 
 			// Listener interface must declare registrationPerformed, and the handler must have the
 			// add/remove methods named here, or construction fails.
-			EventSetDescriptor localEventSetDescriptor1 = new EventSetDescriptor(
+			EventSetDescriptor registrationEvent = new EventSetDescriptor(
 					jmsDestinationRuntimeTableRequestHandlerClass != null ? jmsDestinationRuntimeTableRequestHandlerClass
 							: (jmsDestinationRuntimeTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.JmsDestinationRuntimeTableRequestHandler")),
 					"Registration Event",
 					registrationListenerClass != null ? registrationListenerClass
 							: (registrationListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener")),
-					arrayOfString1, "addRegistrationListener",
+					methods1, "addRegistrationListener",
 					"removeRegistrationListener");
 
-			String[] arrayOfString2 = new String[] { "sendTrap" };
+			String[] methods2 = new String[] { "sendTrap" };
 
-			EventSetDescriptor localEventSetDescriptor2 = new EventSetDescriptor(
+			EventSetDescriptor trapSendEvent = new EventSetDescriptor(
 					jmsDestinationRuntimeTableRequestHandlerClass != null ? jmsDestinationRuntimeTableRequestHandlerClass
 							: (jmsDestinationRuntimeTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.JmsDestinationRuntimeTableRequestHandler")),
 					"TrapRequest Event",
 					trapGenListenerClass != null ? trapGenListenerClass
 							: (trapGenListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener")),
-					arrayOfString2, "addTrapGenListener",
+					methods2, "addTrapGenListener",
 					"removeTrapGenListener");
 
-			return new EventSetDescriptor[] { localEventSetDescriptor1,
-					localEventSetDescriptor2 };
-		} catch (Exception localException) {
+			return new EventSetDescriptor[] { registrationEvent,
+					trapSendEvent };
+		} catch (Exception e) {
 			System.err.println(new StringBuffer(" Caught Introspection ")
-					.append("exception ").append(localException.getMessage())
+					.append("exception ").append(e.getMessage())
 					.toString());
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -72,7 +72,7 @@ public final class JmsDestinationRuntimeTableRequestHandlerBeanInfo extends
 	/**
 	 * Every icon kind gets the same image, resolved relative to this class.
 	 */
-	public Image getIcon(int paramInt) {
+	public Image getIcon(int iconKind) {
 		return loadImage("../images/File.gif");
 	}
 }

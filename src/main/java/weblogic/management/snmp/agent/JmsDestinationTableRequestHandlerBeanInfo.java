@@ -18,11 +18,11 @@ public class JmsDestinationTableRequestHandlerBeanInfo extends
 	 * Missing class becomes an Error, so it is not caught by the Exception handler below and
 	 * propagates to the caller.
 	 */
-	static Class loadClass(String paramString) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(paramString);
-		} catch (ClassNotFoundException localClassNotFoundException) {
-			throw new NoClassDefFoundError(localClassNotFoundException
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e
 					.getMessage());
 		}
 	}
@@ -33,37 +33,37 @@ public class JmsDestinationTableRequestHandlerBeanInfo extends
 	 */
 	public EventSetDescriptor[] getEventSetDescriptors() {
 		try {
-			String[] arrayOfString1 = new String[] { "registrationPerformed" };
+			String[] methods1 = new String[] { "registrationPerformed" };
 
-			EventSetDescriptor localEventSetDescriptor1 = new EventSetDescriptor(
+			EventSetDescriptor registrationEvent = new EventSetDescriptor(
 					jmsDestinationTableRequestHandlerClass != null ? jmsDestinationTableRequestHandlerClass
 							: (jmsDestinationTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.JmsDestinationTableRequestHandler")),
 					"Registration Event",
 					registrationListenerClass != null ? registrationListenerClass
 							: (registrationListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener")),
-					arrayOfString1, "addRegistrationListener",
+					methods1, "addRegistrationListener",
 					"removeRegistrationListener");
 
-			String[] arrayOfString2 = new String[] { "sendTrap" };
+			String[] methods2 = new String[] { "sendTrap" };
 
 			// Trap events require addTrapGenListener and removeTrapGenListener on the handler
 			// class.
-			EventSetDescriptor localEventSetDescriptor2 = new EventSetDescriptor(
+			EventSetDescriptor trapSendEvent = new EventSetDescriptor(
 					jmsDestinationTableRequestHandlerClass != null ? jmsDestinationTableRequestHandlerClass
 							: (jmsDestinationTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.JmsDestinationTableRequestHandler")),
 					"TrapRequest Event",
 					trapGenListenerClass != null ? trapGenListenerClass
 							: (trapGenListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener")),
-					arrayOfString2, "addTrapGenListener",
+					methods2, "addTrapGenListener",
 					"removeTrapGenListener");
 
-			return new EventSetDescriptor[] { localEventSetDescriptor1,
-					localEventSetDescriptor2 };
-		} catch (Exception localException) {
+			return new EventSetDescriptor[] { registrationEvent,
+					trapSendEvent };
+		} catch (Exception e) {
 			System.err.println(new StringBuffer(" Caught Introspection ")
-					.append("exception ").append(localException.getMessage())
+					.append("exception ").append(e.getMessage())
 					.toString());
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -71,7 +71,7 @@ public class JmsDestinationTableRequestHandlerBeanInfo extends
 	/**
 	 * Same icon for every requested kind.
 	 */
-	public Image getIcon(int paramInt) {
+	public Image getIcon(int iconKind) {
 		return loadImage("../images/File.gif");
 	}
 }

@@ -43,11 +43,11 @@ public final class JtaRuntimeTableRequestHandlerBeanInfo extends SimpleBeanInfo 
         // The event set names must match the listener method names and the add/remove methods on
         // the handler. If they do not, EventSetDescriptor throws IntrospectionException.
         try {
-            String[] l = {"registrationPerformed"};
-            EventSetDescriptor registrationEvent = new EventSetDescriptor( ( jtaRuntimeTableRequestHandlerClass != null ? jtaRuntimeTableRequestHandlerClass : ( jtaRuntimeTableRequestHandlerClass = classForName( "weblogic.management.snmp.agent.JtaRuntimeTableRequestHandler" ) ) ), "Registration Event", ( registrationListenerClass != null ? registrationListenerClass : ( registrationListenerClass = classForName( "com.adventnet.snmp.snmp2.agent.RegistrationListener" ) ) ), l, "addRegistrationListener", "removeRegistrationListener" );
+            String[] methods1 = {"registrationPerformed"};
+            EventSetDescriptor registrationEvent = new EventSetDescriptor( ( jtaRuntimeTableRequestHandlerClass != null ? jtaRuntimeTableRequestHandlerClass : ( jtaRuntimeTableRequestHandlerClass = classForName( "weblogic.management.snmp.agent.JtaRuntimeTableRequestHandler" ) ) ), "Registration Event", ( registrationListenerClass != null ? registrationListenerClass : ( registrationListenerClass = classForName( "com.adventnet.snmp.snmp2.agent.RegistrationListener" ) ) ), methods1, "addRegistrationListener", "removeRegistrationListener" );
 
-            String[] l1 = {"sendTrap"};
-            EventSetDescriptor trapRequestEvent = new EventSetDescriptor( ( jtaRuntimeTableRequestHandlerClass != null ? jtaRuntimeTableRequestHandlerClass : ( jtaRuntimeTableRequestHandlerClass = classForName( "weblogic.management.snmp.agent.JtaRuntimeTableRequestHandler" ) ) ), "TrapRequest Event", ( trapGenListenerClass != null ? trapGenListenerClass : ( trapGenListenerClass = classForName( "com.adventnet.snmp.snmp2.agent.TrapGenListener" ) ) ), l1, "addTrapGenListener", "removeTrapGenListener" );
+            String[] methods2 = {"sendTrap"};
+            EventSetDescriptor trapRequestEvent = new EventSetDescriptor( ( jtaRuntimeTableRequestHandlerClass != null ? jtaRuntimeTableRequestHandlerClass : ( jtaRuntimeTableRequestHandlerClass = classForName( "weblogic.management.snmp.agent.JtaRuntimeTableRequestHandler" ) ) ), "TrapRequest Event", ( trapGenListenerClass != null ? trapGenListenerClass : ( trapGenListenerClass = classForName( "com.adventnet.snmp.snmp2.agent.TrapGenListener" ) ) ), methods2, "addTrapGenListener", "removeTrapGenListener" );
 
             EventSetDescriptor[] eventSets = {registrationEvent, trapRequestEvent};
             // Returns null when introspection fails, so callers must allow for a null array.
