@@ -101,7 +101,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : req = ").append(i).toString());
         switch(i)
         {
-        case 1:
+        case JMSBRIDGEDESTINATIONINDEX:
             String index = jmsbridgedestinationentry.getJmsBridgeDestinationIndex();
             obj = index;
             if(obj == null)
@@ -109,7 +109,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 5:
+        case JMSBRIDGEDESTINATIONOBJECTNAME:
             String objectName = jmsbridgedestinationentry.getJmsBridgeDestinationObjectName();
             obj = objectName;
             if(obj == null)
@@ -117,7 +117,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 10:
+        case JMSBRIDGEDESTINATIONTYPE:
             String type = jmsbridgedestinationentry.getJmsBridgeDestinationType();
             obj = type;
             if(obj == null)
@@ -125,7 +125,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 15:
+        case JMSBRIDGEDESTINATIONNAME:
             String name = jmsbridgedestinationentry.getJmsBridgeDestinationName();
             obj = name;
             if(obj == null)
@@ -133,7 +133,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 20:
+        case JMSBRIDGEDESTINATIONPARENT:
             String parent = jmsbridgedestinationentry.getJmsBridgeDestinationParent();
             obj = parent;
             if(obj == null)
@@ -141,7 +141,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 25:
+        case JMSBRIDGEDESTINATIONCONNECTIONFACTORYJNDINAME:
             String connectionFactoryJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionFactoryJNDIName();
             obj = connectionFactoryJNDIName;
             if(obj == null)
@@ -149,7 +149,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 30:
+        case JMSBRIDGEDESTINATIONCONNECTIONURL:
             String connectionURL = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionURL();
             obj = connectionURL;
             if(obj == null)
@@ -157,7 +157,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 35:
+        case JMSBRIDGEDESTINATIONDESTINATIONJNDINAME:
             String destinationJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationJNDIName();
             obj = destinationJNDIName;
             if(obj == null)
@@ -165,7 +165,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 40:
+        case JMSBRIDGEDESTINATIONDESTINATIONTYPE:
             String destinationType = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationType();
             obj = destinationType;
             if(obj == null)
@@ -173,7 +173,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             snmpvarbind.setVariable(new SnmpString((String)obj));
             break;
 
-        case 45:
+        case JMSBRIDGEDESTINATIONINITIALCONTEXTFACTORY:
             String initialContextFactory = jmsbridgedestinationentry.getJmsBridgeDestinationInitialContextFactory();
             obj = initialContextFactory;
             if(obj == null)
@@ -230,7 +230,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.get(instance);
         SnmpVar snmpvar = snmpvarbind.getVariable();
         // Setting an integer -1 removes the row
-        if(snmpvar instanceof SnmpInt && ((Integer) snmpvar.getVarObject()).intValue() == -1)
+        if(snmpvar instanceof SnmpInt && ((Integer) snmpvar.getVarObject()).intValue() == REMOVE_ENTRY)
         {
             if(jmsbridgedestinationentry != null)
                 remove(jmsbridgedestinationentry);
@@ -256,52 +256,52 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : req = ").append(i).toString());
         switch(i)
         {
-        case 1:
+        case JMSBRIDGEDESTINATIONINDEX:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 5:
+        case JMSBRIDGEDESTINATIONOBJECTNAME:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 10:
+        case JMSBRIDGEDESTINATIONTYPE:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 15:
+        case JMSBRIDGEDESTINATIONNAME:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 20:
+        case JMSBRIDGEDESTINATIONPARENT:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 25:
+        case JMSBRIDGEDESTINATIONCONNECTIONFACTORYJNDINAME:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 30:
+        case JMSBRIDGEDESTINATIONCONNECTIONURL:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 35:
+        case JMSBRIDGEDESTINATIONDESTINATIONJNDINAME:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 40:
+        case JMSBRIDGEDESTINATIONDESTINATIONTYPE:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;
 
-        case 45:
+        case JMSBRIDGEDESTINATIONINITIALCONTEXTFACTORY:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
             AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             break;

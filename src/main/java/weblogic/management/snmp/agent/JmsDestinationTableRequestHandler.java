@@ -135,7 +135,7 @@ public final class JmsDestinationTableRequestHandler extends
 				.append(paramInt).toString());
 
 		switch (paramInt) {
-		case 1:
+		case JMSDESTINATIONINDEX:
 			localObject1 = paramJmsDestinationEntry.getJmsDestinationIndex();
 			if (localObject1 == null)
 				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
@@ -143,7 +143,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 5:
+		case JMSDESTINATIONOBJECTNAME:
 			localObject1 = paramJmsDestinationEntry
 					.getJmsDestinationObjectName();
 			if (localObject1 == null)
@@ -152,7 +152,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 10:
+		case JMSDESTINATIONTYPE:
 			localObject1 = paramJmsDestinationEntry.getJmsDestinationType();
 			if (localObject1 == null)
 				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
@@ -160,7 +160,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 15:
+		case JMSDESTINATIONNAME:
 			localObject1 = paramJmsDestinationEntry.getJmsDestinationName();
 			if (localObject1 == null)
 				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
@@ -168,7 +168,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 20:
+		case JMSDESTINATIONPARENT:
 			localObject1 = paramJmsDestinationEntry.getJmsDestinationParent();
 			if (localObject1 == null)
 				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
@@ -176,7 +176,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 25:
+		case JMSDESTINATIONBYTESPAGINGENABLED:
 			localObject1 = paramJmsDestinationEntry
 					.getJmsDestinationBytesPagingEnabled();
 			if (localObject1 == null)
@@ -185,7 +185,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 30:
+		case JMSDESTINATIONJNDINAME:
 			localObject1 = paramJmsDestinationEntry.getJmsDestinationJNDIName();
 			if (localObject1 == null)
 				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
@@ -193,7 +193,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 35:
+		case JMSDESTINATIONMESSAGESPAGINGENABLED:
 			localObject1 = paramJmsDestinationEntry
 					.getJmsDestinationMessagesPagingEnabled();
 			if (localObject1 == null)
@@ -202,7 +202,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 40:
+		case JMSDESTINATIONSTOREENABLED:
 			localObject1 = paramJmsDestinationEntry
 					.getJmsDestinationStoreEnabled();
 			if (localObject1 == null)
@@ -211,7 +211,7 @@ public final class JmsDestinationTableRequestHandler extends
 			paramSnmpVarBind
 					.setVariable(new SnmpString((String) localObject1));
 			break;
-		case 45:
+		case JMSDESTINATIONJNDINAMEREPLICATED:
 			localObject1 = paramJmsDestinationEntry
 					.getJmsDestinationJNDINameReplicated();
 			if (localObject1 == null)
@@ -310,7 +310,7 @@ public final class JmsDestinationTableRequestHandler extends
 		// An integer value of REMOVE_ENTRY deletes the row
 		if ((localSnmpVar instanceof SnmpInt)) {
 			// Deleting a missing row is silently accepted.
-			if (((Integer) localSnmpVar.getVarObject()).intValue() == -1) {
+			if (((Integer) localSnmpVar.getVarObject()).intValue() == REMOVE_ENTRY) {
 				if (localJmsDestinationEntry != null)
 					remove(localJmsDestinationEntry);
 				return;
@@ -344,43 +344,43 @@ public final class JmsDestinationTableRequestHandler extends
 						.append(i).toString());
 
 		switch (i) {
-		case 1:
+		case JMSDESTINATIONINDEX:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 5:
+		case JMSDESTINATIONOBJECTNAME:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 10:
+		case JMSDESTINATIONTYPE:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 15:
+		case JMSDESTINATIONNAME:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 20:
+		case JMSDESTINATIONPARENT:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 25:
+		case JMSDESTINATIONBYTESPAGINGENABLED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 30:
+		case JMSDESTINATIONJNDINAME:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 35:
+		case JMSDESTINATIONMESSAGESPAGINGENABLED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 40:
+		case JMSDESTINATIONSTOREENABLED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
-		case 45:
+		case JMSDESTINATIONJNDINAMEREPLICATED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
 			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
 			break;
