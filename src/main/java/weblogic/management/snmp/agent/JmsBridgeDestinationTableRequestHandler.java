@@ -29,10 +29,10 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         1, 3, 6, 1, 4, 1, 140, 625, 595, 1 
     };
 
-    public JmsBridgeDestinationTableRequestHandler(BEA_WEBLOGIC_MIB b)
+    public JmsBridgeDestinationTableRequestHandler(BEA_WEBLOGIC_MIB agentName)
     {
         tModelComplete = new AgentTableModel();
-        agentName = b;
+        this.agentName = agentName;
     }
 
     public static int[] getJmsBridgeDestinationTableOidRep()
@@ -78,8 +78,8 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetNextRequest : entry is not null");
             try
             {
-                int i = agentnode.getSubId();
-                processGetRequest(snmpvarbind, i, varbindrequestevent, jmsbridgedestinationentry);
+                int column = agentnode.getSubId();
+                processGetRequest(snmpvarbind, column, varbindrequestevent, jmsbridgedestinationentry);
                 return;
             }
             catch(AgentSnmpException agentsnmpexception)
@@ -94,91 +94,91 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         }
     }
 
-    protected void processGetRequest(SnmpVarBind snmpvarbind, int i, VarBindRequestEvent varbindrequestevent, JmsBridgeDestinationEntry jmsbridgedestinationentry)
+    protected void processGetRequest(SnmpVarBind snmpvarbind, int column, VarBindRequestEvent varbindrequestevent, JmsBridgeDestinationEntry jmsbridgedestinationentry)
         throws AgentSnmpException
     {
-        Object obj = null;
-        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : req = ").append(i).toString());
-        switch(i)
+        Object value = null;
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processGetRequest : req = ").append(column).toString());
+        switch(column)
         {
         case JMSBRIDGEDESTINATIONINDEX:
             String index = jmsbridgedestinationentry.getJmsBridgeDestinationIndex();
-            obj = index;
-            if(obj == null)
+            value = index;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONOBJECTNAME:
             String objectName = jmsbridgedestinationentry.getJmsBridgeDestinationObjectName();
-            obj = objectName;
-            if(obj == null)
+            value = objectName;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONTYPE:
             String type = jmsbridgedestinationentry.getJmsBridgeDestinationType();
-            obj = type;
-            if(obj == null)
+            value = type;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONNAME:
             String name = jmsbridgedestinationentry.getJmsBridgeDestinationName();
-            obj = name;
-            if(obj == null)
+            value = name;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONPARENT:
             String parent = jmsbridgedestinationentry.getJmsBridgeDestinationParent();
-            obj = parent;
-            if(obj == null)
+            value = parent;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONCONNECTIONFACTORYJNDINAME:
             String connectionFactoryJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionFactoryJNDIName();
-            obj = connectionFactoryJNDIName;
-            if(obj == null)
+            value = connectionFactoryJNDIName;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONCONNECTIONURL:
             String connectionURL = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionURL();
-            obj = connectionURL;
-            if(obj == null)
+            value = connectionURL;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONDESTINATIONJNDINAME:
             String destinationJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationJNDIName();
-            obj = destinationJNDIName;
-            if(obj == null)
+            value = destinationJNDIName;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONDESTINATIONTYPE:
             String destinationType = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationType();
-            obj = destinationType;
-            if(obj == null)
+            value = destinationType;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONINITIALCONTEXTFACTORY:
             String initialContextFactory = jmsbridgedestinationentry.getJmsBridgeDestinationInitialContextFactory();
-            obj = initialContextFactory;
-            if(obj == null)
+            value = initialContextFactory;
+            if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
-            snmpvarbind.setVariable(new SnmpString((String)obj));
+            snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         default:
@@ -187,7 +187,7 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             break;
         }
         int oid[] = jmsbridgedestinationentry.getInstanceOID();
-        snmpvarbind.setObjectID(AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, oid));
+        snmpvarbind.setObjectID(AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, column, oid));
     }
 
     protected void processGetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
@@ -204,15 +204,15 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         int instance[] = AgentUtil.getInstance(oid, jmsBridgeDestinationTableOidRep.length + 1);
         jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.get(instance);
-        int i = oid[jmsBridgeDestinationTableOidRep.length];
+        int column = oid[jmsBridgeDestinationTableOidRep.length];
         if(jmsbridgedestinationentry == null)
         {
             snmpvarbind.setVariable(new SnmpInt(-1));
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
-        processGetRequest(snmpvarbind, i, varbindrequestevent, jmsbridgedestinationentry);
-        snmpvarbind.setObjectID(AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, i, instance));
+        processGetRequest(snmpvarbind, column, varbindrequestevent, jmsbridgedestinationentry);
+        snmpvarbind.setObjectID(AgentUtil.getColumnarOid(jmsBridgeDestinationTableOidRep, column, instance));
     }
 
     protected void processSetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
@@ -252,9 +252,9 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
             newEntry.setInstanceOID(instance);
             jmsbridgedestinationentry = newEntry;
         }
-        int i = agentnode.getSubId();
-        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : req = ").append(i).toString());
-        switch(i)
+        int column = agentnode.getSubId();
+        utils_2.debugPrintLow((new StringBuffer()).append("JmsBridgeDestinationTableRequestHandler : processSetRequest : req = ").append(column).toString());
+        switch(column)
         {
         case JMSBRIDGEDESTINATIONINDEX:
             utils_2.debugPrintLow("JmsBridgeDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");

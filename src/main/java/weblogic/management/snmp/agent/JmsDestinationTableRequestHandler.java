@@ -47,9 +47,9 @@ public final class JmsDestinationTableRequestHandler extends
 		return jmsDestinationTableOidRep;
 	}
 
-	public JmsDestinationTableRequestHandler(BEA_WEBLOGIC_MIB paramBEA_WEBLOGIC_MIB) {
+	public JmsDestinationTableRequestHandler(BEA_WEBLOGIC_MIB agentName) {
 		this.tModelComplete = new AgentTableModel();
-		this.agentName = paramBEA_WEBLOGIC_MIB;
+		this.agentName = agentName;
 	}
 
 	protected int[] getSubidList() {
@@ -58,25 +58,25 @@ public final class JmsDestinationTableRequestHandler extends
 		return new int[] { 1, 5, 10, 15, 20, 25, 30, 35, 40, 45 };
 	}
 
-	protected void processGetNextRequest(SnmpVarBind paramSnmpVarBind,
-			AgentNode paramAgentNode, VarBindRequestEvent paramVarBindRequestEvent)
+	protected void processGetNextRequest(SnmpVarBind bind,
+			AgentNode node, VarBindRequestEvent event)
 			throws AgentSnmpException {
 		utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetNextRequest ");
 
 		// Listener is taken from each request before anything else, since the agent may use it
 		// while refreshing rows.
 		this.agentName
-				.setPropertyRegistrationListener(paramVarBindRequestEvent
+				.setPropertyRegistrationListener(event
 						.getPropertyRegistrationListener());
 
-		int[] arrayOfInt = paramSnmpVarBind.getObjectID().toValue();
+		int[] oid = bind.getObjectID().toValue();
 
-		fireChangeEvent(createChangeEvent((byte) -95, paramAgentNode
-				.getSubId(), paramSnmpVarBind, arrayOfInt));
+		fireChangeEvent(createChangeEvent((byte) -95, node
+				.getSubId(), bind, oid));
 
 		utils_2.debugPrintLow(new StringBuffer()
 				.append("JmsDestinationTableRequestHandler : processGetNextRequest : oid = ")
-				.append(utils_2.intArrayToString(arrayOfInt)).toString());
+				.append(utils_2.intArrayToString(oid)).toString());
 
 		// Reloads table rows from the config MBeans before every lookup, so each request sees
 		// current destinations.
@@ -84,37 +84,37 @@ public final class JmsDestinationTableRequestHandler extends
 				"weblogic.management.snmp.agent.JmsDestinationEntry",
 				"jmsDestination");
 
-		JmsDestinationEntry localJmsDestinationEntry = null;
+		JmsDestinationEntry entry = null;
 
 		// An OID with no row index, e.g. 11 or fewer subids for the 10-subid prefix, starts from
 		// the first row.
-		if (arrayOfInt.length < jmsDestinationTableOidRep.length + 2)
-			localJmsDestinationEntry = (JmsDestinationEntry) this.tModelComplete
+		if (oid.length < jmsDestinationTableOidRep.length + 2)
+			entry = (JmsDestinationEntry) this.tModelComplete
 					.getFirstEntry();
 		else {
 			// Index is everything after the prefix plus the column subid, i.e. from position 11
 			// onward.
-			int[] arrayOfInt1 = AgentUtil.getInstance(arrayOfInt,
+			int[] index = AgentUtil.getInstance(oid,
 					jmsDestinationTableOidRep.length + 1);
-			localJmsDestinationEntry = (JmsDestinationEntry) this.tModelComplete
-					.getNext(arrayOfInt1);
+			entry = (JmsDestinationEntry) this.tModelComplete
+					.getNext(index);
 		}
-		while (localJmsDestinationEntry != null) {
+		while (entry != null) {
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetNextRequest : entry is not null");
 			// A column that is null for this row throws, so the walk moves on to the next row
 			// instead of failing.
 			try {
-				processGetRequest(paramSnmpVarBind, paramAgentNode.getSubId(),
-						paramVarBindRequestEvent, localJmsDestinationEntry);
+				processGetRequest(bind, node.getSubId(),
+						event, entry);
 				return;
-			} catch (AgentSnmpException localAgentSnmpException) {
-				localJmsDestinationEntry = (JmsDestinationEntry) this.tModelComplete
-						.getNextEntry(localJmsDestinationEntry);
+			} catch (AgentSnmpException e) {
+				entry = (JmsDestinationEntry) this.tModelComplete
+						.getNextEntry(entry);
 			}
 		}
 		// Reached only after every remaining row failed or none existed; ends the walk for this
 		// column.
-		if (localJmsDestinationEntry == null) {
+		if (entry == null) {
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetNextRequest : Throwing NoNextObject -> Entry is null");
 			AgentUtil.throwNoNextObject();
 		}
@@ -124,269 +124,269 @@ public final class JmsDestinationTableRequestHandler extends
 	 * Fills the varbind from one column of the given row; a null value yields noSuchInstance so
 	 * GETNEXT can skip it. All columns are sent as strings.
 	 */
-	protected void processGetRequest(SnmpVarBind paramSnmpVarBind, int paramInt,
-			VarBindRequestEvent paramVarBindRequestEvent,
-			JmsDestinationEntry paramJmsDestinationEntry)
+	protected void processGetRequest(SnmpVarBind bind, int column,
+			VarBindRequestEvent event,
+			JmsDestinationEntry entry)
 			throws AgentSnmpException {
-		Object localObject1 = null;
+		Object value = null;
 
 		utils_2.debugPrintLow(new StringBuffer()
 				.append("JmsDestinationTableRequestHandler : processGetRequest : req = ")
-				.append(paramInt).toString());
+				.append(column).toString());
 
-		switch (paramInt) {
+		switch (column) {
 		case JMSDESTINATIONINDEX:
-			localObject1 = paramJmsDestinationEntry.getJmsDestinationIndex();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			value = entry.getJmsDestinationIndex();
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONOBJECTNAME:
-			localObject1 = paramJmsDestinationEntry
+			value = entry
 					.getJmsDestinationObjectName();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONTYPE:
-			localObject1 = paramJmsDestinationEntry.getJmsDestinationType();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			value = entry.getJmsDestinationType();
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONNAME:
-			localObject1 = paramJmsDestinationEntry.getJmsDestinationName();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			value = entry.getJmsDestinationName();
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONPARENT:
-			localObject1 = paramJmsDestinationEntry.getJmsDestinationParent();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			value = entry.getJmsDestinationParent();
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONBYTESPAGINGENABLED:
-			localObject1 = paramJmsDestinationEntry
+			value = entry
 					.getJmsDestinationBytesPagingEnabled();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONJNDINAME:
-			localObject1 = paramJmsDestinationEntry.getJmsDestinationJNDIName();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			value = entry.getJmsDestinationJNDIName();
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONMESSAGESPAGINGENABLED:
-			localObject1 = paramJmsDestinationEntry
+			value = entry
 					.getJmsDestinationMessagesPagingEnabled();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONSTOREENABLED:
-			localObject1 = paramJmsDestinationEntry
+			value = entry
 					.getJmsDestinationStoreEnabled();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		case JMSDESTINATIONJNDINAMEREPLICATED:
-			localObject1 = paramJmsDestinationEntry
+			value = entry
 					.getJmsDestinationJNDINameReplicated();
-			if (localObject1 == null)
-				AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent
+			if (value == null)
+				AgentUtil.throwNoSuchInstance(event
 						.getVersion());
-			paramSnmpVarBind
-					.setVariable(new SnmpString((String) localObject1));
+			bind
+					.setVariable(new SnmpString((String) value));
 			break;
 		default:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");
-			AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
 
 		// Rewrites the response OID to the exact column and row served, which GETNEXT needs to
 		// report where it landed.
-		paramSnmpVarBind.setObjectID(AgentUtil.getColumnarOid(jmsDestinationTableOidRep,
-				paramInt, paramJmsDestinationEntry.getInstanceOID()));
+		bind.setObjectID(AgentUtil.getColumnarOid(jmsDestinationTableOidRep,
+				column, entry.getInstanceOID()));
 	}
 
-	protected void processGetRequest(SnmpVarBind paramSnmpVarBind,
-			AgentNode paramAgentNode, VarBindRequestEvent paramVarBindRequestEvent)
+	protected void processGetRequest(SnmpVarBind bind,
+			AgentNode node, VarBindRequestEvent event)
 			throws AgentSnmpException {
 		this.agentName
-				.setPropertyRegistrationListener(paramVarBindRequestEvent
+				.setPropertyRegistrationListener(event
 						.getPropertyRegistrationListener());
 
-		int[] arrayOfInt = paramSnmpVarBind.getObjectID().toValue();
+		int[] oid = bind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetRequest ");
 
-		fireChangeEvent(createChangeEvent((byte) -96, paramAgentNode
-				.getSubId(), paramSnmpVarBind, arrayOfInt));
+		fireChangeEvent(createChangeEvent((byte) -96, node
+				.getSubId(), bind, oid));
 
 		utils_2.debugPrintLow(new StringBuffer()
 				.append("JmsDestinationTableRequestHandler : processGetRequest : oid = ")
-				.append(utils_2.intArrayToString(arrayOfInt)).toString());
+				.append(utils_2.intArrayToString(oid)).toString());
 
 		ServerInfo.setConfigMBeansVector(this, ServerInfo.jmsDestination, "JmsDestination",
 				"weblogic.management.snmp.agent.JmsDestinationEntry",
 				"jmsDestination");
 
 		// Needs at least prefix, column and one index subid, so 12 or more subids.
-		if (arrayOfInt.length < jmsDestinationTableOidRep.length + 2) {
-			AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent.getVersion());
+		if (oid.length < jmsDestinationTableOidRep.length + 2) {
+			AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
 
-		int[] arrayOfInt1 = AgentUtil.getInstance(arrayOfInt,
+		int[] index = AgentUtil.getInstance(oid,
 				jmsDestinationTableOidRep.length + 1);
-		JmsDestinationEntry localJmsDestinationEntry = (JmsDestinationEntry) this.tModelComplete
-				.get(arrayOfInt1);
+		JmsDestinationEntry entry = (JmsDestinationEntry) this.tModelComplete
+				.get(index);
 		// The column subid sits right after the prefix, at position 10.
-		int i = arrayOfInt[jmsDestinationTableOidRep.length];
+		int column = oid[jmsDestinationTableOidRep.length];
 
-		if (localJmsDestinationEntry == null) {
+		if (entry == null) {
 			// Value is set before throwing; callers ignoring the exception would see -1.
-			paramSnmpVarBind.setVariable(new SnmpInt(-1));
+			bind.setVariable(new SnmpInt(-1));
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
-			AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
 
-		processGetRequest(paramSnmpVarBind, i, paramVarBindRequestEvent,
-				localJmsDestinationEntry);
+		processGetRequest(bind, column, event,
+				entry);
 
-		paramSnmpVarBind.setObjectID(AgentUtil.getColumnarOid(jmsDestinationTableOidRep, i,
-				arrayOfInt1));
+		bind.setObjectID(AgentUtil.getColumnarOid(jmsDestinationTableOidRep, column,
+				index));
 	}
 
-	protected void processSetRequest(SnmpVarBind paramSnmpVarBind,
-			AgentNode paramAgentNode, VarBindRequestEvent paramVarBindRequestEvent)
+	protected void processSetRequest(SnmpVarBind bind,
+			AgentNode node, VarBindRequestEvent event)
 			throws AgentSnmpException {
 		this.agentName
-				.setPropertyRegistrationListener(paramVarBindRequestEvent
+				.setPropertyRegistrationListener(event
 						.getPropertyRegistrationListener());
 
-		int[] arrayOfInt = paramSnmpVarBind.getObjectID().toValue();
+		int[] oid = bind.getObjectID().toValue();
 
 		utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest ");
 
-		fireChangeEvent(createChangeEvent((byte) -93, paramAgentNode
-				.getSubId(), paramSnmpVarBind, arrayOfInt));
+		fireChangeEvent(createChangeEvent((byte) -93, node
+				.getSubId(), bind, oid));
 
 		utils_2.debugPrintLow(new StringBuffer()
 				.append("JmsDestinationTableRequestHandler : processSetRequest : oid = ")
-				.append(utils_2.intArrayToString(arrayOfInt)).toString());
+				.append(utils_2.intArrayToString(oid)).toString());
 
-		if (arrayOfInt.length < jmsDestinationTableOidRep.length + 2) {
-			AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent.getVersion());
+		if (oid.length < jmsDestinationTableOidRep.length + 2) {
+			AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
 
-		int[] arrayOfInt1 = AgentUtil.getInstance(arrayOfInt,
+		int[] index = AgentUtil.getInstance(oid,
 				jmsDestinationTableOidRep.length + 1);
-		JmsDestinationEntry localJmsDestinationEntry = (JmsDestinationEntry) this.tModelComplete
-				.get(arrayOfInt1);
-		SnmpVar localSnmpVar = paramSnmpVarBind.getVariable();
+		JmsDestinationEntry entry = (JmsDestinationEntry) this.tModelComplete
+				.get(index);
+		SnmpVar variable = bind.getVariable();
 
 		// An integer value of REMOVE_ENTRY deletes the row
-		if ((localSnmpVar instanceof SnmpInt)) {
+		if ((variable instanceof SnmpInt)) {
 			// Deleting a missing row is silently accepted.
-			if (((Integer) localSnmpVar.getVarObject()).intValue() == REMOVE_ENTRY) {
-				if (localJmsDestinationEntry != null)
-					remove(localJmsDestinationEntry);
+			if (((Integer) variable.getVarObject()).intValue() == REMOVE_ENTRY) {
+				if (entry != null)
+					remove(entry);
 				return;
 			}
 		}
-		SnmpVar[] arrayOfSnmpVar = new SnmpVar[1];
+		SnmpVar[] indexVars = new SnmpVar[1];
 		// Index is decoded as a single OCTET STRING (tag 4); a decode failure is reported as a bad
 		// value.
-		byte[] arrayOfByte = { 4 };
-		arrayOfSnmpVar = AgentUtil.resolveIndex(arrayOfInt1, arrayOfByte);
+		byte[] indexTypes = { 4 };
+		indexVars = AgentUtil.resolveIndex(index, indexTypes);
 
-		if (arrayOfSnmpVar == null) {
+		if (indexVars == null) {
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue("Rowstatus");
 		}
 
 		// A new row is added before the column check, so a SET to any column leaves a created row
 		// even though the write itself is refused.
-		if (localJmsDestinationEntry == null) {
-			localJmsDestinationEntry = new JmsDestinationEntry();
-			localJmsDestinationEntry.setAgentRef(this.agentName);
-			localJmsDestinationEntry.setInstanceOID(arrayOfInt1);
-			this.tModelComplete.addRow(localJmsDestinationEntry);
+		if (entry == null) {
+			entry = new JmsDestinationEntry();
+			entry.setAgentRef(this.agentName);
+			entry.setInstanceOID(index);
+			this.tModelComplete.addRow(entry);
 		}
 
-		int i = paramAgentNode.getSubId();
+		int column = node.getSubId();
 
 		utils_2.debugPrintLow(
 				new StringBuffer()
 						.append("JmsDestinationTableRequestHandler : processSetRequest : req = ")
-						.append(i).toString());
+						.append(column).toString());
 
-		switch (i) {
+		switch (column) {
 		case JMSDESTINATIONINDEX:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONOBJECTNAME:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONTYPE:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONNAME:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONPARENT:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONBYTESPAGINGENABLED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONJNDINAME:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONMESSAGESPAGINGENABLED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONSTOREENABLED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		case JMSDESTINATIONJNDINAMEREPLICATED:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
-			AgentUtil.throwNoAccess(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoAccess(event.getVersion());
 			break;
 		default:
 			utils_2.debugPrintLow("JmsDestinationTableRequestHandler : processSetRequest : Throwing NoSuchInstance -> default");
-			AgentUtil.throwNoSuchInstance(paramVarBindRequestEvent.getVersion());
+			AgentUtil.throwNoSuchInstance(event.getVersion());
 			break;
 		}
 	}
@@ -394,10 +394,10 @@ public final class JmsDestinationTableRequestHandler extends
 	/**
 	 * Deletion failures are swallowed; the SET still reports success.
 	 */
-	private void remove(JmsDestinationEntry paramJmsDestinationEntry) {
+	private void remove(JmsDestinationEntry entry) {
 		try {
-			this.tModelComplete.deleteRow(paramJmsDestinationEntry);
-		} catch (Exception localException) {
+			this.tModelComplete.deleteRow(entry);
+		} catch (Exception e) {
 		}
 	}
 }
