@@ -187,7 +187,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 	protected void processGetRequest(SnmpVarBind varbind, int req, VarBindRequestEvent requestEvent, ClusterRuntimeEntry entry) throws AgentSnmpException
 	{
 
-		Object obj= null;
+		Object value= null;
 
 		utils_2.debugPrintLow("ClusterRuntimeTableRequestHandler : processGetRequest : req = "+req);
 
@@ -199,182 +199,182 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 		case CLUSTERRUNTIMEINDEX  :
 		{
 
-				obj = entry.getClusterRuntimeIndex();
-				if(obj == null)
+				value = entry.getClusterRuntimeIndex();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEOBJECTNAME  :
 		{
 
-				obj = entry.getClusterRuntimeObjectName();
-				if(obj == null)
+				value = entry.getClusterRuntimeObjectName();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMETYPE  :
 		{
 
-				obj = entry.getClusterRuntimeType();
-				if(obj == null)
+				value = entry.getClusterRuntimeType();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMENAME  :
 		{
 
-				obj = entry.getClusterRuntimeName();
-				if(obj == null)
+				value = entry.getClusterRuntimeName();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEPARENT  :
 		{
 
-				obj = entry.getClusterRuntimeParent();
-				if(obj == null)
+				value = entry.getClusterRuntimeParent();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEALIVESERVERCOUNT  :
 		{
 
-				obj = entry.getClusterRuntimeAliveServerCount();
-				if(obj == null)
+				value = entry.getClusterRuntimeAliveServerCount();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpInt( (Integer )obj));
+				varbind.setVariable(new SnmpInt( (Integer )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMERESENDREQUESTSCOUNT  :
 		{
 
-				obj = entry.getClusterRuntimeResendRequestsCount();
-				if(obj == null)
+				value = entry.getClusterRuntimeResendRequestsCount();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpInt( (Integer )obj));
+				varbind.setVariable(new SnmpInt( (Integer )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEFRAGMENTSSENTCOUNT  :
 		{
 
-				obj = entry.getClusterRuntimeFragmentsSentCount();
-				if(obj == null)
+				value = entry.getClusterRuntimeFragmentsSentCount();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpInt( (Integer )obj));
+				varbind.setVariable(new SnmpInt( (Integer )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEFRAGMENTSRECEIVEDCOUNT  :
 		{
 
-				obj = entry.getClusterRuntimeFragmentsReceivedCount();
-				if(obj == null)
+				value = entry.getClusterRuntimeFragmentsReceivedCount();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpInt( (Integer )obj));
+				varbind.setVariable(new SnmpInt( (Integer )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEMULTICASTMESSAGESLOSTCOUNT  :
 		{
 
-				obj = entry.getClusterRuntimeMulticastMessagesLostCount();
-				if(obj == null)
+				value = entry.getClusterRuntimeMulticastMessagesLostCount();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpInt( (Integer )obj));
+				varbind.setVariable(new SnmpInt( (Integer )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMESERVERNAMES  :
 		{
 
-				obj = entry.getClusterRuntimeServerNames();
-				if(obj == null)
+				value = entry.getClusterRuntimeServerNames();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMESECONDARYDISTRIBUTIONNAMES  :
 		{
 
-				obj = entry.getClusterRuntimeSecondaryDistributionNames();
-				if(obj == null)
+				value = entry.getClusterRuntimeSecondaryDistributionNames();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpString( (String )obj));
+				varbind.setVariable(new SnmpString( (String )value));
 				break;
 
 			}
 		case CLUSTERRUNTIMEPRIMARYCOUNT  :
 		{
 
-				obj = entry.getClusterRuntimePrimaryCount();
-				if(obj == null)
+				value = entry.getClusterRuntimePrimaryCount();
+				if(value == null)
 				{
 					// A null value is reported as No Such Instance
 					AgentUtil.throwNoSuchInstance(requestEvent.getVersion());
 
 				}
-				varbind.setVariable(new SnmpInt( (Integer )obj));
+				varbind.setVariable(new SnmpInt( (Integer )value));
         			break;
 
 			}

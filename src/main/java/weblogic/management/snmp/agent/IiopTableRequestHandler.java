@@ -72,7 +72,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
                 Object entry = null ;
-                int[] oid = varBind.getObjectID().toValue();
+                int[] oid = (int [])varBind.getObjectID().toValue();
 
                 // 0xA1 is the GET-NEXT request PDU type
                 fireChangeEvent(createChangeEvent((byte)0xA1,agentNode.getSubId(),varBind,oid));
@@ -117,7 +117,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
         * Method for processing the Get Request in the table. Typically called from processGetNextRequest
         */
         protected void processGetRequest(SnmpVarBind varBind,int req,VarBindRequestEvent reqEvent,IiopEntry entry) throws AgentSnmpException {
-           SnmpVar s1 ;
+           SnmpVar var ;
             utils_2.debugPrintLow( "IiopTableRequestHandler : processGetRequest : req = "+req) ;
             switch(req) {
 
@@ -125,64 +125,64 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPINDEX : String val1 = entry.getIiopIndex();
                         if ( val1 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpString(val1);
-                        varBind.setVariable(s1);
+                        var = new SnmpString((String)val1);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPOBJECTNAME : String val5 = entry.getIiopObjectName();
                         if ( val5 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpString(val5);
-                        varBind.setVariable(s1);
+                        var = new SnmpString((String)val5);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPTYPE : String val10 = entry.getIiopType();
                         if ( val10 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpString(val10);
-                        varBind.setVariable(s1);
+                        var = new SnmpString((String)val10);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPNAME : String val15 = entry.getIiopName();
                         if ( val15 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpString(val15);
-                        varBind.setVariable(s1);
+                        var = new SnmpString((String)val15);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPPARENT : String val20 = entry.getIiopParent();
                         if ( val20 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpString(val20);
-                        varBind.setVariable(s1);
+                        var = new SnmpString((String)val20);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPCOMPLETEMESSAGETIMEOUT : Integer val25 = entry.getIiopCompleteMessageTimeout();
                         if ( val25 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpInt(val25);
-                        varBind.setVariable(s1);
+                        var = new SnmpInt((Integer)val25);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPIDLECONNECTIONTIMEOUT : Integer val30 = entry.getIiopIdleConnectionTimeout();
                         if ( val30 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpInt(val30);
-                        varBind.setVariable(s1);
+                        var = new SnmpInt((Integer)val30);
+                        varBind.setVariable(var);
                         break;
 
 
                 case IIOPMAXMESSAGESIZE : Integer val35 = entry.getIiopMaxMessageSize();
                         if ( val35 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        s1 = new SnmpInt(val35);
-                        varBind.setVariable(s1);
+                        var = new SnmpInt((Integer)val35);
+                        varBind.setVariable(var);
                         break;
 
                 
@@ -202,7 +202,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
                 IiopEntry entry = null;
-                int[] oid = varBind.getObjectID().toValue();
+                int[] oid = (int [])varBind.getObjectID().toValue();
                 utils_2.debugPrintLow("IiopTableRequestHandler : processGetRequest ");
 
                 // 0xA0 is the GET request PDU type
@@ -241,7 +241,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
                 IiopEntry entry = null;
-                int[] oid = varBind.getObjectID().toValue();
+                int[] oid = (int [])varBind.getObjectID().toValue();
                 utils_2.debugPrintLow("IiopTableRequestHandler : processSetRequest ");
 
                 //fire RowStatusChange event; 0xA3 is the SET request PDU type

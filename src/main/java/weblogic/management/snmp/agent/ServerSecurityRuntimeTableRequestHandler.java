@@ -105,95 +105,95 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
     }
 
     protected void processGetRequest(SnmpVarBind getVb, int req, VarBindRequestEvent event, ServerSecurityRuntimeEntry entry) throws AgentSnmpException {
-        Object obj = null;      
+        Object value = null;      
         utils_2.debugPrintLow( new StringBuffer().append("ServerSecurityRuntimeTableRequestHandler : processGetRequest : req = ").append(req).toString() );
         switch ( req  ) {
             case  SERVERSECURITYRUNTIMEINDEX:
-                obj = entry.getServerSecurityRuntimeIndex();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeIndex();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpString((String)obj));
+                getVb.setVariable(new SnmpString((String)value));
                 break;
 
             case  SERVERSECURITYRUNTIMEOBJECTNAME:
-                obj = entry.getServerSecurityRuntimeObjectName();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeObjectName();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpString((String)obj));
+                getVb.setVariable(new SnmpString((String)value));
                 break;
 
             case  SERVERSECURITYRUNTIMETYPE:
-                obj = entry.getServerSecurityRuntimeType();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeType();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpString((String)obj));
+                getVb.setVariable(new SnmpString((String)value));
                 break;
 
             case  SERVERSECURITYRUNTIMENAME:
-                obj = entry.getServerSecurityRuntimeName();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeName();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpString((String)obj));
+                getVb.setVariable(new SnmpString((String)value));
                 break;
 
             case  SERVERSECURITYRUNTIMEPARENT:
-                obj = entry.getServerSecurityRuntimeParent();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeParent();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpString((String)obj));
+                getVb.setVariable(new SnmpString((String)value));
                 break;
 
             case  SERVERSECURITYRUNTIMEUSERLOCKOUTTOTALCOUNT:
-                obj = entry.getServerSecurityRuntimeUserLockoutTotalCount();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeUserLockoutTotalCount();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpInt((Integer)obj));
+                getVb.setVariable(new SnmpInt((Integer)value));
                 break;
 
             case  SERVERSECURITYRUNTIMEINVALIDLOGINATTEMPTSTOTALCOUNT:
-                obj = entry.getServerSecurityRuntimeInvalidLoginAttemptsTotalCount();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeInvalidLoginAttemptsTotalCount();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpInt((Integer)obj));
+                getVb.setVariable(new SnmpInt((Integer)value));
                 break;
 
             case  SERVERSECURITYRUNTIMELOGINATTEMPTSWHILELOCKEDTOTALCOUNT:
-                obj = entry.getServerSecurityRuntimeLoginAttemptsWhileLockedTotalCount();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeLoginAttemptsWhileLockedTotalCount();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpInt((Integer)obj));
+                getVb.setVariable(new SnmpInt((Integer)value));
                 break;
 
             case  SERVERSECURITYRUNTIMEINVALIDLOGINUSERSHIGHCOUNT:
-                obj = entry.getServerSecurityRuntimeInvalidLoginUsersHighCount();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeInvalidLoginUsersHighCount();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpInt((Integer)obj));
+                getVb.setVariable(new SnmpInt((Integer)value));
                 break;
 
             case  SERVERSECURITYRUNTIMEUNLOCKEDUSERSTOTALCOUNT:
-                obj = entry.getServerSecurityRuntimeUnlockedUsersTotalCount();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeUnlockedUsersTotalCount();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpInt((Integer)obj));
+                getVb.setVariable(new SnmpInt((Integer)value));
                 break;
 
             case  SERVERSECURITYRUNTIMELOCKEDUSERSCURRENTCOUNT:
-                obj = entry.getServerSecurityRuntimeLockedUsersCurrentCount();
-                if ( obj == null ) {
+                value = entry.getServerSecurityRuntimeLockedUsersCurrentCount();
+                if ( value == null ) {
                     AgentUtil.throwNoSuchInstance(event.getVersion());
                 }
-                getVb.setVariable(new SnmpInt((Integer)obj));
+                getVb.setVariable(new SnmpInt((Integer)value));
                 break;
 
             default :
