@@ -18,7 +18,7 @@ public final class SNMPTrapListenersDBase
 	private static Hashtable listenerTable = null;
 	private static String fldSep1 = "@#";
 	private static String fldSep2 = "@&";
-	public static Object obj = null;
+	public static Object logBroadcaster = null;
 
 
 	static

@@ -91,7 +91,7 @@ public final class TrapLogHandler {
       logBroadcaster.addNotificationListener(listener, notificationFilter, notificationFilter.getFilterName());
       SNMPTrapListenersDBase.addEntry(logFilterMBean.getName(), serverName, null, listener);
       // Only a single broadcaster is kept; each server registered replaces the one stored before.
-      SNMPTrapListenersDBase.obj = logBroadcaster;
+      SNMPTrapListenersDBase.logBroadcaster = logBroadcaster;
     } // loop through all filters
   }
 }
