@@ -33,14 +33,14 @@ public final class CachingRealmTableRequestHandlerBeanInfo
 
 	public EventSetDescriptor[] getEventSetDescriptors() {
 		try {
-			String[] s = new String[1];
-			s[0]="registrationPerformed";
+			String[] methods1 = new String[1];
+			methods1[0]="registrationPerformed";
 			// The listener method name must exist on the listener type, and the add and remove
 			// method names must exist on the handler, or the descriptor constructor throws.
-			EventSetDescriptor cr = new EventSetDescriptor( cachingRealmTableRequestHandlerClass != null ? cachingRealmTableRequestHandlerClass : (cachingRealmTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.CachingRealmTableRequestHandler")),"Registration Event",registrationListenerClass != null ? registrationListenerClass : (registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener")),s,"addRegistrationListener","removeRegistrationListener");
-			String[] s1 = new String[1];
-			s1[0]="sendTrap";
-			EventSetDescriptor trapGen = new EventSetDescriptor( cachingRealmTableRequestHandlerClass != null ? cachingRealmTableRequestHandlerClass : (cachingRealmTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.CachingRealmTableRequestHandler")),"TrapRequest Event",trapGenListenerClass != null ? trapGenListenerClass : (trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener")),s1,"addTrapGenListener","removeTrapGenListener");
+			EventSetDescriptor cr = new EventSetDescriptor( cachingRealmTableRequestHandlerClass != null ? cachingRealmTableRequestHandlerClass : (cachingRealmTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.CachingRealmTableRequestHandler")),"Registration Event",registrationListenerClass != null ? registrationListenerClass : (registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener")),methods1,"addRegistrationListener","removeRegistrationListener");
+			String[] methods2 = new String[1];
+			methods2[0]="sendTrap";
+			EventSetDescriptor trapGen = new EventSetDescriptor( cachingRealmTableRequestHandlerClass != null ? cachingRealmTableRequestHandlerClass : (cachingRealmTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.CachingRealmTableRequestHandler")),"TrapRequest Event",trapGenListenerClass != null ? trapGenListenerClass : (trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener")),methods2,"addTrapGenListener","removeTrapGenListener");
 			EventSetDescriptor[] eds = new EventSetDescriptor[2];
 			eds[0]=cr;
 			eds[1]=trapGen;

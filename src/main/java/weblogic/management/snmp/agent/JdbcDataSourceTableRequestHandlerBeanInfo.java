@@ -39,16 +39,16 @@ public final class JdbcDataSourceTableRequestHandlerBeanInfo extends
    public EventSetDescriptor[] getEventSetDescriptors() {
 
       try {
-         String[] s1 = { "registrationPerformed" };
+         String[] methods1 = { "registrationPerformed" };
          EventSetDescriptor reg = new EventSetDescriptor(
                (jdbcDataSourceTableRequestHandlerClass != null ? jdbcDataSourceTableRequestHandlerClass
                      : (jdbcDataSourceTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JdbcDataSourceTableRequestHandler"))),
                "Registration Event",
                (registrationListenerClass != null ? registrationListenerClass
                      : (registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener"))),
-               s1, "addRegistrationListener", "removeRegistrationListener");
+               methods1, "addRegistrationListener", "removeRegistrationListener");
 
-         String[] s2 = { "sendTrap" };
+         String[] methods2 = { "sendTrap" };
 
          EventSetDescriptor trapGen = new EventSetDescriptor(
                (jdbcDataSourceTableRequestHandlerClass != null ? jdbcDataSourceTableRequestHandlerClass
@@ -56,7 +56,7 @@ public final class JdbcDataSourceTableRequestHandlerBeanInfo extends
                "TrapRequest Event",
                (trapGenListenerClass != null ? trapGenListenerClass
                      : (trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener"))),
-               s2, "addTrapGenListener", "removeTrapGenListener");
+               methods2, "addTrapGenListener", "removeTrapGenListener");
 
          EventSetDescriptor rv[] = { reg, trapGen };
          return rv;

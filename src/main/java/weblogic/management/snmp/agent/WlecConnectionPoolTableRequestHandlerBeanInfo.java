@@ -22,10 +22,10 @@ try{
 public EventSetDescriptor[] getEventSetDescriptors(){
   EventSetDescriptor eds[]={null,null};
   try{
-      String[] s1={"registrationPerformed"};
-      eds[0]=new EventSetDescriptor((handlerClass!=null)?handlerClass:(handlerClass=loadClass("weblogic.management.snmp.agent.WlecConnectionPoolTableRequestHandler")),"Registration Event",(registrationListenerClass!=null)?registrationListenerClass:(registrationListenerClass=loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener")),s1,"addRegistrationListener","removeRegistrationListener");
-      String[] s2={"sendTrap"};
-      eds[1]=new EventSetDescriptor((handlerClass!=null)?handlerClass:(handlerClass=loadClass("weblogic.management.snmp.agent.WlecConnectionPoolTableRequestHandler")),"TrapRequest Event",(trapGenListenerClass!=null)?trapGenListenerClass:(trapGenListenerClass=loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener")),s2,"addTrapGenListener","removeTrapGenListener");
+      String[] methods1={"registrationPerformed"};
+      eds[0]=new EventSetDescriptor((handlerClass!=null)?handlerClass:(handlerClass=loadClass("weblogic.management.snmp.agent.WlecConnectionPoolTableRequestHandler")),"Registration Event",(registrationListenerClass!=null)?registrationListenerClass:(registrationListenerClass=loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener")),methods1,"addRegistrationListener","removeRegistrationListener");
+      String[] methods2={"sendTrap"};
+      eds[1]=new EventSetDescriptor((handlerClass!=null)?handlerClass:(handlerClass=loadClass("weblogic.management.snmp.agent.WlecConnectionPoolTableRequestHandler")),"TrapRequest Event",(trapGenListenerClass!=null)?trapGenListenerClass:(trapGenListenerClass=loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener")),methods2,"addTrapGenListener","removeTrapGenListener");
 
       return eds;
   }catch(Exception e){
