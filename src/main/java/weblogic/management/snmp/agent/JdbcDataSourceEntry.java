@@ -138,15 +138,15 @@ public final class JdbcDataSourceEntry extends BaseTableEntry {
                 AgentUtil.throwGenErr();
             }
             // The cast relies on the SnmpString check above, which runs first.
-            String     obj   = (String)var.getVarObject();
-            if (obj == null) {
+            String     index   = (String)var.getVarObject();
+            if (index == null) {
                AgentUtil.throwBadValue();
             }
             // The null test above must stay ahead of this one, or length() would throw on null.
-            if ( (obj.length()<1) || (obj.length()>16) ) {
+            if ( (index.length()<1) || (index.length()>16) ) {
                AgentUtil.throwBadValue();
             }
-           jdbcDataSourceIndex = obj;
+           jdbcDataSourceIndex = index;
     }
 
 }

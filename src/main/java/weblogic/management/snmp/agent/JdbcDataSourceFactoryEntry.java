@@ -127,16 +127,16 @@ public class JdbcDataSourceFactoryEntry extends BaseTableEntry {
                 AgentUtil.throwGenErr();
             }
             // The cast is reached only after the SnmpString type test.
-            String     obj   = (String)var.getVarObject();
-            if (obj == null) {
+            String     index   = (String)var.getVarObject();
+            if (index == null) {
                AgentUtil.throwBadValue();
             }
             // The null test must come first, since length() on null would throw. Example: a
             // 17-character value is refused, while a 16-character one is stored.
-            if ( (obj.length()<1) || (obj.length()>16) ) {
+            if ( (index.length()<1) || (index.length()>16) ) {
                AgentUtil.throwBadValue();
             }
-           jdbcDataSourceFactoryIndex = obj;
+           jdbcDataSourceFactoryIndex = index;
     }
 
 }

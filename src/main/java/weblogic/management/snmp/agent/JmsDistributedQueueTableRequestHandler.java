@@ -244,10 +244,10 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
 		int inst [] = AgentUtil.getInstance(oid,(jmsDistributedQueueTableOidRep.length+1) );
                 entry = (JmsDistributedQueueEntry)tModelComplete.get(inst);
 
-		SnmpVar var1 = var.getVariable();
+		SnmpVar variable = var.getVariable();
 		// Removal is checked before index validation and row creation, so deleting a missing row
 		// is a silent no-op.
-		if (var1 instanceof SnmpInt && ((Integer)var1.getVarObject()).intValue() == REMOVE_ENTRY) {
+		if (variable instanceof SnmpInt && ((Integer)variable.getVarObject()).intValue() == REMOVE_ENTRY) {
 		  if( entry != null )
 		    remove(entry);
 		  return;

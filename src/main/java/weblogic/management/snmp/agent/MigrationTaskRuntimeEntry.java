@@ -61,8 +61,8 @@ public class MigrationTaskRuntimeEntry extends BaseTableEntry {
 		return migrationTaskRuntimeWaitingForUser;
 	}
 	
-    public void setAgentRef(weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB obj) {
-        agentName = obj;
+    public void setAgentRef(weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB agent) {
+        agentName = agent;
     }
 
 	

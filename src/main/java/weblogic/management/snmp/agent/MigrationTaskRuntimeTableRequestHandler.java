@@ -29,9 +29,9 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
     private static final int REMOVE_ENTRY = -1;
     private Vector preVector = null;
     
-    public MigrationTaskRuntimeTableRequestHandler(weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB obj) {
+    public MigrationTaskRuntimeTableRequestHandler(weblogic.management.snmp.agent.BEA_WEBLOGIC_MIB agent) {
 	tModelComplete = new AgentTableModel();
-	agentName = obj;
+	agentName = agent;
     }
 
      

@@ -104,12 +104,12 @@ public class ServerStartEntry extends BaseTableEntry {
     public void setServerStartIndex (SnmpVar val) throws AgentSnmpException {
         if (!(val instanceof SnmpString))
           AgentUtil.throwGenErr();
-        String obj = (String) val.getVarObject();
-        if (obj == null)
+        String index = (String) val.getVarObject();
+        if (index == null)
           AgentUtil.throwBadValue();
-        if ((obj.length() < 1) || (obj.length() > 16))
+        if ((index.length() < 1) || (index.length() > 16))
           AgentUtil.throwBadValue();
-        serverStartIndex = obj;
+        serverStartIndex = index;
     }
 
 }

@@ -203,22 +203,22 @@ public final class TransactionResourceRuntimeEntry extends BaseTableEntry
 			com.adventnet.snmp.snmp2.agent.AgentUtil.throwGenErr();
 		}
 
-		String obj = (String)pValue.getVarObject();
+		String index = (String)pValue.getVarObject();
 
 		// A string variable carrying no object is rejected as a bad value rather than stored as
 		// null, which would break the length checks in the getter.
-		if (obj == null)
+		if (index == null)
 		{
 			com.adventnet.snmp.snmp2.agent.AgentUtil.throwBadValue();
 		}
 
 		// Only lengths 1 to 16 are accepted; an empty string or a 17-character string raises a
 		// bad-value error and leaves the stored index unchanged.
-		if ((obj.length() < 1) || (obj.length() > 16))
+		if ((index.length() < 1) || (index.length() > 16))
 		{
 			com.adventnet.snmp.snmp2.agent.AgentUtil.throwBadValue();
 		}
 
-		this.transactionResourceRuntimeIndex = obj;
+		this.transactionResourceRuntimeIndex = index;
 	}
 }

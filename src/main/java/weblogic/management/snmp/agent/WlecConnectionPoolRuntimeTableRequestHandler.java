@@ -338,11 +338,11 @@ private Vector preVector = null;
             remove(entry);
       }else{
 
-         SnmpVar var1[] = new SnmpVar[1];
+         SnmpVar indexVars[] = new SnmpVar[1];
          // The instance OID must decode as a single string index; if it does not, the request
          // fails as a bad value before any row is created.
-         var1[0] = resolveIndex(instanceOid, new byte []{ 4 });
-         if(var1[0] == null) {
+         indexVars[0] = resolveIndex(instanceOid, new byte []{ 4 });
+         if(indexVars[0] == null) {
             utils_2.debugPrintLow("WlecConnectionPoolRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");
          }

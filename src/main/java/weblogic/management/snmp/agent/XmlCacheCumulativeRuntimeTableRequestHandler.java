@@ -294,10 +294,10 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 		}
 		int[] instance = AgentUtil.getInstance(oid,xmlCacheCumulativeRuntimeTableOidRep.length+1);
 		entry = (XmlCacheCumulativeRuntimeEntry) tModelComplete.get(instance);
-		SnmpVar var1 = varBind.getVariable();
-		if(var1 instanceof SnmpInt)
+		SnmpVar variable = varBind.getVariable();
+		if(variable instanceof SnmpInt)
 		{
-			if(((Integer)var1.getVarObject()).intValue() == REMOVE_ENTRY)
+			if(((Integer)variable.getVarObject()).intValue() == REMOVE_ENTRY)
 			{
 				if( entry != null)
 				{
