@@ -372,7 +372,7 @@ public final class ServerInfo {
      * null input and for any other type, so the caller keeps the raw value then. The array forms
      * start with a single space and are comma-separated. For example, {"a","b"} becomes " a,b".
      */
-    public static String convertToSNMPString(Object obj) {
+    public static String convertToSNMPString(Object value) {
 
         String returnStr = null;
         StringBuffer buf;
@@ -385,12 +385,12 @@ public final class ServerInfo {
         String nullStr = "null";
         String nilStr = " ";
 
-        if (obj == null) return null;
+        if (value == null) return null;
 
         // String array
-        if (obj instanceof String[]) {
+        if (value instanceof String[]) {
 
-            strings = (String[]) obj;
+            strings = (String[]) value;
             if (strings != null) {
 
                 returnStr = nilStr;
@@ -405,10 +405,10 @@ public final class ServerInfo {
                 returnStr = nullStr;
 
             // Properties
-        } else if (obj instanceof Properties) {
+        } else if (value instanceof Properties) {
 
             buf = null;
-            Properties properties = (Properties) obj;
+            Properties properties = (Properties) value;
             String key;
             Iterator iterator = properties.keySet().iterator();
             while (iterator.hasNext()) {
@@ -423,16 +423,16 @@ public final class ServerInfo {
             // Empty Properties give null, not an empty string.
             returnStr = (buf == null) ? null : buf.toString();
 
-        } else if (obj instanceof WebLogicObjectName) {
+        } else if (value instanceof WebLogicObjectName) {
             // Object name.
-            webLogicObjectName = (WebLogicObjectName) obj;
+            webLogicObjectName = (WebLogicObjectName) value;
 
             returnStr = webLogicObjectName.getType() + ":" + webLogicObjectName.getName();
 
             // Object name array
-        } else if (obj instanceof WebLogicObjectName[]) {
+        } else if (value instanceof WebLogicObjectName[]) {
 
-            webLogicObjectNames = (WebLogicObjectName[]) obj;
+            webLogicObjectNames = (WebLogicObjectName[]) value;
             if (webLogicObjectNames != null) {
                 returnStr = nilStr;
                 for (int i = 0; i < webLogicObjectNames.length; i++) {
@@ -446,16 +446,16 @@ public final class ServerInfo {
                 returnStr = nullStr;
 
             // Mbeans
-        } else if (obj instanceof WebLogicMBean) {
+        } else if (value instanceof WebLogicMBean) {
             // Mbean.
 
-            webLogicMBean = (WebLogicMBean) obj;
+            webLogicMBean = (WebLogicMBean) value;
             returnStr = new String(webLogicMBean.getType() + ":" + webLogicMBean.getName());
 
             // Mbeans array
-        } else if (obj instanceof WebLogicMBean[]) {
+        } else if (value instanceof WebLogicMBean[]) {
 
-            webLogicMBeans = (WebLogicMBean[]) obj;
+            webLogicMBeans = (WebLogicMBean[]) value;
             if (webLogicMBeans != null) {
 
                 returnStr = nilStr;
@@ -471,9 +471,9 @@ public final class ServerInfo {
                 returnStr = nullStr;
 
             // Execute thread array
-        } else if (obj instanceof ExecuteThread[]) {
+        } else if (value instanceof ExecuteThread[]) {
 
-            executeThreads = (ExecuteThread[]) obj;
+            executeThreads = (ExecuteThread[]) value;
 
             if (executeThreads != null) {
                 returnStr = nilStr;

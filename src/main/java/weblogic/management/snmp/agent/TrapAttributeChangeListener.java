@@ -35,7 +35,7 @@ public final class TrapAttributeChangeListener implements RemoteNotificationList
   /**
    * This method handles the Notifications emitted by the relevant MBeans
    */
-  public void handleAttributeChangeNotification(Notification notification, Object obj) {
+  public void handleAttributeChangeNotification(Notification notification, Object handback) {
     // The caller already checked the type, so this cast cannot fail from handleNotification.
     AttributeChangeNotification notice = (AttributeChangeNotification) notification;
     Vector vValues = new Vector(10);
@@ -97,7 +97,7 @@ public final class TrapAttributeChangeListener implements RemoteNotificationList
    * Handles the notification from MBeanServerDelegate and adds a monitor
    * to the new incoming MBean of this type.
    */
-  private void handleMBeanNotification(Notification notification, Object obj) {
+  private void handleMBeanNotification(Notification notification, Object handback) {
     MBeanServerNotification mbnNotice = null;
 
     try {
@@ -121,12 +121,12 @@ public final class TrapAttributeChangeListener implements RemoteNotificationList
    * AttributeChangeNotification is received. Based upon the Notification
    * received, it calls the appropriate method.
    */
-  public void handleNotification(Notification notification, Object obj) {
+  public void handleNotification(Notification notification, Object handback) {
     // Other notification kinds are ignored without a message.
     if (notification instanceof AttributeChangeNotification) {
-      handleAttributeChangeNotification(notification, obj);
+      handleAttributeChangeNotification(notification, handback);
     } else if (notification instanceof MBeanServerNotification) {
-      handleMBeanNotification(notification, obj);
+      handleMBeanNotification(notification, handback);
     }
   }
 }

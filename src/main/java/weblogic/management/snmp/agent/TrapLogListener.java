@@ -28,7 +28,7 @@ public final class TrapLogListener implements RemoteNotificationListener {
     this.isListenerActive = false;
   }
 
-  public void handleNotification(Notification notification, Object obj) {
+  public void handleNotification(Notification notification, Object handback) {
     WebLogicLogNotification logNotification = (WebLogicLogNotification) notification;
     Vector vValues = new Vector(10);
 

@@ -235,17 +235,17 @@ public final class TrapMonitorHandler
   {
          MBeanAttributeInfo [] attrInfo = mbInfo.getAttributes();
          String tempAttrName = null;
-         boolean flag = false;
+         boolean isLong = false;
          for (int i = 0; i < attrInfo.length; i ++){
             tempAttrName = attrInfo[i].getName();
             if(tempAttrName.equals(monitoredAttrName)){
               if (("long".equals(attrInfo[i].getType())) || ("java.lang.Long".equals(attrInfo[i].getType()))) {
-                  flag = true;
+                  isLong = true;
                   break;
               }
             }
          }
-         return flag;
+         return isLong;
   }
 
   /**
