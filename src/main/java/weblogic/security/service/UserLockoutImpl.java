@@ -38,7 +38,7 @@ public final class UserLockoutImpl implements UserLockout {
    * Resolved lazily and cached. It is never cleared once set, so later calls reuse the first
    * authenticator found.
    */
-  private PrincipalAuthenticator pa;
+  private PrincipalAuthenticator principalAuthenticator;
   private boolean initialized = false;
 
   /**
@@ -55,9 +55,9 @@ public final class UserLockoutImpl implements UserLockout {
     // The lookup is retried on every call until it succeeds. An unknown realm or a security
     // service that is not yet up makes the call a no-op; any other runtime exception reaches the
     // caller.
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -72,7 +72,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    pa.getUserLockoutManager().clearLockout(userName);
+    principalAuthenticator.getUserLockoutManager().clearLockout(userName);
   }
 
   /**
@@ -84,9 +84,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getInvalidLoginAttemptsTotalCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -101,7 +101,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getInvalidLoginAttemptsTotalCount();
+    return principalAuthenticator.getUserLockoutManager().getInvalidLoginAttemptsTotalCount();
   }
 
   public long getInvalidLoginUsersHighCount() {
@@ -109,9 +109,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getInvalidLoginUsersHighCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -126,7 +126,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getInvalidLoginUsersHighCount();
+    return principalAuthenticator.getUserLockoutManager().getInvalidLoginUsersHighCount();
   }
 
   /**
@@ -137,9 +137,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getLastLoginFailure returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -154,7 +154,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getLastLoginFailure(userName);
+    return principalAuthenticator.getUserLockoutManager().getLastLoginFailure(userName);
   }
 
   public long getLockedUsersCurrentCount() {
@@ -162,9 +162,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getLockedUsersCurrentCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -179,7 +179,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getLockedUsersCurrentCount();
+    return principalAuthenticator.getUserLockoutManager().getLockedUsersCurrentCount();
   }
 
   public long getLoginAttemptsWhileLockedTotalCount() {
@@ -187,9 +187,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getLoginAttemptsWhileLockedTotalCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -204,7 +204,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getLoginAttemptsWhileLockedTotalCount();
+    return principalAuthenticator.getUserLockoutManager().getLoginAttemptsWhileLockedTotalCount();
   }
 
   public long getLoginFailureCount(String userName) {
@@ -212,9 +212,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getLoginFailureCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -229,7 +229,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getLoginFailureCount(userName);
+    return principalAuthenticator.getUserLockoutManager().getLoginFailureCount(userName);
   }
 
   public long getUnlockedUsersTotalCount() {
@@ -237,9 +237,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getUnlockedUserTotalCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -254,7 +254,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getUnlockedUsersTotalCount();
+    return principalAuthenticator.getUserLockoutManager().getUnlockedUsersTotalCount();
   }
 
   public long getUserLockoutTotalCount() {
@@ -262,9 +262,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized getUserLockoutTotalCount returning 0.");
       return 0;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -279,7 +279,7 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().getUserLockoutTotalCount();
+    return principalAuthenticator.getUserLockoutManager().getUserLockoutTotalCount();
   }
 
   /**
@@ -334,9 +334,9 @@ public final class UserLockoutImpl implements UserLockout {
       log.debug("UserLockoutImpl not yet initialized isLockedOut returning false.");
       return false;
     }
-    if (pa == null) {
+    if (principalAuthenticator == null) {
       try {
-        pa = SecurityServiceManager
+        principalAuthenticator = SecurityServiceManager
             .getPrincipalAuthenticator(kernelId, realmName);
       } catch (RuntimeException re) {
         if ((re instanceof InvalidParameterException) ||
@@ -351,6 +351,6 @@ public final class UserLockoutImpl implements UserLockout {
         }
       }
     }
-    return pa.getUserLockoutManager().isLockedOut(userName);
+    return principalAuthenticator.getUserLockoutManager().isLockedOut(userName);
   }
 }
