@@ -33,7 +33,7 @@ public class  AgentMibModule extends MibModule
     boolean success = true;
     boolean commentIsSignificant = false;
     private boolean agentClauseFlag = false;
-    private long ct;
+    private long lineCount;
     private boolean identityEntered = false;
     private boolean checkComments = false;
     private boolean isSMIV1;
@@ -987,7 +987,7 @@ public class  AgentMibModule extends MibModule
 			   	  		{
 					    	// Inside an agent clause the whole commented block up to the next
 					    	// double quote is gathered as one string; line ends are kept as "\n"
-					    	// and counted in ct.
+					    	// and counted in lineCount.
 					    	StringBuffer s = new StringBuffer();
             			    int i, bufLen;
       			            char buf[] = new char[2];
@@ -1003,7 +1003,7 @@ public class  AgentMibModule extends MibModule
 							{
 			   	      			break;
 			   	  		}
-			               		if (ch == '\n') ct++;
+			               		if (ch == '\n') lineCount++;
                       			if (ch == '-')
   					{
             				  buf[i] = ch;
