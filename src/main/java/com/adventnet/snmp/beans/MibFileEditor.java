@@ -89,20 +89,20 @@ public class MibFileEditor implements PropertyEditor {
 
 		applyButton.addActionListener(
 		new ActionListener() {
-			public void actionPerformed ( ActionEvent aa ) {
-				String s1 = new String(tarea.getText());
-				String s3 = "\\\\";
+			public void actionPerformed ( ActionEvent e ) {
+				String text = new String(tarea.getText());
+				String escapedBackslash = "\\\\";
 				StringBuffer sb = new StringBuffer();
 				int i=0;
 				int k;
 				// Each backslash is doubled, so a\b becomes a\\b. Reopening the editor shows the
 				// backslashes single again, so applying it again gives the same value.
-				while((k = s1.indexOf('\\', i)) != -1) {
-					String s2 = s1.substring(i, k);
-					sb.append(s2+s3);
+				while((k = text.indexOf('\\', i)) != -1) {
+					String segment = text.substring(i, k);
+					sb.append(segment+escapedBackslash);
 					i=k+1;
 				}
-				sb.append(s1.substring(i, s1.length()));
+				sb.append(text.substring(i, text.length()));
 				value = new String(sb);
 				// With every argument null, PropertyChangeSupport always fires. Listeners must
 				// read the new value through getValue.
@@ -112,7 +112,7 @@ public class MibFileEditor implements PropertyEditor {
 
 		browseButton.addActionListener(
         	new ActionListener() {
-        	public void actionPerformed(ActionEvent aa ) {
+        	public void actionPerformed(ActionEvent event ) {
 			try {
 				// The chooser is built once and reused, so it opens in the relative mibs directory
 				// only on first use.

@@ -70,7 +70,7 @@ GetNextSupported, InitSnmpAgentData {
 	      // The column number is the single arc that follows tableOID in the requested OID.
 	      int colIndex=getNodeID(oid);
 	   
-	      SnmpVar obj=null;
+	      SnmpVar value=null;
 	   
 	      TrapForwardingEntry objectVal=(TrapForwardingEntry)model.get(instance);
 
@@ -81,8 +81,8 @@ GetNextSupported, InitSnmpAgentData {
 		     AgentUtil.throwNoSuchInstance();
 		  }
 	      try {
-		      obj=processGetReq(objectVal,colIndex);
-		      return obj.toString();
+		      value=processGetReq(objectVal,colIndex);
+		      return value.toString();
 	      }
 	   
 	      catch(Exception e)
@@ -109,7 +109,7 @@ GetNextSupported, InitSnmpAgentData {
 		   int intIndex[];
 		   int objectIndex;
 		   TrapForwardingEntry entry = null;
-		   int[] snmpoid = bind.getObjectID().toValue();
+		   int[] snmpoid = (int[])bind.getObjectID().toValue();
 
 		   // An OID that stops before the column arc starts the walk at column 1 from the first row.
 		   if(snmpoid.length < tableOID.length + 1) {
@@ -133,9 +133,9 @@ GetNextSupported, InitSnmpAgentData {
 		   // Rows whose column cannot be read are skipped, so the walk carries on to the next row
 		   // rather than failing.
 		   while(entry != null){
-		   SnmpVar var1;
+		   SnmpVar value;
 		   try{
-		   	var1 = processGetReq(entry, objectIndex);
+		   	value = processGetReq(entry, objectIndex);
 			// The varbind OID is rewritten to the row actually returned, which tells the manager
 			// where the next walk step starts.
 			bind.setObjectID(AgentUtil.getColumnarOid(tableOID,objectIndex,entry.getInstanceOID()));
@@ -144,8 +144,8 @@ GetNextSupported, InitSnmpAgentData {
 		   		entry = (TrapForwardingEntry)model.getNextEntry(entry);
 				continue;
 		   }
-		   if(var1 != null)
-			return var1;
+		   if(value != null)
+			return value;
 	       entry = (TrapForwardingEntry)model.getNextEntry(entry);
 			}
 			throw new AgentNoNextObject();
@@ -158,23 +158,23 @@ GetNextSupported, InitSnmpAgentData {
     * This function used to set the value for a variable for certain 
     * object in based on the instance value.
     * @param instanceOID The instance of the Object in the table, whose value we need to know
-    * @param SnmpVarBind Snmp VarBinds set by the manager
+    * @param varBinds Snmp VarBinds set by the manager
     * @return "OK"
     */
 		
-		public String setReqMesg(int instanceOID[], Vector SnmpVarBind)
+		public String setReqMesg(int instanceOID[], Vector varBinds)
         throws AgentSnmpException {
        			int IntArr[];
        			int colNum;
-       			SnmpVarBind obj;
+       			SnmpVarBind varBind;
     	   
-       			for(int i=0;i<SnmpVarBind.size();i++)
+       			for(int i=0;i<varBinds.size();i++)
        			{
-		          	obj=(SnmpVarBind)SnmpVarBind.elementAt(i);
+		          	varBind=(SnmpVarBind)varBinds.elementAt(i);
           			// Every varbind is applied to the same row, taken from instanceOID, while its
           			// column comes from the varbind's own OID.
           			IntArr=AgentUtil.getInstance(instanceOID,tableOID.length+1);
-          			int OIDArr[]=obj.getObjectID().toValue();
+          			int OIDArr[]=(int[])varBind.getObjectID().toValue();
           			colNum=getNodeID(OIDArr);
 			       	TrapForwardingEntry intArrEntry=(TrapForwardingEntry)model.get(IntArr);
 					// A set on a row that does not exist yet creates it and adds it to the model
@@ -186,7 +186,7 @@ GetNextSupported, InitSnmpAgentData {
 					}
 
           			// The varbind is given back the value as the entry holds it after the set.
-          			obj.setVariable(processSetReq(intArrEntry,obj.getVariable(),colNum));
+          			varBind.setVariable(processSetReq(intArrEntry,varBind.getVariable(),colNum));
        			}
 	      		utils_2.messageTrace("Inside setReqMesg\n");
 
@@ -200,20 +200,20 @@ GetNextSupported, InitSnmpAgentData {
     * See the TrapForwardingTableInterface.java
     */
 
-   SnmpVar processGetReq(TrapForwardingEntry obj,int colNum)throws AgentSnmpException
+   SnmpVar processGetReq(TrapForwardingEntry entry,int colNum)throws AgentSnmpException
     {
 		SnmpVar val = null;
 
 	   	 // Columns 1 to 4 map to id, manager host, manager port and row status; any other column
 	   	 // ends a get-next walk.
 	   	 switch (colNum) {
-	     	case 1: val = obj.getId();
+	     	case 1: val = entry.getId();
 	              break;
-		 	case 2: val = obj.getManagerHost();
+		 	case 2: val = entry.getManagerHost();
 		 	  		break;
-		 	case 3: val = obj.getManagerPort();
+		 	case 3: val = entry.getManagerPort();
 		 	  		break;
-		 	case 4: val = obj.getRowStatus();
+		 	case 4: val = entry.getRowStatus();
 		 	  		break;
 		 	default: AgentUtil.throwNoNextObject();
 	    }
@@ -229,23 +229,23 @@ GetNextSupported, InitSnmpAgentData {
     * See the TrapForwardingTableInterface.java
     */
 
-   SnmpVar processSetReq(TrapForwardingEntry obj,SnmpVar var,int colNum)throws AgentSnmpException {
+   SnmpVar processSetReq(TrapForwardingEntry entry,SnmpVar var,int colNum)throws AgentSnmpException {
        Object val = null;
        // Each case stores the value and then reads it back, so the reply shows what the entry
        // kept.
        switch (colNum) {
-        	case 1: obj.setId(var);
-               		val = obj.getId();
+        	case 1: entry.setId(var);
+               		val = entry.getId();
                		break;
-		 	case 2: obj.setManagerHost(var);
-               		val=obj.getManagerHost();
+		 	case 2: entry.setManagerHost(var);
+               		val=entry.getManagerHost();
                		break;
-		 	case 3: obj.setManagerPort(var);
-               		val=obj.getManagerPort();
+		 	case 3: entry.setManagerPort(var);
+               		val=entry.getManagerPort();
                		break;
 		 	case 4: System.err.println(" rowStatus being set ");
-					obj.setRowStatus(var);
-               		val=obj.getRowStatus();
+					entry.setRowStatus(var);
+               		val=entry.getRowStatus();
                		break;
             default: System.err.println(" Getting to Default "+colNum);
 					// This throws, so the SnmpNull below is never returned.
