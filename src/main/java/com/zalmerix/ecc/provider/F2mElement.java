@@ -28,21 +28,21 @@ public class F2mElement extends FF {
      * @param reductor reductor value.
      */
     public F2mElement(BigInteger value, BigInteger reductor)  {
-         int i, l1, l2;
+         int i, valueBits, reductorBits;
          BigInteger redp;
          this.value = value;
          this.reductor = reductor;
-         l1 = this.value.bitLength();
-         l2 = this.reductor.bitLength();
-         if(l2 == 0)
+         valueBits = this.value.bitLength();
+         reductorBits = this.reductor.bitLength();
+         if(reductorBits == 0)
          {
              this.value = BigInteger.valueOf(0L);
              return;
          }
-         if(l1 < l2)
+         if(valueBits < reductorBits)
              return;
-         redp = this.reductor.shiftLeft(l1 - l2);
-         for(i = l1; i >= l2; i--)
+         redp = this.reductor.shiftLeft(valueBits - reductorBits);
+         for(i = valueBits; i >= reductorBits; i--)
          {
              if(this.value.testBit(i - 1))
                  this.value = this.value.xor(redp);

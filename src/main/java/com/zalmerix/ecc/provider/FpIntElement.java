@@ -142,7 +142,7 @@ public final class FpIntElement extends FFIntElement {
         // least one word larger.
         int[] ssrc;
         int[] lsrc;
-        boolean flag;
+        boolean exactFit;
         long carry = 0;
         long mask = 0xFFFFFFFFL;
         if (src1.length < src2.length) {
@@ -157,9 +157,9 @@ public final class FpIntElement extends FFIntElement {
             throw new IllegalArgumentException();
         }
         if (dst.length == lsrc.length) {
-            flag = true;
+            exactFit = true;
         } else {
-            flag = false;
+            exactFit = false;
         }
         int i = 0;
         for (; i < ssrc.length; i++) {
@@ -178,7 +178,7 @@ public final class FpIntElement extends FFIntElement {
             carry >>>= 32;
         }
 
-        if (flag) {
+        if (exactFit) {
             return (carry != 0);
         }
         return false;
@@ -353,9 +353,9 @@ public final class FpIntElement extends FFIntElement {
         int[] v = new int[vLen];
         System.arraycopy(words, 0, v, 0, words.length);
 
-        // flag1 / flag2 mark h / g as holding a negated value
-        boolean flag1 = false;
-        boolean flag2 = false;
+        // hNegated and gNegated mark h and g as holding a negated value
+        boolean hNegated = false;
+        boolean gNegated = false;
         // g and h are kept as magnitudes below about 2p with sign flags. Throughout the loop
         // g*this ≡ -u or u and h*this ≡ v (mod p), with the sign depending on the flags; h starts
         // at 1 because v starts as this.
@@ -397,7 +397,7 @@ public final class FpIntElement extends FFIntElement {
 
                         // g is even g = g/2
 
-                    } else if (flag2) {
+                    } else if (gNegated) {
 
                         // g is odd
                         // g = (g+p)/2
@@ -406,7 +406,7 @@ public final class FpIntElement extends FFIntElement {
                     } else {
                         // For a positive odd g, p - g is used and the sign flag flips. This keeps
                         // the magnitude below p without needing a wider add.
-                        flag2 = subtractInto(g, p, g);
+                        gNegated = subtractInto(g, p, g);
                     }
 
                     // g = g/2
@@ -449,14 +449,14 @@ public final class FpIntElement extends FFIntElement {
 
                             // h is even h = h/2
 
-                        } else if (flag1) {
+                        } else if (hNegated) {
 
                             // h is odd
                             // h = (h+p)/2
                             addWithCarry(h, p, h);
 
                         } else {
-                            flag1 = subtractInto(h, p, h);
+                            hNegated = subtractInto(h, p, h);
                         }
 
                         // h = h/2
@@ -481,16 +481,16 @@ public final class FpIntElement extends FFIntElement {
                     // u < v: v = v - u, h = h - g
                     subtractInto(v, u, v);
 
-                    if (!flag1) {
-                        if (!flag2) {
-                            flag1 = subtractInto(h, g, h);
+                    if (!hNegated) {
+                        if (!gNegated) {
+                            hNegated = subtractInto(h, g, h);
                         } else {
                             addWithCarry(h, g, h);
                         }
-                    } else if (!flag2) {
+                    } else if (!gNegated) {
                         addWithCarry(h, g, h);
                     } else {
-                        flag1 = subtractInto(g, h, h);
+                        hNegated = subtractInto(g, h, h);
                     }
 
                 } else {
@@ -498,16 +498,16 @@ public final class FpIntElement extends FFIntElement {
                     // u >= v: u = u - v, g = g - h
                     subtractInto(u, v, u);
 
-                    if (!flag2) {
-                        if (!flag1) {
-                            flag2 = subtractInto(g, h, g);
+                    if (!gNegated) {
+                        if (!hNegated) {
+                            gNegated = subtractInto(g, h, g);
                         } else {
                             addWithCarry(g, h, g);
                         }
-                    } else if (!flag1) {
+                    } else if (!hNegated) {
                         addWithCarry(g, h, g);
                     } else {
-                        flag2 = subtractInto(h, g, g);
+                        gNegated = subtractInto(h, g, g);
                     }
                 }
 
@@ -521,8 +521,8 @@ public final class FpIntElement extends FFIntElement {
                     u0++;
                 }
 
-                boolean flag = (u0 != u.length);
-                if (!flag) {
+                boolean uNonZero = (u0 != u.length);
+                if (!uNonZero) {
 
                     // if v=1
 
@@ -539,8 +539,8 @@ public final class FpIntElement extends FFIntElement {
 
                     // return h
 
-                    while (flag1) {
-                        flag1 = subtractInto(p, h, h);
+                    while (hNegated) {
+                        hNegated = subtractInto(p, h, h);
                     }
 
                     v0 = polyWords.length - 1;
@@ -591,8 +591,8 @@ public final class FpIntElement extends FFIntElement {
             i);
 
         m--;
-        boolean flag1;
-        boolean flag2;
+        boolean reduceCarry;
+        boolean productCarry;
 
         while (m >= 0) {
             // The top word w at position t stands for w * 2^(32*(n+1)) relative to position i, so
@@ -603,44 +603,44 @@ public final class FpIntElement extends FFIntElement {
             t--;
             i--;
 
-            flag1 = addArraysWithCarry(mval, i, treduce, 0, treduce.length, mval,
+            reduceCarry = addArraysWithCarry(mval, i, treduce, 0, treduce.length, mval,
                 i);
             // A carry out of the (n+1)-word window is worth 2^(32*(n+1)), which is congruent to
             // reducer, so it is added back as reducer.
-            if (flag1) {
-                flag1 = addArraysWithCarry(mval, i, reducer, 0, reducer.length,
+            if (reduceCarry) {
+                reduceCarry = addArraysWithCarry(mval, i, reducer, 0, reducer.length,
                     mval, i);
             }
 
-            while (flag1) {
+            while (reduceCarry) {
                 // When a carry remains, the word just above the window is incremented. Only if
                 // that word wraps to 0 does reducer have to be added again.
                 mval[i + reducer.length]++;
                 if (mval[i + reducer.length] == 0) {
-                    flag1 = addArraysWithCarry(mval, i, reducer, 0,
+                    reduceCarry = addArraysWithCarry(mval, i, reducer, 0,
                         reducer.length, mval, i);
                 } else {
-                    flag1 = false;
+                    reduceCarry = false;
                 }
             }
 
             scalarMultiplyAdd(otherValue[m], thisValue, 0, thisValue.length,
                 treduce, 0);
 
-            flag2 = addArraysWithCarry(mval, i, treduce, 0, treduce.length, mval,
+            productCarry = addArraysWithCarry(mval, i, treduce, 0, treduce.length, mval,
                 i);
-            if (flag2) {
-                flag2 = addArraysWithCarry(mval, i, reducer, 0, reducer.length,
+            if (productCarry) {
+                productCarry = addArraysWithCarry(mval, i, reducer, 0, reducer.length,
                     mval, i);
             }
 
-            while (flag2) {
+            while (productCarry) {
                 mval[i + reducer.length]++;
                 if (mval[i + reducer.length] == 0) {
-                    flag2 = addArraysWithCarry(mval, i, reducer, 0,
+                    productCarry = addArraysWithCarry(mval, i, reducer, 0,
                         reducer.length, mval, i);
                 } else {
-                    flag2 = false;
+                    productCarry = false;
                 }
             }
             m--;
@@ -764,7 +764,7 @@ public final class FpIntElement extends FFIntElement {
         // STEP 3: fold the words above polyWords.length into the lower words using reducer
 
         int[] mval = new int[polyWords.length + 1];
-        boolean flag1;
+        boolean carry;
 
         // Each word above position n is multiplied by reducer and added n+1 words lower. The high
         // end shrinks by one word per pass until n+1 words remain.
@@ -774,10 +774,10 @@ public final class FpIntElement extends FFIntElement {
 
             int idx = actualLength - mval.length;
 
-            flag1 = addArraysWithCarry(value, idx, mval, 0, mval.length, value,
+            carry = addArraysWithCarry(value, idx, mval, 0, mval.length, value,
                 idx);
 
-            if (flag1) {
+            if (carry) {
                 int[] extra = reducer;
                 // A carry is folded back as reducer, padded to n+1 words when it is shorter, and
                 // repeated until no carry remains.
@@ -786,11 +786,11 @@ public final class FpIntElement extends FFIntElement {
                     System.arraycopy(reducer, 0, extra, 0, reducer.length);
                 }
 
-                flag1 = addArraysWithCarry(value, idx, extra, 0, extra.length,
+                carry = addArraysWithCarry(value, idx, extra, 0, extra.length,
                     value, idx);
 
-                while (flag1) {
-                    flag1 = addArraysWithCarry(value, idx, extra, 0, extra.length,
+                while (carry) {
+                    carry = addArraysWithCarry(value, idx, extra, 0, extra.length,
                         value, idx);
                 }
             }
