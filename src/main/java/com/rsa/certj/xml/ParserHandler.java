@@ -805,7 +805,7 @@ public class ParserHandler {
     /**
      * Converts a node set (instance of NodeList) to an octet stream.
      *
-     * @param obj       the node set to convert.
+     * @param nodes     the node set to convert.
      * @param canonical is a boolean value specifying whether to do canonicalization before convert it to an octet stream.
      * @param comments  specifies whether or not to include comments in canonicalization
      * @param encoding  not used.
@@ -813,26 +813,26 @@ public class ParserHandler {
      * @throws XMLException signifies an error in the process.
      */
 
-    public static byte[] nodeToByteArray(NodeList obj, boolean canonical, boolean comments, String encoding) throws XMLException {
+    public static byte[] nodeToByteArray(NodeList nodes, boolean canonical, boolean comments, String encoding) throws XMLException {
         byte[] result = null;
 
-        if (obj == null) {
+        if (nodes == null) {
             throw new XMLException("Can't convert node set to byte array: Node set is null");
 
         }
 
         if (canonical) {
-            if (obj.getLength() == 1) {
-                result = Canonicalizer.canonicalizeNodeset(obj.item(0), comments);
+            if (nodes.getLength() == 1) {
+                result = Canonicalizer.canonicalizeNodeset(nodes.item(0), comments);
 
             } else {
-                result = Canonicalizer.canonicalizeNodeset(obj, comments);
+                result = Canonicalizer.canonicalizeNodeset(nodes, comments);
 
             }
 
         } else {
             StringBuffer sb = new StringBuffer();
-            getStringValue(obj, sb);
+            getStringValue(nodes, sb);
             result = sb.toString().getBytes();
         }
 
@@ -843,27 +843,27 @@ public class ParserHandler {
     /**
      * Converts a single node to an octet stream, optionally canonicalizing it first.
      *
-     * @param obj       the node to convert.
+     * @param node      the node to convert.
      * @param canonical is a boolean value specifying whether to do canonicalization before convert it to an octet stream.
      * @param comments  specifies whether or not to include comments in canonicalization
      * @param encoding  not used.
      * @return a byte array containing the octet stream retrieved from the original node.
      * @throws XMLException signals an error in the process.
      */
-    public static byte[] nodeToByteArray(Node obj, boolean canonical, boolean comments, String encoding) throws XMLException {
+    public static byte[] nodeToByteArray(Node node, boolean canonical, boolean comments, String encoding) throws XMLException {
         byte[] result = null;
 
-        if (obj == null) {
+        if (node == null) {
             throw new XMLException("Can't convert node set to byte array: Node set is null");
 
         }
 
         if (canonical) {
-            result = Canonicalizer.canonicalizeNodeset(obj, comments);
+            result = Canonicalizer.canonicalizeNodeset(node, comments);
 
         } else {
             StringBuffer sb = new StringBuffer();
-            getStringValue(obj, sb);
+            getStringValue(node, sb);
             result = sb.toString().getBytes();
         }
 

@@ -345,12 +345,12 @@ public class RetrievalMethod extends KeyInfo implements Cloneable,
 	}
 
 	public java.lang.Object clone() throws CloneNotSupportedException {
-		RetrievalMethod obj = null;
-		obj = (RetrievalMethod) super.clone();
+		RetrievalMethod copy = null;
+		copy = (RetrievalMethod) super.clone();
 		if (uri != null)
-			obj.uri = uri;
+			copy.uri = uri;
 		if (type != null)
-			obj.type = type;
-		return obj;
+			copy.type = type;
+		return copy;
 	}
 }

@@ -703,31 +703,31 @@ public class X509Data extends KeyInfo implements Cloneable, Serializable
 	 */
 	public Object clone() throws CloneNotSupportedException
 	{
-		X509Data obj = (X509Data) super.clone();
+		X509Data copy = (X509Data) super.clone();
 
 		if (issuerName != null)
-			obj.issuerName = (X500Name) issuerName.clone();
+			copy.issuerName = (X500Name) issuerName.clone();
 
 		if (serialNum != null)
-			obj.serialNum = (byte[]) serialNum.clone();
+			copy.serialNum = (byte[]) serialNum.clone();
 
 		if (subjectName != null)
-			obj.subjectName = (X500Name) subjectName.clone();
+			copy.subjectName = (X500Name) subjectName.clone();
 
 		if (subjectKeyID != null)
-			obj.subjectKeyID = (SubjectKeyID) subjectKeyID.clone();
+			copy.subjectKeyID = (SubjectKeyID) subjectKeyID.clone();
 
 		if (certificates != null)
 		{
 			// Certificates are deep-copied one by one, so each entry must be an X509Certificate or
 			// the cast fails.
-			obj.certificates = new Vector(certificates.size());
+			copy.certificates = new Vector(certificates.size());
 			for (int i = 0; i < certificates.size(); i++)
-				obj.certificates.addElement(((X509Certificate) certificates.elementAt(i)).clone());
+				copy.certificates.addElement(((X509Certificate) certificates.elementAt(i)).clone());
 		}
 
 		if (crl != null)
-			obj.crl = (X509CRL) crl.clone();
-		return obj;
+			copy.crl = (X509CRL) crl.clone();
+		return copy;
 	}
 }

@@ -239,18 +239,18 @@ public class XPATHTransformer extends Transformer implements Cloneable, Serializ
 	 */
 	public Object clone() throws CloneNotSupportedException
 	{
-		XPATHTransformer obj = (XPATHTransformer) super.clone();
+		XPATHTransformer copy = (XPATHTransformer) super.clone();
 
 		if (transformAlgorithm != null)
-			obj.transformAlgorithm = (String) transformAlgorithm;
+			copy.transformAlgorithm = (String) transformAlgorithm;
 
 		if (xpathExpression != null)
-			obj.xpathExpression = (Node) xpathExpression.cloneNode(true);
+			copy.xpathExpression = (Node) xpathExpression.cloneNode(true);
 
 		if (xpathExpStr != null)
-			obj.xpathExpStr = (String) xpathExpStr;
+			copy.xpathExpStr = (String) xpathExpStr;
 
-		return obj;
+		return copy;
 	}
 
 	/**

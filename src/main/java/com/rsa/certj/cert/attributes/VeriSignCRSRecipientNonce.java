@@ -159,8 +159,8 @@ public class VeriSignCRSRecipientNonce extends X501Attribute implements Cloneabl
         if (o == null || !(o instanceof VeriSignCRSRecipientNonce)) {
             return false;
         }
-        VeriSignCRSRecipientNonce obj2 = (VeriSignCRSRecipientNonce) o;
-        if (!CertJUtils.byteArraysEqual(obj2.nonce, this.nonce)) {            
+        VeriSignCRSRecipientNonce other = (VeriSignCRSRecipientNonce) o;
+        if (!CertJUtils.byteArraysEqual(other.nonce, this.nonce)) {            
             return false;
         }
         return true;
