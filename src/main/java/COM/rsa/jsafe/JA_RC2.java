@@ -197,13 +197,13 @@ final class JA_RC2 extends JSAFE_Object implements JA_AlgaeBlockCipher, Cloneabl
   public Object clone() throws CloneNotSupportedException { 
     // The no-argument constructor sets effectiveKeyBits to 128. It is overwritten below, after the
     // table is copied.
-    JA_RC2 obj = new JA_RC2();
-    obj.keyTable = (int[])JSAFE_Obfuscator.copy(keyTable,tableOI); 
+    JA_RC2 copy = new JA_RC2();
+    copy.keyTable = (int[])JSAFE_Obfuscator.copy(keyTable,tableOI); 
     // The clone's handle is looked up for the copied array and is not the source's handle.
     // Clearing one object then leaves the other usable.
-    obj.tableOI = JSAFE_Obfuscator.getObfuscatorItem(obj.keyTable);
-    obj.effectiveKeyBits = effectiveKeyBits;
-    return obj;
+    copy.tableOI = JSAFE_Obfuscator.getObfuscatorItem(copy.keyTable);
+    copy.effectiveKeyBits = effectiveKeyBits;
+    return copy;
   }
   
   public void encryptInit (JSAFE_SecretKey key, SecureRandom random) 
