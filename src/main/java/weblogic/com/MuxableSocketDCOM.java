@@ -272,14 +272,14 @@ public final class MuxableSocketDCOM implements MuxableSocket {
             Chunk nextChunk = currentHead.next;
             // Each length byte comes from the head chunk, or from the next chunk when the head
             // holds too few bytes.
-            int l1 = currentHead.end > (FRAG_LENGTH_OFFSET) ? currentHead.buf[FRAG_LENGTH_OFFSET]
+            int lowByte = currentHead.end > (FRAG_LENGTH_OFFSET) ? currentHead.buf[FRAG_LENGTH_OFFSET]
                 & 0x0FF
                 : nextChunk.buf[(FRAG_LENGTH_OFFSET) - currentHead.end] & 0x0FF;
-            int l2 = currentHead.end > (FRAG_LENGTH_OFFSET + 1) ? currentHead.buf[FRAG_LENGTH_OFFSET + 1]
+            int highByte = currentHead.end > (FRAG_LENGTH_OFFSET + 1) ? currentHead.buf[FRAG_LENGTH_OFFSET + 1]
                 & 0x0FF
                 : nextChunk.buf[(FRAG_LENGTH_OFFSET + 1) - currentHead.end] & 0x0FF;
             // Little-endian: bytes 0x48 and 0x01 give 0x0148, which is 328.
-            int fragLength = (l2 << 8) | l1;
+            int fragLength = (highByte << 8) | lowByte;
             if (fragLength < FRAG_LENGTH_OFFSET + FRAG_LENGTH_LENGTH) {
                 // a fragment cannot be shorter than the header that describes it
                 endOfStream();
