@@ -580,15 +580,15 @@ public final class SSLParams {
     /**
      * May return null.
      */
-    private SSLCertificate objectToCertificate(Object obj, String keyPassword)
+    private SSLCertificate objectToCertificate(Object source, String keyPassword)
             throws IOException {
-        if (obj == null)
+        if (source == null)
             return null;
-        if ("SERVER".equals(obj))
+        if ("SERVER".equals(source))
             return SSLListenThread.getServerCert();
 
-        if ((obj instanceof InputStream[])) {
-            InputStream certInputStreams[] = (InputStream[]) obj;
+        if ((source instanceof InputStream[])) {
+            InputStream certInputStreams[] = (InputStream[]) source;
 
             if (certInputStreams.length < 2)
                 throw new IOException(
