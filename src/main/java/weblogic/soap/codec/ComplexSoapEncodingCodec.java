@@ -125,12 +125,12 @@ public class ComplexSoapEncodingCodec
      * Given a class, read every property that has a 'get' method and
      * write it out as an element.
      */
-    protected void writeBean (Class bean, Object obj, Writer out)
+    protected void writeBean (Class beanClass, Object bean, Writer out)
         throws Exception
     {
         // Properties without a getter are skipped. Each value, null included, is encoded under the
         // property name.
-        PropertyDescriptor[] pDescs = getBeanInfo(bean).getPropertyDescriptors();
+        PropertyDescriptor[] pDescs = getBeanInfo(beanClass).getPropertyDescriptors();
         for (int i = 0; i < pDescs.length; i++)
         {
             PropertyDescriptor cpd = pDescs[i];
@@ -139,7 +139,7 @@ public class ComplexSoapEncodingCodec
 
             Method getMethod = cpd.getReadMethod();
             if (getMethod != null) {
-                Object arg = getMethod.invoke(obj);
+                Object arg = getMethod.invoke(bean);
                 encode (out, pName, arg);
             }
         }

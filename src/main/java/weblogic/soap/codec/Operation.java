@@ -222,7 +222,7 @@ public class Operation
     for (final Iterator i = keySet().iterator(); i.hasNext(); )
     {
       final String key = (String) i.next();
-      final Object obj = get(key);
+      final Object value = get(key);
       String name = key;
 
       if (namespace != null)
@@ -233,7 +233,7 @@ public class Operation
       codecFactory.encode(writer,
                           getEncodingStyle(),
                           name,
-                          obj);
+                          value);
     }
 
     writer.write("</");

@@ -199,12 +199,12 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 
 		public synchronized void onMessage(Message m)
 		{
-			Serializable obj;
+			Serializable payload;
 			ClassLoader previous = Thread.currentThread().getContextClassLoader();
 			try
 			{
 				Thread.currentThread().setContextClassLoader(cl);
-				obj = ((ObjectMessage)m).getObject();
+				payload = ((ObjectMessage)m).getObject();
 			}
 			catch(JMSException e)
 			{
@@ -224,16 +224,16 @@ public final class TopicReceiveAdapter extends FutureResponseServlet
 				{
 					messages = new ArrayList();
 				}
-				messages.add(obj);
+				messages.add(payload);
 				return;
 			}
-			if (!send(obj))
+			if (!send(payload))
 			{
 				if (messages == null)
 				{
 					messages = new ArrayList();
 				}
-				messages.add(obj);
+				messages.add(payload);
 			}
 		}
 		

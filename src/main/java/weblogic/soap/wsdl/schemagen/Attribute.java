@@ -27,15 +27,15 @@ public class Attribute extends SchemaNode {
      * Resolves a class by name for the cached String lookup below; a missing class becomes an
      * error, not a checked exception.
      */
-    static Class class$( String paramString )
+    static Class class$( String className )
     {
         try
         {
-            return Class.forName(paramString); 
+            return Class.forName(className); 
         }
-        catch (ClassNotFoundException localClassNotFoundException)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

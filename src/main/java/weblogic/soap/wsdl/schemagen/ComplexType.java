@@ -112,15 +112,15 @@ public class ComplexType extends SchemaNode {
         }
     }
 
-    static Class class$( String paramString )
+    static Class class$( String className )
     {
         try
         {
-            return Class.forName(paramString); 
+            return Class.forName(className); 
         }
-        catch (ClassNotFoundException localClassNotFoundException)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
