@@ -93,15 +93,15 @@ public class SASession extends Thread
                 if(SAServer.sessionClientClass != null)
 		{
 			try{
-				Object obj = SAServer.sessionClientClass.newInstance();
+				Object client = SAServer.sessionClientClass.newInstance();
 
-				if(obj == null)
+				if(client == null)
 				{
 	                                sasLog.err("Unable to instantiate class: "
 					                   + SAServer.sessionClientClass);
 				}
 
-				else if(!(obj instanceof SASessionClient))
+				else if(!(client instanceof SASessionClient))
 				{
                                         sasLog.err("Cannot use session client.");
 					sasLog.err("Class does not implement SASessionClient: "
@@ -110,7 +110,7 @@ public class SASession extends Thread
 
 				else
 				{
-					sessionClient = (SASessionClient)obj;
+					sessionClient = (SASessionClient)client;
 				}
 			}
 			catch(Exception ex)

@@ -21,21 +21,21 @@ class BaseColumnClass {
     
     /**
      *This function returns the class that is to be set in the table
-     * @param obj Leaf syntax  for which the column is to be added
+     * @param syntax Leaf syntax  for which the column is to be added
      * @return   a reference to the String class
      */
     
-    public static Class getColumnClass(LeafSyntax obj)
+    public static Class getColumnClass(LeafSyntax syntax)
     {
         // Every path returns the String class, whether the syntax is null, an INTEGER enum or
         // anything else.
-        if(obj == null)
+        if(syntax == null)
         {
             if(stringClass != null) return stringClass;
             stringClass = classForName("java.lang.String");
             return stringClass;
         }
-        if(obj.getEquivname() != null && obj.getEquivname().equals("INTEGER") && obj.getEnumlabels() != null)
+        if(syntax.getEquivname() != null && syntax.getEquivname().equals("INTEGER") && syntax.getEnumlabels() != null)
         {
         }
         if(stringClass != null) return stringClass;
@@ -45,17 +45,17 @@ class BaseColumnClass {
     
     /**
      *This function returns the cell editor for the column
-     * @param obj Leaf syntax  for which the column is to be added
+     * @param syntax Leaf syntax  for which the column is to be added
      * @return   a JComboBox if the syntax is an INTEGER type of Enum.
      * returns null for the rest of the cases.
      */
     
-    public static JComponent getCellEditor(LeafSyntax obj) {
-        if(obj == null) return null;
-        if(obj.getEquivname() != null && obj.getEquivname().equals("INTEGER") && obj.getEnumlabels() != null)
+    public static JComponent getCellEditor(LeafSyntax syntax) {
+        if(syntax == null) return null;
+        if(syntax.getEquivname() != null && syntax.getEquivname().equals("INTEGER") && syntax.getEnumlabels() != null)
         {
             Vector v = new Vector();
-            String str[] = obj.getEnumlabels();
+            String str[] = syntax.getEnumlabels();
             // The first entry is a placeholder and the labels are numbered from 1. For labels
             // {"up","down"} the items are "   -    ", "up(1)", "down(2)".
             v.addElement("   -    ");

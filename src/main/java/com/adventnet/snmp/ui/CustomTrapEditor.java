@@ -413,10 +413,10 @@ class CustomTrapEditor extends JPanel {
 					return;
 				}
 
-				String s1[] = new String[2];
-				s1[0] = "delete";
-				s1[1] = String.valueOf(CustomTrapEditor.this.index);
-				trapEditor.setValue(s1);
+				String command[] = new String[2];
+				command[0] = "delete";
+				command[1] = String.valueOf(CustomTrapEditor.this.index);
+				trapEditor.setValue(command);
 				// The list is reloaded before reading contents, so the fields show whatever the
 				// editor now reports as current.
 				parserList.setListData(trapEditor.getParserVec());
@@ -467,12 +467,12 @@ class CustomTrapEditor extends JPanel {
 					return;
 				}
 				java.util.Vector contentsVec;
-				String s1[] = new String[2];
-				s1[0] = "select";
-				s1[1] = String.valueOf(CustomTrapEditor.this.index);
+				String command[] = new String[2];
+				command[0] = "select";
+				command[1] = String.valueOf(CustomTrapEditor.this.index);
 				// The "select" command makes the chosen parser current, so the contents read next
 				// belong to it.
-				trapEditor.setValue(s1);
+				trapEditor.setValue(command);
 
 				contentsVec = trapEditor.getContentsVec();
 				int j;
