@@ -22,10 +22,10 @@ class AboutDialog
 
         setTitle(Strings.ABOUT_DIALOG_TITLE);
 
-        Component l0 = new Label(Strings.ABOUT_PRODUCT_NAME);
-        Component l1 = new Label(com.lantelio.java2com.Strings.translate(Strings.ABOUT_TOOL_NAME, Strings.PRODUCT_VERSION));
-        Component l2 = new Label(Strings.ABOUT_COPYRIGHT_1);
-        Component l3 = new Label(Strings.ABOUT_COPYRIGHT_2);
+        Component productLabel = new Label(Strings.ABOUT_PRODUCT_NAME);
+        Component toolLabel = new Label(com.lantelio.java2com.Strings.translate(Strings.ABOUT_TOOL_NAME, Strings.PRODUCT_VERSION));
+        Component copyright1Label = new Label(Strings.ABOUT_COPYRIGHT_1);
+        Component copyright2Label = new Label(Strings.ABOUT_COPYRIGHT_2);
         
         /*
          * Add action listeners
@@ -34,17 +34,17 @@ class AboutDialog
 
         setLayout(null);
 
-        l0.setBounds(13, 35, 355, 18);
-        l1.setBounds(13, 53, 355, 18);
-        l2.setBounds(13, 89, 355, 18);
-        l3.setBounds(13, 107, 355, 18);
+        productLabel.setBounds(13, 35, 355, 18);
+        toolLabel.setBounds(13, 53, 355, 18);
+        copyright1Label.setBounds(13, 89, 355, 18);
+        copyright2Label.setBounds(13, 107, 355, 18);
 
         closeBtn.setBounds(155, 138, 60, 25);
 
-        add(l0);
-        add(l1);
-        add(l2);
-        add(l3);
+        add(productLabel);
+        add(toolLabel);
+        add(copyright1Label);
+        add(copyright2Label);
         add(closeBtn);
 
         setSize(370, 180);
