@@ -44,26 +44,26 @@ public final class __networkchanneltable
    */
   public boolean _isStale()
   {
-    StaleChecker localStaleChecker = (StaleChecker)getServletConfig().getServletContext();
+    StaleChecker sci = (StaleChecker)getServletConfig().getServletContext();
     
     Object localObject = null;
     long l = 0L;
     // The resource path and the fixed arguments must match the ones in _staticIsStale so that both
     // checks agree.
-    if (localStaleChecker.isResourceStale("/domain/NetworkChannelTable.jsp", 1077838321515L, "7.0.5.0", "America/Los_Angeles")) {
+    if (sci.isResourceStale("/domain/NetworkChannelTable.jsp", 1077838321515L, "7.0.5.0", "America/Los_Angeles")) {
       return true;
     }
     return false;
   }
   
-  public void _jspService(HttpServletRequest paramHttpServletRequest, HttpServletResponse paramHttpServletResponse)
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws IOException, ServletException
   {
     getServletConfig().getServletContext();
     // Tracks the innermost tag whose doStartTag has run. Each block sets it before starting a tag
     // and resets it to the parent once the tag ends. That keeps the catch block releasing exactly
     // the open chain.
-    Tag localTag = null;
+    Tag currentTag = null;
     
 
     int unused1 = 0;int unused2 = 0;int unused3 = 0;int unused4 = 0;int unused5 = 0;
@@ -73,68 +73,68 @@ public final class __networkchanneltable
 
 
 
-    ActionTag localActionTag = null;
-    CreateLinkTag localCreateLinkTag = null;
-    DeclareBeanSetTag localDeclareBeanSetTag = null;
-    LinkTag localLinkTag = null;
-    HeaderLinksTag localHeaderLinksTag = null;
-    TableTag localTableTag = null;
-    PageTag localPageTag = null;
-    ColumnTag localColumnTag1 = null;
-    ColumnTag localColumnTag2 = null;
-    ColumnTag localColumnTag3 = null;
-    ColumnTag localColumnTag4 = null;
-    __networkchanneltable localPage = this;
+    ActionTag actionTag = null;
+    CreateLinkTag createLinkTag = null;
+    DeclareBeanSetTag declareBeanSetTag = null;
+    LinkTag linkTag = null;
+    HeaderLinksTag headerLinksTag = null;
+    TableTag tableTag = null;
+    PageTag pageTag = null;
+    ColumnTag attributeColumnTag = null;
+    ColumnTag defaultFalseColumnTag = null;
+    ColumnTag protocolColumnTag = null;
+    ColumnTag toolsColumnTag = null;
+    __networkchanneltable page = this;
     
 
     // Uncaught page errors are forwarded to /common/error.jsp. The page takes part in a session
     // and uses an 8192-character output buffer with autoflush on.
-    PageContext localPageContext = JspFactory.getDefaultFactory().getPageContext(this, paramHttpServletRequest, paramHttpServletResponse, "/common/error.jsp", true, 8192, true);
-    JspWriter localJspWriter = localPageContext.getOut();
-    JspWriter localBaseWriter = localJspWriter;
+    PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, "/common/error.jsp", true, 8192, true);
+    JspWriter out = pageContext.getOut();
+    JspWriter baseOut = out;
     // The session is created before any output, while headers can still be set.
-    paramHttpServletRequest.getSession(true);
+    request.getSession(true);
     try
     {
-      localJspWriter.print("\r\n\r\n\r\n");
-      localJspWriter.print("\r\n");
+      out.print("\r\n\r\n\r\n");
+      out.print("\r\n");
       
 
-      localJspWriter.print("\r\n");
+      out.print("\r\n");
       
 
-      localJspWriter.print("\r\n");
+      out.print("\r\n");
       
 
-      localJspWriter.print("\r\n");
+      out.print("\r\n");
       
 
-      localJspWriter.print("\r\n");
+      out.print("\r\n");
       
 
-      localJspWriter.print("\r\n");
+      out.print("\r\n");
       
 
-      localJspWriter.print("\r\n\r\n");
+      out.print("\r\n\r\n");
       
       Object localResult = null;
       
 
 
 
-      if (localActionTag == null) {
-        localActionTag = new ActionTag();
+      if (actionTag == null) {
+        actionTag = new ActionTag();
       }
-      localActionTag.setPageContext(localPageContext);
-      localActionTag.setParent(null);
+      actionTag.setPageContext(pageContext);
+      actionTag.setParent(null);
       
 
-      localTag = localActionTag;
+      currentTag = actionTag;
       // The id "action" is the page attribute name that findAttribute uses below. Changing one
       // without the other makes those lookups return null.
-      localActionTag.setId(StringUtils.valueOf("action"));
-      localActionTag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
-      int actionStart = localActionTag.doStartTag();
+      actionTag.setId(StringUtils.valueOf("action"));
+      actionTag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
+      int actionStart = actionTag.doStartTag();
       // 2 is EVAL_BODY_BUFFERED. It is only valid for BodyTag handlers, and this handler has no
       // body-buffering path, so it is treated as an error. 0 (SKIP_BODY) skips the body loop
       // below.
@@ -143,7 +143,7 @@ public final class __networkchanneltable
       }
       
 
-      ListMBeansAction localListMBeansAction2 = (ListMBeansAction)localPageContext.findAttribute("action");
+      ListMBeansAction actionAtStart = (ListMBeansAction)pageContext.findAttribute("action");
       
 
       // The body repeats for as long as doAfterBody returns 2 (EVAL_BODY_AGAIN). Each repetition
@@ -151,953 +151,953 @@ public final class __networkchanneltable
       if (actionStart != 0) {
         do {
           // The cast throws ClassCastException if "action" holds anything other than a
-          // ListMBeansAction. A null result would fail with NullPointerException at getBeans() on
-          // line 148.
-          ListMBeansAction localListMBeansAction1 = (ListMBeansAction)localPageContext.findAttribute("action");
-          localJspWriter.print("\r\n    ");
+          // ListMBeansAction. A null result would fail with NullPointerException at getBeans()
+          // below.
+          ListMBeansAction action = (ListMBeansAction)pageContext.findAttribute("action");
+          out.print("\r\n    ");
           
 
 
-          if (localDeclareBeanSetTag == null) {
-            localDeclareBeanSetTag = new DeclareBeanSetTag();
+          if (declareBeanSetTag == null) {
+            declareBeanSetTag = new DeclareBeanSetTag();
           }
-          localDeclareBeanSetTag.setPageContext(localPageContext);
-          localDeclareBeanSetTag.setParent(localActionTag);
+          declareBeanSetTag.setPageContext(pageContext);
+          declareBeanSetTag.setParent(actionTag);
           
 
-          localTag = localDeclareBeanSetTag;
-          localDeclareBeanSetTag.setBeans(localListMBeansAction1.getBeans());
+          currentTag = declareBeanSetTag;
+          declareBeanSetTag.setBeans(action.getBeans());
           // The bean set is declared with the same interface that ProtocolAttribute.doGet casts
           // each row object to.
-          localDeclareBeanSetTag.setClass(StringUtils.valueOf("weblogic.management.configuration.NetworkChannelMBean"));
-          int beanSetStart = localDeclareBeanSetTag.doStartTag();
+          declareBeanSetTag.setClass(StringUtils.valueOf("weblogic.management.configuration.NetworkChannelMBean"));
+          int beanSetStart = declareBeanSetTag.doStartTag();
           if (beanSetStart == 2) {
             throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
           }
           
           if (beanSetStart != 0) {
             do {
-              localJspWriter.print("\r\n        ");
+              out.print("\r\n        ");
               
 
 
-              if (localPageTag == null) {
-                localPageTag = new PageTag();
+              if (pageTag == null) {
+                pageTag = new PageTag();
               }
-              localPageTag.setPageContext(localPageContext);
-              localPageTag.setParent(localDeclareBeanSetTag);
+              pageTag.setPageContext(pageContext);
+              pageTag.setParent(declareBeanSetTag);
               
 
-              localTag = localPageTag;
-              int pageStart = localPageTag.doStartTag();
+              currentTag = pageTag;
+              int pageStart = pageTag.doStartTag();
               if (pageStart == 2) {
                 throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
               }
               
               if (pageStart != 0) {
                 do {
-                  localJspWriter.print("\r\n            ");
+                  out.print("\r\n            ");
                   
 
 
-                  if (localHeaderLinksTag == null) {
-                    localHeaderLinksTag = new HeaderLinksTag();
+                  if (headerLinksTag == null) {
+                    headerLinksTag = new HeaderLinksTag();
                   }
-                  localHeaderLinksTag.setPageContext(localPageContext);
-                  localHeaderLinksTag.setParent(localPageTag);
+                  headerLinksTag.setPageContext(pageContext);
+                  headerLinksTag.setParent(pageTag);
                   
 
-                  localTag = localHeaderLinksTag;
+                  currentTag = headerLinksTag;
                   // Header links render before the table. Both are children of the page tag, and
                   // their order here is their order in the output.
-                  int headerStart = localHeaderLinksTag.doStartTag();
+                  int headerStart = headerLinksTag.doStartTag();
                   if (headerStart == 2) {
                     throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                   }
                   
                   if (headerStart != 0) {
                     do {
-                      localJspWriter.print("\r\n                ");
+                      out.print("\r\n                ");
                       
 
 
-                      if (localCreateLinkTag == null) {
-                        localCreateLinkTag = new CreateLinkTag();
+                      if (createLinkTag == null) {
+                        createLinkTag = new CreateLinkTag();
                       }
-                      localCreateLinkTag.setPageContext(localPageContext);
-                      localCreateLinkTag.setParent(localHeaderLinksTag);
+                      createLinkTag.setPageContext(pageContext);
+                      createLinkTag.setParent(headerLinksTag);
                       
 
-                      localTag = localCreateLinkTag;
-                      if (localCreateLinkTag.doStartTag() == 2) {
+                      currentTag = createLinkTag;
+                      if (createLinkTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
                       // doEndTag returning 5 (SKIP_PAGE) stops the rest of the page. The tag and
                       // every ancestor are released and the method returns without rendering
                       // anything further. The same pattern follows every tag on this page.
-                      if (localCreateLinkTag.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localCreateLinkTag);
+                      if (createLinkTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(createLinkTag);
                         return;
                       }
-                      localTag = localCreateLinkTag.getParent();
-                      localCreateLinkTag.release();
-                      localJspWriter.print("\r\n            ");
-                    } while (localHeaderLinksTag.doAfterBody() == 2);
+                      currentTag = createLinkTag.getParent();
+                      createLinkTag.release();
+                      out.print("\r\n            ");
+                    } while (headerLinksTag.doAfterBody() == 2);
                   }
                   
-                  if (localHeaderLinksTag.doEndTag() == 5) {
-                    localTag = null;
-                    _releaseTags(localHeaderLinksTag);
+                  if (headerLinksTag.doEndTag() == 5) {
+                    currentTag = null;
+                    _releaseTags(headerLinksTag);
                     return;
                   }
-                  localTag = localHeaderLinksTag.getParent();
-                  localHeaderLinksTag.release();
-                  localJspWriter.print("\r\n            ");
+                  currentTag = headerLinksTag.getParent();
+                  headerLinksTag.release();
+                  out.print("\r\n            ");
                   
 
 
-                  if (localTableTag == null) {
-                    localTableTag = new TableTag();
+                  if (tableTag == null) {
+                    tableTag = new TableTag();
                   }
-                  localTableTag.setPageContext(localPageContext);
+                  tableTag.setPageContext(pageContext);
                   // The table is a child of the page tag, not of the header links, so it is
                   // rendered after the header links block has fully ended.
-                  localTableTag.setParent(localPageTag);
+                  tableTag.setParent(pageTag);
                   
 
-                  localTag = localTableTag;
+                  currentTag = tableTag;
                   // Rows are sorted by the same "Name" attribute that the first column shows.
-                  localTableTag.setSort(StringUtils.valueOf("Name"));
-                  int tableStart = localTableTag.doStartTag();
+                  tableTag.setSort(StringUtils.valueOf("Name"));
+                  int tableStart = tableTag.doStartTag();
                   if (tableStart == 2) {
                     throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                   }
                   
                   if (tableStart != 0) {
                     do {
-                      localJspWriter.print("\r\n                ");
+                      out.print("\r\n                ");
                       
 
 
                       // The column handlers are reused across columns: one instance is released,
-                      // then reconfigured for the next column. localColumnTag1 only serves columns
-                      // that never call setDefault. localColumnTag2 only serves columns that all
+                      // then reconfigured for the next column. attributeColumnTag only serves columns
+                      // that never call setDefault. defaultFalseColumnTag only serves columns that all
                       // call setDefault(false). This keeps an instance from carrying a default
                       // into a column that does not set one.
-                      if (localColumnTag1 == null) {
-                        localColumnTag1 = new ColumnTag();
+                      if (attributeColumnTag == null) {
+                        attributeColumnTag = new ColumnTag();
                       }
-                      localColumnTag1.setPageContext(localPageContext);
-                      localColumnTag1.setParent(localTableTag);
+                      attributeColumnTag.setPageContext(pageContext);
+                      attributeColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag1;
-                      localColumnTag1.setAttribute(StringUtils.valueOf("Name"));
-                      if (localColumnTag1.doStartTag() == 2) {
+                      currentTag = attributeColumnTag;
+                      attributeColumnTag.setAttribute(StringUtils.valueOf("Name"));
+                      if (attributeColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag1.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag1);
+                      if (attributeColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(attributeColumnTag);
                         return;
                       }
-                      localTag = localColumnTag1.getParent();
-                      localColumnTag1.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = attributeColumnTag.getParent();
+                      attributeColumnTag.release();
+                      out.print("\r\n                ");
                       
 
 
                       // After the first column, this null check is always false, so the same
                       // handler is reused.
-                      if (localColumnTag1 == null) {
-                        localColumnTag1 = new ColumnTag();
+                      if (attributeColumnTag == null) {
+                        attributeColumnTag = new ColumnTag();
                       }
-                      localColumnTag1.setPageContext(localPageContext);
-                      localColumnTag1.setParent(localTableTag);
+                      attributeColumnTag.setPageContext(pageContext);
+                      attributeColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag1;
-                      localColumnTag1.setAttribute(StringUtils.valueOf("Description"));
-                      if (localColumnTag1.doStartTag() == 2) {
+                      currentTag = attributeColumnTag;
+                      attributeColumnTag.setAttribute(StringUtils.valueOf("Description"));
+                      if (attributeColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag1.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag1);
+                      if (attributeColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(attributeColumnTag);
                         return;
                       }
-                      localTag = localColumnTag1.getParent();
-                      localColumnTag1.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = attributeColumnTag.getParent();
+                      attributeColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("ListenPort"));
-                      // Boolean.valueOf("false") yields Boolean.FALSE. Every localColumnTag2
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("ListenPort"));
+                      // Boolean.valueOf("false") yields Boolean.FALSE. Every defaultFalseColumnTag
                       // column sets the same value.
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("ListenPortEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("ListenPortEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("SSLListenPort"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("SSLListenPort"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("SSLListenPortEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("SSLListenPortEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("ClusterAddress"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("ClusterAddress"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
                       // This column has no named MBean attribute. Its value comes from
                       // ProtocolAttribute, and a new instance is built on every request. If that
                       // constructor throws, the page goes to the error handler.
-                      if (localColumnTag3 == null) {
-                        localColumnTag3 = new ColumnTag();
+                      if (protocolColumnTag == null) {
+                        protocolColumnTag = new ColumnTag();
                       }
-                      localColumnTag3.setPageContext(localPageContext);
-                      localColumnTag3.setParent(localTableTag);
+                      protocolColumnTag.setPageContext(pageContext);
+                      protocolColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag3;
-                      localColumnTag3.setAttributeInstance(new ProtocolAttribute(localPage));
-                      if (localColumnTag3.doStartTag() == 2) {
+                      currentTag = protocolColumnTag;
+                      protocolColumnTag.setAttributeInstance(new ProtocolAttribute(page));
+                      if (protocolColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag3.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag3);
+                      if (protocolColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(protocolColumnTag);
                         return;
                       }
-                      localTag = localColumnTag3.getParent();
-                      localColumnTag3.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = protocolColumnTag.getParent();
+                      protocolColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag1 == null) {
-                        localColumnTag1 = new ColumnTag();
+                      if (attributeColumnTag == null) {
+                        attributeColumnTag = new ColumnTag();
                       }
-                      localColumnTag1.setPageContext(localPageContext);
-                      localColumnTag1.setParent(localTableTag);
+                      attributeColumnTag.setPageContext(pageContext);
+                      attributeColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag1;
-                      localColumnTag1.setAttribute(StringUtils.valueOf("TunnelingEnabled"));
-                      if (localColumnTag1.doStartTag() == 2) {
+                      currentTag = attributeColumnTag;
+                      attributeColumnTag.setAttribute(StringUtils.valueOf("TunnelingEnabled"));
+                      if (attributeColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag1.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag1);
+                      if (attributeColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(attributeColumnTag);
                         return;
                       }
-                      localTag = localColumnTag1.getParent();
-                      localColumnTag1.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = attributeColumnTag.getParent();
+                      attributeColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("T3Enabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("T3Enabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("T3SEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("T3SEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("HTTPEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("HTTPEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("HTTPSEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("HTTPSEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("COMEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("COMEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("OutgoingEnabled"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("OutgoingEnabled"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("AcceptBacklog"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("AcceptBacklog"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("ChannelWeight"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("ChannelWeight"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("LoginTimeoutMillis"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("LoginTimeoutMillis"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("LoginTimeoutMillisSSL"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("LoginTimeoutMillisSSL"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("TunnelingClientPingSecs"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("TunnelingClientPingSecs"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("TunnelingClientTimeoutSecs"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("TunnelingClientTimeoutSecs"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("CompleteT3MessageTimeout"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("CompleteT3MessageTimeout"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("CompleteCOMMessageTimeout"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("CompleteCOMMessageTimeout"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("CompleteHTTPMessageTimeout"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("CompleteHTTPMessageTimeout"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("MaxT3MessageSize"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("MaxT3MessageSize"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("MaxHTTPMessageSize"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("MaxHTTPMessageSize"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n                ");
                       
 
-                      if (localColumnTag2 == null) {
-                        localColumnTag2 = new ColumnTag();
+                      if (defaultFalseColumnTag == null) {
+                        defaultFalseColumnTag = new ColumnTag();
                       }
-                      localColumnTag2.setPageContext(localPageContext);
-                      localColumnTag2.setParent(localTableTag);
+                      defaultFalseColumnTag.setPageContext(pageContext);
+                      defaultFalseColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag2;
-                      localColumnTag2.setAttribute(StringUtils.valueOf("MaxCOMMessageSize"));
-                      localColumnTag2.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
-                      if (localColumnTag2.doStartTag() == 2) {
+                      currentTag = defaultFalseColumnTag;
+                      defaultFalseColumnTag.setAttribute(StringUtils.valueOf("MaxCOMMessageSize"));
+                      defaultFalseColumnTag.setDefault(Boolean.valueOf(StringUtils.valueOf("false")));
+                      if (defaultFalseColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag2.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag2);
+                      if (defaultFalseColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(defaultFalseColumnTag);
                         return;
                       }
-                      localTag = localColumnTag2.getParent();
-                      localColumnTag2.release();
-                      localJspWriter.print("\r\n\r\n                ");
+                      currentTag = defaultFalseColumnTag.getParent();
+                      defaultFalseColumnTag.release();
+                      out.print("\r\n\r\n                ");
                       
 
                       // The final column prints tool links through a cell printer instead of
                       // reading an attribute. Its position makes it the rightmost cell.
-                      if (localColumnTag4 == null) {
-                        localColumnTag4 = new ColumnTag();
+                      if (toolsColumnTag == null) {
+                        toolsColumnTag = new ColumnTag();
                       }
-                      localColumnTag4.setPageContext(localPageContext);
-                      localColumnTag4.setParent(localTableTag);
+                      toolsColumnTag.setPageContext(pageContext);
+                      toolsColumnTag.setParent(tableTag);
                       
 
-                      localTag = localColumnTag4;
-                      localColumnTag4.setCellPrinter(new MBeanToolsCellPrinter(false, true));
-                      if (localColumnTag4.doStartTag() == 2) {
+                      currentTag = toolsColumnTag;
+                      toolsColumnTag.setCellPrinter(new MBeanToolsCellPrinter(false, true));
+                      if (toolsColumnTag.doStartTag() == 2) {
                         throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                       }
                       
-                      if (localColumnTag4.doEndTag() == 5) {
-                        localTag = null;
-                        _releaseTags(localColumnTag4);
+                      if (toolsColumnTag.doEndTag() == 5) {
+                        currentTag = null;
+                        _releaseTags(toolsColumnTag);
                         return;
                       }
-                      localTag = localColumnTag4.getParent();
+                      currentTag = toolsColumnTag.getParent();
                       // The trailing whitespace written after each tag is template text, so it is
                       // printed even when a tag produces nothing.
-                      localColumnTag4.release();
-                      localJspWriter.print("\r\n            ");
-                    } while (localTableTag.doAfterBody() == 2);
+                      toolsColumnTag.release();
+                      out.print("\r\n            ");
+                    } while (tableTag.doAfterBody() == 2);
                   }
                   
                   // The table body, meaning every column declaration, is re-emitted for as long as
                   // doAfterBody returns 2.
-                  if (localTableTag.doEndTag() == 5) {
-                    localTag = null;
-                    _releaseTags(localTableTag);
+                  if (tableTag.doEndTag() == 5) {
+                    currentTag = null;
+                    _releaseTags(tableTag);
                     return;
                   }
-                  localTag = localTableTag.getParent();
-                  localTableTag.release();
+                  currentTag = tableTag.getParent();
+                  tableTag.release();
                   // The literal <p> separators between the table and each link are part of the
                   // page output, so their order relative to the tags matters.
-                  localJspWriter.print("\r\n           <p>\r\n           ");
+                  out.print("\r\n           <p>\r\n           ");
                   
 
 
-                  if (localLinkTag == null) {
-                    localLinkTag = new LinkTag();
+                  if (linkTag == null) {
+                    linkTag = new LinkTag();
                   }
-                  localLinkTag.setPageContext(localPageContext);
-                  localLinkTag.setParent(localPageTag);
+                  linkTag.setPageContext(pageContext);
+                  linkTag.setParent(pageTag);
                   
 
-                  localTag = localLinkTag;
-                  localLinkTag.setLabelId(StringUtils.valueOf("NetworkChannel.label.summary.implicit"));
+                  currentTag = linkTag;
+                  linkTag.setLabelId(StringUtils.valueOf("NetworkChannel.label.summary.implicit"));
                   // The two summary links differ only in their label id and the boolean passed to
                   // NetworkChannelSummaryAction. This one passes false, the next passes true.
-                  localLinkTag.setAction(new NetworkChannelSummaryAction(false));
-                  if (localLinkTag.doStartTag() == 2) {
+                  linkTag.setAction(new NetworkChannelSummaryAction(false));
+                  if (linkTag.doStartTag() == 2) {
                     throw new JspTagException("Since tag class weblogic.management.console.tags.LinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                   }
                   
-                  if (localLinkTag.doEndTag() == 5) {
-                    localTag = null;
-                    _releaseTags(localLinkTag);
+                  if (linkTag.doEndTag() == 5) {
+                    currentTag = null;
+                    _releaseTags(linkTag);
                     return;
                   }
-                  localTag = localLinkTag.getParent();
-                  localLinkTag.release();
-                  localJspWriter.print("\r\n           <p>\r\n           ");
+                  currentTag = linkTag.getParent();
+                  linkTag.release();
+                  out.print("\r\n           <p>\r\n           ");
                   
 
 
-                  // The same LinkTag instance is reused for the second link after release() on
-                  // line 953. Its label and action are set again before doStartTag.
-                  if (localLinkTag == null) {
-                    localLinkTag = new LinkTag();
+                  // The same LinkTag instance is reused for the second link after its release()
+                  // above. Its label and action are set again before doStartTag.
+                  if (linkTag == null) {
+                    linkTag = new LinkTag();
                   }
-                  localLinkTag.setPageContext(localPageContext);
-                  localLinkTag.setParent(localPageTag);
+                  linkTag.setPageContext(pageContext);
+                  linkTag.setParent(pageTag);
                   
 
-                  localTag = localLinkTag;
-                  localLinkTag.setLabelId(StringUtils.valueOf("NetworkChannel.label.summary.all"));
-                  localLinkTag.setAction(new NetworkChannelSummaryAction(true));
-                  if (localLinkTag.doStartTag() == 2) {
+                  currentTag = linkTag;
+                  linkTag.setLabelId(StringUtils.valueOf("NetworkChannel.label.summary.all"));
+                  linkTag.setAction(new NetworkChannelSummaryAction(true));
+                  if (linkTag.doStartTag() == 2) {
                     throw new JspTagException("Since tag class weblogic.management.console.tags.LinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                   }
                   
-                  if (localLinkTag.doEndTag() == 5) {
-                    localTag = null;
-                    _releaseTags(localLinkTag);
+                  if (linkTag.doEndTag() == 5) {
+                    currentTag = null;
+                    _releaseTags(linkTag);
                     return;
                   }
-                  localTag = localLinkTag.getParent();
-                  localLinkTag.release();
-                  localJspWriter.print("\r\n        ");
-                } while (localPageTag.doAfterBody() == 2);
+                  currentTag = linkTag.getParent();
+                  linkTag.release();
+                  out.print("\r\n        ");
+                } while (pageTag.doAfterBody() == 2);
               }
               
-              // Once the page tag ends, localTag points back at the bean set tag. The bean set
+              // Once the page tag ends, currentTag points back at the bean set tag. The bean set
               // body loop then decides whether to render the page again.
-              if (localPageTag.doEndTag() == 5) {
-                localTag = null;
-                _releaseTags(localPageTag);
+              if (pageTag.doEndTag() == 5) {
+                currentTag = null;
+                _releaseTags(pageTag);
                 return;
               }
-              localTag = localPageTag.getParent();
-              localPageTag.release();
-              localJspWriter.print("\r\n    ");
-            } while (localDeclareBeanSetTag.doAfterBody() == 2);
+              currentTag = pageTag.getParent();
+              pageTag.release();
+              out.print("\r\n    ");
+            } while (declareBeanSetTag.doAfterBody() == 2);
           }
           
-          // Ending the bean set returns localTag to the action tag, so a later failure releases
+          // Ending the bean set returns currentTag to the action tag, so a later failure releases
           // only the action tag.
-          if (localDeclareBeanSetTag.doEndTag() == 5) {
-            localTag = null;
-            _releaseTags(localDeclareBeanSetTag);
+          if (declareBeanSetTag.doEndTag() == 5) {
+            currentTag = null;
+            _releaseTags(declareBeanSetTag);
             return;
           }
-          localTag = localDeclareBeanSetTag.getParent();
-          localDeclareBeanSetTag.release();
+          currentTag = declareBeanSetTag.getParent();
+          declareBeanSetTag.release();
           // Whitespace between the end of the bean set and the next possible pass of the action
           // body.
-          localJspWriter.print("\r\n");
-        } while (localActionTag.doAfterBody() == 2);
+          out.print("\r\n");
+        } while (actionTag.doAfterBody() == 2);
       }
       
 
       // A SKIP_PAGE from the outermost tag also returns early, which suppresses the trailing
       // template text below.
-      if (localActionTag.doEndTag() == 5) {
-        localTag = null;
-        _releaseTags(localActionTag);
+      if (actionTag.doEndTag() == 5) {
+        currentTag = null;
+        _releaseTags(actionTag);
         return;
       }
-      localTag = localActionTag.getParent();
-      localActionTag.release();
+      currentTag = actionTag.getParent();
+      actionTag.release();
       // Looked up again after the action tag ends, as the outermost scope of the "action"
       // variable.
-      ListMBeansAction localListMBeansAction3 = (ListMBeansAction)localPageContext.findAttribute("action");
+      ListMBeansAction actionAtEnd = (ListMBeansAction)pageContext.findAttribute("action");
       
 
-      localJspWriter.print("\r\n\r\n\r\n");
-      localJspWriter.print("\r\n");
+      out.print("\r\n\r\n\r\n");
+      out.print("\r\n");
       
 
       // Any Throwable from tag handling, output or the MBean reads ends up here, including
       // ClassCastException from the attribute lookups and exceptions thrown by the
-      // ProtocolAttribute constructor. Nothing is rethrown; the error page set at line 82 handles
-      // it.
-      return; } catch (Throwable localThrowable) {
+      // ProtocolAttribute constructor. Nothing is rethrown; the error page given to getPageContext
+      // handles it.
+      return; } catch (Throwable throwable) {
       // Nested body writers are popped until the page's own writer is current again. Otherwise the
       // error output would go into a discarded body buffer.
-      while ((localJspWriter != null) && (localJspWriter != localBaseWriter)) {
-        localJspWriter = localPageContext.popBody();
+      while ((out != null) && (out != baseOut)) {
+        out = pageContext.popBody();
       }
       
-      // localTag holds the innermost tag opened at the moment of failure, so this releases that
+      // currentTag holds the innermost tag opened at the moment of failure, so this releases that
       // tag and all of its open ancestors. If the failure came before the first tag was set,
-      // localTag is null and nothing is released.
-      _releaseTags(localTag);
-      ((PageContextImpl)localPageContext).handlePageException(localThrowable);
+      // currentTag is null and nothing is released.
+      _releaseTags(currentTag);
+      ((PageContextImpl)pageContext).handlePageException(throwable);
       return;
     }
   }
@@ -1108,14 +1108,14 @@ public final class __networkchanneltable
    * link. An exception from one release() is swallowed so the remaining ancestors are still
    * released.
    */
-  private static void _releaseTags(Tag paramTag)
+  private static void _releaseTags(Tag tag)
   {
-    while (paramTag != null) {
-      Tag localTag = paramTag;
-      paramTag = paramTag.getParent();
+    while (tag != null) {
+      Tag releasedTag = tag;
+      tag = tag.getParent();
       try {
-        localTag.release();
-      } catch (Exception localException) {}
+        releasedTag.release();
+      } catch (Exception ignored) {}
     }
   }
   
@@ -1124,11 +1124,11 @@ public final class __networkchanneltable
    * Same check as _isStale, but it works from a caller-supplied checker and needs no servlet
    * instance.
    */
-  public static boolean _staticIsStale(StaleChecker paramStaleChecker)
+  public static boolean _staticIsStale(StaleChecker sci)
   {
     Object localObject = null;
     long l = 0L;
-    if (paramStaleChecker.isResourceStale("/domain/NetworkChannelTable.jsp", 1077838321515L, "7.0.5.0", "America/Los_Angeles")) {
+    if (sci.isResourceStale("/domain/NetworkChannelTable.jsp", 1077838321515L, "7.0.5.0", "America/Los_Angeles")) {
       return true;
     }
     
@@ -1141,13 +1141,13 @@ public final class __networkchanneltable
    * can appear inside the super(...) argument expression in ProtocolAttribute. Only the message is
    * kept, not the cause.
    */
-  static Class loadClass(String paramString)
+  static Class loadClass(String className)
   {
     try {
-      return Class.forName(paramString);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException) {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+    catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   
@@ -1187,11 +1187,11 @@ public final class __networkchanneltable
      * Each row object must be a NetworkChannelMBean. Anything else throws ClassCastException,
      * which propagates as the declared Exception.
      */
-    public Object doGet(Object paramObject)
+    public Object doGet(Object row)
       throws Exception
     {
-      NetworkChannelMBean localNetworkChannelMBean = (NetworkChannelMBean)paramObject;
-      return NetworkChannel.getProtocolsString(localNetworkChannelMBean);
+      NetworkChannelMBean channel = (NetworkChannelMBean)row;
+      return NetworkChannel.getProtocolsString(channel);
     }
     
 
