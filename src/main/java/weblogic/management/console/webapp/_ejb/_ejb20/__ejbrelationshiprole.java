@@ -45,15 +45,15 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
   public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException { Tag _parent = null;
     getServletConfig().getServletContext();
 
-    ActionTag localActionTag = null;
-    DeclareBeanTag localDeclareBeanTag = null;
-    DialogTag localDialogTag = null;
-    ThreeColumnFormTag localThreeColumnFormTag = null;
-    HeaderLinksTag localHeaderLinksTag = null;
-    CreateSingletonLinkTag localCreateSingletonLinkTag = null;
-    DialogTag localDialogTag2 = null;
-    ReflectingControlTag localReflectingControlTag = null;
-    PageTag localPageTag = null;
+    ActionTag actionTag = null;
+    DeclareBeanTag declareBeanTag = null;
+    DialogTag dialogTag = null;
+    ThreeColumnFormTag threeColumnFormTag = null;
+    HeaderLinksTag headerLinksTag = null;
+    CreateSingletonLinkTag createSingletonLinkTag = null;
+    DialogTag configDialogTag = null;
+    ReflectingControlTag reflectingControlTag = null;
+    PageTag pageTag = null;
     // The error page is "/common/error.jsp", a session is required, and the buffer is 8192 bytes
     // with autoflush on.
     PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, "/common/error.jsp", true, 8192, true);
@@ -74,14 +74,14 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
       // start result, not the outer one's.
       int __configDialogResult = 0;
       MBeanDialogAction action = null;
-      if (localActionTag == null) {
-        localActionTag = new ActionTag();
+      if (actionTag == null) {
+        actionTag = new ActionTag();
       }
-      localActionTag.setPageContext(pageContext); localActionTag.setParent(null); _parent = localActionTag;
-      localActionTag.setId(StringUtils.valueOf("action"));
+      actionTag.setPageContext(pageContext); actionTag.setParent(null); _parent = actionTag;
+      actionTag.setId(StringUtils.valueOf("action"));
 
-      localActionTag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
-      __result = localActionTag.doStartTag();
+      actionTag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
+      __result = actionTag.doStartTag();
 
       // The tag is not a BodyTag, so it cannot buffer a body, and a result of 2 is refused
       // outright. Any nonzero result other than 2 runs the body inline.
@@ -97,17 +97,17 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
         out.print("\r\n");
 
         __result = 0;
-        if (localDeclareBeanTag == null) {
-          localDeclareBeanTag = new DeclareBeanTag();
+        if (declareBeanTag == null) {
+          declareBeanTag = new DeclareBeanTag();
         }
-        localDeclareBeanTag.setPageContext(pageContext); localDeclareBeanTag.setParent(localActionTag); _parent = localDeclareBeanTag;
+        declareBeanTag.setPageContext(pageContext); declareBeanTag.setParent(actionTag); _parent = declareBeanTag;
         // Relies on the action bean being present once the action tag's body runs. A missing
         // attribute would fail here with a NullPointerException, which the catch block passes to
         // the error page.
-        localDeclareBeanTag.setBean(action.getMBean());
+        declareBeanTag.setBean(action.getMBean());
 
-        localDeclareBeanTag.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.EJBRelationshipRoleMBean"));
-        __result = localDeclareBeanTag.doStartTag();
+        declareBeanTag.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.EJBRelationshipRoleMBean"));
+        __result = declareBeanTag.doStartTag();
 
         if (__result == 2)
           throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -117,11 +117,11 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
           out.print("\r\n\r\n");
 
           __result = 0;
-          if (localPageTag == null) {
-            localPageTag = new PageTag();
+          if (pageTag == null) {
+            pageTag = new PageTag();
           }
-          localPageTag.setPageContext(pageContext); localPageTag.setParent(localDeclareBeanTag); _parent = localPageTag;
-          __result = localPageTag.doStartTag();
+          pageTag.setPageContext(pageContext); pageTag.setParent(declareBeanTag); _parent = pageTag;
+          __result = pageTag.doStartTag();
 
           if (__result == 2)
             throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -131,11 +131,11 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
             out.print("\r\n  ");
 
             __result = 0;
-            if (localHeaderLinksTag == null) {
-              localHeaderLinksTag = new HeaderLinksTag();
+            if (headerLinksTag == null) {
+              headerLinksTag = new HeaderLinksTag();
             }
-            localHeaderLinksTag.setPageContext(pageContext); localHeaderLinksTag.setParent(localPageTag); _parent = localHeaderLinksTag;
-            __result = localHeaderLinksTag.doStartTag();
+            headerLinksTag.setPageContext(pageContext); headerLinksTag.setParent(pageTag); _parent = headerLinksTag;
+            __result = headerLinksTag.doStartTag();
 
             if (__result == 2)
               throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -145,76 +145,76 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
               out.print("\r\n    ");
 
               __result = 0;
-              if (localCreateSingletonLinkTag == null) {
-                localCreateSingletonLinkTag = new CreateSingletonLinkTag();
+              if (createSingletonLinkTag == null) {
+                createSingletonLinkTag = new CreateSingletonLinkTag();
               }
-              localCreateSingletonLinkTag.setPageContext(pageContext); localCreateSingletonLinkTag.setParent(localHeaderLinksTag); _parent = localCreateSingletonLinkTag;
+              createSingletonLinkTag.setPageContext(pageContext); createSingletonLinkTag.setParent(headerLinksTag); _parent = createSingletonLinkTag;
               // Renders a create link for a single CMRFieldMBean in the page header. The second
               // link below does the same for RelationshipRoleSourceMBean.
-              localCreateSingletonLinkTag.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.CMRFieldMBean"));
-              __result = localCreateSingletonLinkTag.doStartTag();
+              createSingletonLinkTag.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.CMRFieldMBean"));
+              __result = createSingletonLinkTag.doStartTag();
 
               if (__result == 2)
                 throw new JspTagException("Since tag class weblogic.management.console.tags.CreateSingletonLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-              __result = localCreateSingletonLinkTag.doEndTag();
+              __result = createSingletonLinkTag.doEndTag();
 
               // A result of 5 means skip the rest of the page. The tag and all its open ancestors
               // are released, and the method returns with no further output.
               if (__result == 5) {
                 _parent = null;
-                _releaseTags(localCreateSingletonLinkTag);
+                _releaseTags(createSingletonLinkTag);
                 return;
               }
               // Restores _parent to the enclosing tag before release, so a later failure frees the
               // right chain.
-              _parent = localCreateSingletonLinkTag.getParent();
-              localCreateSingletonLinkTag.release();
+              _parent = createSingletonLinkTag.getParent();
+              createSingletonLinkTag.release();
 
               out.print("\r\n    ");
 
               __result = 0;
               // The instance released just above is reused for the second link; the null check
               // only guards the first use.
-              if (localCreateSingletonLinkTag == null) {
-                localCreateSingletonLinkTag = new CreateSingletonLinkTag();
+              if (createSingletonLinkTag == null) {
+                createSingletonLinkTag = new CreateSingletonLinkTag();
               }
-              localCreateSingletonLinkTag.setPageContext(pageContext); localCreateSingletonLinkTag.setParent(localHeaderLinksTag); _parent = localCreateSingletonLinkTag;
-              localCreateSingletonLinkTag.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.RelationshipRoleSourceMBean"));
-              __result = localCreateSingletonLinkTag.doStartTag();
+              createSingletonLinkTag.setPageContext(pageContext); createSingletonLinkTag.setParent(headerLinksTag); _parent = createSingletonLinkTag;
+              createSingletonLinkTag.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb20.RelationshipRoleSourceMBean"));
+              __result = createSingletonLinkTag.doStartTag();
 
               if (__result == 2)
                 throw new JspTagException("Since tag class weblogic.management.console.tags.CreateSingletonLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-              __result = localCreateSingletonLinkTag.doEndTag();
+              __result = createSingletonLinkTag.doEndTag();
 
               if (__result == 5) {
                 _parent = null;
-                _releaseTags(localCreateSingletonLinkTag);
+                _releaseTags(createSingletonLinkTag);
                 return;
               }
-              _parent = localCreateSingletonLinkTag.getParent();
-              localCreateSingletonLinkTag.release();
+              _parent = createSingletonLinkTag.getParent();
+              createSingletonLinkTag.release();
 
               out.print("\r\n  ");
             }
-            while (localHeaderLinksTag.doAfterBody() == 2);
-            __result = localHeaderLinksTag.doEndTag();
+            while (headerLinksTag.doAfterBody() == 2);
+            __result = headerLinksTag.doEndTag();
 
             if (__result == 5) {
               _parent = null;
-              _releaseTags(localHeaderLinksTag);
+              _releaseTags(headerLinksTag);
               return;
             }
-            _parent = localHeaderLinksTag.getParent();
-            localHeaderLinksTag.release();
+            _parent = headerLinksTag.getParent();
+            headerLinksTag.release();
 
             out.print("\r\n  ");
 
             __result = 0;
-            if (localDialogTag == null) {
-              localDialogTag = new DialogTag();
+            if (dialogTag == null) {
+              dialogTag = new DialogTag();
             }
-            localDialogTag.setPageContext(pageContext); localDialogTag.setParent(localPageTag); _parent = localDialogTag;
-            __dialogResult = localDialogTag.doStartTag();
+            dialogTag.setPageContext(pageContext); dialogTag.setParent(pageTag); _parent = dialogTag;
+            __dialogResult = dialogTag.doStartTag();
 
             if (__dialogResult != 0)
             {
@@ -223,8 +223,8 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
                 // matching popBody, everything printed goes into the dialog's buffer and not to
                 // the response.
                 out = pageContext.pushBody();
-                localDialogTag.setBodyContent((BodyContent)out);
-                localDialogTag.doInitBody();
+                dialogTag.setBodyContent((BodyContent)out);
+                dialogTag.doInitBody();
               }
               try
               {
@@ -233,21 +233,21 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
                   out.print("\r\n    ");
 
                   __result = 0;
-                  if (localDialogTag2 == null) {
-                    localDialogTag2 = new DialogTag();
+                  if (configDialogTag == null) {
+                    configDialogTag = new DialogTag();
                   }
-                  localDialogTag2.setPageContext(pageContext); localDialogTag2.setParent(localDialogTag); _parent = localDialogTag2;
+                  configDialogTag.setPageContext(pageContext); configDialogTag.setParent(dialogTag); _parent = configDialogTag;
                   // The inner dialog is named "config". The four attribute controls below are
                   // rendered inside it through the three-column form.
-                  localDialogTag2.setName(StringUtils.valueOf("config"));
-                  __configDialogResult = localDialogTag2.doStartTag();
+                  configDialogTag.setName(StringUtils.valueOf("config"));
+                  __configDialogResult = configDialogTag.doStartTag();
 
                   if (__configDialogResult != 0)
                   {
                     if (__configDialogResult == 2) {
                       out = pageContext.pushBody();
-                      localDialogTag2.setBodyContent((BodyContent)out);
-                      localDialogTag2.doInitBody();
+                      configDialogTag.setBodyContent((BodyContent)out);
+                      configDialogTag.doInitBody();
                     }
                     try
                     {
@@ -256,11 +256,11 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
                         out.print("\r\n      ");
 
                         __result = 0;
-                        if (localThreeColumnFormTag == null) {
-                          localThreeColumnFormTag = new ThreeColumnFormTag();
+                        if (threeColumnFormTag == null) {
+                          threeColumnFormTag = new ThreeColumnFormTag();
                         }
-                        localThreeColumnFormTag.setPageContext(pageContext); localThreeColumnFormTag.setParent(localDialogTag2); _parent = localThreeColumnFormTag;
-                        __result = localThreeColumnFormTag.doStartTag();
+                        threeColumnFormTag.setPageContext(pageContext); threeColumnFormTag.setParent(configDialogTag); _parent = threeColumnFormTag;
+                        __result = threeColumnFormTag.doStartTag();
 
                         if (__result == 2)
                           throw new JspTagException("Since tag class weblogic.management.console.tags.form.ThreeColumnFormTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
@@ -270,106 +270,106 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
                           out.print("\r\n        ");
 
                           __result = 0;
-                          if (localReflectingControlTag == null) {
-                            localReflectingControlTag = new ReflectingControlTag();
+                          if (reflectingControlTag == null) {
+                            reflectingControlTag = new ReflectingControlTag();
                           }
-                          localReflectingControlTag.setPageContext(pageContext); localReflectingControlTag.setParent(localThreeColumnFormTag); _parent = localReflectingControlTag;
-                          localReflectingControlTag.setAttribute(StringUtils.valueOf("Description"));
+                          reflectingControlTag.setPageContext(pageContext); reflectingControlTag.setParent(threeColumnFormTag); _parent = reflectingControlTag;
+                          reflectingControlTag.setAttribute(StringUtils.valueOf("Description"));
 
                           // ReflectingControlTag is used as an empty tag, so its start result goes
                           // through fakeEmptyBodyTag in place of a body loop. doEndTag then runs
                           // as for any other tag.
-                          StandardTagLib.fakeEmptyBodyTag(pageContext, localReflectingControlTag, localReflectingControlTag.doStartTag(), true);
+                          StandardTagLib.fakeEmptyBodyTag(pageContext, reflectingControlTag, reflectingControlTag.doStartTag(), true);
 
-                          __result = localReflectingControlTag.doEndTag();
+                          __result = reflectingControlTag.doEndTag();
 
                           if (__result == 5) {
                             _parent = null;
-                            _releaseTags(localReflectingControlTag);
+                            _releaseTags(reflectingControlTag);
                             return;
                           }
-                          _parent = localReflectingControlTag.getParent();
-                          localReflectingControlTag.release();
+                          _parent = reflectingControlTag.getParent();
+                          reflectingControlTag.release();
 
                           out.print("\r\n        ");
 
                           __result = 0;
-                          if (localReflectingControlTag == null) {
-                            localReflectingControlTag = new ReflectingControlTag();
+                          if (reflectingControlTag == null) {
+                            reflectingControlTag = new ReflectingControlTag();
                           }
-                          localReflectingControlTag.setPageContext(pageContext); localReflectingControlTag.setParent(localThreeColumnFormTag); _parent = localReflectingControlTag;
-                          localReflectingControlTag.setAttribute(StringUtils.valueOf("EJBRelationshipRoleName"));
+                          reflectingControlTag.setPageContext(pageContext); reflectingControlTag.setParent(threeColumnFormTag); _parent = reflectingControlTag;
+                          reflectingControlTag.setAttribute(StringUtils.valueOf("EJBRelationshipRoleName"));
 
-                          StandardTagLib.fakeEmptyBodyTag(pageContext, localReflectingControlTag, localReflectingControlTag.doStartTag(), true);
+                          StandardTagLib.fakeEmptyBodyTag(pageContext, reflectingControlTag, reflectingControlTag.doStartTag(), true);
 
-                          __result = localReflectingControlTag.doEndTag();
+                          __result = reflectingControlTag.doEndTag();
 
                           if (__result == 5) {
                             _parent = null;
-                            _releaseTags(localReflectingControlTag);
+                            _releaseTags(reflectingControlTag);
                             return;
                           }
-                          _parent = localReflectingControlTag.getParent();
-                          localReflectingControlTag.release();
+                          _parent = reflectingControlTag.getParent();
+                          reflectingControlTag.release();
 
                           out.print("\r\n        ");
 
                           __result = 0;
-                          if (localReflectingControlTag == null) {
-                            localReflectingControlTag = new ReflectingControlTag();
+                          if (reflectingControlTag == null) {
+                            reflectingControlTag = new ReflectingControlTag();
                           }
-                          localReflectingControlTag.setPageContext(pageContext); localReflectingControlTag.setParent(localThreeColumnFormTag); _parent = localReflectingControlTag;
-                          localReflectingControlTag.setAttribute(StringUtils.valueOf("Multiplicity"));
+                          reflectingControlTag.setPageContext(pageContext); reflectingControlTag.setParent(threeColumnFormTag); _parent = reflectingControlTag;
+                          reflectingControlTag.setAttribute(StringUtils.valueOf("Multiplicity"));
 
-                          StandardTagLib.fakeEmptyBodyTag(pageContext, localReflectingControlTag, localReflectingControlTag.doStartTag(), true);
+                          StandardTagLib.fakeEmptyBodyTag(pageContext, reflectingControlTag, reflectingControlTag.doStartTag(), true);
 
-                          __result = localReflectingControlTag.doEndTag();
+                          __result = reflectingControlTag.doEndTag();
 
                           if (__result == 5) {
                             _parent = null;
-                            _releaseTags(localReflectingControlTag);
+                            _releaseTags(reflectingControlTag);
                             return;
                           }
-                          _parent = localReflectingControlTag.getParent();
-                          localReflectingControlTag.release();
+                          _parent = reflectingControlTag.getParent();
+                          reflectingControlTag.release();
 
                           out.print("\r\n        ");
 
                           __result = 0;
-                          if (localReflectingControlTag == null) {
-                            localReflectingControlTag = new ReflectingControlTag();
+                          if (reflectingControlTag == null) {
+                            reflectingControlTag = new ReflectingControlTag();
                           }
-                          localReflectingControlTag.setPageContext(pageContext); localReflectingControlTag.setParent(localThreeColumnFormTag); _parent = localReflectingControlTag;
-                          localReflectingControlTag.setAttribute(StringUtils.valueOf("CascadeDelete"));
+                          reflectingControlTag.setPageContext(pageContext); reflectingControlTag.setParent(threeColumnFormTag); _parent = reflectingControlTag;
+                          reflectingControlTag.setAttribute(StringUtils.valueOf("CascadeDelete"));
 
-                          StandardTagLib.fakeEmptyBodyTag(pageContext, localReflectingControlTag, localReflectingControlTag.doStartTag(), true);
+                          StandardTagLib.fakeEmptyBodyTag(pageContext, reflectingControlTag, reflectingControlTag.doStartTag(), true);
 
-                          __result = localReflectingControlTag.doEndTag();
+                          __result = reflectingControlTag.doEndTag();
 
                           if (__result == 5) {
                             _parent = null;
-                            _releaseTags(localReflectingControlTag);
+                            _releaseTags(reflectingControlTag);
                             return;
                           }
-                          _parent = localReflectingControlTag.getParent();
-                          localReflectingControlTag.release();
+                          _parent = reflectingControlTag.getParent();
+                          reflectingControlTag.release();
 
                           out.print("\r\n      ");
                         }
-                        while (localThreeColumnFormTag.doAfterBody() == 2);
-                        __result = localThreeColumnFormTag.doEndTag();
+                        while (threeColumnFormTag.doAfterBody() == 2);
+                        __result = threeColumnFormTag.doEndTag();
 
                         if (__result == 5) {
                           _parent = null;
-                          _releaseTags(localThreeColumnFormTag);
+                          _releaseTags(threeColumnFormTag);
                           return;
                         }
-                        _parent = localThreeColumnFormTag.getParent();
-                        localThreeColumnFormTag.release();
+                        _parent = threeColumnFormTag.getParent();
+                        threeColumnFormTag.release();
 
                         out.print("\r\n    ");
                       }
-                      while (localDialogTag2.doAfterBody() == 2);
+                      while (configDialogTag.doAfterBody() == 2);
                     }
                     finally {
                       // Pops only if doStartTag asked for a buffered body (2), matching the
@@ -381,19 +381,19 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
                     }
                   }
 
-                  __result = localDialogTag2.doEndTag();
+                  __result = configDialogTag.doEndTag();
 
                   if (__result == 5) {
                     _parent = null;
-                    _releaseTags(localDialogTag2);
+                    _releaseTags(configDialogTag);
                     return;
                   }
-                  _parent = localDialogTag2.getParent();
-                  localDialogTag2.release();
+                  _parent = configDialogTag.getParent();
+                  configDialogTag.release();
 
                   out.print("\r\n  ");
                 }
-                while (localDialogTag.doAfterBody() == 2);
+                while (dialogTag.doAfterBody() == 2);
               }
               finally {
                 // Same pairing as the inner dialog: a pop happens only when the matching push
@@ -405,54 +405,54 @@ public final class __ejbrelationshiprole extends JspBase implements StaleIndicat
               }
             }
 
-            __result = localDialogTag.doEndTag();
+            __result = dialogTag.doEndTag();
 
             if (__result == 5) {
               _parent = null;
-              _releaseTags(localDialogTag);
+              _releaseTags(dialogTag);
               return;
             }
-            _parent = localDialogTag.getParent();
-            localDialogTag.release();
+            _parent = dialogTag.getParent();
+            dialogTag.release();
 
             out.print("\r\n");
           }
-          while (localPageTag.doAfterBody() == 2);
-          __result = localPageTag.doEndTag();
+          while (pageTag.doAfterBody() == 2);
+          __result = pageTag.doEndTag();
 
           if (__result == 5) {
             _parent = null;
-            _releaseTags(localPageTag);
+            _releaseTags(pageTag);
             return;
           }
-          _parent = localPageTag.getParent();
-          localPageTag.release();
+          _parent = pageTag.getParent();
+          pageTag.release();
 
           out.print("\r\n\r\n");
         }
-        while (localDeclareBeanTag.doAfterBody() == 2);
-        __result = localDeclareBeanTag.doEndTag();
+        while (declareBeanTag.doAfterBody() == 2);
+        __result = declareBeanTag.doEndTag();
 
         if (__result == 5) {
           _parent = null;
-          _releaseTags(localDeclareBeanTag);
+          _releaseTags(declareBeanTag);
           return;
         }
-        _parent = localDeclareBeanTag.getParent();
-        localDeclareBeanTag.release();
+        _parent = declareBeanTag.getParent();
+        declareBeanTag.release();
 
         out.print("\r\n");
       }
-      while (localActionTag.doAfterBody() == 2);
-      __result = localActionTag.doEndTag();
+      while (actionTag.doAfterBody() == 2);
+      __result = actionTag.doEndTag();
 
       if (__result == 5) {
         _parent = null;
-        _releaseTags(localActionTag);
+        _releaseTags(actionTag);
         return;
       }
-      _parent = localActionTag.getParent();
-      localActionTag.release();
+      _parent = actionTag.getParent();
+      actionTag.release();
 
       action = (MBeanDialogAction)pageContext.findAttribute("action");
 
