@@ -60,7 +60,7 @@ public final class __genpolicy extends weblogic.servlet.jsp.JspBase implements w
       out.print("\r\n");
       out.print("\r\n\r\n");
     
-      weblogic.management.console.actions.security.JCOMAction localAction = null;
+      weblogic.management.console.actions.security.JCOMAction jcomAction = null;
       if (action == null) {
         action = new weblogic.management.console.tags.deprecated.ActionTag();
       }
@@ -76,13 +76,13 @@ public final class __genpolicy extends weblogic.servlet.jsp.JspBase implements w
         throw new javax.servlet.jsp.JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
       }
       // The action tag publishes the action under the id "action"; it is looked up again after
-      // doStartTag, on each body pass and after the tag ends so localAction tracks what the tag
+      // doStartTag, on each body pass and after the tag ends so jcomAction tracks what the tag
       // stored.
-      localAction = (weblogic.management.console.actions.security.JCOMAction) pageContext.findAttribute("action");
+      jcomAction = (weblogic.management.console.actions.security.JCOMAction) pageContext.findAttribute("action");
       if (actionStart != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
       do {
       
-  localAction = (weblogic.management.console.actions.security.JCOMAction) pageContext.findAttribute("action");
+  jcomAction = (weblogic.management.console.actions.security.JCOMAction) pageContext.findAttribute("action");
   out.print("\r\n");
       
     weblogic.management.console.catalog.Catalog catalog = weblogic.management.console.helpers.Helpers.catalog(pageContext);
@@ -91,7 +91,7 @@ public final class __genpolicy extends weblogic.servlet.jsp.JspBase implements w
     String actionLabel = null;
       
     // The page reads the mode and class from the action held by the request's action context, not
-    // from localAction.
+    // from jcomAction.
     weblogic.management.console.actions.security.JCOMAction action2 = (weblogic.management.console.actions.security.JCOMAction) weblogic.management.console.actions.internal.InternalActionContext.getInstance(pageContext).getAction();
     String jComClass = action2.getJComClass();
       
@@ -252,7 +252,7 @@ public final class __genpolicy extends weblogic.servlet.jsp.JspBase implements w
     else
       __oldTag = action.getParent();
     action.release();
-    localAction = (weblogic.management.console.actions.security.JCOMAction) pageContext.findAttribute("action");
+    jcomAction = (weblogic.management.console.actions.security.JCOMAction) pageContext.findAttribute("action");
     out.print("\r\n\r\n");
     if (JavaScript == null) {
       JavaScript = new weblogic.management.console.tags.ScriptTag();
@@ -279,14 +279,14 @@ public final class __genpolicy extends weblogic.servlet.jsp.JspBase implements w
     JavaScript.release();
     out.print("\r\n");
       return;
-    } catch (Throwable localThrowable) {
+    } catch (Throwable throwable) {
       // Unwinds any pushed body writers before error handling so the error page writes to the real
       // response stream.
       while (out != null && out != _originalOut) {
         out = pageContext.popBody();
       }
       _releaseTags(__oldTag);
-      ((weblogic.servlet.jsp.PageContextImpl)pageContext).handlePageException(localThrowable);
+      ((weblogic.servlet.jsp.PageContextImpl)pageContext).handlePageException(throwable);
     }
   }
 
