@@ -633,15 +633,15 @@ public final class __user
    * Releases a tag and each of its ancestors, innermost first. A failure releasing one tag is
    * ignored so the rest of the chain is still released. A null argument does nothing.
    */
-  private static void _releaseTags(Tag activityTag)
+  private static void _releaseTags(Tag tag)
   {
-    while (activityTag != null) {
-      Tag next = activityTag;
-      activityTag = activityTag.getParent();
+    while (tag != null) {
+      Tag releasedTag = tag;
+      tag = tag.getParent();
       try {
-        next.release();
+        releasedTag.release();
       }
-      catch (Exception localException){
+      catch (Exception ignored){
       } }
   }
 
