@@ -513,11 +513,11 @@ public final class __executethreadtable extends JspBase implements StaleIndicato
 	 * A missing class is rethrown as NoClassDefFoundError, an Error, so callers do not have to
 	 * handle a checked exception.
 	 */
-	static Class classForName(String paramString) {
+	static Class classForName(String className) {
 		try {
-			return Class.forName(paramString);
-		} catch (ClassNotFoundException localClassNotFoundException) {
-			throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -526,20 +526,20 @@ public final class __executethreadtable extends JspBase implements StaleIndicato
 	 */
 	private class ThreadNumber extends BaseAttribute {
 		// The thread number is the quoted part of the thread name; -1 if it cannot be parsed.
-		public Object doGet(Object paramObject)
+		public Object doGet(Object row)
 		{
 			try {
-				String str = ((ExecuteThread)paramObject).getName();
+				String threadName = ((ExecuteThread)row).getName();
 				// The number is the text between the first pair of single quotes. For a name like
 				// "ExecuteThread: '12' for queue: 'default'", i is the index just after the first
 				// quote and j is the next quote, which gives 12. With no quote, i becomes 0 and j
 				// is -1, substring throws, and the result is -1. Text between the quotes that is
 				// not a number also gives -1.
-				int i = str.indexOf("'") + 1;
-				int j = str.indexOf("'", i);
-				return new Integer(str.substring(i, j));
+				int i = threadName.indexOf("'") + 1;
+				int j = threadName.indexOf("'", i);
+				return new Integer(threadName.substring(i, j));
 			}
-			catch (Exception localException) {
+			catch (Exception ignored) {
 			}
 			return new Integer(-1);
 		}
@@ -565,11 +565,11 @@ public final class __executethreadtable extends JspBase implements StaleIndicato
 	 * Exceptions from the lookup propagate to the caller.
 	 */
 	private class ExecuteQueue extends BaseAttribute {
-		public Object doGet(Object paramObject)
+		public Object doGet(Object row)
 			throws Exception
 		{
-			String str = ((ExecuteThread) paramObject).getExecuteQueueRuntimeName();
-			return MBeans.getMBean(str);
+			String queueName = ((ExecuteThread) row).getExecuteQueueRuntimeName();
+			return MBeans.getMBean(queueName);
 		}
 
 		public boolean isSettable()
