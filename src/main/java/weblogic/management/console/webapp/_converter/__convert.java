@@ -266,9 +266,9 @@ out.print("\r\n<pre>\r\n");
   }
   private final static void _releaseTags(Tag t) {
     while (t != null) {
-      Tag zzz = t;
+      Tag releasedTag = t;
       t = t.getParent();
-      try { zzz.release(); } catch (Exception exx) {} ;
+      try { releasedTag.release(); } catch (Exception ignored) {} ;
     }
   }
     

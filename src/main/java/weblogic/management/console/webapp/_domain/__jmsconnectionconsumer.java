@@ -423,11 +423,11 @@ public final class __jmsconnectionconsumer extends weblogic.servlet.jsp.JspBase 
       private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
 
         while (t!=null) {
-                javax.servlet.jsp.tagext.Tag pt = t;
+                javax.servlet.jsp.tagext.Tag releasedTag = t;
                 // Read the parent before release, because release may clear the tag's fields,
                 // including its parent link.
                 t = t.getParent();
-                try {  pt.release();} catch (Exception ex) { }
+                try {  releasedTag.release();} catch (Exception ex) { }
         }
      }
   /**

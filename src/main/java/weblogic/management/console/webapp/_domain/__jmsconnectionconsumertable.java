@@ -346,10 +346,10 @@ public final class __jmsconnectionconsumertable extends JspBase implements Stale
   {
     while(t != null)
     {
-      Tag l = t;
+      Tag releasedTag = t;
       t = t.getParent();
       try {
-        l.release();
+        releasedTag.release();
       }
       catch(Exception ex) {
       }

@@ -512,9 +512,9 @@ public final class __jmssessionruntimetable extends JspBase implements  weblogic
   // Helper method to release tags and enclosing tags as per the javax.servlet.jsp.tagext.Tag API.
     private static void _releaseTags(final Tag tag) {
         for (Tag t = tag; t != null; ) {
-            final Tag del = t;
+            final Tag releasedTag = t;
             t = t.getParent();
-            try { del.release(); } catch (Exception _ignore_) {}
+            try { releasedTag.release(); } catch (Exception _ignore_) {}
         }
     }
 

@@ -564,7 +564,7 @@ public final class __transactionresourceruntimetable extends JspBase implements 
     {
         while (tag != null)
         {
-            Tag otherTags = tag;
+            Tag releasedTag = tag;
 
             // Read the parent before calling release(), since release() may clear the handler's
             // parent link and cut the walk short.
@@ -572,7 +572,7 @@ public final class __transactionresourceruntimetable extends JspBase implements 
 
             try
             {
-              otherTags.release();
+              releasedTag.release();
             }
             catch (Exception e)
             {

@@ -360,10 +360,10 @@ request.getSession(true);
  */
 private static void _releaseTags(Tag t) {
     while(t != null) {
-      Tag obj = t;
+      Tag releasedTag = t;
       t = t.getParent();
       try {
-	obj.release();
+	releasedTag.release();
       } catch(Exception e) {
       }
     }

@@ -206,9 +206,9 @@ public final class __nav extends weblogic.servlet.jsp.JspBase implements weblogi
 
   private static void _releaseTags(Tag t) {
     while (t != null) {
-      Tag t_ = t;
+      Tag releasedTag = t;
       t = t.getParent();
-      try { t_.release(); } catch (Exception e) {}
+      try { releasedTag.release(); } catch (Exception e) {}
     }
   }
 

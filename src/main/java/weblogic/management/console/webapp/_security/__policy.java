@@ -336,13 +336,13 @@ public final class __policy extends weblogic.servlet.jsp.JspBase implements webl
      * clear it. A failure in one release is swallowed so the remaining tags are still released,
      * and the original page exception is still the one reported.
      */
-    private static void _releaseTags(javax.servlet.jsp.tagext.Tag lastPage) {
-        javax.servlet.jsp.tagext.Tag p = lastPage;
-        while (p != null) {
-            javax.servlet.jsp.tagext.Tag reuse = p;
-            p = p.getParent();
+    private static void _releaseTags(javax.servlet.jsp.tagext.Tag innermostTag) {
+        javax.servlet.jsp.tagext.Tag tag = innermostTag;
+        while (tag != null) {
+            javax.servlet.jsp.tagext.Tag releasedTag = tag;
+            tag = tag.getParent();
             try {
-                reuse.release();
+                releasedTag.release();
             } catch (Exception re) {
                 // Error during resource release, eat it because we're in an
                 // error page as it is.

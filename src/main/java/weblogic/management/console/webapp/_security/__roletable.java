@@ -246,10 +246,10 @@ private static void _releaseTags(Tag t)
 {
    while (t != null) 
    {
-     Tag prt = t;
+     Tag releasedTag = t;
      t = t.getParent();
      // A failing release is ignored, so the remaining ancestors are still released.
-     try { prt.release(); } catch (Exception exc) {}
+     try { releasedTag.release(); } catch (Exception exc) {}
      
    }
 }

@@ -304,9 +304,9 @@ private static void _releaseTags(Tag t)
 {
    while (t != null) 
    {
-     Tag prt = t;
+     Tag releasedTag = t;
      t = t.getParent();
-     try { prt.release(); } catch (Exception exc) {}
+     try { releasedTag.release(); } catch (Exception exc) {}
      
    }
 }

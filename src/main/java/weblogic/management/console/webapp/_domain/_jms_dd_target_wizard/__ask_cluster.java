@@ -485,10 +485,10 @@ public final class __ask_cluster
   private static void _releaseTags(Tag t)
   {
     while (t != null) {
-       Tag r_tag = t;
+       Tag releasedTag = t;
        t = t.getParent();
        try {
-          r_tag.release();
+          releasedTag.release();
        } catch (Exception ex) {}
     }
   }

@@ -405,10 +405,10 @@ public void _jspService(javax.servlet.http.HttpServletRequest request, javax.ser
  */
 private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
   while (t != null) {
-    javax.servlet.jsp.tagext.Tag t_next = t;
+    javax.servlet.jsp.tagext.Tag releasedTag = t;
     t = t.getParent();
     try {
-      t_next.release();
+      releasedTag.release();
     } catch (Exception ignored) {}
   }
   return;

@@ -331,13 +331,13 @@ public final class __weblogicrdbmsjar extends weblogic.servlet.jsp.JspBase imple
 	 * Releases rootTag and then each ancestor, following getParent to the top. A null argument
 	 * does nothing.
 	 */
-	private static void _releaseTags(Tag rootTag) {
-		Tag basicTag = rootTag;
-		while (basicTag != null) {
+	private static void _releaseTags(Tag innermostTag) {
+		Tag tag = innermostTag;
+		while (tag != null) {
 			// The parent is read before release, because release may clear the parent link.
-			Tag nextTag = basicTag;
-			basicTag = basicTag.getParent();
-			try { nextTag.release(); } catch (Exception ex) { } // guard against the worst
+			Tag releasedTag = tag;
+			tag = tag.getParent();
+			try { releasedTag.release(); } catch (Exception ex) { } // guard against the worst
 		}
 	}
 	/**

@@ -379,9 +379,9 @@ _jsp__tag0.release();
    */
   private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
     while (t != null) {
-      javax.servlet.jsp.tagext.Tag zot = t;
+      javax.servlet.jsp.tagext.Tag releasedTag = t;
       t = t.getParent();
-      try { zot.release(); } catch (Exception ex) { }
+      try { releasedTag.release(); } catch (Exception ex) { }
     }
   }
   /**

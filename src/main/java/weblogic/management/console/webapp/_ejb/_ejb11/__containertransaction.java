@@ -352,12 +352,12 @@ public final class __containertransaction extends JspBase implements StaleIndica
      * Releases p and then each of its ancestors in turn. An exception from one release is
      * swallowed, so the remaining ancestors are still released. A null argument does nothing.
      */
-    private static void _releaseTags(Tag p) {
-        while (p!=null) {
-            Tag r = p;
-            p = p.getParent();
+    private static void _releaseTags(Tag tag) {
+        while (tag!=null) {
+            Tag releasedTag = tag;
+            tag = tag.getParent();
             try {
-                r.release();
+                releasedTag.release();
             } catch(Exception e) { }
         }
     }

@@ -54,12 +54,12 @@ public final class __securityrole extends JspBase implements StaleIndicator{
    * Walks from the given tag up to the root, releasing each one; a failure on one release is
    * ignored so that the rest are still released.
    */
-  private static void _releaseTags(Tag t_) {
-    while(t_ != null) {
+  private static void _releaseTags(Tag tag) {
+    while(tag != null) {
       // take the parent before release, which may clear it
-      Tag current_ = t_;
-      t_ = t_.getParent();
-      try {current_.release(); } catch(Exception e_) {}
+      Tag releasedTag = tag;
+      tag = tag.getParent();
+      try {releasedTag.release(); } catch(Exception e_) {}
     }
   }
 

@@ -335,9 +335,9 @@ MBeanDialogAction action$bref = (MBeanDialogAction) pageContext.findAttribute("a
 	 */
 	private static void _releaseTags(Tag _lastTag) {
 		while (_lastTag != null) {
-			Tag _tagResource = _lastTag;
+			Tag releasedTag = _lastTag;
 			_lastTag = _lastTag.getParent();
-			try { _tagResource.release(); } catch (Exception ee) {
+			try { releasedTag.release(); } catch (Exception ee) {
 				// it is ok to swallow exceptions in this method.
 			}
 		}

@@ -317,10 +317,10 @@ public final class __securitypermission extends JspBase implements StaleIndicato
    */
   private static void _releaseTags( Tag t ) {
     while ( t != null ) {
-    Tag kill = t;
+    Tag releasedTag = t;
     t = t.getParent();
     try {
-    kill.release();
+    releasedTag.release();
     } catch ( Exception ignored ) {
     }
 

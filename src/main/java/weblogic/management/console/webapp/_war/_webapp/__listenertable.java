@@ -295,11 +295,11 @@ public final class __listenertable extends JspBase implements StaleIndicator {
    private static void _releaseTags(Tag t) {
       while(true) {
          if (t != null) {
-            Tag pt = t;
+            Tag releasedTag = t;
             t = t.getParent();
 
             try {
-               pt.release();
+               releasedTag.release();
             } catch (Exception e) {
             }
 

@@ -363,10 +363,10 @@ public final class __mimemapping extends weblogic.servlet.jsp.JspBase implements
      */
     private static void _releaseTags(Tag t) {
 	while (t != null) {
-	    Tag n = t;
+	    Tag releasedTag = t;
 	    t = t.getParent();
 	    // A failing release is swallowed so the remaining ancestors are still released.
-	    try { n.release(); } catch (Exception e) { }
+	    try { releasedTag.release(); } catch (Exception e) { }
 	}
     }
     /**

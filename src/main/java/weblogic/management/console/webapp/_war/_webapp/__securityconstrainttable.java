@@ -260,11 +260,11 @@ extends JspBase implements StaleIndicator {
      * Releases a tag and then each of its ancestors up to the root, following getParent. A failure
      * in one release is swallowed so the rest are still freed. A null argument does nothing.
      */
-    private static void _releaseTags(Tag semiEatenChild) {
-	while (semiEatenChild != null) {
-	    Tag tagForRelease = semiEatenChild;
+    private static void _releaseTags(Tag tag) {
+	while (tag != null) {
+	    Tag tagForRelease = tag;
 	    // Read the parent before release, since release may clear the parent link.
-	    semiEatenChild = semiEatenChild.getParent();
+	    tag = tag.getParent();
 	    try {
 		tagForRelease.release();
 	    } catch (Exception e) {

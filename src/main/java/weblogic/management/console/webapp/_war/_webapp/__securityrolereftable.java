@@ -314,12 +314,12 @@ public final class __securityrolereftable extends JspBase implements StaleIndica
 		// Releases t and then each parent up the chain. The parent is read before release()
 		// because release may clear it. An exception from one tag is dropped so the rest are still
 		// released. A null t does nothing.
-		Tag n = null;
+		Tag releasedTag = null;
 		while (t != null) {
-			n = t;
+			releasedTag = t;
 			t = t.getParent();
 			try {
-				n.release();
+				releasedTag.release();
 			} catch (Exception ignored) {
 			}
 		}

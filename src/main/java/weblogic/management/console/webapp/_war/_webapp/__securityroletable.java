@@ -285,12 +285,12 @@ public final class __securityroletable extends JspBase implements StaleIndicator
 		// Walks from t up through its parents, calling release() on each. The parent is fetched
 		// first because release may clear it. Exceptions are swallowed so one failing tag does not
 		// stop the others. A null t is a no-op.
-		Tag n = null;
+		Tag releasedTag = null;
 		while (t != null) {
-			n = t;
+			releasedTag = t;
 			t = t.getParent();
 			try {
-				n.release();
+				releasedTag.release();
 			} catch (Exception ignored) {
 			}
 		}

@@ -395,16 +395,16 @@ public final class __inputcharsetdescriptor extends weblogic.servlet.jsp.JspBase
      * Releases the given tag and then each parent in turn, up to the top-level tag whose parent is
      * null. A null argument does nothing.
      */
-    private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag_nixer) {
-        while (tag_nixer != null) {
-            javax.servlet.jsp.tagext.Tag tag_unhooker = tag_nixer;
-            tag_nixer = tag_nixer.getParent();
+    private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
+        while (tag != null) {
+            javax.servlet.jsp.tagext.Tag releasedTag = tag;
+            tag = tag.getParent();
             
             // A failing release is ignored so that the remaining ancestors are still released;
             // this runs on the exception path, where a second throw would replace the original
             // cause.
             try {
-                tag_unhooker.release();
+                releasedTag.release();
             } catch (java.lang.Exception exception) { }
         }
     }

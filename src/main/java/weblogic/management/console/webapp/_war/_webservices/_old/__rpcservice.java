@@ -392,11 +392,11 @@ public final class __rpcservice extends JspBase implements StaleIndicator {
   {
     while (tag != null)
     {
-      Tag point = tag;
+      Tag releasedTag = tag;
       tag = tag.getParent();
       try
       {
-        point.release();
+        releasedTag.release();
       }
       catch (Exception ex)
       {
