@@ -552,9 +552,9 @@ public final class __j2eeapplicationdescriptor extends    weblogic.servlet.jsp.J
      */
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
         while (tag != null) {
-			javax.servlet.jsp.tagext.Tag parent = tag;
+			javax.servlet.jsp.tagext.Tag releasedTag = tag;
 			tag = tag.getParent();
-            try { parent.release(); }
+            try { releasedTag.release(); }
             catch (Exception e) { }
         }
     }

@@ -663,12 +663,12 @@ private static void _releaseTags(Tag t) {
   // releasing tree of unreleased tags, from "t" up to the root node
   while (t != null) {
     // The parent is read before the release call, because release may clear it.
-    Tag parent = t;
+    Tag releasedTag = t;
     t = t.getParent();
     try {
       // An exception from one handler must not stop the rest of the chain from being released, and
       // this runs during error handling where a second failure would hide the first.
-      parent.release(); // silently ignore exceptions
+      releasedTag.release(); // silently ignore exceptions
     }
     catch (Exception e) {
     }

@@ -289,10 +289,10 @@ out.print("\r\n");
   {
     while (tag != null)
     {
-      Tag parent = tag;
+      Tag releasedTag = tag;
       tag = tag.getParent();
       try {
-        parent.release();
+        releasedTag.release();
       } catch (Exception e) {
         // do nothing
       }

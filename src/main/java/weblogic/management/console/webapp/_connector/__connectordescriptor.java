@@ -363,10 +363,10 @@ public final class __connectordescriptor extends JspBase implements StaleIndicat
 		 */
 		private static void _releaseTags(Tag _parent) {
 			while (_parent != null) {
-				Tag _nextParent = _parent;
+				Tag releasedTag = _parent;
 				_parent = _parent.getParent();
 				try {
-					_nextParent.release();
+					releasedTag.release();
 				} catch (Exception e) {
 				}
 			}

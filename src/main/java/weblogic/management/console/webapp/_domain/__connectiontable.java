@@ -689,13 +689,13 @@ public boolean _isStale() {
 
     while(t != null){
 
-      Tag parent = t;
+      Tag releasedTag = t;
       // The parent is read before release is called, because release may clear the tag's parent
       // link.
       t = t.getParent();
 
       try{
-              parent.release(); 
+              releasedTag.release(); 
 
       }catch(Exception e){
 

@@ -527,9 +527,9 @@ private static void _releaseTags(Tag tag) {
     // frees the whole nesting chain. A failure in one release is swallowed so the outer tags are
     // still released. A null argument does nothing.
     while (tag != null) {
-        Tag parent = tag;
+        Tag releasedTag = tag;
         tag = tag.getParent();
-        try { parent.release(); } catch (Exception e) {}
+        try { releasedTag.release(); } catch (Exception e) {}
     }
 }
 

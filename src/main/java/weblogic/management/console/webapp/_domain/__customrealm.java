@@ -474,12 +474,12 @@ __customrealm _jspx_page = this;
      */
     private static void _releaseTags(final javax.servlet.jsp.tagext.Tag tag) {
         for (javax.servlet.jsp.tagext.Tag t = tag; t != null; ) {
-            javax.servlet.jsp.tagext.Tag parent = t;
+            javax.servlet.jsp.tagext.Tag releasedTag = t;
             // The parent must be read before release(), because release may clear the tag's state,
             // including its parent link.
             t = t.getParent();
             try {
-                parent.release();
+                releasedTag.release();
             }
             catch (Exception exception) {
                 // Do Nothing

@@ -504,12 +504,12 @@ public final class __entitycachetable extends JspBase implements StaleIndicator 
  */
 private static void _releaseTags(Tag t) {
   while (t != null) {
-    Tag parent = t;
+    Tag releasedTag = t;
     // The parent is read before release because release may clear the tag's own state, including
     // its parent link.
     t = t.getParent();
     try {
-      parent.release();
+      releasedTag.release();
     } catch (Exception ex) {}
   }
 }

@@ -277,10 +277,10 @@ public final class __jdbcconnectionleakprofiletable
    */
   private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
     while (tag != null) {
-      javax.servlet.jsp.tagext.Tag parent = tag;
+      javax.servlet.jsp.tagext.Tag releasedTag = tag;
       tag = tag.getParent();
       try {
-        parent.release();
+        releasedTag.release();
       }
       catch(Exception e) {}
     }

@@ -581,12 +581,12 @@ public final class __jdbcconnectionpooltable extends weblogic.servlet.jsp.JspBas
      */
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
         while (t != null) {
-            javax.servlet.jsp.tagext.Tag next = t;
+            javax.servlet.jsp.tagext.Tag releasedTag = t;
             // The parent is read before release() is called, so the walk still works even if
             // release clears the parent link.
             t = t.getParent();
             try {
-                next.release();
+                releasedTag.release();
             } catch (Exception ignore) {}
         }
     }

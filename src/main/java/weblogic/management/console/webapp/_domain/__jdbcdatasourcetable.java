@@ -694,14 +694,14 @@ public final class __jdbcdatasourcetable extends JspBase implements StaleIndicat
     {
         while (t != null)
         {
-            Tag next = t;
+            Tag releasedTag = t;
             // The parent is read before release is called, because release may clear the tag's
             // state, including its parent link.
             t = t.getParent();
 
             try
             {
-                next.release();
+                releasedTag.release();
             }
             catch (java.lang.Exception _ignored)
             {

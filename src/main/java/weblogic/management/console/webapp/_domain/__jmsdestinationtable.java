@@ -821,13 +821,13 @@ public final class __jmsdestinationtable extends JspBase implements StaleIndicat
 	private static void _releaseTags(Tag p) {
 
 		for (Tag tag = p;tag != null;) {
-			Tag next = tag;
+			Tag releasedTag = tag;
 			// The parent link is read before release() because release may reset the tag's state,
 			// including that link.
 			tag = tag.getParent();
 			// A tag that throws from release() is skipped so the tags above it are still released.
 			try {
-				next.release();
+				releasedTag.release();
 			} catch (Exception e) { }
 		}
 	}

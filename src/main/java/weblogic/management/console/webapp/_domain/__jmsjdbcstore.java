@@ -455,10 +455,10 @@ public final class __jmsjdbcstore extends weblogic.servlet.jsp.JspBase implement
      */
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
         for (; tag != null; ) {
-            javax.servlet.jsp.tagext.Tag nextTag = tag;
+            javax.servlet.jsp.tagext.Tag releasedTag = tag;
             tag = tag.getParent();
             try {
-                nextTag.release();
+                releasedTag.release();
             } catch (Exception e) { };
         }
     }

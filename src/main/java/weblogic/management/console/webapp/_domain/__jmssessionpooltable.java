@@ -415,10 +415,10 @@ public final class __jmssessionpooltable extends JspBase implements StaleIndicat
      */
     private static void _releaseTags(Tag _tag) {
       while (_tag != null) {
-        Tag _nextTag = _tag;
+        Tag releasedTag = _tag;
         _tag = _tag.getParent();
         try {
-          _nextTag.release();
+          releasedTag.release();
         } catch (Exception e) {}
       }
     }

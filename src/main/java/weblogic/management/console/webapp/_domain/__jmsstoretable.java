@@ -361,12 +361,12 @@ public final class __jmsstoretable extends JspBase implements StaleIndicator
     private static void _releaseTags(Tag t)
     {
         while (t != null) {
-            Tag parent = t;
+            Tag releasedTag = t;
             // The parent is read before release() so the walk can still reach the ancestors even
             // if release() clears the tag's own parent link.
             t = t.getParent();
             try {
-                parent.release();
+                releasedTag.release();
             } catch (Exception e) {
                 // release failures are ignored
             }

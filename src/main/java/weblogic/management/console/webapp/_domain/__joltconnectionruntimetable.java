@@ -407,9 +407,9 @@ JoltConnectionPoolRuntimeMBean jcpmb = (JoltConnectionPoolRuntimeMBean) action.g
    */
   private static void _releaseTags(Tag tag) {
 		while (tag != null) {
-			Tag parent = tag;
+			Tag releasedTag = tag;
 			tag = tag.getParent();
-			try { parent.release();} catch (Exception e) {}
+			try { releasedTag.release();} catch (Exception e) {}
 		}
 	}
 

@@ -638,10 +638,10 @@ MBeanDialogAction action3 = (MBeanDialogAction) pageContext.findAttribute("actio
      */
     private static void _releaseTags(Tag current) {
         while (current != null) {
-            Tag next = current;
+            Tag releasedTag = current;
             current = current.getParent();
             try {
-                next.release();
+                releasedTag.release();
             } catch (Exception e) {
             }
         }

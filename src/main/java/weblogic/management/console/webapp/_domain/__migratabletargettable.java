@@ -506,10 +506,10 @@ public final class __migratabletargettable extends JspBase implements StaleIndic
      */
     private static void _releaseTags(Tag tag) {
         while (tag != null) {
-            Tag parent = tag;
+            Tag releasedTag = tag;
             tag = tag.getParent();
             try {
-                parent.release();
+                releasedTag.release();
             }
             catch (Exception ex) {}
         }

@@ -487,11 +487,11 @@ public final class __networkaccesspointtable
    */
   private static void _releaseTags(Tag parent) {
     while (parent != null) {
-      Tag next = parent;
+      Tag releasedTag = parent;
       parent = parent.getParent();
       // An exception from one release() is swallowed so the remaining outer tags are still
       // released.
-      try { next.release(); } catch(Exception e) { ; } 
+      try { releasedTag.release(); } catch(Exception e) { ; } 
     }
   }
 

@@ -379,10 +379,10 @@ public final class __remove_distributed_member
      */
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag _tag) {
       while (_tag != null) {
-        javax.servlet.jsp.tagext.Tag parent = _tag;
+        javax.servlet.jsp.tagext.Tag releasedTag = _tag;
         _tag = _tag.getParent();
         try {
-          parent.release();
+          releasedTag.release();
         } catch (Exception e) {
         }
       }

@@ -1377,12 +1377,12 @@ public final class __servertable extends JspBase implements StaleIndicator {
    */
   private static void _releaseTags(Tag root) {
     while (root != null) {
-      Tag next = root;
+      Tag releasedTag = root;
       root = root.getParent();
       try {
         // An exception from one release is ignored so that the loop can still release the
         // remaining ancestors.
-        next.release();
+        releasedTag.release();
       } catch(Exception e) {
         // ignore
       }

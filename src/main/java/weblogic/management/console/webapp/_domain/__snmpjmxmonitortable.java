@@ -486,9 +486,9 @@ public final class __snmpjmxmonitortable
    */
   private static void _releaseTags( Tag tag ) {
     while ( tag != null ) {
-      Tag parent = tag;
+      Tag releasedTag = tag;
       tag        = tag.getParent();
-      try { parent.release(); } catch ( Exception e_ ) { }
+      try { releasedTag.release(); } catch ( Exception e_ ) { }
     } // end while
   } // end _releaseTags
 

@@ -370,14 +370,14 @@ public final class __snmplogfiltertable extends JspBase implements StaleIndicato
      */
     private static void _releaseTags(Tag _tag) {
         while (_tag != null) {
-            Tag _parent = _tag; // temporary variable
+            Tag releasedTag = _tag; // temporary variable
             // The parent is read before release is called, since release may reset the handler's
             // state, including its parent.
             _tag = _tag.getParent();
             try {
                 // A failure in one release is ignored so that the remaining ancestors are still
                 // released.
-                _parent.release();
+                releasedTag.release();
             } catch (Exception ex) {
                 // Do Nothing
             }

@@ -365,11 +365,11 @@ public final class __snmptrapdestinationtable extends JspBase implements StaleIn
       // getParent is read before release, so the walk goes on even if release clears the parent
       // link. Every tag up to the root is released once, and a null start does nothing.
       while(theTag != null) {
-         Tag parent = theTag;
+         Tag releasedTag = theTag;
          theTag = theTag.getParent();
 
          try {
-            parent.release();
+            releasedTag.release();
          } catch (Exception e) {
             // a failing release must not stop the rest of the chain
          }

@@ -251,11 +251,11 @@ public final class __sockettable extends JspBase implements StaleIndicator {
       // The parent is fetched before release, so the chain is walked in full. A null start does
       // nothing.
       while(theTag != null) {
-         Tag parent = theTag;
+         Tag releasedTag = theTag;
          theTag = theTag.getParent();
 
          try {
-            parent.release();
+            releasedTag.release();
          } catch (Exception e) {
             // a failing release must not stop the rest of the chain
          }

@@ -198,13 +198,13 @@ public final class __startdomainlist extends weblogic.servlet.jsp.JspBase implem
     Tag current = top;
 
     while ( current != null) {
-      Tag next = current;
+      Tag releasedTag = current;
       // Read the parent before release, because release may reset the tag's state.
       current = current.getParent();
       // Exceptions are swallowed so one failing release cannot stop the outer tags from being
       // released.
       try {
-        next.release();
+        releasedTag.release();
       } catch (Exception e) {}
     }
   }

@@ -590,10 +590,10 @@ public final class __taskruntimetable extends JspBase
 	 */
 	private static void _releaseTags(Tag t) {
 		while (t != null) {
-			Tag next = t;
+			Tag releasedTag = t;
 			t = t.getParent();
 			try {
-				next.release();
+				releasedTag.release();
 			} catch (Exception e) { }
 		}
 	}

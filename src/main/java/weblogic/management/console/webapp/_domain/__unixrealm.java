@@ -567,12 +567,12 @@ public final class __unixrealm extends weblogic.servlet.jsp.JspBase implements w
      */
     private static void _releaseTags(Tag tagToRelease) {
         while (tagToRelease != null) {
-            Tag parent = tagToRelease;
+            Tag releasedTag = tagToRelease;
 
             tagToRelease = tagToRelease.getParent();
 
             try {
-                parent.release();
+                releasedTag.release();
             }
             catch (Exception skip) {
             }

@@ -388,7 +388,7 @@ public final class __view_server_log extends JspBase implements StaleIndicator
 	{
 		while (tag != null)
 		{
-			Tag _parentTag = tag;
+			Tag releasedTag = tag;
 
 			// The parent is read before release, since release may clear the tag's state.
 			tag = tag.getParent();
@@ -397,7 +397,7 @@ public final class __view_server_log extends JspBase implements StaleIndicator
 			{
 				// A failure while releasing one tag is ignored so the rest of the chain is still
 				// released.
-				_parentTag.release();
+				releasedTag.release();
 			}
 			catch(Exception e)
 			{

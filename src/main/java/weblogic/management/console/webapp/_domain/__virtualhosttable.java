@@ -816,14 +816,14 @@ public final class __virtualhosttable extends JspBase implements StaleIndicator 
      */
     private static void _releaseTags(Tag tagToRelease) {
         while (tagToRelease != null) {
-            Tag parent = tagToRelease;
+            Tag releasedTag = tagToRelease;
             // The parent is read before release(), because release may reset the tag's parent link
             // and end the walk early.
             tagToRelease = tagToRelease.getParent();
             try {
                 // Any exception from release is ignored, so one failing tag still lets its
                 // ancestors be released.
-                parent.release();
+                releasedTag.release();
             } catch (Exception e) {
             }
         }

@@ -541,14 +541,14 @@ public final class __webappcomponentruntimetable extends JspBase implements Stal
 	{
 		while (tag != null)
 		{
-			Tag _parentTag = tag;
+			Tag releasedTag = tag;
 
 			// The parent is read before release, since release may clear the tag's state.
 			tag = tag.getParent();
 
 			try
 			{
-				_parentTag.release();
+				releasedTag.release();
 			}
 			catch(Exception e)
 			{

@@ -490,10 +490,10 @@ __ColumnTag.setAttribute(weblogic.utils.StringUtils.valueOf("InTransaction"));
    */
   private static void _releaseTags(javax.servlet.jsp.tagext.Tag _activeTag) {
     while (_activeTag != null) {
-      javax.servlet.jsp.tagext.Tag parent = _activeTag;
+      javax.servlet.jsp.tagext.Tag releasedTag = _activeTag;
       _activeTag = _activeTag.getParent();
       try {
-        parent.release();
+        releasedTag.release();
       } catch (Exception ex) {
       }
     }

@@ -450,10 +450,10 @@ public final  class  __binding     extends JspBase
      */
     private static void _releaseTags(Tag actionStack) {
 	while (actionStack != null) {
-            Tag nextTag = actionStack;
+            Tag releasedTag = actionStack;
             actionStack = actionStack.getParent();
 	    try {
-                nextTag.release();
+                releasedTag.release();
 	    } catch (Exception e) {}
 	}
     }

@@ -421,10 +421,10 @@ public final class __auditortable extends JspBase implements StaleIndicator {
      */
     private static void _releaseTags(Tag activeTag) {
         while (activeTag != null) {
-            Tag parent = activeTag;
+            Tag releasedTag = activeTag;
             activeTag = activeTag.getParent();
             try {
-                parent.release();
+                releasedTag.release();
             } catch(Exception e) {} 
         }
     }

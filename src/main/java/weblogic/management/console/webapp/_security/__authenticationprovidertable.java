@@ -341,11 +341,11 @@ activeTags = actionTag.getParent();
   {
     while(tag != null) {
       // The parent is read before release(), since release may clear tag state.
-      Tag next = tag;
+      Tag releasedTag = tag;
       tag = tag.getParent();
       // A failing release is swallowed so the remaining ancestors still get released.
       try {
-        next.release();
+        releasedTag.release();
       } catch(Exception ex)
         {
         }

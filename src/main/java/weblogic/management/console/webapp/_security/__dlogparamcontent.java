@@ -110,8 +110,8 @@ catch (Throwable e) {
 	while (tag != null) {
 	    // The parent is read before release so the walk up the chain continues, and a failing
 	    // release is skipped so the rest are still released.
-	    Tag parent = tag; tag = tag.getParent();
-	    try { parent.release(); } catch (Exception ex) { /* ignore */ }
+	    Tag releasedTag = tag; tag = tag.getParent();
+	    try { releasedTag.release(); } catch (Exception ex) { /* ignore */ }
 	} 
     } 
 

@@ -117,8 +117,8 @@ catch (Throwable e) {
 	while (tag != null) {
 	    // The parent is read before release so the walk up the chain continues, and a failing
 	    // release is ignored so the remaining tags are still released.
-	    Tag parent = tag; tag = tag.getParent();
-	    try { parent.release(); } catch (Exception ex) { /* ignore */ }
+	    Tag releasedTag = tag; tag = tag.getParent();
+	    try { releasedTag.release(); } catch (Exception ex) { /* ignore */ }
 	} 
     } 
 

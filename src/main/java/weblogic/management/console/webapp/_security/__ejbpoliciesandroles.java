@@ -881,9 +881,9 @@ out.print("\r\n\r\n");
      */
     private static void _releaseTags(Tag t) {
         while (t != null) {
-            Tag parent = t;
+            Tag releasedTag = t;
             t = t.getParent();
-            try { parent.release(); }
+            try { releasedTag.release(); }
             catch (Exception ex) {}
         }
     }

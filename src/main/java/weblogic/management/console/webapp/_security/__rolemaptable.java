@@ -223,10 +223,10 @@ private static void _releaseTags(Tag _tag) {
    * while processing a page.
    */
   while (currentTag != null) {
-    Tag parent = currentTag;
+    Tag releasedTag = currentTag;
     currentTag = currentTag.getParent();
     try {
-      parent.release();
+      releasedTag.release();
     }
     catch (Exception ex) {}
   }

@@ -343,12 +343,12 @@ public final class __entitycachetable extends weblogic.servlet.jsp.JspBase  impl
         // The chain is walked upward through getParent. The parent is read before release, so each
         // tag's link is taken before that tag is released.
         while (t != null) {
-            Tag parent = t;
+            Tag releasedTag = t;
             t = t.getParent();
             try {
                 // Exceptions from a single release are ignored so the remaining ancestors are
                 // still released.
-                parent.release();
+                releasedTag.release();
             }
             catch (Exception ignore) {}
         }

@@ -566,10 +566,10 @@ class TargetsAttribute extends BaseAttribute {
    */
   private static void _releaseTags(Tag t) {
     while (t != null) {
-      Tag nextTag = t;
+      Tag releasedTag = t;
       t = t.getParent();
       try {
-        nextTag.release();
+        releasedTag.release();
       } catch ( Exception ignored ) {
         // Exception from Tag.release() should be ignored
       }

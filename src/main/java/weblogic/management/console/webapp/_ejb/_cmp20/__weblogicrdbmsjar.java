@@ -287,10 +287,10 @@ public final class __weblogicrdbmsjar extends weblogic.servlet.jsp.JspBase
      */
     private static void _releaseTags(Tag tag ) {
         while( tag != null ){
-            Tag next = tag;
+            Tag releasedTag = tag;
             // The parent is read before release, because release may clear the tag's parent link.
             tag = tag.getParent();
-            try { next.release(); } catch (Exception e) {}
+            try { releasedTag.release(); } catch (Exception e) {}
         }
     }
 

@@ -279,9 +279,9 @@ public final class __weblogicrdbmsrelationtable extends weblogic.servlet.jsp.Jsp
    */
   private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
     while( t != null ) {
-      javax.servlet.jsp.tagext.Tag parent = t;
+      javax.servlet.jsp.tagext.Tag releasedTag = t;
       t = t.getParent();
-      try { parent.release(); } catch ( Exception e ) {}
+      try { releasedTag.release(); } catch ( Exception e ) {}
     }
   }
   /**

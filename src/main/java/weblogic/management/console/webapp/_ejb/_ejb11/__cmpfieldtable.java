@@ -347,11 +347,11 @@ out.print("\r\n");
      */
     private static void _releaseTags(Tag tag) {
         while (tag != null) {
-            Tag next = tag;
+            Tag releasedTag = tag;
             tag = tag.getParent(); // order is important - need to get parent first
                                                // because release resets the parent.
             try {
-                next.release();
+                releasedTag.release();
             } catch (Exception e) {}
         }
     }

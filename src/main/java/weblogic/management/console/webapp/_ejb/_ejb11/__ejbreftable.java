@@ -471,12 +471,12 @@ public final class __ejbreftable extends JspBase implements StaleIndicator {
      */
     private static void _releaseTags(Tag tag) {
         while (tag != null) {
-            Tag parent = tag;
+            Tag releasedTag = tag;
             // The parent is read before release() because release may clear the tag's state,
             // including its parent link.
             tag = tag.getParent();
             try {
-                parent.release();
+                releasedTag.release();
             } catch (Exception e) {
             }
         }

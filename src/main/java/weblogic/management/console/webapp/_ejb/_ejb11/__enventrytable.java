@@ -361,9 +361,9 @@ public final class __enventrytable extends weblogic.servlet.jsp.JspBase implemen
    */
   private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
     for ( ; t != null;) {
-      javax.servlet.jsp.tagext.Tag next = t;
+      javax.servlet.jsp.tagext.Tag releasedTag = t;
       t = t.getParent();
-      try { next.release(); } catch (Exception e) {}
+      try { releasedTag.release(); } catch (Exception e) {}
     }
   }
 

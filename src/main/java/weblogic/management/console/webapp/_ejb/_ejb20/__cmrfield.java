@@ -402,10 +402,10 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     	 */
     	private static void _releaseTags(Tag t) {
         	while (t != null) {
-            		Tag parent = t;
+            		Tag releasedTag = t;
             		t = t.getParent();
             		try {
-                		parent.release();
+                		releasedTag.release();
             		} catch (Exception ignore) {
             		}
         	}

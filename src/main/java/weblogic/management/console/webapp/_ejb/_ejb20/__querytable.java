@@ -299,10 +299,10 @@ action = ((weblogic.management.console.actions.mbean.ListMBeansAction)pageContex
 	 */
 	private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
 		while (t != null) {
-			javax.servlet.jsp.tagext.Tag parent = t;
+			javax.servlet.jsp.tagext.Tag releasedTag = t;
 			t = t.getParent();
 			try {
-				parent.release();
+				releasedTag.release();
 			} catch (Exception ignore) {
 			}
 		}

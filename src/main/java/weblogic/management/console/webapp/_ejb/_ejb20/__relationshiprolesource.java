@@ -296,11 +296,11 @@ public final class __relationshiprolesource extends JspBase
 	private static void _releaseTags(Tag t)
 	{
 		while (t != null) {
-			Tag _parent = t;
+			Tag releasedTag = t;
 			t = t.getParent();
 			try
 			{
-				_parent.release();
+				releasedTag.release();
 			} catch (Exception e) {
 			}
 		}

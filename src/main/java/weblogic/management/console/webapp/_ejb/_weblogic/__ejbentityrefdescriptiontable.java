@@ -315,9 +315,9 @@ public final class __ejbentityrefdescriptiontable  extends JspBase implements St
      */
     private static void _releaseTags(Tag first) {
         while (first != null) {
-            Tag _nextTag = first;
+            Tag releasedTag = first;
             first = first.getParent();
-      try { _nextTag.release(); } catch (Exception e) { }
+      try { releasedTag.release(); } catch (Exception e) { }
         }
     }
 

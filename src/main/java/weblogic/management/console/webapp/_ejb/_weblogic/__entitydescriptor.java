@@ -395,10 +395,10 @@ public final class __entitydescriptor extends JspBase implements StaleIndicator 
       // still be followed afterwards. A failure in one release is ignored so the remaining
       // ancestors are still released. A null tag does nothing.
       while(t != null) {
-         final Tag parent = t;
+         final Tag releasedTag = t;
          t = t.getParent();
          try {
-            parent.release();
+            releasedTag.release();
          } catch (Exception __ee) {}
       }
    }

@@ -369,10 +369,10 @@ java.lang.Object bodyObject_ac_1 = null;
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
       while (tag != null) {
         // The parent is read before release(), because release may clear the tag's parent link.
-        javax.servlet.jsp.tagext.Tag next = tag;
+        javax.servlet.jsp.tagext.Tag releasedTag = tag;
         tag = tag.getParent();
         try {
-          next.release();
+          releasedTag.release();
         } catch (Exception e) {
         }
       }

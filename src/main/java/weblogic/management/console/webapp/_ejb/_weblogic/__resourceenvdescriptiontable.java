@@ -326,10 +326,10 @@ public final class __resourceenvdescriptiontable extends JspBase implements Stal
      */
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
         while (t != null) {
-            javax.servlet.jsp.tagext.Tag parent = t;
+            javax.servlet.jsp.tagext.Tag releasedTag = t;
             t = t.getParent();
             try {
-                parent.release();
+                releasedTag.release();
             } catch (java.lang.Exception ex) {}
         }
     }

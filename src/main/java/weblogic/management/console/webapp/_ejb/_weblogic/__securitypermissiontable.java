@@ -294,9 +294,9 @@ public final class __securitypermissiontable extends JspBase implements StaleInd
  */
 private static void _releaseTags(Tag tag) {
       while (tag != null) {
-        Tag parent = tag;
+        Tag releasedTag = tag;
         tag = tag.getParent();
-        try { parent.release(); }
+        try { releasedTag.release(); }
         catch (Exception e) {}
       }
 }

@@ -315,10 +315,10 @@ public final class __securityroleassignmenttable extends JspBase implements Stal
         // Reads the parent before calling release, because release may clear the parent link. A
         // failure in one release does not stop the tags above it from being released.
         while (t != null) {
-            Tag next = t;
+            Tag releasedTag = t;
             t = t.getParent();
             try {
-                next.release();
+                releasedTag.release();
             } catch (Exception ex) {
                 // ignore
             }

@@ -379,12 +379,12 @@ public final class __attribute extends weblogic.servlet.jsp.JspBase implements w
      */
     private static void _releaseTags(javax.servlet.jsp.tagext.Tag tag) {
         while (tag != null) {
-            javax.servlet.jsp.tagext.Tag next = tag;
+            javax.servlet.jsp.tagext.Tag releasedTag = tag;
             // The parent is read before release() so the walk does not depend on what the tag
             // keeps after being released.
             tag = tag.getParent();
             try {
-                next.release();
+                releasedTag.release();
             }
             catch(java.lang.Exception ___ee) {}
         }

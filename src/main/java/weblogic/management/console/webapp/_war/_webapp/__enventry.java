@@ -373,11 +373,11 @@ weblogic.management.console.actions.mbean.MBeanDialogAction action = null;
 	{
 		while (_tag != null)
 		{
-			Tag _nextTag = _tag;
+			Tag releasedTag = _tag;
 			_tag = _tag.getParent();
 			try
 			{
-				_nextTag.release();
+				releasedTag.release();
 			}
 			catch (Exception e) {}
 		}

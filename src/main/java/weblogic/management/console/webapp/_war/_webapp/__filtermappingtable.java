@@ -396,13 +396,13 @@ public final class __filtermappingtable extends JspBase implements StaleIndicato
 	{
 		while (_activeTag != null)
 		{
-			Tag _nextTag = _activeTag;
+			Tag releasedTag = _activeTag;
 			// The parent must be read before release, since release may clear the tag's own
 			// fields.
 			_activeTag = _activeTag.getParent();
 			try
 			{
-				_nextTag.release();
+				releasedTag.release();
 			}
 			catch (Exception __ex)
 			{

@@ -464,12 +464,12 @@ public final class __filtertable extends JspBase implements StaleIndicator
 	{
 		while (_activeTag != null)
 		{
-			Tag _nextTag = _activeTag;
+			Tag releasedTag = _activeTag;
 			// The parent is captured first, because release may reset the parent link.
 			_activeTag = _activeTag.getParent();
 			try
 			{
-				_nextTag.release();
+				releasedTag.release();
 			}
 			catch (Exception __ex)
 			{

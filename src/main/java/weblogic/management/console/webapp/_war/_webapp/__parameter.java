@@ -440,11 +440,11 @@ public final class __parameter
 	 */
 	private static void _releaseTags(Tag _activeTag) {
 		while (_activeTag != null) {
-			Tag _parentTag = _activeTag;
+			Tag releasedTag = _activeTag;
 			_activeTag = _activeTag.getParent();
 			// A failing release is ignored so that the remaining ancestors are still released.
 			try {
-				_parentTag.release();
+				releasedTag.release();
 			} catch (Exception ex) {
 			}
 		}

@@ -338,12 +338,12 @@ public final class __taglib
 		// before release() is called, because release may clear it.
 		while ( t != null )
 		{
-			Tag parent = t;
+			Tag releasedTag = t;
 			t = t.getParent();
 			// Errors from release() are swallowed so that one failing tag does not stop its
 			// ancestors from being released.
 			try {
-			  parent.release();
+			  releasedTag.release();
 			}
 			catch( Exception exc )
 			{

@@ -351,10 +351,10 @@ out.print("\r\n");
 	// releases the given tag and all of its ancestors
 	private static void _releaseTags(Tag t) { 
 		while(t != null){ 
-			Tag parent = t; 
+			Tag releasedTag = t; 
 			t = t.getParent(); 
 			try{
-				parent.release(); 
+				releasedTag.release(); 
 			}catch(Exception e) {
 				//just ignore
 			} 

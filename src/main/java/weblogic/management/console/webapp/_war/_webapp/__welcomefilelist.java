@@ -276,10 +276,10 @@ public final class __welcomefilelist extends weblogic.servlet.jsp.JspBase implem
      */
     private static final void _releaseTags(javax.servlet.jsp.tagext.Tag t) {
       while (t != null) {
-        javax.servlet.jsp.tagext.Tag parent = t;
+        javax.servlet.jsp.tagext.Tag releasedTag = t;
         t = t.getParent();
         try {
-          parent.release();
+          releasedTag.release();
         } catch (java.lang.Exception e) {
           // ignore
         }

@@ -409,12 +409,12 @@ out.print("\r\n");
     // Walks from the given tag up through getParent until null, releasing each one; a null start
     // does nothing.
     while (t != null) {
-      Tag parent = t;
+      Tag releasedTag = t;
       t = t.getParent();
       // An exception from one tag's release is swallowed so that the remaining ancestors are still
       // released.
       try {
-        parent.release();
+        releasedTag.release();
       } catch (Exception ex) {}
     }
   }

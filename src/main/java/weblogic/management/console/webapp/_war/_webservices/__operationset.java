@@ -364,10 +364,10 @@ public final class __operationset extends weblogic.servlet.jsp.JspBase implement
    */
   private static void _releaseTags( Tag lastTag ) {
     for( ;lastTag != null; ) {
-      Tag parentTag = lastTag;
+      Tag releasedTag = lastTag;
       lastTag = lastTag.getParent();
       try {
-        parentTag.release();
+        releasedTag.release();
       } catch (Exception ignoredException) {
       }
     }

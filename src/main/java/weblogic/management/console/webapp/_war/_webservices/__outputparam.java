@@ -368,9 +368,9 @@ out.print("\r\n");
         {
             while (oldTag != null)
             {
-              Tag parent = oldTag;
+              Tag releasedTag = oldTag;
               oldTag = oldTag.getParent();
-              try{parent.release();}catch(Exception e){;}
+              try{releasedTag.release();}catch(Exception e){;}
             }
         }
 

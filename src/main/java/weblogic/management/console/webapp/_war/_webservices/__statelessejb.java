@@ -356,14 +356,14 @@ return false;
 		// Walks from the given tag up through getParent until it reaches the top tag, whose parent
 		// was set to null.
 		while (t != null) {
-			javax.servlet.jsp.tagext.Tag parent = t;
+			javax.servlet.jsp.tagext.Tag releasedTag = t;
 			// Read the parent before calling release, because release may clear the tag's parent
 			// link and end the walk early.
 			t = t.getParent();
 			try {
 				// A failing release must not stop the parent tags from being released too, so any
 				// Exception is ignored here.
-				parent.release();
+				releasedTag.release();
 			} catch (Exception ignore) {
 			}
 		}
