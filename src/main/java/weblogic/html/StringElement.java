@@ -192,7 +192,7 @@ public final class StringElement extends HtmlElement
 		Vector vec = new Vector();
 		int j = 0;
 		int length = this.contents.length();
-		int l2     = oldstring.length();
+		int oldLength = oldstring.length();
 		for (;;)
 		{
 			j = this.contents.indexOf(oldstring, j);
@@ -202,7 +202,7 @@ public final class StringElement extends HtmlElement
 			vec.addElement(new Integer(j));
 			// Searching resumes after the match, so occurrences never overlap: replacing "aa" in
 			// "aaa" finds only index 0.
-			j += l2;
+			j += oldLength;
 		}
 
 		// Artificial entry at end of string
@@ -223,7 +223,7 @@ public final class StringElement extends HtmlElement
 
 			// Skips over the matched text; for the artificial last entry j goes past the end but
 			// is never used again.
-			j = k + l2;
+			j = k + oldLength;
 		}
 
 		this.setContents(b.toString(codeset));
@@ -255,11 +255,11 @@ public final class StringElement extends HtmlElement
 			// The name is taken relative to weblogic.html, and the class needs a public
 			// no-argument constructor.
 			Class cls = Class.forName("weblogic.html." + element);
-			Object obj = cls.newInstance();
+			Object instance = cls.newInstance();
 			
-			if (obj instanceof SinglePartElement)
+			if (instance instanceof SinglePartElement)
 			{
-				SinglePartElement spe = (SinglePartElement) obj;
+				SinglePartElement spe = (SinglePartElement) instance;
 				
 				if (oldstring == null)
 					oldstring = "";
