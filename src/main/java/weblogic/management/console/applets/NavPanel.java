@@ -192,8 +192,8 @@ public final class NavPanel extends Panel {
 
 			// draw expander icon
 			if (n.hasChildren()) {
-				Image i2  = n.mIsExpanded ? mExpandedIcon : mCollapsedIcon;
-					nodePanelGraphics.drawImage(i2,
+				Image expanderIcon  = n.mIsExpanded ? mExpandedIcon : mCollapsedIcon;
+					nodePanelGraphics.drawImage(expanderIcon,
 					xOffset + EXPANDER_LEFTMARGIN,
 					yOffset + EXPANDER_TOPMARGIN,
 					null);
