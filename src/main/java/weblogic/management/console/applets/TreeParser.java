@@ -67,10 +67,10 @@ public final class TreeParser
 
     for (int i = stack.size() - 1; i >= 0; --i)
     {
-      Object obj = stack.elementAt(i);
-      if (obj != null)
+      Object element = stack.elementAt(i);
+      if (element != null)
       {
-        return obj;
+        return element;
       }
     }
     return null;
