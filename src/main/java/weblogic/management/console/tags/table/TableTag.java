@@ -126,9 +126,9 @@ public final class TableTag extends TagSupport {
     private String columns2Hexlist(String[] columns) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < columns.length; i++) {
-            String str = column2Hexlist(columns[i]);
-            if (str != null) {
-                sb.append(str);
+            String code = column2Hexlist(columns[i]);
+            if (code != null) {
+                sb.append(code);
             }
         }
         return sb.toString();
