@@ -1679,7 +1679,7 @@ public class Security {
     ) 
         throws Exception 
     {
-        boolean flag = false;
+        boolean haveCredentials = false;
         
         RealmMBean rmbean = 
             (RealmMBean)weblogic.management.commo.Config.getMBeanServer().getMBean(
@@ -1720,11 +1720,11 @@ public class Security {
                 credentialMaps[ii];
             String credmaplist = emm.listCredentials( wlsUserName );
             if ( (emm).haveCurrent(credmaplist) ){
-                flag = true;
+                haveCredentials = true;
             }
         }
 
-        return flag;
+        return haveCredentials;
     }
     
     /**
