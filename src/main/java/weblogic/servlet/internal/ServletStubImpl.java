@@ -395,12 +395,12 @@ public class ServletStubImpl
 
 	    // init() runs as the init-as identity, entered through the kernel identity.
 	    // ServletInitAction returns the Throwable instead of throwing it.
-	    Throwable t1  = 
+	    Throwable initFailure  = 
 		 (Throwable) SecurityServiceManager.runAs(kernelId, actor, sia);
 
-	    if (t1 != null) {
-		if (t1 instanceof UnavailableException) {
-		    this.unavailException = (UnavailableException) t1;
+	    if (initFailure != null) {
+		if (initFailure instanceof UnavailableException) {
+		    this.unavailException = (UnavailableException) initFailure;
 		    int unavailSeconds =
 			this.unavailException.getUnavailableSeconds();
 		    // A positive time makes the servlet unavailable until now plus that many seconds, so
@@ -416,7 +416,7 @@ public class ServletStubImpl
 		    }
 		    throw this.unavailException;
 		} else  {
-		    throw new ServletException(t1);
+		    throw new ServletException(initFailure);
 		}
 
 	    }
