@@ -29,11 +29,11 @@ public final class UnitsHelper extends Helper
 
 	// Private Constants - Units ---------------------------------------------------------------------------------------
 
-	private static final String D = "units.days";
-	private static final String H = "units.hours";
-	private static final String M = "units.minutes";
-	private static final String S = "units.seconds";
-	private static final String W = "units.weeks";
+	private static final String DAYS = "units.days";
+	private static final String HOURS = "units.hours";
+	private static final String MINUTES = "units.minutes";
+	private static final String SECONDS = "units.seconds";
+	private static final String WEEKS = "units.weeks";
 
 	// Attributes ------------------------------------------------------------------------------------------------------
 
@@ -81,13 +81,13 @@ public final class UnitsHelper extends Helper
 	public String getTimeDays(long days) {
         return days > _14D
 			?           getTimeWeeks(days / 7)
-			: String.valueOf(days) + " " + mCatalog.getText(D);
+			: String.valueOf(days) + " " + mCatalog.getText(DAYS);
 	}
 
 	public String getTimeHours(long hours) {
 		return hours > _48H
 			?           getTimeDays(hours / 24)
-			: String.valueOf(hours) + " " + mCatalog.getText(H);
+			: String.valueOf(hours) + " " + mCatalog.getText(HOURS);
 	}
 
 	public String getTimeMillis(long milliseconds) {
@@ -99,17 +99,17 @@ public final class UnitsHelper extends Helper
 	public String getTimeMinutes(long minutes) {
 		return minutes >= _120M
 			?           getTimeHours(minutes / 60)
-			: String.valueOf(minutes) + " " + mCatalog.getText(M);
+			: String.valueOf(minutes) + " " + mCatalog.getText(MINUTES);
 	}
 
 	public String getTimeSeconds(long seconds) {
 		return seconds >= _120S
 			?           getTimeMinutes(seconds / 60)
-			: String.valueOf(seconds) + " " + mCatalog.getText(S);
+			: String.valueOf(seconds) + " " + mCatalog.getText(SECONDS);
 	}
 
 	public String getTimeWeeks(long weeks){
-		return String.valueOf(weeks) + " " + mCatalog.getText(W);
+		return String.valueOf(weeks) + " " + mCatalog.getText(WEEKS);
 	}
 
 	// Setters ---------------------------------------------------------------------------------------------------------
