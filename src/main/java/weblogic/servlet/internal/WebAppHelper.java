@@ -187,8 +187,7 @@ public final class WebAppHelper {
 
 							in.close();
 							out.close();
-							File copy = tempFile;
-							return copy;
+							return tempFile;
 						}
 					} finally {
 						try {
@@ -468,8 +467,7 @@ public final class WebAppHelper {
 							HTTPLogger.logCouldNotResolveTaglibLocation(this.logContext, localLocation);
 						}
 
-						InputStream none = null;
-						return none;
+						return null;
 					}
 
 					InputStream in = zip.getInputStream(entry);
