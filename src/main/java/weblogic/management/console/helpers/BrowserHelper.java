@@ -140,8 +140,7 @@ public final class BrowserHelper extends Helper {
 	 * @return always true.<P>
 	 */
 	public boolean isSupported () {
-		boolean supported = Boolean.TRUE;
-		return supported;
+		return Boolean.TRUE;
 	}
 
 	/**
