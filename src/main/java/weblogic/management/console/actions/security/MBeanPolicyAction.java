@@ -88,8 +88,7 @@ public class MBeanPolicyAction
 
     public String getTitleText()
     {
-    		String text = "Policies on MBeans";
-        return text;
+        return "Policies on MBeans";
     }
 
     public boolean isOtherTabsEnabled()
