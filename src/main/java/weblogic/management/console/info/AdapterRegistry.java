@@ -25,7 +25,7 @@ public class AdapterRegistry {
      * Loads a class by name and turns a missing class into NoClassDefFoundError, so callers need
      * not handle a checked exception.
      */
-    static Class class$(String className) {
+    static Class classForName(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
@@ -196,8 +196,8 @@ public class AdapterRegistry {
             }
 
             // Look in the super class, stopping at Proxy and Object.
-            if (!objectClass.equals(proxyClass != null ? proxyClass : (proxyClass = class$("java.lang.reflect.Proxy")))
-             && !objectClass.equals(this.objectClass != null ? this.objectClass : (this.objectClass = class$("java.lang.Object")))) {
+            if (!objectClass.equals(proxyClass != null ? proxyClass : (proxyClass = classForName("java.lang.reflect.Proxy")))
+             && !objectClass.equals(this.objectClass != null ? this.objectClass : (this.objectClass = classForName("java.lang.Object")))) {
                 adapter = recurseClass(objectClass.getSuperclass());
                 if (adapter != null) {
                     return adapter;

@@ -162,7 +162,7 @@ public interface Attribute
         public static final String CHILD_FLAG = "$Child";
         public static final String CHILDREN_FLAG = "$Children";
 
-        static Class class$(String className) {
+        static Class classForName(String className) {
             try {
                 return Class.forName(className);
             } catch (ClassNotFoundException e) {
@@ -245,7 +245,7 @@ public interface Attribute
                         // and skip the Name and Authenticator handling below. Only Commo classes
                         // and classes that cannot be loaded continue.
                         Class objectClass = Class.forName(beanClass);
-                        if (class$("weblogic.management.WebLogicMBean").isAssignableFrom(objectClass)) {
+                        if (classForName("weblogic.management.WebLogicMBean").isAssignableFrom(objectClass)) {
                             // this is a weblogic MBean
                             return new MBeanAttribute(beanClass, attributeName);
                         } else if (!MBeans.isCommoMBeanClass(beanClass)) {

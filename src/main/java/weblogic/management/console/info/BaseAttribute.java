@@ -46,7 +46,7 @@ public abstract class BaseAttribute implements Attribute, Helpable, Preformatted
         AttributeRegistry.getInstance().register(this);
     }
 
-    static Class class$(String className) {
+    static Class loadClass(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
@@ -140,22 +140,22 @@ public abstract class BaseAttribute implements Attribute, Helpable, Preformatted
 
         // Max value of int.
         if (thisType.equals(int.class)
-                || thisType.equals(integerClass != null ? integerClass : (integerClass = class$("java.lang.Integer")))) {
+                || thisType.equals(integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer")))) {
             return new Integer(Integer.MAX_VALUE);
         }
         // Max value of long.
         if (thisType.equals(long.class)
-                || thisType.equals(longClass != null ? longClass : (longClass = class$("java.lang.Long")))) {
+                || thisType.equals(longClass != null ? longClass : (longClass = loadClass("java.lang.Long")))) {
             return new Long(Long.MAX_VALUE);
         }
         // Max value of short.
         if (thisType.equals(short.class)
-                || thisType.equals(shortClass != null ? shortClass : (shortClass = class$("java.lang.Short")))) {
+                || thisType.equals(shortClass != null ? shortClass : (shortClass = loadClass("java.lang.Short")))) {
             return new Short(Short.MAX_VALUE);
         }
         // Max value of byte.
         if (thisType.equals(byte.class)
-                || thisType.equals(byteClass != null ? byteClass : (byteClass = class$("java.lang.Byte")))) {
+                || thisType.equals(byteClass != null ? byteClass : (byteClass = loadClass("java.lang.Byte")))) {
             return new Byte(Byte.MAX_VALUE);
         }
 
@@ -171,22 +171,22 @@ public abstract class BaseAttribute implements Attribute, Helpable, Preformatted
 
         // Min value of int.
         if (thisType.equals(int.class)
-                || thisType.equals(integerClass != null ? integerClass : (integerClass = class$("java.lang.Integer")))) {
+                || thisType.equals(integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer")))) {
             return new Integer(Integer.MIN_VALUE);
         }
         // Min value of long.
         if (thisType.equals(long.class)
-                || thisType.equals(longClass != null ? longClass : (longClass = class$("java.lang.Long")))) {
+                || thisType.equals(longClass != null ? longClass : (longClass = loadClass("java.lang.Long")))) {
             return new Long(Long.MIN_VALUE);
         }
         // Min value of short.
         if (thisType.equals(short.class)
-                || thisType.equals(shortClass != null ? shortClass : (shortClass = class$("java.lang.Short")))) {
+                || thisType.equals(shortClass != null ? shortClass : (shortClass = loadClass("java.lang.Short")))) {
             return new Short(Short.MIN_VALUE);
         }
         // Min value of byte.
         if (thisType.equals(byte.class)
-                || thisType.equals(byteClass != null ? byteClass : (byteClass = class$("java.lang.Byte")))) {
+                || thisType.equals(byteClass != null ? byteClass : (byteClass = loadClass("java.lang.Byte")))) {
             return new Byte(Byte.MIN_VALUE);
         }
 
@@ -315,7 +315,7 @@ public abstract class BaseAttribute implements Attribute, Helpable, Preformatted
     }
 
     /**
-     * Filled lazily by getMax and getMin through class$.
+     * Filled lazily by getMax and getMin through loadClass.
      */
     private static Class integerClass = null;
     private static Class longClass = null;

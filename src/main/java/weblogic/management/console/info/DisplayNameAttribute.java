@@ -40,7 +40,7 @@ public class DisplayNameAttribute implements Attribute, Helpable
      * Loads a class by name and turns a ClassNotFoundException into a NoClassDefFoundError, which
      * the caller need not declare.
      */
-    static Class class$(String className) {
+    static Class classForName(String className) {
         Class result;
         try {
             result = Class.forName(className);
@@ -155,9 +155,9 @@ public class DisplayNameAttribute implements Attribute, Helpable
 
     public Class getType() {
 		// Caches the String class in a static field on first use.
-		return (class$java$lang$String !=null) ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String"));
+		return (stringClass !=null) ? stringClass : (stringClass = classForName("java.lang.String"));
     }
-    static Class class$java$lang$String;
+    static Class stringClass;
 
     public String getUnits() {
         return null;

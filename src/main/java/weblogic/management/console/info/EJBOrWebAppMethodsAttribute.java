@@ -12,10 +12,10 @@ public final class EJBOrWebAppMethodsAttribute extends BaseAttribute {
  	
     public EJBOrWebAppMethodsAttribute(String mBeanClass) {
         // The attribute type is String[], resolved once by its array descriptor name.
-        super(mBeanClass,"Methods", (array$Ljava$lang$String !=null) ? array$Ljava$lang$String : (array$Ljava$lang$String = class$("[Ljava.lang.String;")));
+        super(mBeanClass,"Methods", (stringArrayClass !=null) ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;")));
     }
     
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		Class result;
 		try {
 			result = Class.forName(className);
@@ -31,7 +31,7 @@ public final class EJBOrWebAppMethodsAttribute extends BaseAttribute {
 		return new Object[0];
 	}
 	
-	static Class array$Ljava$lang$String;
+	static Class stringArrayClass;
 
     public void doSet(Object mBean, Object val) throws Exception {
 		System.out.println("INSIDE DOSET: " + mBean + ", val: "+val);

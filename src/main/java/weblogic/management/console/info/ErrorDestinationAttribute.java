@@ -28,7 +28,7 @@ public final class ErrorDestinationAttribute extends MBeanAttribute {
             "ErrorDestination");
 	}
 	
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		Class result;
 		try {
 			result = Class.forName(className);
@@ -52,7 +52,7 @@ public final class ErrorDestinationAttribute extends MBeanAttribute {
 		weblogic.management.configuration.DomainMBean domainName = MBeans.getDomainFor((WebLogicMBean)mBean);
 		Collection allDests = MBeans.getMBeansScopedBy(
 			domainName, 
-			(class$weblogic$management$configuration$JMSDestinationMBean !=null) ? class$weblogic$management$configuration$JMSDestinationMBean : (class$weblogic$management$configuration$JMSDestinationMBean = class$("weblogic.management.configuration.JMSDestinationMBean")));
+			(jmsDestinationMBeanClass !=null) ? jmsDestinationMBeanClass : (jmsDestinationMBeanClass = classForName("weblogic.management.configuration.JMSDestinationMBean")));
 		// keep only the other destinations of the same JMS server
 		for (Iterator it = allDests.iterator(); it.hasNext();) {
 			JMSDestinationMBean destMBean = (JMSDestinationMBean)it.next();
@@ -69,6 +69,6 @@ public final class ErrorDestinationAttribute extends MBeanAttribute {
     public boolean isValids() {
         return true;
     }
-	static Class class$weblogic$management$configuration$JMSDestinationMBean;
+	static Class jmsDestinationMBeanClass;
 
 }

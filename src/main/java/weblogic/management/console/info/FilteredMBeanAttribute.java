@@ -25,14 +25,14 @@ public final class FilteredMBeanAttribute extends ReflectingAttribute implements
         mFilterClass = filterClass;
         // Only arrays of WebLogicMBean may be filtered; anything else is rejected at construction.
         if (!getType().isArray() || 
-			!((class$weblogic$management$WebLogicMBean !=null) ? class$weblogic$management$WebLogicMBean : (class$weblogic$management$WebLogicMBean = class$("weblogic.management.WebLogicMBean"))).
+			!((webLogicMBeanClass !=null) ? webLogicMBeanClass : (webLogicMBeanClass = classForName("weblogic.management.WebLogicMBean"))).
                 isAssignableFrom(getType().getComponentType())) {
              throw new IllegalArgumentException("FilterMBeanAttribute only "
                 + "works on MBean array attributes.");
         }
     }
     
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		Class result;
 		try {
 			result = Class.forName(className);
@@ -110,7 +110,7 @@ public final class FilteredMBeanAttribute extends ReflectingAttribute implements
         return (helpb.toString());
     }
     
-	static Class class$weblogic$management$WebLogicMBean;
+	static Class webLogicMBeanClass;
 
     public Valid[] getValids(Object mBean) throws Exception {
         if (mBean == null) {

@@ -174,37 +174,37 @@ public class IntrospectAttribute implements Attribute, Helpable
         // The bounds are the full range of the primitive or wrapper type, for example
         // Integer.MIN_VALUE to Integer.MAX_VALUE; other types have none. Throws
         // NullPointerException when mType is null.
-        if (type.equals(Integer.TYPE)|| type.equals((class$java$lang$Integer !=null) ? class$java$lang$Integer : (class$java$lang$Integer = classForName("java.lang.Integer")))) {
+        if (type.equals(Integer.TYPE)|| type.equals((integerClass !=null) ? integerClass : (integerClass = classForName("java.lang.Integer")))) {
             return new Integer(Integer.MAX_VALUE);
         }
-        else if (type.equals(Long.TYPE)|| type.equals((class$java$lang$Long !=null) ? class$java$lang$Long : (class$java$lang$Long = classForName("java.lang.Long")))) {
+        else if (type.equals(Long.TYPE)|| type.equals((longClass !=null) ? longClass : (longClass = classForName("java.lang.Long")))) {
             return new Long(Long.MAX_VALUE);
         }
-        else if (type.equals(Short.TYPE)|| type.equals((class$java$lang$Short !=null) ? class$java$lang$Short : (class$java$lang$Short = classForName("java.lang.Short")))) {
+        else if (type.equals(Short.TYPE)|| type.equals((shortClass !=null) ? shortClass : (shortClass = classForName("java.lang.Short")))) {
             return new Short(Short.MAX_VALUE);
         }
-        else if (type.equals(Byte.TYPE)|| type.equals((class$java$lang$Byte !=null) ? class$java$lang$Byte : (class$java$lang$Byte = classForName("java.lang.Byte")))) {
+        else if (type.equals(Byte.TYPE)|| type.equals((byteClass !=null) ? byteClass : (byteClass = classForName("java.lang.Byte")))) {
             return new Byte(Byte.MAX_VALUE);
         }
         else return null;
     }
-    static Class class$java$lang$Integer;
-    static Class class$java$lang$Long;
-    static Class class$java$lang$Short;
-    static Class class$java$lang$Byte;
+    static Class integerClass;
+    static Class longClass;
+    static Class shortClass;
+    static Class byteClass;
     
     public Number getMin() {
         Class type = getType();
-        if (type.equals(Integer.TYPE)|| type.equals((class$java$lang$Integer !=null) ? class$java$lang$Integer : (class$java$lang$Integer = classForName("java.lang.Integer")))) {
+        if (type.equals(Integer.TYPE)|| type.equals((integerClass !=null) ? integerClass : (integerClass = classForName("java.lang.Integer")))) {
             return new Integer(Integer.MIN_VALUE);
         }
-        else if (type.equals(Long.TYPE)|| type.equals((class$java$lang$Long !=null) ? class$java$lang$Long : (class$java$lang$Long = classForName("java.lang.Long")))) {
+        else if (type.equals(Long.TYPE)|| type.equals((longClass !=null) ? longClass : (longClass = classForName("java.lang.Long")))) {
             return new Long(Long.MIN_VALUE);
         }
-        else if (type.equals(Short.TYPE)|| type.equals((class$java$lang$Short !=null) ? class$java$lang$Short : (class$java$lang$Short = classForName("java.lang.Short")))) {
+        else if (type.equals(Short.TYPE)|| type.equals((shortClass !=null) ? shortClass : (shortClass = classForName("java.lang.Short")))) {
             return new Short(Short.MIN_VALUE);
         }
-        else if (type.equals(Byte.TYPE)|| type.equals((class$java$lang$Byte !=null) ? class$java$lang$Byte : (class$java$lang$Byte = classForName("java.lang.Byte")))) {
+        else if (type.equals(Byte.TYPE)|| type.equals((byteClass !=null) ? byteClass : (byteClass = classForName("java.lang.Byte")))) {
             return new Byte(Byte.MIN_VALUE);
         }
         else return null;

@@ -15,7 +15,7 @@ public final class LongAsDateAttribute extends BaseAttribute implements Helpable
                                String realAttribute) {
         super(mBeanClass, 
               realAttribute + "_asDate", 
-              (class$java$util$Date !=null) ? class$java$util$Date : (class$java$util$Date = class$("java.util.Date")));
+              (dateClass !=null) ? dateClass : (dateClass = classForName("java.util.Date")));
         try {
             // The wrapped attribute must exist; any lookup failure is rethrown unchecked, so
             // construction fails.
@@ -26,13 +26,13 @@ public final class LongAsDateAttribute extends BaseAttribute implements Helpable
         } // end of catch
         Class t = mRealAttribute.getType();
         // Only a long or Long can be read as epoch milliseconds.
-        if (!(t.equals(Long.TYPE) || t.equals((class$java$lang$Long !=null) ? class$java$lang$Long : (class$java$lang$Long = class$("java.lang.Long"))) )) {
+        if (!(t.equals(Long.TYPE) || t.equals((longClass !=null) ? longClass : (longClass = classForName("java.lang.Long"))) )) {
             throw new IllegalArgumentException(mRealAttribute.getName() + " is " 
                 + t + "; it must be type 'long'.");
         } // end of if ()
     }
     
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		Class result;
 		try {
 			result = Class.forName(className);
@@ -65,8 +65,8 @@ public final class LongAsDateAttribute extends BaseAttribute implements Helpable
 		}
 	}
 	
-	static Class class$java$util$Date;
-	static Class class$java$lang$Long;
+	static Class dateClass;
+	static Class longClass;
 	
 	public String getLabelId() {
 		return mRealAttribute.getLabelId();

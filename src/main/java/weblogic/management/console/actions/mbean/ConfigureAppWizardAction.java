@@ -64,13 +64,13 @@ public final class ConfigureAppWizardAction extends FileChooserAction
   private String [] mTargets = null;
   private PageContext mPageContext = null;
 
-  static Class class$weblogic$management$configuration$TargetMBean;
+  static Class targetMBeanArrayClass;
 
   /**
    * Resolves a class by name; a missing class becomes a NoClassDefFoundError rather than a checked
    * exception.
    */
-  static Class class$(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException x) {
@@ -108,17 +108,17 @@ public final class ConfigureAppWizardAction extends FileChooserAction
         // clusters.
         targetList.addAll(Arrays.asList((TargetMBean[]) 
 					ParamConverter.paramsToValue(servers, 
-								     class$weblogic$management$configuration$TargetMBean == null 
-								     ? (class$weblogic$management$configuration$TargetMBean = class$("[Lweblogic.management.configuration.TargetMBean;")) 
-								     : class$weblogic$management$configuration$TargetMBean)));
+								     targetMBeanArrayClass == null 
+								     ? (targetMBeanArrayClass = classForName("[Lweblogic.management.configuration.TargetMBean;")) 
+								     : targetMBeanArrayClass)));
       }
 
       if (clusters != null) {
         targetList.addAll(Arrays.asList((TargetMBean[]) 
 					ParamConverter.paramsToValue(clusters, 
-								     class$weblogic$management$configuration$TargetMBean == null 
-								     ? (class$weblogic$management$configuration$TargetMBean = class$("[Lweblogic.management.configuration.TargetMBean;")) 
-								     : class$weblogic$management$configuration$TargetMBean)));
+								     targetMBeanArrayClass == null 
+								     ? (targetMBeanArrayClass = classForName("[Lweblogic.management.configuration.TargetMBean;")) 
+								     : targetMBeanArrayClass)));
       }
 
       TargetMBean[] targets = new TargetMBean[targetList.size()];
