@@ -37,7 +37,7 @@ import weblogic.utils.StringUtils;
 public final class __migratabletargettable extends JspBase implements StaleIndicator {
 
     public __migratabletargettable() {}
-    static Class class$weblogic$management$configuration$MigratableTargetMBean;
+    static Class migratableTargetMBeanClass;
 
     /**
      * Reports whether the page source has changed since this class was built. Only the source path
@@ -105,7 +105,7 @@ public final class __migratabletargettable extends JspBase implements StaleIndic
             // both see null and both call loadClass; both get the same Class, so the duplicate
             // store is harmless. If the class is missing, NoClassDefFoundError propagates to the
             // catch block below and goes to the error page.
-            CreateMBeanAction createAction = new CreateMBeanAction(mBeanAction.getScopeMBean(), class$weblogic$management$configuration$MigratableTargetMBean != null ? class$weblogic$management$configuration$MigratableTargetMBean : (class$weblogic$management$configuration$MigratableTargetMBean = loadClass("weblogic.management.configuration.MigratableTargetMBean")));
+            CreateMBeanAction createAction = new CreateMBeanAction(mBeanAction.getScopeMBean(), migratableTargetMBeanClass != null ? migratableTargetMBeanClass : (migratableTargetMBeanClass = loadClass("weblogic.management.configuration.MigratableTargetMBean")));
             // This is called for its effect on the page context only; its result is not used.
             Helpers.catalog(__pageContext);
             out.print("  \r\n\r\n");

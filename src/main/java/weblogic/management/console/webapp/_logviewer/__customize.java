@@ -591,7 +591,7 @@ public final class __customize extends weblogic.servlet.jsp.JspBase
    * A missing class surfaces as NoClassDefFoundError, so callers need not handle the checked
    * ClassNotFoundException.
    */
-  static Class class$ (String name) {
+  static Class classForName (String name) {
     try {
       return Class.forName(name);
     } catch (ClassNotFoundException e) {
