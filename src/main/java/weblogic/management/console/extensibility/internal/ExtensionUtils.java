@@ -99,17 +99,17 @@ public class ExtensionUtils {
 	 * Gets the path to an extension dialog for a type of security
 	 * provider, if the given type is a security provider type.
 	 *
-	 * @param obj the realm MBean.
+	 * @param realm the realm MBean.
 	 * @param providerType the interface class name of the provider.
 	 * @return the path to the extension dialog, or null if
 	 * none could be found.
 	 */
-	public static String getDialogPathFor(Object obj, String providerType) {
+	public static String getDialogPathFor(Object realm, String providerType) {
 		try {
 			String path = null;
-			if ( obj instanceof DynamicMBeanWrapper ) {
+			if ( realm instanceof DynamicMBeanWrapper ) {
 				ObjectName objName =
-							((DynamicMBeanWrapper)obj).getObjectName();
+							((DynamicMBeanWrapper)realm).getObjectName();
 				if (Security.isProvider( providerType ) ) {
 					// No target MBean is known here, so the extension receives a null object name
 					// and the query string omits objectName.
