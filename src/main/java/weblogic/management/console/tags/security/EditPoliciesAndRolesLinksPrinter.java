@@ -95,22 +95,22 @@ public class EditPoliciesAndRolesLinksPrinter extends RowToolsCellPrinter {
 
   // PUBLIC METHODS
 
-  public void doCellContents(Object obj)
+  public void doCellContents(Object rowBean)
       throws JspException {
 
     // Find the name of the instance
-    String instName = obj instanceof WebResourceCollectionMBean ?
-        ((WebResourceCollectionMBean)obj).getResourceName() :
-        obj instanceof ServletMBean ?
-        ((ServletMBean)obj).getServletName() :
-        obj instanceof EntityMBean ?
-        ((EntityMBean)obj).getEJBName() :
-        obj instanceof SessionMBean ?
-        ((SessionMBean)obj).getEJBName() :
-        obj instanceof MessageDrivenMBean ?
-        ((MessageDrivenMBean)obj).getEJBName() :
-        obj instanceof WebServiceMBean ?
-        ((WebServiceMBean)obj).getWebServiceName() : "???";
+    String instName = rowBean instanceof WebResourceCollectionMBean ?
+        ((WebResourceCollectionMBean)rowBean).getResourceName() :
+        rowBean instanceof ServletMBean ?
+        ((ServletMBean)rowBean).getServletName() :
+        rowBean instanceof EntityMBean ?
+        ((EntityMBean)rowBean).getEJBName() :
+        rowBean instanceof SessionMBean ?
+        ((SessionMBean)rowBean).getEJBName() :
+        rowBean instanceof MessageDrivenMBean ?
+        ((MessageDrivenMBean)rowBean).getEJBName() :
+        rowBean instanceof WebServiceMBean ?
+        ((WebServiceMBean)rowBean).getWebServiceName() : "???";
 
     JspWriter out = pageContext.getOut();
 
@@ -125,7 +125,7 @@ public class EditPoliciesAndRolesLinksPrinter extends RowToolsCellPrinter {
     // The mode is saved because message-driven beans switch it to MODE_POLICY; it is restored at
     // the end so later rows start from the constructor's mode.
     Integer crMode = mPolicyActionCRA.getMode();
-    if (obj instanceof MessageDrivenMBean) {
+    if (rowBean instanceof MessageDrivenMBean) {
       mPolicyActionCRA.setMode(CreateResourcesAction.MODE_POLICY);
     }
 
@@ -162,12 +162,12 @@ public class EditPoliciesAndRolesLinksPrinter extends RowToolsCellPrinter {
       ex.printStackTrace();
     }
 
-    if (obj instanceof EntityMBean ||
-        obj instanceof SessionMBean ||
-        obj instanceof MessageDrivenMBean) {
+    if (rowBean instanceof EntityMBean ||
+        rowBean instanceof SessionMBean ||
+        rowBean instanceof MessageDrivenMBean) {
       // The class name must contain a dot; with none, lastIndexOf gives -1 and substring throws.
       // For "a.b.MyBean" the pattern becomes "a.b.*".
-      jComClass = ((EnterpriseBeanMBean)obj).getEJBClass();
+      jComClass = ((EnterpriseBeanMBean)rowBean).getEJBClass();
 
       mJCOMAction.setJComClass(jComClass.substring(0, jComClass.lastIndexOf(".")) + ".*");
       mJCOMAction.setMode(CreateResourcesAction.MODE_POLICY);
