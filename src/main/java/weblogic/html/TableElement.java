@@ -187,7 +187,7 @@ public final class TableElement extends MultiPartElement
 			}
 		}
 
-		ParamValue bs;
+		ParamValue param;
 		
 		// used() has to equal the number of non-null slots among size() entries, or the array is
 		// either short or left with null names.
@@ -200,10 +200,10 @@ public final class TableElement extends MultiPartElement
 		{
 			// Slots can be null and are skipped, so list holds only names that are actually
 			// present.
-			bs = set.get(i);
+			param = set.get(i);
 			
-			if (bs != null)
-				list[j++] = bs.name();
+			if (param != null)
+				list[j++] = param.name();
 		}
 
 		if (sort) Arrays.sort(list);
@@ -211,21 +211,21 @@ public final class TableElement extends MultiPartElement
 		for (int k = 0; k < list.length; k++)
 		{
 			// Looked up again by name after sorting, so the rows follow list order.
-			bs = set.getValue(list[k]);
+			param = set.getValue(list[k]);
 			
 			if (font != null)
 			{
 				this.addElement(new TableRowElement()
 								.addElement(new FontElement(list[k])
 											.setFontFace(font))
-								.addElement(new FontElement(bs.toString())
+								.addElement(new FontElement(param.toString())
 											.setFontFace(font)));
 			}
 			else
 			{
 				this.addElement(new TableRowElement()
 								.addElement(list[k])
-								.addElement(bs.toString()));
+								.addElement(param.toString()));
 			}
 		}
 	}
