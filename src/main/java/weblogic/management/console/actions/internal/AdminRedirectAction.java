@@ -46,25 +46,25 @@ public final class AdminRedirectAction implements Action {
 
     // Keep only the part of the listen address after the last '/'
     ServerRuntimeMBean serverRuntime = adminServer.lookupServerRuntime();
-    String cp = serverRuntime.getListenAddress();
+    String host = serverRuntime.getListenAddress();
     int    lastIndex;
 
-    if ((lastIndex = cp.lastIndexOf("/")) != -1 &&
-        lastIndex < cp.length() - 1) {
-      cp = cp.substring(lastIndex + 1);
+    if ((lastIndex = host.lastIndexOf("/")) != -1 &&
+        lastIndex < host.length() - 1) {
+      host = host.substring(lastIndex + 1);
     }
 
     // Different url's for different admin port modes
     if (adminServer.isAdministrationPortEnabled()) {
-      url = "https://" + cp
+      url = "https://" + host
           + ":" + adminServer.getAdministrationPortAfterOverride()
           + "/" + MBeans.getActiveDomain().getConsoleContextPath();
     } else if (adminServer.isListenPortEnabled()) {
-      url = "http://" + cp
+      url = "http://" + host
           + ":" + adminServer.getListenPort()
           + "/" + MBeans.getActiveDomain().getConsoleContextPath();
     } else {
-      url = "https://" + cp
+      url = "https://" + host
           + ":" + serverRuntime.getSSLListenPort()
           + "/" + MBeans.getActiveDomain().getConsoleContextPath();
     }
