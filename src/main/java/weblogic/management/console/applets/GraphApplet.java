@@ -124,15 +124,15 @@ extends Applet implements Runnable
   private long getParameter (String key, long defaultValue)
   {
     long result;
-    String paramString = getParameter(key);
+    String paramValue = getParameter(key);
 
-    if ( paramString != null )
+    if ( paramValue != null )
     {
       try
       {
-        Debug.say("Parameter '" + key + "' set to " + paramString);
+        Debug.say("Parameter '" + key + "' set to " + paramValue);
         // A value that is present but not a number also falls back to the default.
-        result = Long.parseLong(paramString);
+        result = Long.parseLong(paramValue);
       }
       catch ( Exception e )
       {
