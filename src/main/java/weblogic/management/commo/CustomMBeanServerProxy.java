@@ -634,13 +634,13 @@ public class CustomMBeanServerProxy implements
         return new CustomMBeanServerProxy(localServerName);
     }
 
-    public static CustomMBeanServerProxy getCustomMBeanServerProxy(String s1,
-      String s2,
-      String s3,
-      String s4)
+    public static CustomMBeanServerProxy getCustomMBeanServerProxy(String localServerName,
+      String url,
+      String user,
+      String password)
       throws NamingException
     {
-      CustomMBeanServerProxy cmb = new CustomMBeanServerProxy(s1, s2, s3, s4);
+      CustomMBeanServerProxy cmb = new CustomMBeanServerProxy(localServerName, url, user, password);
       return cmb;
     }
 
@@ -732,29 +732,29 @@ public class CustomMBeanServerProxy implements
 					new String[]{p.getClass().getName()}));
     }
 
-    public Object invoke(ObjectName objectname, String s, Object aobj[], String sign[])
+    public Object invoke(ObjectName objectname, String operationName, Object params[], String signature[])
       throws InstanceNotFoundException,
 		MBeanException,
 		ReflectionException
 	{
-        Object obj = null;
+        Object result = null;
 		try {
 		  // Server-specific MBeans are invoked on this server; others go to the admin server.
 		  if (isServerSpecific(objectname)) {
-			  obj = localMBeanServer.invoke(objectname, s, aobj, sign);
+			  result = localMBeanServer.invoke(objectname, operationName, params, signature);
 		  }
 		  else {
-	          obj = adminMBeanServer.invoke(objectname, s, aobj, sign);
+	          result = adminMBeanServer.invoke(objectname, operationName, params, signature);
 		  }
 	    }
 	    catch (InstanceNotFoundException in) {
-			return (localMBeanServer.invoke(objectname, s, aobj, sign));
+			return (localMBeanServer.invoke(objectname, operationName, params, signature));
 		} catch (CommoOperationsException coe) {
 			MBeanException e = new MBeanException(coe,
 			"Exception occured while checking the locality for MBean '"+objectname+"'");
 			throw e;
 		}
-		return obj;
+		return result;
     }
 
 	private boolean isAdminServer() {
@@ -1033,21 +1033,21 @@ public class CustomMBeanServerProxy implements
     public List searchDomain(ObjectName name)
       throws MBeanException {
 
-      List l = null;
-      List l1 = null;
+      List pairs = null;
+      List matches = null;
       try {
         // A null name returns the whole domain list unfiltered.
-        l = getRemoteAdminServer().getCommoMBeans(name);
+        pairs = getRemoteAdminServer().getCommoMBeans(name);
 		if (name == null) {
-		 return l;
+		 return pairs;
 		}
-		l1 = new ArrayList();
+		matches = new ArrayList();
 		// At most one entry is returned, since names in the list are expected to be unique.
-		for (int i=0; i<l.size(); i++) {
-			Commo.Pair p = (Commo.Pair)l.get(i);
+		for (int i=0; i<pairs.size(); i++) {
+			Commo.Pair p = (Commo.Pair)pairs.get(i);
 			ObjectName oname = (ObjectName)p.getKey();
 			if (name.equals(oname)) {
-				l1.add(p);
+				matches.add(p);
 				break;
 			}
 		}
@@ -1061,7 +1061,7 @@ public class CustomMBeanServerProxy implements
       catch (JMException jme) {
         throw new MBeanException(jme);
       }
-	  return l1;
+	  return matches;
 	}
 
 	public void setAdminServerProxy(String serverName)
@@ -1295,13 +1295,13 @@ public class CustomMBeanServerProxy implements
 
 	/**
 	 * Returns the first argument whose signature entry is ObjectName, or null if there is none;
-	 * obj and sig must have matching lengths.
+	 * params and sig must have matching lengths.
 	 */
-	ObjectName getObjectNameFromParams(Object obj[], String[] sig) {
+	ObjectName getObjectNameFromParams(Object params[], String[] sig) {
 	  ObjectName name = null;
 	  for (int i=0; i<sig.length; i++) {
 		if (sig[i].equals("javax.management.ObjectName")) {
-		  name = (ObjectName)obj[i];
+		  name = (ObjectName)params[i];
 		  break;
 		}
 	  }
