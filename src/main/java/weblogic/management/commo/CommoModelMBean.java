@@ -171,8 +171,8 @@ class CommoModelMBean extends CommoMBeanInstance {
 				throw new MBeanException(e);
 			}
 		}
-		Object obj = super.getAttribute(name);
-		if ((isEncrypted) && (obj != null)) {
+		Object value = super.getAttribute(name);
+		if ((isEncrypted) && (value != null)) {
 			String domainPath = BootStrap.getDomainDirectory();
 			EncryptionService encService = null;
 			if (Kernel.isServer()) {
@@ -189,9 +189,9 @@ class CommoModelMBean extends CommoMBeanInstance {
 			ClearOrEncryptedService cos = new ClearOrEncryptedService(encService);
 			// The stored value is the encrypted string written by setAttribute, so callers always
 			// receive the decrypted form.
-			obj = cos.decrypt((String) obj);
+			value = cos.decrypt((String) value);
 		}
-		return obj;
+		return value;
 	}
 
 	/**
@@ -699,17 +699,17 @@ class CommoModelMBean extends CommoMBeanInstance {
 						strToLoadFrom2 = candidatePaths[1];
 					}
 					if (strToLoad == null) {
-						String str5;
+						String staleName;
 						if (Integer.parseInt(candidatePaths[0]) < Integer.parseInt(candidatePaths[1])) {
-							str5 = candidatePaths[1];
+							staleName = candidatePaths[1];
 							strToLoad = candidatePaths[0];
 							strToLoadFrom2 = null;
 						} else {
-							str5 = candidatePaths[0];
+							staleName = candidatePaths[0];
 							strToLoad = candidatePaths[1];
 							strToLoadFrom2 = null;
 						}
-						staleFile = new File(mbeanDirPath + File.separator + str5);
+						staleFile = new File(mbeanDirPath + File.separator + staleName);
 						staleFile.delete();
 					}
 					break;
@@ -776,17 +776,17 @@ class CommoModelMBean extends CommoMBeanInstance {
 						strToLoadFrom2 = candidatePaths[1];
 					}
 					if (strToLoad == null) {
-						String str5;
+						String staleName;
 						if (Integer.parseInt(candidatePaths[0]) < Integer.parseInt(candidatePaths[1])) {
-							str5 = candidatePaths[1];
+							staleName = candidatePaths[1];
 							strToLoad = candidatePaths[0];
 							strToLoadFrom2 = null;
 						} else {
-							str5 = candidatePaths[0];
+							staleName = candidatePaths[0];
 							strToLoad = candidatePaths[1];
 							strToLoadFrom2 = null;
 						}
-						staleFile = new File(mbeanDirPath + File.separator + str5);
+						staleFile = new File(mbeanDirPath + File.separator + staleName);
 						staleFile.delete();
 					}
 					break;
