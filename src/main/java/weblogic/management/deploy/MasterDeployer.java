@@ -754,7 +754,7 @@ public class MasterDeployer implements Master {
     private boolean failTaskifServerNotUp(String target,
                                           DeploymentTaskRuntimeMBean dtrm) {
 
-        boolean flag = false;
+        boolean failed = false;
         Loggable l = null;
         try {
 
@@ -771,7 +771,7 @@ public class MasterDeployer implements Master {
                           ("Failing down target, "))
                           .append(target).toString());
                 }
-                flag = true;
+                failed = true;
                 l =
                   MasterDeployerLogger.logRejectDownServerLoggable(target);
                 l.log();
@@ -787,7 +787,7 @@ public class MasterDeployer implements Master {
                       ("Failing down target, "))
                       .append(target).toString());
             }
-            flag = true;
+            failed = true;
             l =
                 MasterDeployerLogger.logRejectDownServerLoggable(target);
             l.log();
@@ -797,7 +797,7 @@ public class MasterDeployer implements Master {
                 new ManagementException(l.getMessage()));
         }
 
-        return flag;
+        return failed;
     }
 
     /**
