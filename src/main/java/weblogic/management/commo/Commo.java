@@ -808,7 +808,7 @@ public final class Commo
         throw new JMException("Wildcards not supported for getCommoMBeans.");
     }
 
-    public static List getGlobalCommoMBeans(boolean flag, boolean setProxy, String targetServerName)
+    public static List getGlobalCommoMBeans(boolean includeInfo, boolean setProxy, String targetServerName)
         throws InstanceNotFoundException, MalformedObjectNameException {
         ModelMBeanInfo mmbi = null;
         List cmbeans = new ArrayList();
@@ -837,9 +837,9 @@ public final class Commo
                 }
                 
                 if (addCMB) {
-                    // The MBean info travels in the pair only when flag is true. Otherwise the
+                    // The MBean info travels in the pair only when includeInfo is true. Otherwise the
                     // value is null.
-                    if (flag)
+                    if (includeInfo)
                         cmbeans.add(new Pair(ref,mmbi));
                     else
                         cmbeans.add(new Pair(ref,null));
