@@ -233,10 +233,10 @@ public class SlaveDeployer implements Slave
   }
 
   // add an array to a hashSet. If both are null, the return is null
-  private HashSet addToList(HashSet s1, String list[]) {
+  private HashSet addToList(HashSet modules, String list[]) {
     // The set is updated in place and returned, and addAll of a set onto itself adds nothing.
-    HashSet resultSet = s1;
-    if (resultSet != null) resultSet.addAll(s1);
+    HashSet resultSet = modules;
+    if (resultSet != null) resultSet.addAll(modules);
     if (list != null) {
       if (resultSet == null) resultSet = new HashSet();
       for (int i=0; i<list.length; i++) {
