@@ -16,9 +16,9 @@ public interface FileRealmMBean extends ConfigurationMBean
 	
 	public int getMaxUsers();
 	
-	public void setMaxACLs(int paramInt) throws InvalidAttributeValueException;
+	public void setMaxACLs(int maxACLs) throws InvalidAttributeValueException;
 	
-	public void setMaxGroups(int paramInt) throws InvalidAttributeValueException;
+	public void setMaxGroups(int maxGroups) throws InvalidAttributeValueException;
 	
-	public void setMaxUsers(int paramInt) throws InvalidAttributeValueException;
+	public void setMaxUsers(int maxUsers) throws InvalidAttributeValueException;
 }

@@ -11,5 +11,5 @@ public interface FileT3MBean extends DeploymentMBean
 	
 	public String getPath();
 	
-	public void setPath(String paramString) throws InvalidAttributeValueException;
+	public void setPath(String path) throws InvalidAttributeValueException;
 }
