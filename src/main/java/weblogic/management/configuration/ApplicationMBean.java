@@ -56,7 +56,7 @@ public interface ApplicationMBean extends ConfigurationMBean
   boolean isStagingModeSet();
   boolean isTwoPhase();
   void load() throws ManagementException;
-  void load(boolean flag) throws ManagementException;
+  void load(boolean autoDiscover) throws ManagementException;
   String lookupStagingMode(String serverName);
   void notifyDeployment(String serverName, String status);
   void notifyDeployment(String serverName, String status, String componentName);
@@ -64,7 +64,7 @@ public interface ApplicationMBean extends ConfigurationMBean
   void notifyDeploymentLocally(String serverName, String status);
   void notifyLoad(String serverName);
   void notifyReload(String serverName);
-  void refresh(boolean flag) throws ManagementException;
+  void refresh(boolean refreshComponentsOnly) throws ManagementException;
   boolean removeComponent(ComponentMBean component) throws InvalidAttributeValueException, DistributedManagementException;
   void removeStagedTarget(String target);
   String resolveStagingPath(String serverName);

@@ -636,10 +636,10 @@ implements CachingStub, ApplicationMBean, NotificationListener, Serializable
     }
 
 
-    public void load(boolean flag)
+    public void load(boolean autoDiscover)
     throws ManagementException
     {
-        delegate.load(flag);
+        delegate.load(autoDiscover);
     }
 
 
@@ -722,10 +722,10 @@ implements CachingStub, ApplicationMBean, NotificationListener, Serializable
     }
 
 
-    public void refresh(boolean flag)
+    public void refresh(boolean refreshComponentsOnly)
     throws ManagementException
     {
-        delegate.refresh(flag);
+        delegate.refresh(refreshComponentsOnly);
     }
 
 
