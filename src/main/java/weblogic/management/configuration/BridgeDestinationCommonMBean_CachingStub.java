@@ -274,11 +274,11 @@ public final class BridgeDestinationCommonMBean_CachingStub implements CachingSt
 		}
 	}
 
-	public java.lang.Object invoke(java.lang.String s, java.lang.Object[] o, java.lang.String[] sa)
+	public java.lang.Object invoke(java.lang.String actionName, java.lang.Object[] params, java.lang.String[] signature)
     throws javax.management.MBeanException,
 		javax.management.ReflectionException
 	{
-		return this.delegate.invoke(s, o, sa);
+		return this.delegate.invoke(actionName, params, signature);
 	}
 
 	/**

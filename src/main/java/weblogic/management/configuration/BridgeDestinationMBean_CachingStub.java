@@ -293,11 +293,11 @@ public final class BridgeDestinationMBean_CachingStub implements CachingStub,
 		}
 	}
 
-	public java.lang.Object invoke(java.lang.String s, java.lang.Object[] o, java.lang.String[] sa)
+	public java.lang.Object invoke(java.lang.String actionName, java.lang.Object[] params, java.lang.String[] signature)
     throws javax.management.MBeanException,
 		javax.management.ReflectionException
 	{
-		return this.delegate.invoke(s, o, sa);
+		return this.delegate.invoke(actionName, params, signature);
 	}
 
 	/**

@@ -425,7 +425,7 @@ public final class ClusterMBean_CachingStub
    * cache, and the next getter for each attribute fetches again. Notifications of other types, or
    * a null notification, leave the cache as it is.
    */
-  public void handleNotification(Notification notification, Object o)
+  public void handleNotification(Notification notification, Object handback)
   {
     if ((notification instanceof AttributeChangeNotification))
     {
@@ -468,10 +468,10 @@ public final class ClusterMBean_CachingStub
    * Operations invoked by name may change attributes without touching the cache. Freshness then
    * depends on the delegate sending a change notification.
    */
-  public Object invoke(String s, Object[] os, String[] ss)
+  public Object invoke(String actionName, Object[] params, String[] signature)
     throws MBeanException, ReflectionException
   {
-    return this.delegate.invoke(s, os, ss);
+    return this.delegate.invoke(actionName, params, signature);
   }
   
   public boolean isCachingDisabled()

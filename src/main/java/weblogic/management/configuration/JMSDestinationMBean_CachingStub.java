@@ -397,7 +397,7 @@ public final class JMSDestinationMBean_CachingStub
      * types leave the cache as it is. Old values stay in the fields but are not returned while
      * their flag is false.
      */
-    public void handleNotification(Notification notif, Object obj) { 
+    public void handleNotification(Notification notif, Object handback) { 
        if(notif instanceof AttributeChangeNotification)
        {
            bytesMaximumIsCached = false;
@@ -437,8 +437,8 @@ public final class JMSDestinationMBean_CachingStub
      * Operations run on the delegate. Any attribute they change stays cached here until a change
      * notification arrives.
      */
-    public Object invoke(String name, Object[] parameters, String[] params) throws MBeanException, ReflectionException { 
-    	return delegate.invoke(name, parameters, params);
+    public Object invoke(String actionName, Object[] params, String[] signature) throws MBeanException, ReflectionException { 
+    	return delegate.invoke(actionName, params, signature);
     }
     /**
      * This value is cached like any other attribute. No getter in this class checks it before

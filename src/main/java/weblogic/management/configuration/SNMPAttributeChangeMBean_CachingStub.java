@@ -270,7 +270,7 @@ public final class SNMPAttributeChangeMBean_CachingStub implements CachingStub, 
     * notification types leave the caches untouched. Values are not re-read here; each getter
     * reloads on its next call.
     */
-   public void handleNotification(Notification notification, Object o) {
+   public void handleNotification(Notification notification, Object handback) {
       if (notification instanceof AttributeChangeNotification) {
          this.attributeMBeanNameIsCached = false;
          this.attributeMBeanTypeIsCached = false;
@@ -295,8 +295,8 @@ public final class SNMPAttributeChangeMBean_CachingStub implements CachingStub, 
     * Operations run on the delegate without clearing any cache. Only a change notification from
     * the delegate brings the cache up to date afterwards.
     */
-   public Object invoke(String s, Object[] o, String[] s1) throws MBeanException, ReflectionException {
-      return this.delegate.invoke(s, o, s1);
+   public Object invoke(String actionName, Object[] params, String[] signature) throws MBeanException, ReflectionException {
+      return this.delegate.invoke(actionName, params, signature);
    }
 
    /**

@@ -313,7 +313,7 @@ public final class SNMPCounterMonitorMBean_CachingStub implements CachingStub, S
     * Clears all caches on any attribute change, whichever attribute changed. Other notification
     * types are ignored.
     */
-   public void handleNotification(Notification notification, Object o) {
+   public void handleNotification(Notification notification, Object handback) {
       if (notification instanceof AttributeChangeNotification) {
          this.cachingDisabledIsCached = false;
          this.enabledServersIsCached = false;
@@ -342,8 +342,8 @@ public final class SNMPCounterMonitorMBean_CachingStub implements CachingStub, S
     * Operation side effects reach the caches only through a later change notification from the
     * delegate.
     */
-   public Object invoke(String s, Object[] o, String[] s1) throws MBeanException, ReflectionException {
-      return this.delegate.invoke(s, o, s1);
+   public Object invoke(String actionName, Object[] params, String[] signature) throws MBeanException, ReflectionException {
+      return this.delegate.invoke(actionName, params, signature);
    }
 
    public boolean isCachingDisabled() {

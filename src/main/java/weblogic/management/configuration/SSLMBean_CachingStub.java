@@ -107,8 +107,8 @@ public final class SSLMBean_CachingStub implements CachingStub, SSLMBean, Notifi
         this.delegate.addLinkMbeanAttribute(propertyName, objectName);
     }
 
-    public void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, java.lang.Object obj) throws java.lang.IllegalArgumentException {
-        this.delegate.addNotificationListener(listener, filter, obj);
+    public void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, java.lang.Object handback) throws java.lang.IllegalArgumentException {
+        this.delegate.addNotificationListener(listener, filter, handback);
     }
 
     /**
