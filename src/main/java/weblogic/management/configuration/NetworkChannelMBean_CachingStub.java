@@ -188,9 +188,9 @@ public final class NetworkChannelMBean_CachingStub
 	/**
 	 * The server argument is not kept; only the delegate is stored.
 	 */
-	public NetworkChannelMBean_CachingStub(NetworkChannelMBean obj, RemoteMBeanServer server)
+	public NetworkChannelMBean_CachingStub(NetworkChannelMBean delegate, RemoteMBeanServer server)
 	{
-		this.delegate = obj;
+		this.delegate = delegate;
 		// Registering here is the only thing that lets handleNotification clear the cache. Without
 		// it, values changed through any path other than this stub's own setters would be returned
 		// stale for the life of the stub. A null filter means every notification from the delegate
