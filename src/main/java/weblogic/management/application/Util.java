@@ -312,8 +312,7 @@ public final class Util {
 	 */
 	public static String getLocalServerName() {
 		Admin admin = Admin.getInstance();
-		String localServer= Admin.getLocalServer().getName();
-		return localServer;
+		return Admin.getLocalServer().getName();
 	}
 	
 	
@@ -352,8 +351,7 @@ public final class Util {
 	 */
 	public static String getWeblogicRoot() {
 		Admin admin = Admin.getInstance();
-		String localServer= Admin.getLocalServer().getRootDirectory();
-		return localServer;
+		return Admin.getLocalServer().getRootDirectory();
 	}
 	
 	
