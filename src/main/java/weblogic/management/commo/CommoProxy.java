@@ -500,8 +500,7 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 			// The descriptor is always looked up with type "attribute", whichever tag method led
 			// here.
 			Descriptor descriptor = info.getDescriptor(systemName,"attribute");
-			Object bingo = descriptor.getFieldValue(systemArgs);
-			return bingo;
+			return descriptor.getFieldValue(systemArgs);
 	}
 	
 	/**
