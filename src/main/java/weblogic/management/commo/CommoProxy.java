@@ -242,9 +242,9 @@ public final class CommoProxy implements InvocationHandler, Serializable {
 			
 		
 		for(int i = 0; i < xinterfaces.length; i++) {
-			Class[]  xxdd = xinterfaces[i].getInterfaces();
-			for(int j = 0; j < xxdd.length; j++) {
-				if ( canBeInvokedLocally(xxdd[j],methodName) )
+			Class[]  superInterfaces = xinterfaces[i].getInterfaces();
+			for(int j = 0; j < superInterfaces.length; j++) {
+				if ( canBeInvokedLocally(superInterfaces[j],methodName) )
 					return true;
 			}
 		}
