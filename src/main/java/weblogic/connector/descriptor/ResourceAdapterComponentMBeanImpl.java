@@ -496,7 +496,7 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
             this.CapacityIncrement = capacity;
     }
 
-    public void setClassLoader(ClassLoader foo)
+    public void setClassLoader(ClassLoader classLoader)
             throws InvalidAttributeValueException {
     }
 
