@@ -1000,7 +1000,6 @@ public final class deploy extends weblogic.utils.compiler.Tool {
 
     private void parseComponents(String[] components) {
 
-        int foo = -1;
         if (components != null) {
           for (int i = 0; i < components.length; i++) {
             int j = 0;
