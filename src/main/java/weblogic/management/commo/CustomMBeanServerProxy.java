@@ -178,17 +178,17 @@ public class CustomMBeanServerProxy implements
 
 	}
 
-	public void addNotificationListener(ObjectName name1,
-	  ObjectName name2,
+	public void addNotificationListener(ObjectName name,
+	  ObjectName listener,
 	  NotificationFilter filter,
 	  Object handback)
 	  throws InstanceNotFoundException
 	{
 	  try {
-		if (!isServerSpecific(name1)) {
-	      adminMBeanServer.addNotificationListener(name1, name2, filter, handback);
+		if (!isServerSpecific(name)) {
+	      adminMBeanServer.addNotificationListener(name, listener, filter, handback);
 		} else {
-	  	 	localMBeanServer.addNotificationListener(name1, name2, filter, handback);
+	  	 	localMBeanServer.addNotificationListener(name, listener, filter, handback);
 		}
 	  } catch (CommoOperationsException ce) {
 		ce.printStackTrace();
@@ -197,7 +197,7 @@ public class CustomMBeanServerProxy implements
 
 	}
 
-	public ObjectInstance createMBean(String arg0, ObjectName arg1)
+	public ObjectInstance createMBean(String className, ObjectName name)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -206,29 +206,29 @@ public class CustomMBeanServerProxy implements
 	{
 	  ObjectInstance oi = null;
 	  try {
-		ObjectInstance instance = adminMBeanServer.createMBean(arg0, arg1);
+		ObjectInstance instance = adminMBeanServer.createMBean(className, name);
 		return instance;
 
 	  }
 	  catch (InstanceAlreadyExistsException ae) {
-		ConfigurationAuditor.getInstance().create(arg1, ae);
+		ConfigurationAuditor.getInstance().create(name, ae);
 		throw ae;
 	  }
 	  catch (MBeanRegistrationException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	  catch (ReflectionException re) {
-		ConfigurationAuditor.getInstance().create(arg1, re);
+		ConfigurationAuditor.getInstance().create(name, re);
 		throw re;
 	  }
 	  catch (MBeanException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	}
 
-	public ObjectInstance createMBean(String arg0, ObjectName arg1, ObjectName arg2)
+	public ObjectInstance createMBean(String className, ObjectName name, ObjectName loaderName)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -238,32 +238,32 @@ public class CustomMBeanServerProxy implements
 
 	  ObjectInstance oi = null;
 	  try {
-		oi = adminMBeanServer.createMBean(arg0, arg1, arg2);
+		oi = adminMBeanServer.createMBean(className, name, loaderName);
 		return oi;
 	  }
 	  catch (InstanceAlreadyExistsException ae) {
-		ConfigurationAuditor.getInstance().create(arg1, ae);
+		ConfigurationAuditor.getInstance().create(name, ae);
 		throw ae;
 	  }
 	  catch (MBeanRegistrationException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	  catch (ReflectionException re) {
-		ConfigurationAuditor.getInstance().create(arg1, re);
+		ConfigurationAuditor.getInstance().create(name, re);
 		throw re;
 	  }
 	  catch (MBeanException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	}
 
-	public ObjectInstance createMBean(String arg0,
-	  ObjectName arg1,
-	  ObjectName arg2,
-	  Object[] arg3,
-	  String[] arg4)
+	public ObjectInstance createMBean(String className,
+	  ObjectName name,
+	  ObjectName loaderName,
+	  Object[] params,
+	  String[] signature)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -273,31 +273,31 @@ public class CustomMBeanServerProxy implements
 
 	  ObjectInstance oi = null;
 	  try {
-		oi = adminMBeanServer.createMBean(arg0, arg1, arg2, arg3, arg4);
+		oi = adminMBeanServer.createMBean(className, name, loaderName, params, signature);
 		return oi;
 	  }
 	  catch (InstanceAlreadyExistsException ae) {
-		ConfigurationAuditor.getInstance().create(arg1, ae);
+		ConfigurationAuditor.getInstance().create(name, ae);
 		throw ae;
 	  }
 	  catch (MBeanRegistrationException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	  catch (ReflectionException re) {
-		ConfigurationAuditor.getInstance().create(arg1, re);
+		ConfigurationAuditor.getInstance().create(name, re);
 		throw re;
 	  }
 	  catch (MBeanException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	}
 
-	public ObjectInstance createMBean(String arg0,
-	  ObjectName arg1,
-	  Object[] arg2,
-	  String[] arg3)
+	public ObjectInstance createMBean(String className,
+	  ObjectName name,
+	  Object[] params,
+	  String[] signature)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -305,28 +305,28 @@ public class CustomMBeanServerProxy implements
 		NotCompliantMBeanException {
 	  ObjectInstance oi = null;
 	  try {
-		oi = adminMBeanServer.createMBean(arg0, arg1, arg2, arg3);
+		oi = adminMBeanServer.createMBean(className, name, params, signature);
 		return oi;
 	  }
 	  catch (InstanceAlreadyExistsException ae) {
-		ConfigurationAuditor.getInstance().create(arg1, ae);
+		ConfigurationAuditor.getInstance().create(name, ae);
 		throw ae;
 	  }
 	  catch (MBeanRegistrationException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	  catch (ReflectionException re) {
-		ConfigurationAuditor.getInstance().create(arg1, re);
+		ConfigurationAuditor.getInstance().create(name, re);
 		throw re;
 	  }
 	  catch (MBeanException me) {
-		ConfigurationAuditor.getInstance().create(arg1, me);
+		ConfigurationAuditor.getInstance().create(name, me);
 		throw me;
 	  }
 	}
 
-	public ObjectInstance createMBean(ObjectName arg0, ObjectName arg1)
+	public ObjectInstance createMBean(ObjectName typeName, ObjectName name)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -339,16 +339,16 @@ public class CustomMBeanServerProxy implements
 		try {
 		  // A null pair list makes the locality check read the type's instance descriptor
 		  // "Servers" value instead of explicit overrides.
-		  if (isServerSpecific(arg0, (Commo.Pair[])null)) {
+		  if (isServerSpecific(typeName, (Commo.Pair[])null)) {
 			// A server-specific name must not already appear in the admin server's domain-wide
 			// Commo MBean list, otherwise creation is refused.
-			if (isUniqueAcrossDomain(arg1)) {
-				oi = (ObjectInstance)localMBeanServer.invoke(arg0, "createMBean",
-					new Object[]{arg1},
+			if (isUniqueAcrossDomain(name)) {
+				oi = (ObjectInstance)localMBeanServer.invoke(typeName, "createMBean",
+					new Object[]{name},
 					new String[]{"javax.management.ObjectName"});
 				// Add the information to the list of locally scoped mbeans
 				// Only if am server specific mbeans......
-				Commo.Pair p = new Commo.Pair(arg1,localServerName);
+				Commo.Pair p = new Commo.Pair(name,localServerName);
 				// After a local create, the pair (name, this server) is recorded in both the admin
 				// server's and this server's list of locally scoped MBeans, so later uniqueness
 				// checks and lookups see it.
@@ -358,14 +358,14 @@ public class CustomMBeanServerProxy implements
 				rs.updateLocallyScopedCommoMBeansList(p, true);
 		    } else {
 					throw new InstanceAlreadyExistsException("The Object name "+
-					"specified '"+arg1+"' is not unique"+
+					"specified '"+name+"' is not unique"+
 					" across the domain. Please choose an unique Object Name ");
 		    }
 		  } else if (isBooting()) {
 			// boot phase
 			try {
-			oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
-				new Object[]{arg1},
+			oi = (ObjectInstance)adminMBeanServer.invoke(typeName, "createMBean",
+				new Object[]{name},
 				new String[]{"javax.management.ObjectName"});
 			} catch (Exception ie) {
 			  if (Admin.isAdminServer()) {
@@ -375,49 +375,49 @@ public class CustomMBeanServerProxy implements
 			// On the admin server itself the admin call above already created the MBean, so the
 			// local create is skipped.
 			if (!Admin.isAdminServer()) {
-			  oi = (ObjectInstance)localMBeanServer.invoke(arg0, "createMBean",
-				   new Object[]{arg1},
+			  oi = (ObjectInstance)localMBeanServer.invoke(typeName, "createMBean",
+				   new Object[]{name},
 				   new String[]{"javax.management.ObjectName"});
 		    }
 		  }
 		  else {
-			oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
-				new Object[]{arg1},
+			oi = (ObjectInstance)adminMBeanServer.invoke(typeName, "createMBean",
+				new Object[]{name},
 				new String[]{"javax.management.ObjectName"});
 		  }
 		}
 		catch (InstanceAlreadyExistsException ae) {
-		  ConfigurationAuditor.getInstance().create(arg1, ae);
+		  ConfigurationAuditor.getInstance().create(name, ae);
 		  throw ae;
 		}
 		catch (MBeanRegistrationException me) {
-		  ConfigurationAuditor.getInstance().create(arg1, me);
+		  ConfigurationAuditor.getInstance().create(name, me);
 	  	  throw me;
 		}
 		catch (ReflectionException re) {
-		  ConfigurationAuditor.getInstance().create(arg1, re);
+		  ConfigurationAuditor.getInstance().create(name, re);
 		  throw re;
 		}
 		catch (MBeanException me) {
-		  ConfigurationAuditor.getInstance().create(arg1, me);
+		  ConfigurationAuditor.getInstance().create(name, me);
 		  throw me;
 		}
 		catch (InstanceNotFoundException ie) {
-		  ConfigurationAuditor.getInstance().create(arg1, ie);
+		  ConfigurationAuditor.getInstance().create(name, ie);
 		  throw new MBeanException(ie,
-		  "The type MBean ' "+arg0.toString()+" ' does not exist");
+		  "The type MBean ' "+typeName.toString()+" ' does not exist");
 		}
 		catch (JMException je) {
-		  ConfigurationAuditor.getInstance().create(arg1, je);
+		  ConfigurationAuditor.getInstance().create(name, je);
 		  throw new MBeanException(je);
 		}
 		// The auditor is told about the create on every path: with the exception on failure and
 		// with null on success.
-		ConfigurationAuditor.getInstance().create(arg1, null);
+		ConfigurationAuditor.getInstance().create(name, null);
         return oi;
     }
 
-	public ObjectInstance createMBean(ObjectName arg0, ObjectName arg1, Descriptor descriptor)
+	public ObjectInstance createMBean(ObjectName typeName, ObjectName name, Descriptor descriptor)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -429,71 +429,71 @@ public class CustomMBeanServerProxy implements
 		try {
 		  // The descriptor's "Servers" field, when present, decides locality directly; otherwise
 		  // the type's instance descriptor is consulted.
-		  if (isServerSpecific(arg0, descriptor)) {
-			if (isUniqueAcrossDomain(arg1)) {
-				oi = (ObjectInstance)localMBeanServer.invoke(arg0, "createMBean",
-					new Object[]{arg1, descriptor},
+		  if (isServerSpecific(typeName, descriptor)) {
+			if (isUniqueAcrossDomain(name)) {
+				oi = (ObjectInstance)localMBeanServer.invoke(typeName, "createMBean",
+					new Object[]{name, descriptor},
 					new String[]{"javax.management.ObjectName", descriptor.getClass().getName()});
 				// Add the information to the list of locally scoped mbeans
 				// Only if am server specific mbeans......
-				Commo.Pair p = new Commo.Pair(arg1,localServerName);
+				Commo.Pair p = new Commo.Pair(name,localServerName);
 				RemoteMBeanServer rs = getRemoteAdminServer();
 				rs.updateLocallyScopedCommoMBeansList(p, true);
 			    rs = getRemoteLocalServer();
 			    rs.updateLocallyScopedCommoMBeansList(p, true);
 		    } else {
 					throw new InstanceAlreadyExistsException("The Object name "+
-					"specified '"+arg1+"' is not unique"+
+					"specified '"+name+"' is not unique"+
 					" across the domain. Please choose an unique Object Name ");
 		    }
 		  } else if (isBooting()) {
 			// boot phase
 			try {
-			  oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
-				new Object[]{arg1, descriptor},
+			  oi = (ObjectInstance)adminMBeanServer.invoke(typeName, "createMBean",
+				new Object[]{name, descriptor},
 				new String[]{"javax.management.ObjectName", descriptor.getClass().getName()});
 			} catch (Exception ie) {}
 			// Unlike the two-argument form, this boot path creates the local copy even on the
 			// admin server.
-			oi = (ObjectInstance)localMBeanServer.invoke(arg0, "createMBean",
-				   new Object[]{arg1, descriptor},
+			oi = (ObjectInstance)localMBeanServer.invoke(typeName, "createMBean",
+				   new Object[]{name, descriptor},
 				   new String[]{"javax.management.ObjectName", descriptor.getClass().getName()});
 			} else {
-			   oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
-					new Object[]{arg1, descriptor},
+			   oi = (ObjectInstance)adminMBeanServer.invoke(typeName, "createMBean",
+					new Object[]{name, descriptor},
 					new String[]{"javax.management.ObjectName", descriptor.getClass().getName()});
 		  	}
 		}
 		catch (InstanceAlreadyExistsException ae) {
-		  ConfigurationAuditor.getInstance().create(arg1, ae);
+		  ConfigurationAuditor.getInstance().create(name, ae);
 		  throw ae;
 		}
 		catch (MBeanRegistrationException me) {
-	  	  ConfigurationAuditor.getInstance().create(arg1, me);
+	  	  ConfigurationAuditor.getInstance().create(name, me);
 		  throw me;
 		}
 		catch (ReflectionException re) {
-	  	  ConfigurationAuditor.getInstance().create(arg1, re);
+	  	  ConfigurationAuditor.getInstance().create(name, re);
 		  throw re;
 		}
 		catch (MBeanException me) {
-		  ConfigurationAuditor.getInstance().create(arg1, me);
+		  ConfigurationAuditor.getInstance().create(name, me);
 		  throw me;
 		}
 		catch (InstanceNotFoundException ie) {
-	  	  ConfigurationAuditor.getInstance().create(arg1, ie);
+	  	  ConfigurationAuditor.getInstance().create(name, ie);
 		  throw new MBeanException(ie,
-		  "The type MBean ' "+arg0.toString()+" ' does not exist");
+		  "The type MBean ' "+typeName.toString()+" ' does not exist");
 		}
 		catch (JMException je) {
-	 	  ConfigurationAuditor.getInstance().create(arg1, je);
+	 	  ConfigurationAuditor.getInstance().create(name, je);
 		  throw new MBeanException(je);
 		}
-	    ConfigurationAuditor.getInstance().create(arg1, null);
+	    ConfigurationAuditor.getInstance().create(name, null);
 	    return oi;
     }
 
-	public ObjectInstance createMBean(ObjectName arg0, ObjectName arg1, Commo.Pair[] arg2)
+	public ObjectInstance createMBean(ObjectName typeName, ObjectName name, Commo.Pair[] extraVals)
 	  throws ReflectionException,
 		InstanceAlreadyExistsException,
 		MBeanRegistrationException,
@@ -506,87 +506,87 @@ public class CustomMBeanServerProxy implements
 		try {
 		  // A "servers" entry in the pair list overrides the type's descriptor when deciding
 		  // locality.
-		  if (isServerSpecific(arg0, arg2)) {
-			if (isUniqueAcrossDomain(arg1)) {
-				oi = (ObjectInstance)localMBeanServer.invoke(arg0, "createMBean",
-					new Object[]{arg1, arg2},
-					new String[]{"javax.management.ObjectName", arg2.getClass().getName()});
+		  if (isServerSpecific(typeName, extraVals)) {
+			if (isUniqueAcrossDomain(name)) {
+				oi = (ObjectInstance)localMBeanServer.invoke(typeName, "createMBean",
+					new Object[]{name, extraVals},
+					new String[]{"javax.management.ObjectName", extraVals.getClass().getName()});
 				// Add the information to the list of locally scoped mbeans
 				// Only if am server specific mbeans......
-				Commo.Pair p = new Commo.Pair(arg1,localServerName);
+				Commo.Pair p = new Commo.Pair(name,localServerName);
 				RemoteMBeanServer rs = getRemoteAdminServer();
 				rs.updateLocallyScopedCommoMBeansList(p, true);
 				rs = getRemoteLocalServer();
 			    rs.updateLocallyScopedCommoMBeansList(p, true);
 		    } else {
 				throw new InstanceAlreadyExistsException("The Object name "+
-				"specified '"+arg1+"' is not unique"+
+				"specified '"+name+"' is not unique"+
 				" across the domain. Please choose an unique Object Name ");
 		    }
 		  } else if (isBooting()) {
 			// boot phase
 				try {
-				oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
-					new Object[]{arg1, arg2},
-					new String[]{"javax.management.ObjectName", arg2.getClass().getName()});
+				oi = (ObjectInstance)adminMBeanServer.invoke(typeName, "createMBean",
+					new Object[]{name, extraVals},
+					new String[]{"javax.management.ObjectName", extraVals.getClass().getName()});
 				} catch (InstanceNotFoundException ie) {}
-			   oi = (ObjectInstance)localMBeanServer.invoke(arg0, "createMBean",
-				 new Object[]{arg1, arg2},
-				 new String[]{"javax.management.ObjectName", arg2.getClass().getName()});
+			   oi = (ObjectInstance)localMBeanServer.invoke(typeName, "createMBean",
+				 new Object[]{name, extraVals},
+				 new String[]{"javax.management.ObjectName", extraVals.getClass().getName()});
 			} else {
 			 // Not server specific
-			 oi = (ObjectInstance)adminMBeanServer.invoke(arg0, "createMBean",
-					new Object[]{arg1, arg2},
-					new String[]{"javax.management.ObjectName", arg2.getClass().getName()});
+			 oi = (ObjectInstance)adminMBeanServer.invoke(typeName, "createMBean",
+					new Object[]{name, extraVals},
+					new String[]{"javax.management.ObjectName", extraVals.getClass().getName()});
 		  	}
 		}
 		catch (InstanceAlreadyExistsException ae) {
-		  ConfigurationAuditor.getInstance().create(arg1, ae);
+		  ConfigurationAuditor.getInstance().create(name, ae);
 		  throw ae;
 		}
 		catch (MBeanRegistrationException me) {
-	  	  ConfigurationAuditor.getInstance().create(arg1, me);
+	  	  ConfigurationAuditor.getInstance().create(name, me);
 		  throw me;
 		}
 		catch (ReflectionException re) {
-	  	  ConfigurationAuditor.getInstance().create(arg1, re);
+	  	  ConfigurationAuditor.getInstance().create(name, re);
 		  throw re;
 		}
 		catch (MBeanException me) {
-		  ConfigurationAuditor.getInstance().create(arg1, me);
+		  ConfigurationAuditor.getInstance().create(name, me);
 		  throw me;
 		}
 		catch (InstanceNotFoundException ie) {
-	  	  ConfigurationAuditor.getInstance().create(arg1, ie);
+	  	  ConfigurationAuditor.getInstance().create(name, ie);
 		  throw new MBeanException(ie,
-		  "The type MBean ' "+arg0.toString()+" ' does not exist");
+		  "The type MBean ' "+typeName.toString()+" ' does not exist");
 		}
 		catch (JMException je) {
-	 	  ConfigurationAuditor.getInstance().create(arg1, je);
+	 	  ConfigurationAuditor.getInstance().create(name, je);
 		  throw new MBeanException(je);
 		}
-	    ConfigurationAuditor.getInstance().create(arg1, null);
+	    ConfigurationAuditor.getInstance().create(name, null);
 	    return oi;
     }
 
-	public ObjectInputStream deserialize(String arg0, ObjectName arg1, byte[] arg2)
+	public ObjectInputStream deserialize(String className, ObjectName loaderName, byte[] data)
 	  throws InstanceNotFoundException,
 		OperationsException,
 		ReflectionException
 	{
-		return localMBeanServer.deserialize(arg0, arg1, arg2);
+		return localMBeanServer.deserialize(className, loaderName, data);
 	}
 
-	public ObjectInputStream deserialize(String arg0, byte[] arg1)
+	public ObjectInputStream deserialize(String className, byte[] data)
 	  throws OperationsException, ReflectionException
 	{
-		return localMBeanServer.deserialize(arg0, arg1);
+		return localMBeanServer.deserialize(className, data);
 	}
 
-	public ObjectInputStream deserialize(ObjectName arg0, byte[] arg1)
+	public ObjectInputStream deserialize(ObjectName name, byte[] data)
 	  throws InstanceNotFoundException, OperationsException
 	{
-		return localMBeanServer.deserialize(arg0, arg1);
+		return localMBeanServer.deserialize(name, data);
 	}
 
 	/**
@@ -599,20 +599,20 @@ public class CustomMBeanServerProxy implements
         }
 		return adminServerName;
     }
-    public Object getAttribute(ObjectName arg0, String arg1)
+    public Object getAttribute(ObjectName name, String attribute)
       throws MBeanException,
 		AttributeNotFoundException,
 		InstanceNotFoundException,
 		ReflectionException
 	{
-      return localMBeanServer.getAttribute(arg0, arg1);
+      return localMBeanServer.getAttribute(name, attribute);
     }
 
-	public AttributeList getAttributes(ObjectName arg0, String[] arg1)
+	public AttributeList getAttributes(ObjectName name, String[] attributes)
       throws InstanceNotFoundException,
 		ReflectionException
 	{
-      return localMBeanServer.getAttributes(arg0, arg1);
+      return localMBeanServer.getAttributes(name, attributes);
     }
 
     public static synchronized CustomMBeanServerProxy getCustomMBeanServerProxy()
@@ -675,25 +675,25 @@ public class CustomMBeanServerProxy implements
 	  return localMBeanServer.getObjectInstance(objectname);
     }
 
-	public Object instantiate(String arg0)
+	public Object instantiate(String className)
 	  throws ReflectionException, MBeanException {
-	  return localMBeanServer.instantiate(arg0);
+	  return localMBeanServer.instantiate(className);
     }
 
-	public Object instantiate(String arg0, ObjectName arg1)
+	public Object instantiate(String className, ObjectName loaderName)
 	  throws ReflectionException, MBeanException, InstanceNotFoundException
 	{
-	 return localMBeanServer.instantiate(arg0, arg1);
+	 return localMBeanServer.instantiate(className, loaderName);
     }
 
-	public Object instantiate(String arg0, ObjectName arg1, Object[] arg2, String[] arg3)
+	public Object instantiate(String className, ObjectName loaderName, Object[] params, String[] signature)
 	  throws ReflectionException, MBeanException, InstanceNotFoundException {
-      return localMBeanServer.instantiate(arg0, arg1, arg2, arg3);
+      return localMBeanServer.instantiate(className, loaderName, params, signature);
     }
 
-	public Object instantiate(String arg0, Object[] arg1, String[] arg2)
+	public Object instantiate(String className, Object[] params, String[] signature)
 	  throws ReflectionException, MBeanException {
-      return localMBeanServer.instantiate(arg0, arg1, arg2);
+      return localMBeanServer.instantiate(className, params, signature);
     }
 
 
@@ -797,7 +797,7 @@ public class CustomMBeanServerProxy implements
 	 * "ms1,adminsrv" gives false when "adminsrv" is the admin server; "ms2" throws. An empty list
 	 * has no tokens, so it throws unless handled by a caller.
 	 */
-	boolean isServerSpecific(String value, ObjectName name1)
+	boolean isServerSpecific(String value, ObjectName name)
 	  throws CommoOperationsException {
 		boolean local = false;
 		boolean other = false;
@@ -826,7 +826,7 @@ public class CustomMBeanServerProxy implements
 			}
 			else {
 				throw new CommoOperationsException(null,
-				"Access Violation: MBean "+name1+" that is not"+
+				"Access Violation: MBean "+name+" that is not"+
 				" scoped to the current server "+localServerName);
 			}
 		}
@@ -838,9 +838,9 @@ public class CustomMBeanServerProxy implements
 	/**
 	 * Uses the type-level MBean descriptor and does not touch the locality cache.
 	 */
-	boolean isServerSpecific(ObjectName name1)
+	boolean isServerSpecific(ObjectName name)
 	  throws CommoOperationsException {
-		return isServerSpecific(name1, false);
+		return isServerSpecific(name, false);
 	}
 
 	boolean isServerSpecific(ObjectName name, Descriptor descriptor)
@@ -860,16 +860,16 @@ public class CustomMBeanServerProxy implements
 	 * instance selects the instance descriptor (result cached in checkLocality) or the type
 	 * descriptor (not cached). A missing "Servers" value means the MBean is not server specific.
 	 */
-	boolean isServerSpecific(ObjectName name1, boolean instance)
+	boolean isServerSpecific(ObjectName name, boolean instance)
 	  throws CommoOperationsException {
 		String value = null;
 		try {
 			if (instance == true){
-		      value = (String)localMBeanServer.invoke(name1, "getInstanceMBeanDescriptorValue",
+		      value = (String)localMBeanServer.invoke(name, "getInstanceMBeanDescriptorValue",
 				new Object[]{"Servers"},
 			    new String[]{"java.lang.String"});
 			} else {
-		      value = (String)localMBeanServer.invoke(name1, "getMBeanDescriptorValue",
+		      value = (String)localMBeanServer.invoke(name, "getMBeanDescriptorValue",
 				new Object[]{"Servers"},
 			    new String[]{"java.lang.String"});
 			}
@@ -878,15 +878,15 @@ public class CustomMBeanServerProxy implements
 		     retVal = false;
 			}
 			else {
-		     retVal = isServerSpecific(value, name1);
+		     retVal = isServerSpecific(value, name);
 			}
 			if (instance == true){
-		      checkLocality.put(name1,new Boolean (retVal));
+		      checkLocality.put(name,new Boolean (retVal));
 			}
 			return retVal;
 		} catch (InstanceNotFoundException ine) {
 		  throw new CommoOperationsException(ine,
-		  "Cannot find Instance for MBean of type '"+name1.toString()+"'");
+		  "Cannot find Instance for MBean of type '"+name.toString()+"'");
 		} catch (MBeanException mbe) {
 		  throw new CommoOperationsException(mbe);
 		} catch (ReflectionException re) {
@@ -896,7 +896,7 @@ public class CustomMBeanServerProxy implements
 		}
 	}
 
-	boolean isServerSpecific(ObjectName name1, Commo.Pair[] extraVals)
+	boolean isServerSpecific(ObjectName name, Commo.Pair[] extraVals)
 	  throws CommoOperationsException {
 
 		if (extraVals != null) {
@@ -904,11 +904,11 @@ public class CustomMBeanServerProxy implements
 			for (int j = 0; j < extraVals.length; j++) {
 				Commo.Pair p = extraVals[j];
 				if (p.getName().equalsIgnoreCase("servers")) {
-					return(isServerSpecific((String)p.getValue(), name1));
+					return(isServerSpecific((String)p.getValue(), name));
 				}
 			}
 		}
-		return (isServerSpecific(name1, true));
+		return (isServerSpecific(name, true));
 	}
 
 	boolean isUniqueAcrossDomain(ObjectName name)
@@ -943,8 +943,8 @@ public class CustomMBeanServerProxy implements
 	  String oname =((CommoModelMBean)obj).getObjectName();
 	  ObjectInstance oi = null;
 	  try {
-				ObjectName name1 = new ObjectName(oname);
-				if (isServerSpecific(name1)) {
+				ObjectName ownName = new ObjectName(oname);
+				if (isServerSpecific(ownName)) {
 	  			if (isUniqueAcrossDomain(objectname)) {
 		            // Registration and list updates happen only after the uniqueness check, so a
 		            // refused name leaves no trace on either server.
@@ -1010,7 +1010,7 @@ public class CustomMBeanServerProxy implements
 		}
     }
 
-    public void removeNotificationListener(ObjectName objectname, ObjectName objectname1)
+    public void removeNotificationListener(ObjectName objectname, ObjectName listener)
       throws InstanceNotFoundException,
 		ListenerNotFoundException
 	{
@@ -1019,9 +1019,9 @@ public class CustomMBeanServerProxy implements
 			  // The proxy are created on the admin server only
 			  // So use the adminMbeanServer
 			  adminMBeanServer.removeNotificationListener(objectname,
-				objectname1);
+				listener);
 			} else {
-		       localMBeanServer.removeNotificationListener(objectname, objectname1);
+		       localMBeanServer.removeNotificationListener(objectname, listener);
 			}
 
 		} catch (CommoOperationsException ce) {
