@@ -1133,12 +1133,12 @@ public class SlaveDeployer implements Slave
             currentVersion = myVersion; // keep track of the highest version.
 	        processPrepareTask(myVersion, currentDelta.getCredentials(), shouldCommit);
           } else {
-            Exception e3 = new Exception();
-            Loggable doLog = SlaveDeployerLogger.logBadVersionReceivedLoggable(gotVersion, activeVersionNumber,e3);
+            Exception badVersion = new Exception();
+            Loggable doLog = SlaveDeployerLogger.logBadVersionReceivedLoggable(gotVersion, activeVersionNumber,badVersion);
  	        doLog.log();				
 	        if (debugging.isEnabled()) {
 			  Debug.say(doLog.getMessage());
-			  e3.printStackTrace();
+			  badVersion.printStackTrace();
 			}
 			  // May want to notify the admin of the ignored Version, but its been seen before so
               // we will wait for the admin server to realize it is being double dealt.
@@ -1254,7 +1254,7 @@ public class SlaveDeployer implements Slave
       boolean newSource = task.isNewSource();
       versionTracker.addTask(thisVersion, task);
       task.findTarget(serverName); 
-      ApplicationContainer container2 = null;
+      ApplicationContainer container = null;
       switch (task. getTask()) {
         case 1:     
 	  	  if (debugging.isEnabled()) 
@@ -1281,7 +1281,7 @@ public class SlaveDeployer implements Slave
 
 		  if (debugging.isEnabled()) 
             Debug.say(" Creating application container for " + localApp.getObjectName());
-		  container2 = factory.getOrCreateApplicationContainer(localApp, sourcePath);
+		  container = factory.getOrCreateApplicationContainer(localApp, sourcePath);
 
           ComponentMBean[] setOfModules = null;
 		  String[] files = null;
@@ -1294,9 +1294,9 @@ public class SlaveDeployer implements Slave
           if (setOfModules != null && setOfModules.length > 0) {
 		    if (debugging.isEnabled()) 
           	 Debug.say( " Calling " + "Prepare with ComponentMBean[] with " + setOfModules.length + " components");
-             container2.prepare(task.getId(), setOfModules, files);
+             container.prepare(task.getId(), setOfModules, files);
           } else {
-              container2.prepare(task.getId(), localApp, files);      	
+              container.prepare(task.getId(), localApp, files);      	
           }
 
           // The cancel check is repeated after prepare because cancelUpdate can run during
@@ -1305,9 +1305,9 @@ public class SlaveDeployer implements Slave
   			// the update has been cancelled: roll back the prepare and
             // do not move the staged files into the active directory
               if (setOfModules == null || setOfModules.length == 0) {
-                container2.rollback();
+                container.rollback();
               } else {
-                container2.rollback(setOfModules);
+                container.rollback(setOfModules);
               }
 	      
 		      factory.removeApplicationContainer(localApp);
@@ -1325,9 +1325,9 @@ public class SlaveDeployer implements Slave
                   if(localApp.isDeployed()) {
                     notifyDeployment(adminApp,serverName,"weblogic.management.deployment.activating",task.getId());
                        if (setOfModules == null) {
-			    	    container2.activate(targetName);
+			    	    container.activate(targetName);
 			    	  } else {
-			    	    container2.activate(targetName, setOfModules);
+			    	    container.activate(targetName, setOfModules);
 			    	  }
                     notifyDeployment(adminApp,serverName,"weblogic.management.deployment.activated",task.getId());
                   }
