@@ -1192,9 +1192,9 @@ public abstract class Admin {
 			WebLogicObjectName adminName = weblogic.management.internal.Helper.getAdminName(localServer
 					.getObjectName());
 			try {
-				ServerMBean local2 = (ServerMBean) getAdminMBeanHome()
+				ServerMBean adminServerBean = (ServerMBean) getAdminMBeanHome()
 						.getMBean(adminName);
-				local2.setServerVersion(serverVersion);
+				adminServerBean.setServerVersion(serverVersion);
 			} catch (InstanceNotFoundException e) {
 				throw new weblogic.utils.AssertionError(
 						"admin mbean not found for server, "
