@@ -344,16 +344,16 @@ public final class deploy extends weblogic.utils.compiler.Tool {
 
             // directory of the installed application; the result is not used
             if (!deploying) {
-                String file1 = null;
+                String appDir = null;
                 if (appMBean != null) {
-                    String s=appMBean.getFullPath().replace('\\', '/');
-                    if (s.endsWith("/")) {
-                        file1 = s.substring(0, s.length()-1);
+                    String fullPath=appMBean.getFullPath().replace('\\', '/');
+                    if (fullPath.endsWith("/")) {
+                        appDir = fullPath.substring(0, fullPath.length()-1);
                     }
                     else {
-                        file1 = s;
+                        appDir = fullPath;
                     }
-                    file1 = file1.substring(0, file1.lastIndexOf('/'));
+                    appDir = appDir.substring(0, appDir.lastIndexOf('/'));
                 }
             }
 
