@@ -453,13 +453,13 @@ public class ResourceAdapterComponentMBeanImpl extends ConfigurationMBeanImpl
 
             ProcessorFactory pf = new ProcessorFactory();
 
-            DDLoader ddLoader1 = (DDLoader) pf.getProcessor(new StringReader(raXML), null);
-            ddLoader1.setMbean(new ResourceAdapterComponentMBeanImpl(), false);
-            ddLoader1.process(new StringReader(raXML));
+            DDLoader raLoader = (DDLoader) pf.getProcessor(new StringReader(raXML), null);
+            raLoader.setMbean(new ResourceAdapterComponentMBeanImpl(), false);
+            raLoader.process(new StringReader(raXML));
 
-            DDLoader ddLoader2 = (DDLoader) pf.getProcessor(new StringReader(weblogicRaXML), null);
-            ddLoader2.setMbean(new ResourceAdapterComponentMBeanImpl(), true);
-            ddLoader2.process(new StringReader(weblogicRaXML));
+            DDLoader weblogicRaLoader = (DDLoader) pf.getProcessor(new StringReader(weblogicRaXML), null);
+            weblogicRaLoader.setMbean(new ResourceAdapterComponentMBeanImpl(), true);
+            weblogicRaLoader.process(new StringReader(weblogicRaXML));
         } catch (Exception ex) {
                ex.printStackTrace();
            
