@@ -29,101 +29,101 @@ public class MessageDrivenCMBean
    */
   public static final String USE_FOREIGN_JMS_PROVIDER = "UseForeignJMSProvider";
   
-  public MessageDrivenCMBean(CompositeMBeanDescriptor paramCompositeMBeanDescriptor, EJBJarCMBean paramEJBJarCMBean)
+  public MessageDrivenCMBean(CompositeMBeanDescriptor descriptor, EJBJarCMBean jar)
   {
-    super(paramCompositeMBeanDescriptor, paramEJBJarCMBean);
+    super(descriptor, jar);
     
     // Every getter and setter casts the standard bean to MessageDrivenMBean, so a descriptor of
     // any other kind is rejected here rather than at first use.
-    Debug.assertion(paramCompositeMBeanDescriptor.getBean() instanceof MessageDrivenMBean);
+    Debug.assertion(descriptor.getBean() instanceof MessageDrivenMBean);
   }
   
   /**
    * Produces the spellings written to subscription-durability; getDurable reads them back
    * case-insensitively.
    */
-  private String durableToString(boolean paramBoolean)
+  private String durableToString(boolean durable)
   {
-    return paramBoolean ? "Durable" : "NonDurable";
+    return durable ? "Durable" : "NonDurable";
   }
   
   public String getAcknowledgeMode()
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    return localMessageDrivenMBean.getAcknowledgeMode();
+    return mdBean.getAcknowledgeMode();
   }
   
   public String getConnectionFactoryJNDIName()
   {
-    String str = null;
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getMessageDrivenDescriptor();
+    String jndiName = null;
+    MessageDrivenDescriptorMBean mdDescriptor = getMessageDrivenDescriptor();
     // The WebLogic-specific getters return null when no message-driven descriptor exists; the
     // matching setters create it.
-    if (localMessageDrivenDescriptorMBean != null) {
-      str = localMessageDrivenDescriptorMBean.getConnectionFactoryJNDIName();
+    if (mdDescriptor != null) {
+      jndiName = mdDescriptor.getConnectionFactoryJNDIName();
     }
-    return str;
+    return jndiName;
   }
   
   public String getDestinationJNDIName()
   {
-    String str = null;
+    String jndiName = null;
     if (getMessageDrivenDescriptor() != null) {
-      str = getMessageDrivenDescriptor().getDestinationJNDIName();
+      jndiName = getMessageDrivenDescriptor().getDestinationJNDIName();
     }
-    return str;
+    return jndiName;
   }
   
   public String getDestinationType()
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
     // Reading has a side effect: a missing destination element is created and attached to the
     // bean, so even an unedited descriptor gains an empty destination.
-    MessageDrivenDestinationMBean localMessageDrivenDestinationMBean = getOrCreateDestination();
-    return localMessageDrivenDestinationMBean.getDestinationType();
+    MessageDrivenDestinationMBean destination = getOrCreateDestination();
+    return destination.getDestinationType();
   }
   
   public boolean getDurable()
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    MessageDrivenDestinationMBean localMessageDrivenDestinationMBean = getOrCreateDestination();
+    MessageDrivenDestinationMBean destination = getOrCreateDestination();
     
     // Case-insensitive, so "Durable" and "durable" both read as true; null or any other text reads
     // as false.
-    return "durable".equalsIgnoreCase(localMessageDrivenDestinationMBean.getSubscriptionDurability());
+    return "durable".equalsIgnoreCase(destination.getSubscriptionDurability());
   }
   
   public String getInitialContextFactory()
   {
-    String str = null;
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getMessageDrivenDescriptor();
-    if (localMessageDrivenDescriptorMBean != null) {
-      str = localMessageDrivenDescriptorMBean.getInitialContextFactory();
+    String factory = null;
+    MessageDrivenDescriptorMBean mdDescriptor = getMessageDrivenDescriptor();
+    if (mdDescriptor != null) {
+      factory = mdDescriptor.getInitialContextFactory();
     }
-    return str;
+    return factory;
   }
   
   public String getJMSClientID()
   {
-    String str = null;
+    String clientId = null;
     if (getDescriptor().getWlBean().getMessageDrivenDescriptor() != null) {
-      str = getDescriptor().getWlBean().getMessageDrivenDescriptor().getJMSClientID();
+      clientId = getDescriptor().getWlBean().getMessageDrivenDescriptor().getJMSClientID();
     }
-    return str;
+    return clientId;
   }
   
   public String getJMSPollingIntervalSeconds()
   {
-    String str = null;
+    String seconds = null;
     if (getDescriptor().getWlBean().getMessageDrivenDescriptor() != null) {
       // The stored int is rendered as text, e.g. 30 becomes "30", to match the string-based
       // setter.
-      str = new Integer(getDescriptor().getWlBean().getMessageDrivenDescriptor().getJMSPollingIntervalSeconds()).toString();
+      seconds = new Integer(getDescriptor().getWlBean().getMessageDrivenDescriptor().getJMSPollingIntervalSeconds()).toString();
     }
-    return str;
+    return seconds;
   }
   
   private MessageDrivenDescriptorMBean getMessageDrivenDescriptor()
@@ -133,49 +133,49 @@ public class MessageDrivenCMBean
   
   public String getMessageSelector()
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    return localMessageDrivenMBean.getMessageSelector();
+    return mdBean.getMessageSelector();
   }
   
   private MessageDrivenDestinationMBean getOrCreateDestination()
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
-    if (localMessageDrivenMBean.getMessageDrivenDestination() == null)
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
+    if (mdBean.getMessageDrivenDestination() == null)
     {
-      MessageDrivenDestinationMBeanImpl localMessageDrivenDestinationMBeanImpl = new MessageDrivenDestinationMBeanImpl();
-      localMessageDrivenMBean.setMessageDrivenDestination(localMessageDrivenDestinationMBeanImpl);
+      MessageDrivenDestinationMBeanImpl newDestination = new MessageDrivenDestinationMBeanImpl();
+      mdBean.setMessageDrivenDestination(newDestination);
     }
-    return localMessageDrivenMBean.getMessageDrivenDestination();
+    return mdBean.getMessageDrivenDestination();
   }
   
   public String getProviderURL()
   {
-    String str = null;
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getMessageDrivenDescriptor();
-    if (localMessageDrivenDescriptorMBean != null) {
-      str = localMessageDrivenDescriptorMBean.getProviderURL();
+    String url = null;
+    MessageDrivenDescriptorMBean mdDescriptor = getMessageDrivenDescriptor();
+    if (mdDescriptor != null) {
+      url = mdDescriptor.getProviderURL();
     }
-    return str;
+    return url;
   }
   
   public String getTransactionType()
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    return localMessageDrivenMBean.getTransactionType();
+    return mdBean.getTransactionType();
   }
   
   public Boolean getUseForeignJMSProvider()
   {
-    Boolean localBoolean = null;
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getMessageDrivenDescriptor();
-    if (localMessageDrivenDescriptorMBean != null) {
+    Boolean useForeign = null;
+    MessageDrivenDescriptorMBean mdDescriptor = getMessageDrivenDescriptor();
+    if (mdDescriptor != null) {
       // Derived, not stored: true exactly when a provider URL is set. Null when no WebLogic
       // message-driven descriptor exists.
-      localBoolean = new Boolean(localMessageDrivenDescriptorMBean.getProviderURL() != null);
+      useForeign = new Boolean(mdDescriptor.getProviderURL() != null);
     }
-    return localBoolean;
+    return useForeign;
   }
   
   public boolean isTopic()
@@ -184,149 +184,149 @@ public class MessageDrivenCMBean
     return "javax.jms.topic".equalsIgnoreCase(getDestinationType());
   }
   
-  private static void logMessage(String paramString)
+  private static void logMessage(String message)
   {
-    System.out.println(new StringBuffer().append("[MDCMBean] ").append(paramString).toString());
+    System.out.println(new StringBuffer().append("[MDCMBean] ").append(message).toString());
   }
   
-  public void setAcknowledgeMode(String paramString)
+  public void setAcknowledgeMode(String newValue)
   {
     // The old value is read before the write so that the change event carries the prior value.
-    String str = getAcknowledgeMode();
+    String oldValue = getAcknowledgeMode();
     
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    localMessageDrivenMBean.setAcknowledgeMode(convertString(paramString));
-    firePropertyChange("<acknowledge-mode>", str, paramString);
+    mdBean.setAcknowledgeMode(convertString(newValue));
+    firePropertyChange("<acknowledge-mode>", oldValue, newValue);
   }
   
-  public void setConnectionFactoryJNDIName(String paramString)
+  public void setConnectionFactoryJNDIName(String newValue)
   {
-    String str = getConnectionFactoryJNDIName();
-    getOrCreateMessageDrivenDescriptor().setConnectionFactoryJNDIName(convertString(paramString));
-    firePropertyChange("<connection-factory-jndi-name>", str, paramString);
+    String oldValue = getConnectionFactoryJNDIName();
+    getOrCreateMessageDrivenDescriptor().setConnectionFactoryJNDIName(convertString(newValue));
+    firePropertyChange("<connection-factory-jndi-name>", oldValue, newValue);
   }
   
-  public void setDestinationJNDIName(String paramString)
+  public void setDestinationJNDIName(String newValue)
   {
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getOrCreateMessageDrivenDescriptor();
+    MessageDrivenDescriptorMBean mdDescriptor = getOrCreateMessageDrivenDescriptor();
     
-    String str = getDestinationJNDIName();
-    localMessageDrivenDescriptorMBean.setDestinationJNDIName(paramString);
+    String oldValue = getDestinationJNDIName();
+    mdDescriptor.setDestinationJNDIName(newValue);
     
-    firePropertyChange("<destination-jndi-name>", str, paramString);
+    firePropertyChange("<destination-jndi-name>", oldValue, newValue);
   }
   
-  public void setDestinationType(String paramString)
+  public void setDestinationType(String newValue)
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    String str = getDestinationType();
+    String oldValue = getDestinationType();
     // This relies on getDestinationType() above having created the destination if it was missing;
     // moving that call below this line would let getMessageDrivenDestination() return null here.
-    localMessageDrivenMBean.getMessageDrivenDestination().setDestinationType(paramString);
+    mdBean.getMessageDrivenDestination().setDestinationType(newValue);
     
-    firePropertyChange("<destination-type>", str, paramString);
+    firePropertyChange("<destination-type>", oldValue, newValue);
   }
   
-  public void setDurable(Boolean paramBoolean)
+  public void setDurable(Boolean durable)
   {
     // The Boolean must be non-null, since it is unboxed directly.
-    setDurable(paramBoolean.booleanValue());
+    setDurable(durable.booleanValue());
   }
   
-  public void setDurable(boolean paramBoolean)
+  public void setDurable(boolean durable)
   {
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    Boolean localBoolean1 = new Boolean(getDurable());
-    Boolean localBoolean2 = new Boolean(paramBoolean);
+    Boolean oldValue = new Boolean(getDurable());
+    Boolean newValue = new Boolean(durable);
     
-    String str = durableToString(paramBoolean);
+    String durability = durableToString(durable);
     
-    MessageDrivenDestinationMBean localMessageDrivenDestinationMBean = getOrCreateDestination();
-    localMessageDrivenDestinationMBean.setSubscriptionDurability(str);
+    MessageDrivenDestinationMBean destination = getOrCreateDestination();
+    destination.setSubscriptionDurability(durability);
     
-    firePropertyChange("<subscription-durability>", localBoolean1, localBoolean2);
+    firePropertyChange("<subscription-durability>", oldValue, newValue);
   }
   
-  public void setInitialContextFactory(String paramString)
+  public void setInitialContextFactory(String newValue)
   {
-    String str = getInitialContextFactory();
+    String oldValue = getInitialContextFactory();
     
     // Empty input becomes null before the write and the event, so listeners see null rather than
     // "".
-    if (UIUtils.isEmptyString(paramString)) {
-      paramString = null;
+    if (UIUtils.isEmptyString(newValue)) {
+      newValue = null;
     }
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getOrCreateMessageDrivenDescriptor();
+    MessageDrivenDescriptorMBean mdDescriptor = getOrCreateMessageDrivenDescriptor();
     
-    localMessageDrivenDescriptorMBean.setInitialContextFactory(convertString(paramString));
+    mdDescriptor.setInitialContextFactory(convertString(newValue));
     
-    firePropertyChange("<initial-context-factory>", str, paramString);
+    firePropertyChange("<initial-context-factory>", oldValue, newValue);
   }
   
-  public void setJMSClientID(String paramString)
+  public void setJMSClientID(String newValue)
   {
-    String str = getJMSClientID();
+    String oldValue = getJMSClientID();
     
-    getOrCreateMessageDrivenDescriptor().setJMSClientID(convertString(paramString));
+    getOrCreateMessageDrivenDescriptor().setJMSClientID(convertString(newValue));
     
-    firePropertyChange("<jms-client-id>", str, paramString);
+    firePropertyChange("<jms-client-id>", oldValue, newValue);
   }
   
-  public void setJMSPollingIntervalSeconds(String paramString)
+  public void setJMSPollingIntervalSeconds(String newValue)
   {
-    String str = getJMSPollingIntervalSeconds();
+    String oldValue = getJMSPollingIntervalSeconds();
     
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getOrCreateMessageDrivenDescriptor();
-    int i = 0;
+    MessageDrivenDescriptorMBean mdDescriptor = getOrCreateMessageDrivenDescriptor();
+    int seconds = 0;
     try
     {
       // Null or non-numeric text falls through as 0. For example, "30" stores 30, but "abc" stores
       // 0; the event still carries the raw text.
-      i = new Integer(paramString).intValue();
+      seconds = new Integer(newValue).intValue();
     }
-    catch (NumberFormatException localNumberFormatException) {}
-    localMessageDrivenDescriptorMBean.setJMSPollingIntervalSeconds(i);
+    catch (NumberFormatException e) {}
+    mdDescriptor.setJMSPollingIntervalSeconds(seconds);
     
-    firePropertyChange("<jms-polling-interval-seconds>", str, paramString);
+    firePropertyChange("<jms-polling-interval-seconds>", oldValue, newValue);
   }
   
-  public void setMessageSelector(String paramString)
+  public void setMessageSelector(String newValue)
   {
-    String str = getMessageSelector();
+    String oldValue = getMessageSelector();
     
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    localMessageDrivenMBean.setMessageSelector(convertString(paramString));
-    firePropertyChange("<message-selector>", str, paramString);
+    mdBean.setMessageSelector(convertString(newValue));
+    firePropertyChange("<message-selector>", oldValue, newValue);
   }
   
-  public void setProviderURL(String paramString)
+  public void setProviderURL(String newValue)
   {
-    String str = getProviderURL();
-    getOrCreateMessageDrivenDescriptor().setProviderURL(convertString(paramString));
-    firePropertyChange("<provider-url>", str, paramString);
+    String oldValue = getProviderURL();
+    getOrCreateMessageDrivenDescriptor().setProviderURL(convertString(newValue));
+    firePropertyChange("<provider-url>", oldValue, newValue);
   }
   
-  public void setTransactionType(String paramString)
+  public void setTransactionType(String newValue)
   {
-    logMessage(new StringBuffer().append("SET TX TYPE:").append(paramString).toString());
-    MessageDrivenMBean localMessageDrivenMBean = (MessageDrivenMBean)getDescriptor().getBean();
+    logMessage(new StringBuffer().append("SET TX TYPE:").append(newValue).toString());
+    MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
-    String str = getTransactionType();
-    localMessageDrivenMBean.setTransactionType(paramString);
-    firePropertyChange("<transaction-type>", str, paramString);
+    String oldValue = getTransactionType();
+    mdBean.setTransactionType(newValue);
+    firePropertyChange("<transaction-type>", oldValue, newValue);
   }
   
-  public void setUseForeignJMSProvider(Boolean paramBoolean)
+  public void setUseForeignJMSProvider(Boolean useForeign)
   {
-    MessageDrivenDescriptorMBean localMessageDrivenDescriptorMBean = getOrCreateMessageDrivenDescriptor();
+    MessageDrivenDescriptorMBean mdDescriptor = getOrCreateMessageDrivenDescriptor();
     // Only FALSE clears the three foreign-provider fields, each firing its own change event. TRUE
     // or null just ensures the descriptor exists, and no event is fired under
     // UseForeignJMSProvider.
-    if (Boolean.FALSE.equals(paramBoolean))
+    if (Boolean.FALSE.equals(useForeign))
     {
       setInitialContextFactory(null);
       setConnectionFactoryJNDIName(null);
@@ -334,8 +334,8 @@ public class MessageDrivenCMBean
     }
   }
   
-  public void setUseForeignJMSProvider(boolean paramBoolean)
+  public void setUseForeignJMSProvider(boolean useForeign)
   {
-    setUseForeignJMSProvider(new Boolean(paramBoolean));
+    setUseForeignJMSProvider(new Boolean(useForeign));
   }
 }
