@@ -24,53 +24,53 @@ public class MethodPermissionCMBean
   private String[] m_roleNames = null;
   private Boolean m_unchecked = null;
   
-  public MethodPermissionCMBean(CompositeMBeanDescriptor paramCompositeMBeanDescriptor, BaseEJBCMBean paramBaseEJBCMBean, MethodMBean paramMethodMBean, String[] paramArrayOfString)
+  public MethodPermissionCMBean(CompositeMBeanDescriptor descriptor, BaseEJBCMBean ejb, MethodMBean method, String[] roleNames)
   {
-    super(paramCompositeMBeanDescriptor, paramBaseEJBCMBean.getEJBJar());
+    super(descriptor, ejb.getEJBJar());
     
-    this.m_ejb = paramBaseEJBCMBean;
-    this.m_method = paramMethodMBean;
-    this.m_roleNames = paramArrayOfString;
+    this.m_ejb = ejb;
+    this.m_method = method;
+    this.m_roleNames = roleNames;
   }
   
   /**
    * Unchecked form: m_roleNames stays null, so getRoles() returns "". In the role-list form,
    * m_unchecked stays null instead.
    */
-  public MethodPermissionCMBean(CompositeMBeanDescriptor paramCompositeMBeanDescriptor, BaseEJBCMBean paramBaseEJBCMBean, MethodMBean paramMethodMBean, boolean paramBoolean)
+  public MethodPermissionCMBean(CompositeMBeanDescriptor descriptor, BaseEJBCMBean ejb, MethodMBean method, boolean unchecked)
   {
-    super(paramCompositeMBeanDescriptor, paramBaseEJBCMBean.getEJBJar());
-    this.m_method = paramMethodMBean;
-    this.m_unchecked = new Boolean(paramBoolean);
-    this.m_ejb = paramBaseEJBCMBean;
+    super(descriptor, ejb.getEJBJar());
+    this.m_method = method;
+    this.m_unchecked = new Boolean(unchecked);
+    this.m_ejb = ejb;
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    if (paramObject == null) {
+    if (other == null) {
       return false;
     }
-    if (this == paramObject) {
+    if (this == other) {
       return true;
     }
     try
     {
-      MethodPermissionCMBean localMethodPermissionCMBean = (MethodPermissionCMBean)paramObject;
+      MethodPermissionCMBean that = (MethodPermissionCMBean)other;
       // Only the method is compared, so two permissions for the same method with different roles
       // are equal. A non-MethodPermissionCMBean lands in the catch and yields false.
-      return this.m_method == null ? localMethodPermissionCMBean.m_method == null : this.m_method.equals(localMethodPermissionCMBean.m_method);
+      return this.m_method == null ? that.m_method == null : this.m_method.equals(that.m_method);
     }
-    catch (ClassCastException localClassCastException) {}
+    catch (ClassCastException e) {}
     return false;
   }
   
   public EJBMethod getMethod()
   {
-    EJBMethod localEJBMethod = null;
+    EJBMethod method = null;
     if (this.m_method != null) {
-      localEJBMethod = new EJBMethod(this.m_method);
+      method = new EJBMethod(this.m_method);
     }
-    return localEJBMethod;
+    return method;
   }
   
   public String[] getRoleNames()
@@ -80,17 +80,17 @@ public class MethodPermissionCMBean
   
   public String getRoles()
   {
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer roles = new StringBuffer();
     // Joins roles with single spaces, e.g. {"admin","user"} gives "admin user"; null roles give
     // "".
     for (int i = 0; (this.m_roleNames != null) && (i < this.m_roleNames.length); i++)
     {
       if (i > 0) {
-        localStringBuffer.append(" ");
+        roles.append(" ");
       }
-      localStringBuffer.append(this.m_roleNames[i]);
+      roles.append(this.m_roleNames[i]);
     }
-    return localStringBuffer.toString();
+    return roles.toString();
   }
   
   /**
@@ -99,130 +99,130 @@ public class MethodPermissionCMBean
    */
   public void onDelete()
   {
-    int i = this.m_ejb.getMethodPermissionIndex(this.m_method);
+    int permissionIndex = this.m_ejb.getMethodPermissionIndex(this.m_method);
     
-    Debug.assertion(i != -1);
+    Debug.assertion(permissionIndex != -1);
     
-    AssemblyDescriptorMBean localAssemblyDescriptorMBean = getDescriptor().getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor();
+    AssemblyDescriptorMBean assembly = getDescriptor().getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor();
     
-    MethodPermissionMBean[] arrayOfMethodPermissionMBean1 = localAssemblyDescriptorMBean.getMethodPermissions();
+    MethodPermissionMBean[] permissions = assembly.getMethodPermissions();
     
-    MethodPermissionMBean localMethodPermissionMBean = arrayOfMethodPermissionMBean1[i];
+    MethodPermissionMBean permission = permissions[permissionIndex];
     
-    MethodMBean[] arrayOfMethodMBean = localMethodPermissionMBean.getMethods();
+    MethodMBean[] methods = permission.getMethods();
     
     int j = 0;
-    boolean bool = false;
+    boolean found = false;
     // The break leaves the loop before j++ runs, so afterwards j is the index of the matching
     // method.
-    for (j = 0; (j < arrayOfMethodMBean.length) && (!bool); j++) {
-      if (EJBMethods.methodsMatch(arrayOfMethodMBean[j], this.m_method))
+    for (j = 0; (j < methods.length) && (!found); j++) {
+      if (EJBMethods.methodsMatch(methods[j], this.m_method))
       {
-        bool = true;
+        found = true;
         break;
       }
     }
-    Debug.assertion(bool);
+    Debug.assertion(found);
     // Removing the only method drops the whole method-permission entry; when that entry is the
     // last one, the list is set to null instead of an empty array.
-    if (arrayOfMethodMBean.length == 1)
+    if (methods.length == 1)
     {
-      if (arrayOfMethodPermissionMBean1.length > 1)
+      if (permissions.length > 1)
       {
-        MethodPermissionMBean[] arrayOfMethodPermissionMBean2 = new MethodPermissionMBean[arrayOfMethodPermissionMBean1.length - 1];
+        MethodPermissionMBean[] remainingPermissions = new MethodPermissionMBean[permissions.length - 1];
         
-        MBeanUtils.removeIndexFromArray(i, arrayOfMethodPermissionMBean1, arrayOfMethodPermissionMBean2);
-        localAssemblyDescriptorMBean.setMethodPermissions(arrayOfMethodPermissionMBean2);
+        MBeanUtils.removeIndexFromArray(permissionIndex, permissions, remainingPermissions);
+        assembly.setMethodPermissions(remainingPermissions);
       }
       else
       {
-        localAssemblyDescriptorMBean.setMethodPermissions(null);
+        assembly.setMethodPermissions(null);
       }
     }
     else
     {
-      MethodMBean[] arrayOfMethodMBean2 = new MethodMBean[arrayOfMethodMBean.length - 1];
+      MethodMBean[] remainingMethods = new MethodMBean[methods.length - 1];
       
-      MBeanUtils.removeIndexFromArray(j, arrayOfMethodMBean, arrayOfMethodMBean2);
+      MBeanUtils.removeIndexFromArray(j, methods, remainingMethods);
       
-      localMethodPermissionMBean.setMethods(arrayOfMethodMBean2);
+      permission.setMethods(remainingMethods);
     }
     // Events go through the owning EJB, not this object, with null as the old value.
     this.m_ejb.firePropertyChange("permission-method-removed", null, this.m_method.getMethodName());
   }
   
-  private String[] parseRoles(String paramString)
+  private String[] parseRoles(String roles)
   {
-    LinkedList localLinkedList = new LinkedList();
+    LinkedList roleList = new LinkedList();
     // Splits on any whitespace, the inverse of getRoles: "admin  user" gives {"admin","user"}, and
     // blank input gives an empty array.
-    StringTokenizer localStringTokenizer = new StringTokenizer(paramString);
-    while (localStringTokenizer.hasMoreTokens()) {
-      localLinkedList.add(localStringTokenizer.nextToken());
+    StringTokenizer tokens = new StringTokenizer(roles);
+    while (tokens.hasMoreTokens()) {
+      roleList.add(tokens.nextToken());
     }
-    String[] arrayOfString = new String[localLinkedList.size()];
-    Iterator localIterator = localLinkedList.iterator();
+    String[] roleNames = new String[roleList.size()];
+    Iterator it = roleList.iterator();
     int i = 0;
-    while (localIterator.hasNext()) {
-      arrayOfString[(i++)] = ((String)localIterator.next());
+    while (it.hasNext()) {
+      roleNames[(i++)] = ((String)it.next());
     }
-    return arrayOfString;
+    return roleNames;
   }
   
-  private static void logMessage(String paramString)
+  private static void logMessage(String message)
   {
-    System.out.println(new StringBuffer().append("[MethodPermissionCMBean] ").append(paramString).toString());
+    System.out.println(new StringBuffer().append("[MethodPermissionCMBean] ").append(message).toString());
   }
   
-  public void setMethod(EJBMethod paramEJBMethod)
+  public void setMethod(EJBMethod newMethod)
   {
-    MethodMBean localMethodMBean1 = this.m_method;
-    MethodMBean localMethodMBean2 = null;
+    MethodMBean oldMethod = this.m_method;
+    MethodMBean target = null;
     // With no method yet, the permission entry is found or created for the new method. The
     // matching MethodMBean inside it is then taken, so later edits change the descriptor entry
     // itself.
     if (this.m_method == null)
     {
-      MethodMBean localMethodMBean3 = paramEJBMethod.toMethodMBean();
-      MethodPermissionMBean localMethodPermissionMBean = getOrCreateMethodPermission(localMethodMBean3);
+      MethodMBean newMethodMBean = newMethod.toMethodMBean();
+      MethodPermissionMBean permission = getOrCreateMethodPermission(newMethodMBean);
       
-      for (int i = 0; i < localMethodPermissionMBean.getMethods().length; i++) {
-        if (EJBMethods.methodsMatch(localMethodPermissionMBean.getMethods()[i], localMethodMBean3))
+      for (int i = 0; i < permission.getMethods().length; i++) {
+        if (EJBMethods.methodsMatch(permission.getMethods()[i], newMethodMBean))
         {
-          localMethodMBean2 = localMethodPermissionMBean.getMethods()[i];
+          target = permission.getMethods()[i];
           break;
         }
       }
     }
     else
     {
-      localMethodMBean2 = this.m_method;
+      target = this.m_method;
     }
-    Debug.assertion(localMethodMBean2 != null);
+    Debug.assertion(target != null);
     
     // Fields are overwritten in place on the descriptor's MethodMBean rather than replacing the
     // object.
-    localMethodMBean2.setMethodName(paramEJBMethod.getMethodName());
-    localMethodMBean2.setMethodParams(paramEJBMethod.getMethodParamsMBean());
-    localMethodMBean2.setMethodIntf(paramEJBMethod.getMethodIntf());
-    this.m_method = localMethodMBean2;
-    String str = localMethodMBean1 != null ? localMethodMBean1.getMethodName() : null;
+    target.setMethodName(newMethod.getMethodName());
+    target.setMethodParams(newMethod.getMethodParamsMBean());
+    target.setMethodIntf(newMethod.getMethodIntf());
+    this.m_method = target;
+    String oldName = oldMethod != null ? oldMethod.getMethodName() : null;
     
-    this.m_ejb.firePropertyChange("permission-method", str, paramEJBMethod.getMethodName());
+    this.m_ejb.firePropertyChange("permission-method", oldName, newMethod.getMethodName());
   }
   
-  public void setRoles(String paramString)
+  public void setRoles(String roles)
   {
-    String str1 = getRoles();
+    String oldRoles = getRoles();
     
-    MethodPermissionMBean localMethodPermissionMBean = this.m_ejb.getOrCreateMethodPermission(this.m_method);
-    String[] arrayOfString1 = parseRoles(paramString);
+    MethodPermissionMBean permission = this.m_ejb.getOrCreateMethodPermission(this.m_method);
+    String[] roleNames = parseRoles(roles);
     
     // The cached names and the descriptor's role-names receive the same parsed array.
-    this.m_roleNames = arrayOfString1;
+    this.m_roleNames = roleNames;
     
-    localMethodPermissionMBean.setRoleNames(arrayOfString1);
+    permission.setRoleNames(roleNames);
     
-    this.m_ejb.firePropertyChange("new-roles", str1, paramString);
+    this.m_ejb.firePropertyChange("new-roles", oldRoles, roles);
   }
 }
