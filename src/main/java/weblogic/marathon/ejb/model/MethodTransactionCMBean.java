@@ -23,51 +23,51 @@ public class MethodTransactionCMBean
    * m_transactionAttribute is a cache; getTransactionAttribute returns it, not the descriptor
    * value.
    */
-  public MethodTransactionCMBean(CompositeMBeanDescriptor paramCompositeMBeanDescriptor, BaseEJBCMBean paramBaseEJBCMBean, MethodMBean paramMethodMBean, String paramString)
+  public MethodTransactionCMBean(CompositeMBeanDescriptor descriptor, BaseEJBCMBean ejb, MethodMBean method, String transactionAttribute)
   {
-    super(paramCompositeMBeanDescriptor, paramBaseEJBCMBean.getEJBJar());
+    super(descriptor, ejb.getEJBJar());
     
-    this.m_ejb = paramBaseEJBCMBean;
-    this.m_method = paramMethodMBean;
-    this.m_transactionAttribute = paramString;
+    this.m_ejb = ejb;
+    this.m_method = method;
+    this.m_transactionAttribute = transactionAttribute;
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    if (paramObject == null) {
+    if (other == null) {
       return false;
     }
-    if (this == paramObject) {
+    if (this == other) {
       return true;
     }
     try
     {
-      MethodTransactionCMBean localMethodTransactionCMBean = (MethodTransactionCMBean)paramObject;
+      MethodTransactionCMBean that = (MethodTransactionCMBean)other;
       
       // Compared with areIdenticalMethods rather than MethodMBean.equals; the attribute is not
       // compared.
-      return MBeanUtils.areIdenticalMethods(this.m_method, localMethodTransactionCMBean.m_method);
+      return MBeanUtils.areIdenticalMethods(this.m_method, that.m_method);
     }
-    catch (ClassCastException localClassCastException) {}
+    catch (ClassCastException e) {}
     return false;
   }
   
   public EJBMethod getMethod()
   {
-    EJBMethod localEJBMethod = null;
+    EJBMethod method = null;
     if (this.m_method != null) {
-      localEJBMethod = new EJBMethod(this.m_method);
+      method = new EJBMethod(this.m_method);
     }
-    return localEJBMethod;
+    return method;
   }
   
   public String getMethodName()
   {
-    String str = null;
+    String name = null;
     if (this.m_method != null) {
-      str = this.m_method.getMethodName();
+      name = this.m_method.getMethodName();
     }
-    return str;
+    return name;
   }
   
   public String getTransactionAttribute()
@@ -77,105 +77,105 @@ public class MethodTransactionCMBean
   
   public void onDelete()
   {
-    int i = this.m_ejb.getContainerTransactionIndex(this.m_method);
+    int transactionIndex = this.m_ejb.getContainerTransactionIndex(this.m_method);
     
-    Debug.assertion(i != -1);
+    Debug.assertion(transactionIndex != -1);
     
-    AssemblyDescriptorMBean localAssemblyDescriptorMBean = getDescriptor().getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor();
+    AssemblyDescriptorMBean assembly = getDescriptor().getEJBDescriptor().getEJBJarMBean().getAssemblyDescriptor();
     
-    ContainerTransactionMBean[] arrayOfContainerTransactionMBean1 = localAssemblyDescriptorMBean.getContainerTransactions();
+    ContainerTransactionMBean[] transactions = assembly.getContainerTransactions();
     
-    ContainerTransactionMBean localContainerTransactionMBean = arrayOfContainerTransactionMBean1[i];
+    ContainerTransactionMBean transaction = transactions[transactionIndex];
     
-    MethodMBean[] arrayOfMethodMBean = localContainerTransactionMBean.getMethods();
+    MethodMBean[] methods = transaction.getMethods();
     
     int j = 0;
-    boolean bool = false;
+    boolean found = false;
     // As in the permission model, break skips j++, so j ends at the matching index.
-    for (j = 0; (j < arrayOfMethodMBean.length) && (!bool); j++) {
-      if (EJBMethods.methodsMatch(arrayOfMethodMBean[j], this.m_method))
+    for (j = 0; (j < methods.length) && (!found); j++) {
+      if (EJBMethods.methodsMatch(methods[j], this.m_method))
       {
-        bool = true;
+        found = true;
         break;
       }
     }
-    Debug.assertion(bool);
+    Debug.assertion(found);
     // Removing the last method drops the whole container-transaction; removing the last
     // container-transaction sets the list to null, not to an empty array.
-    if (arrayOfMethodMBean.length == 1)
+    if (methods.length == 1)
     {
-      if (arrayOfContainerTransactionMBean1.length > 1)
+      if (transactions.length > 1)
       {
-        ContainerTransactionMBean[] arrayOfContainerTransactionMBean2 = new ContainerTransactionMBean[arrayOfContainerTransactionMBean1.length - 1];
+        ContainerTransactionMBean[] remainingTransactions = new ContainerTransactionMBean[transactions.length - 1];
         
-        MBeanUtils.removeIndexFromArray(i, arrayOfContainerTransactionMBean1, arrayOfContainerTransactionMBean2);
-        localAssemblyDescriptorMBean.setContainerTransactions(arrayOfContainerTransactionMBean2);
+        MBeanUtils.removeIndexFromArray(transactionIndex, transactions, remainingTransactions);
+        assembly.setContainerTransactions(remainingTransactions);
       }
       else
       {
-        localAssemblyDescriptorMBean.setContainerTransactions(null);
+        assembly.setContainerTransactions(null);
       }
     }
     else
     {
-      MethodMBean[] arrayOfMethodMBean2 = new MethodMBean[arrayOfMethodMBean.length - 1];
+      MethodMBean[] remainingMethods = new MethodMBean[methods.length - 1];
       
-      MBeanUtils.removeIndexFromArray(j, arrayOfMethodMBean, arrayOfMethodMBean2);
+      MBeanUtils.removeIndexFromArray(j, methods, remainingMethods);
       
-      localContainerTransactionMBean.setMethods(arrayOfMethodMBean2);
+      transaction.setMethods(remainingMethods);
     }
     this.m_ejb.firePropertyChange("MethodRemoved", null, this.m_method.getMethodName());
   }
   
-  private static void logMessage(String paramString)
+  private static void logMessage(String message)
   {
-    System.out.println(new StringBuffer().append("[MethodTransactionCMBean] ").append(paramString).toString());
+    System.out.println(new StringBuffer().append("[MethodTransactionCMBean] ").append(message).toString());
   }
   
-  public void setMethod(EJBMethod paramEJBMethod)
+  public void setMethod(EJBMethod newMethod)
   {
-    MethodMBean localMethodMBean1 = this.m_method;
+    MethodMBean oldMethod = this.m_method;
     
-    MethodMBean localMethodMBean2 = null;
+    MethodMBean target = null;
     if (this.m_method == null) {
       // A new method is looked up or added through getOrCreateMethod, and that returned instance
       // is then edited in place.
-      localMethodMBean2 = getOrCreateMethod(paramEJBMethod.toMethodMBean());
+      target = getOrCreateMethod(newMethod.toMethodMBean());
     } else {
-      localMethodMBean2 = this.m_method;
+      target = this.m_method;
     }
-    localMethodMBean2.setMethodName(paramEJBMethod.getMethodName());
-    localMethodMBean2.setMethodParams(paramEJBMethod.getMethodParamsMBean());
-    localMethodMBean2.setMethodIntf(paramEJBMethod.getMethodIntf());
-    this.m_method = localMethodMBean2;
+    target.setMethodName(newMethod.getMethodName());
+    target.setMethodParams(newMethod.getMethodParamsMBean());
+    target.setMethodIntf(newMethod.getMethodIntf());
+    this.m_method = target;
     // The old value here is the previous MethodMBean, possibly null, not its name as in the
     // permission model.
-    this.m_ejb.firePropertyChange("transaction-method", localMethodMBean1, paramEJBMethod.getMethodName());
+    this.m_ejb.firePropertyChange("transaction-method", oldMethod, newMethod.getMethodName());
   }
   
-  public void setMethodName(String paramString)
+  public void setMethodName(String methodName)
   {
     // Always throws; the method is changed through setMethod instead.
     throw new RuntimeException(new StringBuffer().append("Can't set the method name for ").append(this.m_method.getMethodName()).toString());
   }
   
-  public void setTransactionAttribute(String paramString)
+  public void setTransactionAttribute(String transactionAttribute)
   {
     // Requires a method and an existing container-transaction for it. The cached attribute is
     // updated only after the descriptor write.
     Debug.assertion(this.m_method != null);
     
-    String str = getTransactionAttribute();
+    String oldValue = getTransactionAttribute();
     
-    ContainerTransactionMBean localContainerTransactionMBean = this.m_ejb.getContainerTransaction(this.m_method);
+    ContainerTransactionMBean transaction = this.m_ejb.getContainerTransaction(this.m_method);
     
-    Debug.assertion(localContainerTransactionMBean != null, new StringBuffer().append("SHOULD HAVE FOUND METHOD ").append(this.m_method.getMethodName()).toString());
+    Debug.assertion(transaction != null, new StringBuffer().append("SHOULD HAVE FOUND METHOD ").append(this.m_method.getMethodName()).toString());
     
     // The attribute is set on the whole container-transaction, so it applies to every method
     // listed in that entry.
-    localContainerTransactionMBean.setTransAttribute(paramString);
+    transaction.setTransAttribute(transactionAttribute);
     
-    this.m_transactionAttribute = paramString;
-    this.m_ejb.firePropertyChange("transaction-attribute", str, paramString);
+    this.m_transactionAttribute = transactionAttribute;
+    this.m_ejb.firePropertyChange("transaction-attribute", oldValue, transactionAttribute);
   }
 }
