@@ -11,9 +11,9 @@ class Pair
   public MethodMBean method;
   public String txAttribute;
   
-  public Pair(String paramString, MethodMBean paramMethodMBean)
+  public Pair(String txAttribute, MethodMBean method)
   {
-    this.txAttribute = paramString;
-    this.method = paramMethodMBean;
+    this.txAttribute = txAttribute;
+    this.method = method;
   }
 }
