@@ -1537,12 +1537,12 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
     while (i.hasNext()) {
       String var = (String)i.next();    // string var name
       Class vc = getVariableClass(var); 
-      String var2 = null;
+      String targetVar = null;
       if (qualifyVars)
-        var2 = new StringBuffer()
+        targetVar = new StringBuffer()
           .append(varName).append(".").append(var).toString();
       else
-        var2 = varName;
+        targetVar = varName;
       String rsToVar = getFromResultSet(iter, vc);
 
     // check if bean is loaded, before updating variable
@@ -1600,7 +1600,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                             + " byteArray.length==0) { ")
                   .append(EOL).toString());       
        sb.append(new StringBuffer()
-                  .append(var2).append(" = null;")
+                  .append(targetVar).append(" = null;")
                   .append(EOL).toString());
         // For optimistic beans the snapshot records what was read, so a later verify can compare
         // against it. The raw byte array is the snapshot for serialized values.
@@ -1655,7 +1655,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append(EOL)
                     .toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ").append(cast)
+                    .append(targetVar).append(" = ").append(cast)
                     .append("handle.getEJBHome();")
                     .append(EOL).toString());
       } else if (javax.ejb.EJBObject.class.isAssignableFrom(vc)) {
@@ -1664,12 +1664,12 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append(EOL)
                     .toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ").append(cast)
+                    .append(targetVar).append(" = ").append(cast)
                     .append("handle.getEJBObject();")
                     .append(EOL).toString());
         } else {
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ").append(cast)
+                    .append(targetVar).append(" = ").append(cast)
                     .append("ostr.readObject();")
                     .append(EOL).toString()
                     );
@@ -1692,7 +1692,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append(stringVar(iter)).append(".length()==0) { ")
                     .append(EOL).toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ")
+                    .append(targetVar).append(" = ")
                     .append(ClassUtils.getDefaultValue(vc))
                     .append(";").append(EOL).toString());
           sb.append(new StringBuffer()
@@ -1702,7 +1702,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append("else { ").append(EOL)
                     .toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ")
+                    .append(targetVar).append(" = ")
                     .toString());
           if (vc == (Character.class)) {
             sb.append(new StringBuffer()
@@ -1728,7 +1728,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append(sqlTimestampVar(iter)).append("==null) { ")
                     .append(EOL).toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ")
+                    .append(targetVar).append(" = ")
                     .append(ClassUtils.getDefaultValue(vc))
                     .append(";").append(EOL).toString());
           sb.append(new StringBuffer()
@@ -1738,7 +1738,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append("else { ").append(EOL)
                     .toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ")
+                    .append(targetVar).append(" = ")
                     .toString());
           sb.append(new StringBuffer()
                     .append("new java.util.Date(")
@@ -1750,7 +1750,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .toString());
         } else {
           sb.append(new StringBuffer()
-                    .append(var2).append(" = ")
+                    .append(targetVar).append(" = ")
                     .append(assignTo).append(";").append(EOL)
                     .toString());
         }
@@ -1765,7 +1765,7 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
                     .append("if (").append(rsVar()).append(".wasNull()) { ")
                     .append(EOL).toString());
           sb.append(new StringBuffer()
-                    .append(var2).append(" = null;")
+                    .append(targetVar).append(" = null;")
                     .append(EOL).toString());
           sb.append(new StringBuffer()
                     .append("}").append(EOL)
@@ -6623,9 +6623,9 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
     int index = 0;
     Iterator i = this.isModifiedIndexToTableNumber.iterator();
     while (i.hasNext()) {
-      Integer i1 = (Integer)i.next();
+      Integer tableNumber = (Integer)i.next();
       buff.append("     case " + Integer.toString(index) + ":" + EOL);
-      buff.append("       return " + i1.toString() + ";" + EOL + EOL);
+      buff.append("       return " + tableNumber.toString() + ";" + EOL + EOL);
       index++;
     }
     buff.append("      default:" + EOL);
