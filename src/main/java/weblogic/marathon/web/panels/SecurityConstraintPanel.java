@@ -230,11 +230,10 @@ public class SecurityConstraintPanel extends ModelTabPanel
     wrp.setAutoCommit(flag);
   }
 
-  public void setEditingBean(Object obj)
+  public void setEditingBean(Object editingBean)
   {
-    bean = (SecurityConstraintMBean)obj;
+    bean = (SecurityConstraintMBean)editingBean;
     mbset.setBean(bean);
-    Object obj1 = null;
     TopDescriptor topdescriptor = (TopDescriptor)NodeUtils.findAncestorByType(rolesNode, topDescriptorClass != null ? topDescriptorClass : (topDescriptorClass = loadClass("weblogic.servlet.internal.dd.TopDescriptor")));
     topdescriptor.getStandard();
     // A missing auth constraint is created and attached here, so the roles panel always edits a
