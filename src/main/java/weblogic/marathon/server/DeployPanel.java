@@ -573,26 +573,25 @@ public class DeployPanel extends JPanel implements ActionListener, Runnable,
 
     private String runUpload(MBeanHome home) throws Exception {
         DeployerHelper util = new DeployerHelper(home);
-        String s1 = null, s2 = null, s3 = null;
-        String s4 = null, flags = null;
-        String[] spaths = null, dpaths = null;
+        String name = null;
+        String[] spaths = null;
 
-        String s6 = server.getProtocol() + "://"
+        String url = server.getProtocol() + "://"
                 + server.getHost()
                 + ":"
                 + server.getPort();
-        String s7 = server.getUser();
-        String s8 = server.getPassword();
-        String s9 = module.getFS().getRoot().getAbsolutePath();
+        String user = server.getUser();
+        String password = server.getPassword();
+        String source = module.getFS().getRoot().getAbsolutePath();
 
-        s4 = appName.getText();
-        if (s4 == null) {
-            s4 = "test";
+        name = appName.getText();
+        if (name == null) {
+            name = "test";
         }
-        s4 = s4.trim();
+        name = name.trim();
 
-        String deployFileName = util.uploadSource(s6, s7, s8, s9, spaths,
-                s4);
+        String deployFileName = util.uploadSource(url, user, password, source, spaths,
+                name);
         return deployFileName;
     }
 
