@@ -197,14 +197,14 @@ public class MessageDrivenCMBean
     MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
     mdBean.setAcknowledgeMode(convertString(newValue));
-    firePropertyChange("<acknowledge-mode>", oldValue, newValue);
+    firePropertyChange(ACKNOWLEDGE_MODE, oldValue, newValue);
   }
   
   public void setConnectionFactoryJNDIName(String newValue)
   {
     String oldValue = getConnectionFactoryJNDIName();
     getOrCreateMessageDrivenDescriptor().setConnectionFactoryJNDIName(convertString(newValue));
-    firePropertyChange("<connection-factory-jndi-name>", oldValue, newValue);
+    firePropertyChange(CONNECTION_FACTORY_JNDI_NAME, oldValue, newValue);
   }
   
   public void setDestinationJNDIName(String newValue)
@@ -214,7 +214,7 @@ public class MessageDrivenCMBean
     String oldValue = getDestinationJNDIName();
     mdDescriptor.setDestinationJNDIName(newValue);
     
-    firePropertyChange("<destination-jndi-name>", oldValue, newValue);
+    firePropertyChange(DESTINATION_JNDI_NAME, oldValue, newValue);
   }
   
   public void setDestinationType(String newValue)
@@ -226,7 +226,7 @@ public class MessageDrivenCMBean
     // moving that call below this line would let getMessageDrivenDestination() return null here.
     mdBean.getMessageDrivenDestination().setDestinationType(newValue);
     
-    firePropertyChange("<destination-type>", oldValue, newValue);
+    firePropertyChange(DESTINATION_TYPE, oldValue, newValue);
   }
   
   public void setDurable(Boolean durable)
@@ -247,7 +247,7 @@ public class MessageDrivenCMBean
     MessageDrivenDestinationMBean destination = getOrCreateDestination();
     destination.setSubscriptionDurability(durability);
     
-    firePropertyChange("<subscription-durability>", oldValue, newValue);
+    firePropertyChange(SUBSCRIPTION_DURABILITY, oldValue, newValue);
   }
   
   public void setInitialContextFactory(String newValue)
@@ -263,7 +263,7 @@ public class MessageDrivenCMBean
     
     mdDescriptor.setInitialContextFactory(convertString(newValue));
     
-    firePropertyChange("<initial-context-factory>", oldValue, newValue);
+    firePropertyChange(INITIAL_CONTEXT_FACTORY, oldValue, newValue);
   }
   
   public void setJMSClientID(String newValue)
@@ -272,7 +272,7 @@ public class MessageDrivenCMBean
     
     getOrCreateMessageDrivenDescriptor().setJMSClientID(convertString(newValue));
     
-    firePropertyChange("<jms-client-id>", oldValue, newValue);
+    firePropertyChange(JMS_CLIENT_ID, oldValue, newValue);
   }
   
   public void setJMSPollingIntervalSeconds(String newValue)
@@ -290,7 +290,7 @@ public class MessageDrivenCMBean
     catch (NumberFormatException e) {}
     mdDescriptor.setJMSPollingIntervalSeconds(seconds);
     
-    firePropertyChange("<jms-polling-interval-seconds>", oldValue, newValue);
+    firePropertyChange(JMS_POLLING_INTERVAL_SECONDS, oldValue, newValue);
   }
   
   public void setMessageSelector(String newValue)
@@ -300,14 +300,14 @@ public class MessageDrivenCMBean
     MessageDrivenMBean mdBean = (MessageDrivenMBean)getDescriptor().getBean();
     
     mdBean.setMessageSelector(convertString(newValue));
-    firePropertyChange("<message-selector>", oldValue, newValue);
+    firePropertyChange(MESSAGE_SELECTOR, oldValue, newValue);
   }
   
   public void setProviderURL(String newValue)
   {
     String oldValue = getProviderURL();
     getOrCreateMessageDrivenDescriptor().setProviderURL(convertString(newValue));
-    firePropertyChange("<provider-url>", oldValue, newValue);
+    firePropertyChange(PROVIDER_URL, oldValue, newValue);
   }
   
   public void setTransactionType(String newValue)
@@ -317,7 +317,7 @@ public class MessageDrivenCMBean
     
     String oldValue = getTransactionType();
     mdBean.setTransactionType(newValue);
-    firePropertyChange("<transaction-type>", oldValue, newValue);
+    firePropertyChange(TRANSACTION_TYPE, oldValue, newValue);
   }
   
   public void setUseForeignJMSProvider(Boolean useForeign)

@@ -148,7 +148,7 @@ public class MethodPermissionCMBean
       permission.setMethods(remainingMethods);
     }
     // Events go through the owning EJB, not this object, with null as the old value.
-    this.m_ejb.firePropertyChange("permission-method-removed", null, this.m_method.getMethodName());
+    this.m_ejb.firePropertyChange(PERMISSION_METHOD_REMOVED, null, this.m_method.getMethodName());
   }
   
   private String[] parseRoles(String roles)
@@ -208,7 +208,7 @@ public class MethodPermissionCMBean
     this.m_method = target;
     String oldName = oldMethod != null ? oldMethod.getMethodName() : null;
     
-    this.m_ejb.firePropertyChange("permission-method", oldName, newMethod.getMethodName());
+    this.m_ejb.firePropertyChange(PERMISSION_METHOD, oldName, newMethod.getMethodName());
   }
   
   public void setRoles(String roles)
@@ -223,6 +223,6 @@ public class MethodPermissionCMBean
     
     permission.setRoleNames(roleNames);
     
-    this.m_ejb.firePropertyChange("new-roles", oldRoles, roles);
+    this.m_ejb.firePropertyChange(NEW_ROLES, oldRoles, roles);
   }
 }

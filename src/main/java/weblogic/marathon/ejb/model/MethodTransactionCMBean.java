@@ -124,7 +124,7 @@ public class MethodTransactionCMBean
       
       transaction.setMethods(remainingMethods);
     }
-    this.m_ejb.firePropertyChange("MethodRemoved", null, this.m_method.getMethodName());
+    this.m_ejb.firePropertyChange(TRANSACTION_METHOD_REMOVED, null, this.m_method.getMethodName());
   }
   
   private static void logMessage(String message)
@@ -150,7 +150,7 @@ public class MethodTransactionCMBean
     this.m_method = target;
     // The old value here is the previous MethodMBean, possibly null, not its name as in the
     // permission model.
-    this.m_ejb.firePropertyChange("transaction-method", oldMethod, newMethod.getMethodName());
+    this.m_ejb.firePropertyChange(TRANSACTION_METHOD, oldMethod, newMethod.getMethodName());
   }
   
   public void setMethodName(String methodName)
@@ -176,6 +176,6 @@ public class MethodTransactionCMBean
     transaction.setTransAttribute(transactionAttribute);
     
     this.m_transactionAttribute = transactionAttribute;
-    this.m_ejb.firePropertyChange("transaction-attribute", oldValue, transactionAttribute);
+    this.m_ejb.firePropertyChange(TRANSACTION_ATTRIBUTE, oldValue, transactionAttribute);
   }
 }
