@@ -39,9 +39,9 @@ public class SecurityConstraintPanel extends ModelTabPanel
   static Class userDataConstraintClass;
   static Class topDescriptorClass;
 
-  public SecurityConstraintPanel(RolesNode rolesnode)
+  public SecurityConstraintPanel(RolesNode rolesNode)
   {
-    rolesNode = rolesnode;
+    this.rolesNode = rolesNode;
     scSet = new PropertySet(securityConstraintClass != null ? securityConstraintClass : (securityConstraintClass = loadClass("weblogic.servlet.internal.dd.SecurityConstraint")), SC_PANEL_DATA);
     udSet = new PropertySet(userDataConstraintClass != null ? userDataConstraintClass : (userDataConstraintClass = loadClass("weblogic.servlet.internal.dd.UserDataConstraint")), UD_PANEL_DATA);
     // The combined set covers the user-data properties and then the display name, shown together
@@ -50,7 +50,7 @@ public class SecurityConstraintPanel extends ModelTabPanel
       udSet, scSet
     });
     scp = new PropertyPanel(mbset);
-    crp = new ConstrainedRolesPanel(rolesnode);
+    crp = new ConstrainedRolesPanel(rolesNode);
     wrp = new WebResourcePanel();
     add(fmt.getResourcesPages(), wrp);
     add(fmt.getTabRoles(), crp);
@@ -61,57 +61,57 @@ public class SecurityConstraintPanel extends ModelTabPanel
    * Turns the checked ClassNotFoundException into an unchecked error, so lookups can sit inside
    * the cached-field expressions.
    */
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
   public Object createNewBean()
   {
-    Object obj = new SecurityConstraint();
-    String s = getUniqueName();
-    ((SecurityConstraintMBean)obj).setDisplayName(s);
-    SecurityConstraintMBean securityconstraintmbean = (SecurityConstraintMBean)obj;
-    WebResourceCollectionMBean webresourcecollectionmbean = mergeResources(null);
+    Object newConstraint = new SecurityConstraint();
+    String name = getUniqueName();
+    ((SecurityConstraintMBean)newConstraint).setDisplayName(name);
+    SecurityConstraintMBean constraint = (SecurityConstraintMBean)newConstraint;
+    WebResourceCollectionMBean resources = mergeResources(null);
     // This overrides the "secure urls" default that mergeResources(null) gives, so the resource
     // shares the constraint's name.
-    webresourcecollectionmbean.setResourceName(s);
-    WebResourceCollectionMBean awebresourcecollectionmbean[] = new WebResourceCollectionMBean[1];
-    awebresourcecollectionmbean[0] = webresourcecollectionmbean;
-    securityconstraintmbean.setWebResourceCollection(awebresourcecollectionmbean);
-    return obj;
+    resources.setResourceName(name);
+    WebResourceCollectionMBean collections[] = new WebResourceCollectionMBean[1];
+    collections[0] = resources;
+    constraint.setWebResourceCollection(collections);
+    return newConstraint;
   }
 
   /**
    * After this call the constraint always holds exactly one collection. Several are merged into
    * one, and none gets a fresh empty descriptor.
    */
-  public static void fixResources(SecurityConstraintMBean securityconstraintmbean)
+  public static void fixResources(SecurityConstraintMBean constraint)
   {
-    WebResourceCollectionMBean awebresourcecollectionmbean[] = securityconstraintmbean.getWebResourceCollection();
-    if(awebresourcecollectionmbean == null || awebresourcecollectionmbean.length == 0)
+    WebResourceCollectionMBean collections[] = constraint.getWebResourceCollection();
+    if(collections == null || collections.length == 0)
     {
-      awebresourcecollectionmbean = new WebResourceCollectionMBean[1];
-      awebresourcecollectionmbean[0] = new WebResourceDescriptor();
-      securityconstraintmbean.setWebResourceCollection(awebresourcecollectionmbean);
+      collections = new WebResourceCollectionMBean[1];
+      collections[0] = new WebResourceDescriptor();
+      constraint.setWebResourceCollection(collections);
     }
-    Object obj = null;
-    if(awebresourcecollectionmbean.length == 1)
+    Object merged = null;
+    if(collections.length == 1)
     {
-      obj = awebresourcecollectionmbean[0];
+      merged = collections[0];
     } else
     {
-      obj = mergeResources(awebresourcecollectionmbean);
-      WebResourceCollectionMBean awebresourcecollectionmbean1[] = new WebResourceCollectionMBean[1];
-      awebresourcecollectionmbean1[0] = ((WebResourceCollectionMBean) (obj));
-      securityconstraintmbean.setWebResourceCollection(awebresourcecollectionmbean1);
+      merged = mergeResources(collections);
+      WebResourceCollectionMBean mergedCollections[] = new WebResourceCollectionMBean[1];
+      mergedCollections[0] = ((WebResourceCollectionMBean) (merged));
+      constraint.setWebResourceCollection(mergedCollections);
     }
   }
 
@@ -123,16 +123,16 @@ public class SecurityConstraintPanel extends ModelTabPanel
   // Returns the first "Constraint-N" name not used by any existing security constraint.
   private String getUniqueName()
   {
-    TopDescriptor topdescriptor = (TopDescriptor)NodeUtils.findAncestorByType(rolesNode, topDescriptorClass != null ? topDescriptorClass : (topDescriptorClass = loadClass("weblogic.servlet.internal.dd.TopDescriptor")));
-    SecurityConstraintMBean asecurityconstraintmbean[] = topdescriptor.getStandard().getSecurityConstraints();
+    TopDescriptor top = (TopDescriptor)NodeUtils.findAncestorByType(rolesNode, topDescriptorClass != null ? topDescriptorClass : (topDescriptorClass = loadClass("weblogic.servlet.internal.dd.TopDescriptor")));
+    SecurityConstraintMBean constraints[] = top.getStandard().getSecurityConstraints();
     int i = 0;
     nextName:
     while(true)
     {
-      String s = new StringBuffer(String.valueOf(BASE_NAME)).append(i).toString();
+      String name = new StringBuffer(String.valueOf(BASE_NAME)).append(i).toString();
       // A null constraint array means no names are taken, so Constraint-0 is returned.
-      for(int j = 0; asecurityconstraintmbean != null && j < asecurityconstraintmbean.length; j++)
-        if(s.equals(asecurityconstraintmbean[j].getDisplayName()))
+      for(int j = 0; constraints != null && j < constraints.length; j++)
+        if(name.equals(constraints[j].getDisplayName()))
         {
           // A clash bumps the counter and rescans every constraint from the start. With
           // Constraint-0 and Constraint-1 taken, this returns Constraint-2.
@@ -140,7 +140,7 @@ public class SecurityConstraintPanel extends ModelTabPanel
           continue nextName;
         }
 
-      return s;
+      return name;
     }
 
   }
@@ -151,45 +151,44 @@ public class SecurityConstraintPanel extends ModelTabPanel
    * {GET,POST}/{/a} plus {POST}/{/a,/b} gives {GET,POST}/{/a,/b}. A null or empty array gives
    * "secure urls", "" and empty lists.
    */
-  public static WebResourceCollectionMBean mergeResources(WebResourceCollectionMBean awebresourcecollectionmbean[])
+  public static WebResourceCollectionMBean mergeResources(WebResourceCollectionMBean collections[])
   {
-    String s = null;
-    String s1 = null;
-    ArrayList arraylist = new ArrayList();
-    ArrayList arraylist1 = new ArrayList();
-    Object obj = null;
-    for(int i = 0; awebresourcecollectionmbean != null && i < awebresourcecollectionmbean.length; i++)
+    String name = null;
+    String description = null;
+    ArrayList methods = new ArrayList();
+    ArrayList patterns = new ArrayList();
+    for(int i = 0; collections != null && i < collections.length; i++)
     {
-      if(s == null)
-        s = notNull(awebresourcecollectionmbean[i].getResourceName());
-      if(s1 == null)
-        s1 = notNull(awebresourcecollectionmbean[i].getDescription());
-      String as[] = awebresourcecollectionmbean[i].getHttpMethods();
-      for(int j = 0; as != null && j < as.length; j++)
-        if(!arraylist.contains(as[j]))
-          arraylist.add(as[j]);
+      if(name == null)
+        name = notNull(collections[i].getResourceName());
+      if(description == null)
+        description = notNull(collections[i].getDescription());
+      String values[] = collections[i].getHttpMethods();
+      for(int j = 0; values != null && j < values.length; j++)
+        if(!methods.contains(values[j]))
+          methods.add(values[j]);
 
-      as = awebresourcecollectionmbean[i].getUrlPatterns();
-      for(int k = 0; as != null && k < as.length; k++)
-        if(!arraylist1.contains(as[k]))
-          arraylist1.add(as[k]);
+      values = collections[i].getUrlPatterns();
+      for(int k = 0; values != null && k < values.length; k++)
+        if(!patterns.contains(values[k]))
+          patterns.add(values[k]);
 
     }
 
-    if(s == null)
-      s = "secure urls";
-    if(s1 == null)
-      s1 = "";
-    WebResourceCollectionMBean webresourcecollectionmbean = new WebResourceDescriptor();
-    webresourcecollectionmbean.setResourceName(s);
-    webresourcecollectionmbean.setDescription(s1);
-    String as1[] = new String[arraylist.size()];
-    arraylist.toArray(as1);
-    webresourcecollectionmbean.setHttpMethods(as1);
-    as1 = new String[arraylist1.size()];
-    arraylist1.toArray(as1);
-    webresourcecollectionmbean.setUrlPatterns(as1);
-    return webresourcecollectionmbean;
+    if(name == null)
+      name = "secure urls";
+    if(description == null)
+      description = "";
+    WebResourceCollectionMBean result = new WebResourceDescriptor();
+    result.setResourceName(name);
+    result.setDescription(description);
+    String merged[] = new String[methods.size()];
+    methods.toArray(merged);
+    result.setHttpMethods(merged);
+    merged = new String[patterns.size()];
+    patterns.toArray(merged);
+    result.setUrlPatterns(merged);
+    return result;
   }
 
   public void modelToUI()
@@ -203,20 +202,20 @@ public class SecurityConstraintPanel extends ModelTabPanel
    * Blank or whitespace-only text counts as absent, so mergeResources keeps looking at later
    * entries for a name or description.
    */
-  private static String notNull(String s)
+  private static String notNull(String text)
   {
-    if(s == null)
+    if(text == null)
       return null;
-    s = s.trim();
-    if(s.length() > 0)
-      return s;
+    text = text.trim();
+    if(text.length() > 0)
+      return text;
     else
       return null;
   }
 
-  static void p(String s)
+  static void p(String message)
   {
-    System.err.println(new StringBuffer("[SCPanel]: ").append(s).toString());
+    System.err.println(new StringBuffer("[SCPanel]: ").append(message).toString());
   }
 
   /**
@@ -234,17 +233,17 @@ public class SecurityConstraintPanel extends ModelTabPanel
   {
     bean = (SecurityConstraintMBean)editingBean;
     mbset.setBean(bean);
-    TopDescriptor topdescriptor = (TopDescriptor)NodeUtils.findAncestorByType(rolesNode, topDescriptorClass != null ? topDescriptorClass : (topDescriptorClass = loadClass("weblogic.servlet.internal.dd.TopDescriptor")));
-    topdescriptor.getStandard();
+    TopDescriptor top = (TopDescriptor)NodeUtils.findAncestorByType(rolesNode, topDescriptorClass != null ? topDescriptorClass : (topDescriptorClass = loadClass("weblogic.servlet.internal.dd.TopDescriptor")));
+    top.getStandard();
     // A missing auth constraint is created and attached here, so the roles panel always edits a
     // live bean.
-    AuthConstraintMBean authconstraintmbean = bean.getAuthConstraint();
-    if(authconstraintmbean == null)
+    AuthConstraintMBean authConstraint = bean.getAuthConstraint();
+    if(authConstraint == null)
     {
-      authconstraintmbean = new AuthConstraintDescriptor();
-      bean.setAuthConstraint(authconstraintmbean);
+      authConstraint = new AuthConstraintDescriptor();
+      bean.setAuthConstraint(authConstraint);
     }
-    crp.setBean(authconstraintmbean);
+    crp.setBean(authConstraint);
     fixResources(bean);
     // Index 0 exists only because fixResources ran on the line above, so keep that order.
     wrp.setEditingBean(bean.getWebResourceCollection()[0]);
