@@ -48,7 +48,6 @@ public class FormatEditor extends JPanel implements PropertyEditor, PropertyChan
 
 	  String choice = (String)formatChooser.getSelectedItem();
 
-	  Object obj = null;
 	  Format fmt = null;
 	  Class cls = null;
 
