@@ -286,7 +286,7 @@ public class EntityBean extends Bean {
       Parameter[] params = new Parameter[1]; 
       params[0] = new Parameter(getPKClass(), "primaryKey");
       if (local) {
-        Object obj = null;
+        Object finder = null;
         // A hand-written findByPrimaryKey replaces the default one and is never added to c here.
         // If several are declared, the last one wins. Any EJB-QL given for it is not used.
         if (signature.indexOf("findByPrimaryKey(") != -1) { 
@@ -295,28 +295,28 @@ public class EntityBean extends Bean {
                                            resultTypeMapping, null, null, null, null);
         }
         else {
-          obj = parseLocalFinderSignature(signature, ejbQl, query, transAttr, isoLevel, this,
+          finder = parseLocalFinderSignature(signature, ejbQl, query, transAttr, isoLevel, this,
                                           resultTypeMapping);
           if (comment != null) {
-            ((LocalFinderMethod)obj).setComment(comment);
+            ((LocalFinderMethod)finder).setComment(comment);
           }
-          c.add(obj);
+          c.add(finder);
         }
       }
       else { // !local
-        Object obj = null;
+        Object finder = null;
         if (signature.indexOf("findByPrimaryKey(") != -1) {
           pkFinder = new FinderMethod(this, getRemoteName(), "findByPrimaryKey", 
             primParam, new String[0], null, query, transAttr, isoLevel, resultTypeMapping, 
             null, null, null, null);
         }
         else {
-          obj = parseFinderSignature(signature, ejbQl, query, transAttr, isoLevel, this,
+          finder = parseFinderSignature(signature, ejbQl, query, transAttr, isoLevel, this,
                                      resultTypeMapping);
           if (comment != null) {
-            ((FinderMethod)obj).setComment(comment);
+            ((FinderMethod)finder).setComment(comment);
           }
-          c.add(obj);
+          c.add(finder);
         }      
       }
     }     
@@ -463,7 +463,7 @@ public class EntityBean extends Bean {
    */
   private BeanMethod[] findSelectsNewTag(String ejbName) {
     Collection selectMethods = new LinkedList();
-    Object obj;
+    Object select;
 
     MethodDoc[] methods = XJavadoc.findAllMethodsThatHaveTag(getClassDoc(), Tags.SELECT.getName());
     for (int i=0; i<methods.length; i++) {
@@ -494,7 +494,7 @@ public class EntityBean extends Bean {
       String orderingNumber = props.getProperty("ordering-number");
 
       String methodName = methods[i].name();
-      obj = new SelectMethod(this,                        // parent
+      select = new SelectMethod(this,                        // parent
                              methods[i].returnType().toString(),  // return type
                              methodName,                  // method name
                              Utils.convertParameters(methods[i].parameters()),  // parameters
@@ -506,7 +506,7 @@ public class EntityBean extends Bean {
                              roleNames,                   // roles
                              methods[i].commentText(),    // javadoc comment
                              orderingNumber);             // ordering number
-      selectMethods.add(obj);
+      selectMethods.add(select);
     }
     BeanMethod[] result = (BeanMethod[])selectMethods.toArray(new BeanMethod[0]);
 
@@ -1434,10 +1434,10 @@ public class EntityBean extends Bean {
       // optional tag for automatic primary key generation
       Properties keyProps = XJavadoc.findOptionalTag(getClassDoc(), Tags.AUTOMATIC_KEY_GENERATION);
       if (keyProps != null) {
-        String s1 = keyProps.getProperty("type");
-        String s2 = keyProps.getProperty("name");
-        String s3 = keyProps.getProperty("cache-size");
-        m_automaticKey = new AutomaticKey(s1, s2, s3);
+        String type = keyProps.getProperty("type");
+        String name = keyProps.getProperty("name");
+        String cacheSize = keyProps.getProperty("cache-size");
+        m_automaticKey = new AutomaticKey(type, name, cacheSize);
       }
 
       if (!isBMP()) {
