@@ -392,7 +392,7 @@ public class OneCMPFieldPanel
 		boolean fieldValidation,
 		boolean autoCommit)
 	{
-		Object obj = null;
+		Object panel = null;
 
 		if (fieldValidation)
 		{
@@ -402,7 +402,7 @@ public class OneCMPFieldPanel
 					new OneCMPFieldPanel(fieldValidation, autoCommit);
 			}
 
-			obj = m_singletonValidation;
+			panel = m_singletonValidation;
 		}
 		else
 		{
@@ -412,12 +412,12 @@ public class OneCMPFieldPanel
 					new OneCMPFieldPanel(fieldValidation, autoCommit);
 			}
 
-			obj = m_singletonNoValidation;
+			panel = m_singletonNoValidation;
 		}
 
-		((OneCMPFieldPanel) obj).setAutoCommit(autoCommit);
+		((OneCMPFieldPanel) panel).setAutoCommit(autoCommit);
 
-		return (OneCMPFieldPanel) obj;
+		return (OneCMPFieldPanel) panel;
 	}
 
 	public JTextField getTableNameCB()

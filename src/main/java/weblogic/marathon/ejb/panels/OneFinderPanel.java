@@ -601,30 +601,30 @@ public class OneFinderPanel
 				m_ejb.getDescriptor().getEJBDescriptor(), m_ejb.getEJBName(),
 				m_classLoader);
 			
-			ArrayList l1 = new ArrayList();
+			ArrayList ejbqlMethods = new ArrayList();
 			FinderCMBean[] finders = m_ejb.getFinders();
-			ArrayList l2 = new ArrayList();
-			ArrayList l3 = new ArrayList();
+			ArrayList finderMethods = new ArrayList();
+			ArrayList availableMethods = new ArrayList();
 			
 			for(int i=0; i < finders.length; i++)
 			{
 				EJBMethod nextMethod = finders[i].getEJBMethod();
 				finders[i].getMethod();
-				l2.add(nextMethod);
+				finderMethods.add(nextMethod);
 			}
 			for(int i=0; i < allMethods.length; i++)
 			{
 				allMethods[i].toStringMethodAndParams();
-				l1.add(allMethods[i]);
+				ejbqlMethods.add(allMethods[i]);
 			}
 			
-			Iterator it = l1.iterator();
+			Iterator it = ejbqlMethods.iterator();
 			while(it.hasNext())
 			{
 				EJBMethod nextEJBMethod = (EJBMethod)it.next();
-				if(!l2.contains(nextEJBMethod))
+				if(!finderMethods.contains(nextEJBMethod))
 				{
-					l3.add(nextEJBMethod);
+					availableMethods.add(nextEJBMethod);
 					String methodString = nextEJBMethod.toStringMethodAndParams();
 					// findByPrimaryKey is never listed, so it cannot be given a finder here.
 					if(!methodString.startsWith("findByPrimaryKey("))

@@ -691,15 +691,15 @@ public class OneRelationPanel extends BasePanel implements PropertyChangeListene
 			.append("</tr>\n");
 
 		for (int i = 0; i < bean.length; i++) {
-			String s1 = bean[i].getKeyColumn();
-			boolean isPK = isPKField(s1, pkFields);
+			String column = bean[i].getKeyColumn();
+			boolean isPK = isPKField(column, pkFields);
 
 			if ( isPK) {
-				s1 = "<b>" + s1 + "</b>";
+				column = "<b>" + column + "</b>";
 			}
 
 			retVal.append("<tr>\n")
-				.append("<td>").append(s1).append("</td>\n")
+				.append("<td>").append(column).append("</td>\n")
 				.append("</tr>\n");
 		}
 
