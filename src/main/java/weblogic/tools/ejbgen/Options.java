@@ -524,10 +524,10 @@ public class Options
     {
         for (int i = 0; i < m_options.length; ++i)
         {
-            Option option2 = m_options[i];
-            if (option2.getCommandLine().equals(option))
+            Option known = m_options[i];
+            if (known.getCommandLine().equals(option))
             {
-                return option2.getPropertyName();
+                return known.getPropertyName();
             }
         }
         return null;
@@ -883,7 +883,7 @@ public class Options
     {
         // Load the properties and add them to the option list
         m_propertyFile = getStringOption(root, "-propertyFile", null);
-        Properties properties = new Properties();
+        Properties fileProperties = new Properties();
 
         if (getPropertyFile() != null)
         {
@@ -894,7 +894,7 @@ public class Options
                 // and other read errors only print a stack trace, so in both cases merging goes on
                 // with whatever was loaded.
                 in = new FileInputStream(getPropertyFile());
-                properties.load(in);
+                fileProperties.load(in);
             }
             catch (FileNotFoundException e)
             {
@@ -922,20 +922,20 @@ public class Options
 
         // Collect the options given on the command line
         int i;
-        Properties properties2 = new Properties();
+        Properties commandLineProperties = new Properties();
         for (i = 0; i < m_options.length; ++i)
         {
             Option option = m_options[i];
-            // Despite the name, a cardinality of 1 means the flag takes no value. It is recorded
+            // A cardinality of 1 means the flag is a switch that takes no value. It is recorded
             // as "true" only when present; an absent switch adds no key, so a "true" from the file
             // stays.
-            boolean hasArgs = option.getCardinality() == 1;
-            if (hasArgs)
+            boolean isSwitch = option.getCardinality() == 1;
+            if (isSwitch)
             {
                 boolean isTrue = isOptionPresent(root, option.getCommandLine());
                 if (isTrue)
                 {
-                    properties2.put(
+                    commandLineProperties.put(
                         option.getPropertyName(),
                         new Boolean(isTrue).toString());
                 }
@@ -947,14 +947,14 @@ public class Options
                 String value = getStringOption(root, option.getCommandLine(), null);
                 if (value != null)
                 {
-                    properties2.put(option.getPropertyName(), value);
+                    commandLineProperties.put(option.getPropertyName(), value);
                 }
             }
         }
 
         // Command line should override property file values
-        addToOptions(properties);
-        addToOptions(properties2);
+        addToOptions(fileProperties);
+        addToOptions(commandLineProperties);
     }
 
 
