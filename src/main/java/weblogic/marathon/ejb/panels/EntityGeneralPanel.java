@@ -32,10 +32,7 @@ public class EntityGeneralPanel extends BasePanel
 
 	// UI variables
 	JPanel								m_mainP		= null;
-	/**
-	 * This is a text field, despite the CB suffix.
-	 */
-	JTextField							m_ejbNameCB	= UIFactory.getNonEmptyTextField();
+	JTextField							m_ejbNameTF	= UIFactory.getNonEmptyTextField();
 	JComboBox							m_jndiNameCB	= UIFactory.getComboBox();
 	JComboBox							m_localJndiNameCB	= UIFactory.getComboBox();
 
@@ -79,7 +76,7 @@ public class EntityGeneralPanel extends BasePanel
 	//----------------------------------------------------------------------
 	public JTextComponent getEJBNameJ()
 	{
-		return m_ejbNameCB;
+		return m_ejbNameTF;
 	}
 
 	//----------------------------------------------------------------------
@@ -128,12 +125,12 @@ public class EntityGeneralPanel extends BasePanel
 	//----------------------------------------------------------------------
 	public void initUIWithModel() 
 	{
-		// m_ejbNameCB is a text field passed to a combo helper; its behaviour depends on UIUtils.
-		UIUtils.setComboBoxToItem(m_ejbNameCB,       m_model.getEJBName());
+		// m_ejbNameTF is a text field passed to a combo helper; its behaviour depends on UIUtils.
+		UIUtils.setComboBoxToItem(m_ejbNameTF,       m_model.getEJBName());
 		UIUtils.setComboBoxToItem(m_jndiNameCB,      m_model.getJNDIName());
 		UIUtils.setComboBoxToItem(m_localJndiNameCB, m_model.getLocalJNDIName());
 		
-		m_basePanel.addChangeListener(m_ejbNameCB,       m_model, "<ejb-name>",        "EJBName");
+		m_basePanel.addChangeListener(m_ejbNameTF,       m_model, "<ejb-name>",        "EJBName");
 		m_basePanel.addChangeListener(m_jndiNameCB,      m_model, "<jndi-name>",       "JNDIName");
 		m_basePanel.addChangeListener(m_localJndiNameCB, m_model, "<local-jndi-name>", "LocalJNDIName");
 
@@ -159,7 +156,7 @@ public class EntityGeneralPanel extends BasePanel
             pairs = new JComponent[] 
             {
 			    UIFactory.getMandatoryLabel(m_fmt.getEJBName()),
-    			m_ejbNameCB,
+    			m_ejbNameTF,
 
 				UIFactory.getLabel(m_fmt.getJNDIName()),
     			m_jndiNameCB,
@@ -173,7 +170,7 @@ public class EntityGeneralPanel extends BasePanel
             pairs = new JComponent[] 
             {
 			    UIFactory.getMandatoryLabel(m_fmt.getEJBName()),
-    			m_ejbNameCB,
+    			m_ejbNameTF,
 
 				UIFactory.getLabel(m_fmt.getJNDIName()),
     			m_jndiNameCB,

@@ -50,7 +50,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
   private final String                 TOPIC = "javax.jms.Topic";
   private final String                 QUEUE = "javax.jms.Queue";
   JPanel                               m_mainP = null;
-  JTextField                           m_ejbNameCB = null;
+  JTextField                           m_ejbNameTF = null;
   JComboBox                            m_jndiNameCB = null;
   JComboBox                            m_destinationTypeCB = null;
   JTextField                           m_destinationJNDINameCB = null;
@@ -75,7 +75,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
   {
     // All widgets exist from construction, so layoutUI, the model fill and the listeners all refer
     // to the same instances.
-    m_ejbNameCB = UIFactory.getTextField();
+    m_ejbNameTF = UIFactory.getTextField();
     m_jndiNameCB = UIFactory.getComboBox();
     m_destinationTypeCB = UIFactory.getNonEmptyComboBox();
     m_destinationJNDINameCB = UIFactory.getNonEmptyTextField();
@@ -125,7 +125,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
     m_serverData = ServerData.getInstance();
 
     // fill in UI
-    UIUtils.setComboBoxToItem(m_ejbNameCB, m_model.getEJBName());
+    UIUtils.setComboBoxToItem(m_ejbNameTF, m_model.getEJBName());
     UIUtils.setComboBoxToItem(m_jndiNameCB, m_model.getJNDIName());
     UIUtils.setComboBoxToItem(m_destinationJNDINameCB,
                                            m_model.getDestinationJNDIName());
@@ -137,7 +137,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
 
     // Listeners are attached only after every field already holds the model's value. Each tag is
     // one of xmlElements, and the last argument names the model property.
-    m_basePanel.addChangeListener(m_ejbNameCB,
+    m_basePanel.addChangeListener(m_ejbNameTF,
                                   m_model, "<ejb-name>", "EJBName");
     m_basePanel.addChangeListener(m_jndiNameCB,
                                   m_model, "<jndi-name>", "JNDIName");
@@ -164,7 +164,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
   {
     // The durable checkbox and the chooser button get no editing listeners here.
     UIUtils.installEditingListeners(new JComponent [] {
-                                                       m_ejbNameCB,
+                                                       m_ejbNameTF,
                                                        m_jndiNameCB,
                                                        m_destinationTypeCB,
                                                        m_destinationJNDINameCB
@@ -184,7 +184,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
       m_mainP = UIUtils.createKeyValuePanelWithChoosers(
       new JComponent [] {
               UIFactory.getLabel(m_fmt.getEJBName()),
-              m_ejbNameCB,
+              m_ejbNameTF,
               null,
               UIFactory.getLabel(m_fmt.getJNDIName()),
               m_jndiNameCB,
