@@ -50,7 +50,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
 
    private JLabel m_systemUserPasswordL = UIFactory.getLabel(m_fmt.getSystemPassword());
 
-   private JTextField m_systemUserPasswordCB = UIFactory.getPasswordField();
+   private JTextField m_systemUserPasswordTF = UIFactory.getPasswordField();
 
    /**
     * Kept in label, widget pairs; createKeyValuePanel lays them out in this order.
@@ -61,7 +61,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
       m_portL,m_portCB,
       m_serverNameL,m_serverNameCB,
       m_systemUserNameL,m_systemUserNameCB,
-      m_systemUserPasswordL,m_systemUserPasswordCB
+      m_systemUserPasswordL,m_systemUserPasswordTF
    };
 
    /**
@@ -89,7 +89,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
    }
 
    public JTextField getPasswordWidget() {
-      return m_systemUserPasswordCB;
+      return (JTextField)m_systemUserPasswordTF;
    }
 
    public JComboBox getPortWidget() {
@@ -119,7 +119,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
       UIUtils.setComboBoxToItem(m_portCB,m_server.getPort());
       UIUtils.setComboBoxToItem(m_serverNameCB,m_server.getServerName());
       UIUtils.setComboBoxToItem(m_systemUserNameCB,m_server.getUser());
-      UIUtils.setComboBoxToItem(m_systemUserPasswordCB,m_server.getPassword());
+      UIUtils.setComboBoxToItem(m_systemUserPasswordTF,m_server.getPassword());
    }
 
    private void initUIWithoutModel() {
@@ -132,7 +132,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
       m_mainP = UIUtils.createKeyValuePanel(m_buttons);
       m_mainP.setPreferredSize(new Dimension(300,350));
       add(m_mainP,new Rectangle(0,0,100,100));
-      UIUtils.addToolTip(m_systemUserPasswordCB,m_fmt.getSystemUserPasswordTT());
+      UIUtils.addToolTip(m_systemUserPasswordTF,m_fmt.getSystemUserPasswordTT());
    }
 
    public static void main(String[] args) {
@@ -162,7 +162,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
       m_server.setHost(UIUtils.getComboBoxValue(m_hostCB));
       m_server.setPort(UIUtils.getComboBoxValue(m_portCB));
       m_server.setUser(UIUtils.getComboBoxValue(m_systemUserNameCB));
-      m_server.setPassword(UIUtils.getComboBoxValue(m_systemUserPasswordCB));
+      m_server.setPassword(UIUtils.getComboBoxValue(m_systemUserPasswordTF));
       m_server.setServerName(UIUtils.getComboBoxValue(m_serverNameCB));
    }
 }

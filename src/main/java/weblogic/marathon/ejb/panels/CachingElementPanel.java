@@ -29,19 +29,19 @@ class CachingElementPanel extends JPanel {
     private JLabel m_cmrFieldNameL;
     private JComboBox m_cmrFieldNameCB;
     private JLabel m_groupNameL;
-    private JTextField m_groupNameCB;
+    private JTextField m_groupNameTF;
     private String m_cmrFieldName;
     private String m_groupName;
 
     
-    public CachingElementPanel(EntityCMBean ejb, CachingElementMBean cmBean, JLabel cmrFieldNameL, JComboBox cmrFieldNameCB, JLabel groupNameL, JTextField groupNameCB) {
+    public CachingElementPanel(EntityCMBean ejb, CachingElementMBean cmBean, JLabel cmrFieldNameL, JComboBox cmrFieldNameCB, JLabel groupNameL, JTextField groupNameTF) {
         m_ejb =  ejb;
         // A null ejb gives an empty field list, so getTargetEJBName then returns null.
         m_cmrFields = m_ejb != null ? m_ejb.getCMRFields() : new XCMRFieldBean[0];
         m_cmrFieldNameL = cmrFieldNameL;
         m_cmrFieldNameCB = cmrFieldNameCB;
         m_groupNameL = groupNameL;
-        m_groupNameCB = groupNameCB;
+        m_groupNameTF = groupNameTF;
         
         // Without cmBean both names stay null and init does not preselect the controls.
         if (cmBean != null) {
@@ -56,7 +56,7 @@ class CachingElementPanel extends JPanel {
         return UIUtils.getComboBoxValue(m_cmrFieldNameCB);
     }
     public String getGroupName() {
-        return UIUtils.getComboBoxValue(m_groupNameCB);
+        return UIUtils.getComboBoxValue(m_groupNameTF);
     }
     
     public String getTargetEJBName() {
@@ -83,7 +83,7 @@ class CachingElementPanel extends JPanel {
         }
         add(m_ejbNameL);
         add(m_cmrFieldNameCB);
-        add(m_groupNameCB);
+        add(m_groupNameTF);
         
         // Preselect only if the model supplied at least one name.
         if (m_cmrFieldName != null || m_groupName != null) {
@@ -105,7 +105,7 @@ class CachingElementPanel extends JPanel {
        
     private void initUIWithModel() {
         UIUtils.setComboBoxToItem( m_cmrFieldNameCB, m_cmrFieldName );
-        UIUtils.setComboBoxToItem( m_groupNameCB, m_groupName);
+        UIUtils.setComboBoxToItem( m_groupNameTF, m_groupName);
     }
 
     private static void ppp(String s) {
@@ -119,6 +119,6 @@ class CachingElementPanel extends JPanel {
         m_cmrFieldNameL.setEnabled(enabled);
         m_cmrFieldNameCB.setEnabled(enabled);
         m_groupNameL.setEnabled(enabled);
-        m_groupNameCB.setEnabled(enabled);
+        m_groupNameTF.setEnabled(enabled);
     }
 }

@@ -40,7 +40,7 @@ public class KeyGenerationPanel extends BasePanel
     JLabel                m_generatorTypeL                = UIFactory.getMandatoryLabel(m_fmt.getGeneratorType());
     JComboBox             m_generatorTypeCB               = UIFactory.getNonEmptyComboBox();
     JLabel                m_generatorNameL                = UIFactory.getMandatoryLabel(m_fmt.getGeneratorName());
-    JTextField            m_generatorNameCB               = UIFactory.getNonEmptyTextField();
+    JTextField            m_generatorNameTF               = UIFactory.getNonEmptyTextField();
     JLabel                m_keyCacheSizeL                 = UIFactory.getMandatoryLabel(m_fmt.getKeyCacheSize());
     NumberBox             m_keyCacheSizeCB                =  UIFactory.getIntegerField();
 
@@ -104,7 +104,7 @@ public class KeyGenerationPanel extends BasePanel
     // Values are restored before the change listeners are attached, so restoring them does not
     // write back to the model.
     UIUtils.setComboBoxToItem(m_generatorTypeCB, m_model.getGeneratorType());
-    UIUtils.setComboBoxToItem(m_generatorNameCB, m_model.getGeneratorName());
+    UIUtils.setComboBoxToItem(m_generatorNameTF, m_model.getGeneratorName());
     UIUtils.setComboBoxToItem(m_keyCacheSizeCB, m_model.getKeyCacheSize());
 
     // add action listeners
@@ -119,9 +119,9 @@ public class KeyGenerationPanel extends BasePanel
             m_model.setGeneratorType(m_generatorTypeCB.getSelectedItem().toString());
           }
 
-          String s = UIUtils.getComboBoxValue(m_generatorNameCB);
+          String s = UIUtils.getComboBoxValue(m_generatorNameTF);
           if (s != null) {
-            m_model.setGeneratorName(UIUtils.getComboBoxValue(m_generatorNameCB));
+            m_model.setGeneratorName(UIUtils.getComboBoxValue(m_generatorNameTF));
           }
 
           String x = UIUtils.getComboBoxValue(m_keyCacheSizeCB);
@@ -142,7 +142,7 @@ public class KeyGenerationPanel extends BasePanel
                                   "<generator-type>", 
                                   "GeneratorType");
 
-    m_basePanel.addChangeListener(m_generatorNameCB, 
+    m_basePanel.addChangeListener(m_generatorNameTF, 
                                   m_model, 
                                   "<generator-type-name>", 
                                   "GeneratorName");
@@ -177,7 +177,7 @@ public class KeyGenerationPanel extends BasePanel
     // selection change happens while the checkbox is clear.
     m_generatorTypeCB.setEnabled(false);
     m_generatorTypeL.setEnabled(false);
-    m_generatorNameCB.setEnabled(false);
+    m_generatorNameTF.setEnabled(false);
     m_generatorNameL.setEnabled(false);
     m_keyCacheSizeCB.setEnabled(false);
     m_keyCacheSizeL.setEnabled(false);
@@ -192,7 +192,7 @@ public class KeyGenerationPanel extends BasePanel
           // The name field is disabled only for SQL_SERVER. For that type the label keeps whatever
           // text it last had.
           boolean  tf = SQL_SERVER.equals(type);
-          m_generatorNameCB.setEnabled(!tf);
+          m_generatorNameTF.setEnabled(!tf);
           m_generatorNameL.setEnabled(!tf);
 
           // The label reads as a table name for NAMED_SEQUENCE_TABLE and as a generator name for
@@ -209,7 +209,7 @@ public class KeyGenerationPanel extends BasePanel
         else {
           m_generatorTypeCB.setEnabled(false);
           m_generatorTypeL.setEnabled(false);
-          m_generatorNameCB.setEnabled(false);
+          m_generatorNameTF.setEnabled(false);
           m_generatorNameL.setEnabled(false);
           m_keyCacheSizeCB.setEnabled(false);
           m_keyCacheSizeL.setEnabled(false);
@@ -218,7 +218,7 @@ public class KeyGenerationPanel extends BasePanel
     });
 
     UIUtils.addToolTip(m_generatorTypeCB, m_fmt.getGeneratorTypeTT());
-    UIUtils.addToolTip(m_generatorNameCB, m_fmt.getGeneratorNameTT());
+    UIUtils.addToolTip(m_generatorNameTF, m_fmt.getGeneratorNameTT());
     UIUtils.addToolTip(m_keyCacheSizeCB, m_fmt.getKeyCacheSizeTT());
 
   }
@@ -228,7 +228,7 @@ public class KeyGenerationPanel extends BasePanel
     // The components pair up as label then field, one row per pair.
     m_mainP = UIUtils.createKeyValuePanel(new JComponent[]{
             m_generatorTypeL,             m_generatorTypeCB,
-            m_generatorNameL,             m_generatorNameCB,
+            m_generatorNameL,             m_generatorNameTF,
             m_keyCacheSizeL,              m_keyCacheSizeCB
     });
 

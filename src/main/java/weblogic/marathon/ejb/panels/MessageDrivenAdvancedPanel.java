@@ -33,7 +33,7 @@ public class MessageDrivenAdvancedPanel extends BasePanel
   private JComboBox      m_transactionTypeCB       =  UIFactory.getNonEmptyComboBox();
 
   private JLabel         m_messageSelectorL        =  UIFactory.getLabel(m_fmt.getMessageSelector());
-  private JTextField     m_messageSelectorCB       =  UIFactory.getTextField();
+  private JTextField     m_messageSelectorTF       =  UIFactory.getTextField();
 
   private JLabel         m_acknowledgeModeL        =  UIFactory.getLabel(m_fmt.getAcknowledgeMode());
   private JComboBox      m_acknowledgeModeCB       =  UIFactory.getComboBox();
@@ -42,7 +42,7 @@ public class MessageDrivenAdvancedPanel extends BasePanel
   private NumberBox      m_jmsPollingIntervalSecondsNB = new NumberBox(0, Integer.MAX_VALUE, 10);
 
   private JLabel         m_jmsClientIdL            =  UIFactory.getLabel(m_fmt.getJMSClientID());
-  private JTextField     m_jmsClientIdCB           =  UIFactory.getTextField();
+  private JTextField     m_jmsClientIdTF           =  UIFactory.getTextField();
 
   String[] xmlElements = {
       "<transaction-type>",
@@ -91,7 +91,7 @@ public class MessageDrivenAdvancedPanel extends BasePanel
     UIUtils.setComboBoxToItem(m_transactionTypeCB, m_model.getTransactionType());
 
     // messageselector
-    UIUtils.setComboBoxToItem(m_messageSelectorCB, m_model.getMessageSelector());
+    UIUtils.setComboBoxToItem(m_messageSelectorTF, m_model.getMessageSelector());
 
     // acknowledgemode
     UIUtils.setComboBoxToItem(m_acknowledgeModeCB, m_model.getAcknowledgeMode());
@@ -101,7 +101,7 @@ public class MessageDrivenAdvancedPanel extends BasePanel
          Integer.parseInt(m_model.getJMSPollingIntervalSeconds()));
 
     // JMS ClientID
-    UIUtils.setComboBoxToItem(m_jmsClientIdCB, m_model.getJMSClientID());
+    UIUtils.setComboBoxToItem(m_jmsClientIdTF, m_model.getJMSClientID());
 
     // Set change listeners
 
@@ -110,7 +110,7 @@ public class MessageDrivenAdvancedPanel extends BasePanel
                                   "<transaction-type>", 
                                   "TransactionType");
 
-    m_basePanel.addChangeListener(m_messageSelectorCB, 
+    m_basePanel.addChangeListener(m_messageSelectorTF, 
                                   m_model, 
                                   "<message-selector>", 
                                   "MessageSelector");
@@ -125,7 +125,7 @@ public class MessageDrivenAdvancedPanel extends BasePanel
                                   "<jms-polling-interval-seconds>", 
                                   "JMSPollingIntervalSeconds");
 
-    m_basePanel.addChangeListener(m_jmsClientIdCB, 
+    m_basePanel.addChangeListener(m_jmsClientIdTF, 
                                   m_model, 
                                   "<jms-client-id>", 
                                   "JMSClientID");
@@ -155,29 +155,29 @@ public class MessageDrivenAdvancedPanel extends BasePanel
     m_acknowledgeModeCB.setSelectedIndex(-1);
 
     // message selector
-    m_messageSelectorCB.setEditable(true);
+    m_messageSelectorTF.setEditable(true);
 
     // JMS Polling interval
     m_jmsPollingIntervalSecondsNB.setEditable(true);
 
     // JMS JMSClientID
-    m_jmsClientIdCB.setEditable(true);
+    m_jmsClientIdTF.setEditable(true);
 
     // tool tips
     UIUtils.addToolTip(m_transactionTypeCB, m_fmt.getTransactionTypeTT());
-    UIUtils.addToolTip(m_messageSelectorCB, m_fmt.getMessageSelectorTT());
+    UIUtils.addToolTip(m_messageSelectorTF, m_fmt.getMessageSelectorTT());
     UIUtils.addToolTip(m_acknowledgeModeCB, m_fmt.getAcknowledgeModeTT());
     UIUtils.addToolTip(m_jmsPollingIntervalSecondsNB, m_fmt.getJMSPollingIntervalTT());
-    UIUtils.addToolTip(m_jmsClientIdCB, m_fmt.getJMSClientIDTT());
+    UIUtils.addToolTip(m_jmsClientIdTF, m_fmt.getJMSClientIDTT());
   }
 
   private void layoutUI() {
     // The components pair up as label then field, in the same order as xmlElements.
     m_mainP = UIUtils.createKeyValuePanel(new JComponent[]{m_transactionTypeL,        m_transactionTypeCB,
-                                                           m_messageSelectorL,        m_messageSelectorCB,
+                                                           m_messageSelectorL,        m_messageSelectorTF,
                                                            m_acknowledgeModeL,        m_acknowledgeModeCB,
                                                            m_jmsPollingIntervalSecondsL, m_jmsPollingIntervalSecondsNB,
-                                                           m_jmsClientIdL,              m_jmsClientIdCB});
+                                                           m_jmsClientIdL,              m_jmsClientIdTF});
 
     // NORTH keeps the form at its preferred height at the top instead of stretching it over the
     // panel.

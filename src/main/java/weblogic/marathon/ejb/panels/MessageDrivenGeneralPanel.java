@@ -53,7 +53,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
   JTextField                           m_ejbNameTF = null;
   JComboBox                            m_jndiNameCB = null;
   JComboBox                            m_destinationTypeCB = null;
-  JTextField                           m_destinationJNDINameCB = null;
+  JTextField                           m_destinationJNDINameTF = null;
   JButton                              m_destinationJNDINameChooserB = null;
   JCheckBox                            m_durableCBx = null;
   String []                            xmlElements = new String [] {
@@ -78,7 +78,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
     m_ejbNameTF = UIFactory.getTextField();
     m_jndiNameCB = UIFactory.getComboBox();
     m_destinationTypeCB = UIFactory.getNonEmptyComboBox();
-    m_destinationJNDINameCB = UIFactory.getNonEmptyTextField();
+    m_destinationJNDINameTF = UIFactory.getNonEmptyTextField();
     m_durableCBx = UIFactory.getCheckBox(m_fmt.getDurable());
     m_destinationJNDINameChooserB = UIFactory.getChooser();
 
@@ -127,7 +127,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
     // fill in UI
     UIUtils.setComboBoxToItem(m_ejbNameTF, m_model.getEJBName());
     UIUtils.setComboBoxToItem(m_jndiNameCB, m_model.getJNDIName());
-    UIUtils.setComboBoxToItem(m_destinationJNDINameCB,
+    UIUtils.setComboBoxToItem(m_destinationJNDINameTF,
                                            m_model.getDestinationJNDIName());
 
     m_durableCBx.setSelected(m_model.getDurable());
@@ -141,7 +141,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
                                   m_model, "<ejb-name>", "EJBName");
     m_basePanel.addChangeListener(m_jndiNameCB,
                                   m_model, "<jndi-name>", "JNDIName");
-    m_basePanel.addChangeListener(m_destinationJNDINameCB,
+    m_basePanel.addChangeListener(m_destinationJNDINameTF,
                           m_model, "<destination-jndi-name>", "DestinationJNDIName");
 
     m_basePanel.addChangeListener(m_destinationTypeCB,
@@ -167,7 +167,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
                                                        m_ejbNameTF,
                                                        m_jndiNameCB,
                                                        m_destinationTypeCB,
-                                                       m_destinationJNDINameCB
+                                                       m_destinationJNDINameTF
                                                       },
                                      lisnrs);
   }
@@ -193,7 +193,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
               m_destinationTypeCB,
               null,
               UIFactory.getLabel(m_fmt.getDestinationJNDIName()),
-              m_destinationJNDINameCB,
+              m_destinationJNDINameTF,
               m_destinationJNDINameChooserB,
               m_durableCBx,
               null, null
@@ -233,7 +233,7 @@ public class MessageDrivenGeneralPanel extends BasePanel
             String value = chooser.getValue();
             // A null result leaves the field as it was.
             if (value !=null) {
-               UIUtils.setComboBoxToItem(m_destinationJNDINameCB, value);
+               UIUtils.setComboBoxToItem(m_destinationJNDINameTF, value);
              }
           }
          }

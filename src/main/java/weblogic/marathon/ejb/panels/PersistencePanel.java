@@ -68,13 +68,13 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 	private JPanel             m_subToggleP          = new JPanel(new GridBagLayout());
 	private JPanel             m_cmpP                = null;
 	private JLabel             m_dataSourceNameL     = UIFactory.getMandatoryLabel (m_fmt.getDatasourceName());
-	private JTextField         m_dataSourceNameCB    = UIFactory.getNonEmptyTextField();
+	private JTextField         m_dataSourceNameTF    = UIFactory.getNonEmptyTextField();
 	private JButton            m_dataSourceNameChooserB = UIFactory.getChooser();
 	private JLabel             m_tableNameL          = UIFactory.getLabel (m_fmt.getTableName());
-	private JTextField         m_tableNameCB         = UIFactory.getTextField();
+	private JTextField         m_tableNameTF         = UIFactory.getTextField();
 	private JButton            m_tableNameChooserB   = UIFactory.getChooser();
 	private JLabel             m_abstractSchemaNameL = UIFactory.getLabel(m_fmt.getAbstractSchemaName());
-	private JTextField         m_abstractSchemaNameCB= UIFactory.getTextField();
+	private JTextField         m_abstractSchemaNameTF= UIFactory.getTextField();
 	private JLabel             m_delayDatabaseInsertUntilL  = UIFactory.getLabel(m_fmt.getDelayDatabaseInsert());
 	private JComboBox          m_delayDatabaseInsertUntilCB = UIFactory.getComboBox();
 	private JPanel	      	   m_ejbSettingsP        = new JPanel();
@@ -138,7 +138,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 	 *
 	 */
 	private void enableWidgets(boolean isCmp1) {
-		m_abstractSchemaNameCB.setEnabled(!isCmp1);
+		m_abstractSchemaNameTF.setEnabled(!isCmp1);
 		m_delayUpdatesCB.setEnabled(!isCmp1);
 		m_useSelectForUpdateCBx.setEnabled(!isCmp1);
 		m_reentrantCB.setEnabled(!isCmp1);
@@ -149,11 +149,11 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
     }
 
     public JTextComponent getDataSourceNameJ() {
-        return m_dataSourceNameCB;
+        return m_dataSourceNameTF;
     }
 
     public JTextComponent getTableNameJ() {
-        return m_tableNameCB;
+        return m_tableNameTF;
     }
 
     public String[] getXMLElements() {
@@ -211,15 +211,15 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 			// Table names are shown only when there is exactly one. Any other count, including
 			// zero, shows a placeholder.
 			String temp = tableNames.length == 1 ? tableNames[0] : "<multiple tables>";
-			UIUtils.setComboBoxToItem (m_tableNameCB, temp);
-			UIUtils.setComboBoxToItem (m_dataSourceNameCB, m_model.getDataSourceName());
+			UIUtils.setComboBoxToItem (m_tableNameTF, temp);
+			UIUtils.setComboBoxToItem (m_dataSourceNameTF, m_model.getDataSourceName());
 			UIUtils.setComboBoxToItem (m_primKeyClassCB, m_model.getPrimKeyClass());
 			UIUtils.setComboBoxToItem (m_primKeyFieldCB, m_model.getPrimKeyField());
 			if (!"0".equals (m_model.getTransTimeoutSeconds())) UIUtils.setComboBoxToItem (m_transTimeoutSecondsCB, m_model.getTransTimeoutSeconds());
-			UIUtils.setComboBoxToItem (m_abstractSchemaNameCB, m_model.getAbstractSchemaName());
+			UIUtils.setComboBoxToItem (m_abstractSchemaNameTF, m_model.getAbstractSchemaName());
 			UIUtils.setComboBoxToItem (m_delayDatabaseInsertUntilCB, m_model.getDelayDatabaseInsertUntil());
-			UIUtils.addToolTip (m_tableNameCB, m_fmt.getTableNameTT());
-				UIUtils.addToolTip (m_dataSourceNameCB, m_fmt.getDatasourceNameTT());
+			UIUtils.addToolTip (m_tableNameTF, m_fmt.getTableNameTT());
+				UIUtils.addToolTip (m_dataSourceNameTF, m_fmt.getDatasourceNameTT());
 			UIUtils.addToolTip (m_primKeyClassCB, m_fmt.getPrimaryKeyClassTT());
 			UIUtils.addToolTip (m_primKeyFieldCB, m_fmt.getPrimaryKeyFieldTT());
 			m_cmp1.setSelected (m_model.getCMPVersion() == 11);
@@ -242,7 +242,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 	}
 	
 	private void initUIWithoutModel() {
-		m_abstractSchemaNameCB.setEditable(true);
+		m_abstractSchemaNameTF.setEditable(true);
 		m_delayDatabaseInsertUntilCB.addItem("ejbCreate");
 		m_delayDatabaseInsertUntilCB.addItem("ejbPostCreate");
 		m_delayDatabaseInsertUntilCB.addItem("commit");
@@ -272,7 +272,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 		for (int j = 0; j < cmpfields.length; ++j) {
 			m_primKeyFieldCB.addItem (cmpfields[j].getFieldName());
 		}
-		UIUtils.nullifyComboBox (m_dataSourceNameCB);
+		UIUtils.nullifyComboBox (m_dataSourceNameTF);
 			
 		// are we 1.1 ? if so, disable a few buttons
 		enableWidgets(m_model.getCMPVersion() == 11);
@@ -282,8 +282,8 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 	}	
 
     private void installListeners() {
-        m_basePanel.addChangeListener (m_dataSourceNameCB, m_model, "<data-source-name>", "DataSourceName");
-        m_basePanel.addChangeListener (m_tableNameCB, m_model, "<table-name>", "TableName");
+        m_basePanel.addChangeListener (m_dataSourceNameTF, m_model, "<data-source-name>", "DataSourceName");
+        m_basePanel.addChangeListener (m_tableNameTF, m_model, "<table-name>", "TableName");
         m_basePanel.addChangeListener (m_primKeyClassCB, m_model, "<prim-key-class>", "PrimKeyClass");
         m_basePanel.addChangeListener (m_primKeyFieldCB, m_model, "<primkey-field>", "PrimKeyField");
 		m_basePanel.addChangeListener (m_transTimeoutSecondsCB, m_model, "<trans-timeout-seconds>", "TransTimeoutSeconds");
@@ -294,7 +294,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 		m_basePanel.addChangeListener (m_delayUpdatesCB, m_model, "<delay-updates-until-end-of-tx>", "DelayUpdatesUntilEndOfTx");
 		m_basePanel.addChangeListener (m_useSelectForUpdateCBx, m_model, "UseSelectForUpdate", "UseSelectForUpdates");	
 		m_basePanel.addChangeListener (m_reentrantCB, m_model, "<reentrant>", "Reentrant");		
-		m_basePanel.addChangeListener (m_abstractSchemaNameCB, m_model, "<abstract-schema-name>", "AbstractSchemaName");		
+		m_basePanel.addChangeListener (m_abstractSchemaNameTF, m_model, "<abstract-schema-name>", "AbstractSchemaName");		
 		m_basePanel.addChangeListener (m_delayDatabaseInsertUntilCB, m_model, "<delay-database-insert-until>", "DelayDatabaseInsertUntil");		
 	
 		m_primKeyClassCB.addActionListener (new ActionListener () {
@@ -320,8 +320,8 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
         // refreshes which widgets are enabled.
         m_isCmpCBx.addActionListener (new ActionListener() {
             public void actionPerformed (ActionEvent event) {
-            	if (UIUtils.getComboBoxValue (m_dataSourceNameCB) != null) m_model.setDataSourceName (UIUtils.getComboBoxValue (m_dataSourceNameCB));
-        		if (UIUtils.getComboBoxValue (m_tableNameCB) != null) m_model.setTableName (UIUtils.getComboBoxValue (m_tableNameCB));
+            	if (UIUtils.getComboBoxValue (m_dataSourceNameTF) != null) m_model.setDataSourceName (UIUtils.getComboBoxValue (m_dataSourceNameTF));
+        		if (UIUtils.getComboBoxValue (m_tableNameTF) != null) m_model.setTableName (UIUtils.getComboBoxValue (m_tableNameTF));
              	if (m_primKeyClassCB.getSelectedItem() != null) m_model.setPrimKeyClass (m_primKeyClassCB.getSelectedItem().toString());
              	if (m_primKeyFieldCB.getSelectedItem() != null) m_model.setPrimKeyField (m_primKeyFieldCB.getSelectedItem().toString());
             	if (UIUtils.getComboBoxValue (m_transTimeoutSecondsCB) != null) m_model.setTransTimeoutSeconds (UIUtils.getComboBoxValue(m_transTimeoutSecondsCB));
@@ -347,7 +347,7 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
                     String value = dialog.getValue();
                     if (value != null) {
                         m_model.setDataSourceName (value);
-                        UIUtils.setComboBoxToItem (m_dataSourceNameCB, value);
+                        UIUtils.setComboBoxToItem (m_dataSourceNameTF, value);
                     }
                 }
             }
@@ -355,20 +355,20 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 
     	m_tableNameChooserB.addActionListener (new ActionListener() {
             public void actionPerformed (ActionEvent event) {
-               String dataSource = UIUtils.getComboBoxValue (m_dataSourceNameCB);
+               String dataSource = UIUtils.getComboBoxValue (m_dataSourceNameTF);
                // The data sources are loaded only while the map is empty, so a populated map is
                // reused across clicks. A null result skips the table chooser.
                if (m_sources == null || m_sources.size() == 0)
-                   m_sources = UIUtils.populateDataSources (m_serverData, dataSource, m_dataSourceNameCB, m_tableNameCB);
+                   m_sources = UIUtils.populateDataSources (m_serverData, dataSource, m_dataSourceNameTF, m_tableNameTF);
                if (m_sources != null) {
-                   UIUtils.chooseTable (m_serverData, dataSource, m_model, m_tableNameCB, m_sources);
+                   UIUtils.chooseTable (m_serverData, dataSource, m_model, m_tableNameTF, m_sources);
                }
             }
         });
 
         m_isCmpCBx.addActionListener (new ActionListener() {
             public void actionPerformed (ActionEvent event) {
-				m_model.setDataSourceName (UIUtils.getComboBoxValue (m_dataSourceNameCB));
+				m_model.setDataSourceName (UIUtils.getComboBoxValue (m_dataSourceNameTF));
 				onValueChanged();
             }
         });
@@ -410,13 +410,13 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 				UIUtils.createKeyValuePanelWithChoosers(
 					new JComponent[] {
 						m_dataSourceNameL,
-						m_dataSourceNameCB,
+						m_dataSourceNameTF,
 						m_dataSourceNameChooserB,
 						m_tableNameL,
-						m_tableNameCB,
+						m_tableNameTF,
 						m_tableNameChooserB,
 						m_abstractSchemaNameL,
-						m_abstractSchemaNameCB,
+						m_abstractSchemaNameTF,
 						null,
 						m_delayDatabaseInsertUntilL,
 						m_delayDatabaseInsertUntilCB,
@@ -427,10 +427,10 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 				UIUtils.createKeyValuePanelWithChoosers(
 					new JComponent[] {
 						m_dataSourceNameL,
-						m_dataSourceNameCB,
+						m_dataSourceNameTF,
 						m_dataSourceNameChooserB,
 						m_tableNameL,
-						m_tableNameCB,
+						m_tableNameTF,
 						m_tableNameChooserB
 					});
 		}
@@ -508,8 +508,8 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
         // Data sources are refreshed only while the panel is on screen. Otherwise, the table
         // chooser loads them on demand.
         if (isShowing()) {
-            String dataSourceName = UIUtils.getComboBoxValue (m_dataSourceNameCB);
-            m_sources = UIUtils.populateDataSources (m_serverData, dataSourceName, m_dataSourceNameCB, m_tableNameCB);
+            String dataSourceName = UIUtils.getComboBoxValue (m_dataSourceNameTF);
+            m_sources = UIUtils.populateDataSources (m_serverData, dataSourceName, m_dataSourceNameTF, m_tableNameTF);
         }
     }
 
@@ -526,9 +526,9 @@ public class PersistencePanel extends BasePanel implements ServerDataListener, P
 	private void onValueChanged() {
 		boolean b = m_isCmpCBx.isSelected(); 
 		m_dataSourceNameL.setEnabled (b);
-		m_dataSourceNameCB.setEnabled (b);
+		m_dataSourceNameTF.setEnabled (b);
 		m_tableNameL.setEnabled (b);
-		m_tableNameCB.setEnabled (b);
+		m_tableNameTF.setEnabled (b);
 		m_cmp1.setEnabled (b);
 		m_cmp2.setEnabled (b);
 		m_wl6.setEnabled (b);

@@ -35,7 +35,7 @@ public class SessionAdvancedPanel
 
   public JPanel               m_mainP            = null;
   private JLabel              m_persistentStoreDirL = UIFactory.getLabel(m_fmt.getPersistentStoreDirectory());
-  private JTextField          m_persistentStoreDirCB    = UIFactory.getTextField();
+  private JTextField          m_persistentStoreDirTF    = UIFactory.getTextField();
   private JCheckBox           m_allowConcurrentCallsCBx = UIFactory.getCheckBox(m_fmt.getAllowConcurrentCalls());
   private JCheckBox           m_allowRemoveDuringTxCBx  = UIFactory.getCheckBox(m_fmt.getAllowRemoveDuringTx());
   private JCheckBox           m_callByReferenceCBx      = UIFactory.getCheckBox(m_fmt.getEnableCallByReference());
@@ -64,7 +64,7 @@ public class SessionAdvancedPanel
     // Entries are laid out in pairs. The trailing null fills the slot beside the last checkbox so
     // the count stays even.
     JPanel panel = UIUtils.createKeyValuePanel(new JComponent[] {
-                                  m_persistentStoreDirL, m_persistentStoreDirCB,
+                                  m_persistentStoreDirL, m_persistentStoreDirTF,
                                   m_allowConcurrentCallsCBx, m_callByReferenceCBx2,
                                   m_allowRemoveDuringTxCBx,
                       	              null
@@ -105,7 +105,7 @@ public class SessionAdvancedPanel
 				    : m_statefulPanel;
     add(m_mainP, BorderLayout.NORTH);
 
-    UIUtils.setComboBoxToItem(m_persistentStoreDirCB, 
+    UIUtils.setComboBoxToItem(m_persistentStoreDirTF, 
 				m_model.getPersistentStoreDir());
 
     m_allowConcurrentCallsCBx.setSelected(
@@ -122,7 +122,7 @@ public class SessionAdvancedPanel
     m_model.addPropertyChangeListener(this);
     
     // Init stateful session bean properties.
-    m_basePanel.addChangeListener(m_persistentStoreDirCB, m_model,
+    m_basePanel.addChangeListener(m_persistentStoreDirTF, m_model,
 				  "<persistent-store-dir>",
 				  "PersistentStoreDir");
     m_basePanel.addChangeListener(m_allowConcurrentCallsCBx, m_model, 
@@ -142,7 +142,7 @@ public class SessionAdvancedPanel
   }
 
   private void initUIWithoutModel() {
-      m_persistentStoreDirCB.setEditable(true);
+      m_persistentStoreDirTF.setEditable(true);
   }
 
   private void layoutUI() {

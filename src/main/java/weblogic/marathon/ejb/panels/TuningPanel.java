@@ -90,7 +90,7 @@ public class TuningPanel extends BasePanel {
   private JLabel m_homeLoadAlgorithmL = UIFactory.getLabel(m_fmt.getHomeLoadAlgorithm());
   private JComboBox m_homeLoadAlgorithmCB = UIFactory.getComboBox();
   private JLabel m_homeCallRouterClassNameL = UIFactory.getLabel(m_fmt.getHomeCallRouterClassName());
-  private JTextField m_homeCallRouterClassNameCB = UIFactory.getTextField();
+  private JTextField m_homeCallRouterClassNameTF = UIFactory.getTextField();
   private JLabel m_replicationTypeL = UIFactory.getLabel(m_fmt.getReplicationType());
   private JComboBox m_replicationTypeCB = UIFactory.getComboBox();
   private ListPanel m_idempotentMethodsLP = null;
@@ -246,7 +246,7 @@ public class TuningPanel extends BasePanel {
     // TEXT FIELDS
 
     // home call router class name text field
-    addChangeListener(m_homeCallRouterClassNameCB,
+    addChangeListener(m_homeCallRouterClassNameTF,
         cm,
         "<home-call-router-class-name>",
         "HomeCallRouterClassName");
@@ -505,14 +505,14 @@ public class TuningPanel extends BasePanel {
     if (isEntity()) {
       kvElements = new JComponent[] {
               m_homeLoadAlgorithmL, m_homeLoadAlgorithmCB,
-              m_homeCallRouterClassNameL, m_homeCallRouterClassNameCB,
+              m_homeCallRouterClassNameL, m_homeCallRouterClassNameTF,
               m_homeIsClusterableCBx, null
             };
     }
     else if (isSFS()) {
       kvElements = new JComponent[] {
               m_homeLoadAlgorithmL, m_homeLoadAlgorithmCB,
-              m_homeCallRouterClassNameL, m_homeCallRouterClassNameCB,
+              m_homeCallRouterClassNameL, m_homeCallRouterClassNameTF,
               m_replicationTypeL, m_replicationTypeCB,
               m_homeIsClusterableCBx, null
             };
@@ -520,7 +520,7 @@ public class TuningPanel extends BasePanel {
     else if (isSLS()) {
       kvElements = new JComponent[] {
               m_homeLoadAlgorithmL, m_homeLoadAlgorithmCB,
-              m_homeCallRouterClassNameL, m_homeCallRouterClassNameCB,
+              m_homeCallRouterClassNameL, m_homeCallRouterClassNameTF,
               m_statelessBeanLoadAlgorithmL, m_statelessBeanLoadAlgorithmCB,
               m_statelessBeanCallRouterClassNameL, m_statelessBeanCallRouterClassNameCB,
               m_homeIsClusterableCBx,
@@ -831,7 +831,7 @@ public class TuningPanel extends BasePanel {
     UIUtils.setComboBoxToItem(m_homeLoadAlgorithmCB,
         clm.getHomeLoadAlgorithm());
 
-    UIUtils.setComboBoxToItem(m_homeCallRouterClassNameCB,
+    UIUtils.setComboBoxToItem(m_homeCallRouterClassNameTF,
         clm.getHomeCallRouterClassName());
 
     UIUtils.setComboBoxToItem(m_statelessBeanLoadAlgorithmCB,
@@ -909,7 +909,7 @@ public class TuningPanel extends BasePanel {
     m_homeLoadAlgorithmCB.setSelectedIndex(-1);
     m_homeLoadAlgorithmCB.setEditable(false);
 
-    m_homeCallRouterClassNameCB.setEditable(true);
+    m_homeCallRouterClassNameTF.setEditable(true);
 
     m_replicationTypeCB.addItem("InMemory");
     m_replicationTypeCB.addItem("None");
@@ -1260,7 +1260,7 @@ public class TuningPanel extends BasePanel {
   private void removeClusterListeners(ClusterCMBean model) {
     // Combo boxes
     removeChangeListener(m_homeLoadAlgorithmCB);
-    removeChangeListener(m_homeCallRouterClassNameCB);
+    removeChangeListener(m_homeCallRouterClassNameTF);
     removeChangeListener(m_replicationTypeCB);
     removeChangeListener(m_statelessBeanLoadAlgorithmCB);
 
