@@ -89,7 +89,7 @@ public class ServerPanel extends JPanel implements DialogPanel {
    }
 
    public JTextField getPasswordWidget() {
-      return (JTextField)m_systemUserPasswordTF;
+      return m_systemUserPasswordTF;
    }
 
    public JComboBox getPortWidget() {

@@ -72,7 +72,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
                 Object entry = null ;
-                int[] oid = (int [])varBind.getObjectID().toValue();
+                int[] oid = varBind.getObjectID().toValue();
 
                 // 0xA1 is the GET-NEXT request PDU type
                 fireChangeEvent(createChangeEvent((byte)0xA1,agentNode.getSubId(),varBind,oid));
@@ -125,7 +125,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPINDEX : String val1 = entry.getIiopIndex();
                         if ( val1 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpString((String)val1);
+                        var = new SnmpString(val1);
                         varBind.setVariable(var);
                         break;
 
@@ -133,7 +133,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPOBJECTNAME : String val5 = entry.getIiopObjectName();
                         if ( val5 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpString((String)val5);
+                        var = new SnmpString(val5);
                         varBind.setVariable(var);
                         break;
 
@@ -141,7 +141,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPTYPE : String val10 = entry.getIiopType();
                         if ( val10 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpString((String)val10);
+                        var = new SnmpString(val10);
                         varBind.setVariable(var);
                         break;
 
@@ -149,7 +149,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPNAME : String val15 = entry.getIiopName();
                         if ( val15 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpString((String)val15);
+                        var = new SnmpString(val15);
                         varBind.setVariable(var);
                         break;
 
@@ -157,7 +157,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPPARENT : String val20 = entry.getIiopParent();
                         if ( val20 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpString((String)val20);
+                        var = new SnmpString(val20);
                         varBind.setVariable(var);
                         break;
 
@@ -165,7 +165,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPCOMPLETEMESSAGETIMEOUT : Integer val25 = entry.getIiopCompleteMessageTimeout();
                         if ( val25 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpInt((Integer)val25);
+                        var = new SnmpInt(val25);
                         varBind.setVariable(var);
                         break;
 
@@ -173,7 +173,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPIDLECONNECTIONTIMEOUT : Integer val30 = entry.getIiopIdleConnectionTimeout();
                         if ( val30 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpInt((Integer)val30);
+                        var = new SnmpInt(val30);
                         varBind.setVariable(var);
                         break;
 
@@ -181,7 +181,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 case IIOPMAXMESSAGESIZE : Integer val35 = entry.getIiopMaxMessageSize();
                         if ( val35 == null)
                                 AgentUtil.throwNoSuchInstance(reqEvent.getVersion());
-                        var = new SnmpInt((Integer)val35);
+                        var = new SnmpInt(val35);
                         varBind.setVariable(var);
                         break;
 
@@ -202,7 +202,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
                 IiopEntry entry = null;
-                int[] oid = (int [])varBind.getObjectID().toValue();
+                int[] oid = varBind.getObjectID().toValue();
                 utils_2.debugPrintLow("IiopTableRequestHandler : processGetRequest ");
 
                 // 0xA0 is the GET request PDU type
@@ -241,7 +241,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                 agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
 
                 IiopEntry entry = null;
-                int[] oid = (int [])varBind.getObjectID().toValue();
+                int[] oid = varBind.getObjectID().toValue();
                 utils_2.debugPrintLow("IiopTableRequestHandler : processSetRequest ");
 
                 //fire RowStatusChange event; 0xA3 is the SET request PDU type

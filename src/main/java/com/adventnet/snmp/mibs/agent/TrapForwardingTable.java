@@ -109,7 +109,7 @@ GetNextSupported, InitSnmpAgentData {
 		   int intIndex[];
 		   int objectIndex;
 		   TrapForwardingEntry entry = null;
-		   int[] snmpoid = (int[])bind.getObjectID().toValue();
+		   int[] snmpoid = bind.getObjectID().toValue();
 
 		   // An OID that stops before the column arc starts the walk at column 1 from the first row.
 		   if(snmpoid.length < tableOID.length + 1) {
@@ -174,7 +174,7 @@ GetNextSupported, InitSnmpAgentData {
           			// Every varbind is applied to the same row, taken from instanceOID, while its
           			// column comes from the varbind's own OID.
           			IntArr=AgentUtil.getInstance(instanceOID,tableOID.length+1);
-          			int OIDArr[]=(int[])varBind.getObjectID().toValue();
+          			int OIDArr[]=varBind.getObjectID().toValue();
           			colNum=getNodeID(OIDArr);
 			       	TrapForwardingEntry intArrEntry=(TrapForwardingEntry)model.get(IntArr);
 					// A set on a row that does not exist yet creates it and adds it to the model
