@@ -46,8 +46,6 @@ public final class __networkchanneltable
   {
     StaleChecker sci = (StaleChecker)getServletConfig().getServletContext();
     
-    Object localObject = null;
-    long l = 0L;
     // The resource path and the fixed arguments must match the ones in _staticIsStale so that both
     // checks agree.
     if (sci.isResourceStale("/domain/NetworkChannelTable.jsp", 1077838321515L, "7.0.5.0", "America/Los_Angeles")) {
@@ -66,7 +64,6 @@ public final class __networkchanneltable
     Tag currentTag = null;
     
 
-    int unused1 = 0;int unused2 = 0;int unused3 = 0;int unused4 = 0;int unused5 = 0;
     
 
 
@@ -117,7 +114,6 @@ public final class __networkchanneltable
 
       out.print("\r\n\r\n");
       
-      Object localResult = null;
       
 
 
@@ -1126,8 +1122,6 @@ public final class __networkchanneltable
    */
   public static boolean _staticIsStale(StaleChecker sci)
   {
-    Object localObject = null;
-    long l = 0L;
     if (sci.isResourceStale("/domain/NetworkChannelTable.jsp", 1077838321515L, "7.0.5.0", "America/Los_Angeles")) {
       return true;
     }
