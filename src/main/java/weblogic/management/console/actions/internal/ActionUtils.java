@@ -248,7 +248,6 @@ abstract public class ActionUtils {
     String className = mbeanClassName;
     
     // Preprocessing
-    Object dummy = null;
     Class c = MBeans.getClassForName(className);
    
     // Task runtimes (other than migration tasks) share the generic task page
