@@ -159,7 +159,6 @@ public class MBeanPolicyTag extends TagSupport
     private void printMBeanInstances()
     {
         JspWriter out = pageContext.getOut();
-        Object o = null;
         try
         {
             out.print("<FORM NAME='mbeanInstances' METHOD=POST ACTION=''>");
@@ -227,7 +226,6 @@ public class MBeanPolicyTag extends TagSupport
     private void printMBeanMethodsForm()
     {
         JspWriter out = pageContext.getOut();
-        Object o = null;
         try
         {
 
@@ -350,7 +348,6 @@ public class MBeanPolicyTag extends TagSupport
     private void printMethodsToFileOut(String mbeanName, String[] methods, String type)
     {
 
-        Object o = null;
 
         try
         {
