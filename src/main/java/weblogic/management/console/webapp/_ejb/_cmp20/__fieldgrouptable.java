@@ -60,8 +60,6 @@ public final class __fieldgrouptable extends JspBase implements StaleIndicator {
 
         // the tag currently being processed, released on error
         Tag currentTag = null;
-        int i = 0;
-        int i1 = 0;
         int i2 = 0;
         int i3 = 0;
         int i4 = 0;

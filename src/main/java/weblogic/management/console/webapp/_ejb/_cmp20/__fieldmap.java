@@ -42,7 +42,6 @@ public final class __fieldmap
     {
         StaleChecker checker = (StaleChecker)getServletConfig()
                                                     .getServletContext();
-        Object obj = null;
         long lastModified = 0L;
         // The page counts as stale when the JSP source no longer matches the recorded timestamp,
         // build string and time zone; the server then recompiles it.
@@ -357,7 +356,6 @@ return;
      * instance.
      */
     public static boolean _staticIsStale(StaleChecker checker) {
-        Object obj = null;
         long lastModified = 0L;
         if(checker.isResourceStale("/ejb/cmp20/FieldMap.jsp", 1077838323703L,
                 "7.0.5.0", "America/Los_Angeles"))

@@ -19,7 +19,6 @@ public final class __weblogicrdbmsjartable extends weblogic.servlet.jsp.JspBase 
   public boolean _isStale()
   {
     weblogic.servlet.jsp.StaleChecker checker = (weblogic.servlet.jsp.StaleChecker) this.getServletConfig().getServletContext();
-    Object o = null;
       long lastModifiedDate = 0L;
 
     
@@ -389,7 +388,6 @@ _jsp__tag0.release();
    * directly.
    */
   public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker checker) {
-    Object o = null;
       long lastModifiedDate = 0L;
  
     

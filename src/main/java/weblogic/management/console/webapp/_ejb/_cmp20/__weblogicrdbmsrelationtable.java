@@ -52,7 +52,6 @@ public final class __weblogicrdbmsrelationtable extends weblogic.servlet.jsp.Jsp
     try {
 
       out.print("\r\n\r\n\r\n");
-      Object obj = null;
       if( _jspx_th_action_0 == null ) {
         _jspx_th_action_0 = new weblogic.management.console.tags.deprecated.ActionTag();
       }

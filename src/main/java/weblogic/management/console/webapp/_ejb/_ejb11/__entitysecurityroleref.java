@@ -28,8 +28,6 @@ public final class __entitysecurityroleref extends JspBase implements weblogic.s
       // The servlet context is expected to implement StaleChecker. If it does not, the cast throws
       // ClassCastException.
       StaleChecker stalechecker = (StaleChecker)getServletConfig().getServletContext();
-      Object o = null;
-      long l = 0L;
       {
          if (stalechecker.isResourceStale("/ejb/ejb11/EntitySecurityRoleRef.jsp", 1077838323843L, "7.0.5.0", "America/Los_Angeles")) return true;
       }
@@ -356,8 +354,6 @@ public final class __entitysecurityroleref extends JspBase implements weblogic.s
     * StaleChecker in directly.
     */
    public static boolean _staticIsStale(StaleChecker stalechecker) {
-      Object o = null;
-      long l = 0L;
       {
          if (stalechecker.isResourceStale("/ejb/ejb11/EntitySecurityRoleRef.jsp", 1077838323843L, "7.0.5.0", "America/Los_Angeles")) return true;
       }

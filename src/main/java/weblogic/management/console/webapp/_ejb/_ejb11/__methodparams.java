@@ -33,21 +33,12 @@ public final class __methodparams extends JspBase implements StaleIndicator {
     */
    public boolean _isStale() {
       StaleChecker staleChecker = (StaleChecker)this.getServletConfig().getServletContext();
-      Object unusedObject = null;
-      long unusedTime = 0L;
       return staleChecker.isResourceStale("/ejb/ejb11/MethodParams.jsp", 1077838323875L, "7.0.5.0", "America/Los_Angeles");
    }
 
    public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
       this.getServletConfig().getServletContext();
       Tag currentTag = null;
-      int unusedInt1 = 0;
-      int unusedInt2 = 0;
-      int unusedInt3 = 0;
-      int unusedInt4 = 0;
-      int unusedInt5 = 0;
-      int unusedInt6 = 0;
-      int unusedInt7 = 0;
       ActionTag actionTag = null;
       DeclareBeanTag declareBeanTag = null;
       DialogTag dialogTag = null;
@@ -67,7 +58,6 @@ public final class __methodparams extends JspBase implements StaleIndicator {
 
       try {
          out.print("\r\n\r\n\r\n");
-         Object unusedAttribute = null;
          // Each tag handler is created once per request; the null check keeps the same instance
          // across loop iterations, and each iteration re-sets its context and parent before
          // doStartTag.
@@ -339,8 +329,6 @@ public final class __methodparams extends JspBase implements StaleIndicator {
     * instance of the page.
     */
    public static boolean _staticIsStale(StaleChecker checker) {
-      Object unusedObject = null;
-      long unusedTime = 0L;
       return checker.isResourceStale("/ejb/ejb11/MethodParams.jsp", 1077838323875L, "7.0.5.0", "America/Los_Angeles");
    }
 }

@@ -40,7 +40,6 @@ public final class __ejbentityreftable extends JspBase implements StaleIndicator
       // The servlet context is cast to StaleChecker, so this only works in a container whose
       // context implements it.
       StaleChecker _checker = (StaleChecker)getServletConfig().getServletContext();
-      Object o = null; long _x_sz = 0;
       // Compares the resource against the recorded timestamp, version and time zone. Any change
       // the checker reports marks this servlet stale.
       if (_checker.isResourceStale("/ejb/ejb20/EJBEntityRefTable.jsp", 1077838323968L, "7.0.5.0", "America/Los_Angeles"))
@@ -79,7 +78,6 @@ public final class __ejbentityreftable extends JspBase implements StaleIndicator
 		HttpSession session = request.getSession(true);
 		try {
 			out.print("\r\n\r\n\r\n");
-			Object o = null;
 			
 			if (actionTag==null) {
 				actionTag = new ActionTag();
@@ -416,7 +414,6 @@ public final class __ejbentityreftable extends JspBase implements StaleIndicator
 
    // STATIC STALE INDICATOR
    public static boolean _staticIsStale(StaleChecker _checker) {
-      Object o = null; long _x_sz = 0;
       if (_checker.isResourceStale("/ejb/ejb20/EJBEntityRefTable.jsp", 1077838323968L, "7.0.5.0", "America/Los_Angeles"))
          return true;
       return false;

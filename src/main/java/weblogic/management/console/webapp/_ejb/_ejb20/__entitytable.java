@@ -34,8 +34,6 @@ import weblogic.utils.StringUtils;
 public final class __entitytable extends JspBase implements StaleIndicator {
 	public boolean _isStale() {
 		StaleChecker staleChecker = (StaleChecker) this.getServletConfig().getServletContext();
-		Object unusedObject = null;
-		long unusedTime = 0L;
 		// The servlet context must implement StaleChecker, otherwise the cast throws. The path,
 		// timestamp, version and time zone are passed unchanged to decide whether the page source
 		// has changed.
@@ -46,11 +44,6 @@ public final class __entitytable extends JspBase implements StaleIndicator {
 	public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
 		this.getServletConfig().getServletContext();
 		Tag currentTag = null;
-		int unused1 = 0;
-		int unused2 = 0;
-		int unused3 = 0;
-		int unused4 = 0;
-		int unused5 = 0;
 		ActionTag actionTag = null;
 		CreateLinkTag createLinkTag = null;
 		DeclareBeanSetTag beanSetTag = null;
@@ -71,7 +64,6 @@ public final class __entitytable extends JspBase implements StaleIndicator {
 
 		try {
 			out.print("\r\n\r\n\r\n");
-			Object unusedObject = null;
 			// Each handler variable starts as null in every request, so a fresh instance is built
 			// per request and reused only within it.
 			if (actionTag == null) {
@@ -611,8 +603,6 @@ public final class __entitytable extends JspBase implements StaleIndicator {
 	 * config. Both must be changed together if the resource path or the stored values change.
 	 */
 	public static boolean _staticIsStale(StaleChecker checker) {
-		Object unusedObject = null;
-		long unusedTime = 0L;
 		return checker.isResourceStale("/ejb/ejb20/EntityTable.jsp", 1077838324000L, "7.0.5.0", "America/Los_Angeles");
 
 	}

@@ -47,7 +47,6 @@ public final class __securityidentity
      */
     public boolean _isStale() {
         StaleChecker sc = (StaleChecker)getServletConfig().getServletContext();
-        Object o = null;
         long lastModified = 0;
 
         // The path, timestamp, version string and time zone must match those in _staticIsStale, or
@@ -516,7 +515,6 @@ public final class __securityidentity
      * Checks whether the source page has changed since this class was compiled.
      */
     public static boolean _staticIsStale(StaleChecker sc) {
-        Object o = null;
         long lastModified = 0;
 
         // Must use the same path, timestamp, version and time zone as _isStale. This static form

@@ -42,8 +42,6 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
         // The servlet context is cast to StaleChecker, so this class only works in a container
         // whose context implements that interface.
         StaleChecker stalechecker = (StaleChecker) getServletConfig().getServletContext();
-        Object obj = null;
-        long l = 0L;
         // The path, stamp, version and time zone must match the values the checker compares
         // against. Changing any one of them makes the page look stale.
         if (stalechecker.isResourceStale("/ejb/weblogic/EntityCacheRef.jsp", 1077838324156L, "7.0.5.0", "America/Los_Angeles"))
@@ -56,13 +54,6 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
 
         getServletConfig().getServletContext();
         Tag _activeTag = null;
-        int i = 0;
-        int j = 0;
-        int k = 0;
-        int l = 0;
-        int i1 = 0;
-        int j1 = 0;
-        int k1 = 0;
         ActionTag tag = null;
         DeclareBeanTag declarebean = null;
         DialogTag dialog = null;
@@ -394,8 +385,6 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
      */
     public static boolean _staticIsStale(StaleChecker stalechecker) {
 
-        Object obj = null;
-        long l = 0L;
         if (stalechecker.isResourceStale("/ejb/weblogic/EntityCacheRef.jsp", 1077838324156L, "7.0.5.0", "America/Los_Angeles"))
             return true;
         return false;

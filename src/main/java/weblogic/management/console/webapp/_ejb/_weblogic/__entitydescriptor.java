@@ -41,7 +41,6 @@ public final class __entitydescriptor extends JspBase implements StaleIndicator 
    public boolean _isStale() {
         ServletContext context = getServletConfig().getServletContext();
         StaleChecker checker = (StaleChecker)context;
-        Object o = null;
         long lastModified=0;
         if (checker.isResourceStale("/ejb/weblogic/EntityDescriptor.jsp",1077838324171l , "7.0.5.0", "America/Los_Angeles"))
             return true;
@@ -84,7 +83,6 @@ public final class __entitydescriptor extends JspBase implements StaleIndicator 
          out.print("\r\n");
          out.print("\r\n");
          out.print("\r\n");
-         Object o = null;
          {
             // These tag handlers are created lazily and reused each time they appear. State from
             // an earlier use is cleared by release() and reset by the setters before the next
@@ -410,7 +408,6 @@ public final class __entitydescriptor extends JspBase implements StaleIndicator 
      */
     public static boolean _staticIsStale(StaleChecker checker)
 {
-         Object o = null;
          long lastModified=0;
          if (checker.isResourceStale("/ejb/weblogic/EntityDescriptor.jsp",1077838324171l , "7.0.5.0", "America/Los_Angeles"))
             return true;

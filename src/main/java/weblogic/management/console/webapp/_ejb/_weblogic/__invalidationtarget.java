@@ -37,7 +37,6 @@ public final class __invalidationtarget extends weblogic.servlet.jsp.JspBase
      */
     public boolean _isStale() {
         StaleChecker checker=(StaleChecker) getServletConfig().getServletContext();
-        Object obj=null;
         long lastModified=0, srcLastModified=0;
         if(checker.isResourceStale("/ejb/weblogic/InvalidationTarget.jsp", 1077838324171L, "7.0.5.0","America/Los_Angeles")) {
         return true;
@@ -351,7 +350,6 @@ public final class __invalidationtarget extends weblogic.servlet.jsp.JspBase
          * the instance check.
          */
         public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker checker) {
-          Object obj=null;
           long lastModified=0, srcLastModified=0;
           if(checker.isResourceStale("/ejb/weblogic/InvalidationTarget.jsp", 1077838324171L,"7.0.5.0", "America/Los_Angeles")) {
             return true;
