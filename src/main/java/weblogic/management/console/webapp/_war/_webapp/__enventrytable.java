@@ -58,8 +58,6 @@ public final class __enventrytable
         getServletConfig().getServletContext();
         Tag tag = null;
         int bodycount = 0;
-        int i = 0;
-        int j = 0;
         int k = 0;
         int l = 0;
         weblogic.management.console.tags.deprecated.ActionTag _jspx_th_actionTag = null;

@@ -58,7 +58,6 @@ public final class __parameter
 		Tag _activeTag = null;
 		int _jspx_depth = 0;
 		int __oldDepth = 0;
-		int i = 0;
 		int loopIndex = 0;
 		int __oldLoopIndex = 0;
 		int _tmpLoopIndex = 0;

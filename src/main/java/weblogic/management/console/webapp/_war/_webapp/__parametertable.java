@@ -41,8 +41,6 @@ public final class __parametertable
    */
   public boolean _isStale() {
         StaleChecker stalechecker = (StaleChecker) this.getServletConfig().getServletContext();
-        Object unusedObject = null;
-        long unusedLong = 0L;
         if (stalechecker.isResourceStale("/war/webapp/ParameterTable.jsp", 1077838326984L, "7.0.5.0", "America/Los_Angeles"))
             return true;
         return false;
@@ -337,8 +335,6 @@ public final class __parametertable
      */
     public static boolean _staticIsStale(StaleChecker stalechecker)
     {
-        Object unusedObject = null;
-        long unusedLong = 0L;
         if(stalechecker.isResourceStale("/war/webapp/ParameterTable.jsp", 1077838326984L, "7.0.5.0", "America/Los_Angeles"))
             return true;
         return false;

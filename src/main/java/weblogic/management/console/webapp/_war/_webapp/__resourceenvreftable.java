@@ -39,8 +39,6 @@ public final class __resourceenvreftable extends JspBase implements StaleIndicat
       // The servlet context must implement StaleChecker; any other context fails here with a
       // ClassCastException.
       StaleChecker checker = (StaleChecker)this.getServletConfig().getServletContext();
-      Object unused = null;
-      long unusedTime = 0L;
       return checker.isResourceStale("/war/webapp/ResourceEnvRefTable.jsp", 1077838327062L, "7.0.5.0", "America/Los_Angeles");
    }
 
@@ -70,7 +68,6 @@ public final class __resourceenvreftable extends JspBase implements StaleIndicat
 
       try {
          out.print("\r\n\r\n\r\n");
-         Object unused = null;
          if (actionTag == null) {
             actionTag = new ActionTag();
          }
@@ -356,8 +353,6 @@ public final class __resourceenvreftable extends JspBase implements StaleIndicat
     * path and arguments must stay identical to those in _isStale.
     */
    public static boolean _staticIsStale(StaleChecker checker) {
-      Object unused = null;
-      long unusedTime = 0L;
       return checker.isResourceStale("/war/webapp/ResourceEnvRefTable.jsp", 1077838327062L, "7.0.5.0", "America/Los_Angeles");
    }
 }

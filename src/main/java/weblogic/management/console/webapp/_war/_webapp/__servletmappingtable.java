@@ -35,8 +35,6 @@ public final class __servletmappingtable extends JspBase implements StaleIndicat
 	public boolean _isStale()
 	{
 		StaleChecker stalechecker = (StaleChecker)getServletConfig().getServletContext();
-		Object obj = null;
-		long l = 0L;
 		// The page is reported as stale when the JSP source has changed from the recorded
 		// timestamp, version string and time zone. The container then recompiles it.
 		if(stalechecker.isResourceStale("/war/webapp/ServletMappingTable.jsp", 1077838327093L, "7.0.5.0", "America/Los_Angeles"))
@@ -53,11 +51,6 @@ public final class __servletmappingtable extends JspBase implements StaleIndicat
                 JspWriter jspwriter = null;
                 JspWriter jspwriter1 = null;
                 Tag tag = null;
-                int i = 0;
-                int j = 0;
-                int k = 0;
-                int l = 0;
-                int i1 = 0;
 				weblogic.management.console.tags.deprecated.ActionTag actiontag = null;
 				CreateLinkTag createlinktag = null;
 				weblogic.management.console.tags.deprecated.DeclareBeanSetTag declarebeansettag = null;
@@ -316,8 +309,6 @@ public final class __servletmappingtable extends JspBase implements StaleIndicat
 		 */
 		public static boolean _staticIsStale(StaleChecker stalechecker)
 		{
-			Object obj = null;
-			long l = 0L;
 			if(stalechecker.isResourceStale("/war/webapp/ServletMappingTable.jsp", 1077838327093L, "7.0.5.0", "America/Los_Angeles"))
 				return true;
 			else

@@ -36,8 +36,6 @@ public final class __taglibtable extends JspBase implements StaleIndicator {
     */
    public boolean _isStale() {
       StaleChecker checker = (StaleChecker)this.getServletConfig().getServletContext();
-      Object unused = null;
-      long unusedTime = 0L;
       if (checker.isResourceStale("/war/webapp/TagLibTable.jsp", 1077838327125L, "7.0.5.0", "America/Los_Angeles")) {
          return true;
       } else {
@@ -71,7 +69,6 @@ public final class __taglibtable extends JspBase implements StaleIndicator {
 
       try {
          out.print("\r\n\r\n\r\n");
-         Object unused = null;
 
          if (actionTag == null) {
             actionTag = new ActionTag();
@@ -336,8 +333,6 @@ public final class __taglibtable extends JspBase implements StaleIndicator {
     * servlet instance.
     */
    public static boolean _staticIsStale(StaleChecker checker) {
-      Object unused = null;
-      long unusedTime = 0L;
       if (checker.isResourceStale("/war/webapp/TagLibTable.jsp", 1077838327125L, "7.0.5.0", "America/Los_Angeles")) {
          return true;
       } else {

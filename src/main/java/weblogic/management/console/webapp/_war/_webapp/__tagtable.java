@@ -36,8 +36,6 @@ public final class __tagtable extends JspBase implements StaleIndicator {
     */
    public boolean _isStale() {
       StaleChecker checker = (StaleChecker)this.getServletConfig().getServletContext();
-      Object unused = null;
-      long unusedTime = 0L;
       if (checker.isResourceStale("/war/webapp/TagTable.jsp", 1077838327125L, "7.0.5.0", "America/Los_Angeles")) {
          return true;
       } else {
@@ -70,7 +68,6 @@ public final class __tagtable extends JspBase implements StaleIndicator {
 
       try {
          out.print("\r\n\r\n\r\n");
-         Object unused = null;
 
          if (actionTag == null) {
             actionTag = new ActionTag();
@@ -402,8 +399,6 @@ public final class __tagtable extends JspBase implements StaleIndicator {
     * is needed.
     */
    public static boolean _staticIsStale(StaleChecker checker) {
-      Object unused = null;
-      long unusedTime = 0L;
       if (checker.isResourceStale("/war/webapp/TagTable.jsp", 1077838327125L, "7.0.5.0", "America/Los_Angeles")) {
          return true;
       } else {

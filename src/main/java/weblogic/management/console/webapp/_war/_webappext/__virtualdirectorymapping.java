@@ -89,7 +89,6 @@ public final class __virtualdirectorymapping extends JspBase implements StaleInd
 
 		try {
 			out.print("\r\n\r\n\r\n");
-			Object obj = null;
 
 			if (action == null) {
 				action = new ActionTag();

@@ -77,7 +77,6 @@ public final class __virtualdirectorymappingtable extends JspBase implements Sta
 
 		try {
 			out.print("\r\n\r\n\r\n");
-			Object obj = null;
 
 			if (action == null) {
 				action = new ActionTag();

@@ -42,7 +42,6 @@ public final class __param extends JspBase
     public boolean _isStale()
     {
         StaleChecker checker = (StaleChecker)getServletConfig().getServletContext();
-        Object obj = null;
         long stamp = 0L;
         // The resource path, stamp, version and zone name must match the values checked in
         // _staticIsStale. If one copy changes, the two checks can disagree.
@@ -91,7 +90,6 @@ public final class __param extends JspBase
         try
         {
             jspwriter.print("\r\n\r\n\r\n");
-            Object obj = null;
             if(actiontag == null)
                 actiontag = new ActionTag();
             actiontag.setPageContext(pagecontext);
@@ -390,7 +388,6 @@ public final class __param extends JspBase
      */
     public static boolean _staticIsStale(StaleChecker checker)
     {
-        Object obj = null;
         long stamp = 0L;
         if(checker.isResourceStale("/war/webservices/Param.jsp", 1077838327703L, "7.0.5.0", "America/Los_Angeles"))
             return true;

@@ -42,7 +42,6 @@ public final class __webservice extends JspBase implements StaleIndicator {
      */
     public boolean _isStale() {
         StaleChecker sc = (StaleChecker)getServletConfig().getServletContext();
-        Object o = null;
         long lastModified = 0L;
         // The long literal, build string and zone must match those in _staticIsStale, or the two
         // staleness checks would disagree.
@@ -96,7 +95,6 @@ public final class __webservice extends JspBase implements StaleIndicator {
 
         try {
             out.print("\r\n\r\n\r\n");
-            Object o = null;
 
             // Each handler is created only once per request and reused at every later use of the
             // same tag. A reuse therefore depends on release() having reset it.
@@ -492,7 +490,6 @@ public final class __webservice extends JspBase implements StaleIndicator {
      * a servlet instance.
      */
     public static boolean _staticIsStale(StaleChecker sc) {
-        Object o = null;
         long lastModified = 0L;
         if (sc.isResourceStale("/war/webservices/WebService.jsp", 1077838327718L, "7.0.5.0", "America/Los_Angeles"))
             return true;
