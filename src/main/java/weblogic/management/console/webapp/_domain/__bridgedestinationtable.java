@@ -37,7 +37,6 @@ public final class __bridgedestinationtable extends JspBase implements StaleIndi
      */
     public boolean _isStale() {
         StaleChecker checker = (StaleChecker) getServletConfig().getServletContext();
-        Object obj = null;
         long tmp = 0;
         // The arguments must match those in _staticIsStale so that the instance check and the
         // static check always agree.
@@ -391,7 +390,6 @@ column.setAttribute(                                                    StringUt
      * Same check as _isStale, but it needs no instance; the caller supplies the checker.
      */
     public static boolean _staticIsStale(StaleChecker checker) {
-        Object obj = null;
         long tmp = 0;
         if (checker.isResourceStale("/domain/BridgeDestinationTable.jsp", 1077838320796L, "7.0.5.0", "America/Los_Angeles"))
            return true;

@@ -42,7 +42,6 @@ public final class __connectionleakprofiletable extends JspBase implements Stale
   public boolean _isStale() {
     StaleChecker stale = (StaleChecker) getServletConfig()
       .getServletContext();
-    Object obj = null;
     long lastModified = 0;
     if (stale.isResourceStale("/domain/ConnectionLeakProfileTable.jsp",
                   1077838320921L, "7.0.5.0", "America/Los_Angeles"))
@@ -269,7 +268,6 @@ public final class __connectionleakprofiletable extends JspBase implements Stale
  * checks the same resource and stamp.
  */
 public static boolean _staticIsStale(StaleChecker stale) {
-  Object obj = null;
   long lastModified = 0;
     if (stale.isResourceStale("/domain/ConnectionLeakProfileTable.jsp",
                   1077838320921L, "7.0.5.0", "America/Los_Angeles"))

@@ -39,8 +39,6 @@ public final class __connectorcomponenttable extends JspBase implements StaleInd
         // The servlet context must implement StaleChecker. Otherwise this cast throws
         // ClassCastException.
         StaleChecker staleChecker = (StaleChecker)getServletConfig().getServletContext();
-        Object unusedObject = null;
-        long unusedLong = 0;
         
         // ********** check dependencies **********
         if (staleChecker.isResourceStale("/domain/ConnectorComponentTable.jsp",
@@ -56,11 +54,6 @@ public final class __connectorcomponenttable extends JspBase implements StaleInd
         
         getServletConfig().getServletContext();
         Tag currentTag = null;
-        int unusedInt0 = 0;                
-        int unusedInt1 = 0;                
-        int unusedInt2 = 0;                
-        int unusedInt3 = 0;                
-        int unusedInt4 = 0;                
         
         ActionTag actionTag = null;
         DeclareBeanSetTag beanSetTag = null;
@@ -91,7 +84,6 @@ out.print("\r\n");
 
 out.print("\r\n\r\n");
 
-Object unusedTagObject = null;
 if (actionTag == null) {
 														// create
     actionTag = new ActionTag();
@@ -538,8 +530,6 @@ private static void _releaseTags(Tag tag) {
  * without an instance or a servlet context.
  */
 public static boolean _staticIsStale(StaleChecker checker) {
-	Object unusedObject = null;
-	long unusedLong = 0;
 	
 	// ********** check dependencies **********
 	if (checker.isResourceStale("/domain/ConnectorComponentTable.jsp", 1077838320953L, "7.0.5.0", "America/Los_Angeles")) {return true;}

@@ -35,7 +35,6 @@ public final class __ejbcomponenttable extends weblogic.servlet.jsp.JspBase impl
     boolean __jsp__deprecatedNeedId = 
     false;
     int numArgs = 0;
-    int k = 0;
     int m = 0;
     int n = 0;
     weblogic.management.console.tags.deprecated.ActionTag _jsp__tag0 = null;
@@ -64,7 +63,6 @@ public final class __ejbcomponenttable extends weblogic.servlet.jsp.JspBase impl
       out.print("\r\n\r\n\r\n");
       	out.print("\r\n");
       out.print("\r\n\r\n");
-    Object obj = null;
     numArgs = 0;
     // The tag locals start null on every request, so each request builds its own tag instances.
     if (_jsp__tag0 == null) {

@@ -83,7 +83,6 @@ public final class __entitycachetable extends JspBase implements StaleIndicator 
       
       
       out.print("\r\n\r\n\r\n\r\n\r\n");
-      Object obj = null;
       if (action == null) {
         action = new ActionTag();
       }

@@ -62,7 +62,6 @@ public final class __executequeueruntimetable extends JspBase implements StaleIn
         int __remaining = 0;
         int _eval = 0;
         int _document = 0;
-        int dummy = 0;
     ActionTag action = null;
     DeclareBeanSetTag beanSet = null;
     LinkTag link = null;

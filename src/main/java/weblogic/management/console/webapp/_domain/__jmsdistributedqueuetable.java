@@ -26,7 +26,6 @@ public final class __jmsdistributedqueuetable extends weblogic.servlet.jsp.JspBa
      */
     public boolean _isStale() {
         weblogic.servlet.jsp.StaleChecker stalec = (weblogic.servlet.jsp.StaleChecker)getServletConfig().getServletContext();
-        Object o = null;
         long la = 0L;
 
         // The path and stamp must stay identical to those in _staticIsStale, or the two checks
@@ -276,7 +275,6 @@ public final class __jmsdistributedqueuetable extends weblogic.servlet.jsp.JspBa
      * the caller.
      */
     public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker stalec) {
-        Object o = null;
         long la = 0L;
 
         if (stalec.isResourceStale("/domain/JMSDistributedQueueTable.jsp", 1077838321093L, "7.0.5.0", "America/Los_Angeles"))

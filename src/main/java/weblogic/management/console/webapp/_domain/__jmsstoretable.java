@@ -379,7 +379,6 @@ public final class __jmsstoretable extends JspBase implements StaleIndicator
      */
     public static boolean _staticIsStale(StaleChecker checker)
     {
-        Object unused = null;
         long _staticLastModTimeStamp = 0L;
         if (checker.isResourceStale("/domain/JMSStoreTable.jsp", 1077838321187L, "7.0.5.0", "America/Los_Angeles")) return true;
         

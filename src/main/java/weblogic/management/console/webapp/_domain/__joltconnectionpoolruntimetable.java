@@ -20,7 +20,6 @@ public final class __joltconnectionpoolruntimetable extends weblogic.servlet.jsp
 	 public boolean _isStale() {
 	  weblogic.servlet.jsp.StaleChecker sci = (weblogic.servlet.jsp.StaleChecker)getServletConfig().getServletContext();
 	  Boolean b = null;
-	  long l = 0;
 	  // The path, numeric stamp, version string and time zone are passed as they stand. What they
 	  // mean is interpreted only by isResourceStale.
 	  if(sci.isResourceStale("/domain/JoltConnectionPoolRuntimeTable.jsp", 1077838321203l , "7.0.5.0" , "America/Los_Angeles"  )) return true;
@@ -401,7 +400,6 @@ public final class __joltconnectionpoolruntimetable extends weblogic.servlet.jsp
 	  */
 	 public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker sci) {
 	  Boolean b = null;
-	  long l = 0;
 	  if(sci.isResourceStale("/domain/JoltConnectionPoolRuntimeTable.jsp", 1077838321203l , "7.0.5.0" , "America/Los_Angeles"  )) return true;
 	  return false;
 	 }

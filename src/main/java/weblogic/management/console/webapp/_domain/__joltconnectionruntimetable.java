@@ -45,7 +45,6 @@ public final class __joltconnectionruntimetable extends JspBase implements Stale
   public boolean _isStale() {
 		
     StaleChecker checker = (StaleChecker)getServletConfig().getServletContext();
-    Object o = null;
     long lastModified = 0L;
     if(checker.isResourceStale("/domain/JoltConnectionRuntimeTable.jsp", 1077838321203L, "7.0.5.0","America/Los_Angeles")) return true;
     return false;
@@ -419,7 +418,6 @@ JoltConnectionPoolRuntimeMBean jcpmb = (JoltConnectionPoolRuntimeMBean) action.g
    */
   public static boolean _staticIsStale(StaleChecker sci){
 		
-    Object o = null;
     long lastModified = 0L;
     if(sci.isResourceStale("/domain/JoltConnectionRuntimeTable.jsp", 1077838321203L,"7.0.5.0","America/Los_Angeles")) return true;
     return false;

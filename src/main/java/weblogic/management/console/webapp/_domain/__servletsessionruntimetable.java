@@ -45,8 +45,6 @@ public final class __servletsessionruntimetable extends JspBase implements Stale
     */
    public boolean _isStale() {
       StaleChecker checker = (StaleChecker)this.getServletConfig().getServletContext();
-      Object unused = null;
-      long unusedTime = 0L;
       if(checker.isResourceStale("/domain/ServletSessionRuntimeTable.jsp", 1077838321718L, "7.0.5.0", "America/Los_Angeles")) {
          return true;
       } else {
@@ -370,8 +368,6 @@ public final class __servletsessionruntimetable extends JspBase implements Stale
     * checker.
     */
    public static boolean _staticIsStale(StaleChecker checker) {
-      Object unused = null;
-      long unusedTime = 0L;
       if(checker.isResourceStale("/domain/ServletSessionRuntimeTable.jsp", 1077838321718L, "7.0.5.0", "America/Los_Angeles")) {
          return true;
       } else {

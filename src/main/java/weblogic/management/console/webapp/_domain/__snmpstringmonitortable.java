@@ -40,8 +40,6 @@ public final class __snmpstringmonitortable extends JspBase
   {
     ServletContext servletContext = getServletConfig().getServletContext();
 
-    Object unusedObject = null;
-    long unusedTimestamp = 0L;
     // The servlet context must implement StaleChecker; otherwise this cast throws
     // ClassCastException.
     StaleChecker staleChecker = (StaleChecker)servletContext;
@@ -93,7 +91,6 @@ public final class __snmpstringmonitortable extends JspBase
     {
       out.print("\r\n\r\n\r\n");
 
-      Object unusedObject = null;
 
       if (actionTag == null) {
         actionTag = new ActionTag();
@@ -446,8 +443,6 @@ public final class __snmpstringmonitortable extends JspBase
    */
   public static boolean _staticIsStale(StaleChecker checker)
   {
-    Object unusedObject = null;
-    long unusedTimestamp = 0L;
     String path = "/domain/SNMPStringMonitorTable.jsp";
     if (checker.isResourceStale(path, 1077838321625L, "7.0.5.0", "America/Los_Angeles"))
       return true;

@@ -78,7 +78,6 @@ public final class __webappcomponenttable extends weblogic.servlet.jsp.JspBase i
           Catalog catalog = Helpers.catalog(__pageContext);
           __out.print("\r\n\r\n");
           // create __currentActionTag, prepare it
-          Object obj = null;
           // Every tag is created on first use and then reused for the rest of this request; it is
           // prepared again each time before it starts.
           if(__currentActionTag == null) {
