@@ -34,8 +34,6 @@ public final class __descriptor_parsing_error
 	{
 		// The servlet context must implement StaleChecker or this cast throws ClassCastException.
 		weblogic.servlet.jsp.StaleChecker stalechecker = (weblogic.servlet.jsp.StaleChecker) getServletConfig().getServletContext();
-		Object obj = null;
-		long l = 0L;
 		if(stalechecker.isResourceStale("/common/descriptor_parsing_error.jsp", 1077838320187L, "7.0.5.0", "America/Los_Angeles"))
 		    return true;
 		return false;
@@ -46,10 +44,6 @@ public final class __descriptor_parsing_error
 	{
 		getServletConfig().getServletContext();
 		Tag tag = null;
-		int _jsp_unused0 = 0;
-		int _jsp_unused1 = 0;
-		int _jsp_unused2 = 0;
-		int _jsp_unused3 = 0;
 		weblogic.management.console.tags.deprecated.ActionTag _jsp_3_action = null;
 		weblogic.management.console.tags.deprecated.DeclareBeanTag _jsp_2_declarebean = null;
 		weblogic.management.console.tags.form.ButtonTag _jsp_2_button = null;
@@ -235,8 +229,6 @@ _jsp_out.print("\r\n\r\n");
 	 */
 	public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker stalechecker)
 	{
-		Object obj = null;
-		long l = 0L;
 		if(stalechecker.isResourceStale("/common/descriptor_parsing_error.jsp", 1077838320187L, "7.0.5.0", "America/Los_Angeles"))
 		    return true;
 		return false;

@@ -29,8 +29,6 @@ public final class __extensiontable
 	{
 		// The servlet context must implement StaleChecker or this cast throws ClassCastException.
 		weblogic.servlet.jsp.StaleChecker stalechecker = (weblogic.servlet.jsp.StaleChecker) getServletConfig().getServletContext();
-		Object obj = null;
-		long l = 0L;
 		if(stalechecker.isResourceStale("/common/ExtensionTable.jsp", 1077838320156L, "7.0.5.0", "America/Los_Angeles"))
 		    return true;
 		return false;
@@ -41,9 +39,6 @@ public final class __extensiontable
 	{
 		getServletConfig().getServletContext();
 		Tag tag = null;
-		int _jsp_unused0 = 0;
-		int _jsp_unused1 = 0;
-		int _jsp_unused2 = 0;
 		weblogic.management.console.tags.deprecated.DeclareBeanSetTag _jsp_3_declarebeanset = null;
 		weblogic.management.console.tags.table.TableTag _jsp_2_table = null;
 		weblogic.management.console.tags.deprecated.PageTag _jsp_1_page = null;
@@ -261,8 +256,6 @@ _jsp_out.print("\r\n\r\n\r\n");
 	 */
 	public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker stalechecker)
 	{
-		Object obj = null;
-		long l = 0L;
 		if(stalechecker.isResourceStale("/common/ExtensionTable.jsp", 1077838320156L, "7.0.5.0", "America/Los_Angeles"))
 		    return true;
 		return false;

@@ -433,7 +433,6 @@ else
 public static boolean _staticIsStale(StaleChecker staleChecker)
 {
 
-    Object o = null;
     long timeout=0;
 
 if (staleChecker.isResourceStale("/connector/MapConfigProperty.jsp", 1077838320484L ,"7.0.5.0","America/Los_Angeles"))

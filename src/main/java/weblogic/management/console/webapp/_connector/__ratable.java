@@ -24,7 +24,6 @@ public final class __ratable extends weblogic.servlet.jsp.JspBase implements web
     public boolean _isStale() {
         weblogic.servlet.jsp.StaleChecker t = (weblogic.servlet.jsp.StaleChecker)getServletConfig().getServletContext();
         Object s = null;
-        long l = 0;
         if (t.isResourceStale("/connector/RATable.jsp", 1077838320546L, "7.0.5.0", "America/Los_Angeles"))
             return true;
         return false;
@@ -38,7 +37,6 @@ public final class __ratable extends weblogic.servlet.jsp.JspBase implements web
         int _activeBody = 0;
         int __begin = 0;
         int __end = 0;
-        int i = 0;
         int __nestPos = 0;
         weblogic.management.console.tags.deprecated.ActionTag action = null;
         weblogic.management.console.tags.deprecated.CreateLinkTag createLink = null;
@@ -59,7 +57,6 @@ public final class __ratable extends weblogic.servlet.jsp.JspBase implements web
             out.print("\r\n\r\n\r\n\r\n");
             String id = null;
             String className = "weblogic.management.console.actions.mbean.ListMBeansAction";
-            Object obj = null;
             if (action == null)
                 action = new weblogic.management.console.tags.deprecated.ActionTag();
             action.setPageContext(pageContext);
@@ -527,7 +524,6 @@ public final class __ratable extends weblogic.servlet.jsp.JspBase implements web
     public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker t)
     {
         Object s = null;
-        long l = 0;
         if (t.isResourceStale("/connector/RATable.jsp", 1077838320546L, "7.0.5.0", "America/Los_Angeles"))
             return true;
         return false;

@@ -41,8 +41,6 @@ public final class __securitypermissiontable extends JspBase implements StaleInd
    */
   public boolean _isStale() {
     StaleChecker _check_stale = (StaleChecker)getServletConfig().getServletContext();
-    java.lang.Object _unused = null;
-    long _unused_sfs = 0L;
     methods: {
       if (_check_stale.isResourceStale("/connector/SecurityPermissionTable.jsp", 1077838320625L, "7.0.5.0", "America/Los_Angeles")){ return true; }
     }
@@ -342,8 +340,6 @@ public final class __securitypermissiontable extends JspBase implements StaleInd
    * stamp must match _isStale.
    */
   public static boolean _staticIsStale(StaleChecker _check_stale) {
-    java.lang.Object _unused = null;
-    long _unused_sfs = 0L;
     methods: {
       if (_check_stale.isResourceStale("/connector/SecurityPermissionTable.jsp", 1077838320625L, "7.0.5.0", "America/Los_Angeles")){ return true; }
     }

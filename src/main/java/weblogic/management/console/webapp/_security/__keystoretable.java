@@ -47,8 +47,6 @@ public final class __keystoretable extends JspBase implements
   public boolean _isStale() {
     StaleChecker stalechecker = (StaleChecker) getServletConfig()
         .getServletContext();
-    Object obj = null;
-    long l = 0L;
     if (stalechecker
         .isResourceStale("/security/KeyStoreTable.jsp",
             1077838326093L, "7.0.5.0",
@@ -395,8 +393,6 @@ public final class __keystoretable extends JspBase implements
    */
   public static boolean _staticIsStale(
       StaleChecker stalechecker) {
-    Object obj = null;
-    long l = 0L;
     if (stalechecker
         .isResourceStale("/security/KeyStoreTable.jsp",
             1077838326093L, "7.0.5.0",

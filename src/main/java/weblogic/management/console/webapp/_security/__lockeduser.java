@@ -44,8 +44,6 @@ public final class __lockeduser extends JspBase implements
   public boolean _isStale() {
     StaleChecker stalechecker = (StaleChecker) getServletConfig()
         .getServletContext();
-    Object obj = null;
-    long l = 0L;
     if (stalechecker
         .isResourceStale("/security/LockedUser.jsp",
             1077838326093L, "7.0.5.0",
@@ -297,8 +295,6 @@ public final class __lockeduser extends JspBase implements
    */
   public static boolean _staticIsStale(
       StaleChecker stalechecker) {
-    Object obj = null;
-    long l = 0L;
     if (stalechecker
         .isResourceStale("/security/LockedUser.jsp",
             1077838326093L, "7.0.5.0",

@@ -60,7 +60,6 @@ if (stale.isResourceStale("/application/weblogic/JdbcConnectionPoolTable.jsp", 1
 		int __endLine = 0;
 		int __begCol = 0;
 		int __endCol = 0;
-		int __unused = 0;
 		ActionTag action = null;
 		DeclareBeanSetTag bean = null;
 		TableTag table = null;
@@ -94,7 +93,6 @@ if (stale.isResourceStale("/application/weblogic/JdbcConnectionPoolTable.jsp", 1
 			// Text printed outside any tag goes straight to the page writer, before the action tag
 			// starts.
 			out.print("\r\n\r\n\r\n");
-			Object unusedAttribute = null;
 			// Always true here, because the local is declared null just above. A fresh ActionTag
 			// is created for each request and is never shared between requests.
 			if(action == null){
