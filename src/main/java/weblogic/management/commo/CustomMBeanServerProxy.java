@@ -933,14 +933,14 @@ public class CustomMBeanServerProxy implements
 		return localMBeanServer.queryNames(objectname, queryexp);
     }
 
-    public ObjectInstance registerMBean(Object obj, ObjectName objectname)
+    public ObjectInstance registerMBean(Object mbean, ObjectName objectname)
       throws InstanceAlreadyExistsException,
 		MBeanRegistrationException,
 		NotCompliantMBeanException {
 
-	  // obj must be a CommoModelMBean; its own object name decides locality, while objectname is
+	  // mbean must be a CommoModelMBean; its own object name decides locality, while objectname is
 	  // the name it is registered under.
-	  String oname =((CommoModelMBean)obj).getObjectName();
+	  String oname =((CommoModelMBean)mbean).getObjectName();
 	  ObjectInstance oi = null;
 	  try {
 				ObjectName ownName = new ObjectName(oname);
@@ -948,7 +948,7 @@ public class CustomMBeanServerProxy implements
 	  			if (isUniqueAcrossDomain(objectname)) {
 		            // Registration and list updates happen only after the uniqueness check, so a
 		            // refused name leaves no trace on either server.
-		            oi = localMBeanServer.registerMBean(obj, objectname);
+		            oi = localMBeanServer.registerMBean(mbean, objectname);
 					// Add the information to the list of locally scoped mbeans
 					// Only if am server specific mbeans......
 					Commo.Pair p = new Commo.Pair(objectname,localServerName);
@@ -962,10 +962,10 @@ public class CustomMBeanServerProxy implements
 					" across the domain. Please choose an unique Object Name ");
 				}
 	  	  } else {
-		    oi = adminMBeanServer.registerMBean(obj, objectname);
+		    oi = adminMBeanServer.registerMBean(mbean, objectname);
 		    // boot phase of the sever
 		    if (isBooting()) {
-				 oi =  localMBeanServer.registerMBean(obj, objectname);
+				 oi =  localMBeanServer.registerMBean(mbean, objectname);
 
 			}
 		  }
