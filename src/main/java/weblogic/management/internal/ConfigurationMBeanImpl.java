@@ -748,7 +748,6 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl {
     // if there are any configMBeans registered for the removed config mbean, then it removes
     // the config mbeans from the mbean server as well.
     public void postDeregister() {
-      Object o = null;
       try {
         super.postDeregister();
         // Only admin mbeans hold registered config mbeans to clean up.

@@ -1382,7 +1382,6 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
      * holds WebLogicMBean references; otherwise returns the list.
      */
     private static Object listToArray(XAttributeInfo xattr, List values) {
-      Object a = null;
       Class theClass = null;
       try {
         theClass = Helper.findClass(xattr.info.getType());
@@ -1411,7 +1410,6 @@ public abstract class DynamicMBeanImpl extends NotificationBroadcasterSupport
 
     private void notifyAttributeAdd(String attrName, Object newValue) {
       String t = null;
-      Object o = null;
 
       MBeanAttributeInfo info = Helper.getWriteAttribute(attrName, getMBeanInfo());
       if (info != null) {
