@@ -68,7 +68,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
         JspWriter _originalOut = pageContext.getOut();
         JspWriter out = _originalOut;
         {
-            Object obj = null;
             // Creates the session if none exists, before any output is written, while a session
             // cookie can still be added to the response.
             request.getSession(true);
@@ -78,7 +77,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                 // sequence with the tag calls.
                 out.print("\r\n\r\n\r\n");
                 
-                obj = null;
                 
                 if (actionTag == null) actionTag = new ActionTag();
                 actionTag.setPageContext(pageContext);
@@ -117,7 +115,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                         
                         out.print("\r\n");
                         
-                        obj = null;
                         
                         if (declareBeanSetTag == null) declareBeanSetTag = new DeclareBeanSetTag();
                         declareBeanSetTag.setPageContext(pageContext);
@@ -152,7 +149,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                             do {
                                 out.print("\r\n");
                                 
-                                obj = null;
                                 
                                 if (pageTag == null) pageTag = new PageTag();
                                 pageTag.setPageContext(pageContext);
@@ -177,7 +173,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                                 if (__bodyAction1 != Tag.SKIP_BODY) {
                                     
                                     do {
-                                        obj = null;
                                         
                                         if (headerLinksTag == null) headerLinksTag = new HeaderLinksTag();
                                         headerLinksTag.setPageContext(pageContext);
@@ -202,7 +197,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                                         if (__bodyAction2 != Tag.SKIP_BODY) {
                                             
                                             do {
-                                                obj = null;
                                                 
                                                 if (createLinkTag == null) createLinkTag = new CreateLinkTag();
                                                 createLinkTag.setPageContext(pageContext);
@@ -258,7 +252,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                                         
                                         out.print("\r\n  ");
                                         
-                                        obj = null;
                                         
                                         if (tableTag == null) tableTag = new TableTag();
                                         tableTag.setPageContext(pageContext);
@@ -288,7 +281,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                                             do {
                                                 out.print("\r\n    ");
                                                 
-                                                obj = null;
                                                 
                                                 // One ColumnTag instance serves both columns. It is
                                                 // released after the first column and set up again
@@ -329,7 +321,6 @@ public final class __ejbreferencedescriptiontable extends weblogic.servlet.jsp.J
                                                 
                                                 out.print("  \r\n    ");
                                                 
-                                                obj = null;
                                                 
                                                 // columnTag was created for the first column, so
                                                 // this null check never creates a second instance
