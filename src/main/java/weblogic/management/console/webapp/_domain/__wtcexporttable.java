@@ -57,7 +57,7 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
     ServletContext application = config.getServletContext();
     Tag tag = null;
     Tag tag_1 = null;
-    int i0=0,i1=0,i2=0,i3=0,i4=0;
+    int actionStart=0,beanSetStart=0,pageStart=0,headerLinksStart=0,nestedStart=0;
     ActionTag actionTag = null;
     CreateLinkTag createLinkTag = null;
     DeclareBeanSetTag declareBeanSetTag = null;
@@ -98,10 +98,10 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
       actionTag.setId(StringUtils.valueOf("action"));
       actionTag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.ListMBeansAction"));
       
-      i0 = actionTag.doStartTag();
+      actionStart = actionTag.doStartTag();
       // 2 is EVAL_BODY_BUFFERED, which is allowed only for BodyTag; none of the tags used here
       // implement BodyTag, so that return value is treated as an error.
-      if (i0 == 2) {
+      if (actionStart == 2) {
         throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
       }
       // The ActionTag publishes the action under the id "action", so this lookup has to run after
@@ -109,7 +109,7 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
       Object action = (ListMBeansAction)pageContext.findAttribute("action");
       // 0 is SKIP_BODY, which skips the body. Each body ends by looping again while doAfterBody
       // returns 2 (EVAL_BODY_AGAIN).
-      if (i0 != 0) do {
+      if (actionStart != 0) do {
         action = (ListMBeansAction)pageContext.findAttribute("action");
         out.print("\r\n    ");
         // tag and tag_1 track the innermost open tag, which becomes the parent of the next nested
@@ -127,11 +127,11 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
         declareBeanSetTag.setBeans(((ListMBeansAction)action).getBeans());
         declareBeanSetTag.setClass(StringUtils.valueOf("weblogic.management.configuration.WTCExportMBean"));
         
-        i1 = declareBeanSetTag.doStartTag();
-        if (i1 == 2) {
+        beanSetStart = declareBeanSetTag.doStartTag();
+        if (beanSetStart == 2) {
           throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
         }
-        if (i1 != 0) do {
+        if (beanSetStart != 0) do {
           out.print("\r\n        ");
           tag = tag_1=declareBeanSetTag;
           if (pageTag == null) {
@@ -142,11 +142,11 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
           tag_1 = null;
           tag = tag_1=pageTag;
           
-          i2 = pageTag.doStartTag();
-          if (i2 == 2) {
+          pageStart = pageTag.doStartTag();
+          if (pageStart == 2) {
             throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
           }
-          if (i2 != 0) do {
+          if (pageStart != 0) do {
             out.print("\r\n            ");
             tag = tag_1=pageTag;
             if (headerLinksTag == null) {
@@ -157,11 +157,11 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
             tag_1 = null;
             tag = tag_1=headerLinksTag;
             
-            i3 = headerLinksTag.doStartTag();
-            if (i3 == 2) {
+            headerLinksStart = headerLinksTag.doStartTag();
+            if (headerLinksStart == 2) {
               throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
             }
-            if (i3 != 0) do {
+            if (headerLinksStart != 0) do {
               tag = tag_1=headerLinksTag;
               if (createLinkTag == null) {
                createLinkTag = new CreateLinkTag();
@@ -171,8 +171,8 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
               tag_1 = null;
               tag = tag_1=createLinkTag;
               
-              i4 = createLinkTag.doStartTag();
-              if (i4 == 2) {
+              nestedStart = createLinkTag.doStartTag();
+              if (nestedStart == 2) {
                 throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
               }
               // 5 is SKIP_PAGE: the tag asks for the rest of the page to be dropped, so every open
@@ -206,13 +206,13 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
             
             tableTag.setSort(StringUtils.valueOf("ResourceName"));
             
-            // i4 is reused for every tag at this depth and below; each value is tested right after
+            // nestedStart is reused for every tag at this depth and below; each value is tested right after
             // it is set, so the reuse is harmless.
-            i4 = tableTag.doStartTag();
-            if (i4 == 2) {
+            nestedStart = tableTag.doStartTag();
+            if (nestedStart == 2) {
               throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
             }
-            if (i4 != 0) do {
+            if (nestedStart != 0) do {
               out.print("\r\n                ");
               tag = tag_1=tableTag;
               if (columnTag == null) {
@@ -225,8 +225,8 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
               
               columnTag.setAttribute(StringUtils.valueOf("ResourceName"));
               
-              i4 = columnTag.doStartTag();
-              if (i4 == 2) {
+              nestedStart = columnTag.doStartTag();
+              if (nestedStart == 2) {
                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
               }
               if (columnTag.doEndTag() == 5) {
@@ -249,8 +249,8 @@ public final class __wtcexporttable extends JspBase implements StaleIndicator  {
               // boolean flags have the meaning MBeanToolsCellPrinter gives them.
               columnTag_1.setCellPrinter(new MBeanToolsCellPrinter(false,true));
               
-              i4 = columnTag_1.doStartTag();
-              if (i4 == 2) {
+              nestedStart = columnTag_1.doStartTag();
+              if (nestedStart == 2) {
                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
               }
               if (columnTag_1.doEndTag() == 5) {

@@ -64,12 +64,12 @@ public final class __sessiontable
 
         Tag __currentTag = null;
 
-        int i;
-        int i0;
-        int i1;
-        int i2;
-        int i3;
-        int i4;
+        int actionStart;
+        int tableStart;
+        int beanSetStart;
+        int pageStart;
+        int headerLinksStart;
+        int createLinkStart;
 
         ActionTag _jspx_th_action_0 = null;
         CreateLinkTag _jspx_th_write_1 = null;
@@ -111,9 +111,9 @@ public final class __sessiontable
                 // None of these handlers implement BodyTag, so asking for a buffered body cannot
                 // be honoured and is treated as an error. The same guard follows every doStartTag
                 // below.
-                i = _jspx_th_action_0.doStartTag(); if(i == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                actionStart = _jspx_th_action_0.doStartTag(); if(actionStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                 ListMBeansAction action = (ListMBeansAction)_jspx_page_context.findAttribute("action");
-                if(i != Tag.SKIP_BODY){
+                if(actionStart != Tag.SKIP_BODY){
                     do {
                         // The attribute is looked up again on each pass because the action tag may
                         // replace it between iterations.
@@ -135,8 +135,8 @@ public final class __sessiontable
                             // Every bean in the set is declared as an EJB 1.1 SessionMBean, the
                             // type the columns below read their attributes from.
                             _jspx_th_foreach_0.setClass(StringUtils.valueOf("weblogic.management.descriptors.ejb11.SessionMBean"));
-                            i1 = _jspx_th_foreach_0.doStartTag(); if(i1 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                            if(i1 != Tag.SKIP_BODY){
+                            beanSetStart = _jspx_th_foreach_0.doStartTag(); if(beanSetStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanSetTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                            if(beanSetStart != Tag.SKIP_BODY){
                                 do {
                                     out.print("\r\n");
 
@@ -148,8 +148,8 @@ public final class __sessiontable
                                         _jspx_th_page_0.setPageContext(_jspx_page_context);
                                         _jspx_th_page_0.setParent(_jspx_th_foreach_0);
                                         __currentTag = _jspx_th_page_0;
-                                        i2 = _jspx_th_page_0.doStartTag(); if(i2 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                                        if(i2 != Tag.SKIP_BODY){
+                                        pageStart = _jspx_th_page_0.doStartTag(); if(pageStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                        if(pageStart != Tag.SKIP_BODY){
                                             do {
 
                                                 if (true) {
@@ -160,8 +160,8 @@ public final class __sessiontable
                                                     _jspx_th_header_links_0.setPageContext(_jspx_page_context);
                                                     _jspx_th_header_links_0.setParent(_jspx_th_page_0);
                                                     __currentTag = _jspx_th_header_links_0;
-                                                    i3 = _jspx_th_header_links_0.doStartTag(); if(i3 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                                                    if(i3 != Tag.SKIP_BODY){
+                                                    headerLinksStart = _jspx_th_header_links_0.doStartTag(); if(headerLinksStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                    if(headerLinksStart != Tag.SKIP_BODY){
                                                         do {
                                                             if (true) {
                                                                 _jspx_th_write_1 =
@@ -173,7 +173,7 @@ public final class __sessiontable
                                                                 // getParent.
                                                                 _jspx_th_write_1.setParent(_jspx_th_header_links_0);
                                                                 __currentTag = _jspx_th_write_1;
-                                                                i4 = _jspx_th_write_1.doStartTag(); if(i4 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                createLinkStart = _jspx_th_write_1.doStartTag(); if(createLinkStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                 if (_jspx_th_write_1.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_write_1); return; }
                                                                 // After each tag ends, __currentTag moves back to
@@ -207,11 +207,11 @@ public final class __sessiontable
                                                         // both tags are given the same parent here.
                                                         _jspx_th_table_0.setParent(_jspx_th_page_0);
                                                         __currentTag = _jspx_th_table_0;
-                                                        // i0 is reused for the table and for every column
+                                                        // tableStart is reused for the table and for every column
                                                         // start result. Each value is checked right away, so
                                                         // overwriting it does not matter.
-                                                        i0 = _jspx_th_table_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                                                        if(i0 != Tag.SKIP_BODY){
+                                                        tableStart = _jspx_th_table_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                        if(tableStart != Tag.SKIP_BODY){
                                                             do {
                                                                 out.print("\r\n    ");
 
@@ -231,7 +231,7 @@ public final class __sessiontable
                                                                     // SmallIcon, LargeIcon. Each string is the name of a
                                                                     // bean attribute.
                                                                     _jspx_th_column_0.setAttribute(StringUtils.valueOf("EJBName"));
-                                                                    i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                    tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                     // A column has no body, so only its end result
                                                                     // matters here. SKIP_PAGE releases the column
@@ -254,7 +254,7 @@ public final class __sessiontable
                                                                         _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                         __currentTag = _jspx_th_column_0;
                                                                         _jspx_th_column_0.setAttribute(StringUtils.valueOf("Home"));
-                                                                        i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                        tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                         if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                         __currentTag = _jspx_th_column_0.getParent();
@@ -269,7 +269,7 @@ public final class __sessiontable
                                                                             _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                             __currentTag = _jspx_th_column_0;
                                                                             _jspx_th_column_0.setAttribute(StringUtils.valueOf("Remote"));
-                                                                            i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                            tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                             if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                             __currentTag = _jspx_th_column_0.getParent();
@@ -284,7 +284,7 @@ public final class __sessiontable
                                                                                 _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                 __currentTag = _jspx_th_column_0;
                                                                                 _jspx_th_column_0.setAttribute(StringUtils.valueOf("EJBClass"));
-                                                                                i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                 if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                 __currentTag = _jspx_th_column_0.getParent();
@@ -299,7 +299,7 @@ public final class __sessiontable
                                                                                     _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                     __currentTag = _jspx_th_column_0;
                                                                                     _jspx_th_column_0.setAttribute(StringUtils.valueOf("SessionType"));
-                                                                                    i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                    tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                     if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                     __currentTag = _jspx_th_column_0.getParent();
@@ -314,7 +314,7 @@ public final class __sessiontable
                                                                                         _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                         __currentTag = _jspx_th_column_0;
                                                                                         _jspx_th_column_0.setAttribute(StringUtils.valueOf("TransactionType"));
-                                                                                        i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                        tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                         if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                         __currentTag = _jspx_th_column_0.getParent();
@@ -329,7 +329,7 @@ public final class __sessiontable
                                                                                             _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                             __currentTag = _jspx_th_column_0;
                                                                                             _jspx_th_column_0.setAttribute(StringUtils.valueOf("Description"));
-                                                                                            i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                            tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                             if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                             __currentTag = _jspx_th_column_0.getParent();
@@ -344,7 +344,7 @@ public final class __sessiontable
                                                                                                 _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                                 __currentTag = _jspx_th_column_0;
                                                                                                 _jspx_th_column_0.setAttribute(StringUtils.valueOf("DisplayName"));
-                                                                                                i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                                tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                                 if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                                 __currentTag = _jspx_th_column_0.getParent();
@@ -359,7 +359,7 @@ public final class __sessiontable
                                                                                                     _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                                     __currentTag = _jspx_th_column_0;
                                                                                                     _jspx_th_column_0.setAttribute(StringUtils.valueOf("SmallIcon"));
-                                                                                                    i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                                    tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                                     if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                                     __currentTag = _jspx_th_column_0.getParent();
@@ -374,7 +374,7 @@ public final class __sessiontable
                                                                                                         _jspx_th_column_0.setParent(_jspx_th_table_0);
                                                                                                         __currentTag = _jspx_th_column_0;
                                                                                                         _jspx_th_column_0.setAttribute(StringUtils.valueOf("LargeIcon"));
-                                                                                                        i0 = _jspx_th_column_0.doStartTag(); if(i0 == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
+                                                                                                        tableStart = _jspx_th_column_0.doStartTag(); if(tableStart == BodyTag.EVAL_BODY_BUFFERED) throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
 
                                                                                                         if (_jspx_th_column_0.doEndTag() == Tag.SKIP_PAGE) { __currentTag = null; _releaseTags(_jspx_th_column_0); return; }
                                                                                                         __currentTag = _jspx_th_column_0.getParent();

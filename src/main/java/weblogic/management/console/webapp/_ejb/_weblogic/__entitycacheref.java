@@ -83,10 +83,10 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
             _activeTag = tag;
             tag.setId(StringUtils.valueOf("action"));
             tag.setClass(StringUtils.valueOf("weblogic.management.console.actions.mbean.MBeanDialogAction"));
-            int j2 = tag.doStartTag();
+            int actionStart = tag.doStartTag();
             // A return value of 2 means EVAL_BODY_BUFFERED, which only BodyTag implementations may
             // return. ActionTag is not one, so that value is rejected.
-            if (j2 == 2)
+            if (actionStart == 2)
                 throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.ActionTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
             // ActionTag publishes the action under the id "action". It is looked up again after
             // doStartTag and on each body pass, because the tag can replace it.
@@ -94,7 +94,7 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
             // A return value of 0 (SKIP_BODY) skips everything nested and goes straight to
             // doEndTag. Any other value runs the body, repeating while doAfterBody returns 2
             // (EVAL_BODY_AGAIN).
-            if (j2 != 0) {
+            if (actionStart != 0) {
                 do {
                     action = (MBeanDialogAction) pageContext.findAttribute("action");
                     out.print("\r\n");
@@ -107,10 +107,10 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                     // stored an MBeanDialogAction under "action" before the body runs.
                     declarebean.setBean(action.getMBean());
                     declarebean.setClass(StringUtils.valueOf("weblogic.management.descriptors.weblogic.EntityCacheRefMBean"));
-                    int k2 = declarebean.doStartTag();
-                    if (k2 == 2)
+                    int beanStart = declarebean.doStartTag();
+                    if (beanStart == 2)
                         throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.DeclareBeanTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                    if (k2 != 0) {
+                    if (beanStart != 0) {
                         do {
                             out.print("\r\n" + "\r\n");
                             if (pagetag == null)
@@ -118,10 +118,10 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                             pagetag.setPageContext(pageContext);
                             pagetag.setParent(declarebean);
                             _activeTag = pagetag;
-                            int i3 = pagetag.doStartTag();
-                            if (i3 == 2)
+                            int pageStart = pagetag.doStartTag();
+                            if (pageStart == 2)
                                 throw new JspTagException("Since tag class weblogic.management.console.tags.deprecated.PageTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                            if (i3 != 0) {
+                            if (pageStart != 0) {
                                 do {
                                     out.print("\r\n  ");
                                     if (dialog == null)
@@ -129,12 +129,12 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                                     dialog.setPageContext(pageContext);
                                     dialog.setParent(pagetag);
                                     _activeTag = dialog;
-                                    int j3 = dialog.doStartTag();
+                                    int dialogStart = dialog.doStartTag();
                                     // DialogTag may buffer its body. A value of 0 (SKIP_BODY)
                                     // skips the body, and a value of 2 (EVAL_BODY_BUFFERED) opens
                                     // a new body writer that must be popped on every exit path.
-                                    if (j3 != 0) {
-                                        if (j3 == 2) {
+                                    if (dialogStart != 0) {
+                                        if (dialogStart == 2) {
                                             out = pageContext.pushBody();
                                             dialog.setBodyContent((BodyContent) out);
                                             dialog.doInitBody();
@@ -151,9 +151,9 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                                                 dialog1.setParent(dialog);
                                                 _activeTag = dialog1;
                                                 dialog1.setName(StringUtils.valueOf("config"));
-                                                int l3 = dialog1.doStartTag();
-                                                if (l3 != 0) {
-                                                    if (l3 == 2) {
+                                                int configDialogStart = dialog1.doStartTag();
+                                                if (configDialogStart != 0) {
+                                                    if (configDialogStart == 2) {
                                                         out = pageContext.pushBody();
                                                         dialog1.setBodyContent((BodyContent) out);
                                                         dialog1.doInitBody();
@@ -169,10 +169,10 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                                                             _activeTag = form1;
                                                             // Like ActionTag, ThreeColumnFormTag may not ask for
                                                             // a buffered body.
-                                                            int i4 = form1.doStartTag();
-                                                            if (i4 == 2)
+                                                            int formStart = form1.doStartTag();
+                                                            if (formStart == 2)
                                                                 throw new JspTagException("Since tag class weblogic.management.console.tags.form.ThreeColumnFormTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                                                            if (i4 != 0) {
+                                                            if (formStart != 0) {
                                                                 do {
                                                                     out.print("\r\n        ");
                                                                     if (control == null)
@@ -264,19 +264,19 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                                                             form1.release();
                                                             out.print("\r\n    ");
                                                         } while (dialog1.doAfterBody() == 2);
-                                                    } catch (Throwable throwable3) {
+                                                    } catch (Throwable t) {
                                                         // Pop the buffer pushed for dialog1 before
                                                         // rethrowing, so the outer handler's unwind starts
                                                         // from the right writer.
-                                                        if (l3 == 2)
+                                                        if (configDialogStart == 2)
                                                             out = pageContext.popBody();
-                                                        throw throwable3;
+                                                        throw t;
                                                     }
                                                     // The buffer must be popped before the break below,
                                                     // even when a nested tag asked to skip the page.
                                                     // Otherwise the outer dialog would keep writing into
                                                     // dialog1's buffer.
-                                                    if (l3 == 2)
+                                                    if (configDialogStart == 2)
                                                         out = pageContext.popBody();
                                                     if (skipPage)
                                                         break dialogBody;
@@ -293,14 +293,14 @@ public final class __entitycacheref extends JspBase implements StaleIndicator {
                                                 dialog1.release();
                                                 out.print("\r\n    \r\n  ");
                                             } while (dialog.doAfterBody() == 2);
-                                        } catch (Throwable throwable1) {
+                                        } catch (Throwable t) {
                                             // Pop the outer dialog's buffer before rethrowing, for
                                             // the same reason as the inner one.
-                                            if (j3 == 2)
+                                            if (dialogStart == 2)
                                                 out = pageContext.popBody();
-                                            throw throwable1;
+                                            throw t;
                                         }
-                                        if (j3 == 2)
+                                        if (dialogStart == 2)
                                             out = pageContext.popBody();
                                         // A SKIP_PAGE from any tag nested inside has already
                                         // released the whole chain, so the dialog's own end tag

@@ -161,10 +161,10 @@ public final class __enventrytable
                                       // parent, so they are siblings within the page body.
                                       _jspx_th_headerLinksTag.setParent(_jspx_th_pageTag);
                                       tag = _jspx_th_headerLinksTag;
-                                      int i1 = _jspx_th_headerLinksTag.doStartTag();
-                                      if (i1 == BodyTag.EVAL_BODY_TAG)
+                                      int headerLinksStart = _jspx_th_headerLinksTag.doStartTag();
+                                      if (headerLinksStart == BodyTag.EVAL_BODY_TAG)
                                           throw new JspTagException("Since tag class " + "weblogic.management.console.tags.HeaderLinksTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                                      if (i1 != Tag.SKIP_BODY)
+                                      if (headerLinksStart != Tag.SKIP_BODY)
                                           do
                                           {
                                               // "
@@ -176,8 +176,8 @@ public final class __enventrytable
                                               _jspx_th_createLinkTag.setPageContext(pageContext);
                                               _jspx_th_createLinkTag.setParent(_jspx_th_headerLinksTag);
                                               tag = _jspx_th_createLinkTag;
-                                              int j1 = _jspx_th_createLinkTag.doStartTag();
-                                              if (j1 == BodyTag.EVAL_BODY_TAG)
+                                              int createLinkStart = _jspx_th_createLinkTag.doStartTag();
+                                              if (createLinkStart == BodyTag.EVAL_BODY_TAG)
                                                   throw new JspTagException("Since tag class " + "weblogic.management.console.tags.deprecated.CreateLinkTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                               // SKIP_PAGE from any doEndTag stops the page. The
                                               // ended tag and all its ancestors are released and
@@ -220,10 +220,10 @@ public final class __enventrytable
                                       _jspx_th_tableTag.setPageContext(pageContext);
                                       _jspx_th_tableTag.setParent(_jspx_th_pageTag);
                                       tag = _jspx_th_tableTag;
-                                      int k1 = _jspx_th_tableTag.doStartTag();
-                                      if (k1 == BodyTag.EVAL_BODY_TAG)
+                                      int tableStart = _jspx_th_tableTag.doStartTag();
+                                      if (tableStart == BodyTag.EVAL_BODY_TAG)
                                           throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.TableTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
-                                      if (k1 != Tag.SKIP_BODY)
+                                      if (tableStart != Tag.SKIP_BODY)
                                           do
                                           {
                                               out.print("\r\n    ");
@@ -237,8 +237,8 @@ public final class __enventrytable
                                               _jspx_th_columnTag.setParent(_jspx_th_tableTag);
                                               tag = _jspx_th_columnTag;
                                               _jspx_th_columnTag.setAttribute(StringUtils.valueOf("Description"));
-                                              int l1 = _jspx_th_columnTag.doStartTag();
-                                              if (l1 == BodyTag.EVAL_BODY_TAG)
+                                              int columnStart = _jspx_th_columnTag.doStartTag();
+                                              if (columnStart == BodyTag.EVAL_BODY_TAG)
                                                   throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                               if (_jspx_th_columnTag.doEndTag() == Tag.SKIP_PAGE)
                                               {
@@ -259,8 +259,8 @@ public final class __enventrytable
                                               _jspx_th_columnTag.setParent(_jspx_th_tableTag);
                                               tag = _jspx_th_columnTag;
                                               _jspx_th_columnTag.setAttribute(StringUtils.valueOf("EnvEntryName"));
-                                              l1 = _jspx_th_columnTag.doStartTag();
-                                              if (l1 == BodyTag.EVAL_BODY_TAG)
+                                              columnStart = _jspx_th_columnTag.doStartTag();
+                                              if (columnStart == BodyTag.EVAL_BODY_TAG)
                                                   throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                               if (_jspx_th_columnTag.doEndTag() == Tag.SKIP_PAGE)
                                               {
@@ -281,8 +281,8 @@ public final class __enventrytable
                                               _jspx_th_columnTag.setParent(_jspx_th_tableTag);
                                               tag = _jspx_th_columnTag;
                                               _jspx_th_columnTag.setAttribute(StringUtils.valueOf("EnvEntryValue"));
-                                              l1 = _jspx_th_columnTag.doStartTag();
-                                              if (l1 == BodyTag.EVAL_BODY_TAG)
+                                              columnStart = _jspx_th_columnTag.doStartTag();
+                                              if (columnStart == BodyTag.EVAL_BODY_TAG)
                                                   throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                               if (_jspx_th_columnTag.doEndTag() == Tag.SKIP_PAGE)
                                               {
@@ -303,8 +303,8 @@ public final class __enventrytable
                                               _jspx_th_columnTag.setParent(_jspx_th_tableTag);
                                               tag = _jspx_th_columnTag;
                                               _jspx_th_columnTag.setAttribute(StringUtils.valueOf("EnvEntryType"));
-                                              l1 = _jspx_th_columnTag.doStartTag();
-                                              if (l1 == BodyTag.EVAL_BODY_TAG)
+                                              columnStart = _jspx_th_columnTag.doStartTag();
+                                              if (columnStart == BodyTag.EVAL_BODY_TAG)
                                                   throw new JspTagException("Since tag class " + "weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
                                               if (_jspx_th_columnTag.doEndTag() == Tag.SKIP_PAGE)
                                               {
