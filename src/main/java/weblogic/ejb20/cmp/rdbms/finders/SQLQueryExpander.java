@@ -1768,26 +1768,26 @@ public class SQLQueryExpander implements ExpressionTypes {
             StringBuffer whereClause = new StringBuffer();
             whereClause.append(this.getMainJoinBuffer(immediateSubQueryTree));
             if (sameBeanRoot) {
-               String sql2 = this.getSubQueryCorrelatedRootSQL(parsedLeftSideId, rightSideId, leftSideJoinTree, selectTree, immediateSubQueryTree);
-               if (sql2.length() > 0) {
+               String correlatedRootSQL = this.getSubQueryCorrelatedRootSQL(parsedLeftSideId, rightSideId, leftSideJoinTree, selectTree, immediateSubQueryTree);
+               if (correlatedRootSQL.length() > 0) {
                   if (whereClause.length() > 0) {
                      whereClause.append(" AND ");
                   }
 
-                  whereClause.append(sql2);
+                  whereClause.append(correlatedRootSQL);
                }
             }
 
             if (rightSelected) {
                String correlatedId = selectNode.getSelectTarget();
                JoinNode correlatedJoinTree = selectTree.getJoinTreeForId(correlatedId);
-               String sql2 = this.getSubQueryCorrelatedRootSQL(correlatedId, rightSideId, correlatedJoinTree, selectTree, immediateSubQueryTree);
-               if (sql2.length() > 0) {
+               String correlatedRootSQL = this.getSubQueryCorrelatedRootSQL(correlatedId, rightSideId, correlatedJoinTree, selectTree, immediateSubQueryTree);
+               if (correlatedRootSQL.length() > 0) {
                   if (whereClause.length() > 0) {
                      whereClause.append(" AND ");
                   }
 
-                  whereClause.append(sql2);
+                  whereClause.append(correlatedRootSQL);
                }
             }
 
@@ -1861,26 +1861,26 @@ public class SQLQueryExpander implements ExpressionTypes {
             StringBuffer corrWhereClause = new StringBuffer();
             corrWhereClause.append(this.getMainJoinBuffer(immediateSubQueryTree));
             if (sameBeanRoot) {
-               String sql2 = this.getSubQueryCorrelatedRootSQL(parsedLeftSideId, rightSideId, leftSideJoinTree, selectTree, immediateSubQueryTree);
-               if (sql2.length() > 0) {
+               String correlatedRootSQL = this.getSubQueryCorrelatedRootSQL(parsedLeftSideId, rightSideId, leftSideJoinTree, selectTree, immediateSubQueryTree);
+               if (correlatedRootSQL.length() > 0) {
                   if (corrWhereClause.length() > 0) {
                      corrWhereClause.append(" AND ");
                   }
 
-                  corrWhereClause.append(sql2);
+                  corrWhereClause.append(correlatedRootSQL);
                }
             }
 
             if (rightSelected) {
                String correlatedId = selectNode.getSelectTarget();
                JoinNode correlatedJoinTree = selectTree.getJoinTreeForId(correlatedId);
-               String sql2 = this.getSubQueryCorrelatedRootSQL(correlatedId, rightSideId, correlatedJoinTree, selectTree, immediateSubQueryTree);
-               if (sql2.length() > 0) {
+               String correlatedRootSQL = this.getSubQueryCorrelatedRootSQL(correlatedId, rightSideId, correlatedJoinTree, selectTree, immediateSubQueryTree);
+               if (correlatedRootSQL.length() > 0) {
                   if (corrWhereClause.length() > 0) {
                      corrWhereClause.append(" AND ");
                   }
 
-                  corrWhereClause.append(sql2);
+                  corrWhereClause.append(correlatedRootSQL);
                }
             }
 
@@ -2673,8 +2673,8 @@ public class SQLQueryExpander implements ExpressionTypes {
 
             return maxVal;
          } else {
-            long maxVal1 = this.parseNode(particularNode.term1, maxVal);
-            maxVal = this.parseNode(particularNode.term2, maxVal1);
+            long firstTermMax = this.parseNode(particularNode.term1, maxVal);
+            maxVal = this.parseNode(particularNode.term2, firstTermMax);
             return maxVal;
          }
       } else {
@@ -3275,9 +3275,9 @@ public class SQLQueryExpander implements ExpressionTypes {
       expression.resetTermNumber();
       Expression intTerm = expression.getNextTerm();
       if (intTerm.type != 19) {
-         String clause1 = "SUBQUERY INTEGER";
+         String missingClause = "SUBQUERY INTEGER";
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
-         throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(clause1));
+         throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(missingClause));
       } else {
          long subQueryNbrLong = intTerm.getIval();
          int subQueryNumber = (int)subQueryNbrLong;
@@ -3302,16 +3302,16 @@ public class SQLQueryExpander implements ExpressionTypes {
          }
 
          if (selectTerm.type != 34) {
-            String clause2 = "SELECT";
+            String missingClause = "SELECT";
             EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
-            throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(clause2));
+            throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(missingClause));
          } else {
             sql.append(this.toSQL(selectTree, selectTerm));
             Expression fromTerm = expression.getNextTerm();
             if (fromTerm.type != 27) {
-               String clause3 = "FROM";
+               String missingClause = "FROM";
                EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
-               throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(clause3));
+               throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(missingClause));
             } else {
                sql.append(" ");
                // FROM is expanded after SELECT because from() resolves the targets that select()
@@ -3492,13 +3492,13 @@ public class SQLQueryExpander implements ExpressionTypes {
          case 9:
             return this.twoTerm(selectTreeForParent, expression, ">=");
          case 10:
-            StringBuffer sql2 = new StringBuffer();
-            if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, sql2, false)) {
-               return sql2.toString();
-            } else if (this.doEQonBean(selectTreeForParent, expression, sql2, false)) {
-               return sql2.toString();
-            } else if (this.doEQonBooleanLiteral(selectTreeForParent, expression, sql2, false)) {
-               return sql2.toString();
+            StringBuffer notEqualSQL = new StringBuffer();
+            if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, notEqualSQL, false)) {
+               return notEqualSQL.toString();
+            } else if (this.doEQonBean(selectTreeForParent, expression, notEqualSQL, false)) {
+               return notEqualSQL.toString();
+            } else if (this.doEQonBooleanLiteral(selectTreeForParent, expression, notEqualSQL, false)) {
+               return notEqualSQL.toString();
             }
 
             return this.twoTerm(selectTreeForParent, expression, "<>");
@@ -3507,13 +3507,13 @@ public class SQLQueryExpander implements ExpressionTypes {
          case 12:
             return this.doBetween(selectTreeForParent, expression, false);
          case 13:
-            StringBuffer fixUpSQL2 = new StringBuffer();
-            if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, fixUpSQL2, true, true)) {
-               return fixUpSQL2.toString();
-            } else if (this.doINonSubQuery(selectTreeForParent, expression, fixUpSQL2)) {
-               return fixUpSQL2.toString();
-            } else if (this.doINonRemoteFinder(selectTreeForParent, expression, fixUpSQL2)) {
-               return fixUpSQL2.toString();
+            StringBuffer inSQL = new StringBuffer();
+            if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, inSQL, true, true)) {
+               return inSQL.toString();
+            } else if (this.doINonSubQuery(selectTreeForParent, expression, inSQL)) {
+               return inSQL.toString();
+            } else if (this.doINonRemoteFinder(selectTreeForParent, expression, inSQL)) {
+               return inSQL.toString();
             } else if (expression.terms != null) {
                int last = expression.terms.size();
                if (last <= 0) {
@@ -3524,20 +3524,20 @@ public class SQLQueryExpander implements ExpressionTypes {
                   throw new IllegalExpressionException(3, txtFmt.expressionNullTerm("IN", "1"));
                } else {
                   // A plain IN list is written as "(x IN ( a, b))".
-                  fixUpSQL2.append("(");
-                  fixUpSQL2.append(this.toSQL(selectTreeForParent, expression.term1)).append(" IN ( ");
+                  inSQL.append("(");
+                  inSQL.append(this.toSQL(selectTreeForParent, expression.term1)).append(" IN ( ");
 
                   for(int i = 0; i < last; ++i) {
-                     fixUpSQL2.append(this.toSQL(selectTreeForParent, (Expression)expression.terms.elementAt(i)));
+                     inSQL.append(this.toSQL(selectTreeForParent, (Expression)expression.terms.elementAt(i)));
                      if (i < last - 1) {
-                        fixUpSQL2.append(", ");
+                        inSQL.append(", ");
                      } else {
-                        fixUpSQL2.append(")");
+                        inSQL.append(")");
                      }
                   }
 
-                  fixUpSQL2.append(")");
-                  return fixUpSQL2.toString();
+                  inSQL.append(")");
+                  return inSQL.toString();
                }
             } else {
                EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
