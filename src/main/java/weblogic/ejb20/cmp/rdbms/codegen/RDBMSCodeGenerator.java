@@ -546,9 +546,9 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
         assignToVars(source, objectName, true, fkColumns, 1, true);
 
         // mark each FK column as loaded
-        Iterator itr1 = fkColumns.iterator();
-        while(itr1.hasNext()) {
-            String fkColumn = (String)itr1.next();
+        Iterator fkColumnIter = fkColumns.iterator();
+        while(fkColumnIter.hasNext()) {
+            String fkColumn = (String)fkColumnIter.next();
             
             // An FK column that has no isLoaded slot of its own is marked through the slot of its
             // CMR field instead.
@@ -585,9 +585,9 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
         assignToVars(source, objectName, true, pkColumns, 1, true);
         
         // mark each PK column as loaded
-        Iterator itr1 = pkColumns.iterator();
-        while(itr1.hasNext()) {
-            String pkColumn = (String)itr1.next();
+        Iterator pkColumnIter = pkColumns.iterator();
+        while(pkColumnIter.hasNext()) {
+            String pkColumn = (String)pkColumnIter.next();
             source.append(objectName+"."+isLoadedVar()+
                           "["+fieldNameToIsModifiedIndex.get(pkColumn)+"]");
             source.append(" = true;"+EOL);
