@@ -325,7 +325,7 @@ public class EJBGenPanel  extends JPanel {
 
         // Prefixes and suffixes are split into two arrays so they fill the two columns of the 1x2
         // grid below.
-        PropertyComponent[] pgc = {
+        PropertyComponent[] prefixComponents = {
             new PropertyComponent( "EJB prefix:", ejbPrefix, "ejbgen.ejbPrefix", false )
             ,new PropertyComponent( "Local home prefix:", localHomePrefix, "ejbgen.localHomePrefix", false )
             ,new PropertyComponent( "Remote home prefix:", remoteHomePrefix, "ejbgen.remoteHomePrefix", false )
@@ -334,7 +334,7 @@ public class EJBGenPanel  extends JPanel {
             ,new PropertyComponent( "Value object prefix:", valueObjectPrefix, "ejbgen.valueObjectPrefix", false )
         };
 
-        PropertyComponent[] pgc2 = {
+        PropertyComponent[] suffixComponents = {
             new PropertyComponent( "EJB suffix:", ejbSuffix, "ejbgen.ejbSuffix", false )
             ,new PropertyComponent( "Local home suffix:", localHomeSuffix, "ejbgen.localHomeSuffix", false )
             ,new PropertyComponent( "Remote home suffix:", remoteHomeSuffix, "ejbgen.remoteHomeSuffix", false )
@@ -347,14 +347,14 @@ public class EJBGenPanel  extends JPanel {
         // Use a GridLayout to make some symmetry
         //
         JPanel jp = new JPanel( new GridLayout( 1, 2 ) );
-        PropertyComponentPanel psgp = new PropertyComponentPanel( pgc, p );
+        PropertyComponentPanel prefixPanel = new PropertyComponentPanel( prefixComponents, p );
         // The PropertyComponentPanels go back to the caller through pgps, while the return value
         // is only the display container.
-        pgps[0] = psgp;
-        PropertyComponentPanel psgp2 = new PropertyComponentPanel( pgc2, p );
-        pgps[1] = psgp2;
-        jp.add( psgp );
-        jp.add( psgp2 );
+        pgps[0] = prefixPanel;
+        PropertyComponentPanel suffixPanel = new PropertyComponentPanel( suffixComponents, p );
+        pgps[1] = suffixPanel;
+        jp.add( prefixPanel );
+        jp.add( suffixPanel );
 
         //
         // We return the JPanel for display purposes; the PropertyComponentPanels are returned
