@@ -162,8 +162,8 @@ public class ServerDialog extends BaseDialog implements ActionListener,
    public void onValueChanged() {
       String text = m_mainP.getPasswordWidget().getText();
       // OK is enabled only for a non-null, non-empty password; the other fields are not checked.
-      boolean flag = text != null && !"".equals(text);
-      getOKButton().setEnabled(flag);
+      boolean hasPassword = text != null && !"".equals(text);
+      getOKButton().setEnabled(hasPassword);
    }
 
    private static void logMessage(String message) {

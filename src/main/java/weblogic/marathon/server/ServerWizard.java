@@ -120,8 +120,8 @@ public class ServerWizard extends BaseWizard implements ActionListener, KeyListe
     * The value of any of the widgets have changed.
     */
    public void onValueChanged() {
-      boolean flag = UIUtils.isNonEmptyString(m_mainP.getPasswordWidget().getText());
-      getNextButton().setEnabled(flag);
+      boolean hasPassword = UIUtils.isNonEmptyString(m_mainP.getPasswordWidget().getText());
+      getNextButton().setEnabled(hasPassword);
    }
 
    private void showErrorDialog(Throwable e, String message, String title) {

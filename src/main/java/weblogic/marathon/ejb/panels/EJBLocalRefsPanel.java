@@ -120,15 +120,15 @@ public class EJBLocalRefsPanel extends BasePanel
 			// Rejects a newly added ref whose name is empty, so the grid treats it as not added
 			// (null).
 			public Object doAdd() {
-				Object obj = super.doAdd();
+				Object ref = super.doAdd();
 
 				String name = null;
-				if (obj != null)
-					name = ((ILocalEJBRefBean)obj).getEJBLocalRefName();
+				if (ref != null)
+					name = ((ILocalEJBRefBean)ref).getEJBLocalRefName();
 				if (UIUtils.isEmptyString(name))
-					obj = null;
+					ref = null;
 
-				return obj;
+				return ref;
 			}
 
 		};

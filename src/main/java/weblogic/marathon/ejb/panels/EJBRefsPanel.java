@@ -117,12 +117,12 @@ public class EJBRefsPanel extends BasePanel
 
 			// A ref added with an empty name is reported as not added (null).
 			public Object doAdd() {
-				Object obj = super.doAdd();
+				Object ref = super.doAdd();
 
-				if (obj != null && UIUtils.isEmptyString(((IRemoteEJBRefBean)obj).getEJBRefName()))
-					obj = null;
+				if (ref != null && UIUtils.isEmptyString(((IRemoteEJBRefBean)ref).getEJBRefName()))
+					ref = null;
 
-				return obj;
+				return ref;
 			}
 
 		};

@@ -154,12 +154,12 @@ public class EntitySessionClassesPanel extends BaseClassesPanel {
 							 getHomeComboBox(), getLocalHomeComboBox(),
 							 getLocalComboBox()};
 		for (int i=0; i<metaObj.length; i++) { // for multiple obj
-			String obj = metaObj[i];
+			String elementName = metaObj[i];
 			JComboBox combo = combos[i];
 			
 			combo.setEditable(true);
 			
-			String[] interfaces = EJBUtils.getEJBClasses(m_desc, obj);
+			String[] interfaces = EJBUtils.getEJBClasses(m_desc, elementName);
 			for (int j = 0; j < interfaces.length; j++) {
 				combo.addItem(interfaces[j]);
 			}

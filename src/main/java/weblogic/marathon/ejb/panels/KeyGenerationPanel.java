@@ -114,18 +114,18 @@ public class KeyGenerationPanel extends BasePanel
         // null selection is skipped, so the model keeps its earlier value.
         if (m_useAutomaticKeyGenerationCBx.isSelected()) {
 
-          Object obj = m_generatorTypeCB.getSelectedItem();
-          if (obj != null) {
+          Object generatorType = m_generatorTypeCB.getSelectedItem();
+          if (generatorType != null) {
             m_model.setGeneratorType(m_generatorTypeCB.getSelectedItem().toString());
           }
 
-          String s = UIUtils.getComboBoxValue(m_generatorNameTF);
-          if (s != null) {
+          String generatorName = UIUtils.getComboBoxValue(m_generatorNameTF);
+          if (generatorName != null) {
             m_model.setGeneratorName(UIUtils.getComboBoxValue(m_generatorNameTF));
           }
 
-          String x = UIUtils.getComboBoxValue(m_keyCacheSizeCB);
-          if (x != null) {
+          String keyCacheSize = UIUtils.getComboBoxValue(m_keyCacheSizeCB);
+          if (keyCacheSize != null) {
             m_model.setKeyCacheSize(UIUtils.getComboBoxValue(m_keyCacheSizeCB));
           }
         }
