@@ -3099,7 +3099,6 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
     private boolean doSnapshot(String fieldName) {
 	String cmpFieldName = (String)variableToField.get(fieldName);
 	String tableName = null;
-	String verifyColumnName = null;
 	if(bean.hasCmpField(cmpFieldName)) {
 	    tableName = bean.getTableForCmpField(cmpFieldName);
 	    String cmpColName = 
@@ -3385,7 +3384,6 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
 	         cmrFieldPKMapVar(nextListName)).append(" = new HashMap();").append(EOL).toString());
 	    Iterator nextCachingElementIter = ce.getCachingElements().iterator();
 	    if ( nextCachingElementIter.hasNext() ) {
-	        Class fxClass = null;
 		String nextNextListName = null;
 		if (nextListName == null) {
 		    nextNextListName = cmrField;
@@ -8501,7 +8499,6 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
             return "";
         }
         StringBuffer buf = new StringBuffer();
-        int index = 0;
         while(i.hasNext()) {
             fieldName = (String)i.next();
             if (bean.isManyToManyRelation(fieldName)) {
@@ -9956,7 +9953,6 @@ public final class RDBMSCodeGenerator extends CMPCodeGenerator
         // The query type is read once and reused for every parameter in the loop.
         int queryType = finder.getQueryType();   // cache this
 
-        List fieldList = null;
         Class typeClass = null;
 
         // For a key finder on a bean with a complex primary key, the bind list is built from the

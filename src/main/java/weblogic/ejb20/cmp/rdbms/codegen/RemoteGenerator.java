@@ -120,7 +120,6 @@ public final class RemoteGenerator extends CodeGenerator {
     String pkPrefix = null;
     Class pkFieldClass = null;
     String setMethod = null;
-    Object o2;
 
     List fks = rbean.getForeignKeyColNames(cmrField);
     Iterator iter = fks.iterator();
@@ -131,8 +130,6 @@ public final class RemoteGenerator extends CodeGenerator {
       String fkColName = (String)iter.next();
       String pkFieldName = rbean.getRelatedPkFieldName(cmrField, fkColName);
       
-      o2 = null; // pk field
-      Object o = null; // for pk.field name
       Object f = null; // get the type of the field since we don't 
       // know nec. what the complex pk. type
       if (isComplexPk) {
@@ -140,7 +137,7 @@ public final class RemoteGenerator extends CodeGenerator {
 	// a cast of pkVar. Class.getField finds only public fields.
 	pkPrefix = "((" + clazz.getName() + ")" + pkVar + ").";
 	try {
-	  o = f = clazz.getField(pkFieldName);
+	  f = clazz.getField(pkFieldName);
 	}
 	catch (NoSuchFieldException e) {
 	  String msg = "Field '" + pkFieldName + 
@@ -672,8 +669,6 @@ public final class RemoteGenerator extends CodeGenerator {
     // and joinColumnsSql use. With two foreign key columns, pk2 goes to parameter 3.
     query_num = addPrimaryKeyBindings(buf, rbean, bd, cmrField, query_num, pk1Var());
     
-    Object o = null;
-
     String prefix = "";
     Class clazz = remotePkClass;
     String fieldName;

@@ -2057,7 +2057,6 @@ public class SQLQueryExpander implements ExpressionTypes {
     */
    public String getAliasForTableName(String tableName) {
       Iterator keys = this.tableAliasMap.keySet().iterator();
-      int count = 0;
 
       String key;
       do {
