@@ -704,7 +704,6 @@ public class EntityBean extends Bean {
     // Generate the home clustering tags
     if (hasHomeTag()) {
       result.append(sp1).append("<entity-clustering>\n");
-      String homeLoadAlgorithm = null;
       generateHomeTags(result);
       result.append(sp1).append("</entity-clustering>\n");
     }
@@ -1153,7 +1152,6 @@ public class EntityBean extends Bean {
         new CachingElement( cachingName, cmr, groupName, id, parentId);
       m_relationshipCachingElements.addCachingElement(cachingElement);
     }
-    int elementSize = 0;
   }
 
   /**

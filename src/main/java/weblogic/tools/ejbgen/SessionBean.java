@@ -108,7 +108,6 @@ public class SessionBean extends Bean {
     {
       sb.append(s3).append("<stateful-session-clustering>\n");
 
-      String homeName = null;
 
       generateHomeTags(sb);
 
@@ -133,7 +132,6 @@ public class SessionBean extends Bean {
     {
       sb.append(s3).append("<stateless-clustering>\n");
 
-      String homeName = null;
 
       generateHomeTags(sb);
       if (m_slsbIsClusterable != null ) {
@@ -222,7 +220,6 @@ public class SessionBean extends Bean {
    * methods, or only parameterless ones, it is stateless.
    */
   private boolean isSessionStateful() {
-    int count = 0;
     
     BeanMethod[] createMethods = getCreateMethods();
     for (int i = 0; i < createMethods.length; i++) {

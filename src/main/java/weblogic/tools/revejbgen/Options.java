@@ -46,7 +46,6 @@ public class Options {
 	}
 	
 	public static String readOptions(String[] args) {
-		int i = 0;
 		// The default of "" replaces the initial value of m_outputPath whenever options are read.
 		m_outputPath = getStringOption(args, "-d", "");
 		m_isVerbose = getBooleanOption(args, "-v", false);

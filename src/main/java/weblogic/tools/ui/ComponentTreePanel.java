@@ -177,7 +177,6 @@ public class ComponentTreePanel extends JPanel implements TreeSelectionListener,
 
 		// Replace the selected component
 		boolean doScroll = true;
-		JComponent scrollPane = null;
 		if (comp != null) {
 			if (MainApp.getInstance().isDebug())
 				System.out.println("Current panel class: "+comp.getClass());

@@ -143,7 +143,6 @@ public class ValidationSublabelEditor extends PropertyEditorSupport {
             owner.fgPropEd = PropertyEditorManager.findEditor(class$java$awt$Color != null ? class$java$awt$Color : (class$java$awt$Color = class$("java.awt.Color")));
             owner.bgPropEd = PropertyEditorManager.findEditor(class$java$awt$Color != null ? class$java$awt$Color : (class$java$awt$Color = class$("java.awt.Color")));
             if (owner.fgPropEd != null && owner.fgPropEd.supportsCustomEditor()) {
-                String foregEditor=null,backgEditor=null;
                 Component c1 = owner.fgPropEd.getCustomEditor();
                 Component c2 = owner.bgPropEd.getCustomEditor();
 
