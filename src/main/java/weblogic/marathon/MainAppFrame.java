@@ -1307,7 +1307,6 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
 	// Requires m_serverLabel, which is created by StatusPanel when the status line is built.
 	String serverName = (server!=null) ? server.getServerName() : "";
     String status = "";
-    String msg = null;
     if (server != null) {
       m_serverLabel.setText(m_fmt.getConnected());
       m_serverLabel.showRunningIcon();

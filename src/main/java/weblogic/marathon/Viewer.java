@@ -281,7 +281,6 @@ class Viewer extends JTextArea {
 			if( (method.getParameterTypes().length == 0) && method.getName().startsWith("get")) {
 				Class returnType = method.getReturnType();
 				try {
-					Object value = null;
 					Object o = method.invoke(bean, null);
 					if (  o != null) {
 						if(returnType.isPrimitive() || isPrimitive(returnType) || (returnType.isArray() && isPrimitive(returnType.getComponentType()))) {

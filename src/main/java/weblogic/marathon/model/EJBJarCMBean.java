@@ -490,7 +490,6 @@ public class EJBJarCMBean extends ModuleCMBean implements
 		}
 		for (int i = 0; i < beans.length; i++) {
 			final EntityMBean newEntity = beans[i];
-			EntityMBean existing = null;
 			boolean found = false;
 			for (int j = 0; j < entities.length; j++) {
 				final EnterpriseBeanMBean entity = entities[j];

@@ -200,7 +200,6 @@ public class WebBean extends ModuleCMBean {
 
 	// Get the java name of the encoding from the MIME name of the encoding.
 	private String mime2java(String encoding) {
-		StringBuffer out = null;
 		String result = null;
 		if (encoding != null ) {
 			result = MIME2Java.convert(encoding);
@@ -411,7 +410,6 @@ public class WebBean extends ModuleCMBean {
 				try {
 					tldEntry = getFS().getEntry(location).getInputStream();
 					InputStreamReader reader = new InputStreamReader(tldEntry);
-					ModuleCMBean dummyMBean = null;
 					TLDDescriptor tldDesc = JSPEntityResolver.load(reader);
 					// The parsed TLD is attached to the web.xml taglib entry, so later reads of
 					// its tags, as in refresh, find it already loaded.

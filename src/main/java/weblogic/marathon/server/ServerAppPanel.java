@@ -53,7 +53,6 @@ public class ServerAppPanel extends JSplitPane {
       appName = bean.getName();
       DeployerRuntimeMBean dep = DeployPanel.getDeployer(mbh);
       TaskRuntimeMBean task;
-      String altdd = null;
       DeploymentData dd = null;
       bean.setDeployed(deployed);
       flagSet = true;

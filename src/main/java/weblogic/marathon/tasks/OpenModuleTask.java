@@ -145,7 +145,6 @@ public class OpenModuleTask extends DefaultTask
 		else if (moduleFileFS.exists("WEB-INF/web.xml"))
 		{
 			WebBean webBean = null;
-			TaglibBean tagBean = null;
 			try 
 			{
 				webBean = new WebBean(moduleFileFS);

@@ -93,7 +93,6 @@ class JDBCConnPanel extends BeanRowEditor {
     * Only the settings panel's feedback is returned.
     */
    public IValidationFeedback getFeedback() {
-      IValidationFeedback fb = null;
       return this.propsPanel.getFeedback();
    }
 

@@ -138,7 +138,6 @@ public class BaseBeanNode extends MainAppNode
         ModuleNode moduleNode = null;
         ModuleCMBean moduleCMBean = null;
         TreeNode parentNode = getParent();
-        int counter = 0;
         
         // walk up the tree to the enclosing module node
         while( moduleNode == null && parentNode != null) {

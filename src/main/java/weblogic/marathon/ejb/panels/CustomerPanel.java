@@ -106,7 +106,6 @@ public class CustomerPanel extends BeanRowEditor {
 	// Starts at -1 so the first gridy++ puts the first row at 0.
 	gc.gridy = -1;
 	gc.insets = new Insets(5, 5, 5, 5);
-	Object p = null;
 	// First
 	gc.gridx = 0;
 	// Each row repeats this pattern: label in column 0, right-aligned and not stretched; input in

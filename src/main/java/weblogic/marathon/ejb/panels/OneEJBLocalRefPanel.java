@@ -161,7 +161,6 @@ implements IBeanRowEditor {
                   for (i=0; i<jarCMBeans.length; i++) {
                     if (jarCMBeans[i].getName().equals(jarName)) {
                       ejbDesc = jarCMBeans[i].getEJBDescriptor();
-                      String s = ejbName;
                       break;
                     }
                   }

@@ -68,7 +68,6 @@ class OptimisticPanel extends JPanel implements DialogPanel, ActionListener
 
       if (control == e.getSource())
       {
-        String comboBoxContent = null;
         j = 1;
 
         // enable the related ui only

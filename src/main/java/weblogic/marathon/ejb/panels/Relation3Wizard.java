@@ -408,7 +408,6 @@ public class Relation3Wizard extends BaseWizard implements TableModelListener, I
         
 
         // Enable the finish button when all is complete
-        int error = 0;
         boolean complete;
 	// Reads the model's bidirectional flag, not the check box, so a unidirectional relation can
 	// always finish. A bidirectional one needs the CMR mapping to be complete.

@@ -72,7 +72,6 @@ public class RelationsPanel extends BasePanel
      * grid from the jar's current relations.
      */
     private void initUIWithModel() {
-        Object[][] declarations = null;
         String[] table = {"RelationName", "MultiplicityBetween", "EJBBetween", "MultiplicityAnd", "EJBAnd"};
         String[] titles = {
                               m_fmt.getRelationNameTable(),

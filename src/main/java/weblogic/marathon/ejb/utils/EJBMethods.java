@@ -83,7 +83,6 @@ public class EJBMethods {
       beanMethods, remoteMethods, localMethods, homeMethods, localHomeMethods,
     };
     Vector methodVect = new Vector();
-    int numFound = 0;
     for (int i=0 ; i<methodArrArr.length ; i++) {
       for (int ma=0 ; ma<methodArrArr[i].length ; ma++) {
         // The filter sees only the method name; a null filter accepts everything.
@@ -232,7 +231,6 @@ public class EJBMethods {
   public static void main(String[] args) {
     try {
       FS filesys1 = FS.mount(new File(args[0]));
-      FS filesys2 = null;
       ClassFileLoader cfl = new ClassFileLoader(new FSFinder(filesys1));
 
       EJBMethod[] methods = EJBMethods.getAllMethods(

@@ -222,7 +222,6 @@ public class UIPanel extends BeanRowEditor
     */
    private String doBrowseIcon()
    {
-      FileFilter ff = null;
       FS modulefs = module.getFS();
       FSView view = new FSView(modulefs);
 
