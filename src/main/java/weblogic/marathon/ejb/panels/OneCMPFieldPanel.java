@@ -337,26 +337,26 @@ public class OneCMPFieldPanel
 		ValidationFeedback vf = null;
 
 		// The feedback points at the first empty required field, checked in the order column,
-		// table, name; s is collected but not passed on.
+		// table, name; fieldLabel is collected but not passed on.
 		if (!isValid())
 		{
 			JTextField cb = null;
-			Object s = null;
+			Object fieldLabel = null;
 
 			if (!UIUtils.isComboBoxNonEmpty(getFieldColumnCB()))
 			{
 				cb = getFieldColumnCB();
-				s = m_cmpFieldColumnL.getText();
+				fieldLabel = m_cmpFieldColumnL.getText();
 			}
 			else if (!UIUtils.isComboBoxNonEmpty(getTableNameCB()))
 			{
 				cb = getTableNameCB();
-				s = m_tableNameL.getText();
+				fieldLabel = m_tableNameL.getText();
 			}
 			else if (!UIUtils.isComboBoxNonEmpty(getFieldNameCB()))
 			{
 				cb = getFieldNameCB();
-				s = m_cmpFieldNameL.getText();
+				fieldLabel = m_cmpFieldNameL.getText();
 			}
 
 			vf =
@@ -819,30 +819,30 @@ public class OneCMPFieldPanel
 
 	public void uiToModel()
 	{
-		Object s = null;
+		Object value = null;
 		// Empty fields are skipped, so a cleared field keeps its old model value.
 		if (UIUtils.isComboBoxNonEmpty(m_cmpFieldNameTF))
 		{
-			s = UIUtils.getComboBoxValue(m_cmpFieldNameTF);
-			m_model.setFieldName((String) s);
+			value = UIUtils.getComboBoxValue(m_cmpFieldNameTF);
+			m_model.setFieldName((String) value);
 		}
 
 		if (UIUtils.isComboBoxNonEmpty(m_cmpFieldColumnTF))
 		{
-			s = UIUtils.getComboBoxValue(m_cmpFieldColumnTF);
-			m_model.setDBMSColumn((String) s);
+			value = UIUtils.getComboBoxValue(m_cmpFieldColumnTF);
+			m_model.setDBMSColumn((String) value);
 		}
 
 		if (UIUtils.isComboBoxNonEmpty(m_cmpFieldColumnTypeCB))
 		{
-			s = UIUtils.getComboBoxValue(m_cmpFieldColumnTypeCB);
-			m_model.setDBMSColumnType((String) s);
+			value = UIUtils.getComboBoxValue(m_cmpFieldColumnTypeCB);
+			m_model.setDBMSColumnType((String) value);
 		}
 
 		if (UIUtils.isComboBoxNonEmpty(m_tableNameTF))
 		{
-			s = UIUtils.getComboBoxValue(m_tableNameTF);
-			m_model.setTableName((String) s);
+			value = UIUtils.getComboBoxValue(m_tableNameTF);
+			m_model.setTableName((String) value);
 		}
 
 		AbstractTableModel atm = m_groupNamesLP.getModel();
@@ -863,8 +863,8 @@ public class OneCMPFieldPanel
 
 		if (UIUtils.isComboBoxNonEmpty(m_defaultGroupNameCB))
 		{
-			s = UIUtils.getComboBoxValue(m_defaultGroupNameCB);
-			m_model.setDefaultGroupName(s.toString());
+			value = UIUtils.getComboBoxValue(m_defaultGroupNameCB);
+			m_model.setDefaultGroupName(value.toString());
 		}
 	}
 }

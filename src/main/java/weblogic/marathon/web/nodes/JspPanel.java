@@ -48,17 +48,17 @@ class JspPanel extends ModelTabPanel {
   public JspPanel() {
 // A null typed as Object makes each call below resolve to the PropertySet overload that takes an
 // Object first argument. The actual bean arrives later through setEditingBean.
-Object o = null;
+Object noBean = null;
     // Only the first of the three ternaries loads the class; the other two reuse the cached field.
-    PropertySet psComp = new PropertySet(o, wlJspDescriptorClass != null ? wlJspDescriptorClass :
+    PropertySet psComp = new PropertySet(noBean, wlJspDescriptorClass != null ? wlJspDescriptorClass :
      (wlJspDescriptorClass = loadClass("weblogic.servlet.internal.dd.WLJspDescriptor")), COMPILER_DATA);
     compPanel = new PropertyPanel(psComp);
 
-    PropertySet psDep = new PropertySet(o, wlJspDescriptorClass != null ? wlJspDescriptorClass :
+    PropertySet psDep = new PropertySet(noBean, wlJspDescriptorClass != null ? wlJspDescriptorClass :
      (wlJspDescriptorClass = loadClass("weblogic.servlet.internal.dd.WLJspDescriptor")), DEPLOY_DATA);
     depPanel = new PropertyPanel(psDep);
 
-    PropertySet psCode = new PropertySet(o, wlJspDescriptorClass != null ? wlJspDescriptorClass :
+    PropertySet psCode = new PropertySet(noBean, wlJspDescriptorClass != null ? wlJspDescriptorClass :
      (wlJspDescriptorClass = loadClass("weblogic.servlet.internal.dd.WLJspDescriptor")), CODEGEN_DATA);
     codePanel = new PropertyPanel(psCode);
 
