@@ -895,18 +895,18 @@ final class SecurityHelper {
         // Count roles other than the marker (compared case-insensitively). With
         // ["METHOD_PERM_NOT_SPECIFIED"] the count is 0 and no policy is deployed. With ["admin",
         // "METHOD_PERM_NOT_SPECIFIED"] the count is 1 and the policy is deployed.
-        Iterator iterator = methSecChk.iterator(); String ss1;
+        Iterator iterator = methSecChk.iterator(); String roleName;
 
         while (iterator.hasNext ()) {
-                ss1 = (String) iterator.next();
+                roleName = (String) iterator.next();
                 if (verbose)
                 Debug.say (
                     new StringBuffer()
                         .append ("  next roleName is: '")
-                        .append (ss1)
+                        .append (roleName)
                         .append ("'")
                         .toString());
-                if (ss1.equalsIgnoreCase ("METHOD_PERM_NOT_SPECIFIED")) {
+                if (roleName.equalsIgnoreCase ("METHOD_PERM_NOT_SPECIFIED")) {
                    if (verbose)
                   Debug.say   (
                     " skipping count of roles in policy for role '" +
