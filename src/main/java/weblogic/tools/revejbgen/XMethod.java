@@ -110,18 +110,18 @@ public class XMethod {
      * Equality check for XMethod This method is regarded equal if method-name
      * and parameters is equal - return value is NOT including
      *
-     * @param object0 The object to compare with
+     * @param other The object to compare with
      * @return        True if name and parameter types are equal
      */
-    public boolean equals(Object object0) {
-        if (object0 == null) {
+    public boolean equals(Object other) {
+        if (other == null) {
             return false;
         }
 
         try {
             // An argument that is not an XMethod fails the cast and compares unequal. Return type,
             // exceptions and tags are ignored.
-            XMethod meth = (XMethod) object0;
+            XMethod meth = (XMethod) other;
 
             if (!meth.getMethodName().equals(m_methodName)) {
                 return false;
