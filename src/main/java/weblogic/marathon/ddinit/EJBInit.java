@@ -3339,8 +3339,6 @@ public class EJBInit extends ModuleInit {
 
         // lowercase the first character after the prefix
         char c = Character.toLowerCase(methodName.charAt(len));
-        String f = c + methodName.substring(len + 1);
-
-        return f;
+        return c + methodName.substring(len + 1);
     }
 }

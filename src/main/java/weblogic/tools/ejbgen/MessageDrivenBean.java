@@ -39,8 +39,7 @@ public class MessageDrivenBean extends Bean {
     /** Message-driven beans have no CMP descriptor. */
     public String generateCMPDD() {        
         // Always empty; message-driven beans write no CMP section.
-        String dd = "";
-        return dd;
+        return "";
     }
 
     /** Generate the deployment descriptor for one bean. */

@@ -335,8 +335,7 @@ public class EJBGenClass {
 	 */
 	private static String prefixField(String prefix, String fieldname) {
 		char upper = Character.toUpperCase(fieldname.charAt(0));		
-		String s = prefix + upper + fieldname.substring(1);
-		return s;
+		return prefix + upper + fieldname.substring(1);
 	}	
 	
 	static Class rmiRemoteExceptionClass;

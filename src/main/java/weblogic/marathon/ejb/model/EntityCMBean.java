@@ -890,9 +890,7 @@ public class EntityCMBean extends BaseEntitySessionCMBean
   }
 
   public String getVerifyColumn() {
-    String s = null;
-
-    return s;
+    return null;
   }
 
    /**
