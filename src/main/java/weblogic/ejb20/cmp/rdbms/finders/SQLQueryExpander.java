@@ -90,7 +90,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       StringBuffer sql = new StringBuffer();
       int type1 = expression.term1.type;
       int type2 = expression.term2.type;
-      boolean parens = type1 == 19 || type1 == 20 || type1 >= 21 && type1 <= 24 || type2 >= 21 && type2 <= 24;
+      boolean parens = type1 == INTEGER || type1 == FLOAT || type1 >= MINUS && type1 <= DIV || type2 >= MINUS && type2 <= DIV;
       if (parens) {
          sql.append("(");
       }
@@ -304,11 +304,11 @@ public class SQLQueryExpander implements ExpressionTypes {
    private boolean doEQonBean(QueryNode selectTree, Expression expression, StringBuffer fixUpSQL, boolean isDotEQ) throws IllegalExpressionException {
       Expression idTerm = null;
       Expression testTerm = null;
-      if (expression.term1.type == 17) {
+      if (expression.term1.type == ID) {
          idTerm = expression.term1;
          testTerm = expression.term2;
       } else {
-         if (expression.term2.type != 17) {
+         if (expression.term2.type != ID) {
             return false;
          }
 
@@ -324,14 +324,14 @@ public class SQLQueryExpander implements ExpressionTypes {
          return false;
       } else {
          selectTree.replaceORPathMaybe(id);
-         if (testTerm.type != 25 && testTerm.type != 17) {
+         if (testTerm.type != VARIABLE && testTerm.type != ID) {
             EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
             throw new IllegalExpressionException(3, txtFmt.ejbqlCanOnlyTestBeanVsSameBeanType(id));
-         } else if (testTerm.type == 17) {
+         } else if (testTerm.type == ID) {
             if (isDotEQ) {
-               this.doEQonBean_ID_ID(selectTree, idTerm, testTerm, fixUpSQL, 0);
+               this.doEQonBean_ID_ID(selectTree, idTerm, testTerm, fixUpSQL, OP_EQ_ON_BEAN);
             } else {
-               this.doEQonBean_ID_ID(selectTree, idTerm, testTerm, fixUpSQL, 5);
+               this.doEQonBean_ID_ID(selectTree, idTerm, testTerm, fixUpSQL, OP_NOT_EQ_ON_BEAN);
             }
 
             return true;
@@ -365,9 +365,9 @@ public class SQLQueryExpander implements ExpressionTypes {
                }
             } else {
                if (isDotEQ) {
-                  this.doEQonBean_ID_VARIABLE(selectTree, idTerm, testTerm, fixUpSQL, 0);
+                  this.doEQonBean_ID_VARIABLE(selectTree, idTerm, testTerm, fixUpSQL, OP_EQ_ON_BEAN);
                } else {
-                  this.doEQonBean_ID_VARIABLE(selectTree, idTerm, testTerm, fixUpSQL, 5);
+                  this.doEQonBean_ID_VARIABLE(selectTree, idTerm, testTerm, fixUpSQL, OP_NOT_EQ_ON_BEAN);
                }
 
                return true;
@@ -384,8 +384,8 @@ public class SQLQueryExpander implements ExpressionTypes {
    private void doEQonBean_ID_ID(QueryNode selectTree, Expression idTerm, Expression idTermParam, StringBuffer fixUpSQL, int opType) throws IllegalExpressionException {
       boolean incomingIsEnd = false;
       switch (opType) {
-         case 0:
-         case 5:
+         case OP_EQ_ON_BEAN:
+         case OP_NOT_EQ_ON_BEAN:
             incomingIsEnd = true;
             break;
          default:
@@ -440,8 +440,8 @@ public class SQLQueryExpander implements ExpressionTypes {
          // operator rightId stays null and is never read; the right side is the subquery the
          // caller appends.
          switch (opType) {
-            case 0:
-            case 5:
+            case OP_EQ_ON_BEAN:
+            case OP_NOT_EQ_ON_BEAN:
                rightIdPK = rightId + (rightId.length() > 0 ? "." : "") + fieldName;
 
                try {
@@ -453,7 +453,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          }
 
          switch (opType) {
-            case 0:
+            case OP_EQ_ON_BEAN:
                // Bean equality on a compound key needs every key column pair equal, so each
                // primary key field adds one "=" test, joined with AND.
                fixUpSQL.append(leftSQL).append(" = ").append(rightSQL).append(" AND ");
@@ -462,25 +462,25 @@ public class SQLQueryExpander implements ExpressionTypes {
             // connector between fields; the caller appends ANY or ALL and the subquery text right
             // after. With more than one key field this would run the fields together, which is why
             // the subquery caller rejects compound keys.
-            case 1:
+            case OP_SUBQUERY_IN_ON_BEAN:
                fixUpSQL.append(leftSQL).append(" IN ");
                break;
-            case 2:
-            case 3:
-            case 4:
+            case OP_EQ_SUBQUERY_ANY_ON_BEAN:
+            case OP_EQ_SUBQUERY_ALL_ON_BEAN:
+            case OP_EQ_SUBQUERY_ON_BEAN:
                fixUpSQL.append(leftSQL).append(" = ");
                break;
-            case 5:
+            case OP_NOT_EQ_ON_BEAN:
                // Two beans differ when any key column differs, so under OP_NOT_EQ_ON_BEAN each key
                // column pair is tested with != and the tests are joined with OR.
                fixUpSQL.append(leftSQL).append(" != ").append(rightSQL).append("  OR ");
                break;
-            case 6:
+            case OP_SUBQUERY_NOT_IN_ON_BEAN:
                fixUpSQL.append(leftSQL).append(" NOT IN ");
                break;
-            case 7:
-            case 8:
-            case 9:
+            case OP_NOT_EQ_SUBQUERY_ANY_ON_BEAN:
+            case OP_NOT_EQ_SUBQUERY_ALL_ON_BEAN:
+            case OP_NOT_EQ_SUBQUERY_ON_BEAN:
                fixUpSQL.append(leftSQL).append(" <> ");
                break;
             default:
@@ -600,10 +600,10 @@ public class SQLQueryExpander implements ExpressionTypes {
             }
 
             switch (opType) {
-               case 0:
+               case OP_EQ_ON_BEAN:
                   fixUpSQL.append(leftSQL).append(" = ? ").append(" AND ");
                   break;
-               case 5:
+               case OP_NOT_EQ_ON_BEAN:
                   fixUpSQL.append(leftSQL).append(" != ? ").append("  OR ");
                   break;
                default:
@@ -635,11 +635,11 @@ public class SQLQueryExpander implements ExpressionTypes {
    private boolean doEQonBooleanLiteral(QueryNode selectTree, Expression expression, StringBuffer fixUpSQL, boolean isDotEQ) throws IllegalExpressionException {
       Expression idTerm = null;
       Expression booleanLiteral = null;
-      if (expression.term1.type == 17) {
+      if (expression.term1.type == ID) {
          idTerm = expression.term1;
          booleanLiteral = expression.term2;
       } else {
-         if (expression.term2.type != 17) {
+         if (expression.term2.type != ID) {
             return false;
          }
 
@@ -647,7 +647,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          booleanLiteral = expression.term1;
       }
 
-      if (booleanLiteral.type == 14 || booleanLiteral.type == 15) {
+      if (booleanLiteral.type == TRUE || booleanLiteral.type == FALSE) {
          String id = this.finder.replaceCorrVars(idTerm.getSval());
          this.checkId(selectTree, id);
          // Unlike the bean handlers, the path is parsed on this node's own join tree rather than
@@ -658,7 +658,7 @@ public class SQLQueryExpander implements ExpressionTypes {
             return false;
          } else {
             selectTree.replaceORPathMaybe(id);
-            if (booleanLiteral.type == 14) {
+            if (booleanLiteral.type == TRUE) {
                fixUpSQL.append(this.toSQL(selectTree, idTerm));
                if (isDotEQ) {
                   fixUpSQL.append(" = ");
@@ -668,7 +668,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 
                fixUpSQL.append("1 ");
                return true;
-            } else if (booleanLiteral.type == 15) {
+            } else if (booleanLiteral.type == FALSE) {
                fixUpSQL.append(this.toSQL(selectTree, idTerm));
                if (isDotEQ) {
                   fixUpSQL.append(" = ");
@@ -705,11 +705,11 @@ public class SQLQueryExpander implements ExpressionTypes {
       } else {
          Expression subQueryExpression = null;
          Expression idTerm = null;
-         if (expression.term1.type == 43) {
+         if (expression.term1.type == SUBQUERY) {
             subQueryExpression = expression.term1;
             idTerm = expression.term2;
          } else {
-            if (expression.term2.type != 43) {
+            if (expression.term2.type != SUBQUERY) {
                return false;
             }
 
@@ -726,7 +726,7 @@ public class SQLQueryExpander implements ExpressionTypes {
                return false;
             } else {
                Expression subQueryIntTerm = subQueryExpression.term1;
-               if (subQueryIntTerm.type != 19) {
+               if (subQueryIntTerm.type != INTEGER) {
                   throw new IllegalExpressionException(3, "Error in doEQonSubQuerySelectBean(), the first term in SUBQUERY token is not INTEGER as expected !");
                } else {
                   long subQueryNbrLong = subQueryIntTerm.getIval();
@@ -737,33 +737,33 @@ public class SQLQueryExpander implements ExpressionTypes {
                   // subquery form. isDotEQ chooses the positive form or its negated counterpart.
                   if (isInDot) {
                      if (isDotEQ) {
-                        operator = 1;
+                        operator = OP_SUBQUERY_IN_ON_BEAN;
                      } else {
-                        operator = 6;
+                        operator = OP_SUBQUERY_NOT_IN_ON_BEAN;
                      }
-                  } else if (anyOrAllExpression.type == 64) {
+                  } else if (anyOrAllExpression.type == ANY) {
                      if (isDotEQ) {
-                        operator = 2;
+                        operator = OP_EQ_SUBQUERY_ANY_ON_BEAN;
                      } else {
-                        operator = 7;
+                        operator = OP_NOT_EQ_SUBQUERY_ANY_ON_BEAN;
                      }
-                  } else if (anyOrAllExpression.type == 49) {
+                  } else if (anyOrAllExpression.type == ALL) {
                      if (isDotEQ) {
-                        operator = 3;
+                        operator = OP_EQ_SUBQUERY_ALL_ON_BEAN;
                      } else {
-                        operator = 8;
+                        operator = OP_NOT_EQ_SUBQUERY_ALL_ON_BEAN;
                      }
-                  } else if (anyOrAllExpression.type == 34) {
+                  } else if (anyOrAllExpression.type == SELECT) {
                      if (isDotEQ) {
-                        operator = 4;
+                        operator = OP_EQ_SUBQUERY_ON_BEAN;
                      } else {
-                        operator = 9;
+                        operator = OP_NOT_EQ_SUBQUERY_ON_BEAN;
                      }
                   } else {
                      throw new IllegalExpressionException(3, "Error in doEQonSubQuerySelectBean(), unable to handle Expression type: '" + anyOrAllExpression.type + "'");
                   }
 
-                  if (idTerm.type == 17) {
+                  if (idTerm.type == ID) {
                      String idString = this.finder.replaceCorrVars(idTerm.getSval());
                      this.checkId(selectTree, idString);
                      JoinNode thisJoinTree = selectTree.getJoinTreeForId(idString);
@@ -774,12 +774,12 @@ public class SQLQueryExpander implements ExpressionTypes {
                         selectTree.replaceORPathMaybe(idString);
                         this.doEQonBean_ID_ID(selectTree, idTerm, (Expression)null, fixUpSQL, operator);
                         switch (operator) {
-                           case 2:
-                           case 7:
+                           case OP_EQ_SUBQUERY_ANY_ON_BEAN:
+                           case OP_NOT_EQ_SUBQUERY_ANY_ON_BEAN:
                               fixUpSQL.append("ANY ");
                               break;
-                           case 3:
-                           case 8:
+                           case OP_EQ_SUBQUERY_ALL_ON_BEAN:
+                           case OP_NOT_EQ_SUBQUERY_ALL_ON_BEAN:
                               fixUpSQL.append("ALL ");
                         }
 
@@ -813,7 +813,7 @@ public class SQLQueryExpander implements ExpressionTypes {
                            }
                         }
                      }
-                  } else if (idTerm.type == 25) {
+                  } else if (idTerm.type == VARIABLE) {
                      // An input parameter cannot be compared with a subquery selecting beans.
                      EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                      throw new IllegalExpressionException(3, txtFmt.ejbqlSubQueryBeansCannotTestVariables());
@@ -831,7 +831,7 @@ public class SQLQueryExpander implements ExpressionTypes {
     * path returns false.
     */
    private boolean doINonRemoteFinder(QueryNode selectTree, Expression expression, StringBuffer sql) throws IllegalExpressionException {
-      if (expression.term1.type != 17) {
+      if (expression.term1.type != ID) {
          return false;
       } else {
          String id = this.finder.replaceCorrVars(expression.term1.getSval());
@@ -847,11 +847,11 @@ public class SQLQueryExpander implements ExpressionTypes {
    }
 
    private boolean doINonSubQuery(QueryNode selectTree, Expression expression, StringBuffer fixUpSQL) throws IllegalExpressionException {
-      if (expression.term1.type != 17) {
+      if (expression.term1.type != ID) {
          return false;
       } else if (expression.term2 == null) {
          return false;
-      } else if (expression.term2.type != 43) {
+      } else if (expression.term2.type != SUBQUERY) {
          return false;
       } else {
          fixUpSQL.append(this.toSQL(selectTree, expression.term1)).append(" IN ").append(this.toSQL(selectTree, expression.term2));
@@ -867,7 +867,7 @@ public class SQLQueryExpander implements ExpressionTypes {
     * Every other path is rejected as not collection valued.
     */
    private String doISEMPTY(QueryNode selectTree, Expression expression, boolean isEmpty) throws IllegalExpressionException {
-      if (expression.term1.type != 17) {
+      if (expression.term1.type != ID) {
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new IllegalExpressionException(1, txtFmt.finderArgMustBeCollectionValued("IS (NOT) EMPTY"));
       } else {
@@ -1095,10 +1095,10 @@ public class SQLQueryExpander implements ExpressionTypes {
       String assertionLocation = "SQLQueryExpander.doISNULL";
       // Only for database type 1 can an input parameter be tested; it is written as " ? IS NULL "
       // or " ? IS  NOT NULL ". For any other database a non-id term is rejected.
-      if (this.rdbmsBean.getDatabaseType() == 1 && expression.term1.type == 25) {
+      if (this.rdbmsBean.getDatabaseType() == 1 && expression.term1.type == VARIABLE) {
          String sql = this.toSQL(selectTree, expression.term1);
          return " " + sql + " IS " + (isNull ? "" : " NOT ") + "NULL ";
-      } else if (expression.term1.type != 17) {
+      } else if (expression.term1.type != ID) {
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new IllegalExpressionException(1, txtFmt.finderExpectedSingleValuedPathExpr("IS [NOT] NULL"));
       } else {
@@ -1369,7 +1369,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          // pattern is doubled too, so pattern and ESCAPE clause keep using the same character. A
          // pattern given as a parameter or a path is left untouched.
          if (escal != null && escal.equals("'\\'")) {
-            if (expression.term2.type == 18) {
+            if (expression.term2.type == STRING) {
                likeString = this.fixupBackSlash(likeString);
             }
 
@@ -1398,10 +1398,10 @@ public class SQLQueryExpander implements ExpressionTypes {
          Debug.say(" Start doMember for '" + this.finder.getEjbQuery() + "'");
       }
 
-      if (expression.term1.type != 17 && expression.term1.type != 25) {
+      if (expression.term1.type != ID && expression.term1.type != VARIABLE) {
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new IllegalExpressionException(3, txtFmt.finderBadMemberLHS());
-      } else if (expression.term2.type != 17) {
+      } else if (expression.term2.type != ID) {
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new IllegalExpressionException(3, txtFmt.finderBadMemberRHS());
       }
@@ -1414,7 +1414,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       boolean isMultiValued_FK_Case = false;
       JoinNode leftParsedJoinNode = null;
       JoinNode leftSideJoinTree = null;
-      if (expression.term1.type == 25) {
+      if (expression.term1.type == VARIABLE) {
          isMultiValued_FK_Case = true;
       } else {
          leftSideId = this.finder.replaceCorrVars(expression.term1.getSval());
@@ -1906,11 +1906,11 @@ public class SQLQueryExpander implements ExpressionTypes {
     * Same shape as the NOT IN subquery check, but for a bean path tested IN a remote finder.
     */
    private boolean doNOTINonRemoteFinder(QueryNode selectTree, Expression expression, StringBuffer sql) throws IllegalExpressionException {
-      if (expression.term1.type != 13) {
+      if (expression.term1.type != IN) {
          return false;
       } else {
          Expression inExpression = expression.term1;
-         if (inExpression.term1.type != 17) {
+         if (inExpression.term1.type != ID) {
             return false;
          } else {
             String id = this.finder.replaceCorrVars(inExpression.term1.getSval());
@@ -1931,15 +1931,15 @@ public class SQLQueryExpander implements ExpressionTypes {
     * handled here.
     */
    private boolean doNOTINonSubQuery(QueryNode selectTree, Expression expression, StringBuffer sql) throws IllegalExpressionException {
-      if (expression.term1.type != 13) {
+      if (expression.term1.type != IN) {
          return false;
       } else {
          Expression inExpression = expression.term1;
-         if (inExpression.term1.type != 17) {
+         if (inExpression.term1.type != ID) {
             return false;
          } else if (inExpression.term2 == null) {
             return false;
-         } else if (inExpression.term2.type != 43) {
+         } else if (inExpression.term2.type != SUBQUERY) {
             return false;
          } else {
             sql.append(this.toSQL(selectTree, inExpression.term1)).append(" NOT IN ").append(this.toSQL(selectTree, inExpression.term2));
@@ -2347,7 +2347,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 
             while(it.hasNext()) {
                Expression e = (Expression)it.next();
-               if (e.type == 19) {
+               if (e.type == INTEGER) {
                   int ival = (int)e.getIval();
                   String sval = Integer.toString(ival);
                   if (!isResultSetFinder) {
@@ -2362,7 +2362,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 
                   sql.append(" ").append(sval).append(" ");
                } else {
-                  if (e.type != 17) {
+                  if (e.type != ID) {
                      EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                      throw new IllegalExpressionException(3, txtFmt.ejbqlArgMustBeIDorINT("GROUP BY", TYPE_NAMES[e.type]));
                   }
@@ -2382,7 +2382,7 @@ public class SQLQueryExpander implements ExpressionTypes {
                }
             }
 
-            if (expression.term1 != null && expression.term1.type == 69) {
+            if (expression.term1 != null && expression.term1.type == HAVING) {
                sql.append(" HAVING ");
                sql.append(this.toSQL(selectTree, expression.term1.term1));
                sql.append(" ");
@@ -2393,7 +2393,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          }
 
          selectNode = (SelectNode)si.next();
-      } while(selectNode.getSelectType() != 61);
+      } while(selectNode.getSelectType() != OBJECT);
 
       EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
       throw new IllegalExpressionException(3, txtFmt.ejbqlClauseNotAllowedInResultSetQueriesReturningBeans("GROUP_BY"));
@@ -2494,7 +2494,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       sql.append(this.toSQL(selectTree, expression.term1));
       // For database type 4, an input parameter inside LOWER or UPPER is concatenated with an
       // empty string literal.
-      if (this.rdbmsBean.getDatabaseType() == 4 && expression.term1.type() == 25) {
+      if (this.rdbmsBean.getDatabaseType() == 4 && expression.term1.type() == VARIABLE) {
          sql.append("||''");
       }
 
@@ -2553,12 +2553,12 @@ public class SQLQueryExpander implements ExpressionTypes {
 
       while(e.hasMoreElements()) {
          Expression aTerm = (Expression)e.nextElement();
-         if (aTerm.type() != 52) {
+         if (aTerm.type() != ORDERBY_ELEMENT) {
             EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
             throw new IllegalExpressionException(3, txtFmt.finderExpectedListOfIDs("ORDERBY_ELEMENT", aTerm.toString()));
          }
 
-         if (aTerm.term1.type == 19) {
+         if (aTerm.term1.type == INTEGER) {
             int ival = (int)aTerm.term1.getIval();
             String sval = Integer.toString(ival);
             if (!isResultSetFinder) {
@@ -2574,7 +2574,7 @@ public class SQLQueryExpander implements ExpressionTypes {
             sql.append(" ").append(sval).append(" ");
             hasPositional = true;
          } else {
-            if (aTerm.term1.type != 17) {
+            if (aTerm.term1.type != ID) {
                EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                throw new IllegalExpressionException(3, txtFmt.ejbqlArgMustBeIDorINT("ORDERBY", TYPE_NAMES[aTerm.term1.type]));
             }
@@ -2593,9 +2593,9 @@ public class SQLQueryExpander implements ExpressionTypes {
          }
 
          if (aTerm.term2 != null) {
-            if (aTerm.term2.type == 67) {
+            if (aTerm.term2.type == DESC) {
                sql.append(" DESC ");
-            } else if (aTerm.term2.type == 66) {
+            } else if (aTerm.term2.type == ASC) {
                sql.append(" ASC ");
             }
          }
@@ -2613,7 +2613,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          Iterator sl = selectList.iterator();
 
          while(sl.hasNext()) {
-            if (((SelectNode)sl.next()).getSelectType() == 61) {
+            if (((SelectNode)sl.next()).getSelectType() == OBJECT) {
                EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                throw new IllegalExpressionException(3, txtFmt.ejbqlClauseNotAllowedInResultSetQueriesReturningBeans("ORDERBY"));
             }
@@ -2665,7 +2665,7 @@ public class SQLQueryExpander implements ExpressionTypes {
     */
    public long parseNode(Expression particularNode, long maxVal) {
       if (particularNode != null) {
-         if (particularNode.type == 19) {
+         if (particularNode.type == INTEGER) {
             if (Math.abs(particularNode.getIval()) > maxVal) {
                maxVal = particularNode.getIval();
             }
@@ -2692,7 +2692,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       }
 
       SelectNode rootSelectNode = (SelectNode)this.queryTree.getSelectList().get(0);
-      if (rootSelectNode.getSelectType() != 61) {
+      if (rootSelectNode.getSelectType() != OBJECT) {
          EJBTextTextFormatter mls = new EJBTextTextFormatter();
          throw new IllegalExpressionException(3, mls.relationshipCachingCannotEnableIfSelectTypeIsNotObject(prevBean.getEjbName(), this.finder.getName()));
       }
@@ -2729,7 +2729,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          SelectNode selectNode = (SelectNode)it.next();
          String rsSelectTarget = selectNode.getSelectTarget();
          boolean IsUpperOrLower = false;
-         if (selectNode.getSelectType() == 70 || selectNode.getSelectType() == 71) {
+         if (selectNode.getSelectType() == UPPER || selectNode.getSelectType() == LOWER) {
             IsUpperOrLower = true;
          }
 
@@ -2750,7 +2750,7 @@ public class SQLQueryExpander implements ExpressionTypes {
                   Debug.say("  EJB QL SELECT CLAUSE: " + rsSelectTarget + "  is a field");
                }
 
-               if (selectNode.getSelectType() == 61) {
+               if (selectNode.getSelectType() == OBJECT) {
                   EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                   throw new IllegalExpressionException(1, txtFmt.ejbqlSelectObjectCannotBeCMPField(rsSelectTarget));
                }
@@ -2810,8 +2810,8 @@ public class SQLQueryExpander implements ExpressionTypes {
                   throw new IllegalExpressionException(2, txtFmt.caseOperatorUsedOnNonStringField(this.rdbmsBean.getEjbName(), selectNode.getSelectTarget()));
                }
 
-               selectNode.setSelectType(61);
-               selectNode.setSelectTypeName(ExpressionTypes.TYPE_NAMES[61]);
+               selectNode.setSelectType(OBJECT);
+               selectNode.setSelectTypeName(ExpressionTypes.TYPE_NAMES[OBJECT]);
                JoinNode tJN = JoinNode.getNode(sJoinTree, rsSelectTarget);
                selectTree.replaceORPathMaybe(rsSelectTarget);
                RDBMSBean sbean = tJN.getRDBMSBean();
@@ -2897,8 +2897,8 @@ public class SQLQueryExpander implements ExpressionTypes {
 
             selectNode.setDbmsTarget(priorJN.getTableAlias());
             selectNode.setSelectBean(priorJN.getRDBMSBean());
-            selectNode.setSelectType(61);
-            selectNode.setSelectTypeName(ExpressionTypes.TYPE_NAMES[61]);
+            selectNode.setSelectType(OBJECT);
+            selectNode.setSelectTypeName(ExpressionTypes.TYPE_NAMES[OBJECT]);
             if (this.finder.isSelect() || this.finder.isSelectInEntity()) {
                RDBMSBean rvBean = priorJN.getRDBMSBean();
                if (rvBean.getEjbName().equals(this.finder.getRDBMSBean().getEjbName())) {
@@ -2938,7 +2938,7 @@ public class SQLQueryExpander implements ExpressionTypes {
             }
 
             selectNode = (SelectNode)si.next();
-         } while(selectNode.getSelectType() != 61);
+         } while(selectNode.getSelectType() != OBJECT);
 
          EJBTextTextFormatter mls = new EJBTextTextFormatter();
          throw new IllegalExpressionException(3, mls.ejbqlResultSetFinderCannotSelectBeans(selectNode.getSelectTarget(), selectNode.getSelectTypeName()));
@@ -2960,7 +2960,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          throw new IllegalExpressionException(3, " IN Clause is missing terms, please check your EJB QL Query ");
       } else {
          Expression finderExpression = (Expression)terms.get(0);
-         if (finderExpression.type != 38) {
+         if (finderExpression.type != REMOTE_FINDER) {
             return false;
          } else {
             Vector finderElements = finderExpression.terms;
@@ -2974,17 +2974,17 @@ public class SQLQueryExpander implements ExpressionTypes {
 
                while(e.hasMoreElements()) {
                   Expression varDefObTarget = (Expression)e.nextElement();
-                  if (varDefObTarget.type() == 25) {
+                  if (varDefObTarget.type() == VARIABLE) {
                      this.getVariable(varDefObTarget);
                   }
 
-                  if (varDefObTarget.type() == 53) {
+                  if (varDefObTarget.type() == CONSTRUCTOR) {
                      Expression javaObTarget = varDefObTarget.term2;
                      if (javaObTarget == null) {
                         throw new IllegalExpressionException(3, " Remote Finder in IN statement,  has a java primitive wrapper constructor term but no argument for the constructor");
                      }
 
-                     if (javaObTarget.type() == 25) {
+                     if (javaObTarget.type() == VARIABLE) {
                         this.getVariable(javaObTarget);
                      }
                   }
@@ -3020,7 +3020,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 
                         for(int k = 0; k < fDefinedParamList.length; ++k) {
                            Expression oExpr = (Expression)fUsedParamList[k];
-                           if (oExpr.type() == 25) {
+                           if (oExpr.type() == VARIABLE) {
                               int paramNbr = (int)oExpr.getIval();
                               Class paramClass = this.finder.getParameterTypeAt(paramNbr - 1);
                               if (paramClass == null) {
@@ -3032,8 +3032,8 @@ public class SQLQueryExpander implements ExpressionTypes {
                                  allParamsCorrespond = false;
                                  break;
                               }
-                           } else if (oExpr.type() != 19 && oExpr.type() != 20 && oExpr.type() != 18) {
-                              if (oExpr.type() == 53) {
+                           } else if (oExpr.type() != INTEGER && oExpr.type() != FLOAT && oExpr.type() != STRING) {
+                              if (oExpr.type() == CONSTRUCTOR) {
                                  Expression javaObTarget = oExpr.term1;
                                  if (javaObTarget == null) {
                                     throw new IllegalExpressionException(3, "finder: '" + this.finder.getName() + "', the remote Finder: '" + fName + "'  has a parameter " + "which is a java primitive wrapper (such as Integer), " + "but we are missing the primitive Class String.  " + "Query Compilation aborted.");
@@ -3111,7 +3111,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          String methodParamName = methodClass.getName();
          if (methodParamName.equals(paramName)) {
             return true;
-         } else if (paramName.equals(TYPE_NAMES[19])) {
+         } else if (paramName.equals(TYPE_NAMES[INTEGER])) {
             if (methodParamName.equals("short")) {
                return true;
             } else if (methodParamName.equals("int")) {
@@ -3119,13 +3119,13 @@ public class SQLQueryExpander implements ExpressionTypes {
             } else {
                return methodParamName.equals("long");
             }
-         } else if (paramName.equals(TYPE_NAMES[20])) {
+         } else if (paramName.equals(TYPE_NAMES[FLOAT])) {
             if (methodParamName.equals("float")) {
                return true;
             } else {
                return methodParamName.equals("double");
             }
-         } else if (paramName.equals(TYPE_NAMES[18]) && methodParamName.equals("java.lang.String")) {
+         } else if (paramName.equals(TYPE_NAMES[STRING]) && methodParamName.equals("java.lang.String")) {
             return true;
          }
 
@@ -3167,7 +3167,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       StringBuffer sql = new StringBuffer();
       int nbrTerms = expression.numTerms();
       if (nbrTerms > 0) {
-         if (expression.term1.type != 34) {
+         if (expression.term1.type != SELECT) {
             EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
             throw new IllegalExpressionException(1, txtFmt.selectClauseRequired());
          }
@@ -3176,7 +3176,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       }
 
       if (nbrTerms > 1) {
-         if (expression.term2.type != 27) {
+         if (expression.term2.type != FROM) {
             EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
             throw new IllegalExpressionException(1, txtFmt.fromClauseRequired());
          }
@@ -3208,7 +3208,7 @@ public class SQLQueryExpander implements ExpressionTypes {
     * (types 44 to 48) must take an id. DISTINCT on the SELECT is flagged on the finder.
     */
    private String select(QueryNode selectTree, Expression expression) throws IllegalExpressionException {
-      if (expression.term1.type == 51) {
+      if (expression.term1.type == DISTINCT) {
          this.finder.setSelectDistinct(true);
       }
 
@@ -3223,20 +3223,20 @@ public class SQLQueryExpander implements ExpressionTypes {
             Expression selectItemExpr = (Expression)it.next();
             SelectNode selectNode = new SelectNode();
             selectNode.setSelectItemExpr(selectItemExpr);
-            if (selectItemExpr.type == 44 || selectItemExpr.type == 45 || selectItemExpr.type == 46 || selectItemExpr.type == 47 || selectItemExpr.type == 48) {
+            if (selectItemExpr.type == MIN || selectItemExpr.type == MAX || selectItemExpr.type == AVG || selectItemExpr.type == SUM || selectItemExpr.type == COUNT) {
                selectNode.setIsAggregate(true);
                selectNode.setSelectType(selectItemExpr.type);
                selectNode.setSelectTypeName(ExpressionTypes.TYPE_NAMES[selectItemExpr.type]);
-               if (selectItemExpr.term1.type != 17) {
+               if (selectItemExpr.term1.type != ID) {
                   EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                   throw new IllegalExpressionException(1, txtFmt.expressionRequiresX(selectNode.getSelectTypeName(), "ID"));
                }
 
                selectNode.setSelectTarget(selectItemExpr.term1.getSval());
-               if (selectItemExpr.term2 != null && selectItemExpr.term2.type == 51) {
+               if (selectItemExpr.term2 != null && selectItemExpr.term2.type == DISTINCT) {
                   selectNode.setIsAggregateDistinct(true);
                }
-            } else if (selectItemExpr.type == 70 || selectItemExpr.type == 71) {
+            } else if (selectItemExpr.type == UPPER || selectItemExpr.type == LOWER) {
                selectNode.setSelectType(selectItemExpr.type);
                selectNode.setSelectTypeName(ExpressionTypes.TYPE_NAMES[selectItemExpr.type]);
                selectNode.setSelectTarget(selectItemExpr.term1.getSval());
@@ -3273,7 +3273,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       // SELECT, FROM, then an optional WHERE.
       expression.resetTermNumber();
       Expression intTerm = expression.getNextTerm();
-      if (intTerm.type != 19) {
+      if (intTerm.type != INTEGER) {
          String missingClause = "SUBQUERY INTEGER";
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(missingClause));
@@ -3289,25 +3289,25 @@ public class SQLQueryExpander implements ExpressionTypes {
          String predicate = "";
          if (isNotIn) {
             predicate = "NOT IN";
-         } else if (selectTerm.type == 65) {
+         } else if (selectTerm.type == EXISTS) {
             predicate = "EXISTS";
             selectTerm = expression.getNextTerm();
-         } else if (selectTerm.type == 49) {
+         } else if (selectTerm.type == ALL) {
             predicate = "ALL";
             selectTerm = expression.getNextTerm();
-         } else if (selectTerm.type == 64) {
+         } else if (selectTerm.type == ANY) {
             predicate = "ANY";
             selectTerm = expression.getNextTerm();
          }
 
-         if (selectTerm.type != 34) {
+         if (selectTerm.type != SELECT) {
             String missingClause = "SELECT";
             EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
             throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(missingClause));
          } else {
             sql.append(this.toSQL(selectTree, selectTerm));
             Expression fromTerm = expression.getNextTerm();
-            if (fromTerm.type != 27) {
+            if (fromTerm.type != FROM) {
                String missingClause = "FROM";
                EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                throw new IllegalExpressionException(1, txtFmt.ejbqlSubQueryMissingClause(missingClause));
@@ -3359,10 +3359,10 @@ public class SQLQueryExpander implements ExpressionTypes {
 
                      subSql.append(selectNode.getDbmsTarget()).append(" ");
                      subSql.append(") ");
-                  } else if (selectNode.getSelectType() == 17) {
+                  } else if (selectNode.getSelectType() == ID) {
                      subSql.append(selectNode.getDbmsTarget()).append(" ");
                   } else {
-                     if (selectNode.getSelectType() != 61) {
+                     if (selectNode.getSelectType() != OBJECT) {
                         throw new IllegalExpressionException(1, " SELECT clause of a SubQuery has a SELECT target type: " + ExpressionTypes.TYPE_NAMES[selectNode.getSelectType()] + ".  This type is not supported as a SubQuery SELECT target. ");
                      }
 
@@ -3419,7 +3419,7 @@ public class SQLQueryExpander implements ExpressionTypes {
     * are written as "a * b" without parentheses.
     */
    private String times(QueryNode selectTree, Expression expression) throws IllegalExpressionException {
-      if (expression.term1.type == 19 && expression.term2.type == 19) {
+      if (expression.term1.type == INTEGER && expression.term2.type == INTEGER) {
          long term1ival = expression.term1.getIval();
          long term2ival = expression.term2.getIval();
          if (term1ival == -1L) {
@@ -3428,10 +3428,10 @@ public class SQLQueryExpander implements ExpressionTypes {
          } else {
             return term2ival == -1L ? Long.toString(-1L * term1ival) : "(" + Long.toString(term1ival) + " * " + Long.toString(term2ival) + ")";
          }
-      } else if (expression.term1.type == 19 && expression.term2.type == 20 && expression.term1.getIval() == -1L) {
+      } else if (expression.term1.type == INTEGER && expression.term2.type == FLOAT && expression.term1.getIval() == -1L) {
          StringBuffer sb = new StringBuffer("-");
          return sb.append(expression.term2.getSval()).toString();
-      } else if (expression.term1.type >= 21 && expression.term1.type <= 24 || expression.term2.type >= 21 && expression.term2.type <= 24) {
+      } else if (expression.term1.type >= MINUS && expression.term1.type <= DIV || expression.term2.type >= MINUS && expression.term2.type <= DIV) {
          return this.arithOp(selectTree, expression, " * ");
       } else {
          StringBuffer sb = new StringBuffer();
@@ -3452,11 +3452,11 @@ public class SQLQueryExpander implements ExpressionTypes {
       // shared buffer only when it returns true. A handler that returns false leaves the buffer
       // empty for the next one, and the generic comparison is the last resort.
       switch (expression.type()) {
-         case 0:
+         case AND:
             return this.doAND(selectTreeForParent, expression);
-         case 1:
+         case OR:
             return this.doOR(selectTreeForParent, expression);
-         case 2:
+         case NOT:
             StringBuffer sql = new StringBuffer();
             if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, sql, false, true)) {
                return sql.toString();
@@ -3467,11 +3467,11 @@ public class SQLQueryExpander implements ExpressionTypes {
                // (...)".
                return this.doNOTINonSubQuery(selectTreeForParent, expression, sql) ? sql.toString() : "NOT (" + this.toSQL(selectTreeForParent, expression.term1) + ") ";
             }
-         case 3:
+         case ISNULL:
             return this.doISNULL(selectTreeForParent, expression, true);
-         case 4:
+         case ISNOTNULL:
             return this.doISNULL(selectTreeForParent, expression, false);
-         case 5:
+         case EQ:
             StringBuffer fixUpSQL = new StringBuffer();
             if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, fixUpSQL, true)) {
                return fixUpSQL.toString();
@@ -3482,15 +3482,15 @@ public class SQLQueryExpander implements ExpressionTypes {
             }
 
             return this.twoTerm(selectTreeForParent, expression, "=");
-         case 6:
+         case LT:
             return this.twoTerm(selectTreeForParent, expression, "<");
-         case 7:
+         case GT:
             return this.twoTerm(selectTreeForParent, expression, ">");
-         case 8:
+         case LE:
             return this.twoTerm(selectTreeForParent, expression, "<=");
-         case 9:
+         case GE:
             return this.twoTerm(selectTreeForParent, expression, ">=");
-         case 10:
+         case NE:
             StringBuffer notEqualSQL = new StringBuffer();
             if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, notEqualSQL, false)) {
                return notEqualSQL.toString();
@@ -3501,11 +3501,11 @@ public class SQLQueryExpander implements ExpressionTypes {
             }
 
             return this.twoTerm(selectTreeForParent, expression, "<>");
-         case 11:
+         case LIKE:
             return this.doLike(selectTreeForParent, expression);
-         case 12:
+         case BETWEEN:
             return this.doBetween(selectTreeForParent, expression, false);
-         case 13:
+         case IN:
             StringBuffer inSQL = new StringBuffer();
             if (this.doEQonSubQuerySelectBean(selectTreeForParent, expression, inSQL, true, true)) {
                return inSQL.toString();
@@ -3542,85 +3542,85 @@ public class SQLQueryExpander implements ExpressionTypes {
                EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
                throw new IllegalExpressionException(3, txtFmt.expressionRequiresX("IN", "Vector"));
             }
-         case 16:
+         case NULL:
             return " NULL ";
-         case 17:
+         case ID:
             return this.getIdentifier(selectTreeForParent, expression.getSval());
-         case 18:
+         case STRING:
             // The literal is run through escapedQuotesToString and wrapped in single quotes.
             String expressionMain = expression.getSval();
             String processed = ToStringUtils.escapedQuotesToString(expressionMain);
             StringBuffer quotedExpression = (new StringBuffer(expressionMain.length() + 2)).append('\'').append(processed).append('\'');
             return quotedExpression.toString();
-         case 19:
+         case INTEGER:
             return Long.toString(expression.getIval());
-         case 20:
+         case FLOAT:
             return expression.getSval();
-         case 21:
+         case MINUS:
             return this.minus(selectTreeForParent, expression);
-         case 22:
+         case PLUS:
             return this.plus(selectTreeForParent, expression);
-         case 23:
+         case TIMES:
             return this.times(selectTreeForParent, expression);
-         case 24:
+         case DIV:
             return this.div(selectTreeForParent, expression);
-         case 25:
+         case VARIABLE:
             return this.getVariable(expression);
-         case 26:
+         case WHERE:
             String whereClause = this.where(selectTreeForParent, expression);
             this.doPostWhere(selectTreeForParent, whereClause);
             return whereClause;
-         case 27:
+         case FROM:
             return this.from(selectTreeForParent, expression);
-         case 28:
+         case CORR_IMPLIED:
             return this.corr(expression, true);
-         case 29:
+         case CORR:
             return this.corr(expression, false);
-         case 33:
+         case ROOT:
             return this.root(selectTreeForParent, expression);
-         case 34:
+         case SELECT:
             return this.select(selectTreeForParent, expression);
-         case 36:
+         case ORDERBY:
             return this.orderby(selectTreeForParent, expression);
-         case 39:
+         case AS:
             return this.as(selectTreeForParent, expression);
-         case 41:
+         case ISEMPTY:
             return this.doISEMPTY(selectTreeForParent, expression, true);
-         case 42:
+         case ISNOTEMPTY:
             return this.doISEMPTY(selectTreeForParent, expression, false);
-         case 43:
+         case SUBQUERY:
             return this.subquery(selectTreeForParent, expression);
-         case 44:
-         case 45:
-         case 46:
-         case 47:
-         case 48:
+         case MIN:
+         case MAX:
+         case AVG:
+         case SUM:
+         case COUNT:
             return this.twoTermAggregate(selectTreeForParent, expression);
-         case 54:
+         case CONCAT:
             return this.concat(selectTreeForParent, expression);
-         case 55:
+         case SUBSTRING:
             return this.substring(selectTreeForParent, expression);
-         case 56:
+         case LOCATE:
             return this.locate(selectTreeForParent, expression);
-         case 57:
+         case LENGTH:
             return this.length(selectTreeForParent, expression);
-         case 58:
+         case ABS:
             return this.abs(selectTreeForParent, expression);
-         case 59:
+         case SQRT:
             return this.sqrt(selectTreeForParent, expression);
-         case 60:
+         case SELECT_HINT:
             return this.doSelectHint(expression);
-         case 62:
+         case MEMBER:
             return this.doMember(selectTreeForParent, expression, true);
-         case 63:
+         case NOTMEMBER:
             return this.doMember(selectTreeForParent, expression, false);
-         case 68:
+         case GROUPBY:
             return this.group_by(selectTreeForParent, expression);
-         case 70:
+         case UPPER:
             return this.upper(selectTreeForParent, expression);
-         case 71:
+         case LOWER:
             return this.lower(selectTreeForParent, expression);
-         case 72:
+         case NOTBETWEEN:
             return this.doBetween(selectTreeForParent, expression, true);
          default:
             // An unknown type whose value is past the end of TYPE_NAMES is reported by number, so
@@ -3635,10 +3635,10 @@ public class SQLQueryExpander implements ExpressionTypes {
     */
    private String twoTerm(QueryNode selectTree, Expression expression, String op) throws IllegalExpressionException {
       long maxVal = 0L;
-      if (expression.term1.type == 17) {
+      if (expression.term1.type == ID) {
          long nodeMax = this.parseNode(expression.term2, maxVal);
          this.verifyExpressionType(expression.term1, nodeMax);
-      } else if (expression.term2.type == 17) {
+      } else if (expression.term2.type == ID) {
          long nodeMax = this.parseNode(expression.term1, maxVal);
          this.verifyExpressionType(expression.term2, nodeMax);
       }
@@ -3649,19 +3649,19 @@ public class SQLQueryExpander implements ExpressionTypes {
    private String twoTermAggregate(QueryNode selectTree, Expression expression) throws IllegalExpressionException {
       StringBuffer sql = new StringBuffer();
       switch (expression.type()) {
-         case 44:
+         case MIN:
             sql.append("MIN(");
             break;
-         case 45:
+         case MAX:
             sql.append("MAX(");
             break;
-         case 46:
+         case AVG:
             sql.append("AVG(");
             break;
-         case 47:
+         case SUM:
             sql.append("SUM(");
             break;
-         case 48:
+         case COUNT:
             sql.append("COUNT(");
             break;
          default:
@@ -3671,10 +3671,10 @@ public class SQLQueryExpander implements ExpressionTypes {
       // A second term must be ALL or DISTINCT. COUNT over the type 50 term is written as COUNT(*).
       if (expression.termCount == 2) {
          switch (expression.term2.type()) {
-            case 49:
+            case ALL:
                sql.append("ALL ");
                break;
-            case 51:
+            case DISTINCT:
                sql.append("DISTINCT ");
                break;
             default:
@@ -3682,7 +3682,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          }
       }
 
-      if (expression.type == 48 && expression.term1.type == 50) {
+      if (expression.type == COUNT && expression.term1.type == STAR) {
          sql.append("*)");
          return sql.toString();
       } else {
@@ -3697,7 +3697,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       this.verifyStringExpressionTerm(expression, 1);
       StringBuffer sql = new StringBuffer();
       sql.append("UPPER( ").append(this.toSQL(selectTree, expression.term1));
-      if (this.rdbmsBean.getDatabaseType() == 4 && expression.term1.type() == 25) {
+      if (this.rdbmsBean.getDatabaseType() == 4 && expression.term1.type() == VARIABLE) {
          sql.append("||''");
       }
 
@@ -3731,7 +3731,7 @@ public class SQLQueryExpander implements ExpressionTypes {
    private void verifyArithmeticExpressionType(Expression e) throws RDBMSException {
       // Accepted as arithmetic: ids, numeric literals, the four arithmetic operators, input
       // parameters, and LENGTH, LOCATE, ABS and SQRT. A null term passes.
-      if (e != null && e.type() != 17 && e.type() != 19 && e.type() != 20 && e.type() != 23 && e.type() != 24 && e.type() != 22 && e.type() != 21 && e.type() != 25 && e.type() != 57 && e.type() != 56 && e.type() != 58 && e.type() != 59) {
+      if (e != null && e.type() != ID && e.type() != INTEGER && e.type() != FLOAT && e.type() != TIMES && e.type() != DIV && e.type() != PLUS && e.type() != MINUS && e.type() != VARIABLE && e.type() != LENGTH && e.type() != LOCATE && e.type() != ABS && e.type() != SQRT) {
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new RDBMSException(TYPE_NAMES[e.type()] + "  " + txtFmt.finderInvalidArithExpression());
       }
@@ -3791,7 +3791,7 @@ public class SQLQueryExpander implements ExpressionTypes {
    private void verifyStringExpressionType(Expression e) throws RDBMSException {
       // Accepted as string valued: ids, string literals, input parameters, CONCAT, SUBSTRING,
       // UPPER and LOWER. A null term passes.
-      if (e != null && e.type() != 17 && e.type() != 18 && e.type() != 25 && e.type() != 54 && e.type() != 55 && e.type() != 70 && e.type() != 71) {
+      if (e != null && e.type() != ID && e.type() != STRING && e.type() != VARIABLE && e.type() != CONCAT && e.type() != SUBSTRING && e.type() != UPPER && e.type() != LOWER) {
          EJBTextTextFormatter txtFmt = new EJBTextTextFormatter();
          throw new RDBMSException(TYPE_NAMES[e.type()] + "  " + txtFmt.finderInvalidStringExpression());
       }
