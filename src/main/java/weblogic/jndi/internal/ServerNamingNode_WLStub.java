@@ -76,11 +76,11 @@ public final class ServerNamingNode_WLStub
      * Builds the shared method table on first use, then caches the remote reference for this
      * instance.
      */
-    public ServerNamingNode_WLStub(StubInfo paramStub) {
-        super(paramStub);
+    public ServerNamingNode_WLStub(StubInfo stubInfo) {
+        super(stubInfo);
         // The field is assigned before the setup call so that setup reads the same stub info this
         // instance will keep.
-        this.stubinfo = paramStub;
+        this.stubinfo = stubInfo;
         // This runs before any remote call can be made, so the static descriptors are filled in by
         // the time a method body reads them.
         ensureInitialized(this.stubinfo);
@@ -96,17 +96,17 @@ public final class ServerNamingNode_WLStub
      * same time cannot both fill the static fields. Because the flag is read inside the lock, a
      * second caller sees the finished table.
      */
-    private static synchronized void ensureInitialized(StubInfo paramStub) {
+    private static synchronized void ensureInitialized(StubInfo stubInfo) {
         if (initialized) {
             return;
         }
         // The interfaces are resolved through the stub's own class loader, so the method list
         // matches the interfaces that loader sees.
-        Class[] arrayOfClass = paramStub.getInterfaces(paramStub.getClassLoader());
+        Class[] interfaces = stubInfo.getInterfaces(stubInfo.getClassLoader());
 
         // Positions 0..19 are fixed by this ordering. If the list holds fewer than twenty methods,
         // indexing throws before the flag is set, and construction fails on every attempt.
-        remoteMethods = Utilities.getRemoteMethods(arrayOfClass);
+        remoteMethods = Utilities.getRemoteMethods(interfaces);
         // Each descriptor pairs one remote method with the NamingNode class. The flag and count
         // arguments are the same for all twenty.
         ServerNamingNode_WLStub.md0 = new MethodDescriptor(remoteMethods[0], ((namingNodeClass == null) ? (namingNodeClass=classForName("weblogic.jndi.internal.NamingNode")):namingNodeClass ), false, false, false, false, 0);
@@ -138,9 +138,9 @@ public final class ServerNamingNode_WLStub
      * Turns a missing class into an unchecked error, so the setup path does not have to declare a
      * checked exception. The error propagates out of the constructor.
      */
-    static Class classForName(String par0) {
+    static Class classForName(String className) {
         try {
-            return Class.forName(par0);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e) {
             // Only the message is carried over. The original exception is not attached as the
@@ -154,7 +154,7 @@ public final class ServerNamingNode_WLStub
      * exception declared here. A RemoteException from the call is therefore caught by the final
      * Throwable clause and wrapped.
      */
-    public void addNamingListener(String paramString, int paramInt, NamingListener paramNamingListener, Hashtable paramHashtable)
+    public void addNamingListener(String name, int scope, NamingListener listener, Hashtable env)
         throws NamingException
     {
         // The caller's transaction is suspended so that the remote naming call does not run inside
@@ -163,26 +163,26 @@ public final class ServerNamingNode_WLStub
         try {
             // Element order must match the remote method's parameter order. The remote side
             // receives the arguments by position, not by name.
-            java.lang.Object[] arrayOfObject = new java.lang.Object[4];
-            arrayOfObject[0] = paramString;
+            java.lang.Object[] args = new java.lang.Object[4];
+            args[0] = name;
             // The int is boxed because the argument array holds only object references.
-            arrayOfObject[1] = new Integer(paramInt);
-            arrayOfObject[2] = paramNamingListener;
-            arrayOfObject[3] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md0, arrayOfObject, remoteMethods[0]);
+            args[1] = new Integer(scope);
+            args[2] = listener;
+            args[3] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md0, args, remoteMethods[0]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             // Runs on every exit path, including thrown errors, so the caller's transaction is
@@ -195,23 +195,23 @@ public final class ServerNamingNode_WLStub
      * Method slot 1. No checked exception is declared, so any checked failure, RemoteException
      * included, reaches the caller as RemoteRuntimeException.
      */
-    public void addOneLevelScopeNamingListener(NamingListener paramNamingListener)
+    public void addOneLevelScopeNamingListener(NamingListener listener)
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[1];
-            arrayOfObject[0] = paramNamingListener;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md1, arrayOfObject, remoteMethods[1]);
+            java.lang.Object[] args = new java.lang.Object[1];
+            args[0] = listener;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md1, args, remoteMethods[1]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -221,32 +221,32 @@ public final class ServerNamingNode_WLStub
     /**
      * Method slot 2. NamingException and RemoteException both pass through unchanged.
      */
-    public void bind(String paramString, java.lang.Object paramObject, Hashtable paramHashtable)
+    public void bind(String name, java.lang.Object object, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[3];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramObject;
-            arrayOfObject[2] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md2, arrayOfObject, remoteMethods[2]);
+            java.lang.Object[] args = new java.lang.Object[3];
+            args[0] = name;
+            args[1] = object;
+            args[2] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md2, args, remoteMethods[2]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -258,30 +258,30 @@ public final class ServerNamingNode_WLStub
      * exception is a RuntimeException, so it passes through unwrapped, and the transaction is
      * still resumed.
      */
-    public Context createSubcontext(String paramString, Hashtable paramHashtable)
+    public Context createSubcontext(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            return (Context)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md3, arrayOfObject, remoteMethods[3]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            return (Context)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md3, args, remoteMethods[3]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -291,31 +291,31 @@ public final class ServerNamingNode_WLStub
     /**
      * Method slot 4. The arguments are the name and then the environment table.
      */
-    public void destroySubcontext(String paramString, Hashtable paramHashtable)
+    public void destroySubcontext(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md4, arrayOfObject, remoteMethods[4]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md4, args, remoteMethods[4]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -326,22 +326,22 @@ public final class ServerNamingNode_WLStub
      * Method slot 5. No checked exception is declared, so naming and remote failures alike arrive
      * wrapped in RemoteRuntimeException.
      */
-    public Context getContext(Hashtable paramHashtable)
+    public Context getContext(Hashtable env)
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[1];
-            arrayOfObject[0] = paramHashtable;
-            return (Context)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md5, arrayOfObject, remoteMethods[5]);
+            java.lang.Object[] args = new java.lang.Object[1];
+            args[0] = env;
+            return (Context)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md5, args, remoteMethods[5]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -359,20 +359,20 @@ public final class ServerNamingNode_WLStub
         try {
             // An empty array, not null, is sent for a call with no arguments. The same holds in
             // the other no-argument methods.
-            java.lang.Object[] arrayOfObject = new java.lang.Object[0];
-            return (String)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md6, arrayOfObject, remoteMethods[6]);
+            java.lang.Object[] args = new java.lang.Object[0];
+            return (String)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md6, args, remoteMethods[6]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -382,29 +382,29 @@ public final class ServerNamingNode_WLStub
     /**
      * One-argument overload, method slot 7.
      */
-    public String getNameInNamespace(String paramString)
+    public String getNameInNamespace(String name)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[1];
-            arrayOfObject[0] = paramString;
-            return (String)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md7, arrayOfObject, remoteMethods[7]);
+            java.lang.Object[] args = new java.lang.Object[1];
+            args[0] = name;
+            return (String)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md7, args, remoteMethods[7]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -414,30 +414,30 @@ public final class ServerNamingNode_WLStub
     /**
      * Method slot 8. Returns the remote node's parser, cast to NameParser.
      */
-    public NameParser getNameParser(String paramString, Hashtable paramHashtable)
+    public NameParser getNameParser(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            return (NameParser)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md8, arrayOfObject, remoteMethods[8]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            return (NameParser)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md8, args, remoteMethods[8]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -451,17 +451,17 @@ public final class ServerNamingNode_WLStub
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[0];
-            return (List)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md9, arrayOfObject, remoteMethods[9]);
+            java.lang.Object[] args = new java.lang.Object[0];
+            return (List)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md9, args, remoteMethods[9]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -475,17 +475,17 @@ public final class ServerNamingNode_WLStub
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[0];
-            return (NamingNode)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md10, arrayOfObject, remoteMethods[10]);
+            java.lang.Object[] args = new java.lang.Object[0];
+            return (NamingNode)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md10, args, remoteMethods[10]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -495,30 +495,30 @@ public final class ServerNamingNode_WLStub
     /**
      * Method slot 11. The enumeration comes back from the remote call already cast.
      */
-    public NamingEnumeration list(String paramString, Hashtable paramHashtable)
+    public NamingEnumeration list(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            return (NamingEnumeration)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md11, arrayOfObject, remoteMethods[11]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            return (NamingEnumeration)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md11, args, remoteMethods[11]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -528,30 +528,30 @@ public final class ServerNamingNode_WLStub
     /**
      * Method slot 12. Same shape as list, but uses its own descriptor and slot.
      */
-    public NamingEnumeration listBindings(String paramString, Hashtable paramHashtable)
+    public NamingEnumeration listBindings(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            return (NamingEnumeration)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md12, arrayOfObject, remoteMethods[12]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            return (NamingEnumeration)this.remoteReference.invoke(null, ServerNamingNode_WLStub.md12, args, remoteMethods[12]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -562,30 +562,30 @@ public final class ServerNamingNode_WLStub
      * Method slot 13. The result is returned as a plain Object, so there is no narrowing cast to
      * fail here.
      */
-    public java.lang.Object lookup(String paramString, Hashtable paramHashtable)
+    public java.lang.Object lookup(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            return this.remoteReference.invoke(null, ServerNamingNode_WLStub.md13, arrayOfObject, remoteMethods[13]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            return this.remoteReference.invoke(null, ServerNamingNode_WLStub.md13, args, remoteMethods[13]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -595,30 +595,30 @@ public final class ServerNamingNode_WLStub
     /**
      * Method slot 14. Same argument layout as lookup, in its own slot.
      */
-    public java.lang.Object lookupLink(String paramString, Hashtable paramHashtable)
+    public java.lang.Object lookupLink(String name, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramHashtable;
-            return this.remoteReference.invoke(null, ServerNamingNode_WLStub.md14, arrayOfObject, remoteMethods[14]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = name;
+            args[1] = env;
+            return this.remoteReference.invoke(null, ServerNamingNode_WLStub.md14, args, remoteMethods[14]);
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -629,33 +629,33 @@ public final class ServerNamingNode_WLStub
      * Four-argument rebind overload, method slot 15. Argument order matters: the two objects go in
      * positions 1 and 2, the environment table in position 3.
      */
-    public void rebind(String paramString, java.lang.Object paramObject1, java.lang.Object paramObject2, Hashtable paramHashtable)
+    public void rebind(String name, java.lang.Object oldObject, java.lang.Object newObject, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[4];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramObject1;
-            arrayOfObject[2] = paramObject2;
-            arrayOfObject[3] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md15, arrayOfObject, remoteMethods[15]);
+            java.lang.Object[] args = new java.lang.Object[4];
+            args[0] = name;
+            args[1] = oldObject;
+            args[2] = newObject;
+            args[3] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md15, args, remoteMethods[15]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -666,32 +666,32 @@ public final class ServerNamingNode_WLStub
      * Three-argument rebind overload, method slot 16. The overloads differ only in arity, so each
      * must keep its own descriptor and slot.
      */
-    public void rebind(String paramString, java.lang.Object paramObject, Hashtable paramHashtable)
+    public void rebind(String name, java.lang.Object object, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[3];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramObject;
-            arrayOfObject[2] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md16, arrayOfObject, remoteMethods[16]);
+            java.lang.Object[] args = new java.lang.Object[3];
+            args[0] = name;
+            args[1] = object;
+            args[2] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md16, args, remoteMethods[16]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -702,28 +702,28 @@ public final class ServerNamingNode_WLStub
      * Method slot 17. Only NamingException is declared, so a RemoteException is wrapped in
      * RemoteRuntimeException.
      */
-    public void removeNamingListener(NamingListener paramNamingListener, Hashtable paramHashtable)
+    public void removeNamingListener(NamingListener listener, Hashtable env)
         throws NamingException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[2];
-            arrayOfObject[0] = paramNamingListener;
-            arrayOfObject[1] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md17, arrayOfObject, remoteMethods[17]);
+            java.lang.Object[] args = new java.lang.Object[2];
+            args[0] = listener;
+            args[1] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md17, args, remoteMethods[17]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -734,32 +734,32 @@ public final class ServerNamingNode_WLStub
      * Method slot 18. The first name goes in position 0, the second in position 1. Swapping them
      * would reverse the rename on the remote side.
      */
-    public void rename(String paramString1, String paramString2, Hashtable paramHashtable)
+    public void rename(String oldName, String newName, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[3];
-            arrayOfObject[0] = paramString1;
-            arrayOfObject[1] = paramString2;
-            arrayOfObject[2] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md18, arrayOfObject, remoteMethods[18]);
+            java.lang.Object[] args = new java.lang.Object[3];
+            args[0] = oldName;
+            args[1] = newName;
+            args[2] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md18, args, remoteMethods[18]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
@@ -770,32 +770,32 @@ public final class ServerNamingNode_WLStub
      * Method slot 19, the last entry. It relies on the method list holding at least twenty
      * entries.
      */
-    public void unbind(String paramString, java.lang.Object paramObject, Hashtable paramHashtable)
+    public void unbind(String name, java.lang.Object object, Hashtable env)
         throws NamingException, RemoteException
     {
         Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
         try {
-            java.lang.Object[] arrayOfObject = new java.lang.Object[3];
-            arrayOfObject[0] = paramString;
-            arrayOfObject[1] = paramObject;
-            arrayOfObject[2] = paramHashtable;
-            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md19, arrayOfObject, remoteMethods[19]);
+            java.lang.Object[] args = new java.lang.Object[3];
+            args[0] = name;
+            args[1] = object;
+            args[2] = env;
+            this.remoteReference.invoke(null, ServerNamingNode_WLStub.md19, args, remoteMethods[19]);
             return;
         }
-        catch (Error localError) {
-            throw localError;
+        catch (Error e) {
+            throw e;
         }
-        catch (RuntimeException localRuntimeException) {
-            throw localRuntimeException;
+        catch (RuntimeException e) {
+            throw e;
         }
-        catch (NamingException localNamingException) {
-            throw localNamingException;
+        catch (NamingException e) {
+            throw e;
         }
-        catch (RemoteException localRemoteException) {
-            throw localRemoteException;
+        catch (RemoteException e) {
+            throw e;
         }
-        catch (Throwable localThrowable) {
-            throw new RemoteRuntimeException("Unexpected Exception", localThrowable);
+        catch (Throwable e) {
+            throw new RemoteRuntimeException("Unexpected Exception", e);
         }
         finally {
             TxHelper.getTransactionManager().forceResume(transaction);
