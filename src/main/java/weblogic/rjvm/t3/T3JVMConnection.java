@@ -885,8 +885,8 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection implements MuxableSo
      *
      * @exception T3Exception,IOException      in all cases
      */
-    private void rejectConnection(int flag, String msg) throws T3Exception, IOException {
-        Login.connectReply(sock, flag, msg);
+    private void rejectConnection(int reason, String msg) throws T3Exception, IOException {
+        Login.connectReply(sock, reason, msg);
         close();
         throw new T3Exception(msg);
     }
