@@ -442,14 +442,14 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
         String name = pd.getName();
         // For example, serverName is also tried as ServerName. If both spellings are present, the
         // capitalized one wins because it is checked second.
-        String name2 = name.substring(0, 1).toUpperCase() + name.substring(1);
+        String capitalizedName = name.substring(0, 1).toUpperCase() + name.substring(1);
         boolean found = false;
         if (configProperties.containsKey(name)) {
           configName = name;
           found = true;
         }
-        if (configProperties.containsKey(name2)) {
-          configName = name2;
+        if (configProperties.containsKey(capitalizedName)) {
+          configName = capitalizedName;
           found = true;
         }
         if (found) {
@@ -482,45 +482,45 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
             }
 
             try {
-              Object o = null;
+              Object value = null;
               // Only String, char, boolean and the numeric primitives and their wrappers are
-              // converted; any other type leaves o null and is logged as an unspecified value.
+              // converted; any other type leaves value null and is logged as an unspecified value.
               // Boolean.valueOf gives false for anything but "true" in any case. A number that
               // fails to parse, or an empty value for a char, throws and fails construction
               // through the catch below.
               if (typeName.equals("java.lang.String")) {
-                o = configValue;
+                value = configValue;
               } else if (typeName.equals("java.lang.Character")
                 || typeName.equals("char")) {
-                o = new Character(configValue.charAt(0));
+                value = new Character(configValue.charAt(0));
               } else if (typeName.equals("java.lang.Boolean")
                 || typeName.equals("boolean")) {
-                o = Boolean.valueOf(configValue);
+                value = Boolean.valueOf(configValue);
               } else if (typeName.equals("java.lang.Integer")
                 || typeName.equals("int")) {
-                o = Integer.valueOf(configValue);
+                value = Integer.valueOf(configValue);
               } else if (typeName.equals("java.lang.Double")
                 || typeName.equals("double")) {
-                o = Double.valueOf(configValue);
+                value = Double.valueOf(configValue);
               } else if (typeName.equals("java.lang.Byte")
                 || typeName.equals("byte")) {
-                o = Byte.valueOf(configValue);
+                value = Byte.valueOf(configValue);
               } else if (typeName.equals("java.lang.Short")
                 || typeName.equals("short")) {
-                o = Short.valueOf(configValue);
+                value = Short.valueOf(configValue);
               } else if (typeName.equals("java.lang.Long")
                 || typeName.equals("long")) {
-                o = Long.valueOf(configValue);
+                value = Long.valueOf(configValue);
               } else if (typeName.equals("java.lang.Float")
                 || typeName.equals("float")) {
-                o = Float.valueOf(configValue);
+                value = Float.valueOf(configValue);
               }
 
-              if (o == null) {
+              if (value == null) {
                 ConnectorLogger.logPropValueNotSpecifiedError(poolName, configName);
               } else {
                 Object args[] = new Object[1];
-                args[0] = o;
+                args[0] = value;
                 Method mt = pd.getWriteMethod();
                 mt.invoke(mcf, args);
                 // Found tells invokeRemainingSetters to skip this property.
@@ -900,11 +900,11 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
     try {
       // It does no harm to obtain only a partial list, so we exit
       // immediately if an exception is encountered.
-      Object obj = null;
+      Object profile = null;
       for (int i = 0; (i < count) && ((start + i) < v.size()); i++) {
-        obj = v.get(start + i);
-        if (obj != null) {
-          vector.add(obj);
+        profile = v.get(start + i);
+        if (profile != null) {
+          vector.add(profile);
         } else {
           break;
         }
@@ -2112,11 +2112,11 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
       // context has a subject or client info. If that retry also throws, null is returned.
       HashSet tmplist = new HashSet();
       for (Iterator iter = resourcesFree.iterator(); iter.hasNext() && !resourcesFree.isEmpty();) {
-        Object o = iter.next();
+        Object resource = iter.next();
         if (ConnectorDebug.debugConnectorGetConnection) {
           ConnectorDebug.debug(poolName, "Got a free connection - getting it's index");
         }
-        int i = ((Integer) resourceToIndexMap.get(o)).intValue();
+        int i = ((Integer) resourceToIndexMap.get(resource)).intValue();
         if (ConnectorDebug.debugConnectorGetConnection) {
           ConnectorDebug.debug(poolName, "It's index is" + i);
           ConnectorDebug.debug(poolName, "Getting connection's resourceFactory");
@@ -2140,7 +2140,7 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
         if (ConnectorDebug.debugConnectorGetConnection) {
           ConnectorDebug.debug(poolName, "Security context has a non-null subject/clientInfo");
         }
-        tmplist.add(o);
+        tmplist.add(resource);
       }
       if (!tmplist.isEmpty()) {
         if (ConnectorDebug.debugConnectorGetConnection) {
@@ -2225,10 +2225,10 @@ public final class ConnectionPool implements Schedulable, Triggerable, Notificat
    * Method called by the scheduler because of our implementation of the
    * <code>Schedulable</code> interface.
    */
-  public long schedule(long l) {
+  public long schedule(long currentTimeMillis) {
     // The 5-second period is what the 12 cycles per minute in the shrink countdown, the usage
     // history size and secondsCounter assume.
-    return l + 5000; // 5 Seconds
+    return currentTimeMillis + 5000; // 5 Seconds
   }
 
   /**
