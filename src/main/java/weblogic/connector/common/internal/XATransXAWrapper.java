@@ -103,19 +103,19 @@ public final class XATransXAWrapper
   static String flagsToString(int flag)
   {
     switch (flag) {
-    case 2097152:
+    case XAResource.TMJOIN:
       return "TMJOIN";
-    case 134217728:
+    case XAResource.TMRESUME:
       return "TMRESUME";
-    case 67108864:
+    case XAResource.TMSUCCESS:
       return "TMSUCCESS";
-    case 1073741824:
+    case XAResource.TMONEPHASE:
       return "TMONEPHASE";
-    case 536870912:
+    case XAResource.TMFAIL:
       return "TMFAIL";
-    case 0:
+    case XAResource.TMNOFLAGS:
       return "TMNOFLAGS";
-    case 33554432:
+    case XAResource.TMSUSPEND:
       return "TMSUSPEND";
     }
 
@@ -443,8 +443,8 @@ public final class XATransXAWrapper
     }
     try {
       // Resuming (TMRESUME) or joining (TMJOIN) is allowed even while a local transaction is in progress
-      if ((flag == 134217728) || 
-        (flag == 2097152) || 
+      if ((flag == XAResource.TMRESUME) || 
+        (flag == XAResource.TMJOIN) || 
         (!isLocalTransactionInProgress())) {
         this.wrappedXARes.start(xid, flag);
       } else {
