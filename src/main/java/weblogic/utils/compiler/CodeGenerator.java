@@ -350,11 +350,11 @@ implements PlatformConstants
 
 		Enumeration elements = outputs(l);
 		while (elements.hasMoreElements()) {
-			Output o = null;
+			Output output = null;
 			Object element = null;
 			try {
 				element = elements.nextElement();
-				o = (Output) element;
+				output = (Output) element;
 			} catch (ClassCastException cce) {
 				throw new BadOutputException("outputs() returned a "
 						+ element.getClass().getName() + " instead of an Output.");
@@ -363,9 +363,9 @@ implements PlatformConstants
 			// currentOutput is set before prepare() and generation so error messages in processAt
 			// can name the current template. The steps run in the order prepare, generateCode,
 			// cleanup for each Output.
-			currentOutput = o;
-			prepare(o);
-			String path = generateCode(o);
+			currentOutput = output;
+			prepare(output);
+			String path = generateCode(output);
 			paths.add(path);
 			cleanup();
 		}
@@ -385,19 +385,19 @@ implements PlatformConstants
 			return null;
 		}
 		while (elements.hasMoreElements()) {
-			Output o2 = null;
+			Output output = null;
 			Object element = null;
 			try {
 				element = elements.nextElement();
-				o2 = (Output) element;
+				output = (Output) element;
 			} catch (ClassCastException cce) {
 				throw new BadOutputException("outputs() returned a "
 						+ element.getClass().getName() + " instead of an Output.");
 			}
 
-			currentOutput = o2;
-			prepare(o2);
-			String path = generateCode(o2);
+			currentOutput = output;
+			prepare(output);
+			String path = generateCode(output);
 			paths.add(path);
 			cleanup();
 		}
