@@ -152,48 +152,48 @@ public final class Application
     throws weblogic.management.DeploymentException
   {
 
-    Component r;
-    boolean b = false;
+    Component component;
+    boolean replaced = false;
 
     if (compMB instanceof EJBComponentMBean) {
-      EJBComponent e = new EJBComponent(this, info, (EJBComponentMBean)compMB);
-      r = (Component)e;
-      Object r1 = ejbComponents.put(compMB, e);
-      if (r1 == null) 
-        b = false;
+      EJBComponent ejbComponent = new EJBComponent(this, info, (EJBComponentMBean)compMB);
+      component = (Component)ejbComponent;
+      Object previous = ejbComponents.put(compMB, ejbComponent);
+      if (previous == null) 
+        replaced = false;
       else
-        b = true;
+        replaced = true;
     } else if (compMB instanceof WebAppComponentMBean) {
-      WebAppComponent w = new WebAppComponent(this, info, (WebAppComponentMBean)compMB);
-      r = (Component)w;
+      WebAppComponent webComponent = new WebAppComponent(this, info, (WebAppComponentMBean)compMB);
+      component = (Component)webComponent;
       // if this component is already registered, return
-      Object r2 = webComponents.get(compMB);
-      if (r2 != null)
+      Object existing = webComponents.get(compMB);
+      if (existing != null)
         return;
 
-      Object rx = webComponents.put(compMB, w);
-      if (rx == null) 
-        b = false;
+      Object previous = webComponents.put(compMB, webComponent);
+      if (previous == null) 
+        replaced = false;
       else
-        b = true;
+        replaced = true;
     } else if (compMB instanceof ConnectorComponentMBean) {
-      ResourceAdapterComponent r3 = 
+      ResourceAdapterComponent adapterComponent = 
         new ResourceAdapterComponent(this, (ConnectorComponentMBean)compMB);
-      r = (Component)r3;
-      Object ry = resourceAdapterComponents.put(compMB, r3);
-      if (ry == null) 
-        b = false;
+      component = (Component)adapterComponent;
+      Object previous = resourceAdapterComponents.put(compMB, adapterComponent);
+      if (previous == null) 
+        replaced = false;
       else
-        b = true;
+        replaced = true;
 
     } else if (compMB instanceof JDBCPoolComponentMBean) {
-      JDBCPoolComponent r4 = new JDBCPoolComponent(this, (JDBCPoolComponentMBean)compMB);
-      r = (Component)r4;
-      Object ry = jdbcPoolComponents.put(compMB, r4);
-      if (ry == null)
-        b = false;
+      JDBCPoolComponent poolComponent = new JDBCPoolComponent(this, (JDBCPoolComponentMBean)compMB);
+      component = (Component)poolComponent;
+      Object previous = jdbcPoolComponents.put(compMB, poolComponent);
+      if (previous == null)
+        replaced = false;
       else
-        b = true;
+        replaced = true;
     } else {
       throw new weblogic.management.DeploymentException("unknown component type: " +
                             compMB);
@@ -205,7 +205,7 @@ public final class Application
     // Added to an already deployed application, the component is deployed at once; otherwise it
     // waits for deploy().
     if (deployed) {
-      r.deploy();
+      component.deploy();
       if (debugJ2EEApp.isEnabled())
         TraceHelper.trace("J2EE Appication Deployed component ", compMB.toString());
     }
