@@ -280,7 +280,7 @@ final class BESession
       throw new JMSException("Session is closed");
     }
     request.getDestinationId();
-    BEDestination destination = (BEDestination)InvocableManager.invocableFind(20, request.getDestinationId());
+    BEDestination destination = (BEDestination)InvocableManager.invocableFind(BEDestination.INVOCABLE_TYPE, request.getDestinationId());
 
     destination.checkShutdownOrSuspended("create browser");
 
@@ -556,7 +556,7 @@ final class BESession
     BEConsumer durableConsumer = null;
     String subscriptionName = null;
 
-    BackEnd backEnd = ((BEDestination)InvocableManager.invocableFind(20, destinationId)).getBackEnd();
+    BackEnd backEnd = ((BEDestination)InvocableManager.invocableFind(BEDestination.INVOCABLE_TYPE, destinationId)).getBackEnd();
 
     if (backEnd != null) {
       backEnd.checkShutdownOrSuspendedNeedLock("create consumer");
@@ -573,7 +573,7 @@ final class BESession
           DurableSubscription existing = DSManager.manager().lookup(BEConsumer.JNDINameForSubscription(subscriptionName));
 
           if (existing != null) {
-            BEDestination destination = (BEDestination)InvocableManager.invocableFind(20, destinationId);
+            BEDestination destination = (BEDestination)InvocableManager.invocableFind(BEDestination.INVOCABLE_TYPE, destinationId);
 
             DestinationImpl destinationImpl = null;
             if (destination != null) {
