@@ -44,7 +44,7 @@ public class Agent implements ClusterMembersChangeListener, Triggerable, Schedul
   private TimeMark timeMark;
 
   private MulticastSession sender;
-  private ScheduledTrigger tt;
+  private ScheduledTrigger scheduledTrigger;
   private QuorumMonitor monitor;
   private DateFormat dformat;
 
@@ -291,9 +291,9 @@ public class Agent implements ClusterMembersChangeListener, Triggerable, Schedul
     ClusterService.getServices().addClusterMembersListener(this);
     // make trigger and adjust in the handler
 
-    tt = new ScheduledTrigger(this, this, TimeEventGenerator.getHighPriorityOne());
+    scheduledTrigger = new ScheduledTrigger(this, this, TimeEventGenerator.getHighPriorityOne());
     try {
-      tt.schedule();
+      scheduledTrigger.schedule();
     }
     catch (TimeTriggerException e) {
       throw new weblogic.utils.AssertionError("Error starting timer", e);
