@@ -298,20 +298,20 @@ public abstract class Update {
 
 	private class UpdateQueue {
 
-		private UnsyncCircularQueue q = null;
+		private UnsyncCircularQueue queue = null;
 		private String queueName;
 		
 		UpdateQueue(String name) {
-			q = new UnsyncCircularQueue();
+			queue = new UnsyncCircularQueue();
 			queueName = name;
 		}
 
 
 		void add(UpdateRequest update) {
-			q.put(update);
+			queue.put(update);
 			if (Server.getDebug().getDebugDRSQueues()) {
 				DRSDebug.log("Adding update " + update.toString() +
-							 " to " + queueName + " Queue: " + q);
+							 " to " + queueName + " Queue: " + queue);
 			}
 		}
 
@@ -325,7 +325,7 @@ public abstract class Update {
 		 */
 		UpdateRequest getNextQueuedUpdate() {
 			
-			if (q.empty()) {
+			if (queue.empty()) {
 				if (Server.getDebug().getDebugDRSQueues()) {
 					DRSDebug.log(queueName + " queue empty - getNextQueuedUpdate " +
 								 "returning 'null'");
@@ -333,17 +333,17 @@ public abstract class Update {
 				return null;
 			}
 
-			UpdateRequest nextUpdateRequest = (UpdateRequest) q.get();
+			UpdateRequest nextUpdateRequest = (UpdateRequest) queue.get();
 			if (Server.getDebug().getDebugDRSQueues()) {
 				DRSDebug.log("DRS " + queueName + ": returning queued update "
 						 + nextUpdateRequest.toString() + 
-						 " to be serviced, Queue: " + q);
+						 " to be serviced, Queue: " + queue);
 			}
 			return nextUpdateRequest;
 		}
 
 		int size() {
-			return q.size();
+			return queue.size();
 		}
 	}
 
