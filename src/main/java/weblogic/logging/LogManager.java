@@ -562,7 +562,7 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
 			{
 				final Logger logger = (Logger) iter.next();
 				try {
-					logger.log(category, channel, time, msg, t);
+					logger.log(category, channel, time, msg, throwable);
 				}catch (IOException ioe) {
 					logIOException(logger, ioe);
 				}
@@ -661,7 +661,7 @@ public final class LogManager implements java.security.PrivilegedExceptionAction
     private int category;
     private String channel;
     private long time;
-    private Throwable t;
+    private Throwable throwable;
     @SuppressWarnings("deprecation")
 	private static final AuthenticatedSubject kernelID = (AuthenticatedSubject)
         AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
