@@ -155,7 +155,7 @@ public final class T3Srvr implements ServerLifeCycle,
     private static final int ALL_THREAD_BUT_DEFAULT = 3;
     private static final int ALL_THREAD     = 4;
 
-    private ThreadGroup tg= new ThreadGroup("WebLogicServer");
+    private ThreadGroup threadGroup= new ThreadGroup("WebLogicServer");
     /**
      * Index into ServerLifeCycle.SERVERSTATES. This class uses 1 while initializing, 2 with the
      * RUNNING notification, 3 with STANDBY, 7 with FAILED, 8 while die waits before shutting down
@@ -968,7 +968,7 @@ public final class T3Srvr implements ServerLifeCycle,
 
       initGenericClassLoader();
       timer = TimeEventGenerator.init(getNextTid(),
-        singleton.tg);
+        singleton.threadGroup);
       timer.setLog(getLog());
 
       Kernel.start ();
@@ -1168,7 +1168,7 @@ public final class T3Srvr implements ServerLifeCycle,
 
                         if (networkChannels[i].isListenPortEnabled()) {
                             napListeners[2 * i] =
-                                new ListenThread(networkChannels[i], tg);
+                                new ListenThread(networkChannels[i], threadGroup);
                             setuid.addActor(napListeners[2 * i]);
                             isOneListeningThreadCreated = true;
                         } else
@@ -1177,7 +1177,7 @@ public final class T3Srvr implements ServerLifeCycle,
                         if (networkChannels[i].isSSLListenPortEnabled()) {
                             try {
                                 napListeners[2 * i + 1] = new
-                                    SSLListenThread(networkChannels[i], tg);
+                                    SSLListenThread(networkChannels[i], threadGroup);
                                 setuid.addActor(napListeners[2 * i + 1]);
                                 isOneListeningThreadCreated = true;
                             } catch (IOException iox) {
@@ -1194,7 +1194,7 @@ public final class T3Srvr implements ServerLifeCycle,
 
 
                 if (Server.getDefaultChannel().isListenPortEnabled()) {
-                    listener = new ListenThread(Server.getDefaultChannel(), tg);
+                    listener = new ListenThread(Server.getDefaultChannel(), threadGroup);
                     setuid.addActor(listener); // register for privledge turnover....
 
                     isOneListeningThreadCreated = true;
@@ -1204,7 +1204,7 @@ public final class T3Srvr implements ServerLifeCycle,
 
                     try {
                         SSLListener = new
-                            SSLListenThread(Server.getDefaultChannel(), tg);
+                            SSLListenThread(Server.getDefaultChannel(), threadGroup);
                         setuid.addActor(SSLListener); // register for privledge turnover....
 
                         sslActive = true;
@@ -1243,7 +1243,7 @@ public final class T3Srvr implements ServerLifeCycle,
                     try {
                         adminListener =
                             new SSLListenThread(Server.getDefaultAdminChannel(),
-                                                tg,
+                                                threadGroup,
                                                 Server.getDefaultAdminChannel().
                                                 getSSLListenPort());
                         setuid.addActor(adminListener);                 // register for priv turnover
