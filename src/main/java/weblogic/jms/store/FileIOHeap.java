@@ -35,17 +35,17 @@ final class FileIOHeap {
 	FileIOHeap() {
 		chunksByPos =
 			new TreeMap(new Comparator() {
-			public int compare(Object arg0, Object arg1) {
-				if (((Chunk) arg0).fileNum < ((Chunk) arg1).fileNum) {
+			public int compare(Object first, Object second) {
+				if (((Chunk) first).fileNum < ((Chunk) second).fileNum) {
 					return -1;
 				}
-				if (((Chunk) arg0).fileNum > ((Chunk) arg1).fileNum) {
+				if (((Chunk) first).fileNum > ((Chunk) second).fileNum) {
 					return 1;
 				}
-				if (((Chunk) arg0).fileBlock < ((Chunk) arg1).fileBlock) {
+				if (((Chunk) first).fileBlock < ((Chunk) second).fileBlock) {
 					return -1;
 				}
-				if (((Chunk) arg0).fileBlock > ((Chunk) arg1).fileBlock) {
+				if (((Chunk) first).fileBlock > ((Chunk) second).fileBlock) {
 					return 1;
 				}
 				return 0;
@@ -53,23 +53,23 @@ final class FileIOHeap {
 		});
 		chunksBySize =
 			new TreeMap(new Comparator() {
-			public int compare(Object arg0, Object arg1) {
-				if (((Chunk) arg0).numBlocks < ((Chunk) arg1).numBlocks) {
+			public int compare(Object first, Object second) {
+				if (((Chunk) first).numBlocks < ((Chunk) second).numBlocks) {
 					return -1;
 				}
-				if (((Chunk) arg0).numBlocks > ((Chunk) arg1).numBlocks) {
+				if (((Chunk) first).numBlocks > ((Chunk) second).numBlocks) {
 					return 1;
 				}
-				if (((Chunk) arg0).fileNum < ((Chunk) arg1).fileNum) {
+				if (((Chunk) first).fileNum < ((Chunk) second).fileNum) {
 					return -1;
 				}
-				if (((Chunk) arg0).fileNum > ((Chunk) arg1).fileNum) {
+				if (((Chunk) first).fileNum > ((Chunk) second).fileNum) {
 					return 1;
 				}
-				if (((Chunk) arg0).fileBlock < ((Chunk) arg1).fileBlock) {
+				if (((Chunk) first).fileBlock < ((Chunk) second).fileBlock) {
 					return -1;
 				}
-				if (((Chunk) arg0).fileBlock > ((Chunk) arg1).fileBlock) {
+				if (((Chunk) first).fileBlock > ((Chunk) second).fileBlock) {
 					return 1;
 				}
 				return 0;
