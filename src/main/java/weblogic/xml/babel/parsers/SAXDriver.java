@@ -85,10 +85,10 @@ public class SAXDriver
     return  SAXElementFactory.createLocator(this);
   }
 
-  public Object getProperty(String arg1)
+  public Object getProperty(String name)
     throws SAXNotRecognizedException,  SAXNotSupportedException {
     // No properties are supported; every name is rejected.
-    throw  new SAXNotSupportedException("Do not support property: "+arg1);
+    throw  new SAXNotSupportedException("Do not support property: "+name);
   }
 
   // The main program just acts as a SAX test.
@@ -297,15 +297,15 @@ public class SAXDriver
     errorHandler = handler;
   }
 
-  public void setFeature(String arg1, boolean arg2)
+  public void setFeature(String featureId, boolean value)
     throws SAXNotRecognizedException,  SAXNotSupportedException {
     // This changes shared feature state, so other driver instances see the change as well.
-    SAXFeatureManager.setFeature(arg1, arg2);
+    SAXFeatureManager.setFeature(featureId, value);
   }
 
-  public void setProperty(String arg1, Object arg2)
+  public void setProperty(String name, Object value)
     throws SAXNotRecognizedException,  SAXNotSupportedException {
-    throw  new SAXNotSupportedException("Do not support property: "+arg1);
+    throw  new SAXNotSupportedException("Do not support property: "+name);
   }
 
   /* Internal method for initializing the parser. */
