@@ -1626,7 +1626,7 @@ public final class T3Srvr implements ServerLifeCycle,
           // the replacement still in place.
           if (restoreSm != null) {
             System.setSecurityManager(new SecurityManager() {
-                public void checkRead(String arg0) {
+                public void checkRead(String file) {
                   // do nothing ...
                 }
             });
