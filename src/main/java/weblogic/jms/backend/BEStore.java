@@ -368,7 +368,7 @@ public class BEStore implements NotificationListener,
     BEConsumer durableSub, durableSubDup;
     BEDestination backEndDest;
     BEMessageReference msgRef;
-    BEXATranEntryReceive tranRec = null, tranRecNext, tranRec1, tranRecHead = null;
+    BEXATranEntryReceive tranRec = null, tranRecNext, tranRecDup, tranRecHead = null;
     BEDurableTopicMessageInfo dtmi;
     BEXATranEntrySend sendTran;
     HashMap deletedDestNames = new HashMap();
@@ -1208,18 +1208,18 @@ public class BEStore implements NotificationListener,
         // null reference here and are deleted in the second pass.
         msgImpl = null;
         if (msgIdHash.get(msgId) != null) {
-          tranRec1 = (BEXATranEntryReceive)msgIdHash.get(msgId);
+          tranRecDup = (BEXATranEntryReceive)msgIdHash.get(msgId);
           if( JMSDebug.debugJMSBoot ) {
     	  JMSDebug.debug(512, "Duplicate tran receive entries" +
-    	    " te=" + tranRec + ", dup te=" + tranRec1);
+    	    " te=" + tranRec + ", dup te=" + tranRecDup);
           }
-          if (tranRec1.getTimeStamp() < tranRec.getTimeStamp())
+          if (tranRecDup.getTimeStamp() < tranRec.getTimeStamp())
           {
             tranRec.setMessageRef(null);
             tranRec =  tranRecNext;
             continue;
           }
-          tranRec1.setMessageRef(null);
+          tranRecDup.setMessageRef(null);
         }
         msgIdHash.put(msgId, tranRec);
       }
@@ -1257,7 +1257,7 @@ public class BEStore implements NotificationListener,
       tranRec = tranRecNext;
     }
 
-    tranRec = tranRec1 = null;
+    tranRec = tranRecDup = null;
     msgRef = null;
     msgImpl = null;
     msgIdHash = null;
