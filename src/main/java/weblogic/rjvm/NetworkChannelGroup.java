@@ -156,22 +156,22 @@ public final class NetworkChannelGroup {
 				// Plain and SSL ports share one map, so a plain port equal to another channel's
 				// SSL port on the same address is also a conflict.
 				String la = listenAddress + ":" + chan.getListenPort();
-				NetworkChannel chan2 = (NetworkChannel)listenAddressesToChannels.get(la);
-				if (chan2 != null) {
+				NetworkChannel conflictingChannel = (NetworkChannel)listenAddressesToChannels.get(la);
+				if (conflictingChannel != null) {
 					RJVMLogger.logPortConflict(chan.getChannelName(),
-					   normalizeListenAddress(chan.getListenAddress()), chan2.getChannelName(),
-					   normalizeListenAddress(chan2.getListenAddress()), chan.getListenPort());
+					   normalizeListenAddress(chan.getListenAddress()), conflictingChannel.getChannelName(),
+					   normalizeListenAddress(conflictingChannel.getListenAddress()), chan.getListenPort());
 					return false;
 				}
 				listenAddressesToChannels.put(la, chan);
 			}
 			if (chan.getSSLListenPort() != -1) {
 				String la = listenAddress + ":" + chan.getSSLListenPort();
-				NetworkChannel chan2 = (NetworkChannel)listenAddressesToChannels.get(la);
-				if (chan2 != null) {
+				NetworkChannel conflictingChannel = (NetworkChannel)listenAddressesToChannels.get(la);
+				if (conflictingChannel != null) {
 				  RJVMLogger.logPortConflict(chan.getChannelName(),
-           normalizeListenAddress(chan.getListenAddress()), chan2.getChannelName(),
-           normalizeListenAddress(chan2.getListenAddress()), chan.getSSLListenPort());
+           normalizeListenAddress(chan.getListenAddress()), conflictingChannel.getChannelName(),
+           normalizeListenAddress(conflictingChannel.getListenAddress()), chan.getSSLListenPort());
 					return false;
 				}
 				listenAddressesToChannels.put(la, chan);
