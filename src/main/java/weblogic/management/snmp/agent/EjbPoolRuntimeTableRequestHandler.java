@@ -138,7 +138,6 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 				tmpObj = (EjbPoolRuntimeEntry)tModelComplete.getNext( instance );
 			}
 
-			Object obj = null ;
 
 			// A row whose column fails to read is skipped and the next row is tried, so one bad
 			// row does not end the walk.

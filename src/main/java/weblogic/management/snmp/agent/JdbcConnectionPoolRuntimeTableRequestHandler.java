@@ -83,7 +83,6 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 
     utils_2.debugPrintLow("JdbcConnectionPoolRuntimeTableRequestHandler : processGetNextRequest ");
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
-    Object obj = null;
     JdbcConnectionPoolRuntimeEntry entry = null;
 
     int[] oid = varbind.getObjectID().toValue();
@@ -138,7 +137,6 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
   protected void processGetRequest (SnmpVarBind varbind, int req, VarBindRequestEvent requestEvent,
       JdbcConnectionPoolRuntimeEntry entry) throws AgentSnmpException {
 
-    Object obj = null;
 
     utils_2.debugPrintLow(new StringBuffer().append("JdbcConnectionPoolRuntimeTableRequestHandler : processGetRequest : req = ").append(req).toString());
     switch (req) {
@@ -296,7 +294,6 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
       VarBindRequestEvent requestEvent) throws AgentSnmpException {
 
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
-    Object obj = null;
     int req;
     JdbcConnectionPoolRuntimeEntry entry = null;
 
@@ -349,7 +346,6 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
       VarBindRequestEvent requestEvent) throws AgentSnmpException {
 
     agentName.setPropertyRegistrationListener(requestEvent.getPropertyRegistrationListener());
-    Object obj = null;
     int req;
     JdbcConnectionPoolRuntimeEntry entry = null;
 

@@ -76,7 +76,6 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                                             throws AgentSnmpException {
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-        Object obj = null;
         int oid[] = reqVar.getObjectID().toValue();
         // -95 is the SNMP GET-NEXT request PDU type
         fireChangeEvent(createChangeEvent((byte) -95, reqMOStruct.getSubId(), reqVar, oid));
@@ -112,7 +111,6 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                                      int req,
                                      VarBindRequestEvent reqEvent,
                                      JmsConnectionFactoryEntry firstEntry) throws AgentSnmpException {
-        Object obj = null;
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetRequest : req = " + req);
         switch(req) {
             case JMSCONNECTIONFACTORYINDEX :
@@ -238,7 +236,6 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                                      AgentNode reqMOStruct,
                                      VarBindRequestEvent reqEvent) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-        Object obj = null;
         int oid[] = reqVar.getObjectID().toValue();
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processGetRequest ");
         // -96 is the SNMP GET request PDU type
@@ -266,7 +263,6 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
                                      AgentNode reqMOStruct,
                                      VarBindRequestEvent reqEvent) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
-        Object obj = null;
         int oid[] = reqVar.getObjectID().toValue();
         utils_2.debugPrintLow("JmsConnectionFactoryTableRequestHandler : processSetRequest ");
         // -93 is the SNMP SET request PDU type

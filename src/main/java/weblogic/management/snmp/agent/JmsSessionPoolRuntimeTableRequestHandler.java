@@ -108,7 +108,6 @@ extends BaseTableRequestHandler {
     {
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        Object obj = null;
         int foo[] = (snmpvarbind.getObjectID().toValue());
         fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),snmpvarbind,foo));
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(foo));
@@ -177,7 +176,6 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
 
-        Object obj = null;
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest : req = "+req);
         switch(req)
         {
@@ -291,7 +289,6 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        Object obj = null;
         int foo[] = (snmpvarbind.getObjectID().toValue());
 
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest ");
@@ -344,7 +341,6 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        Object obj = null;
         int foo[] = (snmpvarbind.getObjectID().toValue());
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),snmpvarbind,foo));

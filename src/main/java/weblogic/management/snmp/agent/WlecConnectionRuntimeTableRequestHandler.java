@@ -333,8 +333,6 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 	    		} 
     		}
 
-			SnmpVar[] obj = new SnmpVar[1];
-
 			SnmpVar indexVar = null;
         	indexVar = resolveIndex(instanceOid , new byte[] { 4 } );
 	        if(indexVar == null )
