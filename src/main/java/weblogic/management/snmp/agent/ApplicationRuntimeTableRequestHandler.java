@@ -239,7 +239,6 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
       return;
     }
 
-    SnmpVar vList[] = new SnmpVar[1];
     byte code[] = new byte[]{(byte) 4};
     Object tc = AgentUtil.resolveIndex(oidSub, code);
     if (tc == null)

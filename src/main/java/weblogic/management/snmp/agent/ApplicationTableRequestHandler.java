@@ -338,7 +338,6 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
          * Entry existence checking
          *******************************************/
 
-        SnmpVar[] vars = new SnmpVar[1];
         // The instance must resolve as a single string index; otherwise the set fails as a bad
         // value before any row is created.
         if (AgentUtil.resolveIndex(instance, new byte[]

@@ -263,8 +263,6 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 			}
 		}
 		
-		SnmpVar [] vars = new SnmpVar[1];
-
 		
 		if(AgentUtil.resolveIndex(inst,new byte[]{4}) == null) {
 			utils_2.debugPrintLow("ConnectorServiceRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -342,7 +342,6 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
             return;
 		}
 
-    	SnmpVar[] varbinds = new SnmpVar[1];
 	    // The instance must resolve as a single string index; otherwise the set fails with
 	    // badValue before any row is created.
 	    SnmpVar[] indexVar = AgentUtil.resolveIndex(instanceArr, new byte[] { 4 });

@@ -176,7 +176,6 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
         remove(entry); 
       return;
     } 
-    SnmpVar[] indexVars = new SnmpVar[1];
     byte[] indexTypes = { 4 };
     if (AgentUtil.resolveIndex(instance, indexTypes) == null) {
       utils_2.debugPrintLow("DomainLogFilterTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -304,7 +304,6 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
             return;
         }
 
-        SnmpVar aesnmpvar[] = new SnmpVar[1];
         // The instance must decode as a single string index, type tag 4 for OCTET STRING.
         // Otherwise the request is rejected as a bad value.
         SnmpVar snmpvar1 = resolveIndex(instance, new byte[] {

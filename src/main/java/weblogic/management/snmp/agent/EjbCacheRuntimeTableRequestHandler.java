@@ -356,7 +356,6 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 	    return;
 	}
 
-	SnmpVar[] vars = new SnmpVar[1];
 	SnmpVar indexVar = null;
 
 	// The instance must decode as one OCTET STRING index (type tag 4); otherwise the set fails

@@ -340,7 +340,6 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 				return;
 			}
 		}
-		SnmpVar indexVar [] = new SnmpVar[1];
 		// The index is checked against a single index of type 4. If it cannot be resolved, the SET
 		// is rejected with BadValue.
 		if(AgentUtil.resolveIndex(ind,new byte[] { 4 }) == null)

@@ -365,7 +365,6 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 		}
 
 		/* the instance must resolve to a string (type 4) index */
-		SnmpVar [] indexVar = new SnmpVar[1];
 		if (AgentUtil.resolveIndex( instance, new byte[]{4} ) == null) {
 			utils_2.debugPrintLow("EjbLockingRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			AgentUtil.throwBadValue( "Rowstatus");

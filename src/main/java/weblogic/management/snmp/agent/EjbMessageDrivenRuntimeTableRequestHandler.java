@@ -348,7 +348,6 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
                 return;
             }
         }
-        SnmpVar[] rowInstance = new SnmpVar[1];
         // Index is decoded as a single string-typed value; failure to decode is reported as a bad
         // value.
         SnmpVar[] indexVar = AgentUtil.resolveIndex(oid, new byte[]{ (byte) 4 });

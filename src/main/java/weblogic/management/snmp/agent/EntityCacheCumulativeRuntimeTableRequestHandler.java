@@ -524,7 +524,6 @@ public final class EntityCacheCumulativeRuntimeTableRequestHandler
 		}
 
 
-    SnmpVar[] variables = new SnmpVar[1];
     // the index is a single octet string
     byte[] indexFormat = {4};
     SnmpVar[] indexVar = AgentUtil.resolveIndex(instance_ref,indexFormat);

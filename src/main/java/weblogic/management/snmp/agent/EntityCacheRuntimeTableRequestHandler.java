@@ -304,7 +304,6 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 		}
 		return;
 	}
-	SnmpVar vars[] = new SnmpVar[1];
         byte[] stat = new byte[1];
 	stat[0]=4;
 	Object indexVar = null;

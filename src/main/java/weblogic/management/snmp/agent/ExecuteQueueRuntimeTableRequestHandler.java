@@ -269,7 +269,6 @@ public final class ExecuteQueueRuntimeTableRequestHandler
                 remove(entry);
             return;
         }
-        SnmpVar vars[] = new SnmpVar[1];
         SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] {
             4
         });

@@ -195,7 +195,6 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 			}
 		return;		
 		}
-		SnmpVar[] snmpvar1 = new SnmpVar[1];
 		byte[] instance = new byte[]{4};
 		SnmpVar snmpvarindex = resolveIndex(oid1, instance);
 		if (snmpvarindex == null)

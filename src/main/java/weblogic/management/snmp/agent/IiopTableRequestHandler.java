@@ -269,7 +269,6 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
                         }
                 }
 
-                SnmpVar[] indexVar = new SnmpVar[1];
                 // The instance must resolve as a single index of type 0x4, an OCTET STRING, or the
                 // SET is rejected before any row gets created.
                 if( AgentUtil.resolveIndex(instance,new byte[] {(byte)0x4}) == null) {

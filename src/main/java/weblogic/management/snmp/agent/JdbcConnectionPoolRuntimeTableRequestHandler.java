@@ -373,8 +373,6 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     }
     // end of special case
 
-    SnmpVar[] globalVarBindRows = new SnmpVar[1];
-
     // Validation: the instance must resolve to an index of type 4 (octet string)
     SnmpVar[] indexVar = AgentUtil.resolveIndex(instanceOID, new byte[]{4});
     if (indexVar == null) {

@@ -343,7 +343,6 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
 				remove(entry);
 			return;
 		}
-		SnmpVar[] vbList = new SnmpVar[1];
 		// The instance must decode as a single string index (type byte 4, OCTET STRING); anything
 		// else is rejected as a bad value.
 		SnmpVar	indexVar = resolveIndex(instance,new byte[] { 4});

@@ -282,7 +282,6 @@ public final class JdbcTxDataSourceTableRequestHandler extends BaseTableRequestH
 	            return;
 	        }
 	    }
-	    SnmpVar[] array = new SnmpVar[1];
 		// The index is a single octet-string value.
 		SnmpVar[] indexVar = AgentUtil.resolveIndex(inst, new byte[] { 4 }) ;
 		if ( indexVar == null) {

@@ -236,7 +236,6 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
                 remove(jmsbridgedestinationentry);
             return;
         }
-        SnmpVar vars[] = new SnmpVar[1];
         SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] {
             4
         });

@@ -281,7 +281,6 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
             }
             return;
         }
-        SnmpVar reqAtt[] = new SnmpVar[1];
 
         SnmpVar indexVar;
         indexVar = resolveIndex(instance, new byte[]{4});

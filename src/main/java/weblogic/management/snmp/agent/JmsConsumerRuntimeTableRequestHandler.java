@@ -350,7 +350,6 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
           }
       }
           else{
-          SnmpVar[] snmpvars = new SnmpVar[1] ;
           byte[] accessind = {4} ;
           SnmpVar[] indexVar = AgentUtil.resolveIndex( oid , accessind);
           if( indexVar == null) {

@@ -308,7 +308,6 @@ public final class JmsDestCommonTableRequestHandler extends BaseTableRequestHand
       }
       return;
     }
-    SnmpVar[] snmpVarList = new SnmpVar[1];
 
     // The instance must resolve as a single index of type 4; otherwise the set is rejected as a
     // bad value before any row is created.

@@ -254,8 +254,6 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
 		}
 
 
-		SnmpVar[] indexEntry = new SnmpVar[1];
-
 		// index is resolved as an OCTET STRING (type 4)
 		Object indexVar = AgentUtil.resolveIndex(inst,new byte[] { 4 });
 		// An instance that does not decode as an octet-string index is rejected as a bad value

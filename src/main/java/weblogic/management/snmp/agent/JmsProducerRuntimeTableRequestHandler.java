@@ -340,8 +340,6 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
             return;
     }
 
-	SnmpVar[] varRowStatus = new SnmpVar[1];
-
     if( AgentUtil.resolveIndex(i, new byte[] { (byte)4 }) == null ) {
             utils_2.debugPrintLow("JmsProducerRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
         AgentUtil.throwBadValue("Rowstatus");

@@ -366,8 +366,6 @@ extends BaseTableRequestHandler {
 
 
 
-        SnmpVar[] v = new SnmpVar[1];
-
         // the index is resolved as a single octet string
         byte index_2[] = new byte[1];
         index_2[0] = 4;

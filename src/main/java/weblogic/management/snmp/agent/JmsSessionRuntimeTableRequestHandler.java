@@ -539,7 +539,6 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     }
       
     // Validate the row index
-    SnmpVar[] validationVar = new SnmpVar[1];
     // The index is resolved as a single string-typed component; if the instance cannot be read
     // that way, the SET is refused with a bad value.
     byte[] tokens = new byte[1];   

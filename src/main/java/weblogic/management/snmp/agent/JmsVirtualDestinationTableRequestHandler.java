@@ -319,7 +319,6 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
                 }
                 return;
             }
-            SnmpVar[] varBinds = new SnmpVar[1];
             if( AgentUtil.resolveIndex(instance,new byte[]{4})==null)
             {
                 utils_2.debugPrintLow("JmsVirtualDestinationTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

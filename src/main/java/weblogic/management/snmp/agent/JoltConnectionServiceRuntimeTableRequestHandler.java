@@ -239,7 +239,6 @@ extends BaseTableRequestHandler
 				remove(entry);
 			return;
 		}
-		SnmpVar[] colVars = new SnmpVar[1];
 		// The instance must decode as one octet-string index; otherwise the request fails with a
 		// bad value before any row is created.
 		SnmpVar[] indexVar = AgentUtil.resolveIndex(rid, new byte[] {4} );

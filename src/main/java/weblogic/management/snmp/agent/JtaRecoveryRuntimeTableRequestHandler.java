@@ -308,7 +308,6 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
 	  }
       }
 
-      SnmpVar[] indexTuple = new SnmpVar[1];
       byte[] sizes = new byte[1];
      // One index part of size 4; a null result means the instance cannot be read as an index.
      sizes[0] = 4;

@@ -287,7 +287,6 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
             return ;
         }
         
-        SnmpVar[] indexVars = new SnmpVar[1];        
         if(AgentUtil.resolveIndex(newOid, new byte[] {4}) == null) {
             utils_2.debugPrintLow("JtaStatisticsRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

@@ -422,7 +422,6 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 			return;
 		}
 
-		SnmpVar indexVar[] = new SnmpVar[1];
 		// The index must resolve as a single value of SMI type 4 (octet string). Otherwise the set
 		// fails with bad-value.
 		if (AgentUtil.resolveIndex(currentOid, new byte[] { 4 }) == null) {

@@ -215,7 +215,6 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
         remove(entry);
       return;
     }
-    SnmpVar[] vars = new SnmpVar[1];
     // The instance must decode as a single string index (type 4, OCTET STRING); otherwise the SET
     // is refused before any row is created.
     SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });

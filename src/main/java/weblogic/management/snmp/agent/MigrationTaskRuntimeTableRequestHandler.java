@@ -202,7 +202,6 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	    }
 	    return ;
 	}
-	SnmpVar[] vars = new SnmpVar[1];
 	SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 });
 	if (indexVar == null) {
 	    utils_2.debugPrintLow("MigrationTaskRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

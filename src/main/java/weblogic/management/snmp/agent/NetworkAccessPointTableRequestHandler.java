@@ -467,8 +467,6 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 			return;
 		}
 
-		SnmpVar[] var  = new SnmpVar[1];
-
 		// Checks that the instance decodes as one index of type 4 (OCTET STRING in SNMP BER).
 		// Example: {4,97,98,99,100} is a length-4 string. If it does not decode, the value is
 		// rejected as a bad RowStatus.

@@ -313,8 +313,6 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
   				return ;
   			}
 
-  			SnmpVar[] vars = new SnmpVar[1];
-
 	        // The instance has to decode as an octet-string index, type tag 4, or the SET is
 	        // refused.
 	        SnmpVar[] indexVar = AgentUtil.resolveIndex(ip ,new byte []{4});

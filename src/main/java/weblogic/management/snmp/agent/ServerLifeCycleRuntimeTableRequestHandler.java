@@ -362,7 +362,6 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 				return;
 			}
 		}
-		SnmpVar[] indexValues = new SnmpVar[1];
 		// The single index is resolved as type 4, the ASN.1 OCTET STRING tag, matching the string
 		// index column. An instance that does not decode gives BadValue.
 		SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[]

@@ -271,7 +271,6 @@ class ServerSecurityRuntimeTableRequestHandler extends BaseTableRequestHandler {
             return;
         }
 
-        SnmpVar[] vars  = new SnmpVar[1];
         SnmpVar[] indexVar = AgentUtil.resolveIndex(prefix, new byte[]{4});
 
         if ( indexVar == null ) {

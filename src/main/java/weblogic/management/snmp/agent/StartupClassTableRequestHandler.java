@@ -273,7 +273,6 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
             }
             return ;
         } // End if Block − value == REMOVE_ENTRY
-        SnmpVar []arrSnmpVar = new SnmpVar[1] ;
         SnmpVar[] indexVar = AgentUtil.resolveIndex( index ,
             new byte[] 
         {

@@ -453,8 +453,6 @@ case TASKRUNTIMESYSTEMTASK :
         }
 
 
-            SnmpVar varResponse[] = new SnmpVar[1];
-
            //Get the index oid - so that we know to which row it belongs
            byte b[] = { 4};
            SnmpVar[] indexVar = AgentUtil.resolveIndex(nextOid,b);

@@ -324,7 +324,6 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
 		  return;
 	   }
     }
-   SnmpVar[] snVar = new SnmpVar[1];
 
    // Checks that the instance decodes as the table's index type before any row is created; a bad
    // index is reported as a bad value.

@@ -468,7 +468,6 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 			return;
 		}
 		
-		SnmpVar[] col = new SnmpVar[1];
 		// The index is a single OCTET STRING (tag 4)
 		SnmpVar[] indexVar = AgentUtil.resolveIndex(inst, new byte[] {
 				4 });

@@ -414,7 +414,6 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
 	return ;
 	     }
 	 }
-	 SnmpVar[] snmpVars = new SnmpVar[1];
 	 // Index syntax passed to resolveIndex; a null result means the instance cannot be parsed as
 	 // an index, and the request fails with BadValue.
 	 byte [] rowStatusOid = {4};

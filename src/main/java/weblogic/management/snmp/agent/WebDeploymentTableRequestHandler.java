@@ -231,7 +231,6 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
       }
       return;
     }
-    SnmpVar[] indexVar = new SnmpVar[1];
     if(null == AgentUtil.resolveIndex(instanceOid, new byte [] { 4 })) {
       utils_2.debugPrintLow("WebDeploymentTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
       AgentUtil.throwBadValue("Rowstatus");

@@ -305,7 +305,6 @@ protected void processSetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
                         remove(entry);
                     return;
                 }
-	  SnmpVar[] valueList = new SnmpVar[1];
 	  byte[] indexVarByte = {(byte)4};
 	  SnmpVar[] indexVar = AgentUtil.resolveIndex(index,indexVarByte );
           if(indexVar == null) {

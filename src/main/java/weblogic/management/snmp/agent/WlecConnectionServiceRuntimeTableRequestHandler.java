@@ -239,7 +239,6 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
 	remove(entry);
       return;
     }
-    SnmpVar[] val = new SnmpVar[1];
     // Instance must decode as one string index (type tag 4); otherwise the set is rejected as a
     // bad value.
     SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte [] {4});

@@ -429,7 +429,6 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 			return;
 		}
 
-		SnmpVar indexVar[]= new SnmpVar[1];
 		// The instance has to parse as a single index of type 4 before a row can be created;
 		// otherwise the request fails as a bad value.
 		if (AgentUtil.resolveIndex(instance,new byte[] {4}) == null ) {

@@ -264,7 +264,6 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
             }
             return;
         }
-        final SnmpVar[] destVars = new SnmpVar[1];
         final byte[] destSyntax = { 4 };
         final SnmpVar[] indexVar = AgentUtil.resolveIndex(index, destSyntax);
         if (indexVar == null) {

@@ -306,7 +306,6 @@ public final class XmlCacheCumulativeRuntimeTableRequestHandler extends BaseTabl
 				return;
 			}
 		}
-		SnmpVar[] vars = new SnmpVar[1];
 		SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[]{4});
 		if(indexVar == null)
 		{

@@ -328,7 +328,6 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 			return;
 		}
 
-		SnmpVar[] indexValues = new SnmpVar[1];
 		// The instance is decoded as a single index of type 4. A null result means the index could
 		// not be decoded and is reported as a bad value.
 		SnmpVar indexVar=resolveIndex(curIdx, new byte[] {4});

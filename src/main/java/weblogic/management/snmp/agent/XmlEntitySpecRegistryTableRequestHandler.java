@@ -253,7 +253,6 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
             if(entry != null) { remove(entry); }
             return;
         }
-        SnmpVar[] vars = new SnmpVar[1];
         SnmpVar indexVar = null;
         // Type 4 is the ASN.1 OCTET STRING tag, since the table has one string index.
         byte[] types = { 4 };

@@ -291,7 +291,6 @@ protected void processSetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     }
     // the row index is a single string value
     byte[] types = { 4 };
-    SnmpVar[] vbs = new SnmpVar[1];
     SnmpVar[] indexVar = AgentUtil.resolveIndex(rowOid,types);
     // A row index that does not parse as one string is reported as a bad value before any row is
     // created.

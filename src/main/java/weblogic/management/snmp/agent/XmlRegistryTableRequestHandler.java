@@ -281,7 +281,6 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 				remove(xmlregistry);
 				return;
 			}
-			SnmpVar[] varray = new SnmpVar[1];
 		
 			SnmpVar indexVar = null;
 			
