@@ -296,7 +296,6 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 				return;
 			}
 		}
-		SnmpVar[] snmp = new SnmpVar[1];
 		//Verify if index passed
 		SnmpVar[] indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4});
 		if (indexVar == null) {

@@ -435,7 +435,6 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		}
 		Object indexVar[] = null ;
 		byte[] indexSyntax = new byte[1];
-		indexVar = new SnmpVar[1];
 		// The index is decoded with a single syntax byte of 4, then checked for being resolvable
 		// before any row is added.
 		indexSyntax[0] = 4;

@@ -371,8 +371,6 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
     agentName.setPropertyRegistrationListener ( reqEvent.getPropertyRegistrationListener () ) ;
 
 
-        SnmpVar[] vars = null;
-
         TransactionNameRuntimeEntry entry = null ;
         int[] oid = varBind.getObjectID().toValue() ;
             utils_2.debugPrintLow
@@ -400,7 +398,6 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
         }
         }
 
-        vars = new SnmpVar[1] ;
         // Checks that the instance suffix decodes as one index of type 4 (OCTET STRING in BER). If
         // it does not, BadValue is thrown before any row is created.
         SnmpVar[] indexVar = AgentUtil.resolveIndex(instOid, new byte[] {4});

@@ -376,7 +376,6 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
         agentName.setPropertyRegistrationListener(varBindRequestEvent.getPropertyRegistrationListener());
         int [] instance = null;
         SnmpVar indexVar = null;
-        SnmpVar []  vars = null;
         int[] oid = snmpVarBind.getObjectID().toValue();
         utils_2.debugPrintLow("WtcRemoteTuxDomTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte)0xa3, agentNode.getSubId(),snmpVarBind, oid));
@@ -397,7 +396,6 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
             }
             return;
         }
-        vars = new SnmpVar[1];
         indexVar = resolveIndex(instance, new byte[] { 4 });
         if (indexVar == null)
         {
