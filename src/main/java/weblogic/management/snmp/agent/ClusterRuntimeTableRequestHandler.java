@@ -498,7 +498,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 			return ;
 		}
 
-		SnmpVar[] var_array = new SnmpVar[1];
+		SnmpVar[] var_array;
 		// the index is a single octet string
 		byte [] type= { 4 };
 

@@ -323,7 +323,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
                 return;
             }
         }
-        SnmpVar [] indexVar = new SnmpVar[1];
+        SnmpVar [] indexVar;
         // index is a single OCTET STRING (ASN.1 tag 4)
         indexVar = AgentUtil.resolveIndex(instance, new byte[] {4});
         // The instance must decode as one OCTET STRING; otherwise the SET is refused before any

@@ -369,7 +369,7 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		     return;
 		}
 
-		SnmpVar [] indexVar = new SnmpVar[1];
+		SnmpVar [] indexVar;
 		// The instance must decode as one index of type 4, the ASN.1 OCTET STRING tag. Anything
 		// else is rejected as a bad value.
 		indexVar = AgentUtil.resolveIndex(instanceOID, new byte[]{4});

@@ -306,7 +306,7 @@ else {
 
 	}
 
-	SnmpVar []indexVar = new SnmpVar[1];
+	SnmpVar []indexVar;
 
 	// Index must decode as a single OCTET STRING (type tag 4); otherwise the SET fails with
 	// BadValue on "Rowstatus".

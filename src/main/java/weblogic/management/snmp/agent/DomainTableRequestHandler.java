@@ -323,7 +323,7 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
 				return;
 			}
 		}
-        SnmpVar[] indexVar = new SnmpVar[1];
+        SnmpVar[] indexVar;
         // One index part of type 0x04, the SNMP OCTET STRING tag, so the instance must decode as a
         // single string.
         byte[] indexType = new byte[]{0x04};

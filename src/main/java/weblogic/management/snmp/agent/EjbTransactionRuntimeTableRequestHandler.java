@@ -271,7 +271,6 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
      }
     }
     /* Validating index object */
-    SnmpVar [] snmpSetVar = new SnmpVar[1];
     // The index must resolve as a single string (type tag 4, OCTET STRING). If it does not,
     // badValue is raised and no row is created.
     if(AgentUtil.resolveIndex(index,new byte[]{4}) == null){

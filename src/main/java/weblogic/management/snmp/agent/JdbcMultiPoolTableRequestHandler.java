@@ -325,7 +325,7 @@ extends BaseTableRequestHandler
          remove(entry);
       return ; 
     }
-    SnmpVar indexVar[] = new SnmpVar[1];
+    SnmpVar indexVar[];
     // Type code passed to resolveIndex for the single index component; a null result means the
     // instance sub-ids could not be parsed as that index.
     byte rowStatusArr[] = {(byte)('\004')};

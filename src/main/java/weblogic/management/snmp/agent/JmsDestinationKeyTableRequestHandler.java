@@ -247,7 +247,7 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 			}
 		}
 
-		SnmpVar[] indexVar = new SnmpVar[1];
+		SnmpVar[] indexVar;
 		indexVar = AgentUtil.resolveIndex(instance, new byte[] { 4 } );
 		if (indexVar == null) {
 				utils_2.debugPrintLow("JmsDestinationKeyTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

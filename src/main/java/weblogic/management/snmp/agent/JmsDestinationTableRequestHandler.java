@@ -316,7 +316,7 @@ public final class JmsDestinationTableRequestHandler extends
 				return;
 			}
 		}
-		SnmpVar[] indexVars = new SnmpVar[1];
+		SnmpVar[] indexVars;
 		// Index is decoded as a single OCTET STRING (tag 4); a decode failure is reported as a bad
 		// value.
 		byte[] indexTypes = { 4 };

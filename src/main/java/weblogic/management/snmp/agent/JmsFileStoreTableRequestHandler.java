@@ -254,7 +254,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
                 return;
             }            
         }
-        SnmpVar indexVar[] = new SnmpVar[1];
+        SnmpVar indexVar[];
         // One index component, described by this type byte; a null result from resolveIndex is
         // reported as a bad value.
         byte indexBytes[] = new byte[] { 4};

@@ -399,7 +399,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 			return;
 		} 
 		
-		SnmpVar[] indexVar = new SnmpVar[1]; 
+		SnmpVar[] indexVar; 
 		byte typeEnum[] = null;
 		// The single index is resolved with ASN.1 type 4, an OCTET STRING; a null result means the
 		// index sub-identifiers do not form a valid string.

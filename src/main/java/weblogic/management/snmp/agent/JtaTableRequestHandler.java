@@ -361,7 +361,7 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
       return;
     }
 
-    SnmpVar[] indexVar = new SnmpVar[1];
+    SnmpVar[] indexVar;
     // Checks that the instance decodes as one OCTET STRING index (type tag 4); a malformed
     // instance fails with BadValue before any row is made.
     indexVar = AgentUtil.resolveIndex(instance,new byte[] {4});

@@ -307,7 +307,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
                 // throwing.
                 int i_arr[] = AgentUtil.getInstance(oidrep, logTableOidRep.length+1);
                 entry = (LogEntry)tModelComplete.get(i_arr);
-                SnmpVar snmpVar[] = new SnmpVar[1];
+                SnmpVar snmpVar[];
                 SnmpVar snmpv = varb.getVariable();
                 // setting the value -1 removes the row
                 if( (snmpv instanceof SnmpInt) && (((Integer)snmpv.getVarObject()).intValue()==REMOVE_ENTRY) )

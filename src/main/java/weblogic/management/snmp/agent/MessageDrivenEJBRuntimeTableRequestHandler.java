@@ -319,7 +319,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 			}
 		}
 
-		SnmpVar vars[] = new SnmpVar[1];
+		SnmpVar vars[];
 
 		int indexNumber=0;
 		byte[] indexTypes=new byte[1];

@@ -295,7 +295,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
            }
         }
 
-        SnmpVar[] indexVar = new SnmpVar[1];
+        SnmpVar[] indexVar;
         // the index is a single octet-string value
         indexVar = AgentUtil.resolveIndex(index,new byte[]{4});
         // Null means the instance sub-ids do not decode as one octet string.

@@ -300,7 +300,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 			return;
 		}
 
-		SnmpVar[] index = new SnmpVar[1];
+		SnmpVar[] index;
 
 		index = AgentUtil.resolveIndex( instanceArray, new byte[]{ 4 });
                 if (index == null)

@@ -351,7 +351,7 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 			return;
 		}
 
-		SnmpVar[] indices = new SnmpVar[1];
+		SnmpVar[] indices;
 		indices = AgentUtil.resolveIndex(instance,new byte[]{4});
                 if(indices == null) {
                     utils_2.debugPrintLow("WebServerTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");

@@ -287,7 +287,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 		return;
 	}
 
-	SnmpVar indexVar[] = new SnmpVar[1]; 
+	SnmpVar indexVar[]; 
 	// Type byte 4 decodes the instance as a single string index; a null result means the instance
 	// cannot be read as that index.
 	indexVar = AgentUtil.resolveIndex(inst, new byte[] {4});

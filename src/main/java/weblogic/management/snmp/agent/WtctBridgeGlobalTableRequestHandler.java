@@ -490,7 +490,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
     }
 
     // Set the Index values
-    SnmpVar[] indexVar = new SnmpVar[1];
+    SnmpVar[] indexVar;
 
     // The single index is resolved with syntax tag 4, the SNMP OCTET STRING type, matching the
     // String index column.
