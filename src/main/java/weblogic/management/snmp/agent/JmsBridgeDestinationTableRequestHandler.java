@@ -102,80 +102,70 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         switch(column)
         {
         case JMSBRIDGEDESTINATIONINDEX:
-            String index = jmsbridgedestinationentry.getJmsBridgeDestinationIndex();
-            value = index;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationIndex();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONOBJECTNAME:
-            String objectName = jmsbridgedestinationentry.getJmsBridgeDestinationObjectName();
-            value = objectName;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationObjectName();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONTYPE:
-            String type = jmsbridgedestinationentry.getJmsBridgeDestinationType();
-            value = type;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationType();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONNAME:
-            String name = jmsbridgedestinationentry.getJmsBridgeDestinationName();
-            value = name;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationName();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONPARENT:
-            String parent = jmsbridgedestinationentry.getJmsBridgeDestinationParent();
-            value = parent;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationParent();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONCONNECTIONFACTORYJNDINAME:
-            String connectionFactoryJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionFactoryJNDIName();
-            value = connectionFactoryJNDIName;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionFactoryJNDIName();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONCONNECTIONURL:
-            String connectionURL = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionURL();
-            value = connectionURL;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationConnectionURL();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONDESTINATIONJNDINAME:
-            String destinationJNDIName = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationJNDIName();
-            value = destinationJNDIName;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationJNDIName();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONDESTINATIONTYPE:
-            String destinationType = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationType();
-            value = destinationType;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationDestinationType();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
             break;
 
         case JMSBRIDGEDESTINATIONINITIALCONTEXTFACTORY:
-            String initialContextFactory = jmsbridgedestinationentry.getJmsBridgeDestinationInitialContextFactory();
-            value = initialContextFactory;
+            value = jmsbridgedestinationentry.getJmsBridgeDestinationInitialContextFactory();
             if(value == null)
                 AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
             snmpvarbind.setVariable(new SnmpString((String)value));
