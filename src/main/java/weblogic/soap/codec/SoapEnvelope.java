@@ -23,7 +23,7 @@ public class SoapEnvelope
   private Object                payload;
   private XMLEventStream        stream;
   private LiteralCodec          codec;
-  private Operation             dummy;
+  private Operation             placeholderOperation;
 
 
 
@@ -40,9 +40,9 @@ public class SoapEnvelope
     codec = new LiteralCodec();
     // A placeholder operation whose only job is to make readOperation have something to return.
     // The payload is read lazily from the stored stream by the getPayloadAs methods.
-    dummy = new Operation("hack", null, null);
+    placeholderOperation = new Operation("hack", null, null);
 
-    putOperation(dummy);
+    putOperation(placeholderOperation);
   }
 
 
@@ -181,14 +181,14 @@ public class SoapEnvelope
 
   /**
    * Instead of decoding, this override keeps the body stream for a later getPayloadAs call, and
-   * every body element maps to the same dummy.
+   * every body element maps to the same placeholder operation.
    */
   Operation readOperation (final XMLEventStream eventStream)
     throws SAXException
   {
     this.stream = eventStream;
 
-    return dummy; 
+    return placeholderOperation; 
   }
 
 
