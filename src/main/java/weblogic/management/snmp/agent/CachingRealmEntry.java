@@ -197,8 +197,8 @@ public final class CachingRealmEntry
 		 return cachingRealmUserCacheTTLPositive;
 	}
 
-	public void setAgentRef(BEA_WEBLOGIC_MIB foo) {
-		 this.agentName = foo ;
+	public void setAgentRef(BEA_WEBLOGIC_MIB agent) {
+		 this.agentName = agent ;
 	}
 
 	/**

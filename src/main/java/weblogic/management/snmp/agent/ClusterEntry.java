@@ -117,8 +117,8 @@ public final class ClusterEntry
 		 return clusterType;
 	}
 
-	public void setAgentRef(BEA_WEBLOGIC_MIB foo) {
-		 this.agentName = foo ;
+	public void setAgentRef(BEA_WEBLOGIC_MIB agent) {
+		 this.agentName = agent ;
 	}
 
 	/**

@@ -119,8 +119,8 @@ public final class ClusterRuntimeEntry
 		 return clusterRuntimeType;
 	}
 
-	public void setAgentRef(BEA_WEBLOGIC_MIB foo) {
-		 this.agentName = foo ;
+	public void setAgentRef(BEA_WEBLOGIC_MIB agent) {
+		 this.agentName = agent ;
 	}
 
 	/**

@@ -84,9 +84,9 @@ public final class EjbMessageDrivenRuntimeEntry extends BaseTableEntry
         return ejbMessageDrivenRuntimeType;
     } 
 
-    public void setAgentRef(BEA_WEBLOGIC_MIB abean) 
+    public void setAgentRef(BEA_WEBLOGIC_MIB agent) 
     {
-        agentName = abean;
+        agentName = agent;
     } 
 
     /**

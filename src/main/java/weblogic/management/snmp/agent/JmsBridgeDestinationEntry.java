@@ -104,9 +104,9 @@ public class JmsBridgeDestinationEntry extends BaseTableEntry
         return jmsBridgeDestinationType;
     }
 
-    public void setAgentRef(BEA_WEBLOGIC_MIB b)
+    public void setAgentRef(BEA_WEBLOGIC_MIB agent)
     {
-        agentName = b;
+        agentName = agent;
     }
 
     public void setJmsBridgeDestinationIndex(SnmpVar sp)

@@ -64,17 +64,17 @@ public class JmsDistributedQueueEntry extends BaseTableEntry {
 		return this.jmsDistributedQueueType;
 	}
 
-	public void setAgentRef(BEA_WEBLOGIC_MIB paramBEA_WEBLOGIC_MIB) {
-		this.agentName = paramBEA_WEBLOGIC_MIB;
+	public void setAgentRef(BEA_WEBLOGIC_MIB agent) {
+		this.agentName = agent;
 	}
 
-	public void setJmsDistributedQueueIndex(SnmpVar paramSnmpVar)
+	public void setJmsDistributedQueueIndex(SnmpVar value)
 			throws AgentSnmpException {
 		// A non-string value is a general error, not a bad value.
-		if (!(paramSnmpVar instanceof SnmpString)) {
+		if (!(value instanceof SnmpString)) {
 			AgentUtil.throwGenErr();
 		}
-		String str = (String) paramSnmpVar.getVarObject();
+		String str = (String) value.getVarObject();
 		if (str == null)
 			AgentUtil.throwBadValue();
 		// Accepted length is 1 to 16, matching the getter's cap; an empty index is rejected.

@@ -124,13 +124,13 @@ public final class LogEntry extends BaseTableEntry
 	/**
 	 * Sets the index column; the value must be a string of 1 to 16 characters.
 	 */
-	public void setLogIndex(SnmpVar x)throws AgentSnmpException
+	public void setLogIndex(SnmpVar value)throws AgentSnmpException
 	{
 		// A value that is not a string fails with genErr, not badValue.
-		if(!(x instanceof SnmpString))
+		if(!(value instanceof SnmpString))
 			AgentUtil.throwGenErr(); 
 
-		String temp = (String)x.getVarObject();
+		String temp = (String)value.getVarObject();
 
 		// A null string is rejected before the length check, which would otherwise dereference it.
 		if(temp == null)

@@ -215,9 +215,9 @@ public final class MessagingBridgeEntry extends BaseTableEntry {
     /**
      * This replaces any agent reference stored earlier, and it accepts null without a check.
      */
-    public void setAgentRef(BEA_WEBLOGIC_MIB m)
+    public void setAgentRef(BEA_WEBLOGIC_MIB agent)
     {
-	agentName=m;
+	agentName=agent;
     }
 
     /** @param var - to set the MessagingBridgeIndex value

@@ -78,8 +78,8 @@ public String getXmlEntityCacheType()
 				return xmlEntityCacheType;
 			}
 
-  public void setAgentRef(BEA_WEBLOGIC_MIB aa) {
-    agentName = aa;
+  public void setAgentRef(BEA_WEBLOGIC_MIB agent) {
+    agentName = agent;
   }
 
   /**

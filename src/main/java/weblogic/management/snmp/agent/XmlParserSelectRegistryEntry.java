@@ -119,9 +119,9 @@ private BEA_WEBLOGIC_MIB agentName;
     /**
      * Keeps the agent this row belongs to; the handler sets it on every row it creates.
      */
-    public void setAgentRef(BEA_WEBLOGIC_MIB agentName1)
+    public void setAgentRef(BEA_WEBLOGIC_MIB agent)
     {
-       agentName = agentName1;
+       agentName = agent;
     }
 
   /**
