@@ -306,10 +306,10 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 
         // The instance must decode as a single string index, type tag 4 for OCTET STRING.
         // Otherwise the request is rejected as a bad value.
-        SnmpVar snmpvar1 = resolveIndex(instance, new byte[] {
+        SnmpVar indexVar = resolveIndex(instance, new byte[] {
             4
         });
-        if(snmpvar1 == null)
+        if(indexVar == null)
 	{
 	    utils_2.debugPrintLow("DomainRuntimeTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
             AgentUtil.throwBadValue("Rowstatus");

@@ -32,14 +32,14 @@ public final class JmsDestinationKeyTableRequestHandlerBeanInfo extends SimpleBe
         try {
             // Each name must be a method on the listener interface, or the EventSetDescriptor
             // constructor throws IntrospectionException.
-            String[] s1 = { "registrationPerformed" };
+            String[] registrationMethods = { "registrationPerformed" };
             // Class objects are looked up once and cached in the static fields. A repeated lookup
             // from a race still yields the same Class, so only the cost repeats. The handler must
             // declare the named add and remove methods.
-            EventSetDescriptor regEvent = new EventSetDescriptor((jmsDestinationKeyTableRequestHandlerClass != null ? jmsDestinationKeyTableRequestHandlerClass : ( jmsDestinationKeyTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsDestinationKeyTableRequestHandler"))), "Registration Event", (registrationListenerClass != null ? registrationListenerClass : ( registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener"))) , s1, "addRegistrationListener", "removeRegistrationListener");
+            EventSetDescriptor regEvent = new EventSetDescriptor((jmsDestinationKeyTableRequestHandlerClass != null ? jmsDestinationKeyTableRequestHandlerClass : ( jmsDestinationKeyTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsDestinationKeyTableRequestHandler"))), "Registration Event", (registrationListenerClass != null ? registrationListenerClass : ( registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener"))) , registrationMethods, "addRegistrationListener", "removeRegistrationListener");
 
-            String[] s2 = { "sendTrap" };
-            EventSetDescriptor trapEvent = new EventSetDescriptor((jmsDestinationKeyTableRequestHandlerClass != null ? jmsDestinationKeyTableRequestHandlerClass : ( jmsDestinationKeyTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsDestinationKeyTableRequestHandler"))), "TrapRequest Event", (trapGenListenerClass != null ? trapGenListenerClass : ( trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener"))) , s2, "addTrapGenListener", "removeTrapGenListener");            
+            String[] trapMethods = { "sendTrap" };
+            EventSetDescriptor trapEvent = new EventSetDescriptor((jmsDestinationKeyTableRequestHandlerClass != null ? jmsDestinationKeyTableRequestHandlerClass : ( jmsDestinationKeyTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsDestinationKeyTableRequestHandler"))), "TrapRequest Event", (trapGenListenerClass != null ? trapGenListenerClass : ( trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener"))) , trapMethods, "addTrapGenListener", "removeTrapGenListener");            
 
             EventSetDescriptor eda[] = {regEvent, trapEvent};
             return eda;

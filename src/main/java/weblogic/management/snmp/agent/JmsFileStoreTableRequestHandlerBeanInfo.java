@@ -39,7 +39,7 @@ public final class JmsFileStoreTableRequestHandlerBeanInfo extends SimpleBeanInf
      * descriptor throws an Exception, the error is printed and null is returned.
      */
     public EventSetDescriptor[] getEventSetDescriptors() {
-        EventSetDescriptor arrayOfEventSetDescriptors[];
+        EventSetDescriptor eventSets[];
         try {
             String regnames[] = { "registrationPerformed"};
 
@@ -47,8 +47,8 @@ public final class JmsFileStoreTableRequestHandlerBeanInfo extends SimpleBeanInf
             String regRemoveMeth = "removeRegistrationListener";
 
 
-            arrayOfEventSetDescriptors = new EventSetDescriptor[2];
-            arrayOfEventSetDescriptors[0] = new EventSetDescriptor(
+            eventSets = new EventSetDescriptor[2];
+            eventSets[0] = new EventSetDescriptor(
 			(jmsFileStoreTableRequestHandlerClass   ==     null)   ?
 			jmsFileStoreTableRequestHandlerClass   =   classForName("weblogic.management.snmp.agent.JmsFileStoreTableRequestHandler") :
 			jmsFileStoreTableRequestHandlerClass,
@@ -67,7 +67,7 @@ public final class JmsFileStoreTableRequestHandlerBeanInfo extends SimpleBeanInf
             String trapMeth = "addTrapGenListener";
             String trapRemoveMeth = "removeTrapGenListener";
 
-            arrayOfEventSetDescriptors[1] = new EventSetDescriptor(
+            eventSets[1] = new EventSetDescriptor(
 			(jmsFileStoreTableRequestHandlerClass   ==     null)   ?
 			jmsFileStoreTableRequestHandlerClass   =
 			classForName("weblogic.management.snmp.agent.JmsFileStoreTableRequestHandler") :
@@ -82,7 +82,7 @@ public final class JmsFileStoreTableRequestHandlerBeanInfo extends SimpleBeanInf
                 trapMeth,
                 trapRemoveMeth);
 
-            return arrayOfEventSetDescriptors;
+            return eventSets;
         } catch(Exception exception) {
             System.err.println(" Caught Introspection exception " + exception.getMessage());
             exception.printStackTrace();
