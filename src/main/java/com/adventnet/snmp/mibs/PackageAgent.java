@@ -167,11 +167,11 @@ public class PackageAgent
                     // individually, so one bad node does not stop the loop.
                     try {
                         AgentMibNode node = (AgentMibNode) nodelist.nextElement();
-                        Object obj = node.getCommands().
+                        Object command = node.getCommands().
                                     getCommandTable().get("FILE-COMMAND");    
-                        if(obj instanceof FileCommand) 
+                        if(command instanceof FileCommand) 
                         {
-                            String file = ((FileCommand) obj).getFileName();
+                            String file = ((FileCommand) command).getFileName();
                             // A null file name, or a failed copy, ends the whole createPackage
                             // run, so the remaining nodes are not processed.
                             if(file == null) return; 
@@ -185,11 +185,11 @@ public class PackageAgent
                             // A node with a FILE-COMMAND is not checked for a CLASS-COMMAND.
                             continue;   
                         }
-                        obj = node.getCommands().
+                        command = node.getCommands().
                                         getCommandTable().get("CLASS-COMMAND");    
-                        if(obj instanceof ClassCommand) 
+                        if(command instanceof ClassCommand) 
                         {
-                            String className = ((ClassCommand) obj).getClassName();
+                            String className = ((ClassCommand) command).getClassName();
                             if(className == null) return; 
                                         
                             // Classes whose names contain "com.adventnet" are skipped and left to

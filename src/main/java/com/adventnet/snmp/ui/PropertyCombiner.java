@@ -108,38 +108,38 @@ public class PropertyCombiner implements DieInterface
    of them and invoke the event
    */
 
-    public void passObject(Object obj){
+    public void passObject(Object passed){
 
 	// Copies the member list so members that change groups during delivery do not disturb the
 	// loop.
 	if(groupTable.get(group)==null)
-		passToMembers(null,obj);
+		passToMembers(null,passed);
 	else 
-		passToMembers((Vector)((Vector)groupTable.get(group)).clone(),obj);
+		passToMembers((Vector)((Vector)groupTable.get(group)).clone(),passed);
     }
 
-    private void passToMembers(Vector v,Object obj){
+    private void passToMembers(Vector v,Object passed){
 
 	if(v==null)
-		invokePropertyCombinerEvent(this,obj);	
+		invokePropertyCombinerEvent(this,passed);	
 	else {
 		for(int i=0;i<v.size();i++){
 			PropertyCombiner pc=(PropertyCombiner)v.elementAt(i);
-			invokePropertyCombinerEvent(pc,obj);
+			invokePropertyCombinerEvent(pc,passed);
 			}
 	
 	}
     }
 
 
-    private void invokePropertyCombinerEvent(PropertyCombiner obj,Object orgObj) {
+    private void invokePropertyCombinerEvent(PropertyCombiner member,Object orgObj) {
 	// Copies the listener list so listeners may add or remove themselves while events are
 	// delivered.
-	Vector v=(Vector) obj.ListenerList.clone();
+	Vector v=(Vector) member.ListenerList.clone();
         for(int i=0;i< v.size();i++) {
             PropertyCombinerListener sl = (PropertyCombinerListener)v.elementAt(i);
             // Event source is the receiving member, and the original object travels unchanged.
-            PropertyCombinerEvent slevt = new PropertyCombinerEvent(obj,orgObj);
+            PropertyCombinerEvent slevt = new PropertyCombinerEvent(member,orgObj);
             sl.objectPassed(slevt);
         }
     }

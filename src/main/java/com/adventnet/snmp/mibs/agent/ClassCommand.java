@@ -33,8 +33,8 @@ public class ClassCommand extends AgentClauseCommand{
 		parameters = param;
 	}
 
-	public void setAgentObject(SnmpAgentData obj){
-		agentObject = obj;
+	public void setAgentObject(SnmpAgentData agentData){
+		agentObject = agentData;
 	}
 
 	/**
@@ -89,26 +89,26 @@ public class ClassCommand extends AgentClauseCommand{
 
 	/**
 	 * Returns null if class_ is unset or instantiation fails; failures are only logged. init is
-	 * skipped when obj is null.
+	 * skipped when agentData is null.
 	 */
 	private SnmpAgentData getAgentObject(){
-		SnmpAgentData obj = null;
+		SnmpAgentData agentData = null;
 
 			try{
 				if(class_ !=null)
-				obj = (SnmpAgentData)class_.newInstance();
+				agentData = (SnmpAgentData)class_.newInstance();
 			}catch(Exception e){
 				utils_2.debugPrintMedium("Error while instantiating Class\n");
 			}
 
-			if(obj instanceof InitSnmpAgentData){
+			if(agentData instanceof InitSnmpAgentData){
 				try{
-					((InitSnmpAgentData)obj).init(node,parameters);
+					((InitSnmpAgentData)agentData).init(node,parameters);
 				}catch(Exception e){
 					utils_2.debugPrintMedium(" Exception occured during init of "+name+" exc : "+e);
 				}
 			}
-		return obj;
+		return agentData;
 	}
 
 	void parseCommand(StringTokenizer st,String temp) throws MibException{
@@ -183,8 +183,8 @@ public class ClassCommand extends AgentClauseCommand{
 	}
 
 	String getReqMesg(byte pduType) throws AgentSnmpException{
-		Object obj = getObject();
-		if(obj==null)
+		Object agentData = getObject();
+		if(agentData==null)
 			return null;
 		return null;
 
@@ -202,8 +202,8 @@ public class ClassCommand extends AgentClauseCommand{
 
 	String setReqMesg(Vector v) throws AgentSnmpException{
 
-		Object obj = getObject();
-		if(obj == null)
+		Object agentData = getObject();
+		if(agentData == null)
 			return null;
 			return null;
 

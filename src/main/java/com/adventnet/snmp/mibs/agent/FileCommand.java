@@ -510,7 +510,7 @@ public class FileCommand extends AgentClauseCommand
 	 * Synchronized so that two sets on the same object do not interleave the delete and rewrite of
 	 * the file.
 	 */
-	synchronized String setReqMesg (SnmpVarBind obj,Vector varbinds) 
+	synchronized String setReqMesg (SnmpVarBind varBind,Vector varbinds) 
 	throws AgentSnmpException
 	{
 		return setReqMesg(varbinds);
@@ -1252,14 +1252,14 @@ public class FileCommand extends AgentClauseCommand
 	 */
 	private boolean belongsTo(Object  vec,Vector vector)
 	{
-		String s1 = utils_2.arrayToString(vec);
+		String instanceString = utils_2.arrayToString(vec);
 
 		Enumeration en = vector.elements();
 		boolean ret = false;
 
 		while(en.hasMoreElements())
 		{
-			if(s1.equals(utils_2.arrayToString(en.nextElement())))
+			if(instanceString.equals(utils_2.arrayToString(en.nextElement())))
 			{
 				ret=true;
 				break;
