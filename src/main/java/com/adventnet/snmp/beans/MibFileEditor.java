@@ -29,7 +29,7 @@ public class MibFileEditor implements PropertyEditor {
 	
 	protected String value;
 
-	JFileChooser localFd;
+	JFileChooser fileChooser;
 
 	String file="";
 
@@ -116,15 +116,15 @@ public class MibFileEditor implements PropertyEditor {
 			try {
 				// The chooser is built once and reused, so it opens in the relative mibs directory
 				// only on first use.
-				if ( localFd == null ) {
-					localFd = new JFileChooser("mibs");
-					localFd.setDialogTitle("Mib Load Dialog");
-					localFd.setFileSelectionMode(JFileChooser.FILES_ONLY);
+				if ( fileChooser == null ) {
+					fileChooser = new JFileChooser("mibs");
+					fileChooser.setDialogTitle("Mib Load Dialog");
+					fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 				}
-			int returnValue = localFd.showOpenDialog(tarea);
+			int returnValue = fileChooser.showOpenDialog(tarea);
 			if (returnValue != JFileChooser.APPROVE_OPTION)
 				return;
-			File file = localFd.getSelectedFile();
+			File file = fileChooser.getSelectedFile();
 			if (file == null) 
 				return;
 			file = new File(file.getAbsolutePath());

@@ -19,8 +19,8 @@ class AboutDialog extends JDialog implements ActionListener {
 
 	private JButton closeButt;
 	private Image img;
-	private int h;
-	private int w;
+	private int imageHeight;
+	private int imageWidth;
 
 	public AboutDialog(String title, JFrame hwin, Image img) {
 		super(hwin, title, true);
@@ -38,14 +38,14 @@ class AboutDialog extends JDialog implements ActionListener {
 			mt.waitForID(0);
 		} catch (InterruptedException ie) {
 		}
-		h = img.getHeight(this);
-		w = img.getWidth(this);
+		imageHeight = img.getHeight(this);
+		imageWidth = img.getWidth(this);
 		// The window is 2 wider and 70 taller than the image. For a 400x200 image the bounds are
 		// 402x270, which leaves room for the button.
-		setBounds(100, 120, w + 2, h + 70);
+		setBounds(100, 120, imageWidth + 2, imageHeight + 70);
 		closeButt = new JButton("Ok");
-		// The button is centred horizontally in the window and just below the image (y = h + 8).
-		closeButt.setBounds((w + 2 - 60) / 2, h + 8, 60, 25);
+		// The button is centred horizontally in the window and just below the image (y = imageHeight + 8).
+		closeButt.setBounds((imageWidth + 2 - 60) / 2, imageHeight + 8, 60, 25);
 		getContentPane().add(closeButt);
 		closeButt.addActionListener(this);
 		addWindowListener(
@@ -69,8 +69,8 @@ class AboutDialog extends JDialog implements ActionListener {
 
 	public void paint(Graphics g) {
 
-		// The image is drawn 20 pixels down and stretched to (w + 2) by (h + 50).
-		g.drawImage(img, 0, 20, w + 2, h + 50, this);
+		// The image is drawn 20 pixels down and stretched to (imageWidth + 2) by (imageHeight + 50).
+		g.drawImage(img, 0, 20, imageWidth + 2, imageHeight + 50, this);
 		// paint does not call super.paint, so child components are not painted by it; the button
 		// has to be repainted explicitly.
 		closeButt.repaint();
