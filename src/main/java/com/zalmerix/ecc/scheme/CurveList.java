@@ -165,13 +165,13 @@ public final class CurveList {
     // ----------------------------------------------------------------------------
     private static ECParams registerCurve(String resolveName) {
         ECParams params;
-        Object obj;
+        Object spec;
 
         // generate new curve
-        obj = buildCurveSpec(resolveName);
+        spec = buildCurveSpec(resolveName);
 
-        if (obj != null && obj instanceof ECParams) {
-            params = (ECParams) obj;
+        if (spec != null && spec instanceof ECParams) {
+            params = (ECParams) spec;
 
             // register it
             curveCache.addElement(new CurveEntry(resolveName, 

@@ -260,17 +260,17 @@ public final class CryptoManager {
                 try {
                     Class implClass = Class.forName(s.implClassName);
                     // The implementation class needs an accessible no-argument constructor.
-                    Object obj = implClass.newInstance();
+                    Object impl = implClass.newInstance();
                     if (!s.implClassName.equals(s.adaptToName)) {
                         implClass = Class.forName(s.adaptToName);
-                        obj = adaptInstance(implClass, obj);
+                        impl = adaptInstance(implClass, impl);
                     }
                     // When no adaptation happens this checks the impl class against itself, so it
                     // only has effect after adaptInstance.
-                    if (!implClass.isAssignableFrom(obj.getClass())) {
+                    if (!implClass.isAssignableFrom(impl.getClass())) {
                         throw new IllegalArgumentException("not derived.");
                     }
-                    return obj;
+                    return impl;
                 } catch (final Exception ex) {
                     // Every failure, including an unloadable class or failed adaptation, surfaces
                     // as IllegalArgumentException carrying only the message.

@@ -179,16 +179,16 @@ public final class SystemConfig extends Hashtable {
                         "not part of a system config.");
             }
         };
-        Object obj = null;
+        Object read = null;
         try {
-            obj = ois.readObject();
+            read = ois.readObject();
         } catch (ClassNotFoundException e) {
             throw new IOException(e.getMessage());
         }
-        if (obj instanceof SystemConfig) {
+        if (read instanceof SystemConfig) {
             // A successfully read config replaces the shared instance for every later getConfig()
             // caller, not just this one.
-            instance = (SystemConfig)obj;
+            instance = (SystemConfig)read;
             return instance;
         }
         else {
@@ -221,11 +221,11 @@ public final class SystemConfig extends Hashtable {
      * @return The global conformance.
      */
     public int getConformance() {
-        final Object obj = get(CONFORMANCE_PREFIX+"global");
-        if (obj != null) {
+        final Object value = get(CONFORMANCE_PREFIX+"global");
+        if (value != null) {
             // Values are stored as Integer by the constructor and setters; a differently typed
             // value under this key would throw ClassCastException.
-            return ((Integer)obj).intValue();
+            return ((Integer)value).intValue();
         }
         else {
             throw new IllegalStateException("no global conformance.");
@@ -242,9 +242,9 @@ public final class SystemConfig extends Hashtable {
      * @return The requested conformance.
      */
     public int getConformance(final String entityName) {
-        final Object obj = get(CONFORMANCE_PREFIX+entityName);
-        if (obj != null) {
-            return ((Integer)obj).intValue();
+        final Object value = get(CONFORMANCE_PREFIX+entityName);
+        if (value != null) {
+            return ((Integer)value).intValue();
         }
         else {
             return getConformance();
@@ -257,10 +257,10 @@ public final class SystemConfig extends Hashtable {
      * @return The global elliptic curve name.
      */
     public String getCurve() {
-        final Object obj = get(CURVE_PREFIX+"global");
-        if (obj != null) {
+        final Object value = get(CURVE_PREFIX+"global");
+        if (value != null) {
             // A new String is returned so callers never share the stored object.
-            return new String((String)obj);
+            return new String((String)value);
         }
         else {
             throw new IllegalStateException("no global curve.");
@@ -275,9 +275,9 @@ public final class SystemConfig extends Hashtable {
      * @return The requested curve.
      */
     public String getCurve(final String entityName) {
-        final Object obj = get(CURVE_PREFIX+entityName);
-        if (obj != null) {
-            return new String((String)obj);
+        final Object value = get(CURVE_PREFIX+entityName);
+        if (value != null) {
+            return new String((String)value);
         }
         else {
             return getCurve();
@@ -291,9 +291,9 @@ public final class SystemConfig extends Hashtable {
      * @return The global curve parameter data format.
      */
     public int getFormat() {
-        final Object obj = get(FORMAT_PREFIX+"global");
-        if (obj != null) {
-            return ((Integer)obj).intValue();
+        final Object value = get(FORMAT_PREFIX+"global");
+        if (value != null) {
+            return ((Integer)value).intValue();
         }
         else {
             throw new IllegalStateException("no global format.");
@@ -308,9 +308,9 @@ public final class SystemConfig extends Hashtable {
      * @return The requested format.
      */
     public int getFormat(final String entityName) {
-        final Object obj = get(FORMAT_PREFIX+entityName);
-        if (obj != null) {
-            return ((Integer)obj).intValue();
+        final Object value = get(FORMAT_PREFIX+entityName);
+        if (value != null) {
+            return ((Integer)value).intValue();
         }
         else {
             return getFormat();
@@ -323,9 +323,9 @@ public final class SystemConfig extends Hashtable {
      * @return The global hash type.
      */
     public int getHashType() {
-        final Object obj = get(HASH_PREFIX+"global");
-        if (obj != null) {
-            return ((Integer)obj).intValue();
+        final Object value = get(HASH_PREFIX+"global");
+        if (value != null) {
+            return ((Integer)value).intValue();
         }
         else {
             throw new IllegalStateException("no global hash-type.");
@@ -339,9 +339,9 @@ public final class SystemConfig extends Hashtable {
      * @return The global point compression format for curves.
      */
     public int getPtCompression() {
-        final Object obj = get(COMPRESSION_PREFIX+"global");
-        if (obj != null) {
-            return ((Integer)obj).intValue();
+        final Object value = get(COMPRESSION_PREFIX+"global");
+        if (value != null) {
+            return ((Integer)value).intValue();
         }
         else {
             throw new IllegalStateException("no global compression.");
@@ -356,9 +356,9 @@ public final class SystemConfig extends Hashtable {
      * @return The requested compression.
      */
     public int getPtCompression(final String entityName) {
-        final Object obj = get(COMPRESSION_PREFIX+entityName);
-        if (obj != null) {
-            return ((Integer)obj).intValue();
+        final Object value = get(COMPRESSION_PREFIX+entityName);
+        if (value != null) {
+            return ((Integer)value).intValue();
         }
         else {
             return getPtCompression();

@@ -142,14 +142,14 @@ public class PrivateKeyInfo extends ASN1Sequence
       {
         DSAParams dsap = ((DSSParams)algId.getParameters()).getParams();
         in = new DERInputStream( privateKey.toByteArray() );
-        ASN1Integer ai = new ASN1Integer();
+        ASN1Integer privateValue = new ASN1Integer();
 
-        ai.decode( in );
+        privateValue.decode( in );
         dps = new DSAPrivateKeySpec( 
           dsap.getP(),
           dsap.getQ(),
           dsap.getG(),
-          new BigInteger( ai.toByteArray() ) );
+          new BigInteger( privateValue.toByteArray() ) );
       } else if ( algId.getParameters().tag() == 5 )
       {
         in = new DERInputStream( privateKey.toByteArray() );
