@@ -87,12 +87,12 @@ public class WLECService extends RuntimeMBeanDelegate implements ServerLifeCycle
       }
 
       Object[] params = null;
-      Object obj = null;
+      Object target = null;
       params = new Object[0];
       Method m = c.getMethod(method_name, parameterTypes);
 
       try {
-        m.invoke(obj, params);
+        m.invoke(target, params);
       } catch (InvocationTargetException e2) {
         // Unwrapped so the log shows the method's own exception rather than the reflection
         // wrapper.
