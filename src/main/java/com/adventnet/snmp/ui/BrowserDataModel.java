@@ -87,8 +87,7 @@ class BrowserDataModel extends AbstractTableModel
 
         try {
             Object[] objRow = (Object[]) tableData.elementAt(row);
-            Object obj = objRow[column];
-            return obj;
+            return objRow[column];
         }
         catch (Exception e) {
             // A bad row or column index gives the text "NULL" instead of an exception.
