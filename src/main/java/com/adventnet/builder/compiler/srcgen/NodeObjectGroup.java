@@ -793,11 +793,11 @@ public class NodeObjectGroup {
 	private StringBuffer getExtTableMethod(String entryName, Vector extVec){
 		StringBuffer strBuff = new StringBuffer();
 		for(int i =0; i < extVec.size(); i++){
-			Object obj = extVec.elementAt(i);
-			if(obj instanceof String){
-				MibNode node = module.getMibNodeByName(obj.toString());
+			Object ext = extVec.elementAt(i);
+			if(ext instanceof String){
+				MibNode node = module.getMibNodeByName(ext.toString());
 				String extClType = NodeObject.getDataTypeString(node);
-				String objLabel = AgentUtil.stringFirstCharToUpper(obj.toString());
+				String objLabel = AgentUtil.stringFirstCharToUpper(ext.toString());
 
 				strBuff.append("  /* This Method is called if this index is\n");
 				strBuff.append("     used as external index by any other table\n");
@@ -807,7 +807,7 @@ public class NodeObjectGroup {
 				strBuff.append("\t\tVector vec = getTableVector();\n");
 				strBuff.append("\t\tfor(int i=0; i < vec.size(); i++){\n");
 				strBuff.append("\t\t\t"+entryName+" entry = ("+entryName+" )vec.elementAt(i);\n");
-				strBuff.append("\t\t\tif(entry."+obj.toString()+".equals(value))\n");
+				strBuff.append("\t\t\tif(entry."+ext.toString()+".equals(value))\n");
 				strBuff.append("\t\t\t\treturn true;\n");
 				strBuff.append("\t\t}\n");
 				strBuff.append("\t\treturn false;\n");

@@ -183,10 +183,10 @@ public class NodeObjectGroupEntry
           if(indexNames != null  && indexDone==false)
           {
              for(int k = 0, nSize = indexNames.size(); k < nSize; k++ ){
-                 Object obj = indexNames.elementAt(k);
+                 Object indexEntry = indexNames.elementAt(k);
 				  MibNode imp;
-                if( obj instanceof MibNode ){
-                   imp = (MibNode) obj;
+                if( indexEntry instanceof MibNode ){
+                   imp = (MibNode) indexEntry;
                    ucaseLabel = (String) AgentUtil.stringFirstCharToUpper(imp.getLabel());
                    
                      
@@ -414,11 +414,11 @@ public class NodeObjectGroupEntry
       if(indexNames != null && indexDone==false)
       {
          for(int k = 0, nSize = indexNames.size(); k < nSize; k++ ){
-             Object obj = indexNames.elementAt(k);
+             Object indexEntry = indexNames.elementAt(k);
              MibNode imp;
-            if( obj instanceof MibNode ){
+            if( indexEntry instanceof MibNode ){
                access += "protected ";
-               imp = (MibNode) obj;
+               imp = (MibNode) indexEntry;
 	       access += NodeObjectGroup.getDefaultInitialiser(imp,initializeVarsState);
 	       access += " ;";
 	       // Index fields are declared once before the first column; the default-file line is only

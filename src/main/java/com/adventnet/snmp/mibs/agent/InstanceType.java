@@ -18,11 +18,11 @@ public class InstanceType{
    public Object getValue(){
       return value;
    }
-   public void setValue(Object value1){
-      this.value = value1;
+   public void setValue(Object value){
+      this.value = value;
    }
-   public InstanceType(int[] ins, Object obj){
+   public InstanceType(int[] ins, Object value){
        this.instanceOID = ins;
-       this.value = obj;
+       this.value = value;
    }
 }
