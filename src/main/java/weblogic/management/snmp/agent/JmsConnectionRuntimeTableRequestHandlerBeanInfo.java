@@ -29,20 +29,20 @@ public final class JmsConnectionRuntimeTableRequestHandlerBeanInfo extends Simpl
 
 	public EventSetDescriptor[] getEventSetDescriptors() {
 		try {
-			String as[] = {
+			String registrationMethods[] = {
 				"registrationPerformed"
 			};
 			// Each class is looked up once and cached in its static field; the second descriptor
 			// reuses the handler class.
-			EventSetDescriptor eventsetdescriptor = new EventSetDescriptor(jmsConnectionRuntimeTableRequestHandlerClass == null ? jmsConnectionRuntimeTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsConnectionRuntimeTableRequestHandler") : jmsConnectionRuntimeTableRequestHandlerClass, "Registration Event", registrationListenerClass == null ? registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener") : registrationListenerClass, as, "addRegistrationListener", "removeRegistrationListener");
-			String as1[] = {
+			EventSetDescriptor registrationEvent = new EventSetDescriptor(jmsConnectionRuntimeTableRequestHandlerClass == null ? jmsConnectionRuntimeTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsConnectionRuntimeTableRequestHandler") : jmsConnectionRuntimeTableRequestHandlerClass, "Registration Event", registrationListenerClass == null ? registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener") : registrationListenerClass, registrationMethods, "addRegistrationListener", "removeRegistrationListener");
+			String trapMethods[] = {
 				"sendTrap"
 			};
-			EventSetDescriptor eventsetdescriptor1 = new EventSetDescriptor(jmsConnectionRuntimeTableRequestHandlerClass == null ? jmsConnectionRuntimeTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsConnectionRuntimeTableRequestHandler") : jmsConnectionRuntimeTableRequestHandlerClass, "TrapRequest Event", trapGenListenerClass == null ? trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener") : trapGenListenerClass, as1, "addTrapGenListener", "removeTrapGenListener");
-			EventSetDescriptor aeventsetdescriptor[] = {
-				eventsetdescriptor, eventsetdescriptor1
+			EventSetDescriptor trapEvent = new EventSetDescriptor(jmsConnectionRuntimeTableRequestHandlerClass == null ? jmsConnectionRuntimeTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JmsConnectionRuntimeTableRequestHandler") : jmsConnectionRuntimeTableRequestHandlerClass, "TrapRequest Event", trapGenListenerClass == null ? trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener") : trapGenListenerClass, trapMethods, "addTrapGenListener", "removeTrapGenListener");
+			EventSetDescriptor eventSets[] = {
+				registrationEvent, trapEvent
 			};
-			return aeventsetdescriptor;
+			return eventSets;
 		} catch (Exception exception) {
 			System.err.println((new StringBuffer(" Caught Introspection exception ")).append(exception.getMessage()).toString());
 			exception.printStackTrace();

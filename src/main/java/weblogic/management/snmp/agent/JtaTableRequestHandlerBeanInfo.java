@@ -40,7 +40,7 @@ public final class JtaTableRequestHandlerBeanInfo extends SimpleBeanInfo {
 
      // The class fields are filled on first use and then reused; the add/remove method names must
      // exist on the handler, or the descriptor constructor throws.
-     EventSetDescriptor eventsetdescriptor1 = new EventSetDescriptor(
+     EventSetDescriptor registrationEvent = new EventSetDescriptor(
        (jtaTableRequestHandlerClass != null) ? jtaTableRequestHandlerClass : (jtaTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JtaTableRequestHandler")), 
        "Registration Event",
        (registrationListenerClass != null) ? registrationListenerClass : (registrationListenerClass = classForName("com.adventnet.snmp.snmp2.agent.RegistrationListener")),
@@ -52,7 +52,7 @@ public final class JtaTableRequestHandlerBeanInfo extends SimpleBeanInfo {
        "sendTrap"
      };
 
-     EventSetDescriptor eventsetdescriptor2 = new EventSetDescriptor(
+     EventSetDescriptor trapEvent = new EventSetDescriptor(
        (jtaTableRequestHandlerClass != null) ? jtaTableRequestHandlerClass : (jtaTableRequestHandlerClass = classForName("weblogic.management.snmp.agent.JtaTableRequestHandler")), 
        "TrapRequest Event",
        (trapGenListenerClass != null) ? trapGenListenerClass : (trapGenListenerClass = classForName("com.adventnet.snmp.snmp2.agent.TrapGenListener")),
@@ -60,11 +60,11 @@ public final class JtaTableRequestHandlerBeanInfo extends SimpleBeanInfo {
        "addTrapGenListener",
        "removeTrapGenListener");
 
-     EventSetDescriptor aeventsetdescriptor[] = {
-       eventsetdescriptor1, eventsetdescriptor2 
+     EventSetDescriptor eventSets[] = {
+       registrationEvent, trapEvent 
      };
 
-     return aeventsetdescriptor;
+     return eventSets;
    } catch(Exception exception) {
      // On an introspection failure the error is printed and null is returned, which leaves the
      // bean with no events.

@@ -32,33 +32,33 @@ public final class TrapVarsRequestHandlerBeanInfo extends java.beans.SimpleBeanI
 	public java.beans.EventSetDescriptor[] getEventSetDescriptors() { 
 		
 		try { 
-			String as[] = new String[1]; 
-			as[0] = "registrationPerformed"; 
+			String registrationMethods[] = new String[1]; 
+			registrationMethods[0] = "registrationPerformed"; 
 		  	// Each class reference is loaded on first use and then kept in a static field, so
 		  	// later calls skip Class.forName.
-		  	java.beans.EventSetDescriptor eventSetDescriptor = new java.beans.EventSetDescriptor(
+		  	java.beans.EventSetDescriptor registrationEvent = new java.beans.EventSetDescriptor(
 		  			(trapVarsRequestHandlerClass != null ? trapVarsRequestHandlerClass : (trapVarsRequestHandlerClass = loadClass("weblogic.management.snmp.agent.TrapVarsRequestHandler"))),
 		  			"Registration Event", 
 		  			(registrationListenerClass != null ? registrationListenerClass : (registrationListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener"))),  
-		  			as, 
+		  			registrationMethods, 
 		  			"addRegistrationListener", 
 		  			"removeRegistrationListener"); 
-		  		String as1[] = new String[1]; 
-		  		as1[0] = "sendTrap"; 
+		  		String trapMethods[] = new String[1]; 
+		  		trapMethods[0] = "sendTrap"; 
 		  	
-		  		java.beans.EventSetDescriptor eventsetdescriptor1 = new java.beans.EventSetDescriptor(
+		  		java.beans.EventSetDescriptor trapEvent = new java.beans.EventSetDescriptor(
 		  				(trapVarsRequestHandlerClass != null ? trapVarsRequestHandlerClass : (trapVarsRequestHandlerClass = loadClass("weblogic.management.snmp.agent.TrapVarsRequestHandler"))),
 		  				"TrapRequest Event",
 		  				(trapGenListenerClass != null ? trapGenListenerClass : (trapGenListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener"))),
-		  				as1,
+		  				trapMethods,
 		  				"addTrapGenListener",
 		  				"removeTrapGenListener"); 
 		
-			java.beans.EventSetDescriptor aeventsetdescriptor[] = { 
-					eventSetDescriptor, eventsetdescriptor1 
+			java.beans.EventSetDescriptor eventSets[] = { 
+					registrationEvent, trapEvent 
 			};
 		
-		return aeventsetdescriptor; 
+		return eventSets; 
 		
 		} catch (Exception exception) { 
 			// Any introspection failure is logged to standard error and the method falls through

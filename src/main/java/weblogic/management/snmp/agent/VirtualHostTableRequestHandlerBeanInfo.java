@@ -33,29 +33,29 @@ public final class VirtualHostTableRequestHandlerBeanInfo extends java.beans.Sim
      */
     public java.beans.EventSetDescriptor[] getEventSetDescriptors() { 
 	 	try { 
-	  		String as[] = new String[1]; 
-	  		as[0] = "registrationPerformed"; 
+	  		String registrationMethods[] = new String[1]; 
+	  		registrationMethods[0] = "registrationPerformed"; 
 	  		// Classes are loaded on first use and cached in static fields for later calls.
-	  		java.beans.EventSetDescriptor eventSetDescriptor = new java.beans.EventSetDescriptor(
+	  		java.beans.EventSetDescriptor registrationEvent = new java.beans.EventSetDescriptor(
 	  				(virtualHostTableRequestHandlerClass != null ? virtualHostTableRequestHandlerClass : (virtualHostTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.VirtualHostTableRequestHandler"))),
 	  				"Registration Event", 
 	  				(registrationListenerClass != null ? registrationListenerClass : (registrationListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.RegistrationListener"))),  
-	  				as, 
+	  				registrationMethods, 
 	  				"addRegistrationListener", 
 	  				"removeRegistrationListener"); 
-	  		String as1[] = new String[1]; 
-	  		as1[0] = "sendTrap"; 
-	  		java.beans.EventSetDescriptor eventsetdescriptor1 = new java.beans.EventSetDescriptor(
+	  		String trapMethods[] = new String[1]; 
+	  		trapMethods[0] = "sendTrap"; 
+	  		java.beans.EventSetDescriptor trapEvent = new java.beans.EventSetDescriptor(
 	  				(virtualHostTableRequestHandlerClass != null ? virtualHostTableRequestHandlerClass : (virtualHostTableRequestHandlerClass = loadClass("weblogic.management.snmp.agent.VirtualHostTableRequestHandler"))),
 	  				"TrapRequest Event",
 	  				(trapGenListenerClass != null ? trapGenListenerClass : (trapGenListenerClass = loadClass("com.adventnet.snmp.snmp2.agent.TrapGenListener"))),
-	  				as1,
+	  				trapMethods,
 	  				"addTrapGenListener",
 	  				"removeTrapGenListener"); 
-	  		java.beans.EventSetDescriptor aeventsetdescriptor[] = { 
-	  				eventSetDescriptor, eventsetdescriptor1 
+	  		java.beans.EventSetDescriptor eventSets[] = { 
+	  				registrationEvent, trapEvent 
 	  		}; 
-	 	return aeventsetdescriptor; 
+	 	return eventSets; 
 	 	} catch (Exception exception) { 
 	 		// The failure is only printed, so callers must cope with a null result.
 	 		System.err.println(new StringBuffer().append(" Caught Introspection exception ").append(exception.getMessage()).toString()); 
