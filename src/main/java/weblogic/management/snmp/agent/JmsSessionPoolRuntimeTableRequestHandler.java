@@ -108,9 +108,9 @@ extends BaseTableRequestHandler {
     {
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int foo[] = (snmpvarbind.getObjectID().toValue());
-        fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),snmpvarbind,foo));
-        utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(foo));
+        int oid[] = (snmpvarbind.getObjectID().toValue());
+        fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),snmpvarbind,oid));
+        utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 
         synchronized(this) {
             ServerInfo si = super.setTableVectorForServer(event);
@@ -137,11 +137,11 @@ extends BaseTableRequestHandler {
             int index[] = null;
             {
 
-            if (foo.length < (jmsSessionPoolRuntimeTableOidRep.length + 1 + 1)) {
+            if (oid.length < (jmsSessionPoolRuntimeTableOidRep.length + 1 + 1)) {
                 summ = (JmsSessionPoolRuntimeEntry)tModelComplete.getFirstEntry();
 
             } else {
-                index = AgentUtil.getInstance(foo, (jmsSessionPoolRuntimeTableOidRep.length + 1));
+                index = AgentUtil.getInstance(oid, (jmsSessionPoolRuntimeTableOidRep.length + 1));
                 summ = (JmsSessionPoolRuntimeEntry)tModelComplete.getNext(index);
             }
             }
@@ -289,11 +289,11 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int foo[] = (snmpvarbind.getObjectID().toValue());
+        int oid[] = (snmpvarbind.getObjectID().toValue());
 
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest ");
-        fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),snmpvarbind,foo));
-        utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(foo));
+        fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),snmpvarbind,oid));
+        utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest : oid = "+utils_2.intArrayToString(oid));
 
         synchronized(this) {
             ServerInfo si = super.setTableVectorForServer(event);
@@ -316,13 +316,13 @@ extends BaseTableRequestHandler {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
 
-            if (foo.length < (jmsSessionPoolRuntimeTableOidRep.length + 1 + 1)) {
+            if (oid.length < (jmsSessionPoolRuntimeTableOidRep.length + 1 + 1)) {
                 AgentUtil.throwNoSuchInstance(event.getVersion());
             }
-            int index[] = AgentUtil.getInstance(foo, (jmsSessionPoolRuntimeTableOidRep.length + 1));
+            int index[] = AgentUtil.getInstance(oid, (jmsSessionPoolRuntimeTableOidRep.length + 1));
             JmsSessionPoolRuntimeEntry summ = (JmsSessionPoolRuntimeEntry)tModelComplete.get(index);
 
-            int req = foo[jmsSessionPoolRuntimeTableOidRep.length];
+            int req = oid[jmsSessionPoolRuntimeTableOidRep.length];
             if (summ == null)
             {
 
@@ -341,14 +341,14 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int foo[] = (snmpvarbind.getObjectID().toValue());
+        int oid[] = (snmpvarbind.getObjectID().toValue());
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest ");
-        fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),snmpvarbind,foo));
-        utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(foo));
-        if (foo.length < (jmsSessionPoolRuntimeTableOidRep.length + 1 + 1)) {
+        fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),snmpvarbind,oid));
+        utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));
+        if (oid.length < (jmsSessionPoolRuntimeTableOidRep.length + 1 + 1)) {
             AgentUtil.throwNoSuchInstance(event.getVersion());
         }
-        int index[] = AgentUtil.getInstance(foo, (jmsSessionPoolRuntimeTableOidRep.length + 1));
+        int index[] = AgentUtil.getInstance(oid, (jmsSessionPoolRuntimeTableOidRep.length + 1));
         JmsSessionPoolRuntimeEntry summ = (JmsSessionPoolRuntimeEntry)tModelComplete.get(index);
 
         SnmpVar actualVar = snmpvarbind.getVariable();

@@ -302,9 +302,9 @@ public final class JmsSessionPoolTableRequestHandler
 		}
 
 		com.adventnet.snmp.snmp2.SnmpVar[] indices = new com.adventnet.snmp.snmp2.SnmpVar[1];
-		byte[] temp1 = new byte[]{4}; 
+		byte[] indexTypes = new byte[]{4}; 
 
-		if (com.adventnet.snmp.snmp2.agent.AgentUtil.resolveIndex(inst,temp1) == null)
+		if (com.adventnet.snmp.snmp2.agent.AgentUtil.resolveIndex(inst,indexTypes) == null)
 		{
 			utils_2.debugPrintLow("JmsSessionPoolTableRequestHandler : processSetRequest : Throwing BadValue -> indexVar is null");
 			com.adventnet.snmp.snmp2.agent.AgentUtil.throwBadValue("Rowstatus");

@@ -80,12 +80,12 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 		fireChangeEvent(createChangeEvent((byte) -95,agentNode.getSubId(),varBind,oid));
 		utils_2.debugPrintLow("VirtualHostTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 
-		int l = oid.length;
+		int oidLength = oid.length;
 
 		ServerInfo.setConfigMBeansVector(this,ServerInfo.virtualHost,"VirtualHost", "weblogic.management.snmp.agent.VirtualHostEntry", "virtualHost");
 
 		entry = null;
-		if (l < virtualHostTableOidRep.length +1 +1) 
+		if (oidLength < virtualHostTableOidRep.length +1 +1) 
 		{
 			entry = (VirtualHostEntry)tModelComplete.getFirstEntry();
 			
