@@ -2438,7 +2438,7 @@ public final class Connection implements java.sql.Connection,
     throw new java.sql.SQLFeatureNotSupportedException("setSavepoint");
   }
 
-  public java.sql.Savepoint setSavepoint(String p0) throws java.sql.SQLException {
+  public java.sql.Savepoint setSavepoint(String name) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setSavepoint");
   }
 }

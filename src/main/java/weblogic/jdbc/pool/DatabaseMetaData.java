@@ -79,13 +79,13 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p1 is a result set type constant from java.sql.ResultSet. It is passed to the driver
+     * type is a result set type constant from java.sql.ResultSet. It is passed to the driver
      * unchanged, so rejecting an unknown value is left to the driver.
      */
-    public boolean deletesAreDetected (int p1) throws SQLException {
+    public boolean deletesAreDetected (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.deletesAreDetected(p1);
+	return dbmd.deletesAreDetected(type);
     }
 
     public boolean doesMaxRowSizeIncludeBlobs () throws SQLException {
@@ -98,18 +98,18 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
      * Throws on every call, before any closed or enabled check and without touching the driver.
      * Callers see the same exception whether or not the connection is open.
      */
-    public java.sql.ResultSet getAttributes (String p1, String p2, String p3, String p4) throws SQLException {
+    public java.sql.ResultSet getAttributes (String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException {
 	throw new SQLException ("This JDBC 3.0 method is not implemented");
     }
 
     /**
-     * p4 is the scope and p5 says whether nullable columns count. Both are passed to the driver
+     * scope and nullable, which says whether nullable columns count, are passed to the driver
      * unchanged.
      */
-    public java.sql.ResultSet getBestRowIdentifier (String p1, String p2, String p3, int p4, boolean p5) throws SQLException {
+    public java.sql.ResultSet getBestRowIdentifier (String catalog, String schema, String table, int scope, boolean nullable) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getBestRowIdentifier (p1, p2, p3, p4, p5);
+	java.sql.ResultSet rs = dbmd.getBestRowIdentifier (catalog, schema, table, scope, nullable);
 	// A null from the driver is returned as is, and nothing is registered with the environment.
 	if (rs == null) return null;
 
@@ -143,10 +143,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return makeResultSet (rs, cc, rsId, conn);
     }
 
-    public java.sql.ResultSet getColumnPrivileges (String p1, String p2, String p3, String p4) throws SQLException {
+    public java.sql.ResultSet getColumnPrivileges (String catalog, String schema, String table, String columnNamePattern) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getColumnPrivileges (p1, p2, p3, p4);
+	java.sql.ResultSet rs = dbmd.getColumnPrivileges (catalog, schema, table, columnNamePattern);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -155,13 +155,14 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p1 is matched exactly, while p2 to p4 are search patterns in which % and _ are wildcards.
-     * getSearchStringEscape gives the escape needed to match them literally.
+     * catalog is matched exactly, while schemaPattern, tableNamePattern and columnNamePattern
+     * are search patterns in which % and _ are wildcards. getSearchStringEscape gives the escape
+     * needed to match them literally.
      */
-    public java.sql.ResultSet getColumns (String p1, String p2, String p3, String p4) throws SQLException {
+    public java.sql.ResultSet getColumns (String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getColumns (p1, p2, p3, p4);
+	java.sql.ResultSet rs = dbmd.getColumns (catalog, schemaPattern, tableNamePattern, columnNamePattern);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -183,10 +184,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
      * The first three arguments name the parent (primary key) table and the last three the foreign
      * key table, in the JDBC order.
      */
-    public java.sql.ResultSet getCrossReference (String p1, String p2, String p3, String p4, String p5, String p6) throws SQLException {
+    public java.sql.ResultSet getCrossReference (String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getCrossReference (p1, p2, p3, p4, p5, p6);
+	java.sql.ResultSet rs = dbmd.getCrossReference (parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -249,10 +250,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getDriverVersion();
     }
 
-    public java.sql.ResultSet getExportedKeys (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getExportedKeys (String catalog, String schema, String table) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getExportedKeys (p1, p2, p3);
+	java.sql.ResultSet rs = dbmd.getExportedKeys (catalog, schema, table);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -272,10 +273,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getIdentifierQuoteString();
     }
 
-    public java.sql.ResultSet getImportedKeys (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getImportedKeys (String catalog, String schema, String table) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getImportedKeys (p1, p2, p3);
+	java.sql.ResultSet rs = dbmd.getImportedKeys (catalog, schema, table);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -284,13 +285,13 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p4 limits the result to unique indexes and p5 allows approximate statistics, per the JDBC
-     * meaning of getIndexInfo.
+     * unique limits the result to unique indexes and approximate allows approximate statistics,
+     * per the JDBC meaning of getIndexInfo.
      */
-    public java.sql.ResultSet getIndexInfo (String p1, String p2, String p3, boolean p4, boolean p5) throws SQLException {
+    public java.sql.ResultSet getIndexInfo (String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getIndexInfo (p1, p2, p3, p4, p5);
+	java.sql.ResultSet rs = dbmd.getIndexInfo (catalog, schema, table, unique, approximate);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -436,10 +437,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getNumericFunctions();
     }
 
-    public java.sql.ResultSet getPrimaryKeys (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getPrimaryKeys (String catalog, String schema, String table) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getPrimaryKeys (p1, p2, p3);
+	java.sql.ResultSet rs = dbmd.getPrimaryKeys (catalog, schema, table);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -447,10 +448,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return makeResultSet (rs, cc, rsId, conn);
     }
 
-    public java.sql.ResultSet getProcedureColumns (String p1, String p2, String p3, String p4) throws SQLException {
+    public java.sql.ResultSet getProcedureColumns (String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getProcedureColumns (p1, p2, p3, p4);
+	java.sql.ResultSet rs = dbmd.getProcedureColumns (catalog, schemaPattern, procedureNamePattern, columnNamePattern);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -464,10 +465,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getProcedureTerm();
     }
 
-    public java.sql.ResultSet getProcedures (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getProcedures (String catalog, String schemaPattern, String procedureNamePattern) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getProcedures (p1, p2, p3);
+	java.sql.ResultSet rs = dbmd.getProcedures (catalog, schemaPattern, procedureNamePattern);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -518,11 +519,11 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getStringFunctions();
     }
 
-    public java.sql.ResultSet getSuperTables (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getSuperTables (String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
 	throw new SQLException ("This JDBC 3.0 method is not implemented");
     }
 
-    public java.sql.ResultSet getSuperTypes (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getSuperTypes (String catalog, String schemaPattern, String typeNamePattern) throws SQLException {
 	throw new SQLException ("This JDBC 3.0 method is not implemented");
     }
 
@@ -532,10 +533,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getSystemFunctions();
     }
 
-    public java.sql.ResultSet getTablePrivileges (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getTablePrivileges (String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getTablePrivileges (p1, p2, p3);
+	java.sql.ResultSet rs = dbmd.getTablePrivileges (catalog, schemaPattern, tableNamePattern);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -555,13 +556,13 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p4 is the array of table types to include. It is passed through unchanged, and JDBC reads
+     * types is the array of table types to include. It is passed through unchanged, and JDBC reads
      * null as all types.
      */
-    public java.sql.ResultSet getTables (String p1, String p2, String p3, String p4 [ ]) throws SQLException {
+    public java.sql.ResultSet getTables (String catalog, String schemaPattern, String tableNamePattern, String types [ ]) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getTables (p1, p2, p3, p4);
+	java.sql.ResultSet rs = dbmd.getTables (catalog, schemaPattern, tableNamePattern, types);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -587,13 +588,13 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p4 is the array of java.sql.Types codes to include, passed unchanged. JDBC reads null as all
+     * types is the array of java.sql.Types codes to include, passed unchanged. JDBC reads null as all
      * types.
      */
-    public java.sql.ResultSet getUDTs (String p1, String p2, String p3, int p4 [ ]) throws SQLException {
+    public java.sql.ResultSet getUDTs (String catalog, String schemaPattern, String typeNamePattern, int types [ ]) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getUDTs (p1, p2, p3, p4);
+	java.sql.ResultSet rs = dbmd.getUDTs (catalog, schemaPattern, typeNamePattern, types);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -615,10 +616,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.getUserName();
     }
 
-    public java.sql.ResultSet getVersionColumns (String p1, String p2, String p3) throws SQLException {
+    public java.sql.ResultSet getVersionColumns (String catalog, String schema, String table) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	java.sql.ResultSet rs = dbmd.getVersionColumns (p1, p2, p3);
+	java.sql.ResultSet rs = dbmd.getVersionColumns (catalog, schema, table);
 	if (rs == null) return null;
 
 	ResultSetHolder h1 = new ResultSetHolder (rs);
@@ -626,10 +627,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return makeResultSet (rs, cc, rsId, conn);
     }
 
-    public boolean insertsAreDetected (int p1) throws SQLException {
+    public boolean insertsAreDetected (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.insertsAreDetected(p1);
+	return dbmd.insertsAreDetected(type);
     }
 
     public boolean isCatalogAtStart () throws SQLException {
@@ -693,40 +694,40 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     /**
      * Same result set type argument as deletesAreDetected.
      */
-    public boolean othersDeletesAreVisible (int p1) throws SQLException {
+    public boolean othersDeletesAreVisible (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.othersDeletesAreVisible(p1);
+	return dbmd.othersDeletesAreVisible(type);
     }
 
-    public boolean othersInsertsAreVisible (int p1) throws SQLException {
+    public boolean othersInsertsAreVisible (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.othersInsertsAreVisible(p1);
+	return dbmd.othersInsertsAreVisible(type);
     }
 
-    public boolean othersUpdatesAreVisible (int p1) throws SQLException {
+    public boolean othersUpdatesAreVisible (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.othersUpdatesAreVisible(p1);
+	return dbmd.othersUpdatesAreVisible(type);
     }
 
-    public boolean ownDeletesAreVisible (int p1) throws SQLException {
+    public boolean ownDeletesAreVisible (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.ownDeletesAreVisible(p1);
+	return dbmd.ownDeletesAreVisible(type);
     }
 
-    public boolean ownInsertsAreVisible (int p1) throws SQLException {
+    public boolean ownInsertsAreVisible (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.ownInsertsAreVisible(p1);
+	return dbmd.ownInsertsAreVisible(type);
     }
 
-    public boolean ownUpdatesAreVisible (int p1) throws SQLException {
+    public boolean ownUpdatesAreVisible (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.ownUpdatesAreVisible(p1);
+	return dbmd.ownUpdatesAreVisible(type);
     }
 
     public boolean storesLowerCaseIdentifiers () throws SQLException {
@@ -844,12 +845,12 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p1 and p2 are the from and to java.sql.Types codes.
+     * fromType and toType are the from and to java.sql.Types codes.
      */
-    public boolean supportsConvert (int p1, int p2) throws SQLException {
+    public boolean supportsConvert (int fromType, int toType) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.supportsConvert(p1, p2);
+	return dbmd.supportsConvert(fromType, toType);
     }
 
     public boolean supportsCoreSQLGrammar () throws SQLException {
@@ -1033,22 +1034,22 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p1 is a result set type and p2 a concurrency constant, both from java.sql.ResultSet.
+     * type is a result set type and concurrency a concurrency constant, both from java.sql.ResultSet.
      */
-    public boolean supportsResultSetConcurrency (int p1, int p2) throws SQLException {
+    public boolean supportsResultSetConcurrency (int type, int concurrency) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.supportsResultSetConcurrency(p1, p2);
+	return dbmd.supportsResultSetConcurrency(type, concurrency);
     }
 
-    public boolean supportsResultSetHoldability (int p1) throws SQLException {
+    public boolean supportsResultSetHoldability (int holdability) throws SQLException {
 	throw new SQLException ("This JDBC 3.0 method is not implemented");
     }
 
-    public boolean supportsResultSetType (int p1) throws SQLException {
+    public boolean supportsResultSetType (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.supportsResultSetType(p1);
+	return dbmd.supportsResultSetType(type);
     }
 
     public boolean supportsSavepoints () throws SQLException {
@@ -1132,12 +1133,12 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     /**
-     * p1 is one of the Connection.TRANSACTION_ level constants, passed unchanged.
+     * level is one of the Connection.TRANSACTION_ level constants, passed unchanged.
      */
-    public boolean supportsTransactionIsolationLevel (int p1) throws SQLException {
+    public boolean supportsTransactionIsolationLevel (int level) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.supportsTransactionIsolationLevel(p1);
+	return dbmd.supportsTransactionIsolationLevel(level);
     }
 
     public boolean supportsTransactions () throws SQLException {
@@ -1158,10 +1159,10 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
 	return dbmd.supportsUnionAll();
     }
 
-    public boolean updatesAreDetected (int p1) throws SQLException {
+    public boolean updatesAreDetected (int type) throws SQLException {
 	conn.checkIfClosed();
 	cc.checkIfEnabled();
-	return dbmd.updatesAreDetected(p1);
+	return dbmd.updatesAreDetected(type);
     }
 
     public boolean usesLocalFilePerTable () throws SQLException {
@@ -1177,7 +1178,7 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
   // JDBC 4 and later methods: not supported by this driver.
-  public java.sql.ResultSet getSchemas(String p0, String p1) throws java.sql.SQLException {
+  public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getSchemas");
   }
 
@@ -1197,15 +1198,15 @@ public final class DatabaseMetaData implements java.sql.DatabaseMetaData {
     throw new java.sql.SQLFeatureNotSupportedException("getClientInfoProperties");
   }
 
-  public java.sql.ResultSet getFunctions(String p0, String p1, String p2) throws java.sql.SQLException {
+  public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getFunctions");
   }
 
-  public java.sql.ResultSet getFunctionColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
+  public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getFunctionColumns");
   }
 
-  public java.sql.ResultSet getPseudoColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
+  public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getPseudoColumns");
   }
 

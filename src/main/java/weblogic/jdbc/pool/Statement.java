@@ -1945,7 +1945,7 @@ public void setURL(String parameterName, URL x) throws SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("isClosed");
   }
 
-  public void setPoolable(boolean p0) throws java.sql.SQLException {
+  public void setPoolable(boolean poolable) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
   }
 
