@@ -249,7 +249,7 @@ public final class Blob implements java.sql.Blob,
     throw new java.sql.SQLFeatureNotSupportedException("free");
   }
 
-  public java.io.InputStream getBinaryStream(long p0, long p1) throws java.sql.SQLException {
+  public java.io.InputStream getBinaryStream(long pos, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getBinaryStream");
   }
 }

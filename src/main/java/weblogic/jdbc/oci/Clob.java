@@ -328,7 +328,7 @@ public final class Clob implements java.sql.Clob, OracleLobCloser, OracleClob
     throw new java.sql.SQLFeatureNotSupportedException("free");
   }
 
-  public java.io.Reader getCharacterStream(long p0, long p1) throws java.sql.SQLException {
+  public java.io.Reader getCharacterStream(long pos, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getCharacterStream");
   }
 }
