@@ -22,20 +22,20 @@ public class ArrayImpl implements Array {
     return array;
   }
 
-  public Object getArray(long p0, int p1) throws java.sql.SQLException {
-    return array.getArray(p0, p1);
+  public Object getArray(long index, int count) throws java.sql.SQLException {
+    return array.getArray(index, count);
   }
 
-  public Object getArray(java.util.Map<String, Class<?>> p0) throws java.sql.SQLException {
-    return array.getArray(p0);
+  public Object getArray(java.util.Map<String, Class<?>> map) throws java.sql.SQLException {
+    return array.getArray(map);
   }
 
   public Object getArray() throws java.sql.SQLException {
     return array.getArray();
   }
 
-  public Object getArray(long p0, int p1, java.util.Map<String, Class<?>> p2) throws java.sql.SQLException {
-    return array.getArray(p0, p1, p2);
+  public Object getArray(long index, int count, java.util.Map<String, Class<?>> map) throws java.sql.SQLException {
+    return array.getArray(index, count, map);
   }
 
   public void free() throws java.sql.SQLException {
@@ -50,19 +50,19 @@ public class ArrayImpl implements Array {
     return array.getBaseType();
   }
 
-  public java.sql.ResultSet getResultSet(long p0, int p1) throws java.sql.SQLException {
-    return array.getResultSet(p0, p1);
+  public java.sql.ResultSet getResultSet(long index, int count) throws java.sql.SQLException {
+    return array.getResultSet(index, count);
   }
 
-  public java.sql.ResultSet getResultSet(long p0, int p1, java.util.Map<String, Class<?>> p2) throws java.sql.SQLException {
-    return array.getResultSet(p0, p1, p2);
+  public java.sql.ResultSet getResultSet(long index, int count, java.util.Map<String, Class<?>> map) throws java.sql.SQLException {
+    return array.getResultSet(index, count, map);
   }
 
   public java.sql.ResultSet getResultSet() throws java.sql.SQLException {
     return array.getResultSet();
   }
 
-  public java.sql.ResultSet getResultSet(java.util.Map<String, Class<?>> p0) throws java.sql.SQLException {
-    return array.getResultSet(p0);
+  public java.sql.ResultSet getResultSet(java.util.Map<String, Class<?>> map) throws java.sql.SQLException {
+    return array.getResultSet(map);
   }
 }

@@ -30,44 +30,44 @@ public class BlobImpl implements Blob {
     return blob.length();
   }
 
-  public long position(java.sql.Blob p0, long p1) throws java.sql.SQLException {
-    return blob.position(p0, p1);
+  public long position(java.sql.Blob pattern, long start) throws java.sql.SQLException {
+    return blob.position(pattern, start);
   }
 
-  public long position(byte[] p0, long p1) throws java.sql.SQLException {
-    return blob.position(p0, p1);
+  public long position(byte[] pattern, long start) throws java.sql.SQLException {
+    return blob.position(pattern, start);
   }
 
-  public byte[] getBytes(long p0, int p1) throws java.sql.SQLException {
-    return blob.getBytes(p0, p1);
+  public byte[] getBytes(long pos, int length) throws java.sql.SQLException {
+    return blob.getBytes(pos, length);
   }
 
   public void free() throws java.sql.SQLException {
     blob.free();
   }
 
-  public java.io.InputStream getBinaryStream(long p0, long p1) throws java.sql.SQLException {
-    return blob.getBinaryStream(p0, p1);
+  public java.io.InputStream getBinaryStream(long pos, long length) throws java.sql.SQLException {
+    return blob.getBinaryStream(pos, length);
   }
 
   public java.io.InputStream getBinaryStream() throws java.sql.SQLException {
     return blob.getBinaryStream();
   }
 
-  public int setBytes(long p0, byte[] p1) throws java.sql.SQLException {
-    return blob.setBytes(p0, p1);
+  public int setBytes(long pos, byte[] bytes) throws java.sql.SQLException {
+    return blob.setBytes(pos, bytes);
   }
 
-  public int setBytes(long p0, byte[] p1, int p2, int p3) throws java.sql.SQLException {
-    return blob.setBytes(p0, p1, p2, p3);
+  public int setBytes(long pos, byte[] bytes, int offset, int len) throws java.sql.SQLException {
+    return blob.setBytes(pos, bytes, offset, len);
   }
 
-  public java.io.OutputStream setBinaryStream(long p0) throws java.sql.SQLException {
-    return blob.setBinaryStream(p0);
+  public java.io.OutputStream setBinaryStream(long pos) throws java.sql.SQLException {
+    return blob.setBinaryStream(pos);
   }
 
-  public void truncate(long p0) throws java.sql.SQLException {
-    blob.truncate(p0);
+  public void truncate(long len) throws java.sql.SQLException {
+    blob.truncate(len);
   }
 
 }

@@ -244,407 +244,407 @@ public class CallableStatementImpl extends PreparedStatementImpl implements Call
     throw OracleUtils.createUnsupportedException("getSTRUCT");
   }
 
-  public boolean getBoolean(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getBoolean(p0);
+  public boolean getBoolean(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getBoolean(parameterIndex);
   }
 
-  public boolean getBoolean(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getBoolean(p0);
+  public boolean getBoolean(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getBoolean(parameterName);
   }
 
-  public byte getByte(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getByte(p0);
+  public byte getByte(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getByte(parameterName);
   }
 
-  public byte getByte(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getByte(p0);
+  public byte getByte(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getByte(parameterIndex);
   }
 
-  public short getShort(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getShort(p0);
+  public short getShort(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getShort(parameterIndex);
   }
 
-  public short getShort(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getShort(p0);
+  public short getShort(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getShort(parameterName);
   }
 
-  public int getInt(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getInt(p0);
+  public int getInt(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getInt(parameterIndex);
   }
 
-  public int getInt(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getInt(p0);
+  public int getInt(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getInt(parameterName);
   }
 
-  public long getLong(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getLong(p0);
+  public long getLong(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getLong(parameterName);
   }
 
-  public long getLong(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getLong(p0);
+  public long getLong(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getLong(parameterIndex);
   }
 
-  public float getFloat(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getFloat(p0);
+  public float getFloat(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getFloat(parameterName);
   }
 
-  public float getFloat(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getFloat(p0);
+  public float getFloat(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getFloat(parameterIndex);
   }
 
-  public double getDouble(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getDouble(p0);
+  public double getDouble(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getDouble(parameterIndex);
   }
 
-  public double getDouble(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getDouble(p0);
+  public double getDouble(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getDouble(parameterName);
   }
 
-  public byte[] getBytes(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getBytes(p0);
+  public byte[] getBytes(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getBytes(parameterIndex);
   }
 
-  public byte[] getBytes(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getBytes(p0);
+  public byte[] getBytes(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getBytes(parameterName);
   }
 
-  public void setBoolean(String p0, boolean p1) throws java.sql.SQLException {
-    t2_cstmt.setBoolean(p0, p1);
+  public void setBoolean(String parameterName, boolean x) throws java.sql.SQLException {
+    t2_cstmt.setBoolean(parameterName, x);
   }
 
-  public void setByte(String p0, byte p1) throws java.sql.SQLException {
-    t2_cstmt.setByte(p0, p1);
+  public void setByte(String parameterName, byte x) throws java.sql.SQLException {
+    t2_cstmt.setByte(parameterName, x);
   }
 
-  public void setShort(String p0, short p1) throws java.sql.SQLException {
-    t2_cstmt.setShort(p0, p1);
+  public void setShort(String parameterName, short x) throws java.sql.SQLException {
+    t2_cstmt.setShort(parameterName, x);
   }
 
-  public void setInt(String p0, int p1) throws java.sql.SQLException {
-    t2_cstmt.setInt(p0, p1);
+  public void setInt(String parameterName, int x) throws java.sql.SQLException {
+    t2_cstmt.setInt(parameterName, x);
   }
 
-  public void setLong(String p0, long p1) throws java.sql.SQLException {
-    t2_cstmt.setLong(p0, p1);
+  public void setLong(String parameterName, long x) throws java.sql.SQLException {
+    t2_cstmt.setLong(parameterName, x);
   }
 
-  public void setFloat(String p0, float p1) throws java.sql.SQLException {
-    t2_cstmt.setFloat(p0, p1);
+  public void setFloat(String parameterName, float x) throws java.sql.SQLException {
+    t2_cstmt.setFloat(parameterName, x);
   }
 
-  public void setDouble(String p0, double p1) throws java.sql.SQLException {
-    t2_cstmt.setDouble(p0, p1);
+  public void setDouble(String parameterName, double x) throws java.sql.SQLException {
+    t2_cstmt.setDouble(parameterName, x);
   }
 
-  public <T> T getObject(int p0, Class<T> p1) throws java.sql.SQLException {
-    return t2_cstmt.getObject(p0, p1);
+  public <T> T getObject(int parameterIndex, Class<T> type) throws java.sql.SQLException {
+    return t2_cstmt.getObject(parameterIndex, type);
   }
 
-  public <T> T getObject(String p0, Class<T> p1) throws java.sql.SQLException {
-    return t2_cstmt.getObject(p0, p1);
+  public <T> T getObject(String parameterName, Class<T> type) throws java.sql.SQLException {
+    return t2_cstmt.getObject(parameterName, type);
   }
 
-  public void setURL(String p0, java.net.URL p1) throws java.sql.SQLException {
-    t2_cstmt.setURL(p0, p1);
+  public void setURL(String parameterName, java.net.URL val) throws java.sql.SQLException {
+    t2_cstmt.setURL(parameterName, val);
   }
 
-  public java.sql.Timestamp getTimestamp(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getTimestamp(p0);
+  public java.sql.Timestamp getTimestamp(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getTimestamp(parameterName);
   }
 
-  public java.sql.Timestamp getTimestamp(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getTimestamp(p0);
+  public java.sql.Timestamp getTimestamp(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getTimestamp(parameterIndex);
   }
 
-  public java.sql.Timestamp getTimestamp(String p0, java.util.Calendar p1) throws java.sql.SQLException {
-    return t2_cstmt.getTimestamp(p0, p1);
+  public java.sql.Timestamp getTimestamp(String parameterName, java.util.Calendar cal) throws java.sql.SQLException {
+    return t2_cstmt.getTimestamp(parameterName, cal);
   }
 
-  public java.sql.Timestamp getTimestamp(int p0, java.util.Calendar p1) throws java.sql.SQLException {
-    return t2_cstmt.getTimestamp(p0, p1);
+  public java.sql.Timestamp getTimestamp(int parameterIndex, java.util.Calendar cal) throws java.sql.SQLException {
+    return t2_cstmt.getTimestamp(parameterIndex, cal);
   }
 
-  public String getString(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getString(p0);
+  public String getString(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getString(parameterIndex);
   }
 
-  public String getString(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getString(p0);
+  public String getString(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getString(parameterName);
   }
 
-  public java.math.BigDecimal getBigDecimal(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getBigDecimal(p0);
+  public java.math.BigDecimal getBigDecimal(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getBigDecimal(parameterIndex);
   }
 
-  public java.math.BigDecimal getBigDecimal(int p0, int p1) throws java.sql.SQLException {
-    return t2_cstmt.getBigDecimal(p0, p1);
+  public java.math.BigDecimal getBigDecimal(int parameterIndex, int scale) throws java.sql.SQLException {
+    return t2_cstmt.getBigDecimal(parameterIndex, scale);
   }
 
-  public java.math.BigDecimal getBigDecimal(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getBigDecimal(p0);
+  public java.math.BigDecimal getBigDecimal(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getBigDecimal(parameterName);
   }
 
-  public java.sql.Time getTime(String p0, java.util.Calendar p1) throws java.sql.SQLException {
-    return t2_cstmt.getTime(p0, p1);
+  public java.sql.Time getTime(String parameterName, java.util.Calendar cal) throws java.sql.SQLException {
+    return t2_cstmt.getTime(parameterName, cal);
   }
 
-  public java.sql.Time getTime(int p0, java.util.Calendar p1) throws java.sql.SQLException {
-    return t2_cstmt.getTime(p0, p1);
+  public java.sql.Time getTime(int parameterIndex, java.util.Calendar cal) throws java.sql.SQLException {
+    return t2_cstmt.getTime(parameterIndex, cal);
   }
 
-  public java.sql.Time getTime(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getTime(p0);
+  public java.sql.Time getTime(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getTime(parameterName);
   }
 
-  public java.sql.Time getTime(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getTime(p0);
+  public java.sql.Time getTime(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getTime(parameterIndex);
   }
 
-  public void setTime(String p0, java.sql.Time p1, java.util.Calendar p2) throws java.sql.SQLException {
-    t2_cstmt.setTime(p0, p1, p2);
+  public void setTime(String parameterName, java.sql.Time x, java.util.Calendar cal) throws java.sql.SQLException {
+    t2_cstmt.setTime(parameterName, x, cal);
   }
 
-  public void setTime(String p0, java.sql.Time p1) throws java.sql.SQLException {
-    t2_cstmt.setTime(p0, p1);
+  public void setTime(String parameterName, java.sql.Time x) throws java.sql.SQLException {
+    t2_cstmt.setTime(parameterName, x);
   }
 
-  public void setDate(String p0, java.sql.Date p1) throws java.sql.SQLException {
-    t2_cstmt.setDate(p0, p1);
+  public void setDate(String parameterName, java.sql.Date x) throws java.sql.SQLException {
+    t2_cstmt.setDate(parameterName, x);
   }
 
-  public void setDate(String p0, java.sql.Date p1, java.util.Calendar p2) throws java.sql.SQLException {
-    t2_cstmt.setDate(p0, p1, p2);
+  public void setDate(String parameterName, java.sql.Date x, java.util.Calendar cal) throws java.sql.SQLException {
+    t2_cstmt.setDate(parameterName, x, cal);
   }
 
-  public java.sql.Date getDate(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getDate(p0);
+  public java.sql.Date getDate(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getDate(parameterIndex);
   }
 
-  public java.sql.Date getDate(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getDate(p0);
+  public java.sql.Date getDate(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getDate(parameterName);
   }
 
-  public java.sql.Date getDate(String p0, java.util.Calendar p1) throws java.sql.SQLException {
-    return t2_cstmt.getDate(p0, p1);
+  public java.sql.Date getDate(String parameterName, java.util.Calendar cal) throws java.sql.SQLException {
+    return t2_cstmt.getDate(parameterName, cal);
   }
 
-  public java.sql.Date getDate(int p0, java.util.Calendar p1) throws java.sql.SQLException {
-    return t2_cstmt.getDate(p0, p1);
+  public java.sql.Date getDate(int parameterIndex, java.util.Calendar cal) throws java.sql.SQLException {
+    return t2_cstmt.getDate(parameterIndex, cal);
   }
 
-  public java.net.URL getURL(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getURL(p0);
+  public java.net.URL getURL(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getURL(parameterIndex);
   }
 
-  public java.net.URL getURL(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getURL(p0);
+  public java.net.URL getURL(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getURL(parameterName);
   }
 
-  public void registerOutParameter(int p0, int p1, int p2) throws java.sql.SQLException {
-    t2_cstmt.registerOutParameter(p0, p1, p2);
+  public void registerOutParameter(int parameterIndex, int sqlType, int scale) throws java.sql.SQLException {
+    t2_cstmt.registerOutParameter(parameterIndex, sqlType, scale);
   }
 
-  public void registerOutParameter(String p0, int p1, String p2) throws java.sql.SQLException {
-    t2_cstmt.registerOutParameter(p0, p1, p2);
+  public void registerOutParameter(String parameterName, int sqlType, String typeName) throws java.sql.SQLException {
+    t2_cstmt.registerOutParameter(parameterName, sqlType, typeName);
   }
 
-  public void registerOutParameter(String p0, int p1, int p2) throws java.sql.SQLException {
-    t2_cstmt.registerOutParameter(p0, p1, p2);
+  public void registerOutParameter(String parameterName, int sqlType, int scale) throws java.sql.SQLException {
+    t2_cstmt.registerOutParameter(parameterName, sqlType, scale);
   }
 
-  public void registerOutParameter(String p0, int p1) throws java.sql.SQLException {
-    t2_cstmt.registerOutParameter(p0, p1);
+  public void registerOutParameter(String parameterName, int sqlType) throws java.sql.SQLException {
+    t2_cstmt.registerOutParameter(parameterName, sqlType);
   }
 
-  public void registerOutParameter(int p0, int p1, String p2) throws java.sql.SQLException {
-    t2_cstmt.registerOutParameter(p0, p1, p2);
+  public void registerOutParameter(int parameterIndex, int sqlType, String typeName) throws java.sql.SQLException {
+    t2_cstmt.registerOutParameter(parameterIndex, sqlType, typeName);
   }
 
-  public void registerOutParameter(int p0, int p1) throws java.sql.SQLException {
-    t2_cstmt.registerOutParameter(p0, p1);
+  public void registerOutParameter(int parameterIndex, int sqlType) throws java.sql.SQLException {
+    t2_cstmt.registerOutParameter(parameterIndex, sqlType);
   }
 
   public boolean wasNull() throws java.sql.SQLException {
     return t2_cstmt.wasNull();
   }
 
-  public void setNull(String p0, int p1, String p2) throws java.sql.SQLException {
-    t2_cstmt.setNull(p0, p1, p2);
+  public void setNull(String parameterName, int sqlType, String typeName) throws java.sql.SQLException {
+    t2_cstmt.setNull(parameterName, sqlType, typeName);
   }
 
-  public void setNull(String p0, int p1) throws java.sql.SQLException {
-    t2_cstmt.setNull(p0, p1);
+  public void setNull(String parameterName, int sqlType) throws java.sql.SQLException {
+    t2_cstmt.setNull(parameterName, sqlType);
   }
 
-  public void setBigDecimal(String p0, java.math.BigDecimal p1) throws java.sql.SQLException {
-    t2_cstmt.setBigDecimal(p0, p1);
+  public void setBigDecimal(String parameterName, java.math.BigDecimal x) throws java.sql.SQLException {
+    t2_cstmt.setBigDecimal(parameterName, x);
   }
 
-  public void setString(String p0, String p1) throws java.sql.SQLException {
-    t2_cstmt.setString(p0, p1);
+  public void setString(String parameterName, String x) throws java.sql.SQLException {
+    t2_cstmt.setString(parameterName, x);
   }
 
-  public void setBytes(String p0, byte[] p1) throws java.sql.SQLException {
-    t2_cstmt.setBytes(p0, p1);
+  public void setBytes(String parameterName, byte[] x) throws java.sql.SQLException {
+    t2_cstmt.setBytes(parameterName, x);
   }
 
-  public void setTimestamp(String p0, java.sql.Timestamp p1, java.util.Calendar p2) throws java.sql.SQLException {
-    t2_cstmt.setTimestamp(p0, p1, p2);
+  public void setTimestamp(String parameterName, java.sql.Timestamp x, java.util.Calendar cal) throws java.sql.SQLException {
+    t2_cstmt.setTimestamp(parameterName, x, cal);
   }
 
-  public void setTimestamp(String p0, java.sql.Timestamp p1) throws java.sql.SQLException {
-    t2_cstmt.setTimestamp(p0, p1);
+  public void setTimestamp(String parameterName, java.sql.Timestamp x) throws java.sql.SQLException {
+    t2_cstmt.setTimestamp(parameterName, x);
   }
 
-  public void setAsciiStream(String p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setAsciiStream(p0, p1, p2);
+  public void setAsciiStream(String parameterName, java.io.InputStream x, long length) throws java.sql.SQLException {
+    t2_cstmt.setAsciiStream(parameterName, x, length);
   }
 
-  public void setAsciiStream(String p0, java.io.InputStream p1) throws java.sql.SQLException {
-    t2_cstmt.setAsciiStream(p0, p1);
+  public void setAsciiStream(String parameterName, java.io.InputStream x) throws java.sql.SQLException {
+    t2_cstmt.setAsciiStream(parameterName, x);
   }
 
-  public void setAsciiStream(String p0, java.io.InputStream p1, int p2) throws java.sql.SQLException {
-    t2_cstmt.setAsciiStream(p0, p1, p2);
+  public void setAsciiStream(String parameterName, java.io.InputStream x, int length) throws java.sql.SQLException {
+    t2_cstmt.setAsciiStream(parameterName, x, length);
   }
 
-  public void setBinaryStream(String p0, java.io.InputStream p1, int p2) throws java.sql.SQLException {
-    t2_cstmt.setBinaryStream(p0, p1, p2);
+  public void setBinaryStream(String parameterName, java.io.InputStream x, int length) throws java.sql.SQLException {
+    t2_cstmt.setBinaryStream(parameterName, x, length);
   }
 
-  public void setBinaryStream(String p0, java.io.InputStream p1) throws java.sql.SQLException {
-    t2_cstmt.setBinaryStream(p0, p1);
+  public void setBinaryStream(String parameterName, java.io.InputStream x) throws java.sql.SQLException {
+    t2_cstmt.setBinaryStream(parameterName, x);
   }
 
-  public void setBinaryStream(String p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setBinaryStream(p0, p1, p2);
+  public void setBinaryStream(String parameterName, java.io.InputStream x, long length) throws java.sql.SQLException {
+    t2_cstmt.setBinaryStream(parameterName, x, length);
   }
 
-  public void setObject(String p0, Object p1) throws java.sql.SQLException {
-    t2_cstmt.setObject(p0, p1);
+  public void setObject(String parameterName, Object x) throws java.sql.SQLException {
+    t2_cstmt.setObject(parameterName, x);
   }
 
-  public void setObject(String p0, Object p1, int p2) throws java.sql.SQLException {
-    t2_cstmt.setObject(p0, p1, p2);
+  public void setObject(String parameterName, Object x, int targetSqlType) throws java.sql.SQLException {
+    t2_cstmt.setObject(parameterName, x, targetSqlType);
   }
 
-  public void setObject(String p0, Object p1, int p2, int p3) throws java.sql.SQLException {
-    t2_cstmt.setObject(p0, p1, p2, p3);
+  public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws java.sql.SQLException {
+    t2_cstmt.setObject(parameterName, x, targetSqlType, scale);
   }
 
-  public void setCharacterStream(String p0, java.io.Reader p1) throws java.sql.SQLException {
-    t2_cstmt.setCharacterStream(p0, p1);
+  public void setCharacterStream(String parameterName, java.io.Reader reader) throws java.sql.SQLException {
+    t2_cstmt.setCharacterStream(parameterName, reader);
   }
 
-  public void setCharacterStream(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setCharacterStream(p0, p1, p2);
+  public void setCharacterStream(String parameterName, java.io.Reader reader, long length) throws java.sql.SQLException {
+    t2_cstmt.setCharacterStream(parameterName, reader, length);
   }
 
-  public void setCharacterStream(String p0, java.io.Reader p1, int p2) throws java.sql.SQLException {
-    t2_cstmt.setCharacterStream(p0, p1, p2);
+  public void setCharacterStream(String parameterName, java.io.Reader reader, int length) throws java.sql.SQLException {
+    t2_cstmt.setCharacterStream(parameterName, reader, length);
   }
 
-  public java.sql.RowId getRowId(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getRowId(p0);
+  public java.sql.RowId getRowId(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getRowId(parameterIndex);
   }
 
-  public java.sql.RowId getRowId(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getRowId(p0);
+  public java.sql.RowId getRowId(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getRowId(parameterName);
   }
 
-  public void setRowId(String p0, java.sql.RowId p1) throws java.sql.SQLException {
-    t2_cstmt.setRowId(p0, p1);
+  public void setRowId(String parameterName, java.sql.RowId x) throws java.sql.SQLException {
+    t2_cstmt.setRowId(parameterName, x);
   }
 
-  public void setNString(String p0, String p1) throws java.sql.SQLException {
-    t2_cstmt.setNString(p0, p1);
+  public void setNString(String parameterName, String value) throws java.sql.SQLException {
+    t2_cstmt.setNString(parameterName, value);
   }
 
-  public void setNCharacterStream(String p0, java.io.Reader p1) throws java.sql.SQLException {
-    t2_cstmt.setNCharacterStream(p0, p1);
+  public void setNCharacterStream(String parameterName, java.io.Reader value) throws java.sql.SQLException {
+    t2_cstmt.setNCharacterStream(parameterName, value);
   }
 
-  public void setNCharacterStream(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setNCharacterStream(p0, p1, p2);
+  public void setNCharacterStream(String parameterName, java.io.Reader value, long length) throws java.sql.SQLException {
+    t2_cstmt.setNCharacterStream(parameterName, value, length);
   }
 
-  public void setNClob(String p0, java.io.Reader p1) throws java.sql.SQLException {
-    t2_cstmt.setNClob(p0, p1);
+  public void setNClob(String parameterName, java.io.Reader reader) throws java.sql.SQLException {
+    t2_cstmt.setNClob(parameterName, reader);
   }
 
-  public void setNClob(String p0, java.sql.NClob p1) throws java.sql.SQLException {
-    t2_cstmt.setNClob(p0, p1);
+  public void setNClob(String parameterName, java.sql.NClob value) throws java.sql.SQLException {
+    t2_cstmt.setNClob(parameterName, value);
   }
 
-  public void setNClob(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setNClob(p0, p1, p2);
+  public void setNClob(String parameterName, java.io.Reader reader, long length) throws java.sql.SQLException {
+    t2_cstmt.setNClob(parameterName, reader, length);
   }
 
-  public void setClob(String p0, java.io.Reader p1) throws java.sql.SQLException {
-    t2_cstmt.setClob(p0, p1);
+  public void setClob(String parameterName, java.io.Reader reader) throws java.sql.SQLException {
+    t2_cstmt.setClob(parameterName, reader);
   }
 
-  public void setClob(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setClob(p0, p1, p2);
+  public void setClob(String parameterName, java.io.Reader reader, long length) throws java.sql.SQLException {
+    t2_cstmt.setClob(parameterName, reader, length);
   }
 
-  public void setClob(String p0, java.sql.Clob p1) throws java.sql.SQLException {
-    t2_cstmt.setClob(p0, p1);
+  public void setClob(String parameterName, java.sql.Clob x) throws java.sql.SQLException {
+    t2_cstmt.setClob(parameterName, x);
   }
 
-  public void setBlob(String p0, java.io.InputStream p1) throws java.sql.SQLException {
-    t2_cstmt.setBlob(p0, p1);
+  public void setBlob(String parameterName, java.io.InputStream inputStream) throws java.sql.SQLException {
+    t2_cstmt.setBlob(parameterName, inputStream);
   }
 
-  public void setBlob(String p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
-    t2_cstmt.setBlob(p0, p1, p2);
+  public void setBlob(String parameterName, java.io.InputStream inputStream, long length) throws java.sql.SQLException {
+    t2_cstmt.setBlob(parameterName, inputStream, length);
   }
 
-  public void setBlob(String p0, java.sql.Blob p1) throws java.sql.SQLException {
-    t2_cstmt.setBlob(p0, p1);
+  public void setBlob(String parameterName, java.sql.Blob x) throws java.sql.SQLException {
+    t2_cstmt.setBlob(parameterName, x);
   }
 
-  public java.sql.NClob getNClob(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getNClob(p0);
+  public java.sql.NClob getNClob(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getNClob(parameterName);
   }
 
-  public java.sql.NClob getNClob(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getNClob(p0);
+  public java.sql.NClob getNClob(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getNClob(parameterIndex);
   }
 
-  public void setSQLXML(String p0, java.sql.SQLXML p1) throws java.sql.SQLException {
-    t2_cstmt.setSQLXML(p0, p1);
+  public void setSQLXML(String parameterName, java.sql.SQLXML xmlObject) throws java.sql.SQLException {
+    t2_cstmt.setSQLXML(parameterName, xmlObject);
   }
 
-  public java.sql.SQLXML getSQLXML(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getSQLXML(p0);
+  public java.sql.SQLXML getSQLXML(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getSQLXML(parameterName);
   }
 
-  public java.sql.SQLXML getSQLXML(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getSQLXML(p0);
+  public java.sql.SQLXML getSQLXML(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getSQLXML(parameterIndex);
   }
 
-  public String getNString(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getNString(p0);
+  public String getNString(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getNString(parameterName);
   }
 
-  public String getNString(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getNString(p0);
+  public String getNString(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getNString(parameterIndex);
   }
 
-  public java.io.Reader getNCharacterStream(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getNCharacterStream(p0);
+  public java.io.Reader getNCharacterStream(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getNCharacterStream(parameterIndex);
   }
 
-  public java.io.Reader getNCharacterStream(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getNCharacterStream(p0);
+  public java.io.Reader getNCharacterStream(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getNCharacterStream(parameterName);
   }
 
-  public java.io.Reader getCharacterStream(String p0) throws java.sql.SQLException {
-    return t2_cstmt.getCharacterStream(p0);
+  public java.io.Reader getCharacterStream(String parameterName) throws java.sql.SQLException {
+    return t2_cstmt.getCharacterStream(parameterName);
   }
 
-  public java.io.Reader getCharacterStream(int p0) throws java.sql.SQLException {
-    return t2_cstmt.getCharacterStream(p0);
+  public java.io.Reader getCharacterStream(int parameterIndex) throws java.sql.SQLException {
+    return t2_cstmt.getCharacterStream(parameterIndex);
   }
 }

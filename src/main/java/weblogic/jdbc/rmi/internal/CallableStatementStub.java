@@ -1337,211 +1337,211 @@ implements java.sql.CallableStatement, RmiStatement,
 	}
 
   // JDBC 4 and later methods: not supported by this driver.
-  public <T> T getObject(int p0, Class<T> p1) throws java.sql.SQLException {
+  public <T> T getObject(int parameterIndex, Class<T> type) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getObject");
   }
 
-  public <T> T getObject(String p0, Class<T> p1) throws java.sql.SQLException {
+  public <T> T getObject(String parameterName, Class<T> type) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getObject");
   }
 
-  public void setAsciiStream(String p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setAsciiStream(String parameterName, java.io.InputStream x, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
   }
 
-  public void setAsciiStream(String p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setAsciiStream(String parameterName, java.io.InputStream x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
   }
 
-  public void setBinaryStream(String p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setBinaryStream(String parameterName, java.io.InputStream x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
   }
 
-  public void setBinaryStream(String p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setBinaryStream(String parameterName, java.io.InputStream x, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
   }
 
-  public void setCharacterStream(String p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setCharacterStream(String parameterName, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
   }
 
-  public void setCharacterStream(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setCharacterStream(String parameterName, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
   }
 
-  public java.sql.RowId getRowId(int p0) throws java.sql.SQLException {
+  public java.sql.RowId getRowId(int parameterIndex) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getRowId");
   }
 
-  public java.sql.RowId getRowId(String p0) throws java.sql.SQLException {
+  public java.sql.RowId getRowId(String parameterName) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getRowId");
   }
 
-  public void setRowId(String p0, java.sql.RowId p1) throws java.sql.SQLException {
+  public void setRowId(String parameterName, java.sql.RowId x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setRowId");
   }
 
-  public void setNString(String p0, String p1) throws java.sql.SQLException {
+  public void setNString(String parameterName, String value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNString");
   }
 
-  public void setNCharacterStream(String p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setNCharacterStream(String parameterName, java.io.Reader value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
   }
 
-  public void setNCharacterStream(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setNCharacterStream(String parameterName, java.io.Reader value, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
   }
 
-  public void setNClob(String p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setNClob(String parameterName, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setNClob(String p0, java.sql.NClob p1) throws java.sql.SQLException {
+  public void setNClob(String parameterName, java.sql.NClob value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setNClob(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setNClob(String parameterName, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setClob(String p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setClob(String parameterName, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
-  public void setClob(String p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setClob(String parameterName, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
-  public void setClob(String p0, java.sql.Clob p1) throws java.sql.SQLException {
+  public void setClob(String parameterName, java.sql.Clob x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
-  public void setBlob(String p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setBlob(String parameterName, java.io.InputStream inputStream) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public void setBlob(String p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setBlob(String parameterName, java.io.InputStream inputStream, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public void setBlob(String p0, java.sql.Blob p1) throws java.sql.SQLException {
+  public void setBlob(String parameterName, java.sql.Blob x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public java.sql.NClob getNClob(String p0) throws java.sql.SQLException {
+  public java.sql.NClob getNClob(String parameterName) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getNClob");
   }
 
-  public java.sql.NClob getNClob(int p0) throws java.sql.SQLException {
+  public java.sql.NClob getNClob(int parameterIndex) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getNClob");
   }
 
-  public void setSQLXML(String p0, java.sql.SQLXML p1) throws java.sql.SQLException {
+  public void setSQLXML(String parameterName, java.sql.SQLXML xmlObject) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setSQLXML");
   }
 
-  public java.sql.SQLXML getSQLXML(String p0) throws java.sql.SQLException {
+  public java.sql.SQLXML getSQLXML(String parameterName) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getSQLXML");
   }
 
-  public java.sql.SQLXML getSQLXML(int p0) throws java.sql.SQLException {
+  public java.sql.SQLXML getSQLXML(int parameterIndex) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getSQLXML");
   }
 
-  public String getNString(String p0) throws java.sql.SQLException {
+  public String getNString(String parameterName) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getNString");
   }
 
-  public String getNString(int p0) throws java.sql.SQLException {
+  public String getNString(int parameterIndex) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getNString");
   }
 
-  public java.io.Reader getNCharacterStream(int p0) throws java.sql.SQLException {
+  public java.io.Reader getNCharacterStream(int parameterIndex) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getNCharacterStream");
   }
 
-  public java.io.Reader getNCharacterStream(String p0) throws java.sql.SQLException {
+  public java.io.Reader getNCharacterStream(String parameterName) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getNCharacterStream");
   }
 
-  public java.io.Reader getCharacterStream(String p0) throws java.sql.SQLException {
+  public java.io.Reader getCharacterStream(String parameterName) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getCharacterStream");
   }
 
-  public java.io.Reader getCharacterStream(int p0) throws java.sql.SQLException {
+  public java.io.Reader getCharacterStream(int parameterIndex) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getCharacterStream");
   }
 
-  public void setAsciiStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setAsciiStream(int parameterIndex, java.io.InputStream x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
   }
 
-  public void setAsciiStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setAsciiStream(int parameterIndex, java.io.InputStream x, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
   }
 
-  public void setBinaryStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setBinaryStream(int parameterIndex, java.io.InputStream x, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
   }
 
-  public void setBinaryStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setBinaryStream(int parameterIndex, java.io.InputStream x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
   }
 
-  public void setCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setCharacterStream(int parameterIndex, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
   }
 
-  public void setCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setCharacterStream(int parameterIndex, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
   }
 
-  public void setRowId(int p0, java.sql.RowId p1) throws java.sql.SQLException {
+  public void setRowId(int parameterIndex, java.sql.RowId x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setRowId");
   }
 
-  public void setNString(int p0, String p1) throws java.sql.SQLException {
+  public void setNString(int parameterIndex, String value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNString");
   }
 
-  public void setNCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setNCharacterStream(int parameterIndex, java.io.Reader value, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
   }
 
-  public void setNCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setNCharacterStream(int parameterIndex, java.io.Reader value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
   }
 
-  public void setNClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setNClob(int parameterIndex, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setNClob(int p0, java.sql.NClob p1) throws java.sql.SQLException {
+  public void setNClob(int parameterIndex, java.sql.NClob value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setNClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setNClob(int parameterIndex, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setClob(int parameterIndex, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
-  public void setClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setClob(int parameterIndex, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
-  public void setBlob(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setBlob(int parameterIndex, java.io.InputStream inputStream) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public void setBlob(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setBlob(int parameterIndex, java.io.InputStream inputStream, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public void setSQLXML(int p0, java.sql.SQLXML p1) throws java.sql.SQLException {
+  public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setSQLXML");
   }
 
@@ -1553,7 +1553,7 @@ implements java.sql.CallableStatement, RmiStatement,
     throw new java.sql.SQLFeatureNotSupportedException("isClosed");
   }
 
-  public void setPoolable(boolean p0) throws java.sql.SQLException {
+  public void setPoolable(boolean poolable) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
   }
 

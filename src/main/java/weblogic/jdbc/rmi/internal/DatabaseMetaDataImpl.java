@@ -592,7 +592,7 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData {
 	}
 
   // JDBC 4 and later methods: not supported by this driver.
-  public java.sql.ResultSet getSchemas(String p0, String p1) throws java.sql.SQLException {
+  public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getSchemas");
   }
 
@@ -612,15 +612,15 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData {
     throw new java.sql.SQLFeatureNotSupportedException("getClientInfoProperties");
   }
 
-  public java.sql.ResultSet getFunctions(String p0, String p1, String p2) throws java.sql.SQLException {
+  public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getFunctions");
   }
 
-  public java.sql.ResultSet getFunctionColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
+  public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getFunctionColumns");
   }
 
-  public java.sql.ResultSet getPseudoColumns(String p0, String p1, String p2, String p3) throws java.sql.SQLException {
+  public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("getPseudoColumns");
   }
 

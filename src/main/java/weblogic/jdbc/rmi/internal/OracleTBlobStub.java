@@ -25,12 +25,12 @@ public class OracleTBlobStub implements OracleTBlob, Serializable {
     remoteBlob.internalClose();
   }
 
-  public int registerStream(int p0) throws java.sql.SQLException {
-    return remoteBlob.registerStream(p0);
+  public int registerStream(int type) throws java.sql.SQLException {
+    return remoteBlob.registerStream(type);
   }
 
-  public int putBytes(long p0, byte[] p1) throws java.sql.SQLException {
-    return remoteBlob.putBytes(p0, p1);
+  public int putBytes(long pos, byte[] bytes) throws java.sql.SQLException {
+    return remoteBlob.putBytes(pos, bytes);
   }
 
   public weblogic.jdbc.common.internal.BlockGetter getBlockGetter() throws java.sql.SQLException {
@@ -53,43 +53,43 @@ public class OracleTBlobStub implements OracleTBlob, Serializable {
     return remoteBlob.length();
   }
 
-  public long position(java.sql.Blob p0, long p1) throws java.sql.SQLException {
-    return remoteBlob.position(p0, p1);
+  public long position(java.sql.Blob pattern, long start) throws java.sql.SQLException {
+    return remoteBlob.position(pattern, start);
   }
 
-  public long position(byte[] p0, long p1) throws java.sql.SQLException {
-    return remoteBlob.position(p0, p1);
+  public long position(byte[] pattern, long start) throws java.sql.SQLException {
+    return remoteBlob.position(pattern, start);
   }
 
-  public byte[] getBytes(long p0, int p1) throws java.sql.SQLException {
-    return remoteBlob.getBytes(p0, p1);
+  public byte[] getBytes(long pos, int length) throws java.sql.SQLException {
+    return remoteBlob.getBytes(pos, length);
   }
 
   public void free() throws java.sql.SQLException {
     remoteBlob.free();
   }
 
-  public void truncate(long p0) throws java.sql.SQLException {
-    remoteBlob.truncate(p0);
+  public void truncate(long len) throws java.sql.SQLException {
+    remoteBlob.truncate(len);
   }
 
-  public java.io.InputStream getBinaryStream(long p0, long p1) throws java.sql.SQLException {
-    return remoteBlob.getBinaryStream(p0, p1);
+  public java.io.InputStream getBinaryStream(long pos, long length) throws java.sql.SQLException {
+    return remoteBlob.getBinaryStream(pos, length);
   }
 
   public java.io.InputStream getBinaryStream() throws java.sql.SQLException {
     return remoteBlob.getBinaryStream();
   }
 
-  public int setBytes(long p0, byte[] p1) throws java.sql.SQLException {
-    return remoteBlob.setBytes(p0, p1);
+  public int setBytes(long pos, byte[] bytes) throws java.sql.SQLException {
+    return remoteBlob.setBytes(pos, bytes);
   }
 
-  public int setBytes(long p0, byte[] p1, int p2, int p3) throws java.sql.SQLException {
-    return remoteBlob.setBytes(p0, p1, p2, p3);
+  public int setBytes(long pos, byte[] bytes, int offset, int len) throws java.sql.SQLException {
+    return remoteBlob.setBytes(pos, bytes, offset, len);
   }
 
-  public java.io.OutputStream setBinaryStream(long p0) throws java.sql.SQLException {
-    return remoteBlob.setBinaryStream(p0);
+  public java.io.OutputStream setBinaryStream(long pos) throws java.sql.SQLException {
+    return remoteBlob.setBinaryStream(pos);
   }
 }

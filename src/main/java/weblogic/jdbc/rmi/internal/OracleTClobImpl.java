@@ -38,28 +38,28 @@ public class OracleTClobImpl implements OracleTClob, SmartStubInfo {
     return clob.length();
   }
 
-  public long position(String p0, long p1) throws java.sql.SQLException {
-    return clob.position(p0, p1);
+  public long position(String searchstr, long start) throws java.sql.SQLException {
+    return clob.position(searchstr, start);
   }
 
-  public long position(java.sql.Clob p0, long p1) throws java.sql.SQLException {
-    return clob.position(p0, p1);
+  public long position(java.sql.Clob searchstr, long start) throws java.sql.SQLException {
+    return clob.position(searchstr, start);
   }
 
   public void free() throws java.sql.SQLException {
     clob.free();
   }
 
-  public void truncate(long p0) throws java.sql.SQLException {
-    clob.truncate(p0);
+  public void truncate(long len) throws java.sql.SQLException {
+    clob.truncate(len);
   }
 
-  public String getSubString(long p0, int p1) throws java.sql.SQLException {
-    return clob.getSubString(p0, p1);
+  public String getSubString(long pos, int length) throws java.sql.SQLException {
+    return clob.getSubString(pos, length);
   }
 
-  public java.io.Reader getCharacterStream(long p0, long p1) throws java.sql.SQLException {
-    return clob.getCharacterStream(p0, p1);
+  public java.io.Reader getCharacterStream(long pos, long length) throws java.sql.SQLException {
+    return clob.getCharacterStream(pos, length);
   }
 
   public java.io.Reader getCharacterStream() throws java.sql.SQLException {
@@ -70,19 +70,19 @@ public class OracleTClobImpl implements OracleTClob, SmartStubInfo {
     return clob.getAsciiStream();
   }
 
-  public int setString(long p0, String p1) throws java.sql.SQLException {
-    return clob.setString(p0, p1);
+  public int setString(long pos, String str) throws java.sql.SQLException {
+    return clob.setString(pos, str);
   }
 
-  public int setString(long p0, String p1, int p2, int p3) throws java.sql.SQLException {
-    return clob.setString(p0, p1, p2, p3);
+  public int setString(long pos, String str, int offset, int len) throws java.sql.SQLException {
+    return clob.setString(pos, str, offset, len);
   }
 
-  public java.io.OutputStream setAsciiStream(long p0) throws java.sql.SQLException {
-    return clob.setAsciiStream(p0);
+  public java.io.OutputStream setAsciiStream(long pos) throws java.sql.SQLException {
+    return clob.setAsciiStream(pos);
   }
 
-  public java.io.Writer setCharacterStream(long p0) throws java.sql.SQLException {
-    return clob.setCharacterStream(p0);
+  public java.io.Writer setCharacterStream(long pos) throws java.sql.SQLException {
+    return clob.setCharacterStream(pos);
   }
 }

@@ -800,43 +800,43 @@ public class PreparedStatementStub implements java.sql.PreparedStatement,
   }
 
   // JDBC 4 and later methods: not supported by this driver.
-  public void setAsciiStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setAsciiStream(int parameterIndex, java.io.InputStream x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
   }
 
-  public void setAsciiStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setAsciiStream(int parameterIndex, java.io.InputStream x, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setAsciiStream");
   }
 
-  public void setBinaryStream(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setBinaryStream(int parameterIndex, java.io.InputStream x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
   }
 
-  public void setBinaryStream(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setBinaryStream(int parameterIndex, java.io.InputStream x, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBinaryStream");
   }
 
-  public void setCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setCharacterStream(int parameterIndex, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
   }
 
-  public void setCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setCharacterStream(int parameterIndex, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setCharacterStream");
   }
 
-  public void setBlob(int p0, java.io.InputStream p1) throws java.sql.SQLException {
+  public void setBlob(int parameterIndex, java.io.InputStream inputStream) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public void setBlob(int p0, java.io.InputStream p1, long p2) throws java.sql.SQLException {
+  public void setBlob(int parameterIndex, java.io.InputStream inputStream, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setBlob");
   }
 
-  public void setClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setClob(int parameterIndex, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
-  public void setClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setClob(int parameterIndex, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setClob");
   }
 
@@ -844,35 +844,35 @@ public class PreparedStatementStub implements java.sql.PreparedStatement,
     throw new java.sql.SQLFeatureNotSupportedException("getParameterMetaData");
   }
 
-  public void setRowId(int p0, java.sql.RowId p1) throws java.sql.SQLException {
+  public void setRowId(int parameterIndex, java.sql.RowId x) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setRowId");
   }
 
-  public void setNString(int p0, String p1) throws java.sql.SQLException {
+  public void setNString(int parameterIndex, String value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNString");
   }
 
-  public void setNCharacterStream(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setNCharacterStream(int parameterIndex, java.io.Reader value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
   }
 
-  public void setNCharacterStream(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setNCharacterStream(int parameterIndex, java.io.Reader value, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNCharacterStream");
   }
 
-  public void setNClob(int p0, java.io.Reader p1, long p2) throws java.sql.SQLException {
+  public void setNClob(int parameterIndex, java.io.Reader reader, long length) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setNClob(int p0, java.io.Reader p1) throws java.sql.SQLException {
+  public void setNClob(int parameterIndex, java.io.Reader reader) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setNClob(int p0, java.sql.NClob p1) throws java.sql.SQLException {
+  public void setNClob(int parameterIndex, java.sql.NClob value) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setNClob");
   }
 
-  public void setSQLXML(int p0, java.sql.SQLXML p1) throws java.sql.SQLException {
+  public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setSQLXML");
   }
 
@@ -880,7 +880,7 @@ public class PreparedStatementStub implements java.sql.PreparedStatement,
     throw new java.sql.SQLFeatureNotSupportedException("isClosed");
   }
 
-  public void setPoolable(boolean p0) throws java.sql.SQLException {
+  public void setPoolable(boolean poolable) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
   }
 

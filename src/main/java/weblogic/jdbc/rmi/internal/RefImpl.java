@@ -72,15 +72,15 @@ public class RefImpl implements Ref, SmartStubInfo {
     return ref.getObject();
   }
 
-  public Object getObject(java.util.Map<String, Class<?>> p0) throws java.sql.SQLException {
-    return ref.getObject(p0);
+  public Object getObject(java.util.Map<String, Class<?>> map) throws java.sql.SQLException {
+    return ref.getObject(map);
   }
 
   public String getBaseTypeName() throws java.sql.SQLException {
     return ref.getBaseTypeName();
   }
 
-  public void setObject(Object p0) throws java.sql.SQLException {
-    ref.setObject(p0);
+  public void setObject(Object value) throws java.sql.SQLException {
+    ref.setObject(value);
   }
 }

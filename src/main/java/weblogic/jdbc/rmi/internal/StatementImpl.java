@@ -646,7 +646,7 @@ public class StatementImpl
     throw new java.sql.SQLFeatureNotSupportedException("isClosed");
   }
 
-  public void setPoolable(boolean p0) throws java.sql.SQLException {
+  public void setPoolable(boolean poolable) throws java.sql.SQLException {
     throw new java.sql.SQLFeatureNotSupportedException("setPoolable");
   }
 

@@ -67,8 +67,8 @@ public class StructImpl implements Struct, SmartStubInfo {
     return struct.getAttributes();
   }
 
-  public Object[] getAttributes(java.util.Map<String, Class<?>> p0) throws java.sql.SQLException {
-    return struct.getAttributes(p0);
+  public Object[] getAttributes(java.util.Map<String, Class<?>> map) throws java.sql.SQLException {
+    return struct.getAttributes(map);
   }
 
   public String getSQLTypeName() throws java.sql.SQLException {
