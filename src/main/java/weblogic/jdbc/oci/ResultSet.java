@@ -75,7 +75,7 @@ public final class ResultSet implements java.sql.ResultSet
 	//so that getBigDecimal() can build an exact BigDecimal from it
 	private boolean bigD = false; //BigDecimal kludge
 
-	public boolean absolute(int arg1) throws SQLException
+	public boolean absolute(int row) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
@@ -209,13 +209,13 @@ public final class ResultSet implements java.sql.ResultSet
 	}
 
 
-	public Array getArray(int arg1) throws SQLException
+	public Array getArray(int columnIndex) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public Array getArray(String arg1) throws SQLException
+	public Array getArray(String columnLabel) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
@@ -1173,7 +1173,7 @@ public final class ResultSet implements java.sql.ResultSet
 
 	} //getObject(int)
 
-	public Object getObject(int arg1, Map arg2) throws SQLException
+	public Object getObject(int columnIndex, Map map) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
@@ -1191,19 +1191,19 @@ public final class ResultSet implements java.sql.ResultSet
 	} //getObject(String)
 
 
-	public Object getObject(String arg1, Map arg2) throws SQLException
+	public Object getObject(String columnLabel, Map map) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public Ref getRef(int arg1) throws SQLException
+	public Ref getRef(int columnIndex) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public Ref getRef(String arg1) throws SQLException
+	public Ref getRef(String columnLabel) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
@@ -1382,14 +1382,14 @@ public final class ResultSet implements java.sql.ResultSet
 
 
 	//jdbc 3.0 method
-	public URL getURL(int arg1) throws SQLException
+	public URL getURL(int columnIndex) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
 	//3.0 method
-	public URL getURL(String arg1) throws SQLException
+	public URL getURL(String columnLabel) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
@@ -1650,7 +1650,7 @@ public final class ResultSet implements java.sql.ResultSet
 	}
 
 
-	public boolean relative(int arg1) throws SQLException
+	public boolean relative(int rows) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
@@ -1680,241 +1680,241 @@ public final class ResultSet implements java.sql.ResultSet
 		this.stmtautoclose = newval;
 	}
 
-	public void setFetchDirection(int arg1) throws SQLException
+	public void setFetchDirection(int direction) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void setFetchSize(int arg1) throws SQLException
+	public void setFetchSize(int rows) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateArray(int arg1, Array arg2) throws SQLException
+	public void updateArray(int columnIndex, Array x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateArray(String arg1, Array arg2) throws SQLException
+	public void updateArray(String columnLabel, Array x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateAsciiStream(int arg1, InputStream arg2, int arg3) throws SQLException
+	public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateAsciiStream(String arg1, InputStream arg2, int arg3) throws SQLException
+	public void updateAsciiStream(String columnLabel, InputStream x, int length) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBigDecimal(int arg1, BigDecimal arg2) throws SQLException
+	public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBigDecimal(String arg1, BigDecimal arg2) throws SQLException
+	public void updateBigDecimal(String columnLabel, BigDecimal x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBinaryStream(int arg1, InputStream arg2, int arg3) throws SQLException
+	public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBinaryStream(String arg1, InputStream arg2, int arg3) throws SQLException
+	public void updateBinaryStream(String columnLabel, InputStream x, int length) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBlob(int arg1, java.sql.Blob arg2) throws SQLException
+	public void updateBlob(int columnIndex, java.sql.Blob x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateBlob(String arg1, java.sql.Blob arg2) throws SQLException
+	public void updateBlob(String columnLabel, java.sql.Blob x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateBoolean(int arg1, boolean arg2) throws SQLException
+	public void updateBoolean(int columnIndex, boolean x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBoolean(String arg1, boolean arg2) throws SQLException
+	public void updateBoolean(String columnLabel, boolean x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateByte(int arg1, byte arg2) throws SQLException
+	public void updateByte(int columnIndex, byte x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateByte(String arg1, byte arg2) throws SQLException
+	public void updateByte(String columnLabel, byte x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBytes(int arg1, byte[] arg2) throws SQLException
+	public void updateBytes(int columnIndex, byte[] x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateBytes(String arg1, byte[] arg2) throws SQLException
+	public void updateBytes(String columnLabel, byte[] x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateCharacterStream(int arg1, Reader arg2, int arg3) throws SQLException
+	public void updateCharacterStream(int columnIndex, Reader x, int length) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateCharacterStream(String arg1, Reader arg2, int arg3) throws SQLException
+	public void updateCharacterStream(String columnLabel, Reader reader, int length) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateClob(int arg1, java.sql.Clob arg2) throws SQLException
+	public void updateClob(int columnIndex, java.sql.Clob x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateClob(String arg1, java.sql.Clob arg2) throws SQLException
+	public void updateClob(String columnLabel, java.sql.Clob x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateDate(int arg1, Date arg2) throws SQLException
+	public void updateDate(int columnIndex, Date x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateDate(String arg1, Date arg2) throws SQLException
+	public void updateDate(String columnLabel, Date x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateDouble(int arg1, double arg2) throws SQLException
+	public void updateDouble(int columnIndex, double x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateDouble(String arg1, double arg2) throws SQLException
+	public void updateDouble(String columnLabel, double x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateFloat(int arg1, float arg2) throws SQLException
+	public void updateFloat(int columnIndex, float x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateFloat(String arg1, float arg2) throws SQLException
+	public void updateFloat(String columnLabel, float x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateInt(int arg1, int arg2) throws SQLException
+	public void updateInt(int columnIndex, int x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateInt(String arg1, int arg2) throws SQLException
+	public void updateInt(String columnLabel, int x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateLong(int arg1, long arg2) throws SQLException
+	public void updateLong(int columnIndex, long x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateLong(String arg1, long arg2) throws SQLException
+	public void updateLong(String columnLabel, long x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateNull(int arg1) throws SQLException
+	public void updateNull(int columnIndex) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateNull(String arg1) throws SQLException
+	public void updateNull(String columnLabel) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateObject(int arg1, Object arg2) throws SQLException
+	public void updateObject(int columnIndex, Object x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateObject(int arg1, Object arg2, int arg3) throws SQLException
+	public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateObject(String arg1, Object arg2) throws SQLException
+	public void updateObject(String columnLabel, Object x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateObject(String arg1, Object arg2, int arg3) throws SQLException
+	public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateRef(int arg1, Ref arg2) throws SQLException
+	public void updateRef(int columnIndex, Ref x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
 
 
-	public void updateRef(String arg1, Ref arg2) throws SQLException
+	public void updateRef(String columnLabel, Ref x) throws SQLException
 	{
 		throw new SQLException("This JDBC 3.0 method is not implemented");
 	}
@@ -1926,49 +1926,49 @@ public final class ResultSet implements java.sql.ResultSet
 	}
 
 
-	public void updateShort(int arg1, short arg2) throws SQLException
+	public void updateShort(int columnIndex, short x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateShort(String arg1, short arg2) throws SQLException
+	public void updateShort(String columnLabel, short x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateString(int arg1, String arg2) throws SQLException
+	public void updateString(int columnIndex, String x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateString(String arg1, String arg2) throws SQLException
+	public void updateString(String columnLabel, String x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateTime(int arg1, Time arg2) throws SQLException
+	public void updateTime(int columnIndex, Time x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateTime(String arg1, Time arg2) throws SQLException
+	public void updateTime(String columnLabel, Time x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateTimestamp(int arg1, Timestamp arg2) throws SQLException
+	public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
 
 
-	public void updateTimestamp(String arg1, Timestamp arg2) throws SQLException
+	public void updateTimestamp(String columnLabel, Timestamp x) throws SQLException
 	{
 		throw new SQLException("This JDBC 2.0 method is not implemented");
 	}
