@@ -243,13 +243,13 @@ final class JA_OFB extends JA_FeedbackMode implements Cloneable, Serializable {
         // The arrays are copied so the clone's feedback register advances independently of this
         // one.
         if (initializationVector != null) {
-            tmp.initializationVector = (initializationVector.clone());
+            tmp.initializationVector = initializationVector.clone();
         }
         if (cipherVector != null) {
-            tmp.cipherVector = (cipherVector.clone());
+            tmp.cipherVector = cipherVector.clone();
         }
         if (tempVector != null) {
-            tmp.tempVector = (tempVector.clone());
+            tmp.tempVector = tempVector.clone();
         }
         tmp.ivLength = this.ivLength;
         tmp.bitLength = this.bitLength;

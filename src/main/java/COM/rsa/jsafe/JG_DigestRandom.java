@@ -252,7 +252,7 @@ public abstract class JG_DigestRandom extends JG_Random implements Cloneable, Se
 	    stateOI = JSAFE_Obfuscator.getObfuscatorItem(state);
 	}
 	if (from.output != null)
-	    output = (from.output).clone();
+	    output = from.output.clone();
 
 	super.setSecureRandomValues(from);
     }

@@ -86,7 +86,7 @@ public final class CipherSuite implements Serializable,Cloneable, CryptoNames
 		if(other instanceof CipherSuite){
 			return this.equals(((CipherSuite)other).description);
 		}else if(other instanceof String){
-			return (description).equals((String)other);
+			return description.equals((String)other);
 
 		}else{
 			return false;

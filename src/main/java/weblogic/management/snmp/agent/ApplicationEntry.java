@@ -107,7 +107,7 @@ public void setApplicationIndex(SnmpVar var) throws AgentSnmpException
   {
     String name = null;
     if (var instanceof SnmpString)
-        name = (String) (var).getVarObject();
+        name = (String) var.getVarObject();
     else
         AgentUtil.throwGenErr();
 

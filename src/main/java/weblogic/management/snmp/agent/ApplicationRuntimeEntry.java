@@ -73,7 +73,7 @@ public void setApplicationRuntimeIndex(SnmpVar var) throws AgentSnmpException
   {
     String name = null;
     if (var instanceof SnmpString)
-	name = (String) (var).getVarObject();
+	name = (String) var.getVarObject();
     else
         AgentUtil.throwGenErr();
 

@@ -41,7 +41,7 @@ public abstract class BaseTableRequestHandler extends SimpleRequestHandler {
     public ChangeEvent createChangeEvent(byte requestType, int subId, 
                                          SnmpVarBind mibAttr, int[] instanceId) {
         if (listenerList == null) return (null);
-        Object setValObject = (mibAttr.getVariable().getVarObject());
+        Object setValObject = mibAttr.getVariable().getVarObject();
         ChangeEvent evt = new ChangeEvent(this); 
         evt.setRequestType(requestType);
         evt.setSubId(subId);

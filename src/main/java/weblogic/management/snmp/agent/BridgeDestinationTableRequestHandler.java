@@ -57,7 +57,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	int oid[] = null;
-	oid = (bind.getObjectID().toValue());
+	oid = bind.getObjectID().toValue();
 
 	// -95 is the GETNEXT PDU type
 	fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),bind,oid));
@@ -139,7 +139,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
   protected void processGetRequest(SnmpVarBind bind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
       agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
 	int oid[] = null;
-	oid = (bind.getObjectID().toValue());
+	oid = bind.getObjectID().toValue();
     utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processGetRequest ");
 
 	// -96 is the GET PDU type
@@ -169,7 +169,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 	int oid[] = null;
 	BridgeDestinationEntry previousEntry,entry = null;
 	SnmpVar indexVar;
-	oid = (bind.getObjectID().toValue());
+	oid = bind.getObjectID().toValue();
     utils_2.debugPrintLow("BridgeDestinationTableRequestHandler : processSetRequest ");
 
 	// -93 is the SET PDU type

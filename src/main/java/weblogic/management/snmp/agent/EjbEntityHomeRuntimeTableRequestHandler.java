@@ -136,35 +136,35 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetRequest : req = " + req);
 		switch (req) {
 		case EJBENTITYHOMERUNTIMEINDEX :
-			String m_ejbEntityHomeRuntimeIndex = (entry.getEjbEntityHomeRuntimeIndex());
+			String m_ejbEntityHomeRuntimeIndex = entry.getEjbEntityHomeRuntimeIndex();
 			if (m_ejbEntityHomeRuntimeIndex == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
 			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeIndex));
 			break;
 		case EJBENTITYHOMERUNTIMEOBJECTNAME :
-			String m_ejbEntityHomeRuntimeObjectName = (entry.getEjbEntityHomeRuntimeObjectName());
+			String m_ejbEntityHomeRuntimeObjectName = entry.getEjbEntityHomeRuntimeObjectName();
 			if (m_ejbEntityHomeRuntimeObjectName == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
 			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeObjectName));
 			break;
 		case EJBENTITYHOMERUNTIMETYPE :
-			String m_ejbEntityHomeRuntimeType = (entry.getEjbEntityHomeRuntimeType());
+			String m_ejbEntityHomeRuntimeType = entry.getEjbEntityHomeRuntimeType();
 			if (m_ejbEntityHomeRuntimeType == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
 			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeType));
 			break;
 		case EJBENTITYHOMERUNTIMENAME :
-			String m_ejbEntityHomeRuntimeName = (entry.getEjbEntityHomeRuntimeName());
+			String m_ejbEntityHomeRuntimeName = entry.getEjbEntityHomeRuntimeName();
 			if (m_ejbEntityHomeRuntimeName == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
 			varBind.setVariable(new SnmpString(m_ejbEntityHomeRuntimeName));
 			break;
 		case EJBENTITYHOMERUNTIMEPARENT :
-			String m_ejbEntityHomeRuntimeParent = (entry.getEjbEntityHomeRuntimeParent());
+			String m_ejbEntityHomeRuntimeParent = entry.getEjbEntityHomeRuntimeParent();
 			if (m_ejbEntityHomeRuntimeParent == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}
@@ -203,7 +203,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 			varBind.setVariable(new SnmpInt(m_ejbEntityHomeRuntimeCachedBeansCurrentCount));
 			break;
 		case EJBENTITYHOMERUNTIMEBEANTYPE :
-			String m_ejbEntityHomeRuntimeBeanType = (entry.getEjbEntityHomeRuntimeBeanType());
+			String m_ejbEntityHomeRuntimeBeanType = entry.getEjbEntityHomeRuntimeBeanType();
 			if (m_ejbEntityHomeRuntimeBeanType == null) {
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
 			}

@@ -49,7 +49,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 		 utils_2.debugPrintLow("ExecuteQueueTableRequestHandler : processGetNextRequest ");
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		ExecuteQueueEntry entry = null;
-		int[] oid =(snmpvarbind.getObjectID().toValue());
+		int[] oid =snmpvarbind.getObjectID().toValue();
 
 		fireChangeEvent(createChangeEvent((byte) -95,tableNode.getSubId(),snmpvarbind,oid));
 
@@ -148,7 +148,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 		
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		ExecuteQueueEntry entry = null;	
-		int[] oid =(snmpvarbind.getObjectID().toValue());
+		int[] oid =snmpvarbind.getObjectID().toValue();
 		utils_2.debugPrintLow("ExecuteQueueTableRequestHandler : processGetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -96,tableNode.getSubId(),snmpvarbind,oid));
 
@@ -177,7 +177,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 		agentName.setPropertyRegistrationListener(ev.getPropertyRegistrationListener());
 		
 		ExecuteQueueEntry entry = null;	
-		int[] oid =(snmpvarbind.getObjectID().toValue());
+		int[] oid =snmpvarbind.getObjectID().toValue();
 		utils_2.debugPrintLow("ExecuteQueueTableRequestHandler : processSetRequest ");
 		fireChangeEvent(createChangeEvent((byte) -93,tableNode.getSubId(),snmpvarbind,oid));
 

@@ -53,7 +53,7 @@ public final class ExperimentalRequestHandler extends SimpleRequestHandler {
 	    AgentUtil.throwNoNextObject();
 	}
 	SnmpVar snmpvar = null;
-	int[] oid =(snmpvarbind.getObjectID().toValue());
+	int[] oid =snmpvarbind.getObjectID().toValue();
 	if (oid.length >= experimentalOidRep.length + 2) {
 	    AgentUtil.throwNoNextObject();
 	}
@@ -94,7 +94,7 @@ public final class ExperimentalRequestHandler extends SimpleRequestHandler {
 	    AgentUtil.throwNoSuchInstance(ev.getVersion());
 	}
 	SnmpVar snmpvar = null;
-	int[] oid =(snmpvarbind.getObjectID().toValue());
+	int[] oid =snmpvarbind.getObjectID().toValue();
 	if (oid.length != experimentalOidRep.length + 2) {
 	    AgentUtil.throwNoSuchInstance(ev.getVersion());
 	}
@@ -137,7 +137,7 @@ public final class ExperimentalRequestHandler extends SimpleRequestHandler {
 	if (node == null) {
 	    AgentUtil.throwNoSuchInstance(ev.getVersion());
 	}		
-	int[] intarray =(snmpvarbind.getObjectID().toValue());
+	int[] intarray =snmpvarbind.getObjectID().toValue();
 	if (intarray.length != experimentalOidRep.length + 2) {
 	    AgentUtil.throwNoSuchInstance(ev.getVersion());
 	}

@@ -89,7 +89,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
       this.agentName.setPropertyRegistrationListener(event
             .getPropertyRegistrationListener());
       JdbcDataSourceEntry nextEntry = null;
-      int[] oid = (bind.getObjectID().toValue());
+      int[] oid = bind.getObjectID().toValue();
       // GetNext PDU type
       fireChangeEvent(createChangeEvent((byte) -95,
             agentnode.getSubId(), bind, oid));
@@ -264,7 +264,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
       this.agentName.setPropertyRegistrationListener(event
             .getPropertyRegistrationListener());
       JdbcDataSourceEntry entry = null;
-      int[] oid = (bind.getObjectID().toValue());
+      int[] oid = bind.getObjectID().toValue();
       utils_2.debugPrintLow("JdbcDataSourceTableRequestHandler : processGetRequest ");
       // Get PDU type
       fireChangeEvent(createChangeEvent((byte) -96,
@@ -314,7 +314,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
       this.agentName.setPropertyRegistrationListener(event
             .getPropertyRegistrationListener());
 
-      int[] oid = (bind.getObjectID().toValue());
+      int[] oid = bind.getObjectID().toValue();
       utils_2.debugPrintLow("JdbcDataSourceTableRequestHandler : processSetRequest ");
 
       // Set PDU type

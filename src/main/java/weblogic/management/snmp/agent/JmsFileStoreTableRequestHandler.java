@@ -133,49 +133,49 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
                 if(jmsfilestoreindex == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestoreindex));
+                snmpdata = new SnmpString(jmsfilestoreindex);
                 break;
             case JMSFILESTOREOBJECTNAME:
                 String jmsfilestoreobjectname = jmsfilestoreentry.getJmsFileStoreObjectName();
                 if(jmsfilestoreobjectname == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestoreobjectname));
+                snmpdata = new SnmpString(jmsfilestoreobjectname);
                 break;
             case JMSFILESTORETYPE:
                 String jmsfilestoretype = jmsfilestoreentry.getJmsFileStoreType();
                 if(jmsfilestoretype == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestoretype));
+                snmpdata = new SnmpString(jmsfilestoretype);
                 break;
             case JMSFILESTORENAME:
                 String jmsfilestorename = jmsfilestoreentry.getJmsFileStoreName();
                 if(jmsfilestorename == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestorename));
+                snmpdata = new SnmpString(jmsfilestorename);
                 break;
             case JMSFILESTOREPARENT:
                 String jmsfilestoreparent = jmsfilestoreentry.getJmsFileStoreParent();
                 if(jmsfilestoreparent == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestoreparent));
+                snmpdata = new SnmpString(jmsfilestoreparent);
                 break;
             case JMSFILESTOREJMSSERVER:
                 String jmsfilestorejmsserver = jmsfilestoreentry.getJmsFileStoreJMSServer();
                 if(jmsfilestorejmsserver == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestorejmsserver));
+                snmpdata = new SnmpString(jmsfilestorejmsserver);
                 break;
             case JMSFILESTOREDIRECTORY:
                 String jmsfilestoredirectory = jmsfilestoreentry.getJmsFileStoreDirectory();
                 if(jmsfilestoredirectory == null) {
                     AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
                 }
-                snmpdata = new SnmpString((jmsfilestoredirectory));
+                snmpdata = new SnmpString(jmsfilestoredirectory);
                 break;
             default:
                 utils_2.debugPrintLow("JmsFileStoreTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");          

@@ -108,7 +108,7 @@ extends BaseTableRequestHandler {
     {
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest ");
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int oid[] = (snmpvarbind.getObjectID().toValue());
+        int oid[] = snmpvarbind.getObjectID().toValue();
         fireChangeEvent(createChangeEvent((byte) -95,node.getSubId(),snmpvarbind,oid));
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetNextRequest : oid = "+utils_2.intArrayToString(oid));
 
@@ -289,7 +289,7 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int oid[] = (snmpvarbind.getObjectID().toValue());
+        int oid[] = snmpvarbind.getObjectID().toValue();
 
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processGetRequest ");
         fireChangeEvent(createChangeEvent((byte) -96,node.getSubId(),snmpvarbind,oid));
@@ -341,7 +341,7 @@ extends BaseTableRequestHandler {
     throws AgentSnmpException
     {
         agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
-        int oid[] = (snmpvarbind.getObjectID().toValue());
+        int oid[] = snmpvarbind.getObjectID().toValue();
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93,node.getSubId(),snmpvarbind,oid));
         utils_2.debugPrintLow("JmsSessionPoolRuntimeTableRequestHandler : processSetRequest : oid = "+utils_2.intArrayToString(oid));

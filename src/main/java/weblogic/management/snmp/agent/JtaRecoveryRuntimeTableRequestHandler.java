@@ -158,56 +158,56 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
 	      if (jtaRecoveryRuntimeIndexValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeIndexValue)));
+	      varbind.setVariable(new SnmpString(jtaRecoveryRuntimeIndexValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEOBJECTNAME:
 	      String jtaRecoveryRuntimeObjectNameValue = go.getJtaRecoveryRuntimeObjectName();
 	      if (jtaRecoveryRuntimeObjectNameValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeObjectNameValue)));
+	      varbind.setVariable(new SnmpString(jtaRecoveryRuntimeObjectNameValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMETYPE:
 	      String jtaRecoveryRuntimeTypeValue = go.getJtaRecoveryRuntimeType();
 	      if (jtaRecoveryRuntimeTypeValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeTypeValue)));
+	      varbind.setVariable(new SnmpString(jtaRecoveryRuntimeTypeValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMENAME:
 	      String jtaRecoveryRuntimeNameValue = go.getJtaRecoveryRuntimeName();
 	      if (jtaRecoveryRuntimeNameValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeNameValue)));
+	      varbind.setVariable(new SnmpString(jtaRecoveryRuntimeNameValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEPARENT:
 	      String jtaRecoveryRuntimeParentValue = go.getJtaRecoveryRuntimeParent();
 	      if (jtaRecoveryRuntimeParentValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpString((jtaRecoveryRuntimeParentValue)));
+	      varbind.setVariable(new SnmpString(jtaRecoveryRuntimeParentValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEINITIALRECOVEREDTRANSACTIONTOTALCOUNT:
 	      Integer jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue = go.getJtaRecoveryRuntimeInitialRecoveredTransactionTotalCount();
 	      if (jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpInt((jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue)));
+	      varbind.setVariable(new SnmpInt(jtaRecoveryRuntimeInitialRecoveredTransactionTotalCountValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMERECOVEREDTRANSACTIONCOMPLETIONPERCENT:
 	      Integer jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue = go.getJtaRecoveryRuntimeRecoveredTransactionCompletionPercent();
 	      if (jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpInt((jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue)));
+	      varbind.setVariable(new SnmpInt(jtaRecoveryRuntimeRecoveredTransactionCompletionPercentValue));
 	      break;
 	    case JtaRecoveryRuntimeTableRequestHandler.JTARECOVERYRUNTIMEACTIVE:
 	      Integer jtaRecoveryRuntimeActiveValue = go.getJtaRecoveryRuntimeActive();
 	      if (jtaRecoveryRuntimeActiveValue  == null){
 		AgentUtil.throwNoSuchInstance(event.getVersion());
 	      }
-	      varbind.setVariable(new SnmpInt((jtaRecoveryRuntimeActiveValue)));
+	      varbind.setVariable(new SnmpInt(jtaRecoveryRuntimeActiveValue));
 	      break;
 	    default:
 		utils_2.debugPrintLow("JtaRecoveryRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> default ");

@@ -268,7 +268,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
         agentName.setPropertyRegistrationListener(reqInfo.getPropertyRegistrationListener());
         Object reqObject = null;
 
-        int reqOid[] = (svb.getObjectID()).toValue();
+        int reqOid[] = svb.getObjectID().toValue();
 
         utils_2.debugPrintLow("JtaStatisticsRuntimeTableRequestHandler : processSetRequest ");
         fireChangeEvent(createChangeEvent((byte) -93, node.getSubId(), svb, reqOid));

@@ -113,7 +113,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
                 JvmRuntimeEntry entry = null;
 
 		SnmpOID oid = varbind.getObjectID();
-		int[] fullOid = (oid.toValue());
+		int[] fullOid = oid.toValue();
 
 		// The byte cast is the PDU type for get-next. The get and set handlers pass their own
 		// values.
@@ -329,7 +329,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 		Object value = null;
 
 		SnmpOID oid = varbind.getObjectID();
-		int[] fullOid = (oid.toValue());
+		int[] fullOid = oid.toValue();
 
 		utils_2.debugPrintLow("JvmRuntimeTableRequestHandler : processGetRequest ");
 
@@ -396,7 +396,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 		Object value = null;
 
 		SnmpOID oid = varbind.getObjectID();
-		int[] fullOid = (oid.toValue());
+		int[] fullOid = oid.toValue();
 
 		utils_2.debugPrintLow("JvmRuntimeTableRequestHandler : processSetRequest ");
 

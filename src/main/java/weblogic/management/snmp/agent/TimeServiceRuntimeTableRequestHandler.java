@@ -77,7 +77,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     fireChangeEvent(createChangeEvent((byte) -95, node.getSubId(),sVb,reqOid ));
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processGetNextRequest : oid = " + utils_2.intArrayToString(reqOid));
     synchronized(this){
-            ServerInfo sInfo = (super.setTableVectorForServer(vbre));
+            ServerInfo sInfo = super.setTableVectorForServer(vbre);
       sInfo.timeServiceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.timeServiceRuntimeVector,
             ServerInfo.timeServiceRuntime,
             "TimeServiceRuntime", 
@@ -229,7 +229,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
 
     utils_2.debugPrintLow("TimeServiceRuntimeTableRequestHandler : processGetRequest : oid = " + utils_2.intArrayToString(reqOid));
     synchronized(this){
-            ServerInfo sInfo = (super.setTableVectorForServer(vbre));
+            ServerInfo sInfo = super.setTableVectorForServer(vbre);
       sInfo.timeServiceRuntimeVector = sInfo.getRuntimeMBeansVector(sInfo.timeServiceRuntimeVector,
             ServerInfo.timeServiceRuntime,
             "TimeServiceRuntime", 

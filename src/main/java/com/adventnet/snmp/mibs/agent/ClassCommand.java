@@ -47,7 +47,7 @@ public class ClassCommand extends AgentClauseCommand{
 			break;
 			case 2: // at-start
 				if(class_ != null){
-					agentObject = (getAgentObject());
+					agentObject = getAgentObject();
 				}
 			break;
 			default:
@@ -63,7 +63,7 @@ public class ClassCommand extends AgentClauseCommand{
 
 		SnmpAgentData temp = null;
 		if(instantiate == 0){
-			temp = (getAgentObject());
+			temp = getAgentObject();
 			return temp;
 		}
 		else if(instantiate == 1){

@@ -358,7 +358,7 @@ public class SnmpAgentDataHandler implements VarBindRequestListener , Serializab
 
     private synchronized void processGetNextRequest(VarBindRequestEvent event, SnmpVarBind vb)throws AgentSnmpException{
         SnmpVar retValue = null;
-        MibNode actualNode = mibOps.getMibNode((vb.getObjectID()));
+        MibNode actualNode = mibOps.getMibNode(vb.getObjectID());
 		if(actualNode ==null)
 			AgentUtil.throwNoNextObject();
         // Non-leaf nodes are narrowed to a leaf of their subtree before the value lookup.

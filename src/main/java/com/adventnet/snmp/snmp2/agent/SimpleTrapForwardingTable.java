@@ -75,7 +75,7 @@ class SimpleTrapForwardingTable extends SimpleRequestHandler implements TrapForw
 
     int[] relInst = null;
 
-    int[] oidRep = (varbind.getObjectID().toValue());
+    int[] oidRep = varbind.getObjectID().toValue();
 
     // if OID has no instance part, it is an error
     if (oidRep.length < forwardingTableOidRep.length + 2) {
@@ -185,7 +185,7 @@ class SimpleTrapForwardingTable extends SimpleRequestHandler implements TrapForw
     int subid;
     int[] relInst = null;
 
-    int[] oidRep = (varbind.getObjectID().toValue());
+    int[] oidRep = varbind.getObjectID().toValue();
 
     if (oidRep.length < forwardingTableOidRep.length + 2) {
       AgentUtil.throwNoSuchInstance(req.getVersion());
@@ -378,7 +378,7 @@ class SimpleTrapForwardingTable extends SimpleRequestHandler implements TrapForw
   {
     int[] relInst = null;
 
-    int[] oidRep = (varbind.getObjectID().toValue());
+    int[] oidRep = varbind.getObjectID().toValue();
     ForwardingEntry entry = null;
 
     // little odd but valid, starting OID length equal to base OID

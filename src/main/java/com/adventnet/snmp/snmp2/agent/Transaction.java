@@ -34,7 +34,7 @@ class Transaction implements Serializable{
     Transaction(SnmpPDU requestPdu,int varBindIndex){
         this.requestPdu = requestPdu;
         // The command is narrowed to a byte and boxed.
-        this.command = new java.lang.Byte((requestPdu.getCommand()));
+        this.command = new java.lang.Byte(requestPdu.getCommand());
         this.requestFailed = new java.lang.Boolean(false);
         //get the request Oid
         this.requestOid = requestPdu.getVariableBinding(varBindIndex).getObjectID().toString(); 

@@ -284,7 +284,7 @@ class VarBindRequestListenerHolder implements ComparableObject
             // Get the holder that follows this.
             VarBindRequestListenerHolder nextListenerHolder = manager.tree.getNextVarBindRequestListenerHolder(nodeNext);
 
-			int[] reqOID = ((currentBinding)).getObjectID().toIntArray();
+			int[] reqOID = currentBinding.getObjectID().toIntArray();
 
 			// Get the actual OID of the Request.
 			int[] reqResponseOID = ((SnmpOID)originalOIDList.elementAt(index)).toIntArray();
@@ -431,7 +431,7 @@ class VarBindRequestListenerHolder implements ComparableObject
 				for(int vbListSize = 0; (vbListSize < event.varbindList.size()); vbListSize++)
 				{
 					SnmpVarBind varbind = (SnmpVarBind)(event.varbindList.elementAt(vbListSize));
-					originalOIDList.addElement((varbind.getObjectID()));
+					originalOIDList.addElement(varbind.getObjectID());
 				}
 				
 			    pduListener.getNextRequest(event);

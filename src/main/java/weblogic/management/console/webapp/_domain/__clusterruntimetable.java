@@ -241,7 +241,7 @@ public final class __clusterruntimetable extends JspBase implements StaleIndicat
                                             // col1 serves the columns marked default="false", and
                                             // the flag is set again each time col1 is reused.
                                             // Columns taken by col leave the flag unset.
-                                            col1.setDefault(((java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")))));
+                                            col1.setDefault(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 
                                             // invoke the start tag
                                             if ( col1.doStartTag() == BodyTag.EVAL_BODY_BUFFERED ) {
@@ -429,7 +429,7 @@ public final class __clusterruntimetable extends JspBase implements StaleIndicat
 
                                             // set attributes 
                                             col1.setAttribute(weblogic.utils.StringUtils.valueOf("lookupServerRuntime.ClusterRuntime.FragmentsSentCount"));
-                                            col1.setDefault(((java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")))));
+                                            col1.setDefault(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 
                                             // invoke the start tag
                                             if ( col1.doStartTag() == BodyTag.EVAL_BODY_BUFFERED ) {
@@ -546,7 +546,7 @@ public final class __clusterruntimetable extends JspBase implements StaleIndicat
 
                                             // set attributes 
                                             col1.setAttribute(weblogic.utils.StringUtils.valueOf("lookupServerRuntime.ClusterRuntime.ServerNames"));
-                                            col1.setDefault(((java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")))));
+                                            col1.setDefault(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 
                                             // invoke the start tag
                                             if ( col1.doStartTag() == BodyTag.EVAL_BODY_BUFFERED ) {
@@ -576,7 +576,7 @@ public final class __clusterruntimetable extends JspBase implements StaleIndicat
 
                                             // set attributes 
                                             col1.setAttribute(weblogic.utils.StringUtils.valueOf("lookupServerRuntime.ClusterRuntime.SecondaryDistributionNames"));
-                                            col1.setDefault(((java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")))));
+                                            col1.setDefault(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 
                                             // invoke the start tag
                                             if ( col1.doStartTag() == BodyTag.EVAL_BODY_BUFFERED ) {
@@ -606,7 +606,7 @@ public final class __clusterruntimetable extends JspBase implements StaleIndicat
 
                                             // set attributes 
                                             col1.setAttribute(weblogic.utils.StringUtils.valueOf("lookupServerRuntime.ClusterRuntime.PrimaryCount"));
-                                            col1.setDefault(((java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")))));
+                                            col1.setDefault(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf("false")));
 
                                             // invoke the start tag
                                             if ( col1.doStartTag() == BodyTag.EVAL_BODY_BUFFERED ) {

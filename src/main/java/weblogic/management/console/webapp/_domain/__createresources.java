@@ -115,12 +115,12 @@ out.print("\r\n\r\n");
       __jsp_tag_parent    = __jsp_th_1;
       
       
-        java.lang.String __jsp_taghandler_8_8_1_id = (weblogic.utils.StringUtils.valueOf("action"));
+        java.lang.String __jsp_taghandler_8_8_1_id = weblogic.utils.StringUtils.valueOf("action");
         __jsp_th_1.setId( __jsp_taghandler_8_8_1_id );
       
       
       
-        java.lang.String __jsp_taghandler_8_8_1_class = (weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.security.CreateResourcesAction"));
+        java.lang.String __jsp_taghandler_8_8_1_class = weblogic.utils.StringUtils.valueOf("weblogic.management.console.actions.security.CreateResourcesAction");
         __jsp_th_1.setClass( __jsp_taghandler_8_8_1_class );
       
       
@@ -194,12 +194,12 @@ out.print("\r\n\r\n");
                 __jsp_th_2.setBean( action3.getComponent() );
               
               
-                java.lang.String __jsp_taghandler_8_11_1_id = (weblogic.utils.StringUtils.valueOf("compMbean"));
+                java.lang.String __jsp_taghandler_8_11_1_id = weblogic.utils.StringUtils.valueOf("compMbean");
                 __jsp_th_2.setId( __jsp_taghandler_8_11_1_id );
               
               
               
-                java.lang.String __jsp_taghandler_8_11_1_class = (weblogic.utils.StringUtils.valueOf("weblogic.management.configuration.ComponentMBean"));
+                java.lang.String __jsp_taghandler_8_11_1_class = weblogic.utils.StringUtils.valueOf("weblogic.management.configuration.ComponentMBean");
                 __jsp_th_2.setClass( __jsp_taghandler_8_11_1_class );
               
               
@@ -296,7 +296,7 @@ out.print("\r\n");
 						  
 						  __jsp_th_3.setAttributeInstance(  methodsAttribute );
 						
-						  java.lang.String value6 = (weblogic.utils.StringUtils.valueOf("MethodsSelected"));
+						  java.lang.String value6 = weblogic.utils.StringUtils.valueOf("MethodsSelected");
 						  
 						  __jsp_th_3.setHtmlName( value6 );
 						
