@@ -328,7 +328,7 @@ public final class __weblogicrdbmsjar extends weblogic.servlet.jsp.JspBase imple
 	}
 
 	/**
-	 * Releases rootTag and then each ancestor, following getParent to the top. A null argument
+	 * Releases innermostTag and then each ancestor, following getParent to the top. A null argument
 	 * does nothing.
 	 */
 	private static void _releaseTags(Tag innermostTag) {
