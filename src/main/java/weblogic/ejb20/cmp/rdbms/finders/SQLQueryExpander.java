@@ -297,8 +297,8 @@ public class SQLQueryExpander implements ExpressionTypes {
    }
 
    /**
-    * Handles = and <> where one side is a bean-valued path: an id (type 17) that does not end in a
-    * cmp field. The other side must be another bean path or an input parameter (type 25). Returns
+    * Handles = and <> where one side is a bean-valued path: an ID term that does not end in a
+    * cmp field. The other side must be another bean path or an input parameter (VARIABLE). Returns
     * false with nothing written when neither side is an id or the id ends in a cmp field.
     */
    private boolean doEQonBean(QueryNode selectTree, Expression expression, StringBuffer fixUpSQL, boolean isDotEQ) throws IllegalExpressionException {
@@ -732,8 +732,8 @@ public class SQLQueryExpander implements ExpressionTypes {
                   long subQueryNbrLong = subQueryIntTerm.getIval();
                   int subQueryNumber = (int)subQueryNbrLong;
                   Expression anyOrAllExpression = subQueryExpression.term2;
-                  // IN picks OP_SUBQUERY_IN_ON_BEAN, ANY (type 64) and ALL (type 49) pick the
-                  // subquery ANY or ALL forms, and a plain SELECT (type 34) picks the scalar
+                  // IN picks OP_SUBQUERY_IN_ON_BEAN, ANY and ALL pick the
+                  // subquery ANY or ALL forms, and a plain SELECT picks the scalar
                   // subquery form. isDotEQ chooses the positive form or its negated counterpart.
                   if (isInDot) {
                      if (isDotEQ) {
@@ -1365,7 +1365,7 @@ public class SQLQueryExpander implements ExpressionTypes {
          escal = this.toSQL(selectTree, expression.term3);
          // escal holds the rendered SQL of the escape term, so a single backslash escape arrives
          // as the three characters ' \ ' without spaces. In that case the ESCAPE character is
-         // doubled and, when the pattern is a string literal (type 18), every backslash in the
+         // doubled and, when the pattern is a string literal (STRING), every backslash in the
          // pattern is doubled too, so pattern and ESCAPE clause keep using the same character. A
          // pattern given as a parameter or a path is left untouched.
          if (escal != null && escal.equals("'\\'")) {
@@ -1388,7 +1388,7 @@ public class SQLQueryExpander implements ExpressionTypes {
    }
 
    /**
-    * [NOT] MEMBER [OF]. The left side is a bean path or an input parameter (type 25); the right
+    * [NOT] MEMBER [OF]. The left side is a bean path or an input parameter (VARIABLE); the right
     * side must be a collection-valued path. MEMBER OF is written as key equality against the
     * joined collection. NOT MEMBER OF becomes a NOT IN subquery for a one-field key, or a NOT
     * EXISTS subquery for a compound key, over a separate join tree for the right side.
@@ -1927,8 +1927,8 @@ public class SQLQueryExpander implements ExpressionTypes {
    }
 
    /**
-    * NOT carries the IN expression as its term1 (type 13). Only an id tested against a subquery is
-    * handled here.
+    * NOT carries the IN expression (an IN term) as its term1. Only an id tested against a subquery
+    * is handled here.
     */
    private boolean doNOTINonSubQuery(QueryNode selectTree, Expression expression, StringBuffer sql) throws IllegalExpressionException {
       if (expression.term1.type != IN) {
@@ -2949,10 +2949,10 @@ public class SQLQueryExpander implements ExpressionTypes {
    }
 
    /**
-    * Handles IN with a remote finder call (type 38). The finder terms are an EJB name, which is
-    * skipped, the finder method name, then its arguments. Input parameters among the arguments are
-    * registered as query parameters. Returns false when the IN list does not start with a remote
-    * finder.
+    * Handles IN with a remote finder call (REMOTE_FINDER). The finder terms are an EJB name, which
+    * is skipped, the finder method name, then its arguments. Input parameters among the arguments
+    * are registered as query parameters. Returns false when the IN list does not start with a
+    * remote finder.
     */
    private boolean processRemoteFinder(QueryNode selectSubQueryTree, Expression fromInExpression, String id, JoinNode thisJoinTree, boolean isIN) throws IllegalExpressionException {
       Vector terms = fromInExpression.terms;
@@ -3269,7 +3269,7 @@ public class SQLQueryExpander implements ExpressionTypes {
       StringBuffer sql = new StringBuffer();
       int nbrTerms = expression.numTerms();
       // The term cursor lives on the expression, so it is reset before walking the terms in order:
-      // the subquery number (type 19), an optional EXISTS, ALL or ANY marker (types 65, 49, 64),
+      // the subquery number (INTEGER), an optional EXISTS, ALL or ANY marker,
       // SELECT, FROM, then an optional WHERE.
       expression.resetTermNumber();
       Expression intTerm = expression.getNextTerm();
@@ -3668,7 +3668,7 @@ public class SQLQueryExpander implements ExpressionTypes {
             throw new IllegalExpressionException(2, expression.type() > TYPE_NAMES.length - 1 ? " twoTermAggregate: CAN'T PROCESS TOKEN " + expression.type() : TYPE_NAMES[expression.type()]);
       }
 
-      // A second term must be ALL or DISTINCT. COUNT over the type 50 term is written as COUNT(*).
+      // A second term must be ALL or DISTINCT. COUNT over the STAR term is written as COUNT(*).
       if (expression.termCount == 2) {
          switch (expression.term2.type()) {
             case ALL:
