@@ -87,8 +87,9 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl {
      *
      * Otherwise, serialize and "decrypted" values, even those marked
      * <code>encrypted = true</code>.
+     * Holds Boolean.FALSE only on the thread that runs a converter export.
      */
-    static boolean encrypt = true;
+    static final ThreadLocal encrypt = new ThreadLocal();
 
 
     /**
@@ -452,7 +453,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl {
 
                 // Empty and null values are written unencrypted. The domain of this mbean's name
                 // is passed to the encryption call.
-                if (encrypt && info.isEncrypted() && attrVal!=null && attrVal.length()!=0 ) {
+                if (encrypt.get() == null && info.isEncrypted() && attrVal!=null && attrVal.length()!=0 ) {
                         if (debugConfigMBeanEncrypt.isEnabled())
                             TraceHelper.trace("encrypting...");
 
@@ -475,16 +476,16 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl {
     }
 
     /**
-     * The encrypt flag is static, so while this runs it is off for every instance, not just this
-     * one. It is switched back on only because getXml catches every Throwable and returns null
-     * instead of throwing.
+     * The encrypt flag is per thread, so while this runs it is off for this thread's export only,
+     * not for a save that another thread makes meanwhile. It is switched back on only because
+     * getXml catches every Throwable and returns null instead of throwing.
      */
     public Element getXmlConverter( Document doc ) throws ConfigurationError
     {
         // Make sure we don't call encrypt on values
-        encrypt = false;
+        encrypt.set(Boolean.FALSE);
         Element xml = getXml(doc);
-        encrypt = true;
+        encrypt.set(null);
         return( xml );
     }
 
