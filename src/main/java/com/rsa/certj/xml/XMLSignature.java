@@ -825,7 +825,8 @@ public class XMLSignature implements Cloneable, Serializable {
    
     /** Interface for verifying purposes
 	*@param certj CertJ module
-	*@param ctx certificate validation context
+	*@param ctx certificate validation context; when given, a bare key that no validated
+	*           certificate carries is not used, and verification fails
 	*@exception  XMLException if problems occured
     *@return the object that is going to contain the result of the verification operation
     *@see VerificationInfo
@@ -840,7 +841,7 @@ public class XMLSignature implements Cloneable, Serializable {
                 getCertificateAndKey(certj);
             }
             
-            if ( certificates == null && key != null){
+            if ( certificates == null && key != null && ctx == null){
                 verifyKey=key;
             }
             
