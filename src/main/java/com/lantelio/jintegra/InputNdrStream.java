@@ -229,7 +229,7 @@ final class InputNdrStream extends NDRStream {
          throw new EOFException();
       } else {
          this.position += 2;
-         return this.littleEndian ? (char)((byte0 << 8) + (byte1 << 0)) : (char)((byte1 << 8) + (byte0 << 0));
+         return this.littleEndian ? (char)((byte1 << 8) + (byte0 << 0)) : (char)((byte0 << 8) + (byte1 << 0));
       }
    }
 
