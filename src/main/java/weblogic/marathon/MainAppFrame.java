@@ -877,7 +877,7 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
     props.setProperty("server.user",
           PropStore.get("server.user", "installadministrator"));
     props.setProperty("server.password",
-          PropStore.get("server.password", "installadministrator"));
+          PropStore.get("server.password", new Server().toProperties().getProperty("server.password")));
     // m_server is assigned before setServer runs, so setServer sees the new server as the current
     // one.
     setServer(m_server = new Server(props));
