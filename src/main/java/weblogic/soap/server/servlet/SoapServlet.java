@@ -107,7 +107,7 @@ public abstract class SoapServlet extends HttpServlet {
         if (cause != null) {
             out.println ("<detail>");
             out.println (causeString);
-            cause.printStackTrace(out);
+            cause.printStackTrace();
             out.println ("</detail>");
         }
 

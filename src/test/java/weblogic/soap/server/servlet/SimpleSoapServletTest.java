@@ -10,12 +10,18 @@ import java.io.FileWriter;
 import org.junit.Test;
 
 import weblogic.servlet.internal.HttpServer;
+import weblogic.soap.codec.SoapEnvelope;
 
 public class SimpleSoapServletTest {
 
   /** The SOAP object that soap.properties maps the servlet path to. */
   public static class Calc {
     public int add(int a, int b) { return a + b; }
+  }
+
+  /** A SoapServlet that answers each envelope with itself. */
+  public static class Echo extends SoapServlet {
+    protected SoapEnvelope onMessage(SoapEnvelope envelope) { return envelope; }
   }
 
   private static void write(File f, String text) throws Exception {
@@ -51,5 +57,28 @@ public class SimpleSoapServletTest {
     assertTrue(response, response.startsWith("HTTP/1.0 200"));
     assertTrue(response, response.indexOf("<ns0:addResponse xmlns:ns0='urn:local'") != -1);
     assertTrue(response, response.indexOf("<return xsi:type='xsd:int'>42</return>") != -1);
+  }
+
+  @Test
+  public void malformedBodyGetsAFaultWithoutTheStackTrace() throws Exception {
+    File app = File.createTempFile("echoapp", "");
+    app.delete();
+    write(new File(app, "WEB-INF/web.xml"),
+        "<?xml version=\"1.0\"?>\n<web-app>\n"
+      + "<servlet><servlet-name>echo</servlet-name><servlet-class>" + Echo.class.getName() + "</servlet-class></servlet>\n"
+      + "<servlet-mapping><servlet-name>echo</servlet-name><url-pattern>/echo</url-pattern></servlet-mapping>\n"
+      + "</web-app>\n");
+    HttpServer server = new HttpServer("echotest");
+    server.loadWebApp("echoapp", "/soap", app);
+    server.start();
+    String body = "<not-soap";
+    String request = "POST /soap/echo HTTP/1.0\r\nContent-Type: text/xml\r\nContent-Length: " + body.length()
+      + "\r\n\r\n" + body;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    server.serve(new ByteArrayInputStream(request.getBytes()), out, "127.0.0.1", "localhost", 7001, null);
+    String response = out.toString();
+    assertTrue(response, response.indexOf("<faultcode>\nServer\n</faultcode>") != -1);
+    assertTrue(response, response.indexOf("<detail>\nServer side error:\n</detail>") != -1);
+    assertTrue(response, response.indexOf("\tat ") == -1);
   }
 }
