@@ -28,7 +28,7 @@ import weblogic.utils.Debug;
 /**
 * This class extends the FutureResponseServlet to handle the node manager
 * commands HealthCheck, Shutdown, GetRestartParms and Notification.
-* HealthCheck and Shutdown require the caller to authenticate.
+* Every command requires the caller to authenticate.
 */
 public class NMCommandServlet extends FutureResponseServlet 
    {
@@ -91,24 +91,21 @@ public class NMCommandServlet extends FutureResponseServlet
                               " cmd = " + cmd + 
                               ", username = " + username);
          
-         // GetRestartParms and Notification run without authentication
+         // every command authenticates; GetRestartParms and Notification then run as the kernel identity
          AuthenticatedSubject authSubject = null;
-         if (!cmd.equals("GetRestartParms") && !cmd.equals("Notification"))
+         SimpleCallbackHandler callbackHandler =
+            new SimpleCallbackHandler(username, password);
+         try
          {
-            SimpleCallbackHandler callbackHandler =
-               new SimpleCallbackHandler(username, password);
-            try
-            {
-               authSubject = principalAuthenticator.authenticate(callbackHandler);
-            }
-            catch (LoginException e)
-            {
-               NodeManagerDebug.log("<* NMCommandServlet::service (15)");
-               out.println("error: Authentication Failure - " + e.toString());
-               NodeManagerLogger.logErrorAuthFailed(e.toString());
-               response.send();
-               return;
-            }
+            authSubject = principalAuthenticator.authenticate(callbackHandler);
+         }
+         catch (LoginException e)
+         {
+            NodeManagerDebug.log("<* NMCommandServlet::service (15)");
+            out.println("error: Authentication Failure - " + e.toString());
+            NodeManagerLogger.logErrorAuthFailed(e.toString());
+            response.send();
+            return;
          }
 
          PrivilegedExceptionAction action = null;

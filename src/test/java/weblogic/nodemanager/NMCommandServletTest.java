@@ -27,7 +27,7 @@ import weblogic.t3.srvr.T3Srvr;
  * Behind the licence check, in a server process of its own with the domain's realm, running with
  * MBean authorization on as the start's resume leaves it: the node
  * manager's commands reach NMCommandServlet, which NodeManagerService puts in the server's
- * internal web application; the caller must authenticate for the health check, and the restart
+ * internal web application; the caller must authenticate for every command, and the restart
  * parameters of a server come from its configuration.
  */
 public class NMCommandServletTest {
@@ -50,6 +50,7 @@ public class NMCommandServletTest {
         String[] requests = {
             "cmd=HealthCheck&HealthCheckIntervalSeconds=1 HTTP/1.0\r\nusername: system\r\npassword: wrong",
             "cmd=HealthCheck HTTP/1.0\r\nusername: system",
+            "cmd=GetRestartParms&ServerName=myserver HTTP/1.0\r\nusername: system\r\npassword: password",
             "cmd=GetRestartParms&ServerName=myserver HTTP/1.0\r\nusername: x\r\npassword: y" };
         for (int i = 0; i < requests.length; i++) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -89,5 +90,6 @@ public class NMCommandServletTest {
         assertTrue(out, out.indexOf("reply error: Authentication Failure") >= 0);
         assertTrue(out, out.indexOf("reply error: Internal Error - invalid request format") >= 0);
         assertTrue(out, out.indexOf("reply false::box::") >= 0);
+        assertTrue(out, out.indexOf("reply error: Authentication Failure", out.indexOf("reply false::box::")) >= 0);
     }
 }
