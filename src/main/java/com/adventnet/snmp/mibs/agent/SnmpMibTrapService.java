@@ -411,6 +411,7 @@ public class SnmpMibTrapService extends SnmpTrapService
 		else if (trapRequestEvent.getSourceForTrapInfo() == 4)
 			trapRequestEvent.setSourceForTrapInfo(1);
 			
+		trapRequestEvent.setVarBinds(v);
 		super.addTrapRequest(trapRequestEvent);
 
 		return;

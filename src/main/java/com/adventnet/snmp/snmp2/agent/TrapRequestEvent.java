@@ -91,6 +91,10 @@ public class  TrapRequestEvent extends EventObject{
         return this.varbinds;
     }
 
+    public void setVarBinds(Vector vb){
+        this.varbinds = vb;
+    }
+
     public long getTimeTicks(){
 	return this.timeticks;
     }

@@ -29,6 +29,7 @@ import com.adventnet.snmp.mibs.AgentMibOperations;
 import com.adventnet.snmp.snmp2.agent.OidandValue;
 import com.adventnet.snmp.snmp2.agent.PduRequestHandler;
 import com.adventnet.snmp.snmp2.agent.SnmpAgent;
+import com.adventnet.snmp.snmp2.agent.TrapRequestEvent;
 
 /**
  * A MIB file with an agent clause file beside it, served by the interpreted agent (which reads
@@ -153,6 +154,46 @@ public class InterprettedAgentTest
             assertEquals("world", trap.get(0).getVariable().toString());
             // the MIB gives testCount the INTEGER syntax, so "5" goes as an integer
             assertEquals(5, trap.get(1).getVariable().toInt());
+        } finally {
+            listener.close();
+        }
+    }
+
+    @Test
+    public void mibTrapRequestCarriesResolvedVarbinds() throws Exception
+    {
+        final PDU[] got = new PDU[1];
+        DefaultUdpTransportMapping tm = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0"));
+        Snmp listener = new Snmp(tm);
+        listener.addCommandResponder(new CommandResponder() {
+            public void processPdu(CommandResponderEvent e)
+            {
+                synchronized (got) {
+                    got[0] = e.getPDU();
+                    got.notifyAll();
+                }
+            }
+        });
+        listener.listen();
+        try {
+            AgentMibOperations ops = new AgentMibOperations();
+            ops.loadMibModule(mib.getPath());
+            SnmpMibTrapService traps = new SnmpMibTrapService(ops);
+            traps.setManagerHost("127.0.0.1");
+            traps.setManagerPort(tm.getListenAddress().getPort());
+            OidandValue name = new OidandValue();
+            name.setOid("testName.0");
+            name.setValue("world");
+            TrapRequestEvent ev = new TrapRequestEvent(this, null, TrapRequestEvent.MIBS, ".1.3.6.1.4.1.9999", 3);
+            ev.setOidandValueList(new OidandValue[] {name});
+            traps.addTrapRequest(ev);
+            synchronized (got) {
+                if (got[0] == null) got.wait(3000);
+            }
+            assertNotNull(got[0]);
+            assertEquals(1, got[0].size());
+            assertEquals(new OID("1.3.6.1.4.1.9999.1.0"), got[0].get(0).getOid());
+            assertEquals("world", got[0].get(0).getVariable().toString());
         } finally {
             listener.close();
         }
