@@ -124,8 +124,8 @@ class Receiver extends Thread {
 					writingToClient = true;
 					if(trapreq){
 						Vector destset=(Vector)SASession.trapTable.get(new Integer(localport));
-						// This continue skips the flag reset, so writingToClient stays true.
-						if(destset==null) continue;
+						// Without a destination set the flag is reset before going on to the next PDU.
+						if(destset==null) {writingToClient = false; continue;}
 
 						Enumeration e1=destset.elements();
 						DatagramSocket trapsock;
@@ -136,6 +136,8 @@ class Receiver extends Thread {
 			                writingToClient = false;
 							if (DEBUG) sasLog.dbg("Sent PDU to: " + localHost + ":" + trapsock.getLocalPort());
                         }
+						// An empty destination set sends nothing, so the flag is reset here too.
+						writingToClient = false;
 				    }
                     else
                     {

@@ -1,13 +1,20 @@
 package com.adventnet.snmp.sas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,6 +28,7 @@ import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.VariableBinding;
 
+import com.adventnet.snmp.snmp2.SnmpPDU;
 import com.adventnet.snmp.snmp2.agent.AgentSnmpGroup;
 import com.adventnet.snmp.snmp2.agent.PduRequestHandler;
 import com.adventnet.snmp.snmp2.agent.SnmpAgent;
@@ -111,6 +119,43 @@ public class SAServerTest
             agent.stopSnmpAgent();
             portFile.delete();
             dir.delete();
+        }
+    }
+
+    @Test
+    public void trapReceiverGoesOnWithNoOrEmptyDestinationSet() throws Exception
+    {
+        DatagramSocket sock = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        final Integer key = new Integer(sock.getLocalPort());
+        final CountDownLatch seen = new CountDownLatch(4);
+        Receiver r = new Receiver(null, sock, new SASessionClient() {
+            public void init(InetAddress address, int port, SASession session) { }
+            public int open(int port) { return port; }
+            public SnmpPDU requestPDU(SnmpPDU pdu) { return pdu; }
+            public SnmpPDU responsePDU(SnmpPDU pdu)
+            {
+                // the first trap finds no destination set, the later ones an empty one
+                if (seen.getCount() == 4) SASession.trapTable.remove(key);
+                else SASession.trapTable.put(key, new Vector());
+                seen.countDown();
+                return pdu;
+            }
+            public byte[] clientCall(byte[] data) { return null; }
+            public void closeSession() { }
+            public byte[] userCall(int type, byte[] data) { return null; }
+        });
+        r.sasLog = new LogMessage();
+        r.trapreq = true;
+        r.setDaemon(true);
+        r.start();
+        DatagramSocket c = new DatagramSocket();
+        try {
+            for (int i = 0; i < 4; i++) c.send(new DatagramPacket(new byte[10], 10, sock.getLocalSocketAddress()));
+            assertTrue(seen.await(5, TimeUnit.SECONDS));
+        } finally {
+            r.closeSocket = true;
+            c.send(new DatagramPacket(new byte[10], 10, sock.getLocalSocketAddress()));
+            c.close();
         }
     }
 }
