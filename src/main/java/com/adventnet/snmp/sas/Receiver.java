@@ -171,7 +171,7 @@ class Receiver extends Thread {
   synchronized void sendData(byte[] b) {
     try {
 	    while (writingToClient) {
-		    try {Thread.sleep(50);} catch(Exception e) {}
+		    try {wait(50);} catch(Exception e) {}
 		}
         writingToClient=true;
         
@@ -194,7 +194,7 @@ class Receiver extends Thread {
   synchronized void sendData(int it, byte[] b) {
     try {
 	    while (writingToClient) {
-		try {Thread.sleep(50);} catch(Exception e) {}
+		try {wait(50);} catch(Exception e) {}
 		}
         writingToClient=true;
 
