@@ -230,10 +230,11 @@ public final class ApplicationRuntimeTableRequestHandler extends BaseTableReques
     entry = (ApplicationRuntimeEntry) tModelComplete.get(oidSub);
     SnmpVar var = v.getVariable();
 
-    // setting the value REMOVE_ENTRY deletes the row
+    // every column is read-only, so the value REMOVE_ENTRY is refused like any other set
     if ((var instanceof SnmpInt) && 
 		(((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY))
     {
+      AgentUtil.throwNoAccess(event.getVersion());
       if (entry != null)
         remove(entry);
       return;

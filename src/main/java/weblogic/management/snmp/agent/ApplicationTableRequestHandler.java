@@ -41,8 +41,8 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
         1,3,6,1,4,1,140,625,500,1
     };
     /**
-     * A set carrying this integer value deletes the row, and a get on a missing row writes it into
-     * the varbind before failing.
+     * A set carrying this integer value is refused like any other, and a get on a missing row writes
+     * it into the varbind before failing.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -321,11 +321,12 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
         SnmpVar var = varBind.getVariable();
 
         /** ****************************************
-         * Entry deletion
+         * Entry deletion: refused, as every column is read-only
          *******************************************/
 
         if (var instanceof SnmpInt && ((Integer) var.getVarObject()).intValue() == REMOVE_ENTRY)
         {
+            AgentUtil.throwNoAccess(varBindRequestEvent.getVersion());
             if (applicationEntry != null)
             {
                 remove(applicationEntry);
@@ -431,7 +432,7 @@ public final class ApplicationTableRequestHandler extends BaseTableRequestHandle
      */
     private void remove(ApplicationEntry entry)
     {
-        // Deletion errors are dropped, so a removal request always reports success.
+        // Deletion errors are dropped, so removing a row never fails.
         try
         {
             tModelComplete.deleteRow(entry);

@@ -186,6 +186,7 @@ BRIDGEDESTINATIONADAPTERJNDINAME // 30
 
 	SnmpVar intValue=bind.getVariable();
     if((intValue instanceof SnmpInt) && (((Integer)intValue.getVarObject()).intValue()==REMOVE_ENTRY)) {
+      AgentUtil.throwNoAccess(event.getVersion());
       if (previousEntry!=null) {
         remove(previousEntry);
       }

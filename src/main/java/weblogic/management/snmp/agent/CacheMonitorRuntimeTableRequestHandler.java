@@ -290,8 +290,9 @@ public final class CacheMonitorRuntimeTableRequestHandler extends BaseTableReque
         int[] instance = AgentUtil.getInstance(oid, cacheMonitorRuntimeTableOidRep.length + 1);
         entry = (CacheMonitorRuntimeEntry)this.tModelComplete.get(instance);
         indexVar = var.getVariable();
-        // Setting an integer value of -1 removes the row.
+        // Every column is read-only, so an integer value of -1 is refused like any other set.
         if (indexVar instanceof SnmpInt && ((Integer)indexVar.getVarObject()).intValue() == -1) {
+            AgentUtil.throwNoAccess(varBindEvent.getVersion());
             if (entry != null) {
                 this.remove(entry);
             }

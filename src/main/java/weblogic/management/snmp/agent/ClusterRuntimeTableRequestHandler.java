@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * Serves one SNMP table of cluster runtime rows; all thirteen columns are read-only, so a set can
- * only add or remove a row and then fails with noAccess.
+ * only add a row and then fails with noAccess.
  */
 public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHandler
 {
@@ -46,7 +46,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 
 	/**
 	 * Marker value: a get on a missing row writes it into the varbind, and a set carrying an
-	 * SnmpInt of this value deletes the row instead of touching a column.
+	 * SnmpInt of this value is refused like any other.
 	 */
 	private static final int      REMOVE_ENTRY = -1;
 
@@ -458,8 +458,8 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 	}
 
 	/**
-	 * Only row removal, or creation of an empty row, can succeed here; every known column then
-	 * throws noAccess and an unknown one noSuchInstance.
+	 * Only creation of an empty row can succeed here; the removal value and every known column
+	 * throw noAccess, and an unknown one noSuchInstance.
 	 */
 	protected void processSetRequest(SnmpVarBind varbind, AgentNode agentnode, VarBindRequestEvent requestEvent) throws AgentSnmpException
 	{
@@ -487,10 +487,11 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 		entry = (ClusterRuntimeEntry)tModelComplete.get(restOid);
 
 		SnmpVar new_var = varbind.getVariable();
-		// Removal is checked before index validation, so a malformed instance still works for
-		// delete, and deleting an absent row is a silent no-op.
+		// Every column is read-only, so the removal value is refused with noAccess like any other
+		// set, before index validation.
 		if(new_var instanceof SnmpInt  && ((Integer)new_var.getVarObject()).intValue() == REMOVE_ENTRY)
 		{
+			AgentUtil.throwNoAccess(requestEvent.getVersion());
 			if(entry != null)
 			{
 				remove(entry);
@@ -632,8 +633,7 @@ public final class ClusterRuntimeTableRequestHandler extends BaseTableRequestHan
 	}
 
 	/**
-	 * Any failure from the table model during deletion is swallowed, so removal never surfaces an
-	 * error to the requester.
+	 * Any failure from the table model during deletion is swallowed, so removal never throws.
 	 */
 	private void remove(ClusterRuntimeEntry entry)
 	{

@@ -13,8 +13,7 @@ import com.adventnet.utils.agent.utils_2;
 
 /**
  * Serves the SNMP table rooted at clusterTableOidRep, one row per cluster entry in tModelComplete;
- * every column is read-only over SET, and the only write a SET can make is adding or removing a
- * row.
+ * every column is read-only over SET, and the only write a SET can make is adding a row.
  */
 public final class ClusterTableRequestHandler extends BaseTableRequestHandler
 {
@@ -36,8 +35,8 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
      */
     private  static final int[]   clusterTableOidRep = {1, 3, 6, 1, 4, 1, 140, 625, 510, 1};
     /**
-     * A SET of this integer to any column deletes the row instead of writing a value; GET also
-     * puts it in the varbind just before reporting a missing row.
+     * A SET of this integer to any column is refused like any other; GET also puts it in the
+     * varbind just before reporting a missing row.
      */
     private final static int REMOVE_ENTRY = -1;
 
@@ -290,7 +289,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
     }
 
     /**
-     * A SET can only delete a row or create an empty one; every known column then answers
+     * A SET can only create an empty row; the removal value and every known column answer
      * NoAccess, so no value is ever stored.
      */
     protected void processSetRequest(SnmpVarBind varbind, AgentNode node, VarBindRequestEvent reqEvent)
@@ -309,13 +308,14 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
         int [] instance = AgentUtil.getInstance(oid, clusterTableOidRep.length + 1);
         entry = (ClusterEntry) tModelComplete.get(instance);
         SnmpVar tmpVar = varbind.getVariable();
-        // Deletion is checked before index validation, so removing a row that does not exist
-        // returns quietly and never fails.
+        // Every column is read-only, so the removal value is refused with NoAccess like any other
+        // SET, before index validation.
         if (tmpVar instanceof SnmpInt)
         {
             int value = ((Integer) tmpVar.getVarObject()).intValue();
             if(value == REMOVE_ENTRY)
             {
+                AgentUtil.throwNoAccess(reqEvent.getVersion());
                 if(entry != null)
                 {
                     remove(entry);
@@ -415,7 +415,7 @@ public final class ClusterTableRequestHandler extends BaseTableRequestHandler
     }
 
     /**
-     * A failed delete is swallowed, so a remove SET always reports success.
+     * A failed delete is swallowed, so remove never throws.
      */
     private void remove (ClusterEntry entry)
     {

@@ -324,8 +324,8 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
    }
 
 	/**
-	 * Handles SET. Writing the integer -1 deletes the row. Any other value creates the row if it
-	 * is missing and then checks the column; every known column is read-only.
+	 * Handles SET. Writing the integer -1 is refused with NoAccess. Any other value creates the row
+	 * if it is missing and then checks the column; every known column is read-only.
 	 */
 	protected void processSetRequest(SnmpVarBind varBind,AgentNode agentNode, 
 		VarBindRequestEvent event) throws AgentSnmpException
@@ -358,10 +358,11 @@ public final class ComTableRequestHandler extends BaseTableRequestHandler
 		int instanceOID[] = AgentUtil.getInstance(oid,comTableOidRep.length+1);
 		entry = (ComEntry) tModelComplete.get(instanceOID);
 		SnmpVar value = varBind.getVariable(); // first get the value part of the OID we are interested into
-	        // The removal request is handled before any index or column checks. Removing a row
-	        // that does not exist does nothing.
+	        // The removal request is refused like any other set, as every column is read-only,
+	        // before any index or column checks.
 	        if(value instanceof SnmpInt && ((Integer)value.getVarObject()).intValue() == REMOVE_ENTRY)
 	        {
+		     AgentUtil.throwNoAccess(event.getVersion());
 		     if(entry != null)
 		     {
 	        	       remove(entry);	 

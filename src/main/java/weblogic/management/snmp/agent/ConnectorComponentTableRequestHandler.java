@@ -39,8 +39,8 @@ public final class ConnectorComponentTableRequestHandler extends BaseTableReques
   
 
 /**
- * Marker value. A GET on a missing row writes it into the varbind, and a SET carrying it deletes
- * the row instead of creating one.
+ * Marker value. A GET on a missing row writes it into the varbind, and a SET carrying it is
+ * refused like any other, without creating a row.
  */
 private static final int REMOVE_ENTRY = -1;
 
@@ -296,10 +296,11 @@ else {
 	entry = (ConnectorComponentEntry)tModelComplete.get(instance);
 
 	Object objVal = var.getVariable();
-	// An integer value equal to REMOVE_ENTRY deletes the row if it exists. Either way it returns
-	// success without checking column access.
+	// Every column is read-only, so an integer value equal to REMOVE_ENTRY is refused like any
+	// other set.
 	if(objVal instanceof SnmpInt && ((Integer)((SnmpInt)objVal).getVarObject())== REMOVE_ENTRY)
 	{
+        	AgentUtil.throwNoAccess(req.getVersion());
         	if(entry != null)
             	remove(entry);
           	return;

@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * Serves one SNMP table whose rows are connector connection runtime entries; every column is
- * read-only, so sets either remove a row or fail.
+ * read-only, so sets fail.
  */
 public final
 class ConnectorConnectionRuntimeTableRequestHandler
@@ -54,7 +54,7 @@ class ConnectorConnectionRuntimeTableRequestHandler
                             return connectorConnectionRuntimeTableOidRep; 
                         }
 
-  // value written to a row to remove it
+  // value a set may write to a row; refused like any other, as every column is read-only
   private static final int REMOVE_ENTRY = -1;
 
 
@@ -310,8 +310,8 @@ break;
 		// below.
 		int varIndex = instanceSnmp[getConnectorConnectionRuntimeTableOidRep().length];                        
 		
-		// A -1 value is placed in the binding before the throw, the same marker a Set uses for
-		// removal.
+		// A -1 value is placed in the binding before the throw, the same marker value REMOVE_ENTRY
+		// that a Set is refused for.
 		if(entry == null) { 
                     varBind.setVariable(new SnmpInt(REMOVE_ENTRY));
                     utils_2.debugPrintLow("ConnectorConnectionRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
@@ -343,9 +343,10 @@ break;
 		ConnectorConnectionRuntimeEntry entry = (ConnectorConnectionRuntimeEntry)tModelComplete.get(instance);		
 		
 		SnmpVar variable = varBind.getVariable();
-		// Removal is checked before index validation, so a delete of a missing row succeeds
-		// silently.
+		// Every column is read-only, so the removal value is refused like any other set, before
+		// index validation.
 		if((variable instanceof SnmpInt) && (((Integer)variable.getVarObject()).intValue() == REMOVE_ENTRY)) {
+			AgentUtil.throwNoAccess(reqEvent.getVersion());
 			if(entry != null) {
 				remove(entry);
 			} 
@@ -438,7 +439,7 @@ break;
 	 * @param entry the entry corresponding to the row to be deleted
 	 */
 	private void remove(ConnectorConnectionRuntimeEntry entry) {
-		// Delete failures are discarded; Set still reports success.
+		// Delete failures are discarded.
 		try {
 			tModelComplete.deleteRow(entry);
 		} catch(Exception excep) {}

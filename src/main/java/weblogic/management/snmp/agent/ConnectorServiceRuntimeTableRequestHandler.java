@@ -229,7 +229,7 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 
 	//----------------------------------------------------------------------
 	// Called to process the SnmpSet request. A value of REMOVE_ENTRY
-	// deletes the row; all columns of this table are read-only.
+	// is refused like any other; all columns of this table are read-only.
 	//----------------------------------------------------------------------
 
 	protected void processSetRequest(SnmpVarBind varBind, AgentNode subNode, VarBindRequestEvent req) throws AgentSnmpException
@@ -251,13 +251,14 @@ public final class ConnectorServiceRuntimeTableRequestHandler extends BaseTableR
 		//Check whether any entry corresponding to the instance qualifier is existing or not		
 		entry = (ConnectorServiceRuntimeEntry)tModelComplete.get(inst);
 		
-		//A value of REMOVE_ENTRY deletes the row
+		//every column is read-only, so a value of REMOVE_ENTRY is refused like any other set
 		SnmpVar var = varBind.getVariable(); 
 		if(var instanceof SnmpInt)
 		{
 			Integer rowvar = ((Integer)(((SnmpInt)var).getVarObject()));
 			if(rowvar.intValue() == REMOVE_ENTRY)
 			{
+				AgentUtil.throwNoAccess(req.getVersion());
 				if(entry != null) remove(entry);
 				return;
 			}

@@ -43,7 +43,7 @@ static final int DEPLOYMENTRUNTIMEVERSION = 45;
                 private static final int[] deploymentRuntimeTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 625, 120, 1 }; 
 
 /**
- * A set whose value is the integer -1 deletes the row instead of writing a column.
+ * A set whose value is the integer -1 is refused like any other, as every column is read-only.
  */
 private static final int REMOVE_ENTRY = -1;
 /**
@@ -334,8 +334,9 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 		 */
 
 		SnmpVar varEntry = req.getVariable();
-		// A -1 value on a row that does not exist is ignored without error.
+		// Every column is read-only, so a -1 value is refused like any other set.
 		if ((varEntry instanceof SnmpInt) && (((Integer) varEntry.getVarObject()).intValue() == REMOVE_ENTRY)){
+    		AgentUtil.throwNoAccess(event.getVersion());
     		if (entry != null) {
 				remove(entry);
             }
@@ -420,8 +421,7 @@ protected void processSetRequest(SnmpVarBind req, AgentNode node, VarBindRequest
 }
 
 /**
- * Any failure during deletion is swallowed, so a remove request always looks successful to the
- * caller.
+ * Any failure during deletion is swallowed, so remove never throws.
  */
 private void remove(DeploymentRuntimeEntry entry) {
 	try {

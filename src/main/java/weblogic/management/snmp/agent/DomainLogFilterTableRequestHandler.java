@@ -170,8 +170,9 @@ public final class DomainLogFilterTableRequestHandler extends BaseTableRequestHa
     int[] instance = AgentUtil.getInstance(oid, domainLogFilterTableOidRep.length + 1);
     DomainLogFilterEntry entry = (DomainLogFilterEntry)this.tModelComplete.get(instance);
     SnmpVar variable = bind.getVariable();
-    // an integer value of -1 removes the row
+    // every column is read-only, so an integer value of -1 is refused like any other set
     if (variable instanceof SnmpInt && ((Integer)variable.getVarObject()).intValue() == -1) {
+      AgentUtil.throwNoAccess(event.getVersion());
       if (entry != null)
         remove(entry); 
       return;

@@ -35,8 +35,8 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
 	1, 3, 6, 1, 4, 1, 140, 625, 130, 1
     };
     /**
-     * A SET whose value is the integer -1 deletes the row. A GET on a missing row also writes this
-     * value into the varbind before failing.
+     * A SET whose value is the integer -1 is refused like any other. A GET on a missing row also
+     * writes this value into the varbind before failing.
      */
     private static final int REMOVE_ENTRY = -1;  // constant for set operation
 
@@ -273,8 +273,8 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
     }
 
     /**
-     * Handles row deletion and row creation only. Setting any column value always fails afterwards
-     * with NoAccess or NoSuchInstance.
+     * Handles row creation only; a -1 value is refused with NoAccess. Setting any column value
+     * always fails afterwards with NoAccess or NoSuchInstance.
      */
     protected void processSetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
         throws AgentSnmpException
@@ -296,9 +296,10 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
         domainruntimeentry = (DomainRuntimeEntry)tModelComplete.get(instance);
         SnmpVar snmpvar = snmpvarbind.getVariable();
 
-        // Deleting a missing row is accepted silently.
+        // Every column is read-only, so a -1 value is refused like any other set.
         if ((snmpvar instanceof SnmpInt) && ((Integer)snmpvar.getVarObject()).intValue() == -1)
         {
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             if (domainruntimeentry != null)
                 remove(domainruntimeentry);
             return;
@@ -382,7 +383,7 @@ public final class DomainRuntimeTableRequestHandler extends BaseTableRequestHand
     }
 
     /**
-     * Errors from deleteRow are swallowed, so deletion never fails the SET request.
+     * Errors from deleteRow are swallowed, so deletion never throws.
      */
     private void remove(DomainRuntimeEntry domainruntimeentry)
     {

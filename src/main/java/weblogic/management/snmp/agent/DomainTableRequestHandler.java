@@ -40,8 +40,8 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
      */
     private final static int[] domainTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 625, 530, 1 };
     /**
-     * A SET carrying an SnmpInt of this value deletes the addressed row instead of writing a
-     * column.
+     * A SET carrying an SnmpInt of this value is refused like any other, as every column is
+     * read-only.
      */
     private static final int REMOVE_ENTRY=-1;
 
@@ -311,12 +311,13 @@ public final class DomainTableRequestHandler extends BaseTableRequestHandler {
 		 }
         int index[] = AgentUtil.getInstance (reqOid , domainTableOidRep.length + 1);
         entry = (DomainEntry) tModelComplete.get(index);
-       // An integer value of REMOVE_ENTRY deletes the row
+       // every column is read-only, so an integer value of REMOVE_ENTRY is refused like any other set
         SnmpVar v = varBind.getVariable();
 		if(v instanceof SnmpInt){
 			Integer actionValue = (Integer)v.getVarObject();
 			if(actionValue.intValue()==REMOVE_ENTRY){
-				// Deleting a row that is not present is a silent no-op rather than an error.
+				AgentUtil.throwNoAccess ( pdu.getVersion());
+				// Not reached: the set was refused above.
 				if(entry!=null){
 					this.remove(entry);
 				}

@@ -38,8 +38,8 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
     private static final int[] ejbCacheMonitorRuntimeTableOidRep =
                       {1,3,6,1,4,1,140,625,136,1 };
     /**
-     * A SET whose value is an SnmpInt of this number deletes the addressed row instead of writing
-     * a column.
+     * A SET whose value is an SnmpInt of this number is refused like any other, as every column
+     * is read-only.
      */
     private static final int REMOVE_ENTRY = -1;
     
@@ -314,7 +314,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
     }
     
     /**
-     * A SET carrying REMOVE_ENTRY deletes the row if present and returns before any column check.
+     * A SET carrying REMOVE_ENTRY is refused with NoAccess before any column check.
      * Any other value gets a row created for the index and then is refused per column.
      */
     protected void processSetRequest(SnmpVarBind         varBind,
@@ -341,15 +341,16 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
             int modInst[] = AgentUtil.getInstance(oid,
                     ejbCacheMonitorRuntimeTableOidRep.length + 1);
         
-            // Looked up before the removal check so that removal can act on the existing row.
+            // Looked up before the removal check.
             entry = (EjbCacheMonitorRuntimeEntry)tModelComplete.get(modInst);
             SnmpVar varVal = varBind.getVariable();
             if ( varVal instanceof SnmpInt &&
                         ((Integer)varVal.getVarObject()).intValue() == REMOVE_ENTRY )
             {
+                    AgentUtil.throwNoAccess(evt.getVersion());
                     if( entry != null )
                     {
-                    	// Removing an absent row is a no-op and the SET still succeeds.
+                    	// Not reached: the SET was refused above.
                     	remove(entry);
                     }
                     return;
@@ -435,8 +436,7 @@ public final class EjbCacheMonitorRuntimeTableRequestHandler
         
     }
     /**
-     * Any exception from deleteRow is discarded, so a removal request always completes without
-     * error.
+     * Any exception from deleteRow is discarded, so remove never throws.
      */
     private void remove(EjbCacheMonitorRuntimeEntry entry) {
     		try{

@@ -14,8 +14,8 @@ import com.adventnet.utils.agent.utils_2;
 import java.util.Vector;
 
 /**
- * Serves the rows of one SNMP table under a fixed OID prefix. Every column is read-only: a set
- * either removes a row (value -1) or fails with NoAccess.
+ * Serves the rows of one SNMP table under a fixed OID prefix. Every column is read-only: a set,
+ * value -1 included, fails with NoAccess.
  */
 public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHandler 
 {
@@ -37,7 +37,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
     private final static int [] ejbCacheRuntimeTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 625, 137, 1 };
     /**
      * A get on a missing row writes this value into the varbind before failing; a set carrying it
-     * deletes the row.
+     * is refused like any other.
      */
     private final static int REMOVE_ENTRY = -1;
 	
@@ -305,8 +305,7 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 	//entry does not exist. Throw NoSuchInstanceException. 
 	if (entry == null) 
 	{
-		// The -1 is set before the throw so the caller sees it on the failed varbind and can issue
-		// a removing set.
+		// The -1 is set before the throw so the caller sees it on the failed varbind.
 		var.setVariable(new SnmpInt(REMOVE_ENTRY)); //a "-1" value marks the entry for removal
                 utils_2.debugPrintLow("EjbCacheRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
 		AgentUtil.throwNoSuchInstance(event.getVersion());
@@ -347,10 +346,11 @@ public final class EjbCacheRuntimeTableRequestHandler extends BaseTableRequestHa
 	entry = (EjbCacheRuntimeEntry)tModelComplete.get(instance);
 
 	SnmpVar rowstatus = var.getVariable();
-	// A removal request is any integer value of -1, whatever column it targets; a missing row
-	// makes it a no-op.
+	// A removal request is any integer value of -1, whatever column it targets; every column
+	// is read-only, so it is refused like any other set.
 	if ( rowstatus instanceof SnmpInt && 
 		(((Integer)rowstatus.getVarObject()).intValue() == REMOVE_ENTRY ) ) {
+	    AgentUtil.throwNoAccess(event.getVersion());
 	    if ( entry != null )
 		remove(entry);
 	    return;

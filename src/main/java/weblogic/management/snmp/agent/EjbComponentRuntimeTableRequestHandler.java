@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * Serves the EJB component runtime table. Rows come from the server's runtime vector and are
- * read-only: every column rejects SET, and only the REMOVE_ENTRY marker changes the table.
+ * read-only: every column rejects SET, the REMOVE_ENTRY marker included.
  */
 public final class EjbComponentRuntimeTableRequestHandler extends BaseTableRequestHandler
 {
@@ -36,7 +36,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 	private static final int [] ejbComponentRuntimeTableOidRep = { 1,3,6,1,4,1,140,625,140,1 };
 	/**
 	 * Marker value. A GET on a missing row writes it into the varbind, and a SET with this integer
-	 * deletes the row instead of writing a column.
+	 * is refused like any other.
 	 */
 	private	static final int REMOVE_ENTRY = -1;
 	/**
@@ -329,12 +329,13 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 		entry = (EjbComponentRuntimeEntry)tModelComplete.get(ind);
 		SnmpVar snmpVar = varbind.getVariable();
 
-		// A SET whose value is the integer -1 deletes the row, or does nothing if the row is
-		// absent, before any column check runs. This is the only SET that succeeds.
+		// A SET whose value is the integer -1 is refused like any other, before any column check
+		// runs, as every column is read-only. No SET succeeds.
 		if(snmpVar instanceof SnmpInt)
 		{
 			if(((Integer)snmpVar.getVarObject()).intValue()==REMOVE_ENTRY)
 			{
+				AgentUtil.throwNoAccess(ev.getVersion());
 				if(entry!=null)
 					remove(entry);
 				return;
@@ -423,7 +424,7 @@ public final class EjbComponentRuntimeTableRequestHandler extends BaseTableReque
 	}
 
 	/**
-	 * Delete errors are swallowed, so a remove request always looks successful to the caller.
+	 * Delete errors are swallowed, so remove never throws.
 	 */
 	private void remove(EjbComponentRuntimeEntry entry)
 	{

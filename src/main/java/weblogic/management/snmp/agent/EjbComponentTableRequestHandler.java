@@ -48,8 +48,8 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
     private static final int[] ejbComponentTableOidRep = {1, 3, 6, 1, 4, 1, 140, 625, 540, 1};
 
     /**
-     * Integer value that marks a row for removal on SET and is written into the binding on a GET
-     * that finds no row.
+     * Integer value that asks for a row's removal on SET, which is refused like any other, and is
+     * written into the binding on a GET that finds no row.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -348,11 +348,12 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
         int[] inst = AgentUtil.getInstance(oid, ejbComponentTableOidRep.length + 1);
         EjbComponentEntry rec = (EjbComponentEntry) tModelComplete.get(inst);
         SnmpVar newValue = varBind.getVariable();
-        // An integer value of -1 in any column means delete the row; a missing row is ignored and
-        // the request still succeeds.
+        // An integer value of -1 in any column means delete the row, which is refused like any other
+        // set, as every column is read-only.
         if ((newValue instanceof SnmpInt) &&
             ((Integer) (newValue.getVarObject())).intValue() == REMOVE_ENTRY)
         {
+            AgentUtil.throwNoAccess(event.getVersion());
             if (rec != null)
                 this.remove(rec);
             return;
@@ -386,7 +387,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
         {
 
 
-        // Every column is read-only, so any set other than the remove marker ends in NoAccess.
+        // Every column is read-only, so any set ends in NoAccess.
         case EJBCOMPONENTINDEX:
             utils_2.debugPrintLow(
                 "EjbComponentTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable");
@@ -487,7 +488,7 @@ final public class EjbComponentTableRequestHandler extends BaseTableRequestHandl
 
 
     /**
-     * Errors from deleting the row are swallowed, so a remove request never fails.
+     * Errors from deleting the row are swallowed, so remove never fails.
      */
     private void remove(EjbComponentEntry rec)
     {

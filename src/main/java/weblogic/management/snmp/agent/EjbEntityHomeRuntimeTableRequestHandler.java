@@ -58,7 +58,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 
 	/**
 	 * Marker written into a varbind for a missing row, and read back on SET as a request to delete
-	 * the row.
+	 * the row, which is refused like any other SET.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 
@@ -254,7 +254,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 			req = oid[ejbEntityHomeRuntimeTableOidRep.length];
 			if (entry == null) {
 				// Puts the removal marker in the varbind before failing. A later SET carrying it
-				// back deletes the row.
+				// back is refused.
 				varBind.setVariable(new SnmpInt(REMOVE_ENTRY));
 				utils_2.debugPrintLow("EjbEntityHomeRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
 				AgentUtil.throwNoSuchInstance(rEvent.getVersion());
@@ -264,7 +264,7 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		}
 	}
 	/**
-	 * SET: every column is read-only, so apart from the removal marker each request ends in
+	 * SET: every column is read-only, so each request, the removal marker included, ends in
 	 * no-access. An unknown column ends in no-such-instance.
 	 */
 	protected void processSetRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent rEvent) throws AgentSnmpException {
@@ -287,9 +287,10 @@ public final class EjbEntityHomeRuntimeTableRequestHandler extends BaseTableRequ
 		entry = (EjbEntityHomeRuntimeEntry) tModelComplete.get(instance);
 		SnmpVar variable = varBind.getVariable();
 		if (variable instanceof SnmpInt) {
-			// The removal marker deletes the row if it exists. It succeeds silently if the row
-			// does not.
+			// The removal marker is refused with no-access like any other SET, as every column is
+			// read-only.
 			if (((Integer) ((SnmpInt) variable).getVarObject()).intValue() == REMOVE_ENTRY) {
+				AgentUtil.throwNoAccess(rEvent.getVersion());
 				if (entry != null) {
 					remove(entry);
 				}

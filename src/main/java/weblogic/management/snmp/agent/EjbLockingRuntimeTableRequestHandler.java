@@ -360,6 +360,7 @@ public final class EjbLockingRuntimeTableRequestHandler extends BaseTableRequest
 		/* check if this is the special non-existent row value */
 		if (snmpReq instanceof SnmpInt
 					   && ( ( (Integer) snmpReq.getVarObject()).intValue() == REMOVE_ENTRY )) {
+			AgentUtil.throwNoAccess( varRequestEvent.getVersion());
 			if(entry != null) remove(entry);
 			return;
 		}

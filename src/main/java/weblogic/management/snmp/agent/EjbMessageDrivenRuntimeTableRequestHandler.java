@@ -46,8 +46,8 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
     final static int EJBMESSAGEDRIVENRUNTIMEDESTINATIONTOPIC = 30;
 
     /**
-     * A SET with this integer value deletes the row, and a GET on a missing row writes it into the
-     * varbind before failing.
+     * A SET with this integer value is refused like any other, and a GET on a missing row writes it
+     * into the varbind before failing.
      */
     private final static int REMOVE_ENTRY = -1; 
 
@@ -313,8 +313,8 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
     } 
 
     /**
-     * All columns are read-only; the only effective SET is the delete sentinel, and any other SET
-     * fails without leaving a newly added row behind.
+     * All columns are read-only; the delete sentinel is refused, and any other SET fails without
+     * leaving a newly added row behind.
      */
     protected void processSetRequest(SnmpVarBind var, AgentNode agentnode, VarBindRequestEvent varbindrequestevent) throws AgentSnmpException
     {
@@ -336,14 +336,15 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
         int oid[] = AgentUtil.getInstance(instance, this.ejbMessageDrivenRuntimeTableOidRep.length + 1);
         EjbMessageDrivenRuntimeEntry entry = (EjbMessageDrivenRuntimeEntry)tModelComplete.get(oid);
         SnmpVar retry = var.getVariable();
-        // The delete sentinel is honoured before the index is checked, so removing a missing row
-        // succeeds silently.
+        // The delete sentinel is refused like any other SET, before the index is checked, as every
+        // column is read-only.
         if ( retry instanceof SnmpInt )
         {
             Integer value = (Integer) retry.getVarObject();
             int iValue = value.intValue();
             if (iValue == REMOVE_ENTRY)
             {
+                AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
                 if ( entry != null ) remove(entry);
                 return;
             }
@@ -427,7 +428,7 @@ public final class EjbMessageDrivenRuntimeTableRequestHandler extends BaseTableR
     } 
 
     /**
-     * Deletion errors are swallowed so a delete of an already missing row never fails the request.
+     * Deletion errors are swallowed so remove never throws.
      */
     private void remove(EjbMessageDrivenRuntimeEntry entry)
     {

@@ -343,8 +343,9 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 
 		SnmpVar tnmp = var.getVariable();
 
-		// An integer value of -1 deletes the row if present and is accepted silently if absent.
+		// Every column is read-only, so an integer value of -1 is refused like any other set.
 		if ( tnmp instanceof SnmpInt && ((Integer)tnmp.getVarObject() ).intValue() == REMOVE_ENTRY ){
+			AgentUtil.throwNoAccess( reqEvent.getVersion() );
 			if (tmpObj != null){
 				remove(tmpObj);
 			}
@@ -441,7 +442,7 @@ public final class EjbPoolRuntimeTableRequestHandler extends BaseTableRequestHan
 
 
 	/**
-	 * A failure while deleting the row is swallowed, so removal never fails the request.
+	 * A failure while deleting the row is swallowed, so removal never throws.
 	 */
 	private void remove(EjbPoolRuntimeEntry target) {
 		try {

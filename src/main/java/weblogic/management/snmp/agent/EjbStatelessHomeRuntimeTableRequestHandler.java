@@ -285,6 +285,7 @@ public final class EjbStatelessHomeRuntimeTableRequestHandler extends  BaseTable
       
       
       if((var instanceof SnmpInt) && (((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY)) {
+         AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
          if(entry != null) {
             this.remove(entry);
          }

@@ -39,8 +39,8 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
   static final  int EJBTRANSACTIONRUNTIMETRANSACTIONSTIMEDOUTTOTALCOUNT=35;
   private static final int[] ejbTransactionRuntimeTableOidRep = {1,3,6,1,4,1,140,625,171,1 } ;
   /**
-   * A SET of this integer deletes the row. A GET that finds no row puts this value in the varbind
-   * before failing.
+   * A SET of this integer is refused like any other. A GET that finds no row puts this value in
+   * the varbind before failing.
    */
   private static final int REMOVE_ENTRY = -1;
   /**
@@ -262,9 +262,10 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
     SnmpVar varSet =varBind.getVariable();
     
     if(varSet instanceof SnmpInt ) {
-     // A value of -1 removes the row if it exists, and returns quietly if it does not. This check
-     // runs before index validation, so even a malformed index can be used for removal.
+     // Every column is read-only, so a value of -1 is refused like any other set. This check
+     // runs before index validation.
      if(((Integer)varSet.getVarObject()).intValue() == REMOVE_ENTRY){
+      AgentUtil.throwNoAccess(requestEvent.getVersion());
       if (receivedReq != null)
       remove(receivedReq);
       return ;
@@ -351,7 +352,7 @@ public final class EjbTransactionRuntimeTableRequestHandler extends BaseTableReq
 }
 
  /**
-  * Delete failures, such as a row that is already gone, are ignored so removal stays quiet.
+  * Delete failures, such as a row that is already gone, are ignored so removal never throws.
   */
  private void remove(EjbTransactionRuntimeEntry receivedReq){
   try{

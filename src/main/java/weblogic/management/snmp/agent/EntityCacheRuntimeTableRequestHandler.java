@@ -297,8 +297,9 @@ public final class EntityCacheRuntimeTableRequestHandler extends BaseTableReques
 	synchronized(this) {
 	entry = (EntityCacheRuntimeEntry)tModelComplete.get(instance);
 	SnmpVar var = varBind.getVariable();
-	// a value of -1 removes the row
+	// every column is read-only, so a value of -1 is refused like any other set
 	if(var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == -1) {
+		AgentUtil.throwNoAccess(vbrequest.getVersion());
 		if(entry!=null) {
 			remove(entry);
 		}

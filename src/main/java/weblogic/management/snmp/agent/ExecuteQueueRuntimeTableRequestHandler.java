@@ -262,9 +262,10 @@ public final class ExecuteQueueRuntimeTableRequestHandler
         int instance[] = AgentUtil.getInstance(oid, executeQueueRuntimeTableOidRep.length + 1);
         entry = (ExecuteQueueRuntimeEntry)tModelComplete.get(instance);
         SnmpVar value = varBind.getVariable();
-        // Setting -1 removes the row
+        // Every column is read-only, so setting -1 is refused like any other set
         if(value instanceof SnmpInt && ((Integer)value.getVarObject()).intValue() == -1)
         {
+            AgentUtil.throwNoAccess(event.getVersion());
             if(entry != null)
                 remove(entry);
             return;

@@ -190,6 +190,7 @@ EXECUTEQUEUEINDEX,EXECUTEQUEUEOBJECTNAME,EXECUTEQUEUETYPE,EXECUTEQUEUENAME,EXECU
 		SnmpVar snmpvar = snmpvarbind.getVariable();
 
 		if (snmpvar instanceof SnmpInt && ((Integer)snmpvar.getVarObject()).intValue() == REMOVE_ENTRY) { 
+			AgentUtil.throwNoAccess(ev.getVersion());
 			if (entry != null) {
 				remove(entry);
 			}

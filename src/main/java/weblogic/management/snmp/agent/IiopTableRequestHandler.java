@@ -36,7 +36,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
 
         /**
          * This sentinel is written as an SnmpInt for a missing row on GET, and when it arrives as
-         * the value of a SET it deletes the addressed row.
+         * the value of a SET it is refused like any other value.
          */
         private static final int REMOVE_ENTRY= -1;
 
@@ -257,10 +257,10 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
 
                 SnmpVar variable = varBind.getVariable();
                 if (variable instanceof SnmpInt) {
-                        // A SET whose value is the REMOVE_ENTRY integer deletes the row and
-                        // returns at once; if the row does not exist it does nothing and still
-                        // succeeds.
+                        // Every column is read-only, so a SET whose value is the REMOVE_ENTRY
+                        // integer is refused like any other SET.
                         if(((Integer)variable.getVarObject()).intValue() == REMOVE_ENTRY) {
+                                AgentUtil.throwNoAccess(req.getVersion()) ;
                                 // Remove Entry from model
                                 if (entry != null) {
                                         remove(entry);
@@ -351,8 +351,7 @@ public final class IiopTableRequestHandler extends BaseTableRequestHandler {
         }
 
         /**
-         * Delete failures are discarded, so a removal that fails still looks like a success to the
-         * SET.
+         * Delete failures are discarded, so remove never throws.
          */
         private void remove(IiopEntry entry) {
             try {

@@ -364,8 +364,9 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
     entry = (JdbcConnectionPoolRuntimeEntry) tModelComplete.get(instanceOID);
     SnmpVar value = varbind.getVariable();
 
-    // Special case for ROWSTATUS delete
+    // Special case for ROWSTATUS delete, refused like any other set: every column is read-only
     if (value instanceof SnmpInt && ((Integer)((SnmpInt)value).getVarObject()).intValue()==REMOVE_ENTRY) {
+        AgentUtil.throwNoAccess(requestEvent.getVersion());
         if(entry != null) {
             remove(entry);
         }
@@ -500,8 +501,8 @@ public final class JdbcConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 
 
 
-  /** This method will be invoked when the varbind's value is
-    * REMOVE_ENTRY and hence the entry has to be deleted.
+  /** This method will be invoked when a row added for a refused
+    * set has to be deleted.
     */
   private void remove(JdbcConnectionPoolRuntimeEntry entry) {
     try {

@@ -291,7 +291,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         if ( entry == null )
         {
 		    // The -1 marker is written into the varbind before failing, matching the value that a
-		    // Set treats as a row-removal request.
+		    // Set treats as a row-removal request and refuses.
 		    req.setVariable(new SnmpInt(REMOVE_ENTRY));
             utils_2.debugPrintLow("JdbcDataSourceFactoryTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
             AgentUtil.throwNoSuchInstance( eve.getVersion() );
@@ -335,10 +335,10 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         int instance[]= AgentUtil.getInstance(oid,jdbcDataSourceFactoryTableOidRep.length + 1);
         JdbcDataSourceFactoryEntry entry = (JdbcDataSourceFactoryEntry)tModelComplete.get( instance );
 		SnmpVar var = req.getVariable();		
-		// An integer value of -1 removes the row instead of setting a column; with no matching row
-		// this is a silent no-op.
+		// Every column is read-only, so an integer value of -1 is refused like any other set.
 		if(var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue()==REMOVE_ENTRY)
 		{
+			AgentUtil.throwNoAccess(eve.getVersion());
 			if(entry!=null)
 				remove(entry);
 			return;
@@ -417,8 +417,7 @@ public final class JdbcDataSourceFactoryTableRequestHandler extends BaseTableReq
         }
     }
 	/**
-	 * Failures while deleting are swallowed, so a removal request never reports an error to the
-	 * manager.
+	 * Failures while deleting are swallowed, so remove never throws.
 	 */
 	private void remove(JdbcDataSourceFactoryEntry entry)
 	{

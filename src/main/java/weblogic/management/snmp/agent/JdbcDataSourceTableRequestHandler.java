@@ -47,8 +47,8 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
          140, 625, 570, 1 };
 
    /**
-    * Sentinel integer. A Get on a missing row stores it in the bind, and a Set carrying it deletes
-    * the row rather than writing a column.
+    * Sentinel integer. A Get on a missing row stores it in the bind, and a Set carrying it is
+    * refused like any other.
     */
    private static final int REMOVE_ENTRY = -1;
 
@@ -304,8 +304,8 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
    }
 
    /**
-    * Set handling. Every column is read-only here, so apart from REMOVE_ENTRY deletion every Set
-    * ends in NoAccess or NoSuchInstance.
+    * Set handling. Every column is read-only here, so every Set, REMOVE_ENTRY included, ends in
+    * NoAccess or NoSuchInstance.
     */
    protected void processSetRequest(SnmpVarBind bind,
          AgentNode agentnode, VarBindRequestEvent event)
@@ -331,10 +331,11 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
       JdbcDataSourceEntry entry = (JdbcDataSourceEntry) tModelComplete.get(searchIndex);
 
       SnmpVar var = bind.getVariable();
-      // Any integer value equal to REMOVE_ENTRY deletes the row whatever column was addressed.
-      // Deleting a missing row is a silent no-op.
+      // Any integer value equal to REMOVE_ENTRY is refused like any other Set, whatever column was
+      // addressed.
       if ((var instanceof SnmpInt)
             && (((Integer) var.getVarObject()).intValue() == REMOVE_ENTRY)) {
+         AgentUtil.throwNoAccess(event.getVersion());
          if (entry != null) {
             remove(entry);
          }
@@ -448,7 +449,7 @@ public final class JdbcDataSourceTableRequestHandler extends BaseTableRequestHan
    }
 
    /**
-    * Delete failures are swallowed so removal never fails the Set request.
+    * Delete failures are swallowed so removal never throws.
     */
    private void remove(JdbcDataSourceEntry entry) {
       try {

@@ -13,7 +13,7 @@ import com.adventnet.utils.agent.utils_2;
 
 /**
  * Serves the JDBC multi-pool SNMP table: GET and GET-NEXT read columns from entries refreshed out
- * of the configuration MBeans, and SET only creates or removes rows, since every column rejects
+ * of the configuration MBeans, and SET only creates rows, removed again as every column rejects
  * writes.
  */
 public final class JdbcMultiPoolTableRequestHandler
@@ -292,8 +292,8 @@ extends BaseTableRequestHandler
   }
 
   /**
-   * A SET either removes a row (value -1) or creates a missing row; writing any column then fails
-   * with NoAccess, and a row created for that write is removed again.
+   * A SET of value -1 is refused with NoAccess; any other creates a missing row, writing any
+   * column then fails with NoAccess, and a row created for that write is removed again.
    */
   protected void processSetRequest(SnmpVarBind pdu, AgentNode node, VarBindRequestEvent reqEvent)
   throws AgentSnmpException
@@ -316,11 +316,12 @@ extends BaseTableRequestHandler
     int indexArray[] = AgentUtil.getInstance(oid, jdbcMultiPoolTableOidRep.length + 1);
     entry = (JdbcMultiPoolEntry)tModelComplete.get(indexArray);
 
-    // An integer value of -1 removes the row.
+    // An integer value of -1 is refused like any other set, as every column is read-only.
     SnmpVar pVar = pdu.getVariable();
-    // Removal is checked before index validation, so -1 on an absent row succeeds silently.
+    // Removal is checked before index validation.
     if((pVar instanceof SnmpInt) && ((Integer)pVar.getVarObject()).intValue() == -1)
     {
+      AgentUtil.throwNoAccess(reqEvent.getVersion());
       if(entry != null)
          remove(entry);
       return ; 
@@ -411,8 +412,7 @@ extends BaseTableRequestHandler
   }
   
   /**
-   * Failures while deleting are swallowed, so a remove of a row that cannot be deleted is reported
-   * as success.
+   * Failures while deleting are swallowed, so remove never throws.
    */
   private void remove(JdbcMultiPoolEntry entry)
   {

@@ -219,9 +219,10 @@ public final class JmsBridgeDestinationTableRequestHandler extends BaseTableRequ
         int instance[] = AgentUtil.getInstance(oid, jmsBridgeDestinationTableOidRep.length + 1);
         jmsbridgedestinationentry = (JmsBridgeDestinationEntry)tModelComplete.get(instance);
         SnmpVar snmpvar = snmpvarbind.getVariable();
-        // Setting an integer -1 removes the row
+        // Every column is read-only, so setting an integer -1 is refused like any other set
         if(snmpvar instanceof SnmpInt && ((Integer) snmpvar.getVarObject()).intValue() == REMOVE_ENTRY)
         {
+            AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
             if(jmsbridgedestinationentry != null)
                 remove(jmsbridgedestinationentry);
             return;

@@ -276,6 +276,7 @@ public final class JmsConnectionFactoryTableRequestHandler extends BaseTableRequ
         SnmpVar reqOrigAtt = reqVar.getVariable();
         if ((reqOrigAtt instanceof SnmpInt)
             && (((Integer) reqOrigAtt.getVarObject()).intValue() == REMOVE_ENTRY)) {
+            AgentUtil.throwNoAccess(reqEvent.getVersion());
             if (firstEntry != null) {
                 remove(firstEntry);
             }

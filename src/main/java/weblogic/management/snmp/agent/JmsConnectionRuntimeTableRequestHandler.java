@@ -14,7 +14,7 @@ import java.util.Vector;
 
 /**
  * Serves the SNMP table rooted at jmsConnectionRuntimeTableOidRep. Its rows are the JMSConnectionRuntime MBeans of the server that the request community names (see setTableVectorForServer); a row is
- * keyed by the MD5 index ServerInfo gives it. Every column is read-only; a SET of integer -1 removes a row.
+ * keyed by the MD5 index ServerInfo gives it. Every column is read-only; a SET of integer -1 is refused like any other.
  */
 public final class JmsConnectionRuntimeTableRequestHandler extends BaseTableRequestHandler
 {
@@ -167,8 +167,9 @@ public final class JmsConnectionRuntimeTableRequestHandler extends BaseTableRequ
       AgentUtil.throwNoSuchInstance(event.getVersion());
     JmsConnectionRuntimeEntry entry = (JmsConnectionRuntimeEntry)this.tModelComplete.get(AgentUtil.getInstance(oid, jmsConnectionRuntimeTableOidRep.length + 1));
     SnmpVar variable = bind.getVariable();
-    // Setting an integer value of -1 deletes the row
+    // Every column is read-only, so an integer value of -1 is refused like any other set
     if ((variable instanceof SnmpInt) && ((Integer)variable.getVarObject()).intValue() == -1) {
+      AgentUtil.throwNoAccess(event.getVersion());
       if (entry != null) {
         try {
           this.tModelComplete.deleteRow(entry);

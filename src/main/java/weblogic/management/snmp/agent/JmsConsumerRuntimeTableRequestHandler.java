@@ -345,6 +345,7 @@ public final class JmsConsumerRuntimeTableRequestHandler extends BaseTableReques
        entry = (JmsConsumerRuntimeEntry) tModelComplete.get(oid);
        snmpsync = reqVar.getVariable();
        if((snmpsync instanceof SnmpInt) && (((Integer) snmpsync.getVarObject()).intValue() == REMOVE_ENTRY)){
+          AgentUtil.throwNoAccess(ev.getVersion());
           if(entry !=null){
           remove(entry);
           }

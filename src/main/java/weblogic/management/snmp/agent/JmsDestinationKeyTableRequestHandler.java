@@ -237,9 +237,10 @@ public final class JmsDestinationKeyTableRequestHandler extends BaseTableRequest
 
     	entry = (JmsDestinationKeyEntry)tModelComplete.get(instance);
 		SnmpVar value = var.getVariable();
-		// Setting the integer REMOVE_ENTRY deletes the row instead of writing a column
+		// Every column is read-only, so setting the integer REMOVE_ENTRY is refused like any other set
 		if (value instanceof SnmpInt) {
 			if (((Integer)value.getVarObject()).intValue() == REMOVE_ENTRY) {
+				AgentUtil.throwNoAccess(ev.getVersion());
 				if (entry != null) {
 					remove(entry);
 				}

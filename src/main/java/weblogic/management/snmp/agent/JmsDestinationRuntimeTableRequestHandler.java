@@ -334,6 +334,7 @@ public final class JmsDestinationRuntimeTableRequestHandler extends BaseTableReq
 		_var = snmpVarBind.getVariable( );
 		if ( ( _var instanceof SnmpInt ) && (((Integer)_var.getVarObject()).intValue() == REMOVE_ENTRY))
 		{
+			AgentUtil.throwNoAccess(req.getVersion());
 			if ( entry != null ) remove(entry);
 			return;
 		}

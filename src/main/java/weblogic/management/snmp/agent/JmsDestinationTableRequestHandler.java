@@ -13,7 +13,7 @@ import com.adventnet.utils.agent.utils_2;
 
 /**
  * Serves GET, GETNEXT and SET for the JMS destination table; every column is read-only over SNMP,
- * and SET can only create or delete rows.
+ * and SET can only create rows.
  */
 public final class JmsDestinationTableRequestHandler extends
 		BaseTableRequestHandler {
@@ -25,7 +25,7 @@ public final class JmsDestinationTableRequestHandler extends
 	private static final int[] jmsDestinationTableOidRep = { 1, 3, 6, 1, 4, 1,
 			140, 625, 615, 1 };
 	/**
-	 * Integer value that, when written by SET, deletes the addressed row.
+	 * Integer value that, when written by SET, is refused like any other.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 	static final int JMSDESTINATIONINDEX = 1;
@@ -307,10 +307,11 @@ public final class JmsDestinationTableRequestHandler extends
 				.get(index);
 		SnmpVar variable = bind.getVariable();
 
-		// An integer value of REMOVE_ENTRY deletes the row
+		// every column is read-only, so an integer value of REMOVE_ENTRY is refused like any other set
 		if ((variable instanceof SnmpInt)) {
-			// Deleting a missing row is silently accepted.
+			// A REMOVE_ENTRY value is refused whether or not the row exists.
 			if (((Integer) variable.getVarObject()).intValue() == REMOVE_ENTRY) {
+				AgentUtil.throwNoAccess(event.getVersion());
 				if (entry != null)
 					remove(entry);
 				return;
@@ -392,7 +393,7 @@ public final class JmsDestinationTableRequestHandler extends
 	}
 
 	/**
-	 * Deletion failures are swallowed; the SET still reports success.
+	 * Deletion failures are swallowed.
 	 */
 	private void remove(JmsDestinationEntry entry) {
 		try {

@@ -32,8 +32,8 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
         {1,3,6,1,4,1,140,625,622,1};
 
     /**
-     * A set whose value is an SnmpInt equal to this deletes the addressed row instead of writing a
-     * column.
+     * A set whose value is an SnmpInt equal to this is refused like any other, as every column is
+     * read-only.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -245,9 +245,10 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
                 entry = (JmsDistributedQueueEntry)tModelComplete.get(inst);
 
 		SnmpVar variable = var.getVariable();
-		// Removal is checked before index validation and row creation, so deleting a missing row
-		// is a silent no-op.
+		// Removal is checked before index validation and row creation, and refused like any other
+		// set, as every column is read-only.
 		if (variable instanceof SnmpInt && ((Integer)variable.getVarObject()).intValue() == REMOVE_ENTRY) {
+		  AgentUtil.throwNoAccess(e.getVersion());
 		  if( entry != null )
 		    remove(entry);
 		  return;
@@ -316,7 +317,7 @@ public final class JmsDistributedQueueTableRequestHandler extends BaseTableReque
         }
 
         	/**
-        	 * Deletion failures are swallowed, so a remove request always completes without error.
+        	 * Deletion failures are swallowed, so remove never throws.
         	 */
         	private void remove(JmsDistributedQueueEntry entry){
 		try {

@@ -35,8 +35,8 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
      */
     private static final int[] jmsFileStoreTableOidRep = new int[] { 1,3,6,1,4,1,140,625,630,1};
     /**
-     * A SET of integer -1 deletes the row. A GET on a missing row also places -1 in the varbind
-     * before failing.
+     * A SET of integer -1 is refused like any other. A GET on a missing row also places -1 in the
+     * varbind before failing.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -223,7 +223,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
 
 
     /**
-     * Handles SET. Integer -1 deletes the row, and every data column refuses writes with NoAccess.
+     * Handles SET. Integer -1 and every data column are refused with NoAccess.
      */
     protected void processSetRequest(SnmpVarBind snmpvarbind, AgentNode agentnode, VarBindRequestEvent varbindrequestevent)
         throws AgentSnmpException {
@@ -244,10 +244,11 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
             AgentUtil.throwNoSuchInstance(varbindrequestevent.getVersion());
         }
         SnmpVar snmpdata = snmpvarbind.getVariable();
-        // The delete check comes before index validation and works on any column. Deleting a
-        // missing row still returns normally.
+        // The delete check comes before index validation and works on any column; every column is
+        // read-only, so it is refused like any other SET.
         if(snmpdata instanceof SnmpInt) {
             if (((Integer)snmpdata.getVarObject()).intValue() == REMOVE_ENTRY) {
+                AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
                 if(entry != null) {
                     remove(entry);
                 }
@@ -312,7 +313,7 @@ public final class JmsFileStoreTableRequestHandler extends BaseTableRequestHandl
     }
 
     /**
-     * Errors from deleteRow are ignored, so a delete request never reports failure.
+     * Errors from deleteRow are ignored, so remove never throws.
      */
     private void remove(JmsFileStoreEntry entry) {
         try {

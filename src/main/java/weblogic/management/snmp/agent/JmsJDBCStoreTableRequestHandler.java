@@ -31,8 +31,8 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 	 */
 	private static final int[] jmsJDBCStoreTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 625, 640, 1 };
 	/**
-	 * Sentinel value. A SET of SnmpInt(-1) to any column deletes the row, and a GET of a missing
-	 * row writes it into the bind before throwing NoSuchInstance.
+	 * Sentinel value. A SET of SnmpInt(-1) to any column is refused like any other, and a GET of a
+	 * missing row writes it into the bind before throwing NoSuchInstance.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 
@@ -259,9 +259,10 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 		int[] instance = AgentUtil.getInstance(oid, jmsJDBCStoreTableOidRep.length + 1);
 		entry = (JmsJDBCStoreEntry) tModelComplete.get(instance);
 		SnmpVar var = bind.getVariable();
-		// Row deletion is checked first. It needs no index validation, and on a missing row it is
-		// a silent no-op.
+		// Row deletion is checked first, and refused like any other SET, as every column is
+		// read-only.
 		if ((var instanceof SnmpInt) && (((Integer) var.getVarObject()).intValue() == REMOVE_ENTRY)) {
+			AgentUtil.throwNoAccess(event.getVersion());
 			if (entry != null) {
 				remove(entry);
 			}
@@ -336,7 +337,7 @@ public final class JmsJDBCStoreTableRequestHandler extends BaseTableRequestHandl
 	 * Removes a row from the MibTable
 	 */
 	private void remove(JmsJDBCStoreEntry entry) {
-		// Delete failures are swallowed, so a removal request always appears to succeed.
+		// Delete failures are swallowed, so remove never throws.
 		try {
 			tModelComplete.deleteRow(entry);
 		} catch (Exception e) {

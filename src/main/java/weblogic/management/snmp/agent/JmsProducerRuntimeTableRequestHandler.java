@@ -331,9 +331,10 @@ public final class JmsProducerRuntimeTableRequestHandler extends BaseTableReques
 	JmsProducerRuntimeEntry entry = (JmsProducerRuntimeEntry)tModelComplete.get(i);
 	SnmpVar v = varBind.getVariable();
 
-        // a value of REMOVE_ENTRY deletes the row
+        // every column is read-only, so a value of REMOVE_ENTRY is refused like any other set
         if( ( v instanceof com.adventnet.snmp.snmp2.SnmpInt) && 
                 ( (((Integer)v.getVarObject()).intValue()) == REMOVE_ENTRY)) {
+            AgentUtil.throwNoAccess(vbReqEvent.getVersion());
             if(entry != null) {
                 remove(entry);
         }

@@ -13,7 +13,7 @@ import com.adventnet.utils.agent.utils_2;
 
 /**
  * Serves the SNMP table rooted at jmsServerTableOidRep. Its rows are the JMSServer configuration MBeans of the domain; a row is
- * keyed by the MD5 index ServerInfo gives it. Every column is read-only; a SET of integer -1 removes a row.
+ * keyed by the MD5 index ServerInfo gives it. Every column is read-only; a SET of integer -1 is refused like any other.
  */
 public final class JmsServerTableRequestHandler extends BaseTableRequestHandler
 {
@@ -214,8 +214,9 @@ public final class JmsServerTableRequestHandler extends BaseTableRequestHandler
       AgentUtil.throwNoSuchInstance(event.getVersion());
     JmsServerEntry entry = (JmsServerEntry)this.tModelComplete.get(AgentUtil.getInstance(oid, jmsServerTableOidRep.length + 1));
     SnmpVar variable = bind.getVariable();
-    // Setting an integer value of -1 deletes the row
+    // Every column is read-only, so an integer value of -1 is refused like any other set
     if ((variable instanceof SnmpInt) && ((Integer)variable.getVarObject()).intValue() == -1) {
+      AgentUtil.throwNoAccess(event.getVersion());
       if (entry != null) {
         try {
           this.tModelComplete.deleteRow(entry);

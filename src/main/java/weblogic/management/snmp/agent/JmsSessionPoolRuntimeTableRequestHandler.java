@@ -15,8 +15,8 @@ import java.util.Vector;
 
 /**
  * Handles the SNMP requests for the JMS session pool runtime table.
- * When the set request carries REMOVE_ENTRY, the addressed entry is
- * removed from the table model.
+ * When the set request carries REMOVE_ENTRY, it is refused like any
+ * other set, as every column is read-only.
  */
 public final class JmsSessionPoolRuntimeTableRequestHandler
 extends BaseTableRequestHandler {
@@ -354,6 +354,7 @@ extends BaseTableRequestHandler {
         SnmpVar actualVar = snmpvarbind.getVariable();
 
         if(actualVar instanceof SnmpInt && ((Integer) actualVar.getVarObject()).intValue() == REMOVE_ENTRY) {
+            AgentUtil.throwNoAccess(event.getVersion());
 
             // remove it if we can find it...
             if(summ != null) {

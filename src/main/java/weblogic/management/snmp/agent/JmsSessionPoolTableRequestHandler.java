@@ -287,11 +287,12 @@ public final class JmsSessionPoolTableRequestHandler
 		int [] inst = com.adventnet.snmp.snmp2.agent.AgentUtil.getInstance(oid,jmsSessionPoolTableOidRep.length + 1);
 		JmsSessionPoolEntry entry = (JmsSessionPoolEntry)tModelComplete.get(inst);
 		com.adventnet.snmp.snmp2.SnmpVar rstatus = var.getVariable();
-		// an integer value of REMOVE_ENTRY deletes the row
+		// every column is read-only, so an integer value of REMOVE_ENTRY is refused like any other set
 		if (rstatus instanceof com.adventnet.snmp.snmp2.SnmpInt)
 		{
 			if (((Integer)rstatus.getVarObject()).intValue() == REMOVE_ENTRY)
 			{
+				com.adventnet.snmp.snmp2.agent.AgentUtil.throwNoAccess(vre.getVersion());
 				if (entry !=null)				
 				{
 					remove(entry);

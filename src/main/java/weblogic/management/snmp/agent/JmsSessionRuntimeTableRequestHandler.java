@@ -41,7 +41,7 @@ private static final int[] jmsSessionRuntimeTableOidRep = {
 1,3,6,1,4,1,140,625,270,1
 };
 /**
- * Marker value: set by GET on a missing row, and read by SET as a request to delete the row.
+ * Marker value: set by GET on a missing row, and refused by SET like any other value.
  */
 private static final int REMOVE_ENTRY = -1;
 /**
@@ -506,7 +506,7 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
                      
   
   /**
-   * Handles SET: deletes a row, creates a missing row, and then rejects every column write.
+   * Handles SET: rejects REMOVE_ENTRY, creates a missing row, and then rejects every column write.
    */
   protected void processSetRequest(SnmpVarBind var, AgentNode node, VarBindRequestEvent event)
   throws AgentSnmpException {
@@ -527,10 +527,11 @@ public static int[] getJmsSessionRuntimeTableOidRep() {
     entry = (JmsSessionRuntimeEntry)tModelComplete.get(instance);
       
     SnmpVar inputVar = var.getVariable(); 
-    // A SET whose value is an SnmpInt equal to REMOVE_ENTRY deletes the row, and does nothing if
-    // the row is absent; no column check or index validation happens in this case.
+    // A SET whose value is an SnmpInt equal to REMOVE_ENTRY is refused like any other, as every
+    // column is read-only; no column check or index validation happens in this case.
     if(inputVar instanceof SnmpInt) { 
       if(((Integer)inputVar.getVarObject()).intValue() == REMOVE_ENTRY) {    
+        AgentUtil.throwNoAccess(event.getVersion());
         if(entry != null) {
           remove(entry);
         }

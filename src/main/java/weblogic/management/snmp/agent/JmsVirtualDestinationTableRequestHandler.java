@@ -313,6 +313,7 @@ public final class JmsVirtualDestinationTableRequestHandler extends BaseTableReq
             }
             SnmpVar valVar = varBind.getVariable();
             if(valVar instanceof SnmpInt &&((Integer)valVar.getVarObject()).intValue()==REMOVE_ENTRY ) {
+                AgentUtil.throwNoAccess( event.getVersion() );
                 if(entry!=null)
                 {
                     remove( entry );

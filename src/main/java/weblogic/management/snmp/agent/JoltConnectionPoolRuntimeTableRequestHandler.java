@@ -51,8 +51,8 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 	private static final int[] joltConnectionPoolRuntimeTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 625, 280, 1 };
 
 	/**
-	 * A Set whose value is the integer -1 deletes the row instead of writing a column, and a Get
-	 * on a missing row leaves -1 in the varbind.
+	 * A Set whose value is the integer -1 is refused like any other, and a Get on a missing row
+	 * leaves -1 in the varbind.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 	private Vector preVector =null;
@@ -390,10 +390,11 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 		int index[] = AgentUtil.getInstance(va, joltConnectionPoolRuntimeTableOidRep.length+1);
 		entry = (JoltConnectionPoolRuntimeEntry)tModelComplete.get(index);
 		SnmpVar e = varBind.getVariable(); 
-		// The delete request is handled before index checks, so it works even for an index that
-		// resolveIndex would reject; deleting a missing row does nothing.
+		// The delete request is handled before index checks and refused like any other Set, as
+		// every column is read-only.
 		if((e instanceof SnmpInt) &&(((Integer)(e.getVarObject())).intValue() == REMOVE_ENTRY))
 		{
+			AgentUtil.throwNoAccess(event.getVersion());
 			if(entry != null)
                 remove(entry);
 			return;
@@ -491,8 +492,7 @@ public final class JoltConnectionPoolRuntimeTableRequestHandler extends BaseTabl
 	}
 
 	/**
-	 * Any failure while deleting the row is ignored, so the Set that asked for the delete still
-	 * succeeds.
+	 * Any failure while deleting the row is ignored, so remove never throws.
 	 */
 	private void remove(final JoltConnectionPoolRuntimeEntry theEntry)
 	{

@@ -14,8 +14,8 @@ import com.adventnet.utils.agent.utils_2;
 import java.util.Vector;
 
 /**
- * Serves one SNMP table whose rows are kept in tModelComplete; every column is read-only, so only
- * row removal changes the table.
+ * Serves one SNMP table whose rows are kept in tModelComplete; every column is read-only, so a
+ * set can only add a row.
  */
 public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableRequestHandler {
 
@@ -37,8 +37,8 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
      */
     private static final int[] joltConnectionRuntimeTableOidRep = { 1,3,6,1,4,1,140,625,290,1 };
     /**
-     * A set of this integer value on any column deletes the row instead of writing a column; get
-     * also places it in the varbind when the row is missing.
+     * A set of this integer value on any column is refused like any other; get also places it in
+     * the varbind when the row is missing.
      */
     private static final int REMOVE_ENTRY=-1;
 
@@ -312,8 +312,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 	}
 
 	/**
-	 * No column is writable; the only effective set is the remove marker, which deletes the row if
-	 * present and succeeds even if it is absent.
+	 * No column is writable; every set, the remove marker included, is refused.
 	 */
 	protected void processSetRequest(SnmpVarBind var, AgentNode aRef, VarBindRequestEvent vre) throws AgentSnmpException {
 		this.agentName.setPropertyRegistrationListener(vre.getPropertyRegistrationListener());
@@ -332,6 +331,7 @@ public final class JoltConnectionRuntimeTableRequestHandler extends BaseTableReq
 		SnmpVar remobj = var.getVariable();
 		if (remobj instanceof SnmpInt) {
 			if((((Integer)remobj.getVarObject()).intValue()) == REMOVE_ENTRY) {
+				AgentUtil.throwNoAccess(vre.getVersion());
 				if (entry != null) {
 					remove(entry);
 				}

@@ -216,8 +216,8 @@ extends BaseTableRequestHandler
 	}
 
 	/**
-	 * SET: an SnmpInt of REMOVE_ENTRY deletes the row if present and returns silently; any other
-	 * value may create the row, then every known column is refused with NoAccess.
+	 * SET: an SnmpInt of REMOVE_ENTRY is refused with NoAccess; any other value may create the
+	 * row, then every known column is refused with NoAccess.
 	 */
 	protected void processSetRequest(SnmpVarBind var,AgentNode ob,VarBindRequestEvent event) throws AgentSnmpException {
 		agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
@@ -235,6 +235,7 @@ extends BaseTableRequestHandler
 		entry = (JoltConnectionServiceRuntimeEntry) tModelComplete.get(rid);
 		SnmpVar fill = var.getVariable();
 		if ((fill instanceof SnmpInt) && (((Integer)fill.getVarObject()).intValue() == REMOVE_ENTRY)) {
+			AgentUtil.throwNoAccess(event.getVersion());
 			if (entry != null)
 				remove(entry);
 			return;
@@ -306,7 +307,7 @@ extends BaseTableRequestHandler
 	}
 
 	/**
-	 * Any failure while deleting is ignored, so a remove request always ends without error.
+	 * Any failure while deleting is ignored, so remove never throws.
 	 */
 	private void remove(JoltConnectionServiceRuntimeEntry entry) {
 		try { tModelComplete.deleteRow(entry); } catch (Exception ex) {}

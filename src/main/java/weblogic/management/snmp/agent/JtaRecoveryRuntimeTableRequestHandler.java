@@ -33,7 +33,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
     private static final int[] jtaRecoveryRuntimeTableOidRep =  { 1,3,6,1,4,1,140,625,311,1 };
 
     /**
-     * Written as the value of a missing row on GET, and taken as a delete request on SET.
+     * Written as the value of a missing row on GET, and refused like any other value on SET.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -277,7 +277,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
     }  // End of Get
 
   /**
-   * SET on this table allows only row removal; every column write is refused.
+   * SET on this table is always refused, row removal and every column write alike.
    */
   protected void processSetRequest(SnmpVarBind varbind, AgentNode node, VarBindRequestEvent event) throws AgentSnmpException {
     agentName.setPropertyRegistrationListener(event.getPropertyRegistrationListener());
@@ -301,6 +301,7 @@ public final class JtaRecoveryRuntimeTableRequestHandler extends BaseTableReques
       if (variable instanceof SnmpInt) {
 		  SnmpInt removeValue = (SnmpInt)variable;
 		  if (((Integer)removeValue.getVarObject()).intValue() == REMOVE_ENTRY) {
+		  AgentUtil.throwNoAccess(event.getVersion());
 		  if (go != null) {
 		      this.remove(go);
 		  }

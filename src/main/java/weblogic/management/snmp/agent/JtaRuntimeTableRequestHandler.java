@@ -45,7 +45,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
     //  OID identifying this table
     private static final int[] jtaRuntimeTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 625, 310, 1 };
 
-    //  Value to remove the index from the list 
+    //  Value that would remove the index from the list; a set of it is refused like any other
     private static final int REMOVE_ENTRY = -1;
 
     //  pre vector used to compare vector between get and set packet processing 
@@ -423,11 +423,12 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
         JtaRuntimeEntry entry = (JtaRuntimeEntry )this.tModelComplete.get( instance );
         // Check for removing entry
         SnmpVar tvar = var.getVariable( );
-        // An integer value of -1 on any column deletes the row and does not write a column. If the
-        // row does not exist, nothing happens and no error is raised.
+        // An integer value of -1 on any column is refused like any other set, as every column is
+        // read-only.
         if( tvar instanceof SnmpInt ) {
             Integer value = ( Integer )tvar.getVarObject( );
             if( value.intValue( ) == REMOVE_ENTRY ) {
+                AgentUtil.throwNoAccess(request.getVersion());
                 if( entry != null ) {
                     remove( entry );
                 }
@@ -456,8 +457,8 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
 
         utils_2.debugPrintLow( "JtaRuntimeTableRequestHandler : processSetRequest : req = " + req );
 
-        // Every known column is read-only. Past row removal and row creation, each SET ends in
-        // NoAccess, or NoSuchInstance for an unknown column.
+        // Every known column is read-only. Past row creation, each SET ends in NoAccess, or
+        // NoSuchInstance for an unknown column.
         switch( req ) {
         case JtaRuntimeTableRequestHandler.JTARUNTIMEINDEX:
             utils_2.debugPrintLow( "JtaRuntimeTableRequestHandler : processSetRequest : Throwing NoAccess -> No Access for variable" );
@@ -533,7 +534,7 @@ public final class JtaRuntimeTableRequestHandler extends BaseTableRequestHandler
 
         //  Removes the given entry from the table model
         private void remove( JtaRuntimeEntry t ) {
-            // Any failure while deleting is dropped, so a SET with -1 always reports success.
+            // Any failure while deleting is dropped, so remove never throws.
             try {
             this.tModelComplete.deleteRow( t );
             }

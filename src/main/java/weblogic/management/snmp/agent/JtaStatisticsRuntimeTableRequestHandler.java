@@ -282,6 +282,7 @@ public final class JtaStatisticsRuntimeTableRequestHandler extends BaseTableRequ
 
         SnmpVar var =  svb.getVariable();
         if(var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY) {
+            AgentUtil.throwNoAccess(reqInfo.getVersion());
             if(entry != null)
                 remove(entry);
             return ;

@@ -13,7 +13,7 @@ import com.adventnet.utils.agent.utils_2;
 
 /**
  * SNMP handler for the JTA table, registered under the table OID below; every column is read-only,
- * and a SET can only create an empty row or remove one.
+ * and a SET can only create an empty row.
  */
 public final class JtaTableRequestHandler extends BaseTableRequestHandler {
 
@@ -35,8 +35,8 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
    */
   private static final int[] jtaTableOidRep = {1,3,6,1,4,1,140,625,690,1};
   /**
-   * Writing this value as an integer in a SET deletes the row; a GET of a missing row also leaves
-   * it in the varbind before failing.
+   * Writing this value as an integer in a SET is refused like any other; a GET of a missing row
+   * also leaves it in the varbind before failing.
    */
   private static final int REMOVE_ENTRY = -1;
 
@@ -349,11 +349,12 @@ public final class JtaTableRequestHandler extends BaseTableRequestHandler {
     JtaEntry entry = (JtaEntry)tModelComplete.get(instance);
     SnmpVar snmpVar = snmpvarbind.getVariable();
 
-    // Row removal is checked before index validation, so removing a row that does not exist simply
-    // succeeds.
+    // Row removal is checked before index validation and refused like any other SET, as every
+    // column is read-only.
     if((snmpVar instanceof SnmpInt) && 
        (((Integer)snmpVar.getVarObject()).intValue() == REMOVE_ENTRY))
     {
+      AgentUtil.throwNoAccess(varbindrequestevent.getVersion());
       if(entry != null)
       {
         remove(entry);

@@ -49,8 +49,8 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 	private Vector preVector;
         
 	/**
-	 * A SnmpInt holding this value, set on a row, deletes the row instead of writing a column. A
-	 * get on a missing row also puts this value in the varbind before it throws.
+	 * A SnmpInt holding this value, set on a row, is refused like any other. A get on a missing
+	 * row also puts this value in the varbind before it throws.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 	
@@ -413,9 +413,10 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 		JvmRuntimeEntry entry = (JvmRuntimeEntry) tModelComplete.get(currentOid);
 		SnmpVar indexVarSet = varbind.getVariable();
 
-		// The delete check comes before index validation, so a delete request works even for an
-		// index that would not resolve. A missing row counts as already deleted.
+		// The delete check comes before index validation, and a delete request is refused like any
+		// other set, as every column is read-only.
 		if (indexVarSet instanceof SnmpInt && ((Integer) indexVarSet.getVarObject()).intValue() == REMOVE_ENTRY) {
+			AgentUtil.throwNoAccess(evt.getVersion());
 			if (entry != null) {
 				remove(entry);
 			}
@@ -515,7 +516,7 @@ public final class JvmRuntimeTableRequestHandler extends BaseTableRequestHandler
 	}
 
 	/**
-	 * A failed delete is swallowed and treated as done, so the set still succeeds while the row
+	 * A failed delete is swallowed and treated as done, so remove never throws while the row
 	 * remains.
 	 */
 	private void remove(JvmRuntimeEntry entry) {

@@ -34,8 +34,8 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
    	private static final int [] logBroadcasterRuntimeTableOidRep = {1,3,6,1,4,1,140,625,350,1 };
 
 	/**
-	 * In a set request, an integer value of -1 deletes the row at that index. A get on a missing
-	 * row also writes -1 into the variable.
+	 * In a set request, an integer value of -1 is refused like any other. A get on a missing row
+	 * also writes -1 into the variable.
 	 */
 	private static final int REMOVE_ENTRY = -1 ;
 
@@ -422,12 +422,13 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 		
 		SnmpVar var = vb.getVariable();
 		
-		//if the received value is -1 then it's an delete entry
+		//if the received value is -1 then it's an delete entry, refused as every column is read-only
 		if(var instanceof SnmpInt )
 		{ 
 			Integer inSet = (Integer)var.getVarObject();
 			if(inSet.intValue()==REMOVE_ENTRY)
 			{
+				AgentUtil.throwNoAccess(ev.getVersion());
 				if(entry!=null) 
 					this.remove(entry);
 
@@ -461,7 +462,7 @@ public final class LogBroadcasterRuntimeTableRequestHandler extends BaseTableReq
 
 		utils_2.debugPrintLow("LogBroadcasterRuntimeTableRequestHandler : processSetRequest : " + "req = "+req);
 
-		// Every column is read-only, so apart from a -1 delete, every set ends in an exception.
+		// Every column is read-only, so every set ends in an exception.
 		try
 		{
 		switch(req)

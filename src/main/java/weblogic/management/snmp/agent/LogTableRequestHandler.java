@@ -14,7 +14,7 @@ import com.adventnet.utils.agent.utils_2;
 /**
  * Serves one SNMP table under logTableOidRep: each row is a LogEntry kept in tModelComplete and
  * keyed by its instance OID, and every column reads as String or Integer; SET never writes a
- * column, it can only create or remove a row.
+ * column, it can only create a row.
  */
 public final class LogTableRequestHandler extends BaseTableRequestHandler   {
 
@@ -286,9 +286,9 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
 
 
         /**
-         * SET with the integer -1 deletes the row if it exists and succeeds either way, even for
-         * an unknown row. Any other value first needs an index that resolves as one string-typed
-         * value, then adds the row if missing, and is then refused, because no column is writable.
+         * SET with the integer -1 is refused at once, even for an unknown row. Any other value first
+         * needs an index that resolves as one string-typed value, then adds the row if missing, and
+         * is then refused, because no column is writable.
          */
         protected void processSetRequest(SnmpVarBind varb, AgentNode nodetoget, VarBindRequestEvent event) throws AgentSnmpException {
 
@@ -309,9 +309,10 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
                 entry = (LogEntry)tModelComplete.get(i_arr);
                 SnmpVar snmpVar[];
                 SnmpVar snmpv = varb.getVariable();
-                // setting the value -1 removes the row
+                // no column is writable, so setting the value -1 is refused like any other set
                 if( (snmpv instanceof SnmpInt) && (((Integer)snmpv.getVarObject()).intValue()==REMOVE_ENTRY) )
                 {
+                        AgentUtil.throwNoAccess(event.getVersion());
                         if(entry != null)
                                 remove(entry);
                         return;
@@ -404,8 +405,7 @@ public final class LogTableRequestHandler extends BaseTableRequestHandler   {
         }       
                                                                                             
         /**
-         * Any failure while deleting is swallowed, so a remove request always looks successful to
-         * the manager.
+         * Any failure while deleting is swallowed, so remove never throws.
          */
         private void remove(LogEntry entry)       {
 

@@ -30,7 +30,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
   private static final int[] machineTableOidRep = { 1, 3, 6, 1, 4, 1, 140, 
     625, 702, 1 };
   /**
-   * Marker value: a SET carrying integer -1 removes the row instead of writing a column.
+   * Marker value: a SET carrying integer -1 is refused like any other.
    */
   private static final int REMOVE_ENTRY = -1;
 
@@ -206,11 +206,12 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
 
     entry = (MachineEntry)this.tModelComplete.get(instance);
 
-    // Setting an integer value of -1 deletes the row
+    // Every column is read-only, so an integer value of -1 is refused like any other set
     SnmpVar variable = bind.getVariable();
     if (((variable instanceof SnmpInt)) && (((Integer)variable.getVarObject()).intValue() == -1))
     {
-      // Deleting a missing row is not an error; the request succeeds silently.
+      AgentUtil.throwNoAccess(event.getVersion());
+      // Not reached: the request was refused above.
       if (entry != null)
         remove(entry);
       return;
@@ -268,7 +269,7 @@ public final class MachineTableRequestHandler extends BaseTableRequestHandler
   }
 
   /**
-   * Errors from deleteRow are ignored, so remove never fails a SET.
+   * Errors from deleteRow are ignored, so remove never throws.
    */
   private void remove(MachineEntry entry) {
     try {

@@ -16,7 +16,7 @@ import java.util.Vector;
 
 /**
  * Serves one SNMP table whose rows are built from MessageDrivenEJBRuntime entries of the selected
- * server; every column is read-only, so a set can only add or delete a row.
+ * server; every column is read-only, so a set can only add a row.
  */
 public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableRequestHandler
 {
@@ -32,8 +32,8 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 	 */
 	private static final int messageDrivenEJBRuntimeTableOidRep[] = {1,3,6,1,4,1,140,625,351,1};
     /**
-     * A set whose SnmpInt value is -1 deletes the row. The get path also writes -1 into the
-     * varbind before reporting a missing row.
+     * A set whose SnmpInt value is -1 is refused like any other. The get path also writes -1 into
+     * the varbind before reporting a missing row.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -272,7 +272,7 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 	}
 
 	/**
-	 * Takes the handler lock around model access, like the get paths. A -1 value removes an existing row. Any
+	 * Takes the handler lock around model access, like the get paths. A -1 value is refused with NoAccess. Any
 	 * other value creates the row if missing, and then fails with NoAccess because no column is
 	 * writable.
 	 */
@@ -309,9 +309,10 @@ public final class MessageDrivenEJBRuntimeTableRequestHandler extends BaseTableR
 
 		if(var instanceof SnmpInt) {
 	
-			// Only an integer -1 takes the delete path. Deleting a missing row succeeds silently.
+			// Only an integer -1 takes the delete path, which refuses it like any other set.
 			if((((Integer)var.getVarObject()).intValue()) == REMOVE_ENTRY) 
 			{
+				AgentUtil.throwNoAccess(req.getVersion());
 	
 				if (tableEntry != null)
 					remove(tableEntry);

@@ -197,6 +197,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	entry = (MigrationTaskRuntimeEntry) tModelComplete.get(instance);
 	SnmpVar val = var.getVariable();
 	if(val instanceof SnmpInt &&  ((Integer)val.getVarObject()).intValue() == -1) {
+	    AgentUtil.throwNoAccess(event.getVersion());
 	    if (entry != null) {
 		remove(entry);
 	    }

@@ -49,7 +49,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 
 	/**
 	 * Marker value. A GET on a missing row writes it into the varbind, and a SET carrying it as an
-	 * integer removes the row instead of writing a column.
+	 * integer is refused like any other.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 
@@ -454,10 +454,11 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 
 
 		SnmpVar snmpVar = varBind.getVariable();
-		// Removal runs before any index or access check, so it works on any instance. Removing an
-		// absent row is a silent no-op.
+		// Removal runs before any index check and is refused like any other SET, as every column is
+		// read-only.
 		if((snmpVar instanceof SnmpInt) && (((Integer) snmpVar.getVarObject()).intValue() ==REMOVE_ENTRY))
 		{
+			AgentUtil.throwNoAccess(reqEv.getVersion());
 			if(entry == null) 
 			{
 				return;
@@ -616,8 +617,7 @@ public final class NetworkAccessPointTableRequestHandler extends BaseTableReques
 	}
 
 	/**
-	 * Errors from deleteRow are swallowed, so a failed delete still completes the SET without an
-	 * error.
+	 * Errors from deleteRow are swallowed, so remove never throws.
 	 */
 	private void remove(NetworkAccessPointEntry entry) 
 	{

@@ -279,9 +279,10 @@ public final class NodeManagerTableRequestHandler extends BaseTableRequestHandle
 		int temp = 0;
 		if (statVar instanceof SnmpInt)
 		temp = ((Integer)statVar.getVarObject()).intValue();
-		// an integer value of REMOVE_ENTRY deletes the row
+		// every column is read-only, so an integer value of REMOVE_ENTRY is refused like any other set
 		if (temp == REMOVE_ENTRY) 
 		{
+			AgentUtil.throwNoAccess(varBindRequestEvent_arg.getVersion());
 			if (entry_var != null)  this.remove(entry_var);
 			return;
 		}

@@ -30,7 +30,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
     static final int RDBMSREALMDATABASEURL = 35 ;
     private static final int[] rdbmsRealmTableOidRep = {1,3,6,1,4,1,140,625,788,1};
     /**
-     * A SET carrying this integer deletes the addressed row instead of writing a column.
+     * A SET carrying this integer is refused like any other.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -259,7 +259,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
     }
       
     /**
-     * SET: the integer REMOVE_ENTRY deletes the row. Any other value creates the row if it is
+     * SET: the integer REMOVE_ENTRY fails with noAccess. Any other value creates the row if it is
      * missing and then fails with noAccess, since no column here is writable.
      */
     protected void processSetRequest(SnmpVarBind varBind, AgentNode agentNode, VarBindRequestEvent event)
@@ -280,17 +280,17 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
         entry = (RdbmsRealmEntry)tModelComplete.get(index);
         SnmpVar rVar = varBind.getVariable();
 
-        // The delete check comes before the index is decoded, so a delete of any index just
-        // returns.
+        // The delete check comes before the index is decoded, and a delete of any index is
+        // refused like any other set, as no column here is writable.
         if(rVar instanceof SnmpInt)
         {
            if(((Integer)rVar.getVarObject()).intValue() == REMOVE_ENTRY)
            {
+                AgentUtil.throwNoAccess(event.getVersion());
                 //Remove entry
                 if(entry != null)
                         remove(entry);
-                // Returns without touching varBind; deleting a row that does not exist is not an
-                // error.
+                // Not reached: the set was refused above.
                 return;
            }
         }
@@ -387,7 +387,7 @@ public final class RdbmsRealmTableRequestHandler extends BaseTableRequestHandler
 
     }
      /**
-      * Failures from deleteRow are ignored, so a delete always reports success.
+      * Failures from deleteRow are ignored, so remove never throws.
       */
      private void remove(RdbmsRealmEntry entry)
     {

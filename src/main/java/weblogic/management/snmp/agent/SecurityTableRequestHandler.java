@@ -36,8 +36,8 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 	static final int SECURITYGUESTDISABLED = 65;
 	private static final int[] securityTableOidRep = {1,3,6,1,4,1,140,625,710,1};
 	/**
-	 * A SET carrying this integer deletes the row instead of writing a column, and a failed GET
-	 * puts it into the varbind.
+	 * A SET carrying this integer is refused like any other, and a failed GET puts it into the
+	 * varbind.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 
@@ -282,7 +282,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 	}
 
 		/**
-		 * Deletes a row on the delete value; any other SET creates the row if needed and then
+		 * Refuses the delete value with no-access; any other SET creates the row if needed and then
 		 * fails with no-access.
 		 */
 		protected void processSetRequest (SnmpVarBind varBind, AgentNode self, VarBindRequestEvent event) throws AgentSnmpException
@@ -304,9 +304,10 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 			int [] ip=AgentUtil.getInstance(op, securityTableOidRep.length+1);
 			entry = (SecurityEntry)tModelComplete.get(ip);
             SnmpVar setVal = varBind.getVariable();
-            // Deleting a row that does not exist is a silent success.
+            // Every column is read-only, so the delete value is refused like any other SET.
             if((setVal instanceof SnmpInt) && ((Integer)setVal.getVarObject()).intValue() == REMOVE_ENTRY)
   			{
+   				AgentUtil.throwNoAccess(event.getVersion());
    				if(entry != null)
 			   		remove(entry);
 
@@ -395,7 +396,7 @@ public final class SecurityTableRequestHandler extends BaseTableRequestHandler
 		}
 
 	    /**
-	     * Delete failures are ignored, so removing a row never fails the SET.
+	     * Delete failures are ignored, so remove never throws.
 	     */
 	    private void remove(SecurityEntry entry)
 	    {

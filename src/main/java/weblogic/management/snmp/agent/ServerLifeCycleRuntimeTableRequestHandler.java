@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * Serves the server life-cycle runtime table under 1.3.6.1.4.1.140.625.361.1. Get and get-next
- * read rows loaded from the server's runtime MBeans, and set only removes rows, since every column
+ * read rows loaded from the server's runtime MBeans, and set is always refused, since every column
  * is read-only.
  */
 public final class ServerLifeCycleRuntimeTableRequestHandler extends
@@ -305,7 +305,7 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 			if (entry == null)
 			{
 				// Before NoSuchInstance is thrown, the varbind value is set to REMOVE_ENTRY (-1),
-				// the value processSetRequest treats as a row removal.
+				// the value processSetRequest treats as a row removal and refuses.
 				snmpVarBind.setVariable(new SnmpInt(REMOVE_ENTRY));
 				utils_2
 					.debugPrintLow("ServerLifeCycleRuntimeTableRequestHandler : processGetRequest : Throwing NoSuchInstance -> entry is null");
@@ -351,10 +351,11 @@ public final class ServerLifeCycleRuntimeTableRequestHandler extends
 		SnmpVar var = snmpVarBind.getVariable();
 		if (var instanceof SnmpInt)
 		{
-			// A set carrying the integer -1 (REMOVE_ENTRY) deletes the row if it exists and
-			// returns before any column check. Removing a row that is not there does nothing.
+			// A set carrying the integer -1 (REMOVE_ENTRY) is refused like any other set, before
+			// any column check, as every column is read-only.
 			if (((Integer) var.getVarObject()).intValue() == REMOVE_ENTRY)
 			{
+				AgentUtil.throwNoAccess(event.getVersion());
 				if (entry != null)
 				{
 					remove(entry);

@@ -405,6 +405,7 @@ public final class ServerRuntimeTableRequestHandler extends BaseTableRequestHand
        SnmpVar var = varBind.getVariable();
        if(var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY)
        {
+           AgentUtil.throwNoAccess(event.getVersion());
            if(entry != null)
            remove(entry);
            return;

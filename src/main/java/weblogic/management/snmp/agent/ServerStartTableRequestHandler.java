@@ -33,7 +33,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
 
     
     private static final int[] serverStartTableOidRep =   {1,3,6,1,4,1,140,625,735,1};
-    // A set request with this integer value deletes the row
+    // A set request with this integer value is refused like any other
     private static final int REMOVE_ENTRY = -1;
 
 
@@ -295,6 +295,7 @@ public final class ServerStartTableRequestHandler extends BaseTableRequestHandle
 
 
 	if ((value2 instanceof SnmpInt)&&(((Integer)value2.getVarObject()).intValue()==REMOVE_ENTRY)){
+		AgentUtil.throwNoAccess(varbindRequestEvent.getVersion());
 		if (entry2!=null){
 			remove(entry2);
 		}

@@ -47,7 +47,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 	private static final int[] servletRuntimeTableOidRep = {1, 3, 6, 1, 4, 1, 140, 625, 380, 1};
 	/**
 	 * Marker value written into a varbind when a GET finds no row. A SET carrying this integer
-	 * deletes the row instead of writing a column.
+	 * is refused like any other.
 	 */
 	private static final int REMOVE_ENTRY = -1;
 	/**
@@ -399,8 +399,8 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 	}
 
 	/**
-	 * SET handling. A REMOVE_ENTRY integer deletes the row. Otherwise a missing row is created
-	 * first, and every known column is then refused as read-only.
+	 * SET handling. A REMOVE_ENTRY integer is refused with NoAccess. Otherwise a missing row is
+	 * created first, and every known column is then refused as read-only.
 	 */
 	protected void processSetRequest(SnmpVarBind req, AgentNode ref, VarBindRequestEvent requestEvent) throws AgentSnmpException
 	{
@@ -423,10 +423,11 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 		int[] instance = AgentUtil.getInstance(oid, servletRuntimeTableOidRep.length+1);
 		base = (ServletRuntimeEntry) (tModelComplete.get(instance));
 	    SnmpVar vObj = req.getVariable();
-		// Deletion applies only to an SnmpInt holding -1. A missing row is ignored and the request
-		// still succeeds.
+		// Deletion applies only to an SnmpInt holding -1, and is refused like any other set, as
+		// every column is read-only.
 		if(vObj instanceof SnmpInt && ((Integer) vObj.getVarObject()).intValue() == REMOVE_ENTRY)
 		{
+		    AgentUtil.throwNoAccess(requestEvent.getVersion());
 		    if(base != null)
 		    {
 		        this.remove(base);
@@ -550,7 +551,7 @@ public final class ServletRuntimeTableRequestHandler extends BaseTableRequestHan
 
 	/**
 	 * Exceptions from deleteRow are swallowed, so a failed delete leaves the row in place and
-	 * nothing is reported.
+	 * remove never throws.
 	 */
 	private void remove(ServletRuntimeEntry entry)
 	{

@@ -293,6 +293,7 @@ public final class ServletSessionRuntimeTableRequestHandler extends BaseTableReq
 		SnmpVar tmpVar = var.getVariable();
 		if ((tmpVar instanceof SnmpInt) && (((Integer) tmpVar.getVarObject()).intValue() == REMOVE_ENTRY))
 		{
+			AgentUtil.throwNoAccess( evt.getVersion() );
 			if (entry != null)
 			{
 				remove( entry);

@@ -267,6 +267,7 @@ public final class StartupClassTableRequestHandler extends BaseTableRequestHandl
         snmpVar = varbind.getVariable() ;
         if( ( snmpVar instanceof SnmpInt ) && ( ((Integer) ((SnmpInt) snmpVar).getVarObject()).intValue() == REMOVE_ENTRY ))
         {
+            AgentUtil.throwNoAccess( requestEvent.getVersion() ) ;
             if( startupClassEntry != null )
             {
                 remove( startupClassEntry ) ;

@@ -74,8 +74,8 @@ private static final int[] taskRuntimeTableOidRep =
 
 
     /**
-     * Integer value that a Set treats as a request to delete the row; a Get on a missing row also
-     * puts it in the varbind before failing.
+     * Integer value that a Set treats as a request to delete the row and refuses; a Get on a
+     * missing row also puts it in the varbind before failing.
      */
     private static final int REMOVE_ENTRY = -1;
     /**
@@ -443,9 +443,10 @@ case TASKRUNTIMESYSTEMTASK :
         SnmpVar response = vb.getVariable();
         if(response instanceof SnmpInt) {
                int value = ((Integer)response.getVarObject()).intValue();
-	       // An integer value of -1 deletes the row if it exists and returns before the column
-	       // switch; other integers go on to the checks below.
+	       // An integer value of -1 is refused like any other set, before the column switch, as
+	       // every column is read-only; other integers go on to the checks below.
 	       if(value == -1) {
+        		AgentUtil.throwNoAccess(requestEvent.getVersion());
         		if(entry != null) this.remove(entry);
 		       return;
 	       }
@@ -546,7 +547,7 @@ AgentUtil.throwNoAccess(requestEvent.getVersion());
 
      /**
       * Failures while deleting a row are dropped, so a remove that fails leaves the row in place
-      * without any error.
+      * without throwing.
       */
      private void remove(TaskRuntimeEntry entry) {
        try {

@@ -296,6 +296,7 @@ public final class TimeServiceRuntimeTableRequestHandler extends BaseTableReques
     SnmpVar sVar= sVb.getVariable();
     if ( sVar instanceof SnmpInt ) {
           if(( (Integer) sVar.getVarObject()).intValue() == REMOVE_ENTRY) {
+            AgentUtil.throwNoAccess(vbre.getVersion());
             if(tsre != null ) {
               this.remove(tsre);
             }

@@ -16,7 +16,7 @@ import java.util.Vector;
 /**
  * Serves SNMP Get, GetNext and Set for the transaction-name runtime table, whose rows are read
  * from runtime MBeans of the server named in each request. Every column is read-only, so a Set can
- * only delete a row or add an empty one.
+ * only add an empty row.
  */
 public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRequestHandler {
 
@@ -46,8 +46,8 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
      */
     private static final int[] transactionNameRuntimeTableOidRep = {1, 3, 6, 1, 4, 1, 140, 625, 410, 1} ;
     /**
-     * Used as a flag in both directions. Set with this integer deletes the row, and a Get on a
-     * missing row writes it into the varbind before throwing.
+     * Used as a flag in both directions. Set with this integer is refused like any other, and a
+     * Get on a missing row writes it into the varbind before throwing.
      */
     private final static int REMOVE_ENTRY = -1 ;
     /**
@@ -362,8 +362,9 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
     }
 
 	/**
-	 * Set is not synchronized, unlike Get and GetNext. The integer REMOVE_ENTRY deletes the row;
-	 * any other value adds a missing row, and then every known column is rejected with NoAccess.
+	 * Set is not synchronized, unlike Get and GetNext. The integer REMOVE_ENTRY is rejected with
+	 * NoAccess; any other value adds a missing row, and then every known column is rejected with
+	 * NoAccess.
 	 */
 	protected void processSetRequest(SnmpVarBind varBind, AgentNode node, VarBindRequestEvent reqEvent)
         throws AgentSnmpException
@@ -388,10 +389,11 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
         entry = (TransactionNameRuntimeEntry)tModelComplete.get(instOid);
         SnmpVar inputValue = varBind.getVariable() ;
 
-        // Only an SnmpInt can request deletion. Removing a row that does not exist is silently
-        // accepted.
+        // Only an SnmpInt can request deletion, which is refused like any other Set, as every
+        // column is read-only.
         if(inputValue instanceof SnmpInt) {
         if((((Integer)inputValue.getVarObject()).intValue())==REMOVE_ENTRY) {
+            AgentUtil.throwNoAccess(reqEvent.getVersion()) ;
             if (entry!=null)
             remove(entry) ;
         return ;
@@ -536,7 +538,7 @@ public final class TransactionNameRuntimeTableRequestHandler extends BaseTableRe
 	}
 
     /**
-     * A failed delete is swallowed, so the Set still succeeds and the row may remain.
+     * A failed delete is swallowed, so remove never throws and the row may remain.
      */
     private void remove(TransactionNameRuntimeEntry entry) {
         try {

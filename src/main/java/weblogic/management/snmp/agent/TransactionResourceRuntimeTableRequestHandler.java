@@ -43,8 +43,8 @@ public final class TransactionResourceRuntimeTableRequestHandler extends BaseTab
 };
 
    /**
-    * Marker value: GET stores it in the varbind when no row matches, and a SET carrying it deletes
-    * the row instead of writing.
+    * Marker value: GET stores it in the varbind when no row matches, and a SET carrying it is
+    * refused like any other.
     */
    private static final int REMOVE_ENTRY = -1;
    /**
@@ -294,8 +294,8 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
 
 
    /**
-    * SET: no column here is writable, so the only effect is removing a row on REMOVE_ENTRY or
-    * adding an empty row for an unknown instance before the no-access error.
+    * SET: no column here is writable, so REMOVE_ENTRY is refused, and the only effect is adding
+    * an empty row for an unknown instance before the no-access error.
     */
    protected void processSetRequest(SnmpVarBind var, AgentNode node, VarBindRequestEvent req)throws AgentSnmpException {
    agentName.setPropertyRegistrationListener(req.getPropertyRegistrationListener());
@@ -313,11 +313,11 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
    int [] instance = AgentUtil.getInstance(oid, transactionResourceRuntimeTableOidRep.length+1);
     TransactionResourceRuntimeEntry entry = (TransactionResourceRuntimeEntry) tModelComplete.get(instance);
     SnmpVar snmpVar = var.getVariable();
-    // An integer REMOVE_ENTRY deletes the row if present and returns without error; a missing row
-    // is not an error.
+    // No column is writable, so an integer REMOVE_ENTRY is refused like any other SET.
     if (snmpVar instanceof SnmpInt) {
 	   int tValue = ((Integer)snmpVar.getVarObject()).intValue();
 	   if (tValue == REMOVE_ENTRY) {
+		  AgentUtil.throwNoAccess(req.getVersion());
 		  if (entry != null) {
 			 remove (entry);
 		  }
@@ -428,7 +428,7 @@ case TRANSACTIONRESOURCERUNTIMETRANSACTIONHEURISTICHAZARDTOTALCOUNT:
 
  
    /**
-    * Delete failures are ignored, so a removal request always looks successful to the caller.
+    * Delete failures are ignored, so remove never throws.
     */
    private void remove(TransactionResourceRuntimeEntry aEntry) {
       try {

@@ -458,10 +458,11 @@ public final class VirtualHostTableRequestHandler extends BaseTableRequestHandle
 		entry = (VirtualHostEntry)tModelComplete.get(inst);
 		val = varBind.getVariable();
 
-		// Try to remove the virtualHost from the list
+		// A request to remove the virtualHost from the list is refused: every column is read-only
 		if ((val instanceof SnmpInt) && (((Integer)val.getVarObject())
 					.intValue() == REMOVE_ENTRY)) 
 		{
+			AgentUtil.throwNoAccess(req.getVersion());
 			if (entry != null) {
 				remove(entry);
 			}

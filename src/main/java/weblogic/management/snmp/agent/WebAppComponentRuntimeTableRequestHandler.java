@@ -44,8 +44,8 @@ public final class WebAppComponentRuntimeTableRequestHandler extends BaseTableRe
  {1, 3, 6, 1, 4, 1, 140, 625, 430, 1};
 
     /**
-     * A SnmpInt holding this value in a SET deletes the row; the GET path also writes it into the
-     * varbind when the requested row is missing.
+     * A SnmpInt holding this value in a SET is refused like any other; the GET path also writes it
+     * into the varbind when the requested row is missing.
      */
     private static final int REMOVE_ENTRY = -1;
     /**
@@ -370,8 +370,8 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
   }
   
     /**
-     * SET: a SnmpInt of -1 deletes the addressed row if it exists; any other value creates the row
-     * if it is absent, and every known column then rejects the write with NoAccess.
+     * SET: a SnmpInt of -1 is rejected with NoAccess; any other value creates the row if it is
+     * absent, and every known column then rejects the write with NoAccess.
      */
     protected void processSetRequest(SnmpVarBind varBind, AgentNode node,VarBindRequestEvent reqEvent) throws AgentSnmpException{  
 	agentName.setPropertyRegistrationListener(reqEvent.getPropertyRegistrationListener());
@@ -406,9 +406,10 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
 	 var = varBind.getVariable();
 	 if (var instanceof SnmpInt) {
 	     Integer value = (Integer)var.getVarObject();
-	     // Unboxing assumes the SnmpInt's value object is an Integer; deleting a row that is
-	     // absent still succeeds quietly.
+	     // Unboxing assumes the SnmpInt's value object is an Integer; every column is read-only,
+	     // so a -1 is refused like any other set.
 	     if (value.intValue() == REMOVE_ENTRY) {
+		 AgentUtil.throwNoAccess(reqEvent.getVersion());
 		 if (entry != null) 
 		     remove(entry);	
 	return ;
@@ -553,8 +554,7 @@ protected void processGetRequest (SnmpVarBind varBind, AgentNode node, VarBindRe
     
 
     /**
-     * Exceptions from deleteRow are swallowed, so deleting a row the model does not hold is
-     * silent.
+     * Exceptions from deleteRow are swallowed, so remove never throws.
      */
     private void remove(WebAppComponentRuntimeEntry entry) {
 	try {

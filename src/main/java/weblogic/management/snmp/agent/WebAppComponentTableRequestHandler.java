@@ -16,7 +16,7 @@ import com.adventnet.utils.agent.utils_2;
   * WebAppComponent table.
   * <br>
   * All columns are read-only: a SET on any column is answered with NoAccess,
-  * except that an integer value of -1 removes the addressed row.
+  * an integer value of -1 included.
   * @see weblogic.management.snmp.agent.WebAppComponentEntry
   */
 public final class WebAppComponentTableRequestHandler extends BaseTableRequestHandler 
@@ -40,9 +40,8 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
     /*Represents the OID of this Table*/
     private static final int[] webAppComponentTableOidRep = {1, 3, 6, 1, 4, 1, 140, 625, 760, 1};
     /**
-     * A SET whose value is the integer -1 deletes the addressed row instead of writing a column. A
-     * GET on an unknown instance also puts this value into the bind before it throws
-     * NoSuchInstance.
+     * A SET whose value is the integer -1 is refused like any other. A GET on an unknown instance
+     * also puts this value into the bind before it throws NoSuchInstance.
      */
     private static final int REMOVE_ENTRY = -1 ;
 
@@ -408,10 +407,11 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
          answer = (WebAppComponentEntry) tModelComplete.get(temp);
         final SnmpVar snmpval = bind.getVariable();
 
-        // this means our request indicates that we are supposed to remove the current entry
+        // this means our request asks to remove the current entry, refused as every column is read-only
         if(snmpval instanceof SnmpInt &&
            ((Integer)snmpval.getVarObject()).intValue() == REMOVE_ENTRY)
         {
+            AgentUtil.throwNoAccess(event.getVersion());
             if( answer != null)
             {
                 // it might be null to begin with
@@ -534,8 +534,8 @@ public final class WebAppComponentTableRequestHandler extends BaseTableRequestHa
     }
 
     /**
-     * This is called for a SET of -1 on an existing row and for a refused SET's new row. Any
-     * failure while deleting the row is swallowed.
+     * This is called for a refused SET's new row. Any failure while deleting the row is
+     * swallowed.
      */
     private void remove(WebAppComponentEntry answer) {
         try {

@@ -224,8 +224,9 @@ public final class WebDeploymentTableRequestHandler extends BaseTableRequestHand
     entry = (WebDeploymentEntry)tModelComplete.get(instanceOid);
     // Get the SnmpVar associated with the VarBind
     SnmpVar dataVar = requestVb.getVariable();
-    // A value of REMOVE_ENTRY deletes the row
+    // Every column is read-only, so a value of REMOVE_ENTRY is refused like any other set
     if((dataVar instanceof SnmpInt) && (REMOVE_ENTRY == ((Integer)dataVar.getVarObject()).intValue())) {
+      AgentUtil.throwNoAccess(requestEvent.getVersion());
       if(null != entry) {
         remove(entry);
       }

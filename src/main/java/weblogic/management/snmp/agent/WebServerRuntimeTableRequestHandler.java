@@ -238,6 +238,7 @@ public final class WebServerRuntimeTableRequestHandler extends BaseTableRequestH
 	SnmpVar var = snmpVarBind.getVariable();
 	if (var instanceof SnmpInt) {
 	    if (((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY) {
+		AgentUtil.throwNoAccess(varBindRequestEvent.getVersion());
 		if (entry!=null)
 		remove(entry);
 		return;

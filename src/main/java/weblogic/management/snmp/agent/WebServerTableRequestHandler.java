@@ -343,8 +343,9 @@ public final class WebServerTableRequestHandler extends BaseTableRequestHandler 
 		instance = AgentUtil.getInstance(suboid,webServerTableOidRep.length + 1);
 		entry = (WebServerEntry)tModelComplete.get(instance);
 		rowVar = varbind.getVariable();
-		// an integer value of -1 deletes the row
+		// every column is read-only, so an integer value of -1 is refused like any other set
 		if((rowVar instanceof SnmpInt) && (((Integer)rowVar.getVarObject()).intValue() == REMOVE_ENTRY)) {
+			AgentUtil.throwNoAccess(reqEvent.getVersion());
 			if(entry != null) {
                           remove(entry);
 			}

@@ -33,7 +33,7 @@ public final  class WlecConnectionPoolRuntimeTableRequestHandler extends BaseTab
 private static final int wlecConnectionPoolRuntimeTableOidRep[] = { 1, 3, 6, 1, 4, 1, 140, 625, 440, 1 };
 
 /**
- * Sent or received as an SnmpInt, this value marks a row that was deleted or should be deleted.
+ * Sent or received as an SnmpInt, this value marks a row that was deleted or asked to be deleted.
  */
 private static final int REMOVE_ENTRY = -1;
 private Vector preVector = null;
@@ -307,7 +307,7 @@ private Vector preVector = null;
    }
 
    /**
-    * Serves SET. An SnmpInt equal to REMOVE_ENTRY deletes the row. Any other value can create a
+    * Serves SET. An SnmpInt equal to REMOVE_ENTRY is rejected. Any other value can create a
     * row, but every column then rejects the write.
     */
    protected void processSetRequest(SnmpVarBind varBind, AgentNode subId, VarBindRequestEvent pe)throws AgentSnmpException  {
@@ -334,6 +334,7 @@ private Vector preVector = null;
 
       SnmpVar var = varBind.getVariable();
       if(var instanceof SnmpInt && ((Integer )var.getVarObject()).intValue() == REMOVE_ENTRY){
+         AgentUtil.throwNoAccess(pe.getVersion());
          if(entry != null)
             remove(entry);
       }else{
@@ -430,7 +431,7 @@ private Vector preVector = null;
    }
 
    /**
-    * A failed delete is ignored, so the removal request still succeeds.
+    * A failed delete is ignored, so remove never throws.
     */
    private void remove(WlecConnectionPoolRuntimeEntry entry){
       try { tModelComplete.deleteRow(entry); }catch(Exception e) {}

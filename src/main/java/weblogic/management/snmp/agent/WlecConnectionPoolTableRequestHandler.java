@@ -299,8 +299,9 @@ protected void processSetRequest( SnmpVarBind varBind,AgentNode node,VarBindRequ
         int index[]=AgentUtil.getInstance(oid,wlecConnectionPoolTableOidRep.length+1);
         WlecConnectionPoolEntry  entry = (WlecConnectionPoolEntry)tModelComplete.get(index);
 	SnmpVar val = varBind.getVariable();
-        // a value of REMOVE_ENTRY deletes the row
+        // every column is read-only, so a REMOVE_ENTRY value is refused like any other set
         if((val instanceof SnmpInt) && ((Integer)val.getVarObject()).intValue() == REMOVE_ENTRY) {
+                    AgentUtil.throwNoAccess(evt.getVersion());
                     if(entry != null)
                         remove(entry);
                     return;

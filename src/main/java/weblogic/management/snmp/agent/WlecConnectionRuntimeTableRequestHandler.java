@@ -325,6 +325,7 @@ public final class WlecConnectionRuntimeTableRequestHandler extends BaseTableReq
 	    		Integer val = (Integer)mibVar.getVarObject();
 	    		if(val.intValue() == -1)
 	    		{
+	    			AgentUtil.throwNoAccess(evt.getVersion());
 	    			if(mibEntry != null) 
 	    			{
 		                remove(mibEntry);

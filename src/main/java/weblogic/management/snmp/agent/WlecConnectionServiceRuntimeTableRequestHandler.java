@@ -34,8 +34,8 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
     */
    private static final int[] wlecConnectionServiceRuntimeTableOidRep = {1,3,6,1,4,1,140,625,451,1};
   /**
-   * Sentinel value: writing it as an integer deletes the row, and a get on a missing row sets it
-   * before failing.
+   * Sentinel value: writing it as an integer is refused like any other write, and a get on a
+   * missing row sets it before failing.
    */
   private static final int REMOVE_ENTRY = -1;
   /**
@@ -233,8 +233,9 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
     int[] instance = AgentUtil.getInstance(oid, wlecConnectionServiceRuntimeTableOidRep.length+1);
     entry = (WlecConnectionServiceRuntimeEntry) tModelComplete.get(instance);
     SnmpVar nsVar = pVb.getVariable();
-    // Integer -1 deletes the row; deleting a row that does not exist still succeeds quietly.
+    // Every column is read-only, so integer -1 is refused like any other set.
     if(nsVar instanceof SnmpInt && ((Integer)nsVar.getVarObject()).intValue() == REMOVE_ENTRY) {
+      AgentUtil.throwNoAccess(re.getVersion());
       if(entry != null)
 	remove(entry);
       return;
@@ -299,7 +300,7 @@ WlecConnectionServiceRuntimeTableRequestHandler extends BaseTableRequestHandler 
   }
 
   /**
-   * Deletion failures are swallowed so removal never fails the set request.
+   * Deletion failures are swallowed so removal never throws.
    */
   private void remove(WlecConnectionServiceRuntimeEntry entry){
     try{

@@ -278,9 +278,10 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
 	entry = (WtcImportEntry)tModelComplete.get(inst);
 
 	SnmpVar var = varBind.getVariable();
-	// An integer value equal to REMOVE_ENTRY deletes the row; a missing row is ignored, so
-	// repeating the removal is harmless.
+	// Every column is read-only, so an integer value equal to REMOVE_ENTRY is refused like
+	// any other set.
 	if (var instanceof SnmpInt  &&  (((Integer)var.getVarObject()).intValue()) == REMOVE_ENTRY) {
+		AgentUtil.throwNoAccess(event.getVersion());
 		if (entry != null) {
 			remove(entry);
 		}
@@ -387,8 +388,7 @@ public final class WtcImportTableRequestHandler extends BaseTableRequestHandler 
     }
 
     /**
-     * Errors from deleting a row are discarded, so a failed removal still ends the set request
-     * normally.
+     * Errors from deleting a row are discarded, so remove never throws.
      */
     private void remove(WtcImportEntry entry) {
 

@@ -401,7 +401,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 	/**
 	 * Handles a set on the WtcLocalTuxDomTable row addressed by the OID.
 	 * <br>
-	 * A value of REMOVE_ENTRY removes the row; all columns are read-only.
+	 * A value of REMOVE_ENTRY is refused like any other; all columns are read-only.
 	 *
 	 * @param varBind The SNMP varbind
 	 * @param node The agent node addressing the column
@@ -422,9 +422,10 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 		int[] instance = AgentUtil.getInstance(oid,wtcLocalTuxDomTableOidRep.length+1);
 		entry = (WtcLocalTuxDomEntry)tModelComplete.get(instance); 
 		SnmpVar var =varBind.getVariable();
-		// Setting any column of a row to -1 deletes that row; deleting a row that does not exist
-		// is silently accepted.
+		// Setting any column of a row to -1 is refused like any other set, as every column is
+		// read-only.
 		if (var instanceof SnmpInt  && ((Integer)((SnmpInt) var).getVarObject()).intValue() == REMOVE_ENTRY ){
+			AgentUtil.throwNoAccess(reqEvent.getVersion());
 			if ( entry != null ) remove(entry);
 			return;
 		}
@@ -551,7 +552,7 @@ public final class WtcLocalTuxDomTableRequestHandler extends BaseTableRequestHan
 	}
 
 	/**
-	 * Deletion errors are swallowed, so removing a row never makes the set request fail.
+	 * Deletion errors are swallowed, so remove never throws.
 	 */
 	private void remove(WtcLocalTuxDomEntry entry )  {
 		try {

@@ -387,9 +387,10 @@ public final class WtcRemoteTuxDomTableRequestHandler extends BaseTableRequestHa
         instance = AgentUtil.getInstance(oid, wtcRemoteTuxDomTableOidRep.length + 1);
         WtcRemoteTuxDomEntry entry = (WtcRemoteTuxDomEntry)tModelComplete.get(instance);
         SnmpVar snmpVar = snmpVarBind.getVariable();
-        // Setting an integer value of REMOVE_ENTRY deletes the row
+        // Every column is read-only, so an integer value of REMOVE_ENTRY is refused like any other set
         if ((snmpVar instanceof SnmpInt) && (((Integer)snmpVar.getVarObject()).intValue() == REMOVE_ENTRY))
         {
+            AgentUtil.throwNoAccess(varBindRequestEvent.getVersion());
             if (entry != null)
             {
                 remove(entry);

@@ -46,7 +46,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
   private static final int[] wtctBridgeGlobalTableOidRep =  { 1,3,6,1,4,1,140,625,805,1 };
 
   /**
-   * Integer value that, when written with SET, removes the row at the addressed instance.
+   * Integer value that, when written with SET, is refused like any other.
    */
   private static final int REMOVE_ENTRY = -1;
 
@@ -481,9 +481,10 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
 
     SnmpVar snmpVar = var.getVariable();
 
-    // An integer value equal to REMOVE_ENTRY (-1) deletes the row instead of setting a column; if
-    // no row exists at that instance it is a silent no-op.
+    // Every column is read-only, so an integer value equal to REMOVE_ENTRY (-1) is refused like
+    // any other set.
     if (snmpVar instanceof SnmpInt && ((Integer)snmpVar.getVarObject()).intValue() == REMOVE_ENTRY) {
+      AgentUtil.throwNoAccess(e.getVersion());
       if(entry != null)
 	remove(entry);
       return;
@@ -715,8 +716,7 @@ public final class WtctBridgeGlobalTableRequestHandler extends BaseTableRequestH
   }
 
   /**
-   * Errors from deleteRow are swallowed, so a removal request always reports success to the
-   * caller.
+   * Errors from deleteRow are swallowed, so remove never throws.
    */
   private void remove(WtctBridgeGlobalEntry entry)
   {

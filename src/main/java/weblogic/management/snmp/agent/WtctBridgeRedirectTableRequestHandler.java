@@ -257,8 +257,9 @@ public final class WtctBridgeRedirectTableRequestHandler extends BaseTableReques
         final int[] index = AgentUtil.getInstance(oid, WtctBridgeRedirectTableRequestHandler.wtctBridgeRedirectTableOidRep.length + 1);
         element = (WtctBridgeRedirectEntry)this.tModelComplete.get(index);
         final SnmpVar var = varBind.getVariable();
-        // setting an integer -1 deletes the row
+        // every column is read-only, so setting an integer -1 is refused like any other set
         if (var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == -1) {
+            AgentUtil.throwNoAccess(request.getVersion());
             if (element != null) {
                 this.remove(element);
             }

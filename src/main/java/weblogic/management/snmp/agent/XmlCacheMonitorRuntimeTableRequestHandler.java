@@ -298,7 +298,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 
 
 	/**
-	 * Handles SET. An integer value equal to REMOVE_ENTRY deletes the row. Any other value creates
+	 * Handles SET. An integer value equal to REMOVE_ENTRY is refused. Any other value creates
 	 * the row if it is missing, and is then refused for every column; a row created here is
 	 * removed again when the SET is refused.
 	 */
@@ -322,6 +322,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 
 		// Check for Remove
 		if (var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY) {
+			AgentUtil.throwNoAccess(reqEvent.getVersion());
 			if (entry != null) {
 				this.remove(entry);
 			}
@@ -431,7 +432,7 @@ public final class XmlCacheMonitorRuntimeTableRequestHandler extends BaseTableRe
 	} //end of processSetRequest()
 
 	/**
-	 * Any failure while deleting the row is discarded, so a remove never fails the request.
+	 * Any failure while deleting the row is discarded, so remove never throws.
 	 */
 	private void
 	remove(XmlCacheMonitorRuntimeEntry entry) {

@@ -236,9 +236,10 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
     oid = AgentUtil.getInstance(oid, xmlEntityCacheTableOidRep.length+1);
     entry = (XmlEntityCacheEntry)tModelComplete.get(oid);
     SnmpVar snmpVar=var.getVariable();
-    // An integer value of -1 on any column deletes the row; if the row is absent, this does
-    // nothing. Either way the set returns with no error.
+    // Every column is read-only, so an integer value of -1 on any column is refused like any
+    // other set.
     if (snmpVar instanceof SnmpInt && ((Integer)(snmpVar.getVarObject())).intValue() == REMOVE_ENTRY) {
+        AgentUtil.throwNoAccess(event.getVersion());
         if (entry != null) {
             remove(entry);
         }
@@ -264,7 +265,7 @@ protected void processGetRequest(SnmpVarBind var,int req, VarBindRequestEvent ev
     }
     int req = node.getSubId();
     utils_2.debugPrintLow("XmlEntityCacheTableRequestHandler : processSetRequest : req = "+req);
-    // Every column is read-only over SNMP; only the -1 removal above changes the table.
+    // Every column is read-only over SNMP; no set changes the table.
     try {
     switch(req){
 

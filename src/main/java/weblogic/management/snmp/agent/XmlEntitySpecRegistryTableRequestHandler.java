@@ -39,8 +39,8 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
     {1,3,6,1,4,1,140,625,796,1};
 
     /**
-     * A set of integer -1 on any column deletes the row, and a get on a missing row puts -1 into
-     * the varbind before the error is raised.
+     * A set of integer -1 on any column is refused like any other, and a get on a missing row puts
+     * -1 into the varbind before the error is raised.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -248,8 +248,9 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         entry = (XmlEntitySpecRegistryEntry)tModelComplete.get(instance);
         SnmpVar var = varbind.getVariable();
         // Row deletion is checked before index validation, so removing a row never creates one,
-        // and removing a missing row succeeds silently.
+        // and it is refused like any other set, as every column is read-only.
         if(var instanceof SnmpInt && ((Integer)var.getVarObject()).intValue() == REMOVE_ENTRY) {
+            AgentUtil.throwNoAccess(event.getVersion());
             if(entry != null) { remove(entry); }
             return;
         }
@@ -269,8 +270,8 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
         }
         req = node.getSubId();
         utils_2.debugPrintLow("XmlEntitySpecRegistryTableRequestHandler : processSetRequest : req = "+req);
-        // No column is writable here; every known column answers noAccess, and only -1 deletion
-        // changes the table.
+        // No column is writable here; every known column answers noAccess, and no set changes the
+        // table.
         try {
         switch(req)     {
             case XMLENTITYSPECREGISTRYINDEX:
@@ -326,8 +327,7 @@ public final class XmlEntitySpecRegistryTableRequestHandler extends BaseTableReq
      * removes the entry from the local storage
      */
     private void remove(XmlEntitySpecRegistryEntry entry) {
-        // Deletion failures are swallowed, so a delete of a row that cannot be removed still
-        // reports success.
+        // Deletion failures are swallowed, so remove never throws.
         try { tModelComplete.deleteRow(entry); }
         catch(Exception exception) {}
     }

@@ -38,7 +38,7 @@ public final class XmlParserSelectRegistryTableRequestHandler extends BaseTableR
      */
     private static final int[] xmlParserSelectRegistryTableOidRep = {1,3,6,1,4,1,140,625,798,1} ;
 
-    // Integer value of a set request that removes the row
+    // Integer value of a set request that asks to remove the row; refused like any other
     private static final int REMOVE_ENTRY = -1;
 
 
@@ -257,8 +257,8 @@ protected void processGetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
 }
 
 /**
- * Set requests: an integer -1 removes the row, which is a no-op if it does not exist; any other
- * value creates the row if absent and then fails, as every column is read-only.
+ * Set requests: an integer -1 is refused at once; any other value creates the row if absent
+ * and then fails, as every column is read-only.
  */
 protected void processSetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBindRequestEvent vbre) 
                 throws AgentSnmpException
@@ -278,13 +278,14 @@ protected void processSetRequest(SnmpVarBind varBind, AgentNode agenNode,VarBind
     rowOid = AgentUtil.getInstance(oid, xmlParserSelectRegistryTableOidRep.length+1);;
     t = (XmlParserSelectRegistryEntry)tModelComplete.get(rowOid);
     SnmpVar newVal = varBind.getVariable();
-    // The remove check comes before index parsing, so deleting a row never needs a valid string
-    // index.
+    // The remove check comes before index parsing, and refuses the set like any other, as every
+    // column is read-only.
     if (newVal instanceof SnmpInt)
     {
        Integer val = (Integer) newVal.getVarObject();
        if(val.intValue() == REMOVE_ENTRY)
        {
+           AgentUtil.throwNoAccess(vbre.getVersion());
            if(t != null)   remove(t);
            return;
        }

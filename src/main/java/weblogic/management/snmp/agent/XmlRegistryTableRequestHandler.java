@@ -45,7 +45,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 		};
 
     /**
-     * A set carrying this integer value deletes the addressed row instead of writing a column.
+     * A set carrying this integer value is refused like any other.
      */
     private static final int REMOVE_ENTRY = -1;
 
@@ -255,7 +255,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 
     /**
      * The row is looked up, created if absent, and then every column rejects the write with
-     * noAccess; only the REMOVE_ENTRY value changes the table.
+     * noAccess; the REMOVE_ENTRY value is refused before that.
      */
     protected void processSetRequest(SnmpVarBind var, AgentNode node, VarBindRequestEvent request) throws AgentSnmpException {
         agentName.setPropertyRegistrationListener(request.getPropertyRegistrationListener());
@@ -273,9 +273,10 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 				AgentUtil.getInstance(subid,XmlRegistryTableRequestHandler.xmlRegistryTableOidRep.length + 1);
 			xmlregistry =(XmlRegistryEntry)  tModelComplete.get(instance);
 			SnmpVar snmpvar = var.getVariable();
-			// Removal is checked before index validation, so deleting a missing row succeeds
-			// silently.
+			// Removal is checked before index validation and refused like any other set, as every
+			// column is read-only.
 			if ((snmpvar instanceof SnmpInt) && ((Integer)snmpvar.getVarObject()).intValue() == REMOVE_ENTRY) {
+				AgentUtil.throwNoAccess(request.getVersion());
 
 				if (xmlregistry != null)
 				remove(xmlregistry);
@@ -380,7 +381,7 @@ public final class XmlRegistryTableRequestHandler extends BaseTableRequestHandle
 	}
 
         /**
-         * Failures from deleteRow are swallowed, so a remove never fails the set request.
+         * Failures from deleteRow are swallowed, so remove never throws.
          */
         private void remove(XmlRegistryEntry pm) {
                 try {
