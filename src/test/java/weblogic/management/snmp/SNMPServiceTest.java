@@ -22,6 +22,7 @@ import org.snmp4j.PDU;
 import org.snmp4j.PDUv1;
 import org.snmp4j.Snmp;
 import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.Null;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
@@ -50,7 +51,8 @@ import weblogic.t3.srvr.T3Srvr;
  * reads the domain table and configuration tables that the agent fills from the MBeans, a wrong
  * community gets no answer but an authentication-failure trap, and the configured trap destination
  * gets the coldStart trap. The domain has a second server that has not run, so its configuration
- * records no version. A SET of a domain row the agent has not is refused and leaves no row.
+ * records no version. A SET of a domain row the agent has not is refused and leaves no row; a SET
+ * of -1 on the row it has is refused and leaves the row.
  * A log filter deleted while the agent runs sends no more log traps. The agent's monitors send
  * their traps, and an attribute change of a pool made after the agent started sends its trap.
  */
@@ -222,6 +224,12 @@ public class SNMPServiceTest {
       set.add(new VariableBinding(new OID(DOMAIN_NAME_COLUMN + ".2.122.122"), new OctetString("x")));
       assertTrue(manager.send(set, t).getResponse().getErrorStatus() != 0);
       assertEquals("mydomain", send(manager, agentPort, "public", PDU.GETNEXT, DOMAIN_NAME_COLUMN).get(0).getVariable().toString());
+      // a SET of integer -1 on mydomain's row is refused, as its columns are read-only, and the row stays
+      set = new PDUv1();
+      set.setType(PDU.SET);
+      set.add(new VariableBinding(row.getOid(), new Integer32(-1)));
+      assertTrue(manager.send(set, t).getResponse().getErrorStatus() != 0);
+      assertEquals("mydomain", send(manager, agentPort, "public", PDU.GET, row.getOid()).get(0).getVariable().toString());
 
       assertNull(send(manager, agentPort, "private", PDU.GET, row.getOid()));
       for (int i = 0; i < 50 && !traps.contains("162:4"); i++) Thread.sleep(100);
