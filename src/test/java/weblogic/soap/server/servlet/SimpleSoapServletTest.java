@@ -31,29 +31,33 @@ public class SimpleSoapServletTest {
     w.close();
   }
 
+  /** Deploys the servlet at /soap/<url> of the web app in app, posts body to it and returns the reply. */
+  private static String post(File app, Class servlet, String url, String body) throws Exception {
+    write(new File(app, "WEB-INF/web.xml"),
+        "<?xml version=\"1.0\"?>\n<web-app>\n"
+      + "<servlet><servlet-name>" + url + "</servlet-name><servlet-class>" + servlet.getName() + "</servlet-class></servlet>\n"
+      + "<servlet-mapping><servlet-name>" + url + "</servlet-name><url-pattern>/" + url + "</url-pattern></servlet-mapping>\n"
+      + "</web-app>\n");
+    HttpServer server = new HttpServer(url + "test");
+    server.loadWebApp(url + "app", "/soap", app);
+    server.start();
+    String request = "POST /soap/" + url + " HTTP/1.0\r\nContent-Type: text/xml\r\nContent-Length: " + body.length()
+      + "\r\n\r\n" + body;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    server.serve(new ByteArrayInputStream(request.getBytes()), out, "127.0.0.1", "localhost", 7001, null);
+    return out.toString();
+  }
+
   @Test
   public void servletInTheWebContainerAnswersASoapCall() throws Exception {
     File app = File.createTempFile("soapapp", "");
     app.delete();
-    write(new File(app, "WEB-INF/web.xml"),
-        "<?xml version=\"1.0\"?>\n<web-app>\n"
-      + "<servlet><servlet-name>soap</servlet-name><servlet-class>" + SimpleSoapServlet.class.getName() + "</servlet-class></servlet>\n"
-      + "<servlet-mapping><servlet-name>soap</servlet-name><url-pattern>/calc</url-pattern></servlet-mapping>\n"
-      + "</web-app>\n");
     write(new File(app, "WEB-INF/soap.properties"), "/calc=" + Calc.class.getName() + "\n");
-
-    HttpServer server = new HttpServer("soaptest");
-    server.loadWebApp("soapapp", "/soap", app);
-    server.start();
     String body = "<?xml version='1.0'?><SOAP-ENV:Envelope xmlns:SOAP-ENV='http://schemas.xmlsoap.org/soap/envelope/'"
       + " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema'><SOAP-ENV:Body>"
       + "<ns0:add xmlns:ns0='urn:Calc' SOAP-ENV:encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'>"
       + "<a xsi:type='xsd:int'>20</a><b xsi:type='xsd:int'>22</b></ns0:add></SOAP-ENV:Body></SOAP-ENV:Envelope>";
-    String request = "POST /soap/calc HTTP/1.0\r\nContent-Type: text/xml\r\nContent-Length: " + body.length()
-      + "\r\n\r\n" + body;
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    server.serve(new ByteArrayInputStream(request.getBytes()), out, "127.0.0.1", "localhost", 7001, null);
-    String response = out.toString();
+    String response = post(app, SimpleSoapServlet.class, "calc", body);
     assertTrue(response, response.startsWith("HTTP/1.0 200"));
     assertTrue(response, response.indexOf("<ns0:addResponse xmlns:ns0='urn:local'") != -1);
     assertTrue(response, response.indexOf("<return xsi:type='xsd:int'>42</return>") != -1);
@@ -63,20 +67,7 @@ public class SimpleSoapServletTest {
   public void malformedBodyGetsAFaultWithoutTheStackTrace() throws Exception {
     File app = File.createTempFile("echoapp", "");
     app.delete();
-    write(new File(app, "WEB-INF/web.xml"),
-        "<?xml version=\"1.0\"?>\n<web-app>\n"
-      + "<servlet><servlet-name>echo</servlet-name><servlet-class>" + Echo.class.getName() + "</servlet-class></servlet>\n"
-      + "<servlet-mapping><servlet-name>echo</servlet-name><url-pattern>/echo</url-pattern></servlet-mapping>\n"
-      + "</web-app>\n");
-    HttpServer server = new HttpServer("echotest");
-    server.loadWebApp("echoapp", "/soap", app);
-    server.start();
-    String body = "<not-soap";
-    String request = "POST /soap/echo HTTP/1.0\r\nContent-Type: text/xml\r\nContent-Length: " + body.length()
-      + "\r\n\r\n" + body;
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    server.serve(new ByteArrayInputStream(request.getBytes()), out, "127.0.0.1", "localhost", 7001, null);
-    String response = out.toString();
+    String response = post(app, Echo.class, "echo", "<not-soap");
     assertTrue(response, response.indexOf("<faultcode>\nServer\n</faultcode>") != -1);
     assertTrue(response, response.indexOf("<detail>\nServer side error:\n</detail>") != -1);
     assertTrue(response, response.indexOf("\tat ") == -1);

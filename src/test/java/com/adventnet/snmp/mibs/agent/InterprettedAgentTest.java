@@ -154,36 +154,11 @@ public class InterprettedAgentTest
             assertEquals("world", trap.get(0).getVariable().toString());
             // the MIB gives testCount the INTEGER syntax, so "5" goes as an integer
             assertEquals(5, trap.get(1).getVariable().toInt());
-        } finally {
-            listener.close();
-        }
-    }
 
-    @Test
-    public void mibTrapRequestCarriesResolvedVarbinds() throws Exception
-    {
-        final PDU[] got = new PDU[1];
-        DefaultUdpTransportMapping tm = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/0"));
-        Snmp listener = new Snmp(tm);
-        listener.addCommandResponder(new CommandResponder() {
-            public void processPdu(CommandResponderEvent e)
-            {
-                synchronized (got) {
-                    got[0] = e.getPDU();
-                    got.notifyAll();
-                }
-            }
-        });
-        listener.listen();
-        try {
-            AgentMibOperations ops = new AgentMibOperations();
-            ops.loadMibModule(mib.getPath());
-            SnmpMibTrapService traps = new SnmpMibTrapService(ops);
+            // a trap request of the MIB source goes out with the varbinds resolved from its pairs
+            got[0] = null;
             traps.setManagerHost("127.0.0.1");
             traps.setManagerPort(tm.getListenAddress().getPort());
-            OidandValue name = new OidandValue();
-            name.setOid("testName.0");
-            name.setValue("world");
             TrapRequestEvent ev = new TrapRequestEvent(this, null, TrapRequestEvent.MIBS, ".1.3.6.1.4.1.9999", 3);
             ev.setOidandValueList(new OidandValue[] {name});
             traps.addTrapRequest(ev);
