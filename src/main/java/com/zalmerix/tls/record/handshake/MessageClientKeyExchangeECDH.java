@@ -19,7 +19,7 @@ final class MessageClientKeyExchangeECDH extends HandshakeMessage {
 
     MessageClientKeyExchangeECDH(final InputStream inputStream) throws IOException {
         try {
-            this.y = (ECPublicKey)KeyFactory.getInstance("EC").createPublicKey(Util.readBytesLength16(inputStream), null);
+            this.y = (ECPublicKey)KeyFactory.getInstance("EC").createPublicKey(Util.readBytesLength8(inputStream), null);
         }
         catch (NoSuchAlgorithmException ex) {
             if (SSLSetup.getDebugEaten()) {
@@ -37,7 +37,7 @@ final class MessageClientKeyExchangeECDH extends HandshakeMessage {
         final byte[] encoded = this.y.getEncoded();
         this.initBuffer(encoded.length);
         try {
-            Util.writeBytesLength16(encoded, this.buffer);
+            Util.writeBytesLength8(encoded, this.buffer);
         }
         catch (IOException ex) {}
     }
