@@ -32,7 +32,7 @@ public final class THeadElement extends MultiPartElement
 	/**
 	 * Use this block's origin as a reference point.
 	 */
-	protected THeadElement setAlign(AlignType align)
+	public THeadElement setAlign(AlignType align)
 	{
 		this.setElementAttribute("align", align);
 		return this;
