@@ -874,6 +874,7 @@ public long getLong(String parameterName) throws SQLException {
       conn.checkIfClosed();
       cc.checkIfEnabled();
 
+      current_rs = null;
       return stmt.getMoreResults();
    }
    

@@ -57,6 +57,15 @@ public class PoolDriversTest {
     return new RmiDataSource(driver, url + pool, p, true, new RmiDriverSettings());
   }
 
+  /** The statement's result set after a query's one result has been read and passed. */
+  private static Object afterTheLastResult(Connection c) throws SQLException {
+    java.sql.Statement st = c.createStatement();
+    st.execute("select id from t");
+    st.getResultSet();
+    st.getMoreResults();
+    return st.getResultSet();
+  }
+
   /**
    * What the start does after the check, up to the JDBC service and its pools; the server then
    * runs, MBean authorization on, as the start's resume leaves it.
@@ -92,6 +101,9 @@ public class PoolDriversTest {
     ps.executeUpdate();
     c.close();
     System.out.println(rows("pool"));
+    c = DriverManager.getConnection("jdbc:weblogic:pool:demoPool");
+    System.out.println("pool after the last result: " + afterTheLastResult(c));
+    c.close();
 
     TransactionManager tm = TxHelper.getTransactionManager();
     DataSource jts = txDataSource("weblogic.jdbc.jts.Driver", "jdbc:weblogic:jts:", "demoPool");
@@ -102,6 +114,9 @@ public class PoolDriversTest {
     jts.getConnection().createStatement().executeUpdate("insert into t values (3)");
     tm.commit();
     System.out.println(rows("jts"));
+    tm.begin();
+    System.out.println("jts after the last result: " + afterTheLastResult(jts.getConnection()));
+    tm.rollback();
 
     DataSource jta = txDataSource("weblogic.jdbc.jta.DataSource", "jdbc:weblogic:jta:", "xaPool");
     tm.begin();
@@ -155,6 +170,8 @@ public class PoolDriversTest {
     assertEquals(out, 0, p.exitValue());
     assertTrue(out, out.indexOf("pool: 1\n") >= 0);
     assertTrue(out, out.indexOf("jts: 1 3\n") >= 0);
+    assertTrue(out, out.indexOf("pool after the last result: null\n") >= 0);
+    assertTrue(out, out.indexOf("jts after the last result: null\n") >= 0);
     assertTrue(out, out.indexOf("jta: 1 3 4 5\n") >= 0);
     assertTrue(out, out.indexOf("jta outside a transaction refused") >= 0);
   }
