@@ -267,7 +267,7 @@ public class GeneralMod extends Mod
     public Mod multiply(Mod mod)
     {
 
-            return new GeneralMod(element.add(checkMod(mod).element));
+            return new GeneralMod(element.multiply(checkMod(mod).element));
 
     }
 
