@@ -252,6 +252,12 @@ public class F2mPentElement extends FF {
         int i = 0, j = 0;
         byte[] val = value.toByteArray();
         if (val.length <= degree) {
+            // A product from multiply may hold pair counts above 1 even when it needs no
+            // reduction, so each byte is still cut to its low bit.
+            for (i = 0; i < val.length; i++) {
+                val[i] &= 1;
+            }
+            value = new BigInteger(1, val);
             return;
         }
 
