@@ -154,7 +154,7 @@ public final class LocalTransResourceFactory implements ResourceFactory {
 		// Close and error events from the adapter reach this factory through this listener.
 		theMC.addConnectionEventListener(new ConnectionEventListenerImpl(this));
 		
-		// Runs last because it reads connPool and xaRes, which must be assigned first.
+		// Runs last because it reads connPool and mc, which must be assigned first.
 		this.setupForTransactions();
 
 	} // end constructor
@@ -457,7 +457,7 @@ public final class LocalTransResourceFactory implements ResourceFactory {
 
 		try {
 
-			mc.getLocalTransaction();
+			this.xaRes = new LocalTransXAWrapper(mc.getLocalTransaction(), this);
 
 			TxHelper.getTransactionManager().registerResource(this.connPool.getPoolName(), this.xaRes);
 

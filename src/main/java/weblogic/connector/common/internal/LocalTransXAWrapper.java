@@ -15,9 +15,9 @@ import javax.transaction.xa.Xid;
 public final class LocalTransXAWrapper implements XAResource {
 
   private final LocalTransaction lt;
-  private final XATransResourceFactory factory;
+  private final ResourceFactory factory;
 
-  public LocalTransXAWrapper(LocalTransaction lt, XATransResourceFactory factory) {
+  public LocalTransXAWrapper(LocalTransaction lt, ResourceFactory factory) {
     this.lt = lt;
     this.factory = factory;
   }
