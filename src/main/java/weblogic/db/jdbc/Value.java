@@ -243,11 +243,10 @@ public final class Value
     }
 
     if(isBigDecimal()){
-      // Unlike the other branches, this one stores the rescaled value back, so later reads of this
-      // Value see the new scale. Rounding is half-even: at scale 2, 2.345 becomes 2.34 and 2.355
-      // becomes 2.36.
-      valobj = ((BigDecimal) valobj).setScale(scale,BigDecimal.ROUND_HALF_EVEN);
-      return (BigDecimal)valobj;
+      // Like the other branches, this one leaves the stored value as it is. Rounding is half-even:
+      // at scale 2, 2.345 becomes 2.34 and 2.355 becomes 2.36.
+      tmp = ((BigDecimal) valobj).setScale(scale,BigDecimal.ROUND_HALF_EVEN);
+      return tmp;
     }
     
     try {

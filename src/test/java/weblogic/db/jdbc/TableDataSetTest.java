@@ -21,6 +21,8 @@ public class TableDataSetTest {
     assertEquals(2, t.size());
     assertEquals("ALLEN", t.getRecord(0).getValue("ENAME").asString());
     assertEquals(new BigDecimal("1250.00"), t.getRecord(1).getValue(3).asBigDecimal());
+    assertEquals(new BigDecimal("1250"), t.getRecord(1).getValue(3).asBigDecimal(0));
+    assertEquals(new BigDecimal("1250.00"), t.getRecord(1).getValue(3).asBigDecimal());
 
     t.getRecord(0).setValue("sal", 1700);
     t.getRecord(1).markToBeDeleted();
