@@ -802,8 +802,8 @@ public final class OciConnection implements JdbcSqlExpander {
 
 
   public String expandRADIANS(String sql) throws SQLException {
-    // the argument is passed through unchanged
-    return sql;
+    // Converts degrees to radians with the same approximation of pi as expandDEGREES.
+    return (new StringBuffer(" (3.1415927/180.0) * ")).append(sql).toString();
   }//end expandRADIANS()
 
 
