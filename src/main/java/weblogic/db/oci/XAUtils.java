@@ -336,11 +336,13 @@ public final class XAUtils {
 	/**
 	 * the external xa interface routine to trigger the native prepare
 	 */
-	public void xa_prepare(int xid, int rmid, int flags, int count)
+	public int xa_prepare(int xid, int rmid, int flags, int count)
 			throws XAException {
 		int ret;
-		if ((ret = native_xa_prepare(xid, rmid, flags, count)) != 0)
+		// XA_RDONLY is a valid vote like XA_OK and is returned, so the caller can skip the commit.
+		if ((ret = native_xa_prepare(xid, rmid, flags, count)) != 0 && ret != XA_RDONLY)
 			throw new XAException(ret);
+		return ret;
 	}
 
 	/**
