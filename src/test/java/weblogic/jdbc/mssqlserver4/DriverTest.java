@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -13,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -97,6 +100,21 @@ public class DriverTest {
     ResultSet rs = st.executeQuery("select count(*) from acct");
     assertTrue(rs.next());
     assertEquals(0, rs.getInt(1));
+    c.close();
+  }
+
+  /** The server sends an OUT parameter's value as an output-parameter packet. */
+  @Test
+  public void outParameterPacketGivesTheOutValue() throws Exception {
+    Connection c = connect("pw");
+    TdsCallableStatement cs = (TdsCallableStatement) c.prepareCall("{call p(?)}");
+    cs.registerOutParameter(1, Types.INTEGER);
+    cs.setOutResults(new TdsResultSet(cs));
+    // one final packet: output parameter "@p" (status 1, user type 0, int of 4 bytes) holding 42
+    byte[] packet = {4, 1, 0, 28, 0, 0, 0, 0, (byte) 0xAC, 17, 0, 2, '@', 0, 'p', 0, 1, 0, 0, 0, 0, 38, 4, 4, 42, 0, 0, 0};
+    cs.reply = new TdsInputStream();
+    cs.reply.stream = new DataInputStream(new ByteArrayInputStream(packet));
+    assertEquals(42, cs.getInt(1));
     c.close();
   }
 
