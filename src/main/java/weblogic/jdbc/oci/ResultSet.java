@@ -716,13 +716,12 @@ public final class ResultSet implements java.sql.ResultSet
 
 						if( ocicursor.isOCI8ILobColumn(col))
 						{
-							// The external type is read but not used; the reader is always built
-							// as a CLOB.
-							ocicursor.selectcols[col].externalType();
+							// The reader is opened with the column's external type, CLOB (112) or
+							// BLOB (113).
+							int clob_type = ocicursor.selectcols[col].externalType();
 							OciValue value = result;
-							// the reader is always opened as a CLOB (type 112)
 							ocici = new OciLobReader(ocicursor, 1,
-							ociconn.jdk_codeset, value, 112);
+							ociconn.jdk_codeset, value, clob_type);
 							((Connection)(this.connection)).addLob( ocici);
 							return ocici;
 						}
