@@ -115,8 +115,8 @@ public final class XADataSource implements javax.sql.XADataSource, XAResource,
   {
      boolean debug = (Debug.debug && Debug.debug(this, 10));
 
-     // Every field parsed here comes from the lowercased string. A field that is missing from the
-     // input shows up as the text "null" in the rebuilt string.
+     // Every field parsed here comes from the lowercased string. The optional Sqlnet, LogDir and
+     // DbgFl fields are left out of the rebuilt string when they are missing from the input.
      String opnStrLC = opnStr.toLowerCase();
      java.util.StringTokenizer st = new java.util.StringTokenizer(opnStrLC, "+");
      String sestm = null, db = null, threads = null,
@@ -187,10 +187,13 @@ public final class XADataSource implements javax.sql.XADataSource, XAResource,
        "+" + "Acc=" + "P/" + user + "/" + password 
     + "+" + "SesTm=" + sestm
     + "+" + "DB=" + dbField
-    + "+" + "Threads=" + threads
-    + "+" + "Sqlnet=" + sqlnet
-    + "+" + "LogDir=" + logdir
-    + "+" + "DbgFl=" + dbgfl;
+    + "+" + "Threads=" + threads;
+   if (sqlnet != null)
+     openStr = openStr + "+" + "Sqlnet=" + sqlnet;
+   if (logdir != null)
+     openStr = openStr + "+" + "LogDir=" + logdir;
+   if (dbgfl != null)
+     openStr = openStr + "+" + "DbgFl=" + dbgfl;
 
     setOpenString(openStr);
 
