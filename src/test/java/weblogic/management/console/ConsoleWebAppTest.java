@@ -689,8 +689,11 @@ public class ConsoleWebAppTest {
   @Test
   public void createEditCloneAndDeleteAnMBean() throws Exception {
     String parent = "MBeanClass=" + STORE + "&parentMBean=" + DOMAIN;
-    assertPage(get("/console/actions/mbean/CreateMBeanAction?" + parent), "name='" + CONTROL + "Directory'");
-    String r = request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent,
+    String r = get("/console/actions/mbean/CreateMBeanAction?" + parent);
+    assertPage(r, "name='" + CONTROL + "Directory'");
+    // the form's table closes before its buttons and the form's end
+    assertPage(r, "</table>\n<table cellpadding='4'>");
+    r = request("POST", "/console/actions/mbean/DoCreateMBeanAction?" + parent,
       CONTROL + "Name=store1&" + CONTROL + "Directory=" + enc("/tmp/one"), login());
     assertPage(r, "> store1</title>");
     assertTrue(config(), config().indexOf("<JMSFileStore Directory=\"/tmp/one\" Name=\"store1\"/>") > 0);

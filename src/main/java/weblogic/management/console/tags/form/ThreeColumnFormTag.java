@@ -81,15 +81,15 @@ public final class ThreeColumnFormTag extends SimpleFormTag {
   }
 
   /**
-   * The superclass closes the form and prints its scripts first; the table closes after that.
+   * The table closes first; the superclass then prints the buttons, closes the form and prints its
+   * scripts.
    */
   public int doEndTag()
     throws JspException
   {
-    super.doEndTag();
-
     try {
       pageContext.getOut().println("</table>");
+      super.doEndTag();
       return Tag.EVAL_PAGE;
     } catch (IOException e) {
       throw new NestedJspException(e);
