@@ -8,6 +8,7 @@ import weblogic.management.console.actions.RequestableAction;
 import weblogic.management.console.actions.RequestableActionSupport;
 import weblogic.management.console.actions.internal.ActionUtils;
 import weblogic.management.console.catalog.Catalog;
+import weblogic.management.console.helpers.Helpers;
 import weblogic.management.console.tags.security.LWTableData;
 
 /**
@@ -118,8 +119,7 @@ implements SecurityDialogAction {
 
     public String
     getCreateName() {
-        // No code shown in this class assigns mCatalog, so this call throws a
-        // NullPointerException.
+        // mCatalog is set in perform(), as in the other create actions.
         return mCatalog.getText("Role.label.Name.default");
     }
 
@@ -203,6 +203,7 @@ implements SecurityDialogAction {
 			// Realm and provider are copied into the wrapped action just before returning it, so
 			// values set on this wrapper after construction still take effect. The wrapped action
 			// then carries out the request.
+			mCatalog = Helpers.catalog(context.getPageContext());
 			create.setProvider( mProvider );
 			create.setRealm( mRealm );
 			return create;
