@@ -94,26 +94,11 @@ extends javax.servlet.jsp.tagext.TagSupport
 	catalog = Helpers.catalog(pageContext);
 
         try {
-	    // did we get a recent list to display, or all tasks?
+	    // did we get a recent list to display, or all tasks? With both beans unset there is none.
 	    Collection recentList = (mApplication != null) ? 
 		MBeans.getDeploymentTasksFor(mApplication) :
-		MBeans.getRecentDeploymentTasksFor(mComponent);
+		(mComponent != null) ? MBeans.getRecentDeploymentTasksFor(mComponent) : null;
 
-	    // is any task still running?
-	    boolean anyRunning = false;
-	    // Stops at the first running task; the flag is not read later in this method. This loop
-	    // runs before the null check below, so a null task list throws here and surfaces as a
-	    // NestedJspException.
-	    for (Iterator i = recentList.iterator(); 
-		 !anyRunning && i.hasNext(); ) {
-		TaskRuntimeMBean ti = (TaskRuntimeMBean) i.next();
-		if (ti.isRunning()) {
-		    anyRunning = true;
-		}
-	    }
-
-            // With both beans unset, the component lookup above runs with a null argument before
-            // this check is reached.
             if (
 		((mComponent == null) && (mApplication == null)) ||
 		(recentList      == null)                        ||
@@ -121,6 +106,17 @@ extends javax.servlet.jsp.tagext.TagSupport
 		) {
                 return EVAL_PAGE;
             }
+
+	    // is any task still running?
+	    boolean anyRunning = false;
+	    // Stops at the first running task; the flag is not read later in this method.
+	    for (Iterator i = recentList.iterator(); 
+		 !anyRunning && i.hasNext(); ) {
+		TaskRuntimeMBean ti = (TaskRuntimeMBean) i.next();
+		if (ti.isRunning()) {
+		    anyRunning = true;
+		}
+	    }
 
             
             JspWriter out = pageContext.getOut();
