@@ -114,14 +114,14 @@ public class AwaitingGetDeltasResponse extends SlaveState{
 
         // Remove the pending update, but log it to the server logs
         DRSMessage pendingUpdate = update.getPendingUpdate();
-        // On a mismatch, only a pending prepare is touched: it is logged and dropped.
+        // On a mismatch, a pending prepare is logged and dropped, and the update is reset.
         if (pendingUpdate != null) {
           DRSLogger.logGetDeltasFailedAbortingPendingUpdate(pendingUpdate.toVersion().toString(),
                                                             update.fromVersion().toString(),
                                                             responseVersion.toString());
           update.resetPendingUpdate();
-          update.reset();
         }
+        update.reset();
     }
 
     return (SlaveState)getCurrentState();
