@@ -1092,7 +1092,7 @@ public class StandardTagLib extends TagLibraryInfo implements TagLib {
         ArgHelper c = this.genericStartBegin(tagName, props, true);
         UnsyncStringBuffer sb = c.sb;
         MyTagInfo ti = c.ti;
-        if (!hasBody && "empty".equalsIgnoreCase(ti.getBodyContent())) {
+        if (hasBody && "empty".equalsIgnoreCase(ti.getBodyContent())) {
             this.jspException("The TLD description for tag '" + ti.getTagName() + "' requires that the body be empty.");
         }
 
