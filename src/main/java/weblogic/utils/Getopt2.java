@@ -283,9 +283,8 @@ public final class Getopt2 implements java.lang.Cloneable {
     public java.lang.Object clone() {
         Getopt2 o = null;
         try {
-            // Copies the tables, but the Option objects inside are shared. A later grok on either
-            // copy changes the values seen through the other, including multiValue vectors and
-            // sub-parsers.
+            // Copies the tables and the Option objects inside them, which hold the parsed values,
+            // multiValue vectors and sub-parsers. An Option found under two keys stays one Option.
             o = (Getopt2) super.clone();
             if (this.options != null)
                 o.options = (Hashtable) this.options.clone();
@@ -319,6 +318,18 @@ public final class Getopt2 implements java.lang.Cloneable {
 
             o.numCompound = this.numCompound;
             o.failOnUnrecognizedOpts = this.failOnUnrecognizedOpts;
+
+            Hashtable copies = new Hashtable();
+            Hashtable[] tables = {o.options, o.values};
+            for (int t = 0; t < tables.length; t++) {
+                for (Enumeration e = tables[t].keys(); e.hasMoreElements();) {
+                    Object name = e.nextElement();
+                    Option opt = (Option) tables[t].get(name);
+                    if (!copies.containsKey(opt))
+                        copies.put(opt, opt.copy());
+                    tables[t].put(name, copies.get(opt));
+                }
+            }
 
             if (this.args != null) {
                 o.args = new String[this.args.length];
@@ -898,7 +909,7 @@ public final class Getopt2 implements java.lang.Cloneable {
      * documentation and the parsed values for the arguments
      */
 
-    private static class Option {
+    private static class Option implements Cloneable {
         int type;
         String name;
         String value;
@@ -934,6 +945,15 @@ public final class Getopt2 implements java.lang.Cloneable {
             this.paramName = paramName;
             this.subOpt = subOpt;
             this.subOptArgs = new Vector();
+        }
+
+        Option copy() throws CloneNotSupportedException {
+            Option c = (Option) super.clone();
+            c.multiValue = (Vector) this.multiValue.clone();
+            c.subOptArgs = (Vector) this.subOptArgs.clone();
+            if (this.subOpt != null)
+                c.subOpt = (Getopt2) this.subOpt.clone();
+            return c;
         }
 
         /**
