@@ -1292,16 +1292,16 @@ public class J2EEApplicationContainer implements ApplicationContainer,
         }
     }
 
-    private void notifySecureListener(int event, ApplicationLifecycleListener l) {
+    private void notifySecureListener(int event, ApplicationLifecycleListener l) throws ApplicationException {
         ListenerInvocationAction act =
                 new ListenerInvocationAction(l, event, this);
         AuthenticatedSubject sub = SubjectUtils.getAnonymousSubject();
-        // runAs returns any error from the listener instead of throwing it. The exception built
-        // from it below is never thrown, so a listener failure does not stop the deployment.
+        // runAs returns any error from the listener instead of throwing it, so it is thrown here
+        // and a listener failure stops the deployment.
         Throwable errIfAny =
                 (Throwable) SecurityServiceManager.runAs(getKernelID(), sub, act);
         if (errIfAny != null) {
-            new ApplicationException(errIfAny.toString());
+            throw new ApplicationException(errIfAny.toString());
         }
 
     }

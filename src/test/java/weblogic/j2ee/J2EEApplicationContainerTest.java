@@ -27,4 +27,10 @@ public class J2EEApplicationContainerTest {
     assertTrue(out, out.indexOf("initialized hello") >= 0);
     assertTrue(out, out.indexOf("destroyed hello") >= 0);
   }
+
+  @Test
+  public void aListenerThatFailsFailsThePrepare() throws Exception {
+    String out = J2EEServiceTest.run("failing", "hello");
+    assertTrue(out, out.indexOf("refused: java.lang.IllegalStateException: listener failed") >= 0);
+  }
 }

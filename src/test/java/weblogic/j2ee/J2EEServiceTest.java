@@ -122,6 +122,14 @@ public class J2EEServiceTest {
         System.out.println("deactivated: " + get("/" + args[1] + "/hi"));
         c.rollback();
         factory.removeApplicationContainer(app);
+      } else if (mode.equals("failing")) {
+        J2EEApplicationService.addApplicationLifecycleListener(new Listener() {
+          public void initializingApplication(ApplicationLifecycleEvent e) {
+            throw new IllegalStateException("listener failed");
+          }
+        });
+        new J2EEApplicationContainerFactory().getOrCreateApplicationContainer(app, app.getFullPath()).prepare("1", app, null);
+        System.out.println("prepared");
       } else if (mode.equals("missing")) {
         new J2EEApplicationContainerFactory().createApplicationContainer(app, "nosuchdir");
       } else if (mode.equals("twice")) {
