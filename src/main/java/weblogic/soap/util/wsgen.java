@@ -291,13 +291,17 @@ public class wsgen {
     if (!new File(tmpDir, WS_WAR_URI).exists())
       initWAR();
     warModule = (WebModuleDescriptor) ear.getModule(WS_WAR_URI);
-    // An EAR read from disk may not list web-services.war yet; updateEAR writes application.xml
-    // with the module, and the same module is also added to the in-memory descriptor held here.
+    // An EAR read from disk may not list web-services.war yet; updateEAR adds the module to the
+    // descriptor held here and writes application.xml with it. Only when updateEAR took another
+    // module ending in web-services.war for it is the module added here.
     if (warModule == null) { //Add web-services.war
       updateEAR();
-      warModule =
-        new WebModuleDescriptor(WS_WAR_URI, getWARContextRoot());
-      ear.addModuleDescriptor(warModule);
+      warModule = (WebModuleDescriptor) ear.getModule(WS_WAR_URI);
+      if (warModule == null) {
+        warModule =
+          new WebModuleDescriptor(WS_WAR_URI, getWARContextRoot());
+        ear.addModuleDescriptor(warModule);
+      }
     }
     JarFileObject earJar = null;
     try {

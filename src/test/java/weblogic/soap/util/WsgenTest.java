@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.jar.JarEntry;
@@ -97,6 +98,43 @@ public class WsgenTest {
       factory |= e.getName().equals("weblogic/soap/util/trader/BrokerFactory.class");
     warFile.close();
     assertTrue("client.jar holds the compiled factory", factory);
+  }
+
+  @Test
+  public void earWithoutTheWebServicesModuleListsItOnce() throws Exception {
+    File dir = File.createTempFile("wsgen", "");
+    dir.delete();
+    new File(dir, "tmp").mkdirs();
+    File ejbJar = new File(dir, "trader.jar");
+    JarOutputStream jar = new JarOutputStream(new FileOutputStream(ejbJar));
+    put(jar, "META-INF/ejb-jar.xml", EJB_JAR_XML.getBytes("UTF-8"));
+    put(jar, "META-INF/weblogic-ejb-jar.xml", WEBLOGIC_EJB_JAR_XML.getBytes("UTF-8"));
+    jar.close();
+    File in = new File(dir, "in.ear");
+    jar = new JarOutputStream(new FileOutputStream(in));
+    put(jar, "META-INF/application.xml", ("<?xml version=\"1.0\"?>\n"
+        + "<application><display-name>trader</display-name>\n"
+        + "<module><ejb>trader.jar</ejb></module></application>\n").getBytes("UTF-8"));
+    FileInputStream ejb = new FileInputStream(ejbJar);
+    put(jar, "trader.jar", ejb.readAllBytes());
+    ejb.close();
+    jar.close();
+
+    File ear = new File(dir, "out.ear");
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-Djava.awt.headless=true", "-Djava.io.tmpdir=" + new File(dir, "tmp"),
+        "-cp", System.getProperty("java.class.path"),
+        "weblogic.soap.util.wsgen", "-batch", in.getPath(), ear.getPath())
+        .redirectErrorStream(true).start();
+    String output = new String(p.getInputStream().readAllBytes());
+    assertEquals(output, 0, p.waitFor());
+
+    JarFile earFile = new JarFile(ear);
+    String application = read(earFile, "META-INF/application.xml");
+    earFile.close();
+    int first = application.indexOf("<web-uri>web-services.war</web-uri>");
+    assertTrue(application, first != -1);
+    assertEquals(application, -1, application.indexOf("<web-uri>web-services.war</web-uri>", first + 1));
   }
 
   private static void put(JarOutputStream jar, String name, byte[] data) throws Exception {
