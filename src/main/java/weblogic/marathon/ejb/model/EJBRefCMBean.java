@@ -232,10 +232,9 @@ public class EJBRefCMBean extends BaseEJBCMBean implements IRemoteEJBRefBean {
 
   public void setEJBRefName(String ejbRefName) {
     String oldValue = m_refName;
-    // The field is updated even for an empty name, which leaves the model unmatched with no event
-    // fired.
-    m_refName = ejbRefName;
+    // Null or empty names are ignored, with no event, so the model keeps its existing ref.
     if (!UIUtils.isEmptyString(ejbRefName)) {
+      m_refName = ejbRefName;
       // Looks up by the old name so a rename edits the existing entry. On first naming, the entry
       // is created under the new name.
       findOrCreateRef(
