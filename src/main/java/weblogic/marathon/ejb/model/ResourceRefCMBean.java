@@ -274,10 +274,10 @@ public class ResourceRefCMBean
         // name means a new ref, so the entries are created under the new name.
         String oldName = m_refName; // cache this, we're about to change it.
 
-        // m_refName changes even for an empty name, but then the descriptors stay untouched and no
-        // event fires.
-        m_refName = newName;
-        if (! UIUtils.isEmptyString(m_refName)) {
+        // An empty name is ignored: m_refName and the descriptors stay untouched and no event
+        // fires.
+        if (! UIUtils.isEmptyString(newName)) {
+            m_refName = newName;
             findOrCreateRef(((oldName != null) ? oldName : m_refName)).setResRefName(m_refName);
 
             ResourceDescriptionMBean wlRefMBean =
