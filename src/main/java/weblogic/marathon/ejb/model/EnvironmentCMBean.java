@@ -56,16 +56,14 @@ public class EnvironmentCMBean extends BaseEJBCMBean {
     // No ejb-jar is passed here, so onDelete marks the owner's ejb-jar as modified instead.
     super(cmbd, null);
     m_model = model;
+    m_envName = name;
 
     // if newly created then fire an ENV_ENTRY_ADDED event
-    // before the env entry name is set.
+    // once the env entry name is set.
     if (created && !UIUtils.isEmptyString(name)) {
-      // Fired before m_envName is assigned, so listeners receive this object while its name is
-      // still null. An empty name suppresses the event.
+      // An empty name suppresses the event.
       m_model.firePropertyChange(ENV_ENTRY_ADDED, null, this);
     }
-
-    m_envName = name;
   }
 
   /**
