@@ -168,7 +168,7 @@ public class AppFrame extends Frame
     setJMenuBar(menuBar);
 
     // Construct and add the message pane.
-    mainPanel = new JPanel();
+    mainPanel = createMainPanel();
 
     messages = UIFactory.getTextArea(false);
     errorList = new HTMLJList();
@@ -325,8 +325,8 @@ public class AppFrame extends Frame
    * Subclasses should over-ride this method to construct their GUI.
    */
   protected JComponent createMainPanel() {
-    // An empty label is returned; the constructor here never calls this method and keeps its own
-    // empty JPanel as the main panel.
+    // An empty label is returned, so a frame that does not override this shows an empty main
+    // panel.
     return new JLabel("");
   }
 
