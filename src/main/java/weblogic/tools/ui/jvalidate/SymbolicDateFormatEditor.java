@@ -96,6 +96,10 @@ public class SymbolicDateFormatEditor extends javax.swing.JPanel implements java
         // getters below throw.
         SymbolicDateFormat f = target;
 
+        // A custom pattern selects no default format, so the target is left as it is.
+        if (f.isCustomDateFormat()) {
+            return;
+        }
         // Set before any control change; nothing in the shown code reads it afterwards.
         isSymbolicFormat = true;
         int tt = f.getDateFormatType();
