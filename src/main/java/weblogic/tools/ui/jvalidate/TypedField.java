@@ -49,10 +49,12 @@ public class TypedField extends StringField {
 
     public TypedField(String text, int columns) {
         super(text, columns);
-        Keymap k = getKeymap();
-        // Loads the arrow bindings into the field's keymap, resolving action names against
-        // getActions, which includes the increment and decrement actions.
+        Keymap k = addKeymap(null, getKeymap());
+        // Loads the arrow bindings into a keymap of the field's own, over the one text fields
+        // share, resolving action names against getActions, which includes the increment and
+        // decrement actions.
         JTextComponent.loadKeymap(k, defaultBindings, getActions());
+        setKeymap(k);
     }
 
     public void decrement() {
