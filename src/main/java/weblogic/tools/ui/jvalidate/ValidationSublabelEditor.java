@@ -227,9 +227,10 @@ public class ValidationSublabelEditor extends PropertyEditorSupport {
         }
 
         public void setValue(JLabel l) {
+            // The checkbox is set first: each colour set below rebuilds the value from it.
+            owner.cbOpaque.setState(l.isOpaque());
             owner.fgPropEd.setValue(l.getForeground());
             owner.bgPropEd.setValue(l.getBackground());
-            owner.cbOpaque.setState(l.isOpaque());
             owner.text.setText(l.getText());
         }
 
