@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,5 +133,59 @@ public class CachedRowSetImplTest {
       assertTrue(e.getMessage(), e.getMessage().contains("setPrimaryKeyColumn"));
     }
     assertFalse(table().contains("nut 1;"));
+  }
+
+  /** Hands out H2 connections to URL whose commit fails; remembers the last one it opened. */
+  public static class CommitFailingDriver implements Driver {
+    static Connection opened;
+
+    public Connection connect(String url, Properties info) throws SQLException {
+      if (!acceptsURL(url)) return null;
+      opened = DriverManager.getConnection(URL, "sa", "");
+      return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] {Connection.class},
+          new InvocationHandler() {
+            public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+              if (m.getName().equals("commit")) throw new SQLException("commit refused");
+              try {
+                return m.invoke(opened, args);
+              } catch (InvocationTargetException e) {
+                throw e.getCause();
+              }
+            }
+          });
+    }
+
+    public boolean acceptsURL(String url) { return url.startsWith("jdbc:commitfails:"); }
+    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) { return new DriverPropertyInfo[0]; }
+    public int getMajorVersion() { return 1; }
+    public int getMinorVersion() { return 0; }
+    public boolean jdbcCompliant() { return false; }
+    public Logger getParentLogger() { return Logger.getGlobal(); }
+  }
+
+  @Test
+  public void failedCommitStillClosesTheConnection() throws SQLException {
+    Driver driver = new CommitFailingDriver();
+    DriverManager.registerDriver(driver);
+    try {
+      CachedRowSetImpl rs = new CachedRowSetImpl();
+      rs.setUrl("jdbc:commitfails:item");
+      rs.setCommand("select id, name, qty from item order by id");
+      rs.execute();
+      ((WLRowSetMetaData) rs.getMetaData()).setPrimaryKeyColumn(1, true);
+      rs.next();
+      rs.updateInt(3, 11);
+      rs.updateRow();
+      try {
+        rs.acceptChanges();
+        fail("failed commit not reported");
+      } catch (SQLException e) {
+        assertEquals("commit refused", e.getMessage());
+      }
+      assertTrue("the connection of acceptChanges is left open", CommitFailingDriver.opened.isClosed());
+    } finally {
+      DriverManager.deregisterDriver(driver);
+      if (CommitFailingDriver.opened != null) CommitFailingDriver.opened.close();
+    }
   }
 }
