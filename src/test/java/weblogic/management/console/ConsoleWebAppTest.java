@@ -207,6 +207,7 @@ public class ConsoleWebAppTest {
       + "<SNMPGaugeMonitor Name=\"mygauge\" MonitoredMBeanType=\"ServerRuntime\" MonitoredAttributeName=\"OpenSocketsCurrentCount\"/>\n"
       + "<DomainLogFilter Name=\"errorsOnly\" SeverityLevel=\"8\"/>\n"
       + "<CustomRealm Name=\"shopRealm\" RealmClassName=\"com.shop.ShopRealm\"/>\n"
+      + "<XMLRegistry Name=\"myxmlreg\">\n  <XMLEntitySpecRegistryEntry Name=\"myentity\"/>\n</XMLRegistry>\n"
 
       + "</Domain>\n").getBytes("UTF-8"));
 
@@ -442,6 +443,19 @@ public class ConsoleWebAppTest {
     assertPage(r, "Disk full at store1");
     assertPage(r, "Initializing using realm myrealm.");
     assertTrue(domainLog.length() + " > " + size, domainLog.length() < 2 * size);
+  }
+
+  /**
+   * The XML registry's entity spec list shows an entry with no public id by its name and links it,
+   * and leaves its public id unset.
+   */
+  @Test
+  public void entitySpecListLeavesThePublicIdUnset() throws Exception {
+    String r = get("/console/actions/mbean/ListMBeansAction?scopeMBean=" + enc("mydomain:Name=myxmlreg,Type=XMLRegistry")
+                   + "&MBeanClass=weblogic.management.configuration.XMLEntitySpecRegistryEntryMBean");
+    assertPage(r, "'>myentity</a></td>");
+    r = get(link(r, "/console/actions/mbean/EditMBeanAction?", "myentity"));
+    assertPage(r, "XMLEntitySpecRegistryEntryMBean.PublicId' value=''");
   }
 
   /** The server's execute queues link all their runtimes, which list monq; its thread count links its threads. */

@@ -1,7 +1,6 @@
 package weblogic.management.console.webapp._domain;
 
 import java.io.IOException;
-import java.util.Iterator;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -14,7 +13,6 @@ import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.IterationTag;
 import javax.servlet.jsp.tagext.Tag;
 
-import weblogic.management.configuration.XMLEntitySpecRegistryEntryMBean;
 import weblogic.management.console.actions.mbean.ListMBeansAction;
 import weblogic.management.console.tags.HeaderLinksTag;
 import weblogic.management.console.tags.deprecated.ActionTag;
@@ -135,26 +133,6 @@ public final class __xmlentityspecregistryentrytable extends JspBase implements 
                     if (beanSetStart != Tag.SKIP_BODY) {
                         do {
                             out.print("\r\n");
-                            // The iterator comes from the action, so the loop walks the same beans
-                            // the table below will show. It runs again on each pass of the
-                            // bean-set body.
-                            Iterator tableIterator = action.getTableIterator();
-                            while (tableIterator.hasNext()) {
-
-                                XMLEntitySpecRegistryEntryMBean entry =
-                                    (XMLEntitySpecRegistryEntryMBean) tableIterator.next();
-
-                                // Each entry with no public id gets its bean name written into the
-                                // bean itself, not just into the rendered row, so the change stays
-                                // on the entry after the page is served. This must run before the
-                                // table renders, because the table sorts on and shows PublicId.
-                                // Moving it after the table would leave those rows sorted and
-                                // shown with a null public id.
-                                if (entry.getPublicId() == null) {
-                                    // Fall back to the bean name where no public id is set
-                                    entry.setPublicId(entry.getName());
-                                }
-                            }
                             out.print("\r\n  ");
 
                             if (pageTag == null) {
@@ -241,9 +219,9 @@ public final class __xmlentityspecregistryentrytable extends JspBase implements 
                                     // point.
                                     tableTag.setParent(pageTag);
                                     _jspx_parent = tableTag;
-                                    // The sort key names the same attribute as the first column
-                                    // and as the public-id default above. Renaming it in one place
-                                    // alone would break the sort order or leave rows unsorted.
+                                    // The sort key names the first column. Renaming it in one
+                                    // place alone would break the sort order or leave rows
+                                    // unsorted.
                                     tableTag.setSort(StringUtils.valueOf("PublicId"));
 
                                     int tableStart = tableTag.doStartTag();
@@ -264,8 +242,12 @@ public final class __xmlentityspecregistryentrytable extends JspBase implements 
                                             _jspx_parent = columnTag;
                                             // The columns are declared in display order. The first
                                             // five attributes set the table's column order from
-                                            // left to right.
-                                            columnTag.setAttribute(StringUtils.valueOf("PublicId"));
+                                            // left to right. The first shows an entry with no
+                                            // public id by its name, as its display name does,
+                                            // and sorts it there, without setting it on the entry.
+                                            columnTag.setName(StringUtils.valueOf("PublicId"));
+                                            columnTag.setLabelId(StringUtils.valueOf("XMLEntitySpecRegistryEntry.label.PublicId"));
+                                            columnTag.setAttribute(StringUtils.valueOf("PublicId+Name"));
 
                                             if (columnTag.doStartTag() == BodyTag.EVAL_BODY_BUFFERED) {
                                                 throw new JspTagException("Since tag class weblogic.management.console.tags.table.ColumnTag does not implement BodyTag, it cannot return BodyTag.EVAL_BODY_BUFFERED");
