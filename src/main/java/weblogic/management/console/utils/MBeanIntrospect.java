@@ -267,7 +267,7 @@ public class MBeanIntrospect {
 
     public static Collection getMBeans(String type) {
 	String domainName = Admin.getInstance().getDomainName();
-	return MBeans.getAllMBeans();
+	return Admin.getInstance().getAdminMBeanHome().getMBeansByType(type, domainName);
     }
 
     public static String [] getMethods(String className) throws Exception {
