@@ -274,6 +274,7 @@ public class DeploymentTarget
 
     private void addDeployments(List deployments) throws DistributedManagementException {
 	DistributedManagementException e1 = null;
+	List errors = new ArrayList();
 	for (Iterator i = deployments.iterator(); i.hasNext();) {
 	    try {
 		DeploymentMBean deployment = (DeploymentMBean) i.next();
@@ -281,8 +282,14 @@ public class DeploymentTarget
 	    } catch (Throwable e) {
 		if (e instanceof DistributedManagementException)
 		    e1 = (DistributedManagementException) e;
+		else if (e instanceof DeploymentException)
+		    errors.add(e);
 	    }
 	}
+	if (e1 != null)
+	    e1.getExceptions().addAll(errors);
+	else if (!errors.isEmpty())
+	    e1 = new DistributedManagementException(errors);
 	if (e1 != null)
 	    throw e1;
     }
@@ -536,9 +543,12 @@ public class DeploymentTarget
 	    dumpDeployments(deploymentsToAdd);
 	}
 
-	// Unlike updateServerDeployments, an exception from adding stops removals from running.
-	addDeployments(deploymentsToAdd);
-	removeDeployments(deploymentsToRemove);
+	// Removals run even when an add fails; the add's exception is thrown after them.
+	try {
+	    addDeployments(deploymentsToAdd);
+	} finally {
+	    removeDeployments(deploymentsToRemove);
+	}
     }
 
 }
