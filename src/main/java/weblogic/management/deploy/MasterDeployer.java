@@ -1038,10 +1038,11 @@ public class MasterDeployer implements Master {
     public int getMSVersion(String msName) throws ManagementException {
 
         int curVersion = 0;
-        // Looks up the exact name given. Members of a cluster have their versions stored under the
-        // cluster name.
-        if (targetVersionMap.containsKey(msName)) {
-            ArrayList list = (VersionList) targetVersionMap.get(msName);
+        // Members of a cluster have their versions stored under the cluster name, so the list is
+        // looked up by the key that getCtarget returns; the status is still read for msName.
+        String ctarget = getCtarget(msName);
+        if (targetVersionMap.containsKey(ctarget)) {
+            ArrayList list = (VersionList) targetVersionMap.get(ctarget);
             int itemsInList = list.size();
             // Scans from the newest version to the oldest, so the latest version whose target
             // state is 3 is returned. Without one the result is 0.
