@@ -380,7 +380,7 @@ public final class Timer
   public Long getPeriod(Integer notificationID) {
     try {
       TimerNotification tn = getNotification(notificationID.intValue());
-      return new Long(tn.getTimeStamp());
+      return new Long(tn.getPeriod());
     }
     catch (InstanceNotFoundException e) {
       return null;

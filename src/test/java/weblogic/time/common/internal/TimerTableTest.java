@@ -87,4 +87,12 @@ public class TimerTableTest {
         assertEquals(0, timer.getNbNotifications());
         assertNull(timer.getDate(tick));
     }
+
+    @Test
+    public void aRegisteredNotificationTellsItsPeriod() throws Exception {
+        timer = new Timer();
+        Integer tick = timer.addNotification("tick", "t", null,
+                                             new Date(System.currentTimeMillis() + 60000), 50, 3);
+        assertEquals(new Long(50), timer.getPeriod(tick));
+    }
 }
