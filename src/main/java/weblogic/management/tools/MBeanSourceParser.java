@@ -141,10 +141,10 @@ public class MBeanSourceParser {
     int i = 0;
     while(t.hasMoreTokens()) {
       String s = t.nextToken().trim();
-      Object o = getDefaultObject(s);
-      // getDefaultObject hands back the input string itself when the token is neither quoted,
-      // numeric nor a resolvable constant, so an unchanged string means the token could not be
-      // evaluated.
+      // A whole number is read as an Integer. getDefaultObject hands back the input string itself
+      // when the token is neither quoted, a decimal number nor a resolvable constant, so an
+      // unchanged string means the token could not be evaluated.
+      Object o = isNumber(s) ? new Integer(s) : getDefaultObject(s);
       if ((s != null) && (o != null))
         // we could not evaluate this token so lets throw an exception.
         if (s.equals(o))

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.management.MBeanAttributeInfo;
@@ -43,6 +44,7 @@ public class MBeanSourceParserTest {
     + "   * The most connections.\n"
     + "   * @default 8\n"
     + "   * @legalMin 1\n"
+    + "   * @legalValues 1, 8, 16\n"
     + "   * @oldprop weblogic.sample.maxSize\n"
     + "   */\n"
     + "  int getMaximumSize();\n"
@@ -126,6 +128,9 @@ public class MBeanSourceParserTest {
     assertEquals(Integer.TYPE, size.getTypeClass());
     assertEquals(new Integer(8), size.getDefaultValue());
     assertEquals(new Long(1), size.getLegalMin());
+    // whole legal values are read as the numbers they are
+    assertEquals(Arrays.asList(new Object[] { new Integer(1), new Integer(8), new Integer(16) }),
+                 Arrays.asList(size.getLegalValues()));
     // a decimal client default beside an unquoted default is kept as the number it was read as
     assertEquals(new Double(0.5), attribute(info, "IdleShare").getClientDefault());
     assertTrue(size.isReadable() && size.isWritable());
