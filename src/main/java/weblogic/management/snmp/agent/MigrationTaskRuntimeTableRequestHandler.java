@@ -59,7 +59,6 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 	    AgentUtil.throwNoSuchInstance(event.getVersion());
 	}
 	int[] instance = AgentUtil.getInstance(oid, migrationTaskRuntimeTableOidRep.length+1);
-	entry = (MigrationTaskRuntimeEntry) tModelComplete.get(instance);
 	synchronized(this){
 		ServerInfo serverInfo = super.setTableVectorForServer(event);
 		serverInfo.migrationTaskRuntimeVector = serverInfo.getRuntimeMBeansVector(serverInfo.migrationTaskRuntimeVector, ServerInfo.migrationTaskRuntime, "MigrationTaskRuntime","weblogic.management.snmp.agent.MigrationTaskRuntimeEntry","migrationTaskRuntime");//No I18N
@@ -72,6 +71,7 @@ final public class MigrationTaskRuntimeTableRequestHandler extends BaseTableRequ
 			  AgentUtil.throwNoSuchInstance(event.getVersion());
 		}
 		  
+		entry = (MigrationTaskRuntimeEntry) tModelComplete.get(instance);
 		int req = oid[migrationTaskRuntimeTableOidRep.length];
 		if (entry == null) {
 		    var.setVariable(new SnmpInt(REMOVE_ENTRY));

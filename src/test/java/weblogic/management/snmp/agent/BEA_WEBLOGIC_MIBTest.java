@@ -27,6 +27,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 import weblogic.DeployCommandTest;
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
+import weblogic.management.runtime.RuntimeMBeanDelegate;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
 import weblogic.security.service.SecurityServiceManager;
@@ -38,11 +39,13 @@ import weblogic.t3.srvr.T3Srvr;
  * the start's resume leaves it: main needs Admin (ServerMap reads the domain when it loads and every
  * request asks Admin for the server), the server map that WlsSnmpAgent builds before it starts the
  * agent, and the user MIB setting. An SNMP manager then reads the domain table on the port and
- * community given on the command line; another community gets no answer.
+ * community given on the command line; another community gets no answer. A migration task that the
+ * server runs is answered by the first GET that names its row, before any walk of its table.
  */
 public class BEA_WEBLOGIC_MIBTest {
 
   private static final OID DOMAIN_NAME_COLUMN = new OID("1.3.6.1.4.1.140.625.530.1.15");
+  private static final OID MIGRATION_TASK_NAME_COLUMN = new OID("1.3.6.1.4.1.140.625.352.1.15");
 
   /** The server side behind the licence check, then what WlsSnmpAgent sets up, then main. */
   public static class Server {
@@ -65,6 +68,7 @@ public class BEA_WEBLOGIC_MIBTest {
       new SecurityServiceManager(kernelId).initialize(kernelId);
       Admin.getInstance().postStart();
       DeployCommandTest.running(srvr);
+      new RuntimeMBeanDelegate("mytask", "MigrationTaskRuntime");
       new ServerMap();
       ServerMap.initServerMap();
       ServerMap.initServerInfo();
@@ -124,6 +128,15 @@ public class BEA_WEBLOGIC_MIBTest {
       assertEquals("mydomain",
           send(manager, port, "secret@mydomain", PDU.GET, row.getOid()).get(0).getVariable().toString());
       assertNull(send(manager, port, "public", PDU.GET, row.getOid()));
+      // the row index is the hash of the task's object name
+      MD5 md5 = new MD5();
+      byte[] hash = new byte[16];
+      md5.update("mydomain:Name=mytask,Location=myserver,Type=MigrationTaskRuntime".getBytes());
+      md5.md5final(hash);
+      OID task = new OID(MIGRATION_TASK_NAME_COLUMN.getValue(),
+                         ServerInfo.getTableEntryIndexValue(MD5.dumpBytes(hash)));
+      assertEquals("mytask",
+          send(manager, port, "secret@mydomain", PDU.GET, task).get(0).getVariable().toString());
     } finally {
       server.destroy();
       manager.close();
