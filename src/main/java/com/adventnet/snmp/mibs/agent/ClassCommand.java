@@ -173,9 +173,9 @@ public class ClassCommand extends AgentClauseCommand{
 		strbuf.append("--\t\t CLASS-COMMAND: "+getCommandString());
 		strbuf.append("\n--\t\t CLASS-NAME: "+getName());
 		final String [] instanceTypeString={"each-time","first-time","at-start"};
-		// Indexing relies on instantiate being 0 to 2; -1 from an unrecognised keyword throws
-		// ArrayIndexOutOfBoundsException.
-		strbuf.append("\n--\t\t INSTANTIATE: "+instanceTypeString[instantiate]);
+		// Only a mode of 0 to 2 has a keyword; -1 from an unrecognised keyword leaves the line out.
+		if(instantiate >= 0 && instantiate < instanceTypeString.length)
+			strbuf.append("\n--\t\t INSTANTIATE: "+instanceTypeString[instantiate]);
 		if(getParameters() != null)
 			strbuf.append("\n--\t\t PARAMETERS: "+getParameters());
 		strbuf.append("\"\n--\t END AGENTCLAUSE");

@@ -188,4 +188,14 @@ public class InterprettedAgentTest
         new AgentMibModuleExtension(mib.getPath(), ops);
         assertNotNull(((AgentMibNode)ops.getMibNode("testCount")).getCommands());
     }
+
+    @Test
+    public void classClauseWithAnUnknownInstantiateIsWrittenBack() throws Exception
+    {
+        AgentClause clause = new AgentClause("CLASS-COMMAND: run\nCLASS-NAME: java.lang.Object\nINSTANTIATE: each_time\n");
+        clause.parseClause();
+        assertEquals("--\tAGENTCLAUSE\n--\t\t \"\n--\t\t CLASS-COMMAND: run\n--\t\t CLASS-NAME: java.lang.Object"
+                     + "\"\n--\t END AGENTCLAUSE",
+                     ((ClassCommand)clause.getCommandTable().get("CLASS-COMMAND")).getAgentClauseString());
+    }
 }
