@@ -117,11 +117,13 @@ class Receiver extends Thread {
 				}
 				try{
 					// writingToClient is a busy flag shared with the keep-alive thread and the
-					// send methods, checked by polling every 50 ms.
+					// send methods, checked by polling every 50 ms and taken under this object's lock.
+					synchronized (this) {
 					while (writingToClient) {
-						try {Thread.sleep(50);} catch(Exception e) {}
+						try {wait(50);} catch(Exception e) {}
 					}
 					writingToClient = true;
+					}
 					if(trapreq){
 						Vector destset=(Vector)SASession.trapTable.get(new Integer(localport));
 						// Without a destination set the flag is reset before going on to the next PDU.
@@ -238,10 +240,10 @@ class Receiver extends Thread {
 		}
 	}
 
-	void sendAddress(int it, String addr, String hostname) {
+	synchronized void sendAddress(int it, String addr, String hostname) {
 		try {
 			while (writingToClient) {
-				try {Thread.sleep(50);} catch(Exception e) {}
+				try {wait(50);} catch(Exception e) {}
 		    }
 			writingToClient = true;
 			outp.writeInt(it);

@@ -30,10 +30,12 @@ public class SASKeepAlive implements Runnable {
 	     	receiver=null;
 	     	return;
 	     }
+		 synchronized (receiver) {
 		 while (receiver.writingToClient) {
-              try {Thread.sleep(50);} catch(Exception e) {}
+              try {receiver.wait(50);} catch(Exception e) {}
 		 }
 		 receiver.writingToClient = true;
+		 }
 		 try{
 		 	outp.writeInt(13);
 		 	outp.flush();

@@ -3,6 +3,8 @@ package com.adventnet.snmp.sas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -157,5 +159,41 @@ public class SAServerTest
             c.send(new DatagramPacket(new byte[10], 10, sock.getLocalSocketAddress()));
             c.close();
         }
+    }
+
+    @Test
+    public void keepAliveFramesGoBetweenDataFrames() throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        DatagramSocket sock = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        final Receiver r = new Receiver(out, sock, null);
+        r.sasLog = new LogMessage();
+        SASKeepAlive keepAlive = new SASKeepAlive(r, out);
+        final int[] sent = new int[1];
+        Thread sender = new Thread() {
+            public void run()
+            {
+                for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; sent[0]++)
+                    r.sendData(new byte[40]);
+            }
+        };
+        sender.start();
+        // close() wakes the keep-alive, which then sends its frame at once, while data frames go out
+        while (sender.isAlive()) keepAlive.close();
+        r.closeSocket = true;
+        keepAlive.close();
+        sock.close();
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        int frames = 0;
+        while (in.available() >= 4) {
+            int type = in.readInt();
+            if (type == 13) continue;
+            assertEquals(12, type);
+            assertEquals(40, in.readInt());
+            in.readFully(new byte[40]);
+            frames++;
+        }
+        assertEquals(sent[0], frames);
     }
 }
