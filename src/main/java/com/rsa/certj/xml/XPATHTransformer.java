@@ -105,9 +105,9 @@ public class XPATHTransformer extends Transformer implements Cloneable, Serializ
 			if (xpExpNode == null)
 				throw new XMLException("Error in XPath transformation: xpath expression is empty");
 			String xpExpStr;
-			// The expression is read from the element's first child only.
-			// setXPathExpression(String) does not affect evaluation.
-			xpExpStr = xpExpNode.getNodeValue();
+			// The expression set by setXPathExpression(String) is used when given, else the
+			// element's first child; the element still gives the namespace context.
+			xpExpStr = getXPathExpressionAsString();
 
 			// "here" is registered in the library's shared function table before each compile, so
 			// expressions can call here().
