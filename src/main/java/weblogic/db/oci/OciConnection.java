@@ -1458,7 +1458,7 @@ public final class OciConnection implements JdbcSqlExpander {
           "us7ascii", "ASCII"}, {
       "ja16sjis", "SJIS"}, {
       "us8pc437", "Cp437"}, {
-      "we8ebcdic37", "Cp1046"}, {
+      "we8ebcdic37", "Cp037"}, {
       "we8ebcdic500", "Cp500"}, {
       "we8pc850", "Cp850"}, {
       "we8iso8859p1", "ISO8859_1"}, {
