@@ -662,9 +662,8 @@ public final class Connection implements java.sql.Connection,
         try {
             java.sql.Connection jcon = getOrCreateConnection();
             autoCommit = jcon.getAutoCommit();
-            // cc is null for a connection built from a user-supplied java.sql.Connection, so this
-            // line throws there and the error is wrapped as an SQLException.
-            cc.autoCommit = autoCommit;
+            // cc is null for a connection built from a user-supplied java.sql.Connection.
+            if (cc != null) cc.autoCommit = autoCommit;
             return autoCommit;
         } catch (Exception e) {
             wrapAndThrowSQLException(e);
@@ -1387,7 +1386,7 @@ public final class Connection implements java.sql.Connection,
         //
         // Connection properties are not queried for vendor id 102.
         //
-        if((delegateConn != null) && (cc.getVendorId() != 102)) {
+        if((delegateConn != null) && (cc == null || cc.getVendorId() != 102)) {
             try {
                 sb.append(", txIsolation=").append(delegateConn.getTransactionIsolation());
             }catch (SQLException e) { }
@@ -1534,7 +1533,7 @@ public final class Connection implements java.sql.Connection,
         if (delegateConn != null) {
             // Once raw vendor access is handed out, the pooled entry is flagged as infected,
             // because the pool can no longer account for what is done to the connection directly.
-            cc.infected = true;
+            if (cc != null) cc.infected = true;
         }
         return delegateConn;
 
@@ -1701,7 +1700,7 @@ public final class Connection implements java.sql.Connection,
                 if (conn != null)
                 {
                    // cancel all open statements before rolling back
-                   cc.cancelAllStatements();
+                   if (cc != null) cc.cancelAllStatements();
                    conn.rollback();
                 }
             }
