@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -152,5 +155,34 @@ public class DriverTest {
     assertTrue(rs.next());
     assertEquals(5, rs.getInt(1));
     c.close();
+  }
+
+  /** A login record longer than 255 bytes begins with its whole length, low byte first. */
+  @Test
+  public void longLoginRecordGivesItsWholeLength() throws Exception {
+    ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    Properties p = new Properties();
+    p.put("user", "sa");
+    p.put("password", "pw");
+    p.put("hostname", "reporting-host01");
+    p.put("programname", "Payroll");
+    Thread client = new Thread(() -> {
+      try {
+        DriverManager.getConnection("jdbc:weblogic:mssqlserver4:mstest@127.0.0.1:" + ss.getLocalPort(), p);
+      } catch (SQLException expected) {
+      }
+    });
+    client.start();
+    Socket s = ss.accept();
+    DataInputStream in = new DataInputStream(s.getInputStream());
+    assertEquals(0x10, in.read());
+    in.read();
+    byte[] b = new byte[in.readUnsignedShort() - 4];
+    in.readFully(b);
+    s.close();
+    ss.close();
+    client.join();
+    assertTrue(b.length - 4 > 255);
+    assertEquals(b.length - 4, (b[4] & 0xff) | (b[5] & 0xff) << 8 | (b[6] & 0xff) << 16 | (b[7] & 0xff) << 24);
   }
 }
