@@ -60,6 +60,25 @@ public class DataSourceTest {
     }
   }
 
+  /** An isolation level that cannot be set, here for want of the pool, is an error. */
+  @Test
+  public void isolationLevelThatCannotBeSetIsAnError() throws Exception {
+    Properties p = new Properties();
+    p.put("connectionPoolID", "xaIsolation");
+    p.put("keepXAConnTillTxComplete", "true");
+    TransactionManager tm = TxHelper.getTransactionManager();
+    tm.begin();
+    try {
+      new DataSource().connect("jdbc:weblogic:jta:xaIsolation", p)
+        .setTransactionIsolation(java.sql.Connection.TRANSACTION_SERIALIZABLE);
+      fail("the isolation level of a connection of a missing pool was set");
+    } catch (SQLException expected) {
+      assertTrue(expected.getMessage(), expected.getMessage().indexOf("xaIsolation") >= 0);
+    } finally {
+      tm.rollback();
+    }
+  }
+
   /** Each driver takes its own URLs only; the pool and JTS drivers name the missing pool. */
   @Test
   public void urlsAndMissingPools() throws Exception {
