@@ -480,11 +480,15 @@ public class CommonMessageReceiver implements MasterMessageReceiver,
             }
 
             // important - send out an update cancel message even though the update
-            // doesn't exist at the master
+            // doesn't exist at the master; it is built from the ack's versions and goes
+            // to the slave that sent the ack
             try {
-                messageSender.sendUpdateCancelMsg(masterUpdate, 
-		              "Update could not be found on the master - it is " +
+                ArrayList lst = new ArrayList();
+                lst.add("Update could not be found on the master - it is " +
 		              "likely that the master unregistered prior servicing this ack");
+                messageSender.sendMessage(new DRSMessage(drsVersion, DRSMessage.UPDATE_CANCEL,
+                    new DeltaDescriptorImpl(prepareAckMsg.fromVersion(), prepareAckMsg.toVersion(), lst)),
+                    prepareAckMsg.getMessageSrc());
             } catch (Exception e) {
                 if (Server.getDebug().getDebugDRSMessages()) {
                     DRSDebug.log ("Failed to send cancel update in receivePrepareAck " +
