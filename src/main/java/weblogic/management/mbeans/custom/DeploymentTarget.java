@@ -374,18 +374,23 @@ public class DeploymentTarget
 		twoPhase = true;
 		}
 
+       UndeploymentException failure = null;
        Iterator iterator = DeploymentHandlerHome.getDeploymentHandlers();
        while (iterator.hasNext()) {
            try {
                 ((DeploymentHandler) iterator.next()).removeDeployment(deployment);
-                // Handler failures are ignored, so the deployment is removed from tracking only if
-                // at least one handler succeeded.
-                deployedDeployments.remove(deployment);
             } catch (UndeploymentException ue) {
+                failure = ue;
             } catch (Exception ex) {
               ex.printStackTrace();
+              failure = new UndeploymentException(ex);
             } 
        }
+       // Every handler is asked; the deployment stops being counted as deployed only when all of
+       // them succeeded, else the failure is thrown and the removal is retried on the next update.
+       if (failure != null)
+           throw failure;
+       deployedDeployments.remove(deployment);
 
 	try {
 	    return remove((isWeb()) ? "WebDeployments" : "Deployments", deployment.getObjectName());
@@ -399,13 +404,17 @@ public class DeploymentTarget
     }
 
     private void removeDeployments(Set deployments) throws DistributedManagementException {
+	List errors = new ArrayList();
 	for (Iterator i = deployments.iterator(); i.hasNext();) {
 	    try {
 		DeploymentMBean deployment = (DeploymentMBean) i.next();
 		removeDeployment(deployment);
 	    } catch (UndeploymentException ue) {
+		errors.add(ue);
 	    }
 	}
+	if (!errors.isEmpty())
+	    throw new DistributedManagementException(errors);
     }
 
     /**
@@ -543,12 +552,23 @@ public class DeploymentTarget
 	    dumpDeployments(deploymentsToAdd);
 	}
 
-	// Removals run even when an add fails; the add's exception is thrown after them.
+	// Removals run even when an add fails; the exceptions of both are thrown together after them.
+	DistributedManagementException dme = null;
 	try {
 	    addDeployments(deploymentsToAdd);
-	} finally {
-	    removeDeployments(deploymentsToRemove);
+	} catch (DistributedManagementException e) {
+	    dme = e;
 	}
+	try {
+	    removeDeployments(deploymentsToRemove);
+	} catch (DistributedManagementException e) {
+	    if (dme != null)
+		dme.getExceptions().addAll(e.getExceptions());
+	    else
+		dme = e;
+	}
+	if (dme != null)
+	    throw dme;
     }
 
 }

@@ -1,6 +1,7 @@
 package weblogic.management.mbeans.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.InvocationHandler;
@@ -43,6 +44,32 @@ public class DeploymentTargetTest {
     } catch (DistributedManagementException e) {
       assertEquals(1, e.getExceptions().size());
       assertEquals(refused, e.getExceptions().get(0));
+    } finally {
+      DeploymentHandlerHome.removeDeploymentHandler(handler);
+    }
+  }
+
+  @Test
+  public void aDeploymentThatAHandlerFailsToRemoveIsReportedAndStaysDeployed() throws Exception {
+    DeploymentMBean deployment = (DeploymentMBean) proxy(DeploymentMBean.class, null);
+    final UndeploymentException failed = new UndeploymentException("failed");
+    DeploymentHandler handler = new DeploymentHandler() {
+      public void addDeployment(DeploymentMBean bean) throws DeploymentException {
+      }
+      public void removeDeployment(DeploymentMBean bean) throws UndeploymentException {
+        throw failed;
+      }
+    };
+    Server target = new Server("Server");
+    target.server = (ServerMBean) proxy(ServerMBean.class, new DeploymentMBean[0]);
+    target.deployedDeployments.add(deployment);
+    DeploymentHandlerHome.addDeploymentHandler(handler);
+    try {
+      target.updateDeployments();
+      fail("the failed removal was not reported");
+    } catch (DistributedManagementException e) {
+      assertEquals(failed, e.getExceptions().get(0));
+      assertTrue(target.deployedDeployments.contains(deployment));
     } finally {
       DeploymentHandlerHome.removeDeploymentHandler(handler);
     }
