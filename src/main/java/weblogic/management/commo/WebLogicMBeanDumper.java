@@ -79,14 +79,14 @@ public class WebLogicMBeanDumper extends AbstractDumpLoadUtility implements Seri
         opts.usageAndExit("weblogic.management.commo.WebLogicMBeanDumper");
   }
 
-  public Document dump (String fileLoc, String mbeanType, String objectNamePattern, MBeanServer mbs, boolean viaCommandLine){
+  public Document dump (String fileLoc, String mbeanType, String objectNamePattern, MBeanServer mbs, boolean viaCommandLine) throws MBeanException{
   try {
     CommoCommandLineTextFormatter formatter = new CommoCommandLineTextFormatter();
     Vector mbeansToDump = new Vector();
     if (fileLoc !=null) {
       this.fileLoc = fileLoc;
       // Dumping to a file ending in "CommoConfig.xml.booted" switches on silent mode, which turns
-      // the missing-type and missing-extent exits into quiet skips and hides per-attribute read
+      // the missing-type and missing-extent failures into quiet skips and hides per-attribute read
       // errors.
       if (this.fileLoc.endsWith("CommoConfig.xml.booted")) silient=true;
     }
@@ -186,7 +186,7 @@ public class WebLogicMBeanDumper extends AbstractDumpLoadUtility implements Seri
           } catch (Exception ge) {
             if (!silient) {
               System.out.println(formatter.getDTypeDoesNotExist(mbeanType));
-              System.exit(1);
+              throw ge;
             }
           }
           if (v!=null) {
@@ -195,7 +195,7 @@ public class WebLogicMBeanDumper extends AbstractDumpLoadUtility implements Seri
             mbeansToDump = v;
           } else if (!silient) {
             System.out.println (formatter.getDNoInstanceExtent(name.toString()));
-            System.exit(1);
+            throw new MBeanException(null, formatter.getDNoInstanceExtent(name.toString()));
           }
         }
         if (verbose) System.out.println (formatter.getDDumpingOnType (mbeansToDump.size(), this.mbeanType.trim()));
@@ -212,7 +212,7 @@ public class WebLogicMBeanDumper extends AbstractDumpLoadUtility implements Seri
           s=mbs.queryNames(new ObjectName(this.objectNamePattern), null);
         } catch (MalformedObjectNameException mon) {
           System.out.println(mon);
-          System.exit(1);
+          throw mon;
         }
 
         // go through result set and add the required model mbeans matching the pattern
@@ -288,8 +288,8 @@ public class WebLogicMBeanDumper extends AbstractDumpLoadUtility implements Seri
       }
     }
     catch (Exception e) {
-        e.printStackTrace();
-        System.exit(1);
+        // reported to the caller; the command line's init prints it and exits
+        throw new MBeanException(e, e.toString());
     }
 
     return doc;
