@@ -1348,6 +1348,16 @@ public class ConsoleWebAppTest {
     assertTrue(get(roles).indexOf("object=Auditor") < 0);
   }
 
+  /** The time span dialog's script (before its commented-out copy) gives 12 PM hour 12 and 12 AM hour 0, as start and as end. */
+  @Test
+  public void timespanDialogTakesTwelveAsNoonAndMidnight() throws Exception {
+    String r = get("/console/security/dlogTimespanContent.jsp");
+    int i = r.indexOf("function transferData()");
+    String script = r.substring(i, r.indexOf("/*", i));
+    Matcher m = Pattern.compile("hour \\+= 12;\\s*if \\(hour == 24\\)\\s*hour = 12;\\s*}\\s*else if \\(hour == 12\\)\\s*hour = 0;").matcher(script);
+    assertTrue(script, m.find() && m.find());
+  }
+
   /** Asks for a path until the answer starts as given, ten seconds at most; the last answer. */
   private static String await(String path, String start) throws Exception {
     String r = null;
