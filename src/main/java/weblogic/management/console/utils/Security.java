@@ -2705,9 +2705,13 @@ public class Security {
     {
         Admin ad = Admin.getInstance();
         MBeanHome abmh = ad.getAdminMBeanHome();
-	return((String [])abmh.getMBeansByType(
+	Object [] mbeans = abmh.getMBeansByType(
 		ifName
-	    ).toArray());
+	    ).toArray();
+	String [] names = new String[mbeans.length];
+	for (int i = 0; i < mbeans.length; i++)
+	    names[i] = ((WebLogicMBean)mbeans[i]).getName();
+	return names;
     }
 
     /***
