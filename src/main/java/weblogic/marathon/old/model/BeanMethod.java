@@ -154,7 +154,7 @@ public class BeanMethod
         String value = null;
 
         // The branch is skipped only when all four flags are true, and then null is returned. With
-        // no flag set, the result is "RemoteHome".
+        // no flag set, null is returned too, so no interface is named.
         if ((m_isLocal == false) ||
             (m_isRemote == false) ||
             (m_isLocalHome == false) ||
@@ -169,7 +169,7 @@ public class BeanMethod
                 value = "LocalHome";
             else if (m_isLocalHome == true)
                 value = "Remote";
-            else
+            else if (m_isRemoteHome == true)
                 value = "RemoteHome";
         }
 
