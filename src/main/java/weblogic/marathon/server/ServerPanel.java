@@ -154,10 +154,13 @@ public class ServerPanel extends JPanel implements DialogPanel {
    }
 
    /**
-    * Writes every field, including server name and user, into the existing Server; requires a
-    * non-null model.
+    * Writes every field, including server name and user, into the Server; a panel made without
+    * one gets a new Server here.
     */
    public void uiToModel() {
+      if (m_server == null) {
+         m_server = new Server();
+      }
       m_server.setProtocol(UIUtils.getComboBoxValue(m_protocolCB));
       m_server.setHost(UIUtils.getComboBoxValue(m_hostCB));
       m_server.setPort(UIUtils.getComboBoxValue(m_portCB));
