@@ -59,8 +59,7 @@ public class TableButtonPanel extends JPanel implements ListSelectionListener {
 	 * @param tables Array of tables for this panel
 	 */
 	public TableButtonPanel(JTable[] tables) {
-		// Titles are null here, so init is not run; call init(tables, null) to show the tables
-		// without titles.
+		// Titles are null here, so the tables are shown without titles.
 		this(tables, null);
 	}
 
@@ -81,9 +80,9 @@ public class TableButtonPanel extends JPanel implements ListSelectionListener {
 
 		setLayout(new BorderLayout());
 
-		// init runs only when both arrays are given; otherwise only the buttons and the table
-		// panel exist.
-		if ((tables != null) && (titles != null)) {
+		// init runs only when tables are given; otherwise only the buttons and the table panel
+		// exist.
+		if (tables != null) {
 			init(tables, titles);
 		}
 	}
