@@ -799,6 +799,7 @@ public class MainAppFrame extends AppFrame implements MainAppConstants,
     if ("TreeModified".equals(property)) {
       m_mainPanel.getTree().updateUI();
     } else if (OptionsDialog.isOptionChangeEvent(e)) {
+      super.propertyChange(e);
       String opt = OptionsDialog.getOptionsPropertyName(e);
       if (e.getNewValue() instanceof String) {
         String newString = (String) e.getNewValue();

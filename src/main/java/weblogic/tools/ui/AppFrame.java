@@ -555,8 +555,12 @@ public class AppFrame extends Frame
 
   public void propertyChange(PropertyChangeEvent evt) {
     // Re-fires option dialog changes as this frame's own property changes so listeners of the
-    // frame see them.
+    // frame see them, and tells the registered options listeners of each changed option.
     firePropertyChange(evt.getPropertyName(), evt.getOldValue(), evt.getNewValue());
+    if (OptionsDialog.isOptionChangeEvent(evt)) {
+      callOptionsListener(OptionsDialog.getOptionsPropertyName(evt), (String) evt.getOldValue(),
+        (String) evt.getNewValue());
+    }
   }
 
   private void readProperties() {
