@@ -277,9 +277,10 @@ public class SymbolicDateFormatEditor extends javax.swing.JPanel implements java
      @param valObject The SymbolicDateFormat to edit.
      */
     public void setValue(Object valObject) {
-        // Each call rebuilds the radio buttons and adds every control again, so calling this twice
-        // leaves duplicate items and listeners in the combo boxes.
+        // Each call removes the controls of an earlier call and builds them anew, with new radio
+        // buttons and combo boxes, so a second call leaves one set of items and listeners.
         this.target = (SymbolicDateFormat) valObject;
+        removeAll();
 
         setBorder(new EtchedBorder());
 
@@ -355,6 +356,7 @@ public class SymbolicDateFormatEditor extends javax.swing.JPanel implements java
 
         // Date/datetime combo box
 
+        dateCombo = new JComboBox();
         dateCombo.setEditable(false);
         dateCombo.addItem("Default date format");
         dateCombo.addItem("Short date format");
@@ -372,6 +374,7 @@ public class SymbolicDateFormatEditor extends javax.swing.JPanel implements java
 
         // Time combo box
 
+        timeCombo = new JComboBox();
         timeCombo.setEditable(false);
         timeCombo.addItem("Default time format");
         timeCombo.addItem("Short time format");

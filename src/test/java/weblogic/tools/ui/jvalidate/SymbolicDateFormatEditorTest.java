@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 
+import javax.swing.JComboBox;
+
 import org.junit.Test;
 
 public class SymbolicDateFormatEditorTest {
@@ -17,5 +19,20 @@ public class SymbolicDateFormatEditorTest {
     new SymbolicDateFormatEditor().setValue(f);
     assertTrue(f.isCustomDateFormat());
     assertEquals("yyyy-MM-dd", ((SimpleDateFormat) f.getDateFormat()).toPattern());
+  }
+
+  /** A second setValue, as a property sheet makes, leaves one set of controls with five styles. */
+  @Test
+  public void secondSetValueKeepsOneSetOfControls() {
+    SymbolicDateFormatEditor editor = new SymbolicDateFormatEditor();
+    editor.setValue(new SymbolicDateFormat());
+    int controls = editor.getComponentCount();
+    editor.setValue(new SymbolicDateFormat());
+    assertEquals(controls, editor.getComponentCount());
+    for (int i = 0; i < controls; i++) {
+      if (editor.getComponent(i) instanceof JComboBox) {
+        assertEquals(5, ((JComboBox) editor.getComponent(i)).getItemCount());
+      }
+    }
   }
 }
