@@ -78,8 +78,12 @@ public class EntityAdvancedPanel extends BasePanel implements PropertyChangeList
 	public void cleanup()
 	{		
 		// Dereferences m_model before the null check below, so cleanup() after a previous
-		// cleanup() throws.
-		m_model.getEJBJar();
+		// cleanup() throws. Every entity bean of the jar was listened to, so each is let go.
+		EntityCMBean [] models = m_model.getEJBJar().getEntityBeans();
+		for(int i = 0; i < models.length; i++)
+		{
+			models[i].removePropertyChangeListener(this);
+		}
 
 		if(m_model != null)
 		{

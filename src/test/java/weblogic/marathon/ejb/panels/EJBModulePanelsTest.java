@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +68,34 @@ public class EJBModulePanelsTest {
       if (all[i] == panel) registered++;
     }
     assertEquals(1, registered);
+  }
+
+  /**
+   * An entity's advanced panel listens to every entity bean of the jar, and its cleanup lets go of
+   * all of them.
+   */
+  @Test
+  public void entityAdvancedPanelCleanupLeavesNoBeanListened() throws Exception {
+    File dir = EJBModules.module();
+    int end = EJBModules.EJB_JAR.indexOf("</enterprise-beans>");
+    int start = EJBModules.EJB_JAR.indexOf("<entity>");
+    EJBModules.write(new File(dir, "META-INF/ejb-jar.xml"), EJBModules.EJB_JAR.substring(0, end)
+      + EJBModules.EJB_JAR.substring(start, end).replace("AccountBean</ejb-name>", "SavingsBean</ejb-name>")
+      + EJBModules.EJB_JAR.substring(end));
+    EJBJarCMBean module = new EJBJarCMBean(FS.mount(dir));
+    module.setup();
+    EntityCMBean[] entities = module.getEntityBeans();
+    assertEquals(2, entities.length);
+    EntityAdvancedPanel panel =
+      new EntityAdvancedPanel(entities[0], new SecurityPanel(module.getSecurity()));
+    panel.onFirstExpose();
+    panel.cleanup();
+    Field f = BaseModel.class.getDeclaredField("changeSupport");
+    f.setAccessible(true);
+    for (int i = 0; i < entities.length; i++) {
+      PropertyChangeListener[] all = ((PropertyChangeSupport) f.get(entities[i])).getPropertyChangeListeners();
+      assertEquals(-1, Arrays.asList(all).indexOf(panel));
+    }
   }
 
   /** A target for the widgets that name one of its methods. */
