@@ -167,6 +167,7 @@ class Receiver extends Thread {
 		    if (DEBUG) sasLog.dbg("Sent PDU through to applet: " + a + ":" + p);
     	} catch (IOException e) {
 	    	    sasLog.err("Passing back PDU: " + e.toString());
+		    writingToClient = false;
 		}
    	}
 
@@ -190,6 +191,7 @@ class Receiver extends Thread {
 		if (DEBUG) sasLog.dbg("Sent call data to applet: " + address + ":" + port);
     } catch (IOException e) {
 		sasLog.err("Passing back client data " + e.toString());
+		writingToClient = false;
 	}
   }
 
@@ -215,6 +217,7 @@ class Receiver extends Thread {
 				sasLog.dbg("Sent user call data to applet: " + address + ":" + port);
     		} catch (IOException e) {
 			sasLog.err("Passing back client data " + e.toString());
+			writingToClient = false;
 		}
 
 	}
@@ -254,6 +257,7 @@ class Receiver extends Thread {
 			if (DEBUG) sasLog.dbg("Sent address data to applet: " + address + ":" + port);
 		} catch (Exception e) {
 			sasLog.err("Passing back client data " + e.toString());
+			writingToClient = false;
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.adventnet.snmp.sas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -8,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FilterOutputStream;
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -195,5 +198,48 @@ public class SAServerTest
             frames++;
         }
         assertEquals(sent[0], frames);
+    }
+
+    @Test
+    public void frameAfterAFailedWriteIsSent() throws Exception
+    {
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        final CountDownLatch failed = new CountDownLatch(1);
+        DataOutputStream out = new DataOutputStream(new FilterOutputStream(bytes) {
+            public void write(int b) throws IOException
+            {
+                // the first frame, a PDU passed back, fails; later ones go through
+                if (failed.getCount() > 0) {
+                    failed.countDown();
+                    throw new IOException("client gone");
+                }
+                super.write(b);
+            }
+        });
+        DatagramSocket sock = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        final Receiver r = new Receiver(out, sock, null);
+        r.sasLog = new LogMessage();
+        r.setDaemon(true);
+        r.start();
+        DatagramSocket c = new DatagramSocket();
+        Thread sender = new Thread() {
+            public void run()
+            {
+                r.sendData(new byte[40]);
+            }
+        };
+        sender.setDaemon(true);
+        try {
+            c.send(new DatagramPacket(new byte[10], 10, sock.getLocalSocketAddress()));
+            assertTrue(failed.await(5, TimeUnit.SECONDS));
+            sender.start();
+            sender.join(2000);
+        } finally {
+            r.closeSocket = true;
+            c.send(new DatagramPacket(new byte[10], 10, sock.getLocalSocketAddress()));
+            c.close();
+        }
+        assertFalse(sender.isAlive());
+        assertEquals(48, bytes.size());
     }
 }
