@@ -316,14 +316,14 @@ Serializable
 		if (proxySession != null)
 		{
 			proxySession.close();
-			// The API comes from the cache and is shared, so stopping it here affects every
-			// SnmpStore that uses it.
-			api.stop();
+			// The API comes from the cache and is shared by every SnmpStore, so it is only let go
+			// here, not stopped.
+			api = null;
 			proxySession = null;
 		}
 		else
 		{
-			api.stop();
+			api = null;
 		}
 	}
 	//custom serialization writes and reads nothing

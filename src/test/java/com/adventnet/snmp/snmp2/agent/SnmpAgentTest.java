@@ -96,4 +96,11 @@ public class SnmpAgentTest
             front.stopSnmpAgent();
         }
     }
+
+    @Test
+    public void stoppingAProxyLeavesTheAgentAnswering() throws Exception
+    {
+        new SnmpProxy().stopProxySession();
+        assertNotNull(ask(agent.getPort(), PDU.GET, "1.3.6.1.2.1.11.1.0"));
+    }
 }
