@@ -298,12 +298,11 @@ public final class FileUtils {
      */
     public static byte[] getFileBytes(InputStream in) throws IOException {
         byte[] bytes = null;
-        // The buffer is sized from available(), and one read fills it. The result is null, not an
-        // empty array, when available() reports 0.
-        int tot = in.available();
-        if (tot > 0) {
-            bytes = new byte[tot];
-            in.read(bytes);
+        // The stream is read to its end. The result is null, not an empty array, when it holds no
+        // bytes.
+        byte[] all = in.readAllBytes();
+        if (all.length > 0) {
+            bytes = all;
         }
         return bytes;
     }
