@@ -42,7 +42,7 @@ public class SoapMimeMessage extends SoapMessage {
 
     public Iterator getAttachments() throws MessagingException {
         ArrayList attachments = new ArrayList();
-        for (int i = 0; i < mm.getCount(); i++) {
+        for (int i = 0; mm != null && i < mm.getCount(); i++) {
             attachments.add(mm.getBodyPart(i));
         }
         return attachments.iterator();
