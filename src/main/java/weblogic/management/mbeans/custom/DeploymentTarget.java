@@ -379,6 +379,8 @@ public class DeploymentTarget
        while (iterator.hasNext()) {
            try {
                 ((DeploymentHandler) iterator.next()).removeDeployment(deployment);
+                // The deployment is removed from tracking as soon as one handler succeeded.
+                deployedDeployments.remove(deployment);
             } catch (UndeploymentException ue) {
                 failure = ue;
             } catch (Exception ex) {
@@ -386,11 +388,9 @@ public class DeploymentTarget
               failure = new UndeploymentException(ex);
             } 
        }
-       // Every handler is asked; the deployment stops being counted as deployed only when all of
-       // them succeeded, else the failure is thrown and the removal is retried on the next update.
-       if (failure != null)
+       // When no handler removed it, the failure is thrown and the removal is retried on the next update.
+       if (failure != null && deployedDeployments.contains(deployment))
            throw failure;
-       deployedDeployments.remove(deployment);
 
 	try {
 	    return remove((isWeb()) ? "WebDeployments" : "Deployments", deployment.getObjectName());
