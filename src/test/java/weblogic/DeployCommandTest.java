@@ -499,6 +499,11 @@ public class DeployCommandTest {
 
   /** The same, with further system properties (-Dname=value) that override the ones above. */
   public static String run(File dir, String[] properties, String[] steps) throws Exception {
+    return run(dir, properties, DeployCommandTest.class, steps);
+  }
+
+  /** The same, with another class's main run on the arguments args. */
+  public static String run(File dir, String[] properties, Class main, String[] args) throws Exception {
     File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
     List cmd = new ArrayList(Arrays.asList(new String[] {
       java.getPath(), "-cp", System.getProperty("java.class.path"),
@@ -506,8 +511,8 @@ public class DeployCommandTest {
       "-Dweblogic.home=" + home(), "-Dweblogic.management.username=system",
       "-Dweblogic.management.password=password" }));
     cmd.addAll(Arrays.asList(properties));
-    cmd.add(DeployCommandTest.class.getName());
-    cmd.addAll(Arrays.asList(steps));
+    cmd.add(main.getName());
+    cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.directory(dir);
     pb.redirectErrorStream(true);

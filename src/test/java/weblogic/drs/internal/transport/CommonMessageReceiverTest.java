@@ -1,12 +1,6 @@
 package weblogic.drs.internal.transport;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -59,23 +53,7 @@ public class CommonMessageReceiverTest {
 
   @Test
   public void ackOfAnUpdateNoLongerOnTheMasterIsAnsweredWithACancel() throws Exception {
-    File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
-    ProcessBuilder pb = new ProcessBuilder(new String[] {
-      java.getPath(), "-cp", System.getProperty("java.class.path"),
-      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", CommonMessageReceiverTest.class.getName() });
-    pb.directory(DeployCommandTest.makeDomain());
-    pb.redirectErrorStream(true);
-    Process p = pb.start();
-    p.getOutputStream().close();
-    InputStream in = p.getInputStream();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    byte[] b = new byte[4096];
-    for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
-    assertTrue("the process did not end", p.waitFor(90, TimeUnit.SECONDS));
-    String s = out.toString("UTF-8");
-    assertEquals(s, 0, p.exitValue());
+    String s = DeployCommandTest.run(DeployCommandTest.makeDomain(), new String[0], CommonMessageReceiverTest.class, new String[0]);
     assertTrue(s, s.indexOf("sent " + DRSMessage.UPDATE_CANCEL + " of " + version(6) + " to myserver") >= 0);
   }
 }

@@ -1,13 +1,8 @@
 package weblogic.drs.internal.statemachines.slave;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -59,22 +54,7 @@ public class AwaitingGetDeltasResponseTest {
 
   @Test
   public void responseFromAnotherVersionEndsTheCatchUp() throws Exception {
-    File java = new File(new File(System.getProperty("java.home"), "bin"), "java");
-    ProcessBuilder pb = new ProcessBuilder(new String[] {
-      java.getPath(), "-cp", System.getProperty("java.class.path"),
-      "-Dweblogic.Name=myserver", "-Dweblogic.Domain=mydomain", "-Dweblogic.RootDirectory=.",
-      "-Dweblogic.home=" + DeployCommandTest.home(), "-Dweblogic.management.username=system",
-      "-Dweblogic.management.password=password", AwaitingGetDeltasResponseTest.class.getName() });
-    pb.directory(DeployCommandTest.makeDomain());
-    pb.redirectErrorStream(true);
-    Process p = pb.start();
-    p.getOutputStream().close();
-    InputStream in = p.getInputStream();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    byte[] b = new byte[4096];
-    for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
-    assertTrue("the process did not end", p.waitFor(90, TimeUnit.SECONDS));
-    assertEquals(out.toString("UTF-8"), 0, p.exitValue());
-    assertTrue(out.toString("UTF-8"), out.toString("UTF-8").indexOf("state: Slave:Registered") >= 0);
+    String s = DeployCommandTest.run(DeployCommandTest.makeDomain(), new String[0], AwaitingGetDeltasResponseTest.class, new String[0]);
+    assertTrue(s, s.indexOf("state: Slave:Registered") >= 0);
   }
 }
